@@ -1,0 +1,32 @@
+package account.ui.dialog;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.account.R;
+import app.common.dialog.BaseDialog;
+
+import com.norrira.lite.account.view.act.LoginByPhoneActivity;
+
+import o0O00o.OooOOOO_2;
+
+import app.util2.o00Ooo_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class OtherLoginDialog extends BaseDialog {
+    /**
+     * Not assigned here, so it stays null until a caller sets it.
+     */
+    @Nullable
+    public OooOOOO_2<o00Ooo_2> loginResult;
+
+    public OtherLoginDialog(@NotNull LoginByPhoneActivity mActivity) {
+        super(mActivity);
+        // The content view must be set first, because the findView calls below search this layout.
+        setContentView(R.layout.account_dialog_other_login);
+        ((Button) findView(R.id.btnLoginByFb)).setOnClickListener(new DialogClickListener(0, this));
+        ((TextView) findView(R.id.btnCancel)).setOnClickListener(v -> dismiss());
+    }
+}

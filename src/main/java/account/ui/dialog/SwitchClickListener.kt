@@ -1,0 +1,48 @@
+package account.ui.dialog
+
+import android.view.View
+import app.background.tasks.CountLoader
+import app.common.dialog.ClockInDialog
+import o0ooO.CoroutineLauncher
+import o0ooO.CoroutineScopes
+import app.observer.SwitchObserver
+import app.room.setting.LiveDataObserver
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.norrira.lite.main.view.act.MainSearchActivity
+import com.norrira.lite.users.view.act.TaskListActivity
+
+class SwitchClickListener(val mInt: Int, val any: View.OnClickListener) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (mInt) {
+            0 -> {
+                (any as OtherLoginDialog).loginResult?.invoke()
+            }
+            1 -> {
+                val act = any as MainSearchActivity
+                val user = act.user
+                if (user != null) {
+                    // Fails if the search view model has not been initialized yet
+                    act.searchVM
+                    val id = user.id
+                    val liveData = com.facebook.OooOOO0_2.OooO00o(id, "uid")
+                    CoroutineLauncher.launch(CoroutineScopes.main(),
+                        block = CountLoader(
+                         liveData,
+                         id
+                     )
+                    )
+                        liveData.observe(act, SwitchObserver(act, 1))
+                }
+            }
+            else -> {
+                val act = any as TaskListActivity
+                val po: ClockInDialog = act.loader ?: ClockInDialog(act, true)
+                act.loader = po
+                po.onShow()
+                LiveEventBus.get("19").observe(act,
+                    LiveDataObserver(act, 4)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package analytics
+
+import io.opentelemetry.api.trace.propagation.W3CTraceContextPropagator
+import io.opentelemetry.context.OooO0O0_2
+
+import app.http2.ChainRequest
+import app.melreren.client.RegistryHolder
+import telemetry.TracingFlags
+
+import http.Interceptor
+import http.AuthorizeRequest
+import http.Response
+
+class TraceContextInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        chain as ChainRequest
+        val original = chain.authorizeRequest
+        // No headers are injected when tracing is off or for any URL path containing "trace".
+        if (!TracingFlags.enabled || original.url.path.contains("trace")) {
+            return chain.proceed(original)
+        }
+        // The registry key is the hash of chain.request, not of the authorizeRequest being sent.
+        val hashCode = chain.request.hashCode()
+        var traceContext: MutableMap<String, String>? = null
+        var callSpans: CallSpans? = null
+        // Registry access locks RegistryHolder, so writers must lock the same monitor.
+        synchronized(RegistryHolder) {
+            callSpans = (RegistryHolder.registry.get(hashCode)) as CallSpans?
+        }
+        callSpans?.run {
+            // Collects the W3C traceparent/tracestate headers of the call's root span
+            traceContext = LinkedHashMap<String, String>().also {
+                W3CTraceContextPropagator.getInstance().inject(rootSpan.storeInContext(OooO0O0_2.OooO00o()), it, featureCallback)
+            }
+        }
+        // With no CallSpans for this call, the request is rebuilt with its original headers only.
+        val request = AuthorizeRequest.Builder(original).apply {
+            traceContext?.onEach { addHeader(it.key, it.value) }
+        }.build()
+        return chain.proceed(request)
+    }
+}

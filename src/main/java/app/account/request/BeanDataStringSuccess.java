@@ -1,0 +1,55 @@
+package app.account.request;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norrira.lite.app_base.model.YlApiBean;
+
+import app.base2.ApiResult;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Posts the data of a YlApiBean into the shared LiveData as a success, with the error left null.
+ */
+public final class BeanDataStringSuccess extends SuspendLambda implements Function2 {
+    public Object input;
+    public final MutableLiveData<ApiResult<String>> result;
+
+    public BeanDataStringSuccess(MutableLiveData<ApiResult<String>> mutableLiveData, Continuation<? super BeanDataStringSuccess> continuation) {
+        super(2, (Continuation) continuation);
+        this.result = mutableLiveData;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        // Each call gets a fresh instance, so one input never carries into another call. Only the
+        // LiveData is shared.
+        BeanDataStringSuccess beanDataStringSuccess = new BeanDataStringSuccess(this.result, (Continuation) continuation);
+        beanDataStringSuccess.input = obj;
+        return (Continuation) beanDataStringSuccess;
+    }
+
+    @Override
+    public final Object invoke(Object require, Object continuation) {
+        // Anything that is not a YlApiBean fails this cast with ClassCastException.
+        return ((BeanDataStringSuccess) (Object) create((YlApiBean) require, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // setValue must run on the main thread. A null input throws NullPointerException at
+        // getData().
+        this.result.setValue(new ApiResult<>(0, null, ((YlApiBean) this.input).getData(), 2));
+        return Unit.INSTANCE;
+    }
+}

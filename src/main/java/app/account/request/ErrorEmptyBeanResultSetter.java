@@ -1,0 +1,58 @@
+package app.account.request;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norrira.lite.app_base.api.EmptyBean;
+
+import app.base2.ApiResult;
+
+import app.base.error.ApiError;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Posts an ApiError into the EmptyBean LiveData as a failure. The data slot is always null.
+ */
+public final class ErrorEmptyBeanResultSetter extends SuspendLambda implements Function2 {
+    public Object input;
+    public final MutableLiveData<ApiResult<EmptyBean>> result;
+
+    public ErrorEmptyBeanResultSetter(MutableLiveData<ApiResult<EmptyBean>> mutableLiveData, Continuation<? super ErrorEmptyBeanResultSetter> continuation) {
+        super(2, (Continuation) continuation);
+        this.result = mutableLiveData;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        // A fresh instance per call keeps each error separate, while all instances write to one
+        // LiveData.
+        ErrorEmptyBeanResultSetter errorEmptyBeanResultSetter = new ErrorEmptyBeanResultSetter(this.result, (Continuation) continuation);
+        errorEmptyBeanResultSetter.input = obj;
+        return (Continuation) errorEmptyBeanResultSetter;
+    }
+
+    @Override
+    public final Object invoke(Object apiError, Object continuation) {
+        // Anything that is not an ApiError fails this cast with ClassCastException.
+        return ((ErrorEmptyBeanResultSetter) (Object) create((ApiError) apiError, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        // A failed Result is rethrown before anything is posted.
+        ResultKt.throwOnFailure(obj);
+        // A null input still posts a failure, just without an error. setValue must run on the main
+        // thread.
+        this.result.setValue(new ApiResult<>(1, (ApiError) this.input, null, 4));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.account.request
+
+import com.norrira.lite.account.export.AccountModule
+
+import app.common.util.AppState
+import app.common.util.Md5Util
+import java.util.Locale
+
+/**
+ * 注册
+ */
+suspend fun localeLoginRequest(
+    password: String,
+    countryCode: String,
+    phone: String,
+    userType: String,
+    repository: FacebookLoginRepository,
+) = run {
+    // The password is sent only as its MD5 hash. The country comes from the default locale;
+    // countryCode is only the phone prefix.
+    val md5Password = Md5Util.md5(password)
+    val phoneNumber = countryCode + phone
+    val country = Locale.getDefault().country
+    AccountModule.instance.registerByPhone(
+        num         = phoneNumber,
+        password    = md5Password,
+        userType    = userType,
+        deviceToken = AppState.tag,
+        countryCode = country,
+    )
+}

@@ -1,0 +1,141 @@
+package app.audio
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothProfile
+import android.content.Context
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Build
+import androidx.lifecycle.Observer
+import app.account.AppServices
+import app.control.Controller
+import app.control.MagicCardRepository
+import app.player.PlayerModule
+import app.request.PlayRequest
+import app.util.NumberUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.norrira.lite.room.service.RoomStateService
+
+class AudioController(val context: Context, val audioManager: AudioManager) {
+    val isPaused = false
+    var controller: Controller? = null
+    private val playbackHolder = PlaybackHolder()
+    /**
+     * When checked turns true, the controller is deactivated, cancelled and unbound.
+     */
+    private val headsetObserver = Observer<Boolean> { checked ->
+        if (checked) {
+            controller?.setActive(false)
+            controller?.cancel()
+            controller?.unbind()
+        }
+    }
+    /**
+     * When visible turns true, the controller is unlocked and unbound.
+     */
+    private val bluetoothObserver = Observer<Boolean> { visible ->
+        if (visible) {
+            controller?.setLocked(false)
+            controller?.unbind()
+        }
+    }
+    private val playModeObserver = Observer<Boolean> { }
+    private val playStateObserver = Observer<Boolean> { }
+    private val songChangeObserver = Observer<String> { }
+
+
+    private val focusListener = AudioFocusListener()
+
+    private val controllerCallback = ControllerCallback(this)
+
+
+    fun play(key: String) {
+        // Nothing happens once the controller reports expiry for the current elapsed time. A
+        // missing elapsed value counts as 0.
+        if (controller?.isExpired(RoomStateService.getInstance().elapsedMillis.value ?: 0F.toLong()) == true) {
+            return
+        }
+        // Focus is abandoned in release with this same listener.
+        val requestAudioFocus = audioManager.requestAudioFocus(focusListener,
+            AudioManager.STREAM_VOICE_CALL,
+            AudioManager.AUDIOFOCUS_GAIN)
+        // When values are missing, locked defaults to true and active defaults to false.
+        val murmurChecked = RoomStateService.getInstance().visible.value ?: true
+        val manualActive = RoomStateService.getInstance().checked.value ?: false
+        val info = PlayRequest()
+        RoomStateService.getInstance().mentionTarget
+        info.key = key
+        info.elapsedMillis = RoomStateService.getInstance().elapsedMillis.value ?: 0L
+        info.elapsedText = RoomStateService.getInstance().elapsedMillis.value.toString()
+        info.userId = NumberUtils.parseLong(AppServices.accountService.getToken())
+        controller?.apply {
+            bind(controllerCallback)
+            setActive(manualActive)
+            setLocked(murmurChecked)
+            // 输出设备
+            // 1. 有线耳机
+            val deviceState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
+                .any { it.type == AudioDeviceInfo.TYPE_WIRED_HEADSET || it.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES }
+                .let {
+                    if (it) AudioManager.SCO_AUDIO_STATE_CONNECTED else -1
+                }
+            else {
+                if (audioManager.isWiredHeadsetOn) AudioManager.SCO_AUDIO_STATE_CONNECTED else -1
+            }
+            //2. 蓝牙
+            val audiosco =
+                if (deviceState == -1) {
+                    BluetoothAdapter.getDefaultAdapter()?.takeIf { it.isEnabled }?.let { bluetoothAdapter ->
+                        val a2dpState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP)
+                        val headsetState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET)
+                        val healthState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEALTH)
+                        if (a2dpState == BluetoothProfile.STATE_CONNECTED)
+                            BluetoothProfile.STATE_CONNECTED
+                        else if (headsetState == BluetoothProfile.STATE_CONNECTED)
+                            BluetoothProfile.STATE_CONNECTED
+                        else if (healthState == BluetoothProfile.STATE_CONNECTED)
+                            BluetoothProfile.STATE_CONNECTED
+                        else deviceState
+                    } ?: deviceState
+                } else deviceState
+            // The second argument is true only when neither a wired nor a Bluetooth output was
+            // found. Both connected constants are non-negative and -1 means none.
+            registerListener(info, audiosco < 0)
+        }
+        // observeForever is not lifecycle-bound, so these observers stay attached until they are
+        // removed explicitly.
+        RoomStateService.getInstance().apply {
+            checked.observeForever(headsetObserver)
+            visible.observeForever(bluetoothObserver)
+            resultPair.observeForever(playModeObserver)
+            loading.observeForever(playStateObserver)
+        }
+    }
+
+    fun release() {
+        controller?.run {
+            release()
+            setActive(true)
+            start()
+        }
+        RoomStateService.getInstance().run {
+            checked.removeObserver(headsetObserver)
+            visible.removeObserver(bluetoothObserver)
+            loading.removeObserver(playStateObserver)
+        }
+        // This key is "room45", the same channel as roomEvent("45").
+        LiveEventBus.get("room" + 45, String::class.java).removeObserver(songChangeObserver)
+        playbackHolder.player?.run {
+            val duration = duration
+            playbackHolder.player = null
+        }
+        audioManager.abandonAudioFocus(focusListener)
+        // After this, play still requests focus and adds observers, but controller steps are
+        // skipped.
+        controller = null
+        MagicCardRepository.getInstance().unregisterHeadsetReceiver(context)
+        MagicCardRepository.getInstance().unregisterBluetoothReceiver(context)
+        PlayerModule.INSTANCE.stop()
+    }
+
+}

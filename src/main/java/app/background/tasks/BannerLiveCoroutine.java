@@ -1,0 +1,58 @@
+package app.background.tasks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base2.ApiResult;
+import app.coroutine.Continuation;
+import continuations.SuspendLambda;
+import app.function.Function2;
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import com.norrira.lite.app_base.model.BannerInfoModel;
+import com.norrira.lite.app_base.model.YlApiBean;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that wraps a loaded banner list bean in a success ApiResult and publishes it to
+ * the LiveData it was built with.
+ */
+public final class BannerLiveCoroutine extends SuspendLambda implements Function2
+{
+    public Object p;
+    public final MutableLiveData<ApiResult<YlApiBean<List<BannerInfoModel>>>> $liveData;
+    
+    public BannerLiveCoroutine( final MutableLiveData<ApiResult<YlApiBean<List<BannerInfoModel>>>> $liveData,  final Continuation<? super BannerLiveCoroutine> continuation) {
+        this.$liveData = $liveData;
+        super(2, (Continuation)continuation);
+    }
+    
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable final Object o,  @NotNull final Continuation<?> continuation) {
+        final BannerLiveCoroutine bannerLiveCoroutine = new BannerLiveCoroutine(this.$liveData, (Continuation<? super BannerLiveCoroutine>)continuation);
+        // The bean is stored on the new instance because invokeSuspend reads it from p.
+        bannerLiveCoroutine.p = o;
+        return (Continuation<Unit>)(Continuation)bannerLiveCoroutine;
+    }
+    
+    @Override
+    public final Object invoke(final Object o,  final Object completion) {
+        // Each call builds a fresh instance, so calls never share p.
+        return ((BannerLiveCoroutine)(Object)this.create((YlApiBean)o, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull final Object o) {
+        ResultKt.throwOnFailure(o);
+        // setValue must run on the main thread, so this body has to be resumed there. The data
+        // sits in the third argument and the error slot is null.
+        this.$liveData.setValue(new ApiResult<>(0, null, (YlApiBean)this.p, 2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.background.tasks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base2.ApiResult;
+import app.coroutine.Continuation;
+import continuations.SuspendLambda;
+import app.function.Function2;
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import com.norrira.lite.main.model.CountryTagModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that wraps a loaded CountryTagModel in a success ApiResult and publishes it to
+ * the LiveData it was built with.
+ */
+public final class CountryTagLiveCoroutine extends SuspendLambda implements Function2
+{
+    public Object p;
+    public final MutableLiveData<ApiResult<CountryTagModel>> $liveData;
+    
+    public CountryTagLiveCoroutine( final MutableLiveData<ApiResult<CountryTagModel>> $liveData,  final Continuation<? super CountryTagLiveCoroutine> continuation) {
+        this.$liveData = $liveData;
+        super(2, (Continuation)continuation);
+    }
+    
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable final Object o,  @NotNull final Continuation<?> continuation) {
+        final CountryTagLiveCoroutine countryTagLiveCoroutine = new CountryTagLiveCoroutine(this.$liveData, (Continuation<? super CountryTagLiveCoroutine>)continuation);
+        // The model is stored on the new instance because invokeSuspend reads it from p.
+        countryTagLiveCoroutine.p = o;
+        return (Continuation<Unit>)(Continuation)countryTagLiveCoroutine;
+    }
+    
+    @Override
+    public final Object invoke(final Object o,  final Object completion) {
+        // Each call builds a fresh instance, so calls never share p.
+        return ((CountryTagLiveCoroutine)(Object)this.create((CountryTagModel)o, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull final Object o) {
+        ResultKt.throwOnFailure(o);
+        // setValue must run on the main thread, so this body has to be resumed there. The model
+        // sits in the third argument and the error slot is null.
+        this.$liveData.setValue(new ApiResult<>(0, null, (CountryTagModel)this.p, 2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.background.tasks
+
+import com.norrira.lite.main.MainModule
+
+class FetchMainFeed(
+    private val page: Int,
+    private val tag: String,
+) {
+    suspend fun invoke(): Any? {
+        // The page size is fixed at 15. Note that tag comes before page here, unlike in the
+        // constructor.
+        return MainModule.service().getJoinedBars(tag, page, 15)
+    }
+}

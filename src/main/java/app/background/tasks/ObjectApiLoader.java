@@ -1,0 +1,63 @@
+package app.background.tasks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.error.ApiError;
+import app.base2.ApiResult;
+
+import com.norrira.lite.app_base.model.YlApiBean;
+
+import o0O00OOO.OooO0o_2;
+
+import o0O00o.o0OO00O_2;
+
+import app.util2.OooOo_2;
+import app.util2.o00Ooo_2;
+
+import continuations.OooOOO0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Error handler used by RequestLauncher.loadAll. It publishes the ApiError to the LiveData that
+ * the emitter shares.
+ */
+public final class ObjectApiLoader extends OooOOO0_2 implements o0OO00O_2 {
+    public Object scope;
+    public final MutableLiveData<ApiResult<YlApiBean<Object>>> result;
+
+    public ObjectApiLoader(MutableLiveData<ApiResult<YlApiBean<Object>>> result, OooO0o_2<? super ObjectApiLoader> completion) {
+        super(2, (OooO0o_2) completion);
+        this.result = result;
+    }
+
+    @Override
+    @NotNull
+    public final OooO0o_2<o00Ooo_2> create(@Nullable Object scope, @NotNull OooO0o_2<?> completion) {
+        ObjectApiLoader loader = new ObjectApiLoader(this.result, (OooO0o_2) completion);
+        // A fresh instance per call holds its own error in scope. result is the one LiveData all
+        // copies write to.
+        loader.scope = scope;
+        return (OooO0o_2<o00Ooo_2>) (OooO0o_2) loader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ObjectApiLoader) (Object) create((ApiError) obj, (OooO0o_2) obj2)).invokeSuspend(o00Ooo_2.OooO00o);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        ApiError scope;
+        ApiResult api;
+        OooOo_2.OooO0O0(obj);
+        scope = (ApiError) this.scope;
+        // The error is present and there is no data.
+        api = new ApiResult(1, scope, null, 4);
+        // setValue must run on the main thread.
+        this.result.setValue(api);
+        return o00Ooo_2.OooO00o;
+    }
+}

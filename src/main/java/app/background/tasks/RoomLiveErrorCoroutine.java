@@ -1,0 +1,59 @@
+package app.background.tasks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.error.ApiError;
+import app.base2.ApiResult;
+import app.coroutine.Continuation;
+import continuations.SuspendLambda;
+import app.function.Function2;
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import com.norrira.lite.app_base.model.RoomInfoModel;
+import com.norrira.lite.app_base.model.YlApiBean;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that publishes a failed room list load as an ApiResult carrying the ApiError. It
+ * writes to the same kind of LiveData that the success bodies fill.
+ */
+public final class RoomLiveErrorCoroutine extends SuspendLambda implements Function2
+{
+    public Object p;
+    public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> $liveData;
+    
+    public RoomLiveErrorCoroutine( final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> $liveData,  final Continuation<? super RoomLiveErrorCoroutine> continuation) {
+        this.$liveData = $liveData;
+        super(2, (Continuation)continuation);
+    }
+    
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable final Object o,  @NotNull final Continuation<?> continuation) {
+        final RoomLiveErrorCoroutine roomLiveErrorCoroutine = new RoomLiveErrorCoroutine(this.$liveData, (Continuation<? super RoomLiveErrorCoroutine>)continuation);
+        // The error is stored on the new instance because invokeSuspend reads it from p.
+        roomLiveErrorCoroutine.p = o;
+        return (Continuation<Unit>)(Continuation)roomLiveErrorCoroutine;
+    }
+    
+    @Override
+    public final Object invoke(final Object o,  final Object completion) {
+        // Each call builds a fresh instance, so calls never share p.
+        return ((RoomLiveErrorCoroutine)(Object)this.create((ApiError)o, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull final Object o) {
+        ResultKt.throwOnFailure(o);
+        // setValue must run on the main thread. The error goes in the second argument and the data
+        // slot stays null.
+        this.$liveData.setValue(new ApiResult<>(1, (ApiError)this.p, null, 4));
+        return Unit.INSTANCE;
+    }
+}

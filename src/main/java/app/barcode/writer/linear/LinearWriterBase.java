@@ -1,0 +1,4 @@
+package app.barcode.writer.linear;
+
+public abstract class LinearWriterBase {
+}

@@ -1,0 +1,36 @@
+package app.base.error
+
+import o0ooO.AppDispatchers
+import app.coroutines.core.CoroutineExecutorProvider
+import app.coroutines.core.CoroutineJob
+import app.coroutines.core.DispatcherExecutor
+import java.util.concurrent.AbstractExecutorService
+import java.util.concurrent.TimeUnit
+
+object CoroutineExecutor : AbstractExecutorService() {
+
+    /**
+     * Uses the dispatcher's own executor when it offers one, otherwise wraps the dispatcher.
+     */
+    private val executor = AppDispatchers.Default.let {
+        (it as? CoroutineExecutorProvider)?.executor() ?: DispatcherExecutor(it)
+    }
+
+    /**
+     * Shutdown requests do nothing, so a connection pool cannot stop the shared dispatcher.
+     */
+    override fun shutdown() {}
+
+    override fun shutdownNow() = mutableListOf<Runnable>()
+
+    override fun isShutdown() = AppDispatchers.Default[CoroutineJob.Key]?.isActive() == true
+
+    override fun isTerminated() = AppDispatchers.Default[CoroutineJob.Key]?.isActive() == true
+
+    override fun awaitTermination(
+        timeout: Long,
+        unit: TimeUnit
+    ) = false
+
+    override fun execute(command: Runnable) = executor.execute(command)
+}

@@ -1,0 +1,50 @@
+package app.base.util;
+
+import app.base.error.ApiError;
+
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import continuations.SuspendLambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Error handler that reports failure to the voice URL callback. The ApiError passed in is dropped.
+ */
+public final class CallbackFailureLambda extends SuspendLambda implements Function2 {
+  public final VoiceUrlCallback callback;
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((CallbackFailureLambda) (Object) create((ApiError) obj, (Continuation) obj2)).invokeSuspend(
+        Unit.INSTANCE);
+  }
+
+  @Nullable
+  @Override
+  public final Object invokeSuspend(@NotNull Object obj) {
+    // Rethrows a failed resume instead of reporting it through the callback.
+    ResultKt.throwOnFailure(obj);
+    callback.onFailure();
+    return Unit.INSTANCE;
+  }
+
+  public CallbackFailureLambda(VoiceUrlCallback callback, Continuation<? super CallbackFailureLambda> continuation) {
+    super(2, (Continuation) continuation);
+    this.callback = callback;
+  }
+
+  @NotNull
+  @Override
+  public final Continuation<Unit> create(@Nullable Object obj,
+      @NotNull Continuation<?> continuation) {
+    // A new instance per run shares only the callback.
+    return (Continuation<Unit>) (Continuation) new CallbackFailureLambda(callback, (Continuation) continuation);
+  }
+}

@@ -1,0 +1,60 @@
+package app.base.util;
+
+import app.base.error.ApiError;
+
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import logging.Logger;
+
+import continuations.SuspendLambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Error handler for the error code request. It logs the code and message, then clears
+ * ErrorCodeRepository.cacheFilled.
+ */
+public final class ErrorCodeLogLambda extends SuspendLambda implements Function2 {
+
+  public Object response;
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((ErrorCodeLogLambda) (Object) create((ApiError) obj, (Continuation) obj2)).invokeSuspend(
+        Unit.INSTANCE);
+  }
+
+  @Nullable
+  @Override
+  public final Object invokeSuspend(@NotNull Object obj) {
+    ResultKt.throwOnFailure(obj);
+    // response is the ApiError given to create. If it is null, reading error.code throws.
+    final ApiError error = (ApiError) response;
+    final String s = "request error code json failed, error code is " + error.code + ",error msg is " + error.message;
+    final Object[] objArr = new Object[0];
+    Logger.INSTANCE.log(s, objArr);
+    // The flag is cleared even though the failure is only logged.
+    ErrorCodeRepository.cacheFilled = false;
+    return Unit.INSTANCE;
+  }
+
+  public ErrorCodeLogLambda(Continuation<? super ErrorCodeLogLambda> continuation) {
+    super(2, (Continuation) continuation);
+  }
+
+  @NotNull
+  @Override
+  public final Continuation<Unit> create(@Nullable Object obj,
+      @NotNull Continuation<?> continuation) {
+    ErrorCodeLogLambda lambda = new ErrorCodeLogLambda(
+        (Continuation) continuation);
+    lambda.response = obj;
+    return (Continuation<Unit>) (Continuation) lambda;
+  }
+}

@@ -1,0 +1,116 @@
+package app.billing
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import app.gift.track.TrackCallbacks
+import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class PurchaseRepository(private val activity: Activity, userId: String) {
+
+    private var connected = false
+
+    private val productMap = LinkedHashMap<String, Any?>()
+
+    private val resultLiveData = MutableLiveData<Pair<Int, Any?>>()
+
+    private val fallbackVersion = 4
+
+    private val featureVersion = 5
+
+    private val connectedLiveData = MutableLiveData<Boolean>()
+
+    private val inAppHelper: GooglePayFlowHandler
+
+    private val subscriptionHelper: GooglePayOrderManager
+
+    val billingClient: BillingClientImpl
+
+    private var supportedVersion = 0
+
+    private val billingListener = object : BillingClientStateListener {
+
+        override fun onBillingServiceDisconnected() {
+            connected = false
+            connectedLiveData.postValue(false)
+        }
+
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
+            "GoogleBilling startConnection onBillingSetupFinished 连接成功 \nbillingResult =  $billingResult".info()
+            val responseCode: Int = billingResult.responseCode
+            // A response code of 0 is OK in Play Billing. Any other code leaves connected false,
+            // so purchase() rejects requests.
+            connected = responseCode == 0
+            if (connected) {
+                connected = true
+                // Existing purchases are only queried after a successful setup.
+                MainScope().launch(Dispatchers.IO) {
+                    queryPurchases()
+                }
+            }
+            connectedLiveData.postValue(true)
+        }
+    }
+
+    /**
+     * billingClient is assigned before the helpers are created, so they already see a client when
+     * they receive this.
+     */
+    init {
+        val listener = TrackCallbacks(this)
+        billingClient = BillingClientImpl(true, activity, listener)
+        // Both helpers share productMap and resultLiveData. Results from either flow therefore
+        // reach the same LiveData.
+        inAppHelper = GooglePayFlowHandler(billingManager = this, activity, userId).apply {
+            this.productTypes = productMap
+            this.purchaseResultLiveData = resultLiveData
+        }
+        subscriptionHelper = GooglePayOrderManager(billingManager = this, activity, userId).apply {
+            this.requestParams = productMap
+            this.resultLiveData = this@PurchaseRepository.resultLiveData
+        }
+        "GoogleBilling 初始化 是否有GooglePlay = ${activity.isGooglePlayAvailable()}".debug()
+        // Without Google Play the connection is never started, and connected stays false.
+        if (activity.isGooglePlayAvailable()) {
+            billingClient.startConnection(billingListener)
+        }
+    }
+
+    private fun checkSubscriptionSupport(): Boolean {
+        // A value of 0 means the feature has not been checked yet. The first check stores 5 or 4,
+        // and that result is reused from then on.
+        if (supportedVersion == 0) {
+            val result = billingClient.isFeatureSupported("fff")
+            val responseCode = result.responseCode
+            supportedVersion = if (responseCode == 0) featureVersion else fallbackVersion
+        }
+        "GoogleBilling 检查支持版本 supportedVersion = $supportedVersion".debug()
+        return supportedVersion == featureVersion
+    }
+
+    private suspend fun queryPurchases() {
+        if (checkSubscriptionSupport()) {
+            subscriptionHelper.queryPurchases()
+        } else {
+            inAppHelper.queryPurchases()
+        }
+    }
+
+    suspend fun purchase(request: PurchaseWrapper, from: Boolean) {
+        // Both the client and the setup result must be ready. Otherwise (4, Unit) is posted and no
+        // flow starts.
+        if ((!billingClient.isReady) || (!connected)) {
+            resultLiveData.postValue(Pair(4, Unit))
+            return
+        }
+        if (checkSubscriptionSupport()) {
+            subscriptionHelper.handlePurchase(request, from)
+        } else {
+            inAppHelper.handlePurchase(request, from)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.billing
+
+import com.norrira.lite.app_base.storage.db.LiteDB
+
+class SaveBlockListTask(private val friendId: String) {
+    suspend fun run() {
+        // Wraps the single id in a list, which the delete call takes.
+        LiteDB.db.orderDao().deleteOrders(
+            listOf(friendId)
+        )
+    }
+
+}

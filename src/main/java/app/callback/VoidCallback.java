@@ -1,0 +1,9 @@
+package app.callback;
+
+/**
+ * Signals an action that carries no data.
+ */
+public interface VoidCallback
+{
+    void onAction();
+}

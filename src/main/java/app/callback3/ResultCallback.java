@@ -1,0 +1,6 @@
+package app.callback3;
+
+/**
+ * Empty marker interface; implementing it adds no methods to provide.
+ */
+public interface ResultCallback {}

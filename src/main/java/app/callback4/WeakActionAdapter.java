@@ -1,0 +1,29 @@
+package app.callback4;
+
+import java.lang.ref.WeakReference;
+
+import app.function.Function0Block;
+
+import app.util2.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Runs the wrapped function only while it is still reachable. Once it is collected, execute does
+ * nothing.
+ */
+public final class WeakActionAdapter implements Action {
+    public final WeakReference<Function0Block<Unit>> actionRef;
+
+    public WeakActionAdapter(@NotNull WeakReference actionRef) {
+        this.actionRef = actionRef;
+    }
+
+    @Override
+    public void execute() {
+        Function0Block<Unit> function = actionRef.get();
+        if (function != null) {
+            function.invoke();
+        }
+    }
+}

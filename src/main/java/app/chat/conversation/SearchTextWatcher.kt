@@ -1,0 +1,38 @@
+package app.chat.conversation
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.common.livedata.StringUtils
+import app.ext.gone
+import app.ui3.show
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class SearchTextWatcher(
+    val fragment: FriendSearchFragment
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+    override fun afterTextChanged(s: Editable) {}
+
+    /**
+     * Non-blank text triggers a remote friend search, while empty text restores the count labels
+     * and filters the list locally.
+     */
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        val hasContent = StringUtils.hasContent(s.toString())
+        if (hasContent) {
+            fragment.ivDelete.show()
+            // MainScope runs the search on the main thread.
+            MainScope().launch {
+                fragment.searchFriendsRemote()
+            }
+        } else {
+            fragment.ivDelete.gone()
+            fragment.tvFriendsNum.show()
+            fragment.tvFriendsNumTotal.show()
+            fragment.filterFriends(s.toString())
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.chat.listener
+
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.facebook.OooOOO0_2
+import com.norrira.lite.app_base.arouter.MainService
+import com.norrira.lite.app_base.model.RoomInfoModel
+import com.norrira.lite.app_base.model.RoomLoginModel
+import com.norrira.lite.chat.ui.act.ChatActivity
+import app.account.AppServices
+import app.adapter.ItemAdapter
+import app.adapter.listener.ItemClickListener
+import app.chat.requests.ChatMessagesPageQuery
+import o0ooO.CoroutineLauncher
+import o0ooO.CoroutineScopes
+import app.room.list.RoomListAdapter2
+import app.router.RouteNavigator
+import app.ui3.toLongOrDefault
+import coroutine.empty.RoomLogHelper
+
+/**
+ * Item clicks expect a RoomListAdapter2 target and refresh expects a ChatActivity. The wrong
+ * target throws ClassCastException.
+ */
+class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
+    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+        val roomListAdapter2 = targetObj as RoomListAdapter2
+        val item = adapter.getItem(position)
+        // Clicks on items that are not RoomInfoModel are ignored.
+        if (item is RoomInfoModel) {
+            val context = roomListAdapter2.context
+            RouteNavigator.getInstance().build("/room/room_act")
+                .withParcelable(
+                    "room", RoomLoginModel(item.barid.toLongOrDefault()).apply {
+                        // ip and port are set only when ipAndPort returns a value.
+                        item.ipAndPort()?.let { ipInfo ->
+                            ip = ipInfo.first
+                            port = ipInfo.second
+                        }
+                        name = item.barname
+                        baridx = item.baridx
+                        image = item.barimage
+                        sessionId = item.sessionId
+                    }
+                ).navigation(context)
+
+            // The enter log is sent under the search room category after navigation is started.
+            RoomLogHelper.enterRoomLog(
+                AppServices.accountService.getUserId(),
+                item.barid,
+                MainService.RoomCategory.SEARCH_ROOM,
+                null,
+                null
+            )
+
+        }
+    }
+
+    override fun onRefresh() {
+        val chatActivity = targetObj as ChatActivity
+
+        val vm = chatActivity.vm
+
+        val consumedId = chatActivity.userInfo.uid
+
+        // The count of messages already loaded, for example 40, is passed as the page tag.
+        val pageTag = chatActivity.chatAdapter.data.size
+
+        val userId = chatActivity.userId
+
+        val messages = OooOOO0_2.OooO00o(userId, "userId")
+
+        CoroutineLauncher.launch(
+            CoroutineScopes.main(),
+            null,
+            ChatMessagesPageQuery(messages, userId, consumedId, pageTag, vm, null)
+        )
+
+        // Observing after the launch still receives a result set earlier, because LiveData hands
+        // its current value to a new active observer.
+        messages.observe(chatActivity, EventObserver(0, chatActivity))
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.listener
+
+import android.view.View
+import com.norrira.lite.app_base.storage.db.LiteDB
+import com.norrira.lite.chat.ui.act.NorriraTeamActivity
+
+suspend fun clearTeamMessages(activity: NorriraTeamActivity) {
+    val db = LiteDB.db
+    val teamId = NorriraTeamActivity.getTeamId(activity)
+    // Stored rows are deleted first, so the emptied list matches the database.
+    db.getRoomJoinHistoryDao().deleteByLid(teamId)
+    val rightClear = activity.rightClear
+    rightClear.setVisibility(View.GONE)
+    activity.norriraTeamAdapter.setNewData(null)
+}

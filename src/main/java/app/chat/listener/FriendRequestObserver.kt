@@ -1,0 +1,33 @@
+package app.chat.listener
+
+import androidx.lifecycle.Observer
+import app.base2.ApiResult
+import app.friends.RespondFriendRequest
+import com.norrira.lite.app_base.storage.db.entities.NewFriends
+import com.norrira.lite.chat.ui.act.NewFriendsActivity
+import coroutines.appScope
+import coroutines.launch
+
+class FriendRequestObserver(
+    private val friends: NewFriends,
+    private val activity: NewFriendsActivity
+) : Observer<ApiResult<*>> {
+
+    /**
+     * Only success is handled. It records result 1, the same code the agree button sends, for this
+     * request, then reloads the sender's user info. Failures are ignored here.
+     */
+    override fun onChanged(value: ApiResult<*>) {
+        val response = value
+
+        if (response.isSuccess()) {
+            launch(appScope(), null, RespondFriendRequest(1, friends.id, activity.loginId))
+
+            activity.appBaseViewModel.getUserInfo(friends.id)
+                .observe(
+                    activity,
+                    NewFriendStateObserver(friends, activity)
+                )
+        }
+    }
+}

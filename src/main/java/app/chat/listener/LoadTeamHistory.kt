@@ -1,0 +1,24 @@
+package app.chat.listener
+
+import com.norrira.lite.app_base.storage.db.LiteDB
+import com.norrira.lite.chat.ui.act.NorriraTeamActivity
+import kotlin.jvm.internal.Ref
+
+suspend fun loadTeamHistory(activity: NorriraTeamActivity, cursor: Ref.IntRef) {
+    val db = LiteDB.db
+    val teamId = NorriraTeamActivity.getTeamId(activity)
+    val historyList =
+        db.getRoomJoinHistoryDao().getPagedByLid(cursor.element, activity.pageSize, teamId)
+    if (historyList.isNotEmpty()) {
+        // The page is reversed, then prepended at index 0, above the messages already shown.
+        historyList.reverse()
+        activity.feedbackHistory.addAll(0, historyList)
+        activity.norriraTeamAdapter.notifyDataSetChanged()
+        val recyclerView = activity.getBinding().norriraTeamList
+        val lastIndex = historyList.size - 1
+        // This keeps the view on the new page's last row, just above the previously first message.
+        recyclerView.scrollToPosition(lastIndex)
+    }
+    // Refreshing stops even when the page is empty.
+    activity.getBinding().swipeRefresh.setRefreshing(false)
+}

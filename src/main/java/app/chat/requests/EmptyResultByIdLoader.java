@@ -1,0 +1,59 @@
+package app.chat.requests;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norrira.lite.app_base.api.EmptyBean;
+
+import app.base2.ApiResult;
+
+import coroutine.Continuation;
+
+import app.base.error.ApiError;
+
+import function.Function2;
+
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import continuations.SuspendLambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+// Publishes the received error as a failed result.
+public final class EmptyResultByIdLoader extends SuspendLambda implements Function2 {
+
+    public Object payload;
+    public final MutableLiveData<ApiResult<EmptyBean>> resultLiveData;
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        // Checked first, so nothing is published if it throws.
+        ResultKt.throwOnFailure(obj);
+        ApiError apiError = (ApiError) payload;
+        // setValue must run on the main thread; only the error is carried, with a null body.
+        resultLiveData.setValue(new ApiResult<EmptyBean>(1, apiError, null, 4));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object result, Object continuation) {
+        // A fresh instance per call; a non-ApiError result fails the cast before publishing.
+        return ((EmptyResultByIdLoader) (Object) create((ApiError) result, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @NotNull
+    @Override
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        EmptyResultByIdLoader loader = new EmptyResultByIdLoader(resultLiveData, (Continuation) continuation);
+        // Copies share one LiveData; a null payload is published as-is.
+        loader.payload = value;
+        return (Continuation<Unit>) (Continuation) loader;
+    }
+
+    public EmptyResultByIdLoader(MutableLiveData<ApiResult<EmptyBean>> mutableLiveData, Continuation<? super EmptyResultByIdLoader> continuation) {
+        super(2, (Continuation) continuation);
+        resultLiveData = mutableLiveData;
+    }
+}

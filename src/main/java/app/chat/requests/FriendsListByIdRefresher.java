@@ -1,0 +1,65 @@
+package app.chat.requests;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norrira.lite.app_base.model.YlApiBean;
+import com.norrira.lite.app_base.storage.db.entities.FriendsList;
+
+import java.util.List;
+
+import app.base2.ApiResult;
+
+import coroutine.Continuation;
+
+import app.base.error.ApiError;
+
+import function.Function2;
+
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import continuations.SuspendLambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+// Publishes the received error as a failed result.
+public final class FriendsListByIdRefresher extends SuspendLambda implements Function2 {
+
+    public Object payload;
+    public final MutableLiveData<ApiResult<YlApiBean<List<FriendsList>>>> resultLiveData;
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        // Checked first, so nothing is published if it throws.
+        ResultKt.throwOnFailure(obj);
+        ApiError apiError = (ApiError) payload;
+        // setValue must run on the main thread; only the error is carried, and the body stays
+        // null.
+        resultLiveData.setValue(new ApiResult<YlApiBean<List<FriendsList>>>(1, apiError, null, 4));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object result, Object continuation) {
+        // A fresh instance per call; a result that is not an ApiError fails the cast before
+        // anything is published.
+        return ((FriendsListByIdRefresher) (Object) create((ApiError) result, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @NotNull
+    @Override
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        FriendsListByIdRefresher refresher = new FriendsListByIdRefresher(resultLiveData, (Continuation) continuation);
+        // All copies share one LiveData; the payload is stored unchecked, so a null error is
+        // published as-is.
+        refresher.payload = value;
+        return (Continuation<Unit>) (Continuation) refresher;
+    }
+
+    public FriendsListByIdRefresher(MutableLiveData<ApiResult<YlApiBean<List<FriendsList>>>> mutableLiveData, Continuation<? super FriendsListByIdRefresher> continuation) {
+        super(2, (Continuation) continuation);
+        resultLiveData = mutableLiveData;
+    }
+}

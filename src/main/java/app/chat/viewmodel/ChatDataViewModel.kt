@@ -1,0 +1,95 @@
+package app.chat.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import account.viewmodel.CoroutineViewModel
+import app.base.error.ApiError
+import app.base2.ApiResult
+import com.norrira.lite.app_base.AppBaseModule
+import com.norrira.lite.app_base.model.QuickCreateRoomModel
+import com.norrira.lite.app_base.model.TaskModel
+
+/**
+ * Each call creates its own LiveData, which gets exactly one value when the request settles, so
+ * callers must observe the returned instance.
+ */
+class ChatDataViewModel : CoroutineViewModel() {
+
+    fun createQuickRoomData(roomId: String, userId: String): MutableLiveData<ApiResult<QuickCreateRoomModel>> {
+        val data = MutableLiveData<ApiResult<QuickCreateRoomModel>>()
+        // Both callbacks assign value, which LiveData allows only on the main thread. Failures
+        // arrive as code 1 with the ApiError, and successes carry only the data.
+        launchAsync(
+            { result: QuickCreateRoomModel ->
+                data.value = ApiResult(data = result)
+            },
+            { error: ApiError ->
+                data.value = ApiResult(1, error)
+            },
+            { AppBaseModule.roomService.fetchRoomMessages(roomId, userId, "") }
+        )
+        return data
+    }
+
+    fun getUserInfo(otherId: String): MutableLiveData<ApiResult<Any>> {
+        val data = MutableLiveData<ApiResult<Any>>()
+        launchAsync(
+            { result: Any ->
+                data.value = ApiResult(data = result)
+            },
+            { error: ApiError ->
+                data.value = ApiResult(1, error)
+            },
+            { AppBaseModule.feedbackService.getUserInRoom(otherId) }
+        )
+        return data
+    }
+
+    fun getTask(userId: Int): MutableLiveData<ApiResult<TaskModel>> {
+        val data = MutableLiveData<ApiResult<TaskModel>>()
+        launchAsync(
+            { result: TaskModel ->
+                data.value = ApiResult(data = result)
+            },
+            { error: ApiError ->
+                data.value = ApiResult(1, error)
+            },
+            { AppBaseModule.feedbackService.getTaskList(userId) }
+        )
+        return data
+    }
+
+    /**
+     * id is forwarded before status, the reverse of this method's parameter order.
+     */
+    fun getRelationById(userId: Int, status: String, id: String): MutableLiveData<ApiResult<Any>> {
+        val data = MutableLiveData<ApiResult<Any>>()
+        launchAsync(
+            { result: Any ->
+                data.value = ApiResult(data = result)
+            },
+            { error: ApiError ->
+                data.value = ApiResult(1, error)
+            },
+            { AppBaseModule.feedbackService.fetchRoomHistory(userId, id, status) }
+        )
+        return data
+    }
+
+    /**
+     * pageindex stays a String and is forwarded unchanged.
+     */
+    fun searchUsers(keyword: String, pageindex: String): MutableLiveData<ApiResult<Any>> {
+        val data = MutableLiveData<ApiResult<Any>>()
+        launchAsync(
+            { result: Any ->
+                data.value = ApiResult(data = result)
+            },
+            { error: ApiError ->
+                data.value = ApiResult(1, error)
+            },
+            { AppBaseModule.feedbackService.fetchRecentMessages(keyword, pageindex) }
+        )
+        return data
+    }
+
+}

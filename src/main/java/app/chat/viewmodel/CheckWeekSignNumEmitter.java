@@ -1,0 +1,65 @@
+package app.chat.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norrira.lite.app_base.model.CheckWeekSignNumModel;
+
+import coroutines.Continuation;
+
+import app.base.error.ApiError;
+
+import functions.Function2;
+
+import continuations.SuspendLambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.base2.ApiResult;
+
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+// Suspend lambda that posts an error result to the captured LiveData.
+public final class CheckWeekSignNumEmitter extends SuspendLambda implements Function2 {
+
+    // Lambda argument, set in create()
+    public Object payload;
+
+    public final MutableLiveData<ApiResult<CheckWeekSignNumModel>> resultLiveData;
+
+    public CheckWeekSignNumEmitter(MutableLiveData<ApiResult<CheckWeekSignNumModel>> data,
+                                   Continuation<? super CheckWeekSignNumEmitter> completion) {
+        // Arity 2 covers the lambda argument plus the continuation.
+        super(2, (Continuation) completion);
+        this.resultLiveData = data;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        // Rethrows a failure handed in on resumption, so nothing gets posted.
+        ResultKt.throwOnFailure(result);
+        ApiError it = (ApiError) this.payload;
+        ApiResult value = new ApiResult(1, it, null, 4);
+        // setValue must run on the main thread; a null payload is posted unchanged.
+        this.resultLiveData.setValue(value);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        // Each call builds a fresh instance, so invocations never share a payload.
+        CheckWeekSignNumEmitter emitter = new CheckWeekSignNumEmitter(this.resultLiveData, (Continuation) completion);
+        emitter.payload = value;
+        return (Continuation<Unit>) (Continuation) emitter;
+    }
+
+    @Override
+    public final Object invoke(Object it, Object continuation) {
+        // A non-ApiError argument throws ClassCastException here; the body never suspends.
+        return ((CheckWeekSignNumEmitter) (Object) create((ApiError) it, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,57 @@
+package app.chat.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norrira.lite.app_base.model.YlApiBean;
+
+import app.base2.ApiResult;
+
+import app.coroutines.Continuation;
+
+import app.functions.Function2;
+
+import continuations.SuspendLambda;
+
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class UploadUrlContinuation extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final MutableLiveData<ApiResult<String>> $liveData;
+
+    public UploadUrlContinuation(MutableLiveData<ApiResult<String>> mutableLiveData, Continuation<? super UploadUrlContinuation> continuation) {
+        // Arity 2 matches Function2: the received value and the continuation.
+        super(2, (Continuation) continuation);
+        this.$liveData = mutableLiveData;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The value is cast to YlApiBean; any other type throws ClassCastException.
+        return ((UploadUrlContinuation) (Object) create((YlApiBean) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        // Each call builds a fresh instance, so this one is never mutated; the bean travels in
+        // L$0.
+        UploadUrlContinuation uploadUrlContinuation = new UploadUrlContinuation(this.$liveData, (Continuation) continuation);
+        uploadUrlContinuation.L$0 = obj;
+        return (Continuation<Unit>) (Continuation) uploadUrlContinuation;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        // A failed resumption result is rethrown here, before anything is published.
+        ResultKt.throwOnFailure(obj);
+        // The unwrapped string is published. A null bean throws NullPointerException, and null
+        // data becomes a null payload.
+        this.$liveData.setValue(new ApiResult<>(0, null, ((YlApiBean<String>) this.L$0).getData(), 3));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.collections;
+
+import java.util.Iterator;
+
+import app.functions.Function0Block;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class IteratorProvider<T> implements Iterable<AccountSession<? extends T>>, app.markers.MappedMarker {
+
+    @NotNull
+    public final Function0Block<Iterator<T>> factory;
+
+    @NotNull
+    @Override
+    public final Iterator<AccountSession<T>> iterator() {
+        // The factory is called on every iterator() call, so each traversal starts from its
+        // result.
+        return new TableInfo<T>(this.factory.invoke());
+    }
+
+    public IteratorProvider(@NotNull Function0Block<? extends Iterator<? extends T>> factory) {
+        // Unchecked cast that drops the wildcard so the factory can be stored as producing T.
+        this.factory = (Function0Block<Iterator<T>>) (Function0Block) factory;
+    }
+}

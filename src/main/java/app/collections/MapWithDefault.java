@@ -1,0 +1,12 @@
+package app.collections;
+
+import java.util.Map;
+
+public interface MapWithDefault<K, V> extends Map<K, V>, app.markers.MappedMarker {
+
+    /**
+     * Returns this map's default; its type is not tied to V.
+     */
+    Object getDefault();
+
+}

@@ -1,0 +1,11 @@
+package app.common.dialog
+
+import android.view.View
+
+class DialogCloseClickListener(val fragment : BindingLazy) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Does nothing when the fragment holds no dialog.
+        fragment.dialog?.dismiss()
+    }
+}

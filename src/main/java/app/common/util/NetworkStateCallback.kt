@@ -1,0 +1,22 @@
+package app.common.util
+
+import android.net.ConnectivityManager
+import android.net.Network
+import logging.Logger
+
+class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: Network) {
+        Logger.withTag("longlink").log("onAvailable, network is available = true")
+        available.postValue(true)
+    }
+
+    override fun onLost(network: Network) {
+        Logger.withTag("longlink").log("onLost, network is available = false")
+        available.postValue(false)
+    }
+
+    override fun onUnavailable() {
+        Logger.withTag("longlink").log("onUnavailable, network is available = false")
+        super.onUnavailable()
+    }
+}

@@ -1,0 +1,12 @@
+package app.config
+
+import app.util.PayloadConverter
+import com.common.support.apm.configuration.Configuration
+
+/**
+ * Serializing the configuration to JSON is deferred until the log is invoked.
+ */
+internal class SuccessLog(private val configuration: Configuration) : () -> Any {
+    override fun invoke(): String =
+        "Configuration fetch success, new configuration is ${PayloadConverter.toJson(this.configuration)}!"
+}

@@ -1,0 +1,46 @@
+package app.coroutine
+
+import android.view.View
+import androidx.arch.core.util.Function
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.room.dialog.GiftSpinnerPopup
+import com.norrira.lite.main.view.act.GeneralRoomActivity
+import io.opentelemetry.api.common.AttributeKey
+import io.opentelemetry.compat.BiConsumer
+import io.opentelemetry.exporter.otlp.internal.MetricAdapter
+import io.opentelemetry.proto.metrics.v1.HistogramDataPoint
+import adapter.ItemAdapter
+import listener.ItemClickListener
+
+/**
+ * One target serves four callback interfaces. Each callback casts target to its own expected type,
+ * so only callbacks matching that type can run.
+ */
+class CallbackAdapter constructor(val target:Any) : Function<Any?,Any?>, SwipeRefreshLayout.OnRefreshListener, ItemClickListener,BiConsumer<Any?,Any?>{
+
+    override fun accept(t: Any?, u: Any?) {
+        MetricAdapter.OooO00o(target as HistogramDataPoint.Builder, t as AttributeKey<*>, u)
+    }
+
+    override fun onItemClick(itemAdapter: ItemAdapter, view: View, position: Int) {
+       (target as GiftSpinnerPopup).apply{
+           onItemSelected?.invoke(adapter.items[position])
+           // Runs even when onItemSelected is null, so the popup always closes.
+           popupWindow.dismiss()
+       }
+    }
+
+    override fun onRefresh() {
+        (target as GeneralRoomActivity).apply{
+            // Page goes back to 1 before the reload.
+            page = 1
+            loadRooms(true)
+        }
+    }
+
+    override fun apply(t: Any?) : Any?{
+        (t as SupportSQLiteDatabase).execSQL(target as String)
+        return null
+    }
+}

@@ -1,0 +1,13 @@
+package app.coroutine3
+
+import app.upload2.UploadProcessor
+
+object ProcessorFactory : () -> UploadProcessor {
+    /**
+     * Each call creates a fresh UploadProcessor.
+     */
+    override fun invoke(): UploadProcessor {
+        return UploadProcessor()
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.friends
+
+import com.norrira.lite.app_base.AppBaseModule
+import com.norrira.lite.protobuf.main.MessageIM
+
+/**
+ * Returns the API response untyped, so callers cast it to the type they expect.
+ */
+suspend fun confirmRequestSuspend(body: MessageIM.ConfirmRequest): Any {
+    return AppBaseModule.apiService.confirm(body)
+}

@@ -1,0 +1,35 @@
+package app.friends;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.error.LifecycleLaunchKt;
+import app.base2.ApiResult;
+
+import com.facebook.OooOOO0_2;
+import com.norrira.lite.protobuf.main.MessageIM;
+
+/**
+ * 朋友检测请求者
+ *
+ */
+public final class FriendCheckRequester {
+    /**
+     * Returns the live data at once; the result arrives later from the launched work, and failures
+     * go through ErrorResultCoroutine.
+     */
+    public static MutableLiveData<ApiResult<FriendCheckModel>> requestFriendCheck(long targetId, String userId) {
+        MutableLiveData<ApiResult<FriendCheckModel>> mutableLiveData = OooOOO0_2.OooO00o(userId, "userId");
+        MessageIM.FriendCheckRequest.Builder builderNewBuilder = MessageIM.FriendCheckRequest.newBuilder();
+        builderNewBuilder.setTarget(targetId);
+        LifecycleLaunchKt.launchWhenStarted(
+                new FriendCheckSuspend(userId, mutableLiveData, targetId, null),
+                new ErrorResultCoroutine(mutableLiveData, null),
+                null,
+                null,
+                null,
+                new FriendCheckCoroutine(0L, builderNewBuilder, null),
+                28
+        );
+        return mutableLiveData;
+    }
+}

@@ -1,0 +1,40 @@
+package app.friends
+
+import androidx.lifecycle.MutableLiveData
+import com.norrira.lite.app_base.AppBaseModule
+import com.norrira.lite.app_base.service.main.MainService
+import com.norrira.lite.app_base.storage.db.LiteDB
+import com.norrira.lite.app_base.storage.db.entities.UserInfo
+import com.norrira.lite.protobuf.main.MessageIM
+import app.base2.ApiResult
+import net.launchWhenStarted
+
+class IncomingMessageHandler(private val message: MessageIM.Message, private val service: MainService) {
+
+    suspend fun run() {
+        // The local user cache is keyed by the sender id as a string.
+        val otherUserId = message.fromId.toString()
+        val userInfo = LiteDB.db.getUserInfoDao().getUserInfo(otherUserId)
+        if (userInfo == null) {
+            // sender is not cached locally: fetch it first, then resolve the message
+            val result = MutableLiveData<ApiResult<UserInfo>>()
+
+            launchWhenStarted(onSuccess = {
+                result.value = ApiResult(0, data = it)
+            }, onError = {
+                result.value = ApiResult(1, it)
+            }, db = {
+                AppBaseModule.commonParamsService.getUserInfo(otherUserId)
+            })
+
+            // The service is the lifecycle owner here. The message is resolved only if the fetch
+            // returned data; on error it is dropped.
+            result.observe(service) { response ->
+                response.data?.let { service.serverMessageResolver.onChatMessage(message, it) }
+            }
+        } else {
+            // Cached sender: the message is resolved at once, with no network call.
+            this.service.serverMessageResolver.onChatMessage(message, userInfo)
+        }
+    }
+}

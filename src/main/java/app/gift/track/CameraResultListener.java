@@ -1,0 +1,48 @@
+package app.gift.track;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import activityresult.ActivityResultListener;
+import function.ResultFunction;
+import app.picker.ImagePicker;
+
+import com.app.selectPicture.activity.AllImagesActivity;
+import com.app.selectPicture.model.SelectImageData;
+
+public final class CameraResultListener implements ActivityResultListener {
+    public final ImageSelector holder;
+
+    public CameraResultListener(ImageSelector holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * BitmapSaveCallback passes this listener to CropLauncher for the crop of a re-saved bitmap.
+     * Only RESULT_OK with non-null data is delivered.
+     */
+    @Override
+    public final void onActivityResult(int resultCode, Intent data) {
+        AllImagesActivity activity = holder.activity;
+        if (resultCode == Activity.RESULT_OK) {
+            if (data != null) {
+                try {
+                    SelectImageData selectData = new SelectImageData();
+                    selectData.setUri(data.getData());
+                    data.putExtra("selectData", selectData);
+                    activity.setResult(resultCode, data);
+                    final ResultFunction callback = ImagePicker.resultCallback;
+                    if (callback != null) {
+                        callback.invoke(selectData);
+                    }
+                    // The callback is cleared after delivery, so it is invoked only once per
+                    // result.
+                    ImagePicker.resultCallback = null;
+                    activity.finish();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

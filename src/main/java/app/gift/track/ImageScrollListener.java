@@ -1,0 +1,24 @@
+package app.gift.track;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.selectPicture.activity.ShowImagesSelectActivity;
+
+/**
+ * 处理滑动事件
+ */
+public final class ImageScrollListener extends RecyclerView.o000oOoO_2 {
+    public final ShowImagesSelectActivity activity;
+
+    public ImageScrollListener(ShowImagesSelectActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void OooO00o(int newState, @NonNull RecyclerView recyclerView) {
+        ShowImagesSelectActivity activity = this.activity;
+        activity.setCurrentPosition(activity.layoutManager.o0000OO0());
+    }
+}

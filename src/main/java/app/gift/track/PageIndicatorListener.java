@@ -1,0 +1,40 @@
+package app.gift.track;
+
+import android.text.TextUtils;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.titlebar.TitleBar;
+
+import com.app.selectPicture.activity.ShowImagesLoadActivity;
+
+/**
+ * 处理加载viewPager当前可见页面,用于修改当前页面上方显示的页面信息
+ */
+public final class PageIndicatorListener implements ViewPager.OooOO0O_2 {
+    public final ShowImagesLoadActivity activity;
+
+    public PageIndicatorListener(ShowImagesLoadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void OooO0OO(int position) {
+        ShowImagesLoadActivity activity = this.activity;
+        TitleBar toolbar = activity.toolbar;
+        // The title shows a 1-based counter. For example, position 2 with 5 image paths gives
+        // "3/5".
+        String pageText = position + 1 + "/" + activity.imagePaths.size();
+        if (!TextUtils.isEmpty(pageText)) {
+            toolbar.titleText.setText(pageText);
+        }
+    }
+
+    @Override
+    public final void OooO00o(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void OooO0O0(int state) {
+    }
+}

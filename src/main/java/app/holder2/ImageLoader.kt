@@ -1,0 +1,32 @@
+package app.holder2
+
+import android.content.Context
+import android.widget.ImageView
+import app.common.util.AppState
+
+object ImageLoader {
+    @JvmStatic
+    fun load(url: String?, view: ImageView, placeHolderRes: Int = 0, scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP) {
+        // The application context is used, so the request is not bound to the view's activity
+        // lifecycle.
+        val app = AppState.getAppContext()
+        ImageRequestBuilder(app).let { builder ->
+            // request as drawable
+            builder.requestType = 4
+            // Zero or negative means no placeholder. The builder applies the same check.
+            if (placeHolderRes > 0) {
+                builder.placeholderRes = placeHolderRes
+            }
+            builder.scaleType = scaleType
+            builder.source = url
+            // source is loaded as a string
+            builder.loadType = 1
+            builder.into(view)
+        }
+    }
+
+    @JvmStatic
+    fun with(context: Context): ImageRequestBuilder {
+        return ImageRequestBuilder(context)
+    }
+}

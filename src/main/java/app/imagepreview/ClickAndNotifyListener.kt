@@ -1,0 +1,19 @@
+package app.imagepreview
+
+import android.view.View
+import com.wdullaer.materialdatetimepicker.date.OooO0O0_2
+import com.norrira.lite.app_base.view.image_preview.PreViewActivity
+
+class ClickAndNotifyListener(
+    clickAction: OooO0O0_2,
+    val view: View,
+    val owner: PreViewActivity.ActionDialog,
+) : View.OnClickListener {
+    val clickAction: View.OnClickListener = clickAction
+
+    override fun onClick(v: View?) {
+        // Passes the stored view rather than the clicked one, then always closes the dialog.
+        clickAction.onClick(view)
+        owner.dismiss()
+    }
+}

@@ -1,0 +1,21 @@
+package app.main.explore
+
+import android.animation.Animator
+
+/**
+ * Replays the animation 1000 ms after each end.
+ */
+class LoopAnimatorListener1000 : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animation: Animator) {}
+
+    override fun onAnimationEnd(animation: Animator) {
+        // startDelay stays set, so any later start of this animator also waits 1000 ms.
+        animation.startDelay = 1000L
+        animation.start()
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationRepeat(animation: Animator) {}
+}

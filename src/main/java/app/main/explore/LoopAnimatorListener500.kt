@@ -1,0 +1,21 @@
+package app.main.explore
+
+import android.animation.Animator
+
+/**
+ * Replays the animation 500 ms after each end.
+ */
+class LoopAnimatorListener500 : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animation: Animator) {}
+
+    override fun onAnimationEnd(animation: Animator) {
+        // startDelay stays set, so any later start of this animator also waits 500 ms.
+        animation.startDelay = 500L
+        animation.start()
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationRepeat(animation: Animator) {}
+}

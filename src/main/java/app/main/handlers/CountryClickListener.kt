@@ -1,0 +1,43 @@
+package app.main.handlers
+
+import android.view.View
+import app.adapter.ItemAdapter
+import app.listener.ItemClickListener
+import com.norrira.lite.main.model.CountryModel
+import com.norrira.lite.main.view.act.CountryListActivity
+import com.norrira.lite.main.view.act.GeneralRoomActivity
+import io.opentelemetry.api.common.AttributeKey
+import io.opentelemetry.compat.BiConsumer
+import io.opentelemetry.exporter.otlp.internal.MetricAdapter
+import io.opentelemetry.proto.metrics.v1.NumberDataPoint
+
+/**
+ * Opens the room list of a tapped country, or adds an attribute to a number data point;
+ * [context] is the activity or the data point builder, depending on the callback used.
+ */
+class CountryClickListener(
+    private val context: Any
+) : ItemClickListener, BiConsumer<Any?, Any?> {
+
+    /**
+     * Only valid when context is a CountryListActivity.
+     */
+    override fun onItemClick(
+        adapter: ItemAdapter,
+        view: View,
+        position: Int
+    ) {
+        // Throws ClassCastException when this instance was built around a data point builder.
+        val activity = context as CountryListActivity
+        val model = adapter.getItem(position) as CountryModel
+        // Opens the room list filtered by the tapped country's cid and name.
+        GeneralRoomActivity.start(activity, null, null, model.cid, model.name, 6)
+    }
+
+    /**
+     * Only valid when context is a NumberDataPoint.Builder and key is an AttributeKey.
+     */
+    override fun accept(key: Any?, value: Any?) {
+        MetricAdapter.OooO0O0(context as NumberDataPoint.Builder, key as AttributeKey<*>, value)
+    }
+}

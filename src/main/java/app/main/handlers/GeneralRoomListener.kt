@@ -1,0 +1,47 @@
+package app.main.handlers
+
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapter.ItemAdapter
+import app.listener.ClickCallback
+import app.listener.ItemClickListener
+import app.rank.ui.RoomListFragment2
+import app.room.dialog.UserSelectPopup
+import com.norrira.lite.main.view.act.GeneralRoomActivity
+import io.opentelemetry.api.common.AttributeKey
+import io.opentelemetry.compat.BiConsumer
+import io.opentelemetry.exporter.otlp.internal.MetricAdapter
+import io.opentelemetry.proto.metrics.v1.NumberDataPoint
+
+/**
+ * Shared callback holder; [owner] is the object the used callback works on.
+ */
+class GeneralRoomListener(private val owner: Any) : ClickCallback, SwipeRefreshLayout.OnRefreshListener,
+    ItemClickListener, BiConsumer<Any?, Any?> {
+    /**
+     * Each callback casts owner to the type it needs. Calling a callback that does not match the
+     * owner throws ClassCastException.
+     */
+    override fun onClick() {
+        val activity = owner as GeneralRoomActivity
+        // false requests the next page rather than a refresh.
+        activity.loadRooms(false)
+    }
+
+    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+        val popup = owner as UserSelectPopup
+        // The selection callback is optional. The dialog is dismissed either way.
+        popup.onItemSelected?.invoke(popup.adapter.items[position])
+        popup.dialog.dismiss()
+    }
+
+    override fun onRefresh() {
+        val fragment = owner as RoomListFragment2
+        fragment.refresh()
+    }
+
+    override fun accept(key: Any?, value: Any?) {
+        MetricAdapter.OooO0Oo(owner as NumberDataPoint.Builder, key as AttributeKey<*>, value)
+    }
+
+}

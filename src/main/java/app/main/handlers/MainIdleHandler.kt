@@ -1,0 +1,74 @@
+package app.main.handlers
+
+import android.os.MessageQueue
+import app.account.AppServices
+import app.background.tasks.ActiveTimeUploader
+import app.base.error.launchWhenStarted
+import o0ooO.AppDispatchers
+import o0ooO.CoroutineLauncher
+import app.log3.AppBaseInitTask
+import app.log3.FLogger
+import app.log3.ResetFlagJob
+import app.log3.UserDataSyncJob
+import app.storage.paths.StoragePaths
+import app.text.util.StringUtils
+import com.norrira.lite.main.view.act.MainActivity
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+class MainIdleHandler(private val activity: MainActivity) : MessageQueue.IdleHandler {
+    /**
+     * Returning false on every path unregisters this handler after its first idle pass, so the
+     * setup below runs once per registration.
+     */
+    override fun queueIdle(): Boolean {
+        val defaultTabIndex = MainActivity.TAB_HOME
+
+        val accountService = AppServices.accountService
+        val userToken = accountService.token
+        // The active-time upload starts only when a token is present.
+        if (!userToken.isEmpty()) {
+            CoroutineLauncher.launch(activity.mainViewModel, AppDispatchers.io, ActiveTimeUploader(userToken, activity.mainViewModel, null), 2)
+        }
+
+        activity.payManager = AppServices.userService.createPresenter(activity)
+        if (activity.payManager.isLoggedIn) {
+            val loadState = activity.payManager.loadState
+            loadState.observe(activity, PayReadyObserver(activity, loadState))
+        }
+
+        val logger = FLogger.getInstance()
+        FLogger.Companion.dataFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH)
+        FLogger.Companion.dataFormat.timeZone = TimeZone.getDefault()
+
+        val logDir = StoragePaths.getLogDir()
+        StoragePaths.ensureDir(logDir)
+        // The log file name is the log dir, then the token, then "_log.txt". For example, token
+        // "abc" gives a name ending in "abc_log.txt".
+        FLogger.Companion.logFile = File(StringUtils.builderOf(logDir).append(accountService.token).append("_log.txt").toString())
+
+        if (!FLogger.Companion.logFile.exists()) {
+            FLogger.Companion.logFile.createNewFile()
+        }
+
+        launchWhenStarted(UserDataSyncJob(null), ResetFlagJob(null), null, null, null, AppBaseInitTask(null))
+
+        val logFile = FLogger.Companion.logFile
+        if (!logFile.exists()) {
+            return false
+        }
+
+        val fileTime = logFile.lastModified()
+        val oneDayMs = 86400000L
+        // lastModified() returns 0 when the time is unknown, and that case only flushes. A file at
+        // least 86,400,000 ms (24 h) old is reset instead.
+        if (fileTime > 0L && System.currentTimeMillis() - fileTime >= oneDayMs) {
+            logger.resetLogFile()
+        } else {
+            logger.flushIfNeeded()
+        }
+        return false
+    }
+}

@@ -1,0 +1,26 @@
+package app.main.handlers
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.o0O0O00_2
+import com.norrira.lite.main.view.act.TopActivity
+
+class TopPagerAdapter(
+    private val activity: TopActivity,
+    fm: FragmentManager
+) : o0O0O00_2(fm, 0) {
+
+    /**
+     * Count and pages are read live from activity.fragments, so every position must stay below its
+     * size.
+     */
+    override fun getCount(): Int {
+        return activity.fragments.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return activity.fragments[position]
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package app.observer
+
+import app.account.request.AccountSessionRequest
+import app.account.request.EmptyBeanErrorNotifier
+import app.account.request.EmptyBeanSuccessRelay
+import app.base2.ApiResult
+import com.facebook.AccessToken
+import com.norrira.lite.account.view.act.AccountActivity
+import kotlin.jvm.internal.Ref
+
+/**
+ * 收到 Facebook 的 AccessToken 后只登录一次
+ */
+class FacebookTokenHandler(
+    private val tokenHandled: Ref.BooleanRef,
+    private val activity: AccountActivity)
+  : (ApiResult<*>) -> Unit {
+
+    override fun invoke(result: ApiResult<*>) {
+        // The shared flag is set before the request starts, so later successful tokens do nothing
+        // and only one login is sent.
+        if (result.isSuccess && result.data != null && !tokenHandled.element) {
+          tokenHandled.element = true
+
+          val vm = activity.vm
+          val token = result.data as AccessToken
+          val accessToken = token.token
+
+          val loginData = com.facebook.OooOOO0_2.OooO00o(accessToken, "token")
+
+          vm.launchRequest(
+              EmptyBeanSuccessRelay(loginData, null),
+              EmptyBeanErrorNotifier(loginData, null),
+              AccountSessionRequest(accessToken, vm, null)
+          )
+          // The same loginData goes to both the success and error handlers, so one observer
+          // receives either outcome.
+          loginData.observe(activity, LoginResultObserver(activity, 0))
+        }
+    }
+}

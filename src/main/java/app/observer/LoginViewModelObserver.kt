@@ -1,0 +1,11 @@
+package app.observer
+
+import com.norrira.lite.account.view.act.LoginByPhoneActivity
+
+class LoginViewModelObserver(private val activity: LoginByPhoneActivity) : () -> Unit {
+    override
+    fun  invoke() {
+        // Each call adds another observer, tied to the activity's lifecycle.
+        activity.fbLoginVM.login(activity).observe(activity, activity.bindingFactory)
+    }
+}

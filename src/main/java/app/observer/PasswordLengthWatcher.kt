@@ -1,0 +1,30 @@
+package app.observer
+
+import android.text.Editable
+import android.view.View
+
+import com.norrira.lite.account.view.act.PasswordActivity
+
+/**
+ * Submit is enabled only for lengths 6 to 24 inclusive. For example, 5 characters is disabled, 6
+ * is enabled and 25 is disabled. Null text disables it.
+ */
+class PasswordLengthWatcher(val activity: PasswordActivity) : (Editable?) -> Unit {
+    override fun invoke(s: Editable?) {
+        if (s != null) {
+            val length = s.length
+            val flag = length in 6..24
+            // The views are touched only when the enabled state actually changes.
+            if (flag && !activity.binding.submitButton.isEnabled) {
+                activity.binding.submitButton.setEnabled(true)
+                activity.binding.errorTip.visibility = View.VISIBLE
+            } else if (!flag && activity.binding.submitButton.isEnabled) {
+                activity.binding.submitButton.setEnabled(false)
+                activity.binding.errorTip.visibility = View.INVISIBLE
+            }
+        } else if (activity.binding.submitButton.isEnabled) {
+            activity.binding.submitButton.setEnabled(false)
+            activity.binding.errorTip.visibility = View.INVISIBLE
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.observer
+
+import androidx.lifecycle.MutableLiveData
+import app.account.request.AccountCodeSender
+import app.account.request.CountdownViewModel
+import app.account.request.EmptyBeanErrorEmitter
+import app.account.request.EmptyBeanSuccessEmitter
+import com.norrira.lite.account.view.act.VerificationCodeActivity
+
+class VerificationCodeCompleteAction(
+    val activity: VerificationCodeActivity
+) : (String) -> Unit {
+    override fun invoke(otp: String) {
+        val viewModel = activity.viewModel
+        // Both fields go through toString, so a null one becomes the text "null".
+        val phoneNumber = activity.phone.toString()
+        val countryCode = activity.countryCode.toString()
+        val statusType = activity.type
+        val mappedType =
+            CountdownViewModel.mapStatusCode(
+                statusType
+            )
+        val liveData =
+            MutableLiveData<Any>()
+        // The number is the country code with the phone appended directly; "44" and "700" give
+        // "44700".
+        viewModel.launchAsync(
+            EmptyBeanSuccessEmitter(liveData, null),
+            EmptyBeanErrorEmitter(liveData, null),
+            AccountCodeSender(
+                statusType,
+                mappedType,
+                countryCode + phoneNumber,
+                otp,
+                null
+            )
+        )
+        // Each submission gets a fresh LiveData, so an earlier result is never delivered to this
+        // observer.
+        liveData.observe(
+            activity,
+            ActivityEventObserver2(
+                activity,
+                otp,
+                0
+            )
+        )
+    }
+}

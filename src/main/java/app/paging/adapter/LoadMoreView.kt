@@ -1,0 +1,37 @@
+package app.paging.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import ext.inflate
+import loadmore.BaseLoadMoreView
+import res.LayoutRes2
+import app.res.ResourceIds
+
+/**
+ * Footer for load more; each paging state maps to one view in layout_load_more.
+ */
+class LoadMoreView : BaseLoadMoreView() {
+    override fun createView(parent: RecyclerView): View {
+        return parent.inflate(LayoutRes2.layout_load_more)
+    }
+
+    override fun getLoadComplete(holder: BaseViewHolder): View {
+        return holder.getView(ResourceIds.tvLoadComplete)
+    }
+
+    /**
+     * Load end reuses the load-complete view, so both states show the same text view.
+     */
+    override fun getLoadEndView(holder: BaseViewHolder): View {
+        return holder.getView(ResourceIds.tvLoadComplete)
+    }
+
+    override fun getLoadFailView(holder: BaseViewHolder): View {
+        return holder.getView(ResourceIds.tvLoadFailed)
+    }
+
+    override fun getLoadingView(holder: BaseViewHolder): View {
+        return holder.getView(ResourceIds.pBarLoading)
+    }
+}

@@ -1,0 +1,59 @@
+package app.permission;
+
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.collections.CollectionOverflow;
+
+import app.util2.Unit;
+
+import app.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class PermissionRequester2 {
+    @NotNull
+    public String[] permissions = new String[0];
+    @Nullable
+    public Function1<? super List<String>, Unit> grantedCallback;
+    @Nullable
+    public Function1<? super List<String>, Unit> legacyCallback;
+    @Nullable
+    public Function1<? super List<String>, Unit> rationaleCallback;
+
+    public abstract void onPermissionsResult(@NotNull List<String> list);
+
+    @NotNull
+    public final void setPermissions(@NotNull String[]... permissionGroups) {
+        ArrayList arrayList = new ArrayList();
+        for (String[] copyOf : permissionGroups) {
+            arrayList.addAll(
+                    CollectionOverflow.asList(
+                            Arrays.copyOf(copyOf, copyOf.length)
+                    )
+            );
+        }
+        permissions = (String[]) arrayList.toArray(new String[0]);
+    }
+
+    public final void requestPermissions() {
+        List<String> strList = CollectionOverflow.asList(
+                Arrays.copyOf(permissions, permissions.length)
+        );
+        // Below API 23 permissions are granted at install, so only legacyCallback runs with the
+        // full list; without it nothing happens.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            Function1<? super List<String>, Unit> function1 = legacyCallback;
+            if (function1 != null) {
+                function1.invoke(strList);
+                return;
+            }
+            return;
+        }
+        onPermissionsResult(strList);
+    }
+}

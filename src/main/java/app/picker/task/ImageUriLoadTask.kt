@@ -1,0 +1,45 @@
+package app.picker.task
+
+import android.content.Context
+import android.net.Uri
+import android.os.AsyncTask
+import app.gallery.util.MultiTypeObserver
+import com.app.selectPicture.activity.AllImagesActivity
+import java.io.FileNotFoundException
+
+class ImageUriLoadTask(activity: AllImagesActivity, private val callback: ((Array<MultiTypeObserver.Item>?) -> Unit)?)
+    : AsyncTask<Uri, Int, Array<MultiTypeObserver.Item>>() {
+
+    val context: Context = activity
+
+    /**
+     * Only the first Uri is read. The result is null when no Uri is given, when parse returns
+     * anything but 0, or when opening or parsing throws.
+     */
+    override fun doInBackground(vararg params: Uri?): Array<MultiTypeObserver.Item>? {
+        if (params.isNotEmpty()) {
+            val uri = params[0]
+            try {
+                val inputStream = context.contentResolver.openInputStream(uri)
+                val multiTypeObserver = MultiTypeObserver()
+                val ret = multiTypeObserver.parse(inputStream)
+                if (ret == 0) {
+                    return multiTypeObserver.items?.toTypedArray()
+                }
+
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return null
+    }
+
+    override fun onPostExecute(result: Array<MultiTypeObserver.Item>?) {
+        super.onPostExecute(result)
+        // The callback gets null for every failure case, so it cannot tell them apart.
+        callback?.invoke(result)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.policy;
+
+/**
+ * Ordinals run from ALWAYS at 0 to NEVER at 3.
+ */
+public enum Certainty {
+    ALWAYS,
+
+    UNKNOWN,
+
+    MAYBE,
+
+    NEVER
+
+}

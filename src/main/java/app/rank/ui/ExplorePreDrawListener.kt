@@ -1,0 +1,19 @@
+package app.rank.ui
+
+import android.view.ViewTreeObserver
+import com.norrira.lite.app_base.arouter.MainService
+import coroutine.empty.RoomLogHelper
+
+class ExplorePreDrawListener(private val fragment: ExploreFragment) : ViewTreeObserver.OnPreDrawListener {
+    override fun onPreDraw(): Boolean {
+        RoomLogHelper.reportExposure(
+            fragment.binding.recyclerView,
+            fragment.exploreAdapter.items,
+            MainService.RoomCategory.EXPLORE_NEW_ROOMS
+        )
+        // Unregisters itself after the first call, so exposure is reported once per registration;
+        // returning true lets that frame draw.
+        fragment.binding.recyclerView.viewTreeObserver.removeOnPreDrawListener(this)
+        return true
+    }
+}

@@ -1,0 +1,23 @@
+package app.rank.ui
+
+import android.view.ViewTreeObserver
+import com.norrira.lite.app_base.arouter.MainService
+import coroutine.empty.RoomLogHelper
+
+/**
+ * One-shot. It reports exposure on the first pre-draw, then unregisters itself.
+ */
+internal class RoomListPreDrawListener(
+    private val fragment: RoomListFragment
+) : ViewTreeObserver.OnPreDrawListener {
+    override fun onPreDraw(): Boolean {
+        RoomLogHelper.reportExposure(
+            fragment.mBinding.fragmentRoomAll,
+            fragment.allAdapter.data,
+            MainService.RoomCategory.ALL_POPULAR
+        )
+        fragment.mBinding.fragmentRoomAll.viewTreeObserver.removeOnPreDrawListener(this)
+        // Returning true lets the frame draw.
+        return true
+    }
+}

@@ -1,0 +1,116 @@
+package app.rank.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.background.tasks.FetchPageList
+import app.background.tasks.MainStartCoroutine
+import app.background.tasks.RoomApiResultEmitter
+import app.background.tasks.RoomListLiveCoroutine
+import app.background.tasks.RoomListLoader
+import app.background.tasks.RoomListRefresher
+import app.background.tasks.RoomRankViewModel
+import app.base2.ApiResult
+import app.common.livedata.RoomClickHandler
+import app.observer.RoomEventObserver
+import app.res3.DrawableResourceIds
+import app.res3.LayoutRes2
+import app.res3.StringIds
+import app.room.list.RoomListAdapter2
+import app.room.region.ViewEventHandler
+import app.text.StringUtils
+import app.ui.binding2.SearchRoomsBinding
+import app.ui3.SpanTextUtils
+import com.facebook.OooOOO0_2
+import com.norrira.lite.app_base.model.RoomInfoModel
+import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
+
+/**
+ * Shows the recommended room list first and puts it back whenever the search text is empty.
+ */
+class RoomRecommendActivity : RoomClickHandler() {
+
+    lateinit var mBinding: SearchRoomsBinding
+    lateinit var searchRoomsVM: RoomRankViewModel
+    lateinit var searchRoomsAdapter: RoomListAdapter2
+    var searchRoomList: MutableList<RoomInfoModel> = mutableListOf()
+    var recommendRoomList: MutableList<RoomInfoModel> = mutableListOf()
+    lateinit var recommendAdapter: RecommendRoomHolder
+    var pageIndex: Int = 1
+    var searchText: String? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        recommendAdapter = RecommendRoomHolder(hostContext(), LayoutRes2.main_item_room_list).apply {
+            highlightTop = false
+            showNoData(StringIds.No_data)
+            setEmptyLayoutMatchParent(true)
+            showStatus(StringIds.network_request_failed)
+        }
+
+        // Recommended rooms are attached first. searchRoomsAdapter is built below but is not
+        // attached here.
+        mBinding.rvSearchRooms?.layoutManager = FixLinearLayoutManager(hostContext())
+        mBinding.rvSearchRooms.adapter = recommendAdapter
+
+        searchRoomsAdapter = RoomListAdapter2(hostContext(), LayoutRes2.main_search_room_item).apply {
+                setupLoadMore(mBinding.rvSearchRooms,
+                    ViewEventHandler(this@RoomRecommendActivity, 1), loadMoreEnabled = true,
+                    items = items, autoLoadMore = true)
+                setEmptyStatus(StringIds.blank_no_search, DrawableResourceIds.icon_search_no_data)
+                setEmptyLayoutMatchParent(true)
+                showStatus(StringIds.network_request_failed)
+            }
+
+        val searchRoomsLiveData = MutableLiveData<ApiResult<*>>()
+        // The recommended list loads once per view. Its LiveData is observed with
+        // viewLifecycleOwner, so updates stop when the view is destroyed.
+        searchRoomsVM.launchAsync(
+            RoomApiResultEmitter(searchRoomsLiveData),
+            RoomListLoader(searchRoomsLiveData),
+            MainStartCoroutine())
+        searchRoomsLiveData.observe(viewLifecycleOwner, RoomEventObserver(this, 1))
+        mBinding.tvSearchRoomsTip.visibility = View.VISIBLE
+    }
+
+    //执行搜索房间
+    fun searchUsers(searchText: String, newSearch: Boolean) {
+        // Only a new search resets to page 1. Follow-up calls reuse the current pageIndex.
+        if (newSearch) pageIndex = 1
+        // Empty text sends no request and just restores the tip and recommended list.
+        if (StringUtils.isEmpty(searchText)) {
+            mBinding.tvSearchRoomsTip.visibility = View.VISIBLE
+            mBinding.rvSearchRooms.adapter = recommendAdapter
+        } else {
+            // The text is unicode-escaped before it goes into the request.
+            val param = SpanTextUtils.toUnicodeEscape(searchText)
+            val page = pageIndex.toString()
+            val searchRoomsLiveData = OooOOO0_2.OooO00o(page, "pageindex")
+            searchRoomsVM.launchAsync(
+                RoomListLiveCoroutine(searchRoomsLiveData),
+                RoomListRefresher(searchRoomsLiveData),
+                FetchPageList(param, page)
+            )
+            // Each call adds an observer to a fresh LiveData, tied to the view lifecycle.
+            searchRoomsLiveData.observe(viewLifecycleOwner, SearchResultObserver(this, newSearch, searchText))
+        }
+    }
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to the host activity, so the ViewModel is shared with its other fragments and
+        // outlives this fragment.
+        searchRoomsVM = ViewModelProvider(requireActivity()).get(RoomRankViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = SearchRoomsBinding.inflateWithParent(inflater, container)
+        return mBinding.root
+    }
+
+}

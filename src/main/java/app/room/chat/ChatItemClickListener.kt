@@ -1,0 +1,36 @@
+package app.room.chat
+
+import android.view.LayoutInflater
+import android.view.View
+import app.adapter.ItemAdapter
+import app.adapter.listener.OnItemChildClickListener
+import app.common.dialog.TextDialog
+import app.res4.RoomLayoutRes
+import com.norrira.lite.room.model.RoomChatModel
+
+class ChatItemClickListener(
+    private val adapter: RoomChatAdapter,
+): OnItemChildClickListener {
+
+    /**
+     * Any registered child view of a text message, avatar included, opens the copy dialog; other
+     * types do nothing.
+     */
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
+        // The adapter parameter shadows the field, so the dialog context comes from this.adapter.
+        when(val item = adapter.getItem(position)) {
+            is RoomChatModel -> {
+                if (item.type == RoomChatModel.TYPE_TEXT) {
+                    //弹出复制消息对话框
+                    val dialog = TextDialog(this.adapter.context)
+                    val inflate = LayoutInflater.from(dialog.context).inflate(RoomLayoutRes.room_dlg_msg_copy, null, false)
+                    // The whole inflated layout acts as the copy button.
+                    inflate.setOnClickListener(CopyMessageClickListener(this.adapter,item,dialog))
+                    dialog.setContentView(inflate,-1,-2)
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+}

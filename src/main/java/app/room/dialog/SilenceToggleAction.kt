@@ -1,0 +1,25 @@
+package app.room.dialog
+
+import android.view.View
+import com.norrira.lite.room.service.RoomServiceHolder
+import protocol.PacketCodec
+
+internal class SilenceToggleAction(
+    private val userHolder: RoomUserInfoDialog,
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Throws if the uid is null.
+        val toUid = userHolder.userModel.uid!!
+        // A value of 0 becomes 1, and any other value becomes 0.
+        val silence = if (userHolder.userModel.silenced == 0) 1 else 0
+        // When no room service exists, no packet is sent.
+        RoomServiceHolder.service?.let { s ->
+            s.roomSocketHelper.sendBytes(
+                PacketCodec.packMessage(
+                    10006,
+                    """{"to":$toUid,"silence":$silence}"""
+                )
+            )
+        }
+    }
+}

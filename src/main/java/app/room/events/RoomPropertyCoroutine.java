@@ -1,0 +1,66 @@
+package app.room.events;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norrira.lite.room.service.RoomStateService;
+
+import app.room.link.MicUserInfo;
+
+import app.ui3.SpanTextUtils;
+
+import app.util2.Pair;
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import o0ooO.CoroutineScope;
+
+import continuations.SuspendLambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class RoomPropertyCoroutine extends SuspendLambda implements Function2 {
+    public final String roomId;
+    public final MicUserInfo params;
+
+    @Override
+    public final Object invoke(Object scope,Object completion){
+        return ((RoomPropertyCoroutine)this.create(((CoroutineScope)scope),((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+    }
+
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        ResultKt.throwOnFailure(result);
+        MutableLiveData resultPair = RoomStateService.companion.getInstance().getResultPair();
+        // roomId is converted by SpanTextUtils.toIntOrDefault before it is boxed.
+        int roomNumber = SpanTextUtils.toIntOrDefault(this.roomId);
+        // new Integer always allocates a new box, so compare this value with equals, never ==.
+        Integer boxedRoomNumber = new Integer(roomNumber);
+        // micMuted is a Boolean that may be null. It is passed on unchanged.
+        Boolean micMuted = this.params.micMuted;
+        // setValue, unlike postValue, must be called on the main thread, so this coroutine has to
+        // resume there.
+        resultPair.setValue(new Pair<>(boxedRoomNumber,micMuted));
+        return Unit.INSTANCE;
+    }
+
+    public RoomPropertyCoroutine(String roomId, MicUserInfo params, Continuation<? super RoomPropertyCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.roomId = roomId;
+        this.params = params;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        // value is ignored, and every copy shares the same roomId and params.
+        Continuation coroutine = new RoomPropertyCoroutine(this.roomId,this.params,(Continuation) completion);
+        return (Continuation)coroutine;
+    }
+}

@@ -1,0 +1,40 @@
+package app.room.picker;
+
+import app.base.util.shared.LiveDataFactory;
+import app.lite.room.StringResolver;
+import app.lite.room.common.gift.adapter.base.GiftAdapterBase;
+import app.lite.room.main.Ids;
+import app.lite.room.main.Texts;
+import runtime.jvm.internal.NullChecks;
+import support.ext.Extensions;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.norrira.lite.room.ui.MusicSearchActivity;
+
+public final class FolderAdapter extends GiftAdapterBase {
+    public final MusicSearchActivity activity;
+
+    public FolderAdapter(MusicSearchActivity musicSearchActivity, Context context, int i) {
+        super(context, i);
+        this.activity = musicSearchActivity;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        MusicFolder folder = (MusicFolder) obj;
+        NullChecks.checkParameter(baseViewHolder, StringResolver.resolve(""));
+        NullChecks.checkParameter(folder, StringResolver.resolve(""));
+        baseViewHolder.setText(Ids.tvFolderName, folder.name);
+        baseViewHolder.setText(Ids.tvFolderPath, String.valueOf(folder.songs.size()) + Extensions.getString(Texts.songs) + StringResolver.resolve("") + folder.path);
+        TextView textView = (TextView) baseViewHolder.getView(Ids.tvNumber);
+        if (folder.number == 0) {
+            Extensions.hide(textView);
+            return;
+        }
+        Extensions.show(textView);
+        textView.setText(LiveDataFactory.newBuilder(LiveDataFactory.concat(String.valueOf(folder.number), " ")).append(Extensions.getString(Texts.songs)).toString());
+    }
+}

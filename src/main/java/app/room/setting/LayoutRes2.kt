@@ -1,0 +1,56 @@
+package app.room.setting
+
+import android.net.Uri
+import android.widget.ImageView
+import app.chat.viewmodel.ChatDataViewModel
+import app.common.toast.ToastUtils
+import app.coroutine3.UriFileLoader
+import app.res4.RoomRes
+import app.upload.UploadClientHolder
+import app.upload.UploadType
+import com.norrira.lite.room.ui.RoomSettingActivity
+import imagepath.RoomPhotoPathHelper
+import kotlinx.coroutines.withContext
+import o0ooO.o000O00_2
+
+// 上传房间封面
+suspend fun uploadRoomCover(
+    uri: Uri,
+    activity: RoomSettingActivity,
+    roomId: String,
+    coverImage: ImageView
+) {
+    val uploadClient = UploadClientHolder.client
+    // The load runs inside withContext, so this function suspends until the image info (or null)
+    // comes back.
+    val imageInfo = withContext(o000O00_2.OooO0O0) {
+        UriFileLoader(
+            uri = uri,
+            contentResolver = uploadClient,
+            uploadType = UploadType.ROOM_COVER
+        ).load()
+    }
+
+    val photoPath = imageInfo
+        ?.url
+        ?.let(RoomPhotoPathHelper::toPhotoPath)
+
+    // A loaded image whose url maps to no photo path also counts as failed: the toast shows and
+    // nothing is observed.
+    if (imageInfo == null || photoPath == null) {
+        ToastUtils.show(RoomRes.StringResources.Image_upload_failed)
+        return
+    }
+
+    val chatViewModel =
+        activity.viewModelLazy.value as ChatDataViewModel
+
+    // The observer is tied to the activity's lifecycle, so the cover only updates while the
+    // activity is alive.
+    chatViewModel
+        .getRelationById(3, photoPath, roomId)
+        .observe(
+            activity,
+            ImageUploadObserver(imageInfo, coverImage)
+        )
+}

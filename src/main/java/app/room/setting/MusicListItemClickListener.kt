@@ -1,0 +1,25 @@
+package app.room.setting
+
+import android.view.View
+import app.player.MusicPlayerManager
+import com.norrira.lite.app_base.storage.db.entities.MusicInfo
+import com.norrira.lite.room.ui.MusicListActivity
+import adapter.ItemAdapter
+import listener.ItemClickListener
+
+class MusicListItemClickListener(private val activity: MusicListActivity) : ItemClickListener {
+    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+        // In edit mode, a tap toggles the item's selection and refreshes that row plus the
+        // select-all and delete controls. Otherwise it plays the track and redraws the whole list.
+        if (activity.isEditing) {
+            val item = activity.baseAdapter.items[position] as MusicInfo
+            item.setSelect(!item.isSelect())
+            activity.baseAdapter.notifyItemChanged(position)
+            activity.updateSelectAllIcon()
+            activity.updateDeleteButton()
+        } else {
+            MusicPlayerManager.play(activity.baseAdapter.items[position] as MusicInfo)
+            activity.baseAdapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.room.setting
+
+import android.view.View
+
+/**
+ * 空操作点击动作。
+ */
+object NoOpViewAction : (View) -> Unit {
+    /**
+     * Confirm action of the unjoin dialog, so that button runs no code.
+     */
+    override fun invoke(view: View) {
+        // intentionally empty
+    }
+}

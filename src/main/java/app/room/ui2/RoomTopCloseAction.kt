@@ -1,0 +1,40 @@
+package app.room.ui2
+
+import android.view.View
+import com.norrira.lite.room.service.RoomStateService
+import com.norrira.lite.room.ui.room.RoomTopUiController
+import com.norrira.lite.room.ui.view.HookView
+import app.common.util.AppState
+import room.state.RoomStateWatcher
+
+/**
+ * Close handler: keeps room audio allowed, passes the room header to a HookView, unbinds the room
+ * service, then finishes the activity.
+ */
+class RoomTopCloseAction(private val topUiController: RoomTopUiController): Function1<View, Unit> {
+    override fun invoke(view: View) {
+        val activity = topUiController.activity
+        RoomStateWatcher.audioAllowed = true
+        // The HookView is created once and reused, and is built on the app context rather than
+        // this finishing activity.
+        if (RoomStateWatcher.hookView == null) {
+            RoomStateWatcher.hookView = HookView(AppState.getAppContext())
+        }
+        val title = RoomStateService.getInstance().getTitleText().getValue() as String?
+        val subtitle = RoomStateService.getInstance().getSubtitleText().getValue() as String?
+        val elapsed = RoomStateService.getInstance().getElapsedMillis().getValue() as Long?
+        RoomStateWatcher.hookView?.setRoomHeader(title ?: "")
+        RoomStateWatcher.hookView?.setRoomName(subtitle ?: "")
+        RoomStateWatcher.hookView?.setRoomId(elapsed?.toLong() ?: 0L)
+        if (activity.roomService != null && activity.serviceBound) {
+            val connection = activity.serviceConnection
+            if (connection != null) {
+                // The flag is cleared before unbinding, so a later close won't unbind the same
+                // connection again.
+                activity.serviceBound = false
+                activity.unbindService(connection)
+            }
+        }
+        activity.finish()
+    }
+}

@@ -1,0 +1,41 @@
+package app.room.wave;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.norrira.lite.room.ui.view.RoomSettingItemView;
+
+import app.room.RoomColors;
+import app.room.RoomIds;
+import app.room.RoomStrings;
+import kotlin.jvm.internal.Intrinsics;
+import support.outline.OutlineSupport;
+import util.ext.Extensions;
+
+public final class WageSettingObserver<T> implements Observer {
+    public final RoomSettingItemView settingItemView;
+
+    public WageSettingObserver(RoomSettingItemView roomSettingItemView) {
+        this.settingItemView = roomSettingItemView;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        Integer num = (Integer) obj;
+        if (!Extensions.isNull(num) && Intrinsics.compare(num, 0) > 0) {
+            TextView textView = (TextView) this.settingItemView.findCachedViewById(RoomIds.tvItemContent);
+            textView.setText(Extensions.getString(RoomStrings.room_wage_get_golds));
+            Extensions.setBold((TextView) this.settingItemView.findCachedViewById(RoomIds.tvItemContent));
+            ((TextView) this.settingItemView.findCachedViewById(RoomIds.tvItemContent)).setTextColor(Extensions.getColor(RoomColors.color_grey_99));
+            View redPoint = this.settingItemView.findCachedViewById(RoomIds.roomSettingWageRedPoint);
+            Extensions.visible(redPoint);
+            return;
+        }
+        TextView textView2 = (TextView) this.settingItemView.findCachedViewById(RoomIds.tvItemContent);
+        OutlineSupport.resetContent("", textView2, textView2);
+        View redPoint2 = this.settingItemView.findCachedViewById(RoomIds.roomSettingWageRedPoint);
+        Extensions.gone(redPoint2);
+    }
+}

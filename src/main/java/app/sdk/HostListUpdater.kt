@@ -1,0 +1,31 @@
+package app.sdk
+
+import app.config.ConfigManager
+import app.melreren.client.HostInterceptor
+
+/** 更新 host */
+internal val HostListUpdater: () -> Unit = {
+    val httpClient = ApmSdk.okHttpClient
+    val hosts = run {
+        val hosts = ConfigManager.config.domains
+        // Null or empty configured domains fall back to this environment's built-in host.
+        if (hosts.isNullOrEmpty()) {
+            when (ApmSdk.getConfig().env) {
+                Env.TEST_1 -> mutableListOf("https://dev.backend.example")
+                Env.PUB_TEST -> mutableListOf("https://staging.backend.example")
+                Env.PROD -> mutableListOf("https://backend.example")
+            }
+        } else ConfigManager.config.domains
+    }.toTypedArray()
+    val hostInterceptor = httpClient.interceptors.firstOrNull { it is HostInterceptor } as? HostInterceptor
+    if (hostInterceptor != null) {
+        val hostPool = hostInterceptor.pool
+        // Only a non-empty list replaces the pool; the first host becomes current, so list order
+        // picks the initial host.
+        if (hosts.isNotEmpty()) {
+            hostPool.hosts.clear()
+            hostPool.hosts.addAll(hosts)
+            hostPool.currentHost = hosts.first()
+        }
+    }
+}

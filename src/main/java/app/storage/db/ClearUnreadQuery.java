@@ -1,0 +1,18 @@
+package app.storage.db;
+
+import app.coroutine.DatabaseHandle;
+import app.coroutine.StatementHolder;
+
+/**
+ * Resets unread_num for one sender under one login. The parameters are from_id, then login_id.
+ */
+public final class ClearUnreadQuery extends StatementHolder {
+    public ClearUnreadQuery(DatabaseHandle database) {
+        super(database);
+    }
+
+    @Override
+    public String createSql() {
+        return "UPDATE Conversation SET unread_num = 0 WHERE from_id = ? and login_id = ?";
+    }
+}

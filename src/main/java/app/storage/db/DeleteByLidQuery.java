@@ -1,0 +1,16 @@
+package app.storage.db;
+
+import app.coroutine.DatabaseHandle;
+import app.coroutine.StatementHolder;
+
+public final class DeleteByLidQuery extends StatementHolder {
+    public DeleteByLidQuery(DatabaseHandle db) {
+        super(db);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Removes every row under one lid. A NULL lid matches none.
+        return "delete from chat_msg where lid=?";
+    }
+}

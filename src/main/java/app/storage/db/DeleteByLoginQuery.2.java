@@ -1,0 +1,18 @@
+package app.storage.db;
+
+import app.coroutine.DatabaseHandle;
+import app.coroutine.StatementHolder;
+
+/**
+ * Removes every conversation stored under the given login id.
+ */
+public final class DeleteByLoginQuery extends StatementHolder {
+    public DeleteByLoginQuery(DatabaseHandle database) {
+        super(database);
+    }
+
+    @Override
+    public String createSql() {
+        return "delete from Conversation where login_id =? ";
+    }
+}

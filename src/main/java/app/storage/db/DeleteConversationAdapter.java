@@ -1,0 +1,33 @@
+package app.storage.db;
+
+import app.coroutine.DatabaseHandle;
+import app.coroutine.UpdateOrDeleteAdapter;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.norrira.lite.app_base.storage.db.entities.Conversation;
+
+/**
+ * Deletes a conversation by mid only. The other fields are ignored.
+ */
+public final class DeleteConversationAdapter extends UpdateOrDeleteAdapter {
+    public DeleteConversationAdapter(DatabaseHandle database) {
+        super(database);
+    }
+
+    @Override
+    public String createStatementSql() {
+        return "DELETE FROM `Conversation` WHERE `mid` = ?";
+    }
+
+    @Override
+    public void bindStatement(SupportSQLiteStatement statement, Object obj) {
+        Conversation conversation = (Conversation) obj;
+        // A null mid binds NULL, which matches no row, so nothing is deleted.
+        if (conversation.getMid() == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, conversation.getMid());
+        }
+    }
+}

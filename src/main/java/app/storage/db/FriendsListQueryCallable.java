@@ -1,0 +1,74 @@
+package app.storage.db;
+
+import app.coroutine.SqlQuery;
+
+import dbutil.ColumnIndexUtil;
+import dbutil.QueryUtil;
+
+import android.database.Cursor;
+
+import com.norrira.lite.app_base.storage.db.entities.FriendsList;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the given query to a FriendsList, in cursor order. The query is released after
+ * the cursor closes, so an instance is run only once.
+ */
+public final class FriendsListQueryCallable implements Callable {
+    public final FriendsListDao2 dao;
+    public final SqlQuery query;
+
+    public FriendsListQueryCallable(FriendsListDao2 friendsListDao2, SqlQuery sqlQuery) {
+        this.dao = friendsListDao2;
+        this.query = sqlQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        Cursor load = QueryUtil.query(this.dao.database, this.query, false);
+        try {
+            // Several columns feed setters with different names: id goes to setUserid, head to
+            // setImageurl, idx to setPrettyid, add_from to setFrom and time to setCreatetime.
+            int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(load, "login_id");
+            int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(load, "id");
+            int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(load, "name");
+            int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(load, "head");
+            int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(load, "vip");
+            int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(load, "vip_level");
+            int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(load, "idx");
+            int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(load, "sex");
+            int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(load, "role");
+            int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(load, "sign");
+            int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(load, "add_from");
+            int columnIndexOrThrow12 = ColumnIndexUtil.getColumnIndexOrThrow(load, "time");
+            int columnIndexOrThrow13 = ColumnIndexUtil.getColumnIndexOrThrow(load, "remark");
+            // An empty result gives an empty list, never null.
+            ArrayList arrayList = new ArrayList(load.getCount());
+            while (load.moveToNext()) {
+                FriendsList friendsList = new FriendsList();
+                // Text columns turn SQL NULL into null. Numeric columns are read directly, with no
+                // NULL check.
+                friendsList.setLoginId(load.isNull(columnIndexOrThrow) ? null : load.getString(columnIndexOrThrow));
+                friendsList.setUserid(load.getLong(columnIndexOrThrow2));
+                friendsList.setNickname(load.isNull(columnIndexOrThrow3) ? null : load.getString(columnIndexOrThrow3));
+                friendsList.setImageurl(load.isNull(columnIndexOrThrow4) ? null : load.getString(columnIndexOrThrow4));
+                friendsList.setVip(load.getInt(columnIndexOrThrow5));
+                friendsList.setViplevel(load.getInt(columnIndexOrThrow6));
+                friendsList.setPrettyid(load.getLong(columnIndexOrThrow7));
+                friendsList.setSex(load.isNull(columnIndexOrThrow8) ? null : load.getString(columnIndexOrThrow8));
+                friendsList.setRole(load.getInt(columnIndexOrThrow9));
+                friendsList.setSign(load.isNull(columnIndexOrThrow10) ? null : load.getString(columnIndexOrThrow10));
+                friendsList.setFrom(load.getInt(columnIndexOrThrow11));
+                friendsList.setCreatetime(load.getLong(columnIndexOrThrow12));
+                friendsList.setRemark(load.isNull(columnIndexOrThrow13) ? null : load.getString(columnIndexOrThrow13));
+                arrayList.add(friendsList);
+            }
+            return arrayList;
+        } finally {
+            load.close();
+            this.query.release();
+        }
+    }
+}

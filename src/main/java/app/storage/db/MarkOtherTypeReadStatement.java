@@ -1,0 +1,26 @@
+package app.storage.db;
+
+import OooooOO.o0OO0O0;
+import OooooOO.o0OO0oO0;
+
+/**
+ * Statement for "mark all read except a given type".
+ * Prepared SQL:
+ *   "UPDATE SystemMessage SET is_read = 1
+ *    WHERE is_read = 0 AND lid = ? AND type_code != ?"
+ *
+ * Params: (1) lid  (2) type_code to exclude
+ */
+
+public final class MarkOtherTypeReadStatement extends o0OO0oO0 {
+    public MarkOtherTypeReadStatement(o0OO0O0 database) {
+        super(database);
+    }
+
+    @Override
+    public final String OooO0O0() {
+        // Because of "is_read = 0", the update changes, and counts, only rows that were still
+        // unread.
+        return "Update SystemMessage Set is_read = 1 Where is_read = 0 and lid = ? and type_code != ?";
+    }
+}

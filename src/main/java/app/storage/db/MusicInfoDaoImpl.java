@@ -1,0 +1,178 @@
+package app.storage.db;
+
+import app.coroutine.CoroutineDbUtil;
+import app.coroutine.DatabaseHandle;
+import app.coroutine.SqlQuery;
+
+import app.dbutil.ColumnIndexUtil;
+import app.dbutil.QueryUtil;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.norrira.lite.app_base.storage.db.entities.MusicInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.playlist.SuspendContinuation;
+
+import app.suspend.Continuation;
+
+/**
+ * Reads and writes MusicInfo rows through the shared database handle; both adapters are built once
+ * and reuse that handle.
+ */
+public final class MusicInfoDaoImpl implements MusicInfoDao {
+   public final DatabaseHandle database;
+   public final MusicInfoInsertionAdapter insertionAdapter;
+   public final MusicInfoDeletionAdapter deletionAdapter;
+
+   public MusicInfoDaoImpl(DatabaseHandle database) {
+      super();
+      this.database = database;
+      this.insertionAdapter = new MusicInfoInsertionAdapter(database);
+      this.deletionAdapter = new MusicInfoDeletionAdapter(database);
+   }
+
+   @Override
+   public Object getMusicInfosByUserAndText(String userId, String text, Continuation<? super List<MusicInfo>> continuation) {
+      // The text is bound unchanged into both LIKE slots, so a caller wanting a substring match
+      // must supply the wildcards, for example "%rain%"; without them LIKE compares the whole
+      // value. A null userId or text compares against NULL and matches no row.
+      SqlQuery query = SqlQuery.acquire(3,"Select * from MusicInfo Where user = ? and (mDisplayName like ? or mArtist like ?)");
+      if (userId == null) {
+         query.bindNull(1);
+      } else {
+         query.bindString(1, userId);
+      }
+
+      // the same pattern is matched against both the display name and the artist
+      if (text == null) {
+         query.bindNull(2);
+      } else {
+         query.bindString(2, text);
+      }
+
+      if (text == null) {
+         query.bindNull(3);
+      } else {
+         query.bindString(3, text);
+      }
+
+      CancellationSignal cancellationSignal = new CancellationSignal();
+      return CoroutineDbUtil.executeQuery(database, false, cancellationSignal, () -> {
+         Cursor cursor = QueryUtil.query(database, query, false);
+
+         try {
+            // Indices are looked up by name once, before the loop, so the order of columns
+            // returned by SELECT * does not matter.
+            int index_mTitle = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mTitle");
+            int index_id = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"id");
+            int index_mArtist = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mArtist");
+            int index_mDisplayName = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mDisplayName");
+            int index_mPath = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mPath");
+            int index_userId = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"user");
+            int index_mDuration = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"duration");
+            // No matching row gives an empty list, never null.
+            ArrayList<MusicInfo> list = new ArrayList<>(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+               MusicInfo musicInfo = new MusicInfo();
+               musicInfo.setTitle(cursor.isNull(index_mTitle) ? null : cursor.getString(index_mTitle));
+               // id and duration are read without a null check; a NULL stored there comes back as
+               // 0.
+               musicInfo.setId(cursor.getInt(index_id));
+               musicInfo.setArtist(cursor.isNull(index_mArtist) ? null : cursor.getString(index_mArtist));
+               musicInfo.setDisplayName(cursor.isNull(index_mDisplayName) ? null : cursor.getString(index_mDisplayName));
+               musicInfo.setPath(cursor.isNull(index_mPath) ? null : cursor.getString(index_mPath));
+               musicInfo.setUserId(cursor.isNull(index_userId) ? null : cursor.getString(index_userId));
+               musicInfo.setMDuration(cursor.getInt(index_mDuration));
+               list.add(musicInfo);
+            }
+            return list;
+         } finally {
+            // The cursor and the pooled query are released here, after the callable has run, even
+            // when mapping a row throws; the query must not be touched afterwards.
+            cursor.close();
+            query.release();
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object getMusicInfosByUser(String userId, Continuation<? super List<MusicInfo>> continuation) {
+      // Same row mapping as the text search; a null userId compares against NULL and returns an
+      // empty list.
+      SqlQuery query = SqlQuery.acquire(1,"Select * from MusicInfo Where user = ?");
+      if (userId == null) {
+         query.bindNull(1);
+      } else {
+         query.bindString(1, userId);
+      }
+
+      CancellationSignal cancellationSignal = new CancellationSignal();
+      return CoroutineDbUtil.executeQuery(database, false, cancellationSignal, () -> {
+         Cursor cursor = QueryUtil.query(database, query, false);
+
+         try {
+            int index_mTitle = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mTitle");
+            int index_id = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"id");
+            int index_mArtist = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mArtist");
+            int index_mDisplayName = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mDisplayName");
+            int index_mPath = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mPath");
+            int index_userId = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"user");
+            int index_mDuration = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"duration");
+            ArrayList<MusicInfo> list = new ArrayList<>(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+               MusicInfo musicInfo = new MusicInfo();
+               musicInfo.setTitle(cursor.isNull(index_mTitle) ? null : cursor.getString(index_mTitle));
+               musicInfo.setId(cursor.getInt(index_id));
+               musicInfo.setArtist(cursor.isNull(index_mArtist) ? null : cursor.getString(index_mArtist));
+               musicInfo.setDisplayName(cursor.isNull(index_mDisplayName) ? null : cursor.getString(index_mDisplayName));
+               musicInfo.setPath(cursor.isNull(index_mPath) ? null : cursor.getString(index_mPath));
+               musicInfo.setUserId(cursor.isNull(index_userId) ? null : cursor.getString(index_userId));
+               musicInfo.setMDuration(cursor.getInt(index_mDuration));
+               list.add(musicInfo);
+            }
+            return list;
+         } finally {
+            cursor.close();
+            query.release();
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object deleteMusicInfos(List musicInfos, MusicInfoDeleteContinuation continuation) {
+      MusicInfoDeleteCallable callable = new MusicInfoDeleteCallable(this, musicInfos);
+      return CoroutineDbUtil.execute(database, callable, continuation);
+   }
+
+   @Override
+   public Object insertMusicInfos(ArrayList musicInfos, SuspendContinuation suspendContinuation) {
+      MusicInfoInsertCallable callable = new MusicInfoInsertCallable(this, musicInfos);
+      return CoroutineDbUtil.execute(database, callable, suspendContinuation);
+   }
+
+   @Override
+   public Object insertMusicInfo(MusicInfo musicInfo, Continuation<? super Long> continuation) {
+      return CoroutineDbUtil.execute(
+              this.database,
+           () -> {
+              // The insert runs in its own transaction; if it throws, setTransactionSuccessful is
+              // skipped and endTransaction rolls it back. The returned id comes from the adapter's
+              // INSERT OR REPLACE, so a conflicting row is replaced rather than rejected.
+              database.beginTransaction();
+              long rowId;
+              try {
+                  rowId = insertionAdapter.insertAndReturnId(musicInfo);
+                  database.setTransactionSuccessful();
+              } finally {
+                  database.endTransaction();
+              }
+              return rowId;
+      }, continuation);
+   }
+}

@@ -1,0 +1,646 @@
+package app.storage.db;
+
+import OooooOO.o0O0O0Oo_2;
+import OooooOO.o0OO0O0;
+import OooooOO.o0OO0o00;
+
+import Oooooo0.o000000O_2;
+import Oooooo0.o000000_2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.norrira.lite.app_base.storage.db.entities.NewFriends;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import o0O00OOO.OooO0o_2;
+
+import app.util2.o00Ooo_2;
+
+/**
+ * Database access for the NewFriends table; every call runs on the database's coroutine executor.
+ */
+public final class NewFriendsDao2 implements NewFriendsDao {
+  /**
+   * Every read and write below runs against this one database instance.
+   */
+  public final o0OO0O0 database;
+
+  public final InsertFriendStatement insertAdapter;
+
+  public final MarkAllReadQuery markReadStatement;
+
+  public final DeleteByIdQuery deleteByIdStatement;
+
+  public final DeleteByLoginQuery deleteByLoginStatement;
+
+  /**
+   * The four statement holders are built once here and shared by all calls. Each write takes a
+   * statement with OooO00o and gives it back with OooO0OO.
+   */
+  public NewFriendsDao2(final o0OO0O0 database) {
+    this.database = database;
+    this.insertAdapter = new InsertFriendStatement(database);
+    this.markReadStatement = new MarkAllReadQuery(database);
+    this.deleteByIdStatement = new DeleteByIdQuery(database);
+    this.deleteByLoginStatement = new DeleteByLoginQuery(database);
+  }
+
+  /**
+   * Writes a row and yields the Long that OooO0oO returns for it.
+   */
+  @Override
+  public Object insertNewFriend(final NewFriends newFriends,
+      final OooO0o_2<? super Long> $completion) {
+    return o0O0O0Oo_2.OooO00o(database, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        // OooOO0o is reached only when the insert returns without throwing. OooO runs on every
+        // path, so a failed insert still reaches it.
+        database.OooO0O0();
+        try {
+          // The insert SQL is INSERT OR REPLACE, so a row that collides on a key replaces the
+          // stored one instead of failing.
+          final Long _result = insertAdapter.OooO0oO(newFriends);
+          database.OooOO0o();
+          return _result;
+        } finally {
+          database.OooO();
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Removes every NewFriends row for one login and yields o00Ooo_2.OooO00o.
+   */
+  @Override
+  public Object deleteNewFriends(final String lid, final OooO0o_2<? super o00Ooo_2> $completion) {
+    return o0O0O0Oo_2.OooO00o(database, new Callable<o00Ooo_2>() {
+      @Override
+      public o00Ooo_2 call() throws Exception {
+        // lid is bound before OooO0O0 is called. A null lid binds NULL, and "login_id = NULL" is
+        // never true in SQL, so nothing is deleted.
+        final SupportSQLiteStatement _stmt = deleteByLoginStatement.OooO00o();
+        int _argIndex = 1;
+        if (lid == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, lid);
+        }
+        database.OooO0O0();
+        try {
+          _stmt.executeUpdateDelete();
+          database.OooOO0o();
+          return o00Ooo_2.OooO00o;
+        } finally {
+          database.OooO();
+          // The statement is given back after OooO on every path, including a failed delete.
+          deleteByLoginStatement.OooO0OO(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Yields one matching row, or null when none matches.
+   */
+  @Override
+  public Object getNewFriend(final String id, final String lid,
+      final OooO0o_2<? super NewFriends> $completion) {
+    // With Order by Random(), if several rows share the same id and login_id, the row returned can
+    // differ from call to call.
+    final String _sql = "Select * from NewFriends Where id = ? and login_id = ? Order by Random()";
+    // This statement is new on each call. Both arguments are bound here, before the Callable is
+    // handed to OooO0O0.
+    final o0OO0o00 _statement = o0OO0o00.OooO0o(2, _sql);
+    int _argIndex = 1;
+    // A null id or lid binds NULL, which equals no column value, so the result is null.
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
+    _argIndex = 2;
+    if (lid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, lid);
+    }
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return o0O0O0Oo_2.OooO0O0(database, false, _cancellationSignal, new Callable<NewFriends>() {
+      @Override
+      public NewFriends call() throws Exception {
+        final Cursor _cursor = o000000O_2.OooO00o(database, _statement, false);
+        try {
+          // Each index comes from a column name, not a position, so the mapping holds whatever
+          // column order Select * gives.
+          final int _cursorIndexOfLid = o000000_2.OooO0O0(_cursor, "login_id");
+          final int _cursorIndexOfId = o000000_2.OooO0O0(_cursor, "id");
+          final int _cursorIndexOfName = o000000_2.OooO0O0(_cursor, "name");
+          final int _cursorIndexOfHead = o000000_2.OooO0O0(_cursor, "head");
+          final int _cursorIndexOfState = o000000_2.OooO0O0(_cursor, "state");
+          final int _cursorIndexOfMessage = o000000_2.OooO0O0(_cursor, "message");
+          final int _cursorIndexOfTime = o000000_2.OooO0O0(_cursor, "time");
+          final int _cursorIndexOfIsRead = o000000_2.OooO0O0(_cursor, "isRead");
+          final int _cursorIndexOfSex = o000000_2.OooO0O0(_cursor, "sex");
+          final int _cursorIndexOfVip = o000000_2.OooO0O0(_cursor, "vip");
+          final int _cursorIndexOfVipLevel = o000000_2.OooO0O0(_cursor, "vipLevel");
+          final int _cursorIndexOfUserLevel = o000000_2.OooO0O0(_cursor, "userLevel");
+          final NewFriends _result;
+          if (_cursor.moveToFirst()) {
+            _result = new NewFriends();
+            final String _tmpLid;
+            // Text columns are null-checked and can come back null.
+            if (_cursor.isNull(_cursorIndexOfLid)) {
+              _tmpLid = null;
+            } else {
+              _tmpLid = _cursor.getString(_cursorIndexOfLid);
+            }
+            _result.setLid(_tmpLid);
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            _result.setId(_tmpId);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _result.setName(_tmpName);
+            final String _tmpHead;
+            if (_cursor.isNull(_cursorIndexOfHead)) {
+              _tmpHead = null;
+            } else {
+              _tmpHead = _cursor.getString(_cursorIndexOfHead);
+            }
+            _result.setHead(_tmpHead);
+            final String _tmpState;
+            if (_cursor.isNull(_cursorIndexOfState)) {
+              _tmpState = null;
+            } else {
+              _tmpState = _cursor.getString(_cursorIndexOfState);
+            }
+            _result.setState(_tmpState);
+            final String _tmpMessage;
+            if (_cursor.isNull(_cursorIndexOfMessage)) {
+              _tmpMessage = null;
+            } else {
+              _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+            }
+            _result.setMessage(_tmpMessage);
+            final long _tmpTime;
+            // Numeric columns are read without a null check. NewFriends has no null state for
+            // time, isRead, sex, vip, vipLevel or userLevel.
+            _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+            _result.setTime(_tmpTime);
+            final boolean _tmpIsRead;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+            // Any nonzero stored value reads as true. The insert only ever writes 1 or 0.
+            _tmpIsRead = _tmp != 0;
+            _result.setRead(_tmpIsRead);
+            final int _tmpSex;
+            _tmpSex = _cursor.getInt(_cursorIndexOfSex);
+            _result.setSex(_tmpSex);
+            final int _tmpVip;
+            _tmpVip = _cursor.getInt(_cursorIndexOfVip);
+            _result.setVip(_tmpVip);
+            final int _tmpVipLevel;
+            _tmpVipLevel = _cursor.getInt(_cursorIndexOfVipLevel);
+            _result.setVipLevel(_tmpVipLevel);
+            final int _tmpUserLevel;
+            _tmpUserLevel = _cursor.getInt(_cursorIndexOfUserLevel);
+            _result.setUserLevel(_tmpUserLevel);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          // The cursor is closed before the statement goes to OooOO0O, on every path, including a
+          // failure while mapping a row.
+          _cursor.close();
+          _statement.OooOO0O();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getUnreadNewFriends(final String lid,
+      final OooO0o_2<? super List<NewFriends>> $completion) {
+    // There is no ORDER BY, so the list order is whatever SQLite yields. isRead = 0 matches only
+    // rows stored as 0, and rows with a NULL isRead are left out.
+    final String _sql = "Select * from NewFriends Where isRead = 0 and login_id = ?";
+    final o0OO0o00 _statement = o0OO0o00.OooO0o(1, _sql);
+    int _argIndex = 1;
+    // A null lid matches no row and gives an empty list, not null.
+    if (lid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, lid);
+    }
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return o0O0O0Oo_2.OooO0O0(database, false, _cancellationSignal, new Callable<List<NewFriends>>() {
+      @Override
+      public List<NewFriends> call() throws Exception {
+        final Cursor _cursor = o000000O_2.OooO00o(database, _statement, false);
+        try {
+          final int _cursorIndexOfLid = o000000_2.OooO0O0(_cursor, "login_id");
+          final int _cursorIndexOfId = o000000_2.OooO0O0(_cursor, "id");
+          final int _cursorIndexOfName = o000000_2.OooO0O0(_cursor, "name");
+          final int _cursorIndexOfHead = o000000_2.OooO0O0(_cursor, "head");
+          final int _cursorIndexOfState = o000000_2.OooO0O0(_cursor, "state");
+          final int _cursorIndexOfMessage = o000000_2.OooO0O0(_cursor, "message");
+          final int _cursorIndexOfTime = o000000_2.OooO0O0(_cursor, "time");
+          final int _cursorIndexOfIsRead = o000000_2.OooO0O0(_cursor, "isRead");
+          final int _cursorIndexOfSex = o000000_2.OooO0O0(_cursor, "sex");
+          final int _cursorIndexOfVip = o000000_2.OooO0O0(_cursor, "vip");
+          final int _cursorIndexOfVipLevel = o000000_2.OooO0O0(_cursor, "vipLevel");
+          final int _cursorIndexOfUserLevel = o000000_2.OooO0O0(_cursor, "userLevel");
+          // getCount sizes the list in advance. A query with no hits returns an empty list.
+          final List<NewFriends> _result = new ArrayList<NewFriends>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final NewFriends _item;
+            _item = new NewFriends();
+            final String _tmpLid;
+            if (_cursor.isNull(_cursorIndexOfLid)) {
+              _tmpLid = null;
+            } else {
+              _tmpLid = _cursor.getString(_cursorIndexOfLid);
+            }
+            _item.setLid(_tmpLid);
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            _item.setId(_tmpId);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _item.setName(_tmpName);
+            final String _tmpHead;
+            if (_cursor.isNull(_cursorIndexOfHead)) {
+              _tmpHead = null;
+            } else {
+              _tmpHead = _cursor.getString(_cursorIndexOfHead);
+            }
+            _item.setHead(_tmpHead);
+            final String _tmpState;
+            if (_cursor.isNull(_cursorIndexOfState)) {
+              _tmpState = null;
+            } else {
+              _tmpState = _cursor.getString(_cursorIndexOfState);
+            }
+            _item.setState(_tmpState);
+            final String _tmpMessage;
+            if (_cursor.isNull(_cursorIndexOfMessage)) {
+              _tmpMessage = null;
+            } else {
+              _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+            }
+            _item.setMessage(_tmpMessage);
+            final long _tmpTime;
+            _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+            _item.setTime(_tmpTime);
+            final boolean _tmpIsRead;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp != 0;
+            _item.setRead(_tmpIsRead);
+            final int _tmpSex;
+            _tmpSex = _cursor.getInt(_cursorIndexOfSex);
+            _item.setSex(_tmpSex);
+            final int _tmpVip;
+            _tmpVip = _cursor.getInt(_cursorIndexOfVip);
+            _item.setVip(_tmpVip);
+            final int _tmpVipLevel;
+            _tmpVipLevel = _cursor.getInt(_cursorIndexOfVipLevel);
+            _item.setVipLevel(_tmpVipLevel);
+            final int _tmpUserLevel;
+            _tmpUserLevel = _cursor.getInt(_cursorIndexOfUserLevel);
+            _item.setUserLevel(_tmpUserLevel);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.OooOO0O();
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * After this runs, getUnreadNewFriends for the same lid returns an empty list until a row with
+   * isRead false is inserted for it.
+   */
+  @Override
+  public Object markNewFriendsRead(final String lid, final OooO0o_2<? super o00Ooo_2> $completion) {
+    return o0O0O0Oo_2.OooO00o(database, new Callable<o00Ooo_2>() {
+      @Override
+      public o00Ooo_2 call() throws Exception {
+        final SupportSQLiteStatement _stmt = markReadStatement.OooO00o();
+        int _argIndex = 1;
+        // A null lid binds NULL and updates no row.
+        if (lid == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, lid);
+        }
+        database.OooO0O0();
+        try {
+          _stmt.executeUpdateDelete();
+          database.OooOO0o();
+          return o00Ooo_2.OooO00o;
+        } finally {
+          database.OooO();
+          // The statement goes back to its holder on every path, after OooO.
+          markReadStatement.OooO0OO(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getNewFriendsByState(final String lid, final String state,
+      final OooO0o_2<? super List<NewFriends>> $completion) {
+    // Results are sorted newest first by time. Rows whose state is NULL never match, and a null
+    // state argument gives an empty list.
+    final String _sql = "Select * from NewFriends Where login_id = ? and state = ? Order by time DESC";
+    final o0OO0o00 _statement = o0OO0o00.OooO0o(2, _sql);
+    int _argIndex = 1;
+    if (lid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, lid);
+    }
+    _argIndex = 2;
+    if (state == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, state);
+    }
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return o0O0O0Oo_2.OooO0O0(database, false, _cancellationSignal, new Callable<List<NewFriends>>() {
+      @Override
+      public List<NewFriends> call() throws Exception {
+        final Cursor _cursor = o000000O_2.OooO00o(database, _statement, false);
+        try {
+          final int _cursorIndexOfLid = o000000_2.OooO0O0(_cursor, "login_id");
+          final int _cursorIndexOfId = o000000_2.OooO0O0(_cursor, "id");
+          final int _cursorIndexOfName = o000000_2.OooO0O0(_cursor, "name");
+          final int _cursorIndexOfHead = o000000_2.OooO0O0(_cursor, "head");
+          final int _cursorIndexOfState = o000000_2.OooO0O0(_cursor, "state");
+          final int _cursorIndexOfMessage = o000000_2.OooO0O0(_cursor, "message");
+          final int _cursorIndexOfTime = o000000_2.OooO0O0(_cursor, "time");
+          final int _cursorIndexOfIsRead = o000000_2.OooO0O0(_cursor, "isRead");
+          final int _cursorIndexOfSex = o000000_2.OooO0O0(_cursor, "sex");
+          final int _cursorIndexOfVip = o000000_2.OooO0O0(_cursor, "vip");
+          final int _cursorIndexOfVipLevel = o000000_2.OooO0O0(_cursor, "vipLevel");
+          final int _cursorIndexOfUserLevel = o000000_2.OooO0O0(_cursor, "userLevel");
+          // The list is empty, never null, when nothing matches.
+          final List<NewFriends> _result = new ArrayList<NewFriends>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final NewFriends _item;
+            _item = new NewFriends();
+            final String _tmpLid;
+            if (_cursor.isNull(_cursorIndexOfLid)) {
+              _tmpLid = null;
+            } else {
+              _tmpLid = _cursor.getString(_cursorIndexOfLid);
+            }
+            _item.setLid(_tmpLid);
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            _item.setId(_tmpId);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _item.setName(_tmpName);
+            final String _tmpHead;
+            if (_cursor.isNull(_cursorIndexOfHead)) {
+              _tmpHead = null;
+            } else {
+              _tmpHead = _cursor.getString(_cursorIndexOfHead);
+            }
+            _item.setHead(_tmpHead);
+            final String _tmpState;
+            if (_cursor.isNull(_cursorIndexOfState)) {
+              _tmpState = null;
+            } else {
+              _tmpState = _cursor.getString(_cursorIndexOfState);
+            }
+            _item.setState(_tmpState);
+            final String _tmpMessage;
+            if (_cursor.isNull(_cursorIndexOfMessage)) {
+              _tmpMessage = null;
+            } else {
+              _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+            }
+            _item.setMessage(_tmpMessage);
+            final long _tmpTime;
+            _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+            _item.setTime(_tmpTime);
+            final boolean _tmpIsRead;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp != 0;
+            _item.setRead(_tmpIsRead);
+            final int _tmpSex;
+            _tmpSex = _cursor.getInt(_cursorIndexOfSex);
+            _item.setSex(_tmpSex);
+            final int _tmpVip;
+            _tmpVip = _cursor.getInt(_cursorIndexOfVip);
+            _item.setVip(_tmpVip);
+            final int _tmpVipLevel;
+            _tmpVipLevel = _cursor.getInt(_cursorIndexOfVipLevel);
+            _item.setVipLevel(_tmpVipLevel);
+            final int _tmpUserLevel;
+            _tmpUserLevel = _cursor.getInt(_cursorIndexOfUserLevel);
+            _item.setUserLevel(_tmpUserLevel);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.OooOO0O();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getNewFriendsExcludingState(final String lid, final String state,
+      final OooO0o_2<? super List<NewFriends>> $completion) {
+    // "state != ?" is never true when either side is NULL. Rows with a NULL state are therefore
+    // left out here too, so this list plus getNewFriendsByState does not always cover every row of
+    // the login. A null state argument gives an empty list.
+    final String _sql = "Select * from NewFriends Where login_id = ? and state != ? Order by time DESC";
+    final o0OO0o00 _statement = o0OO0o00.OooO0o(2, _sql);
+    int _argIndex = 1;
+    if (lid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, lid);
+    }
+    _argIndex = 2;
+    if (state == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, state);
+    }
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return o0O0O0Oo_2.OooO0O0(database, false, _cancellationSignal, new Callable<List<NewFriends>>() {
+      @Override
+      public List<NewFriends> call() throws Exception {
+        final Cursor _cursor = o000000O_2.OooO00o(database, _statement, false);
+        try {
+          final int _cursorIndexOfLid = o000000_2.OooO0O0(_cursor, "login_id");
+          final int _cursorIndexOfId = o000000_2.OooO0O0(_cursor, "id");
+          final int _cursorIndexOfName = o000000_2.OooO0O0(_cursor, "name");
+          final int _cursorIndexOfHead = o000000_2.OooO0O0(_cursor, "head");
+          final int _cursorIndexOfState = o000000_2.OooO0O0(_cursor, "state");
+          final int _cursorIndexOfMessage = o000000_2.OooO0O0(_cursor, "message");
+          final int _cursorIndexOfTime = o000000_2.OooO0O0(_cursor, "time");
+          final int _cursorIndexOfIsRead = o000000_2.OooO0O0(_cursor, "isRead");
+          final int _cursorIndexOfSex = o000000_2.OooO0O0(_cursor, "sex");
+          final int _cursorIndexOfVip = o000000_2.OooO0O0(_cursor, "vip");
+          final int _cursorIndexOfVipLevel = o000000_2.OooO0O0(_cursor, "vipLevel");
+          final int _cursorIndexOfUserLevel = o000000_2.OooO0O0(_cursor, "userLevel");
+          final List<NewFriends> _result = new ArrayList<NewFriends>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final NewFriends _item;
+            _item = new NewFriends();
+            final String _tmpLid;
+            if (_cursor.isNull(_cursorIndexOfLid)) {
+              _tmpLid = null;
+            } else {
+              _tmpLid = _cursor.getString(_cursorIndexOfLid);
+            }
+            _item.setLid(_tmpLid);
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            _item.setId(_tmpId);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _item.setName(_tmpName);
+            final String _tmpHead;
+            if (_cursor.isNull(_cursorIndexOfHead)) {
+              _tmpHead = null;
+            } else {
+              _tmpHead = _cursor.getString(_cursorIndexOfHead);
+            }
+            _item.setHead(_tmpHead);
+            final String _tmpState;
+            if (_cursor.isNull(_cursorIndexOfState)) {
+              _tmpState = null;
+            } else {
+              _tmpState = _cursor.getString(_cursorIndexOfState);
+            }
+            _item.setState(_tmpState);
+            final String _tmpMessage;
+            if (_cursor.isNull(_cursorIndexOfMessage)) {
+              _tmpMessage = null;
+            } else {
+              _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+            }
+            _item.setMessage(_tmpMessage);
+            final long _tmpTime;
+            _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+            _item.setTime(_tmpTime);
+            final boolean _tmpIsRead;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+            _tmpIsRead = _tmp != 0;
+            _item.setRead(_tmpIsRead);
+            final int _tmpSex;
+            _tmpSex = _cursor.getInt(_cursorIndexOfSex);
+            _item.setSex(_tmpSex);
+            final int _tmpVip;
+            _tmpVip = _cursor.getInt(_cursorIndexOfVip);
+            _item.setVip(_tmpVip);
+            final int _tmpVipLevel;
+            _tmpVipLevel = _cursor.getInt(_cursorIndexOfVipLevel);
+            _item.setVipLevel(_tmpVipLevel);
+            final int _tmpUserLevel;
+            _tmpUserLevel = _cursor.getInt(_cursorIndexOfUserLevel);
+            _item.setUserLevel(_tmpUserLevel);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.OooOO0O();
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Both id and login_id must match, so a friend stored under another login is never touched.
+   */
+  @Override
+  public Object deleteNewFriend(final String id, final String lid,
+      final OooO0o_2<? super Integer> $completion) {
+    return o0O0O0Oo_2.OooO00o(database, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.OooO00o();
+        int _argIndex = 1;
+        if (id == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, id);
+        }
+        // Index 2 is login_id, because the SQL in DeleteByIdQuery lists id first.
+        _argIndex = 2;
+        if (lid == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, lid);
+        }
+        database.OooO0O0();
+        try {
+          // executeUpdateDelete returns the number of rows changed, so 0 means no row matched the
+          // id and login_id pair.
+          final Integer _result = _stmt.executeUpdateDelete();
+          database.OooOO0o();
+          return _result;
+        } finally {
+          database.OooO();
+          deleteByIdStatement.OooO0OO(_stmt);
+        }
+      }
+    }, $completion);
+  }
+}

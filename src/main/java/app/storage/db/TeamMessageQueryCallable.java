@@ -1,0 +1,62 @@
+package app.storage.db;
+
+import OooooOO.o0OO0o00;
+
+import Oooooo0.o000000O_2;
+import Oooooo0.o000000_2;
+
+import android.database.Cursor;
+
+import com.norrira.lite.app_base.storage.db.entities.NorriraTeam;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps team query rows into a list. It reads seven columns and, unlike the SystemMessage mappers,
+ * has no "data" column.
+ */
+public final class TeamMessageQueryCallable implements Callable {
+    public final o0OO0o00 acquired;
+    public final TeamMessageDaoImpl database;
+    public TeamMessageQueryCallable(TeamMessageDaoImpl teamMessageDaoImpl, o0OO0o00 sqlQuery) {
+        this.database = teamMessageDaoImpl;
+        this.acquired = sqlQuery;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Cursor query = o000000O_2.OooO00o(this.database.database, this.acquired, false);
+        try {
+            // Columns are found by name, so the column order that "Select *" returns does not
+            // matter.
+            int columnIndexOrThrow = o000000_2.OooO0O0(query, "midx");
+            int columnIndexOrThrow2 = o000000_2.OooO0O0(query, "lid");
+            int columnIndexOrThrow3 = o000000_2.OooO0O0(query, "content");
+            int columnIndexOrThrow4 = o000000_2.OooO0O0(query, "local_time");
+            int columnIndexOrThrow5 = o000000_2.OooO0O0(query, "date_time");
+            int columnIndexOrThrow6 = o000000_2.OooO0O0(query, "is_read");
+            int columnIndexOrThrow7 = o000000_2.OooO0O0(query, "type_code");
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                NorriraTeam team = new NorriraTeam();
+                // Text columns keep SQL NULL as null. The time, is_read and type_code columns are
+                // read without a null check.
+                team.setMid(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow));
+                team.setLid(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
+                team.setContent(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
+                team.setLocalTime(query.getLong(columnIndexOrThrow4));
+                team.setDTime(query.getLong(columnIndexOrThrow5));
+                team.setRead(query.getInt(columnIndexOrThrow6) != 0);
+                team.setTypeCode(query.getInt(columnIndexOrThrow7));
+                arrayList.add(team);
+            }
+            return arrayList;
+        } finally {
+            // Runs even when mapping throws, so the cursor is closed and OooOO0O is called on the
+            // query on every path.
+            query.close();
+            this.acquired.OooOO0O();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.storage.db;
+
+import OooooOO.o0OO0o00;
+
+import Oooooo0.o000000O_2;
+import Oooooo0.o000000_2;
+
+import android.database.Cursor;
+
+import com.norrira.lite.app_base.storage.db.entities.SystemMessage;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each row of the unread-by-type query into a SystemMessage. The list is empty, never null,
+ * when no row matches.
+ */
+public final class UnreadSystemMessageQuery implements Callable {
+    public final o0OO0o00 acquired;
+    public final SystemMessageDaoImpl dao;
+    public UnreadSystemMessageQuery(SystemMessageDaoImpl systemMessageDaoImpl, o0OO0o00 sqlQuery) {
+        this.dao = systemMessageDaoImpl;
+        this.acquired = sqlQuery;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Cursor query = o000000O_2.OooO00o(this.dao.database, this.acquired, false);
+        try {
+            // Columns are found by name, so the column order that "Select *" returns does not
+            // matter.
+            int columnIndexOrThrow = o000000_2.OooO0O0(query, "midx");
+            int columnIndexOrThrow2 = o000000_2.OooO0O0(query, "lid");
+            int columnIndexOrThrow3 = o000000_2.OooO0O0(query, "data");
+            int columnIndexOrThrow4 = o000000_2.OooO0O0(query, "content");
+            int columnIndexOrThrow5 = o000000_2.OooO0O0(query, "local_time");
+            int columnIndexOrThrow6 = o000000_2.OooO0O0(query, "date_time");
+            int columnIndexOrThrow7 = o000000_2.OooO0O0(query, "is_read");
+            int columnIndexOrThrow8 = o000000_2.OooO0O0(query, "type_code");
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                SystemMessage systemMessage = new SystemMessage();
+                // Text columns keep SQL NULL as null. local_time, date_time, is_read and type_code
+                // are read without a null check.
+                systemMessage.setMid(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow));
+                systemMessage.setLid(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
+                systemMessage.setData(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
+                systemMessage.setContent(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
+                systemMessage.setLocalTime(query.getLong(columnIndexOrThrow5));
+                systemMessage.setDTime(query.getLong(columnIndexOrThrow6));
+                systemMessage.setRead(query.getInt(columnIndexOrThrow7) != 0);
+                systemMessage.setTypeCode(query.getInt(columnIndexOrThrow8));
+                arrayList.add(systemMessage);
+            }
+            return arrayList;
+        } finally {
+            // Runs even if mapping throws, so the cursor is closed and OooOO0O is called on the
+            // query on every path.
+            query.close();
+            this.acquired.OooOO0O();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.storage.db;
+
+import app.coroutine.DatabaseHandle;
+import app.coroutine.StatementHolder;
+
+public final class UpdateFilenameQuery extends StatementHolder {
+    public UpdateFilenameQuery(DatabaseHandle db) {
+        super(db);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Every row in lid with this url gets the filename, not just one.
+        return "Update chat_msg set filename = ? where lid = ? and url = ?";
+    }
+}

@@ -1,0 +1,16 @@
+package app.storage.db;
+
+import app.coroutine.DatabaseHandle;
+import app.coroutine.StatementHolder;
+
+public final class UpdateMsgStatusQuery extends StatementHolder {
+    public UpdateMsgStatusQuery(DatabaseHandle db) {
+        super(db);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Changes only rows whose mid matches. A null mid matches none.
+        return "Update chat_msg SET msg_status = ? WHERE mid = ?";
+    }
+}

@@ -1,0 +1,27 @@
+package app.tasks;
+
+import functions.Function0Block;
+
+import app.tls.RankPagerAdapter;
+
+import app.util2.Unit;
+
+/**
+ * Task that invokes a callback.
+ */
+public final class CallbackTask extends BaseTask {
+    public final Function0Block<Unit> callback;
+
+
+    public CallbackTask(String name, RankPagerAdapter.TaskCallback callback) {
+        super(name,true);
+        this.callback = callback;
+    }
+
+    @Override
+    public final long execute() {
+        // Any exception from the callback propagates out of execute; otherwise -1 is returned.
+        this.callback.invoke();
+        return -1L;
+    }
+}

@@ -1,0 +1,45 @@
+package app.titlebar
+
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+
+class CompactTitleBar(activity: AppCompatActivity) : TitleBar(activity) {
+
+    override fun initContent() {
+        middleWrapper.visibility = View.GONE
+        val params = style
+
+        val leftText = params.leftTitleText
+        val leftIcon = params.leftTitleIcon
+        val context = activity
+        if (leftIcon != -1 || leftText != -1) {
+            setLeftButton(
+                leftIcon,
+                if (leftText != -1) context.getString(leftText) else ""
+            )
+            this.leftText.visibility = View.VISIBLE
+        }
+        val righText = params.rightTitleText
+        val rightIcon = params.rightTitleIcon
+        // Unlike the full bar, the right button stays hidden when neither icon nor text is set, so
+        // there is no Done fallback.
+        if (rightIcon != -1 || righText != -1) {
+            setRightButton(
+                rightIcon,
+                if (righText != -1) context.getString(righText) else ""
+            )
+
+            rightText.visibility = View.VISIBLE
+        }
+
+        // The name text is neither shown nor recolored here. Only the two buttons take the bar's
+        // text color.
+        val textColor = params.topBarTextColor
+        rightText.setTextColor(textColor)
+        this.leftText.setTextColor(textColor)
+        applyBackground()
+
+    }
+
+}

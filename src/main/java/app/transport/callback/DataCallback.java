@@ -1,0 +1,16 @@
+package app.transport.callback;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Listener for received binary payloads.
+ */
+public interface DataCallback {
+
+    /**
+     * Invoked with received data.
+     *
+     * @param payload received data
+     */
+    void onData(@NotNull byte[] payload);
+}

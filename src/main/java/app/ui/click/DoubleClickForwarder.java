@@ -1,0 +1,40 @@
+package app.ui.click;
+
+import app.gift.adapter.NoDoubleClickListener;
+
+import android.view.View;
+
+import o00O00o.o00oO0o.OooO0OO.OooOOOO;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.Strings;
+
+/**
+ * DoubleClickForwarder — same forwarder pattern as NoDoubleClickHandler,
+ * but forwards each filtered click to outer.onNoDoubleClick.
+ */
+public final class DoubleClickForwarder extends NoDoubleClickListener {
+
+    /** Captured outer ClickOwner. */
+    public final ClickOwner owner;
+
+    /**
+     * @param owner captured outer ClickOwner whose outer receives the clicks
+     */
+    public DoubleClickForwarder(ClickOwner owner) {
+        super(0L, 1, null);
+        this.owner = owner;
+    }
+
+    /**
+     * Forward the click to outer.onNoDoubleClick.
+     *
+     * @param view the clicked view
+     */
+    @Override
+    public void onNoDoubleClick(@NotNull View view) {
+        OooOOOO.OooO0o(view, Strings.StringResolver(""));
+        this.owner.outer.onNoDoubleClick(view);
+    }
+}

@@ -1,0 +1,61 @@
+package app.user.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.error.ApiError;
+import app.base2.ApiResult;
+
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import com.norrira.lite.users.model.AristocracyInfoListModel;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import continuations.SuspendLambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Publishes a failed aristocracy info request, with its ApiError, into liveData.
+ */
+public final class AristocracyFailure extends SuspendLambda implements Function2<ApiError, Continuation<? super Unit>, Object> {
+    public final MutableLiveData<ApiResult<AristocracyInfoListModel>> liveData;
+    public Object argument;
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        // Throws when resumed with a failure; setValue below is then skipped.
+        ResultKt.throwOnFailure(obj);
+        ApiError apiError = (ApiError) this.argument;
+        MutableLiveData mutableLiveData = this.liveData;
+        // Passes 1, the error and no data, while AristocracySuccess passes 0 and the bean's data.
+        // setValue needs the main thread.
+        mutableLiveData.setValue(new ApiResult(1, apiError, null, 4));
+        return Unit.INSTANCE;
+    }
+
+    public AristocracyFailure(MutableLiveData<ApiResult<AristocracyInfoListModel>> mutableLiveData, Continuation<? super AristocracyFailure> continuation) {
+        this.liveData = mutableLiveData;
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        AristocracyFailure aristocracyFailure = new AristocracyFailure(this.liveData, (Continuation) continuation);
+        aristocracyFailure.argument = obj;
+        return (Continuation) aristocracyFailure;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // The cast to ApiError happens before create, so a value of the wrong type fails right
+        // away.
+        return ((AristocracyFailure) (Object) create((ApiError) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,9 @@
+package app.user.viewmodel
+
+import com.norrira.lite.users.export.UserInfoModule
+
+/**
+ * Always calls getUserList with the fixed argument 1.
+ */
+internal suspend fun fetchDefaultUserInfo() =
+  UserInfoModule.accountService.getUserList(1)

@@ -1,0 +1,6 @@
+package app.user.viewmodel
+
+import com.norrira.lite.users.export.UserInfoModule
+
+suspend fun userDetailRequest(userId: String) =
+    UserInfoModule.UserInfoServices.getAccountService().getUserDetail(userId)

@@ -1,0 +1,6 @@
+package app.user.viewmodel
+
+import com.norrira.lite.users.export.UserInfoModule
+
+suspend fun userInfoRequest(userId: String) =
+    UserInfoModule.UserInfoServices.getAccountService().getUserInfo(userId)

@@ -1,0 +1,61 @@
+package app.user.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import app.chat.cache.ConversationUpdateTask
+import app.common.livedata.ViewModel2
+import app.friends.FetchUserInfoCoroutine
+import app.friends.KeyQueryCoroutine
+import app.friends.UserInfoLoader
+import app.base.error.launchWhenStarted
+import app.resources.DrawableIds
+import com.norrira.lite.app_base.model.UserInfoModel
+import o0ooO.OooOO0_2
+import o0ooO.o00000OO_2
+import o0ooO.o000O00_2
+
+class UserInfoViewModel : ViewModel2() {
+
+
+    val userInfo = MutableLiveData<UserInfoModel>()
+
+    val userIconTags = intArrayOf(
+        DrawableIds.users_icon_tag_career,
+        DrawableIds.users_icon_tag_status,
+        DrawableIds.users_icon_tag_hobby,
+        DrawableIds.users_icon_tag_community,
+        DrawableIds.users_icon_tag_sport,
+        DrawableIds.users_icon_tag_game
+    )
+
+
+    fun loadUserTag(kind: Int, userId: String): MutableLiveData<Any?> {
+        val res = MutableLiveData<Any?>()
+        launchLoad(
+            EmptyBeanLoader(res),
+            EmptyBeanUserLoader(res),
+            FetchUserDetailJob(kind, userId)
+        )
+        return res
+    }
+
+    fun loadUserById(userId: String): MutableLiveData<ApiResult<UserInfoModel>> {
+        val call: UserInfoModel.() -> Unit = {
+            userInfo.value = this
+            // launches the conversation update in the background, start mode left at its default
+            OooOO0_2.OooO0O0(
+                o00000OO_2.OooO0O0(),
+                o000O00_2.OooO0O0,
+                ConversationUpdateTask(this),
+                2
+            )
+        }
+        val res = MutableLiveData<ApiResult<UserInfoModel>>()
+        launchWhenStarted(
+            FetchUserInfoCoroutine(res, call),
+            UserInfoLoader(res),
+            key = KeyQueryCoroutine(userId),
+        )
+        return res
+    }
+}

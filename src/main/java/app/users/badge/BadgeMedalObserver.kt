@@ -1,0 +1,35 @@
+package app.users.badge
+
+import androidx.lifecycle.Observer
+import app.account.AppServices
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.UserInfoModel
+
+/**
+ * Observer for the result of wearing a medal.
+ *
+ * On success stores [badgesStr] as the user's medal, publishes it through the
+ * account service, refreshes the changed list items and closes the
+ * [WearBadgeDialog].
+ */
+class BadgeMedalObserver(
+    val badgesStr: String,
+    val dialog: WearBadgeDialog,
+    val index: Int,
+) : Observer<ApiResult<*>> {
+
+    override fun onChanged(result: ApiResult<*>) {
+        // A failed result is ignored and the dialog stays open.
+        if (result.isSuccess) {
+            val accountService = AppServices.accountService
+            // If there is no login value, the medal is not stored, but the state is still
+            // published and the dialog closed.
+            val userInfo = accountService.loginLiveData.value as UserInfoModel?
+            userInfo?.medal = badgesStr
+            accountService.accountState.value = badgesStr
+            dialog.adapter.OooO0o0(index)
+            dialog.adapter.OooO0o0(dialog.badges)
+            dialog.close()
+        }
+    }
+}

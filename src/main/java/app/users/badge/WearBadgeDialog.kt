@@ -1,0 +1,46 @@
+package app.users.badge
+
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.common.dialog.BaseDialog
+import app.paging.adapter.showNoData
+import app.resources.LayoutIds
+import app.resources.ResourceIds
+import app.resources.StringResources
+import com.app.base.materialdesign.FixGridLayoutManager
+import com.facebook.OooOO0O_2
+import com.norrira.lite.users.model.WornBadgeModel
+import com.norrira.lite.users.view.act.WearBadgeActivity
+
+class WearBadgeDialog(
+    activity: WearBadgeActivity, val mode: Int, val badges: List<WornBadgeModel>, val tags: Array<String>
+) : BaseDialog(activity) {
+    val activity: FragmentActivity = activity
+
+    val adapter: WornBadgeAdapter
+
+    init {
+        setContentView(LayoutIds.users_dialog_wear_badge)
+        val rootView = root
+        val ivClose = rootView.findViewById<ImageView>(ResourceIds.ivClose)
+        val rvDialogWearBadge = rootView.findViewById<RecyclerView>(ResourceIds.rvDialogWearBadge)
+
+        ivClose.setOnClickListener(this)
+        adapter = WornBadgeAdapter(this, context, LayoutIds.users_item_wear_badge, badges)
+        rvDialogWearBadge.layoutManager = FixGridLayoutManager(activity, 2)
+        rvDialogWearBadge.adapter = adapter
+        adapter.showNoData(StringResources.no_badge)
+        adapter.onItemClickListener = OooOO0O_2(this)
+        if (badges.isEmpty()) {
+            adapter.showEmpty()
+        }
+        setGravity(Gravity.BOTTOM)
+    }
+
+    override fun onViewClick(view: View) {
+        dismiss()
+    }
+}

@@ -1,0 +1,31 @@
+package app.users.fragment
+
+import android.content.Context
+import android.widget.ImageView
+import app.holder2.ImageLoader
+import app.paging.adapter.BasePageAdapter
+import app.resources.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.norrira.lite.users.model.AristocracyInfoModel
+import display.StackTraces
+import photo.RoomPhotoPathHelper
+
+class AristocracyAdapter(context: Context, resId: Int) : BasePageAdapter(context, resId)
+{
+    /**
+     * Binds one privilege cell; the cast throws if an item is not an AristocracyInfoModel.
+     */
+    override fun convert(holder: BaseViewHolder, item: Any)
+    {
+        val model = item as AristocracyInfoModel
+        // Loads a thumbnail sized to 50dp and shows the error drawable when the load fails.
+        ImageLoader.load(
+            RoomPhotoPathHelper.toThumb(model.imgUrl, StackTraces.dp(50)),
+            holder.getView<ImageView>(R.id.iv_icon),
+            R.drawable.icon_picture_err
+        )
+
+        holder.setText(R.id.tv_title, model.privilegeName)
+        holder.setText(R.id.tv_desc, model.privilegeRemark)
+    }
+}

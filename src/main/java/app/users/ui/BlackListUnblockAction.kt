@@ -1,0 +1,39 @@
+package app.users.ui
+
+import android.view.View
+import app.friends.SendUnblockRequest
+import app.friends.EmptyFailureCoroutine
+import app.friends.EmptyResultLoader
+import app.base.error.launchWhenStarted
+import app.room.setting.ListResultObserver
+import app.ui3.SpanTextUtils
+import com.facebook.OooOOO0_2
+import com.norrira.lite.protobuf.main.MessageIM
+import com.norrira.lite.users.model.FollowerModel
+import com.norrira.lite.users.view.act.BlackListActivity
+
+/**
+ * Handles the Unblock button click for a blocked user: sends the unblock
+ * request and observes its result.
+ */
+class BlackListUnblockAction(
+    private val activity: BlackListActivity,
+    private val follower: FollowerModel.Follower
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        val userId = follower.userId
+        val data = OooOOO0_2.OooO00o(userId, "userId")
+        val request = MessageIM.FriendUnblockRequest.newBuilder()
+            .setTarget(SpanTextUtils.toLongOrDefault(userId))
+            .build()
+        launchWhenStarted(
+            EmptyResultLoader(data, null),
+            EmptyFailureCoroutine(data, null),
+            block = SendUnblockRequest(request, null)
+        )
+        // Observing with the activity as owner ties result delivery to its lifecycle;
+        // ListResultObserver handles the outcome for this follower.
+        data.observe(activity, ListResultObserver(activity, follower, 1))
+    }
+}

@@ -1,0 +1,33 @@
+package app.users.ui
+
+import android.view.View
+import app.user.viewmodel.EmptyFetchEmitter
+import app.user.viewmodel.EmptyResultPoster
+import app.user.viewmodel.UserInfoByRegionCoroutine
+import com.facebook.OooOOO0_2
+import com.norrira.lite.users.view.act.ChangeRegionActivity
+
+/**
+ * Handles the submit button click in ChangeRegionActivity: sends the
+ * selected region and observes the result.
+ */
+class RegionUpdateAction(
+    private val activity: ChangeRegionActivity
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // pendingRegion is read once, so a selection made after the click does not change this
+        // request.
+        val regionId = activity.pendingRegion
+        val viewModel = activity.userInfoViewModel
+        val region = regionId.toString()
+        val flow = OooOOO0_2.OooO00o(region, "region")
+        viewModel.launchRequest(
+            EmptyFetchEmitter(flow, null),
+            EmptyResultPoster(flow, null),
+            UserInfoByRegionCoroutine(region, null)
+        )
+        // The observer gets the int id captured here, the same value sent above as a string.
+        flow.observe(activity, RegionChangeObserver(activity, regionId))
+    }
+}

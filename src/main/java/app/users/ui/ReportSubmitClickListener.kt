@@ -1,0 +1,54 @@
+package app.users.ui
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.ui.callback.DebouncedClickListener
+import com.norrira.lite.users.view.act.ReportActivity
+import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.observer.LiveDataObserver2
+import app.resources.StringResources
+import strings.StringHelper
+import app.common.toast.ToastUtils
+import app.ui3.ResourceUtils
+import app.ui3.SpanTextUtils
+import app.user.viewmodel.ReportLoader
+import app.user.viewmodel.ReportUserLoader
+import app.user.viewmodel.RequestWithParamsCoroutine
+
+class ReportSubmitClickListener(
+    private val activity: ReportActivity
+) : DebouncedClickListener() {
+
+    override fun onDebouncedClick(v: View) {
+        val content = StringHelper.trimString(activity.mContentEdit.text.toString()).toString()
+
+        // Text that is empty after trimming is rejected before the keyboard is hidden or any
+        // request starts.
+        if (content.isEmpty()) {
+            ToastUtils.show(ResourceUtils.resolveString(StringResources.report_toast))
+            return
+        }
+
+        KeyBoardUtil.hideKeyboard(activity.mContentEdit)
+
+        // Taps are ignored while a report is already being submitted.
+        if (activity.isSubmitting) {
+            return
+        }
+
+        activity.isSubmitting = true
+        // A new LiveData for each submit means its observer sees only this request's result.
+        val resultData = MutableLiveData<Any?>()
+        activity.userInfoViewModel.launchAsync(
+            verifyCoroutine = ReportLoader(resultData),
+            startCoroutine = ReportUserLoader(resultData),
+            completionCoroutine = RequestWithParamsCoroutine(
+                category = activity.reportCategory,
+                reportType = activity.reportType,
+                sourceId = activity.reportId,
+                content = SpanTextUtils.toUnicodeEscape(content)
+            )
+        )
+        resultData.observe(activity, LiveDataObserver2(7, activity))
+    }
+}

@@ -1,0 +1,38 @@
+package app.users.ui
+
+import adapters.ItemAdapter
+import android.view.View
+import com.norrira.lite.users.model.RoomLockProductModel
+import com.norrira.lite.users.view.act.RoomLockActivity
+import app.common.dialog.TextDialog
+import listeners.ItemClickListener
+import app.resources.StringResources
+
+class RoomLockItemClickListener(
+    private val allowPurchase: Boolean,
+    private val activity: RoomLockActivity
+) : ItemClickListener {
+
+    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+        // When purchase is not allowed, taps on items do nothing.
+        if (!allowPurchase) {
+            return
+        }
+
+        // Items of any other type are ignored.
+        val item = adapter.getItem(position) as? RoomLockProductModel ?: return
+
+        val shopId = item.shopId
+
+        // Purchase goes ahead only through the dialog's confirm button, which carries the tapped
+        // item's shopId.
+        TextDialog(activity).apply {
+            setContentRes(StringResources.purchase_room_lock)
+            setRefuseButton()
+            setConfirmButton(
+                onClick = RoomLockJoinAction(activity, shopId)
+            )
+            show()
+        }
+    }
+}

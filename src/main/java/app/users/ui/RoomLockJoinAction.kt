@@ -1,0 +1,24 @@
+package app.users.ui
+
+import android.view.View
+import app.observer.ScreenObserver
+import app.user.viewmodel.FetchUserInfoByToken
+import app.user.viewmodel.PurchaseLoadCoroutine
+import app.user.viewmodel.PurchaseResultUpdater
+import com.facebook.OooOOO0_2
+import com.norrira.lite.users.view.act.RoomLockActivity
+
+class RoomLockJoinAction(
+    private val activity: RoomLockActivity,
+    private val shopId: String
+) : (View) -> Unit {
+    /**
+     * The updater and loader both write to liveData, which is then observed with the activity as
+     * lifecycle owner.
+     */
+    override fun invoke(view: View) {
+        val liveData = OooOOO0_2.OooO00o(shopId, "shopId")
+        activity.vm.launchAsync(PurchaseResultUpdater(liveData), PurchaseLoadCoroutine(liveData), FetchUserInfoByToken(shopId))
+        liveData.observe(activity, ScreenObserver(activity, 10))
+    }
+}

@@ -1,0 +1,24 @@
+package app.users.ui
+
+import android.view.View
+import app.chat.viewmodel.ChatDataViewModel
+import app.main.handlers.ActivityUpdateObserver
+import com.norrira.lite.users.view.act.StickyCardActivity
+
+class TopCardShareListener(activity: StickyCardActivity) : View.OnClickListener {
+    private val mContext: StickyCardActivity
+
+    init {
+        mContext = activity
+    }
+
+    override fun onClick(view: View?) {
+        val cardViewModel = mContext.appBaseVM
+        val userInfo = mContext.user
+        // Builds the request from the current user's avatar and nickname. The screen finishes
+        // right after the observer is registered.
+        val peekLiveData = ChatDataViewModel.createQuickRoomData(cardViewModel, userInfo.headUrl, userInfo.nickname)
+        peekLiveData.observe(mContext, ActivityUpdateObserver(6, mContext))
+        mContext.finish()
+    }
+}

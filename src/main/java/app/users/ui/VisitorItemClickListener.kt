@@ -1,0 +1,28 @@
+package app.users.ui
+
+import adapter.ItemAdapter
+import android.content.Intent
+import android.view.View
+import com.norrira.lite.users.model.VisitorsModel
+import com.norrira.lite.users.view.act.UserInfoActivity
+import com.norrira.lite.users.view.act.VisitorsActivity
+import listener.ItemClickListener
+
+class VisitorItemClickListener(private val activity: VisitorsActivity) : ItemClickListener {
+    override fun onItemClick(adp: ItemAdapter, view: View, pos: Int) {
+        val item = adp.getItem(pos)
+        // Only Visitor rows react, and clicks on other item types are ignored.
+        if (item is VisitorsModel.Visitor) {
+            // The read mark is requested and the profile opens right away. Neither step waits for
+            // the read result.
+            val li = activity.vm.visitorsRead(item.vid)
+            li.observe(activity, VisitorReadObserver(item, adp))
+            val sendUserId = item.userId
+            activity.startActivity(
+                Intent(activity, UserInfoActivity::class.java).apply {
+                    putExtra("userId", sendUserId)
+                }
+            )
+        }
+    }
+}

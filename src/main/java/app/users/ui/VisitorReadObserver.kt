@@ -1,0 +1,18 @@
+package app.users.ui
+
+import adapter.ItemAdapter
+import androidx.lifecycle.Observer
+import app.base2.ApiResult
+import com.norrira.lite.users.model.VisitorsModel
+
+class VisitorReadObserver(private val visitor: Any?, private val adapter: ItemAdapter) :
+    Observer<ApiResult<Int>> {
+    override fun onChanged(value: ApiResult<Int>) {
+        // On success, the visitor is flagged "1" and the whole list is redrawn. A failure changes
+        // nothing.
+        if (value.isSuccess()) {
+            (visitor as VisitorsModel.Visitor).setNew("1")
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

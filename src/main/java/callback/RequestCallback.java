@@ -1,0 +1,16 @@
+package callback;
+
+import app.download.DownloadState;
+
+import app.util2.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Receives a download state. The result may be null instead of Unit.
+ */
+public interface RequestCallback<T> {
+    @Nullable
+    Unit execute(@NotNull DownloadState downloadState);
+}

@@ -1,0 +1,14 @@
+package com.common.support.apm.xlog
+
+import network.NetworkState
+
+class NetworkStateMessage(private val networkState: NetworkState) :
+    () -> Any?{
+
+    /**
+     * Rebuilt on every call, so it reflects the current state.
+     */
+    override fun invoke(): Any {
+        return "${networkState.isConnected}NetworkState isConnected: "
+    }
+}

@@ -1,0 +1,12 @@
+package com.common.support.applifecycle
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+class DestroyObserver:DefaultLifecycleObserver{
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        // Every onDestroy ends in a NullPointerException after the default handling.
+        throw NullPointerException()
+    }
+}

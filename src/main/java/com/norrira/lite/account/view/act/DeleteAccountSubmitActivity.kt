@@ -1,0 +1,49 @@
+package com.norrira.lite.account.view.act
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import account.ui.deleteaccount.AccountDeleteBinding
+import services.AppServices
+import res.R
+import app.account.request.AccountSnapshot
+import app.account.request.AccountStatusCall
+import app.account.request.BeanDataAccountSuccess
+import app.account.request.ErrorAccountFailure
+import app.observer.ClickActionDispatcher
+import app.observer.DeleteConfirmCountdownCoroutine
+import app.observer.SwitchObserver6
+import com.norrira.lite.app_base.base.YLBaseActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class DeleteAccountSubmitActivity : YLBaseActivity() {
+
+    companion object {
+        const val requestCode = 0
+    }
+
+    lateinit var binding: AccountDeleteBinding
+    lateinit var deleteAccountVM: AccountSnapshot
+    val case: String = AppServices.CurrentUserSource.currentUserLiveData().value ?: ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AccountDeleteBinding.inflate(layoutInflater)
+        deleteAccountVM = ViewModelProvider(this)[AccountSnapshot::class.java]
+        setContentView(binding.rootView)
+
+        getPageHeader()?.apply {
+            setTitle(R.string.account_delete_account_confirm)
+        }
+        getPageHeader()?.apply {
+            applyDefaultStyle()
+        }
+
+        MainScope().launch(block = DeleteConfirmCountdownCoroutine(this))
+        binding.btnDelete.setOnClickListener(ClickActionDispatcher(0, this))
+        val loggedOutData = MutableLiveData<Any>()
+        deleteAccountVM.launchAsync(successEmitter = BeanDataAccountSuccess(loggedOutData), failureEmitter = ErrorAccountFailure(loggedOutData), blockCall = AccountStatusCall())
+        loggedOutData.observe(this, SwitchObserver6(0, this))
+    }
+}

@@ -1,0 +1,119 @@
+package com.norrira.lite.app_base.arouter
+
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.norrira.lite.app_base.model.LoginModel
+import livedata.LiveDataCallbacks
+
+/**
+ * 对外暴露的账号相关接口
+ */
+interface IAccountService : IProvider {
+
+    /**
+     * 保存用户信息
+     */
+    fun saveLogin(loginModel: LoginModel)
+
+    /**
+     * 退出账号
+     */
+    fun logout()
+
+    /**
+     * 清除 session
+     */
+    fun clearSession()
+
+    /**
+     * 用户是否登入
+     */
+    fun isLoggedIn() : Boolean
+
+    /**
+     * Declared apart from isLoggedIn; the interface does not say whether a guest also counts as
+     * logged in.
+     */
+    fun isGuest(): Boolean
+    /**
+     * 用户id
+     */
+    fun getUserId() : String
+
+    /**
+     * token
+     */
+    fun getToken() : String
+
+    /**
+     * 号码
+     */
+    fun getPhone() : String
+
+    /**
+     * 国编
+     */
+    fun getCountryCode() : String
+
+    /**
+     * 用户昵称
+     */
+    fun getNickname() : String
+
+    /**
+     * 用户头像
+     */
+    fun getAvatarUrl() : String
+
+    /**
+     * 地区编码
+     */
+    fun getRegion(): Int
+
+    /**
+     * 设置地区
+     */
+    fun setRegion(region: Int)
+
+    /**
+     * 用户实名状态
+     */
+    fun isRealNameVerified() : Boolean
+
+    /**
+     * 用户登入状态
+     */
+    fun getLoginLiveData() : MutableLiveData<Any>
+
+    /**
+     * 用户信息状态
+     */
+    fun getProfileLiveData() : MutableLiveData<Any>
+
+    /**
+     * 用户余额状态
+     */
+    fun getBalanceLiveData() : MutableLiveData<Any>
+
+    /**
+     * 保存登入令牌
+     */
+    fun updateToken(token: LoginModel.LoginToken)
+
+    /**
+     * Each of these getters returns a CallbackLiveData holder rather than a value, so callers
+     * observe the result instead of reading it directly.
+     */
+    fun getAccountInfo() : LiveDataCallbacks.CallbackLiveData
+    fun getSecurityState() : LiveDataCallbacks.CallbackLiveData
+    fun getAccountState() : LiveDataCallbacks.CallbackLiveData
+    fun getWalletInfo() : LiveDataCallbacks.CallbackLiveData
+    fun getPrivacySettings() : LiveDataCallbacks.CallbackLiveData
+    fun getVerifyState() : LiveDataCallbacks.CallbackLiveData
+    /**
+     * Returns nothing and takes no callback, so its outcome has to be read back through the
+     * observable holders above.
+     */
+    fun refreshAccount()
+
+}

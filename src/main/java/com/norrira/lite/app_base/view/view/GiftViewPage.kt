@@ -1,0 +1,230 @@
+package com.norrira.lite.app_base.view.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.o00oO0o_2
+import androidx.recyclerview.widget.oo0o0Oo_2
+import account.AppServices
+import app.base.util.FormatUtils
+import app.base.util.LayoutDirectionUtils
+import app.res.ColorRes
+import res.DrawableRes
+import app.res.DrawableResIds
+import res.LayoutRes2
+import app.res.ResourceIds
+import app.res.StringIds
+import app.ui.gift.GiftPageScrollListener
+import app.ui.gift.RechargeClickListener
+import ui.getColor2
+import ui.getDrawable2
+import com.android.billingclient.api.o0000O00_2
+import com.norrira.lite.app_base.model.GiftConfigModel
+import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
+
+class GiftViewPage : FrameLayout {
+    companion object {
+        const val DEFAULT_SELECT_POSITION = 0 //默认选中位置
+        /**
+         * Sets four values on the item animator to zero and, only when it is an oo0o0Oo_2, a flag
+         * to false. It does nothing when the RecyclerView has no item animator.
+         */
+        fun disableItemAnimations(recyclerView: RecyclerView) {
+            recyclerView.itemAnimator?.OooO0OO = 0L
+            recyclerView.itemAnimator?.OooO0o =0L
+            recyclerView.itemAnimator?.OooO0o0 = 0L
+            recyclerView.itemAnimator?.OooO0Oo = 0L
+            (recyclerView.itemAnimator as? oo0o0Oo_2)?.OooO0oO = false
+        }
+    }
+
+    var onSelectedChangeListener: OnSelectedChangeListener? = null
+    private val tvCoinNum: TextView
+    private val ivRechargeGo: ImageView
+
+    private val ivNumIcon : ImageView
+    private val tvCoinRecharge: TextView
+    private val rvGift: RecyclerView
+    private val pageIndicator: LinearLayout
+    private val adapter: GiftPageAdapter
+    var localGiftList: ArrayList<GiftConfigModel>? = null
+    var selectPosition: Int = 0
+    private val pageList = ArrayList<ArrayList<GiftConfigModel>>()
+    var selectedView: GiftView? = null
+    var first = true //标记首次加载
+
+    var haveData = false
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
+        inflate(context, LayoutRes2.layout_view_gift, this)
+        tvCoinNum = findViewById(ResourceIds.tv_gift_coin_num)
+        ivRechargeGo = findViewById(ResourceIds.iv_gift_recharge_go)
+        tvCoinRecharge = findViewById(ResourceIds.tv_gift_coin_recharge)
+        ivNumIcon = findViewById<ImageView>(ResourceIds.iv_num_icon)
+        tvCoinRecharge.setOnClickListener(RechargeClickListener(this))
+        rvGift = findViewById(ResourceIds.rv_gift)
+        rvGift.layoutManager = FixLinearLayoutManager(context, RecyclerView.HORIZONTAL)
+        disableItemAnimations(rvGift)
+        val snapHelper = o00oO0o_2()
+        snapHelper.OooO00o(rvGift)
+
+        pageIndicator = findViewById(ResourceIds.ll_gift_page_indicator)
+        adapter = GiftPageAdapter(this, context, LayoutRes2.item_gift_page)
+        rvGift.OooO(GiftPageScrollListener(this)) //滑动回调
+        rvGift.adapter = adapter
+    }
+
+    /**
+     * An id of 0 means no gift and returns -1. It also returns -1 when the list is null or the id
+     * is absent. With duplicate ids the first index wins.
+     */
+    private fun indexOfGiftId(giftId: Int): Int {
+        if (giftId == 0) {
+            return -1
+        }
+        localGiftList?.forEachIndexed { index, giftDTO ->
+            if (giftDTO.id == giftId) {
+                return index
+            }
+        }
+        return -1
+    }
+
+    var roomType: Boolean = false
+        set (roomType) {
+            field = roomType
+            val coinColor = getColor2(ColorRes.color_gold_fb2)
+            tvCoinRecharge.setTextColor(coinColor)
+            if (LayoutDirectionUtils.isRtl()) {
+                tvCoinRecharge.setCompoundDrawables(getDrawable2(DrawableResIds.icon_arrow_right_blue), null, null, null)
+            } else {
+                tvCoinRecharge.setCompoundDrawables(null, null, getDrawable2(DrawableResIds.icon_arrow_right_yellow), null)
+            }
+        }
+
+    fun showSelectedBalance() {
+        selectedView?.setSelectedGift(true)
+        // The highlight is applied even when there is no selected model, but the balance is then
+        // left unchanged.
+        val selectedModel = selectedModel ?: return
+        if (selectedModel.propType == GiftConfigModel.PROP_TYPE_CRYSTAL) { //水晶
+            // A balance that has no value yet is shown as 0.
+            setCrystal(AppServices.accountService.crystalBalance().value ?: 0)
+        } else { //金币
+            setCoin(AppServices.accountService.coinBalance().value ?: 0)
+        }
+        //更新余额
+    }
+
+    /**
+     * This getter writes as well as reads: a negative selectPosition is reset to 0. A position
+     * past the end of a non-empty list throws, so selectPosition must stay below the list size.
+     */
+    val selectedModel: GiftConfigModel?
+        get() {
+            if (selectPosition < 0) {
+                selectPosition = DEFAULT_SELECT_POSITION
+            }
+            if (localGiftList.isNullOrEmpty()) return null
+            return localGiftList!![selectPosition]
+        }
+
+
+    fun setCoin(coin: Long) {
+        tvCoinNum.text = FormatUtils.formatThousands((AppServices.accountService.coinBalance().value ?: 0L).toString())
+        tvCoinNum.setTextColor(getColor2(ColorRes.color_gold_fb2))
+        tvCoinRecharge.setTextColor(getColor2(ColorRes.color_gold_fb2))
+        tvCoinRecharge.setText(StringIds.nav_title_recharge)
+        ivRechargeGo.setImageResource(DrawableResIds.icon_arrow_right_yellow)
+        ivNumIcon.setImageResource(DrawableResIds.base_icon_coin_s)
+    }
+
+    fun setCrystal( crystal: Long) {
+        tvCoinNum.text = FormatUtils.formatThousands(crystal.toString())
+        tvCoinNum.setTextColor(getColor2(ColorRes.color_blue_1af))
+        tvCoinRecharge.setTextColor(getColor2(ColorRes.color_blue_1af))
+        tvCoinRecharge.setText(StringIds.Store_Crystal_Earn_Crystals)
+        ivRechargeGo.setImageResource(DrawableResIds.icon_arrow_right_blue)
+        ivNumIcon.setImageResource(DrawableResIds.base_icon_crystal1)
+    }
+
+    /**
+     * A null or empty list only sets haveData to false and returns, so the previous pages and
+     * indicators stay on screen.
+     */
+    fun setGiftData(list: ArrayList<GiftConfigModel>?) {
+        this.localGiftList = list
+        if (list.isNullOrEmpty()) {
+            haveData = false
+            return
+        }
+        haveData = true
+        //处理分页
+        pageList.clear()
+        var tempList = ArrayList<GiftConfigModel>()
+        list.forEachIndexed { index, config ->
+            tempList.add(config)
+            // Every eighth gift closes a full page. With 19 gifts the pages hold 8, 8 and 3. The
+            // padding loop never adds anything here, because the page already has 8 items.
+            if (index % 8 == 7) { //下标 7 15 23
+                while (tempList.size < 8) {
+                    tempList.add(GiftConfigModel())
+                }
+                pageList.add(tempList)
+                tempList = ArrayList()
+            } else {
+                // This is true only once the gifts left fit in one page. The last index then
+                // closes the short final page, which is not padded.
+                if (list.size - pageList.size * 8 < 8) {
+                    if (index == list.size - 1) { //尾巴
+                        pageList.add(tempList)
+                    }
+                }
+            }
+        }
+        adapter.setNewData(pageList)
+        //底部指示灯
+        val pageCount = pageList.size
+        pageIndicator.removeAllViews()
+        // There is one indicator per page, and only the first starts checked.
+        repeat(pageCount) { i ->
+            val indicator = CheckedImageView(context)
+            indicator.setBackgroundResource(DrawableRes.selector_gift_indicator)
+            indicator.setChecked(i == 0)
+            val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val lp = FrameLayout.LayoutParams(layoutParams)
+            lp.leftMargin = o0000O00_2.OooO0O0(3)
+            lp.rightMargin = o0000O00_2.OooO0O0(3)
+            lp.width = o0000O00_2.OooO0O0(5)
+            lp.height = o0000O00_2.OooO0O0(5)
+            pageIndicator.addView(indicator, lp)
+        }
+    }
+
+    //设置选中某个礼物
+    fun setSelectedGift(giftId: Int) {
+        // An unknown id leaves selectPosition at -1, which the selectedModel getter later turns
+        // into 0.
+        selectPosition = indexOfGiftId(giftId)
+        pageList.forEachIndexed { pageIndex, list ->
+            list.forEach {
+                // Every page holding a matching id triggers the scroll and adapter call, so with
+                // duplicates the last matching page is the one handled last.
+                if (it.id == giftId) { //找到礼物 和本地已选择的礼物相同
+                    rvGift.Oooooo0(pageIndex)
+                    rvGift.adapter?.OooO0Oo()
+                }
+            }
+        }
+    }
+
+    interface OnSelectedChangeListener {
+        fun onGiftSelected(gift: GiftConfigModel)
+    }
+}

@@ -1,0 +1,186 @@
+package com.norrira.lite.main.view.act
+
+import account.AppServices
+import android.os.Build
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import app.ui.binding2.RoomSearchBinding
+import account.ui.dialog.SwitchClickListener
+import com.android.billingclient.api.o0000O00_2
+import com.norrira.lite.app_base.base.YLBaseActivity
+import com.norrira.lite.app_base.model.UserInfoModel
+import com.norrira.lite.app_base.storage.db.entities.HistorySearch
+import com.norrira.lite.app_base.view.view.viewpager.YlViewPager
+import o0ooO.CoroutineLauncher
+import o0ooO.CoroutineScopes
+import delegate.BindingLazy
+import app.main.handlers.SearchBackClickListener
+import handlers.SearchHistoryObserver
+import app.main.handlers.SearchObserver
+import app.main.handlers.SearchTextWatcher
+import app.keyboard2.KeyboardUtil
+import app.base.util.LayoutDirectionUtils
+import pager.RankPagerAdapter
+import res.ColorIds
+import app.res3.StringIds
+import search.SearchRoomsFragment
+import app.rank.ui.SearchUserFragment
+import app.zenlato.RoomTabHolder
+import textutil.StringHelper
+import textutil.StringUtils
+import app.ui3.ResourceUtils
+import app.background.tasks.LoadSearchHistory
+import viewmodel.SearchViewModel
+import java.util.Locale
+
+//前台搜索界面
+class MainSearchActivity : YLBaseActivity(),
+    TextView.OnEditorActionListener {
+
+    val binding = BindingLazy(RoomSearchBinding::class, this)
+    lateinit var viewPager: YlViewPager
+    lateinit var pagerAdapter: RankPagerAdapter
+    lateinit var searchViewModel: SearchViewModel
+    lateinit var searchRoomsFragment: SearchRoomsFragment
+    lateinit var searchUsersFragment: SearchUserFragment
+    lateinit var inflater: LayoutInflater
+    var user: UserInfoModel? = null
+    var searchHistory: MutableList<HistorySearch>? = null
+    var skipSearch: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.value.root)
+        user = AppServices.accountService.getUserInfo().value
+        searchViewModel = ViewModelProviders.of(this).get(SearchViewModel::class.java)
+        inflater = LayoutInflater.from(this)
+        // The manufacturer string is lowercased with the default locale before it is matched.
+        val S = Build.MANUFACTURER
+        val S1 = S.lowercase(Locale.getDefault())
+        // 华为/荣耀设备在阿拉伯语、乌尔都语下调整输入框文字对齐
+        when {
+            // A device counts as Huawei/Honor if its manufacturer contains "huawei" or its brand
+            // is exactly "huawei" or "honor".
+            StringHelper.contains(S1, "huawei", false) || Build.BRAND.lowercase(
+                Locale.getDefault()
+            ) == "huawei" || Build.BRAND.lowercase(Locale.getDefault()) == "honor" -> {
+                // Start alignment is forced only when the layout is not RTL but the language is
+                // Arabic or Urdu.
+                if (!LayoutDirectionUtils.isRtl() && (LayoutDirectionUtils.getLanguage() == "ar" || LayoutDirectionUtils.getLanguage() == "ur")) {
+                    binding.value.edtSearch?.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
+                }
+            }
+        }
+        // The order of addFragment calls sets the tab order: rooms at index 0, users at index 1.
+        searchRoomsFragment = SearchRoomsFragment()
+        searchUsersFragment = SearchUserFragment()
+        pagerAdapter = RankPagerAdapter(supportFragmentManager).apply {
+            addFragment(
+                searchRoomsFragment,
+                ResourceUtils.getString(StringIds.main_search_rooms)
+            )
+            addFragment(
+                searchUsersFragment,
+                ResourceUtils.getString(StringIds.main_search_users)
+            )
+        }
+        viewPager = binding.value.vpSearch
+        viewPager.setAdapter(pagerAdapter)
+        val config = RoomTabHolder.RoomTabConfig(this).apply {
+            textSize = 14f
+            selectedTextSize = 14f
+            allCaps = false
+            // The titles come from the adapter, so both fragments must be added before this config
+            // is built.
+            setTitles(pagerAdapter.titles)
+            normalTextColor = ResourceUtils.getColor(ColorIds.color_black_alpha_87)
+            selectedTextColor = ResourceUtils.getColor(ColorIds.color_black_5f)
+            indicatorHeight = 5f
+            // The tabs are bound to the same pager that holds the adapter, so they stay in step
+            // with page swipes.
+            viewPager = this@MainSearchActivity.viewPager
+            tabLayout.setAdjustMode(true)
+            indicatorColor = ResourceUtils.getColor(ColorIds.color_black_alpha_87)
+            horizontalPadding = o0000O00_2.OooO0O0(13)
+            verticalPadding = o0000O00_2.OooO0O0(3)
+            tabSearch = binding.value.tabSearch
+        }
+        // The holder is built only for what its constructor does; the instance is not kept.
+        RoomTabHolder(config)
+        binding.value.edtSearch.setOnEditorActionListener(this)
+        val textWatcher = SearchTextWatcher(this)
+        binding.value.edtSearch.addTextChangedListener(textWatcher)
+        binding.value.ivDelete.setOnClickListener(com.facebook.OooOO0_2(this, 2))
+        binding.value.tvSearchCancel.setOnClickListener(SearchBackClickListener(this))
+        binding.value.ivDeleteSearchHistory.setOnClickListener(SwitchClickListener(1, this))
+        loadSearchHistory()
+    }
+
+    /**
+     * Returns true only for the search or go action or an Enter key event; any other action is
+     * left to default handling.
+     */
+    override fun onEditorAction(v: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
+            search()
+            return true
+        }
+        return false
+    }
+
+    fun search() {
+        // Blank input returns early, so the keyboard and the history panel stay as they are.
+        if (StringUtils.isBlank(binding.value.edtSearch.text.toString())) return
+        val searchText = StringHelper.trim(binding.value.edtSearch.text.toString()).toString()
+        KeyboardUtil.hideKeyboard(this)
+        binding.value.llSearchHistory.setVisibility(View.GONE)
+        // The skipSearch flag suppresses the history step once and is cleared at once; the
+        // fragments below are still queried.
+        if (skipSearch) {
+            skipSearch = false
+        } else {
+            // Without a user no history load runs, but the fragments are still queried.
+            user?.let {
+                val id = it.getId()
+                val liveData = com.facebook.OooOOO0_2.OooO00o(id, "uid")
+                CoroutineLauncher.launch(
+                    CoroutineScopes.getScope(),
+                    null,
+                    LoadSearchHistory(liveData, id, null),
+                    3
+                )
+                liveData.observe(this, SearchObserver(0, this, searchText))
+            }
+        }
+
+        // Only resumed fragments receive the query; a fragment that is not resumed keeps its old
+        // results.
+        if (searchRoomsFragment.isResumed) searchRoomsFragment.searchRooms(searchText, true)
+        if (searchUsersFragment.isResumed) searchUsersFragment.searchUsers(searchText, true)
+
+    }
+
+
+    /**
+     * The user is read once in onCreate; if it was null, no history is shown.
+     */
+    fun loadSearchHistory() {
+        user?.let {
+            val id = it.getId()
+            val liveData = com.facebook.OooOOO0_2.OooO00o(id, "uid")
+            CoroutineLauncher.launch(
+                CoroutineScopes.getScope(),
+                null,
+                LoadSearchHistory(liveData, id, null),
+                3
+            )
+            liveData.observe(this, SearchHistoryObserver(0, this, it))
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.norrira.lite.room.service
+
+import androidx.lifecycle.MutableLiveData
+import com.norrira.lite.room.model.RoomTag
+import app.room.link.MicUserInfo
+
+class RoomStateService {
+
+    /**
+     * Each holder is built on first access, so one that is never read costs nothing. Ones without
+     * a start value read null until set.
+     */
+    val elapsedMillis: MutableLiveData<Long?> by lazy { MutableLiveData<Long?>() }
+
+    val totalBytes: MutableLiveData<Long?> by lazy { MutableLiveData<Long?>() }
+
+    val titleText: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+
+    val subtitleText: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+
+    val pageCount: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val pageIndex: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val statusText: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+
+    val pendingCount: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val selectedIndex: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val selectedTag: MutableLiveData<RoomTag?> by lazy { MutableLiveData<RoomTag?>() }
+
+    val lastUpdated: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+
+    val syncState: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+
+    val itemCount: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val messageText: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+
+    val refreshing: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>() }
+
+    val counterValue: MutableLiveData<Int?> by lazy {
+        // postValue only queues the value for the main thread, so value reads null until that task
+        // runs. The other holders set their start value at once through the constructor.
+        MutableLiveData<Int?>().apply { postValue(0) }
+    }
+
+    val pinnedCount: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val tabIndex: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val sortMode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val filterMode: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+
+    val enabled: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>() }
+
+    val editing: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>() }
+
+    val retryCount: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val checked: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>(false) }
+
+    val locked: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>(false) }
+
+    val hidden: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>(false) }
+
+    val loading: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>(false) }
+
+    val visible: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>(false) }
+
+    val dismissed: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>(false) }
+
+    /**
+     * Unlike the other flags, this one starts true.
+     */
+    val expanded: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>(true) }
+
+    val liveStates: ArrayList<MutableLiveData<MicUserInfo>> =
+        ArrayList<MutableLiveData<MicUserInfo>>().apply {
+            // Ten slots are built as soon as the service is created, each with its own holder and
+            // its own fresh MicUserInfo. Index 0 to 9 always exists.
+            repeat(10) {
+                add(MutableLiveData(MicUserInfo()))
+            }
+        }
+    /**
+     * Keeps insertion order and drops repeats; null is a valid entry.
+     */
+    val selectedTags = LinkedHashSet<Any?>()
+
+    val resultPair: MutableLiveData<Pair<Int?, Boolean?>> by lazy { MutableLiveData<Pair<Int?, Boolean?>>() }
+
+    val dirty: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>(false) }
+
+    val countValue: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
+
+    val observers = ArrayList<Any?>()
+
+    var firstLoad = true
+
+    val callbacks = ArrayList<Any?>()
+
+    val statusCode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
+    val stepCount: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
+
+    val order: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
+
+    val searchQuery: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+
+    val draft: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+
+    companion object {
+        private var instance: RoomStateService? = null
+
+        /**
+         * Check and create run under one lock, so callers on different threads all get the same
+         * single service.
+         */
+        @Synchronized
+        fun getInstance(): RoomStateService {
+            if (instance == null) {
+                instance = RoomStateService()
+            }
+            return instance!!
+        }
+
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.norrira.lite.room.ui.room
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.events.RoomEventBus
+import app.ui.gift.NoDoubleClickListener
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.norrira.lite.room.service.RoomStateService
+
+abstract class RoomBaseUiController(private val activity: RoomActivity) : ILifeCycleObserver,
+    NoDoubleClickListener() {
+
+    val dataSource: RoomStateService = RoomStateService.getInstance()
+
+    abstract fun onChangeRoomResetUi()
+
+    init {
+        initLifecycle()
+    }
+
+    /**
+     * Subscribes to bus channel "room" plus key, e.g. key 5 gives "room5", tied to the activity's
+     * lifecycle.
+     */
+    fun RoomEventBus.observer(key: Int, observer: Observer<Any>) {
+        LiveEventBus.get<Any>("room$key")
+            .observe(activity, observer)
+    }
+
+    fun <T> RoomEventBus.observer(key: String, type: Class<T>, observer: Observer<T>) {
+        LiveEventBus.get("room$key", type)
+            .observe(activity, observer)
+    }
+
+    fun <T> observer(data: LiveData<T>, observer: Observer<in T>) {
+        data.observe(activity, observer)
+    }
+
+    /**
+     * Unlike the typed String overload, this resolves the channel through roomEvent rather than
+     * the "room" prefix.
+     */
+    fun RoomEventBus.observer(key: String, observer: Observer<Any>) {
+        this.roomEvent(key)
+            .observe(activity, observer)
+    }
+
+    /**
+     * Runs from the base init, before any subclass property is initialized.
+     */
+    private fun initLifecycle() {
+        activity.lifecycle.addObserver(this)
+    }
+
+    override fun onActCreate() {
+    }
+
+    override fun onActStart() {
+    }
+
+    override fun onActResume() {
+    }
+
+    override fun onNoDoubleClick(view: View) {
+    }
+
+    override fun onActPause() {
+
+    }
+
+    override fun onActStop() {
+    }
+
+    override fun onActDestroy() {
+    }
+
+}

@@ -1,0 +1,337 @@
+package com.norrira.lite.room.ui.room
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.voice.core.StringCipher
+import app.voice.core.base.account.AccountManager
+import app.voice.core.base.net.im.packet.Packets
+import app.voice.core.base.permission.ActivityPermissionRequest
+import app.voice.core.base.permission.PermissionRequest
+import app.voice.core.base.stats.ClickTracker
+import app.voice.core.base.stats.event.EventReporter
+import app.voice.core.base.widget.dialog.BottomDialog
+import app.voice.core.base.widget.dialog.PermissionDialog
+import app.voice.core.base.widget.dialog.TipDialog
+import app.voice.core.base.widget.list.adapter.BaseRecyclerAdapter
+import app.voice.core.room.R
+import app.voice.core.room.dialog.user.MicUserDialog
+import app.voice.core.room.event.RoomEventBus
+import app.voice.core.room.im.ImClient
+import app.voice.core.room.im.MicSeatInfo
+import app.voice.core.room.im.RoomState
+import app.voice.core.room.im.audio.AudioSession
+import app.voice.core.room.music.MusicManager
+import app.voice.core.room.prefs.RoomPrefs
+import app.voice.ui.widget.toast.ToastUtils
+
+import com.norrira.lite.room.model.data_model.RoomUserModel
+import com.norrira.lite.room.model.ui_model.InvitedTakeMicModel
+import com.norrira.lite.room.model.ui_model.RoomIdentity
+import com.norrira.lite.room.service.RoomService
+
+import tools.res.ResUtils
+import tools.storage.kv.MMkvUtils
+
+class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActivity) {
+    val activity = mActivity
+    lateinit var userActionDialog: MicUserDialog
+    lateinit var roomDialog: TipDialog
+
+    val micRecycler: RecyclerView = mActivity.findViewById<RecyclerView>(R.id.rvRoomMic)
+    var micRoomType = MMkvUtils.getInt(activity, StringCipher.decode(""))
+
+    lateinit var micAdapter: BaseRecyclerAdapter<MutableLiveData<MicSeatInfo>>
+
+    init {
+        // Dispatches a click on a seat depending on whether it is taken, locked or free
+        val onSeatClick: (Int) -> Unit = { position ->
+            val seat = dataSource.roomMicList[position].value
+            when {
+                seat?.user != null -> onMicItemClick(this, position)
+                seat?.isMicLocked == true -> onLockMicClick(this, position)
+                else -> onMicSlotClick(this, position)
+            }
+        }
+        micAdapter =
+            object : BaseRecyclerAdapter<MutableLiveData<MicSeatInfo>>(activity, 0, dataSource.roomMicList.toMutableList()) {
+                override fun onBindItem(holder: RecyclerView.ViewHolder, item: MutableLiveData<MicSeatInfo>) {
+                    holder.itemView.setOnClickListener { onSeatClick(holder.adapterPosition) }
+                }
+            }
+        val layoutManager = GridLayoutManager(activity, 5)
+        micRecycler.apply {
+            this.layoutManager = layoutManager
+            micAdapter.Oooo0().OooO0o()
+            adapter = micAdapter
+        }
+        observer(dataSource.micListChanged) {
+            micAdapter.notifyDataSetChanged()
+        }
+
+        observer(RoomEventBus.instance, StringCipher.decode("")) { _: Any? ->
+            micAdapter.notifyDataSetChanged()
+        }
+        observer(RoomEventBus.instance, StringCipher.decode("")) { info: Int? ->
+            info?.let {
+                ToastUtils.showShort(ResUtils.getString(it))
+            }
+        }
+        observer(RoomEventBus.instance, StringCipher.decode("")) { user: Any? ->
+            user?.let {
+                RoomService.EVENT_BUS.onActionEvent(
+                    RoomAction.ROOM_KICK_OUT_MIC_IN_USER_UPDATE,
+                    activity.roomService!!,
+                    it
+                )
+            }
+        }
+        observer(
+            RoomEventBus.instance,
+            StringCipher.decode(""),
+            InvitedTakeMicModel::class.java
+        ) { model: InvitedTakeMicModel? ->
+            if (model == null || activity.isFinishing) return@observer
+            RoomService.EVENT_BUS.onActionEvent(
+                RoomAction.ROOM_INVITED_TO_TAKE_MIC,
+                activity.roomService!!,
+                model
+            )
+        }
+        observer(RoomEventBus.instance, StringCipher.decode("")) { userId: String? ->
+            RoomService.EVENT_BUS.onActionEvent(
+                RoomAction.ROOM_KICK_OUT_MIC_IN_USER,
+                activity.roomService!!,
+                userId
+            )
+        }
+        observer(RoomEventBus.instance, StringCipher.decode("")) { userId: String? ->
+            RoomService.EVENT_BUS.onActionEvent(
+                RoomAction.ROOM_LEAVE_MIC_IN_USER,
+                activity.roomService!!,
+                userId
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onMicItemClick(controller: RoomMicUiController, position: Int) {
+            val microInfo = controller.dataSource.roomMicList[position].value
+            microInfo?.user?.let { userInfo ->
+                if (userInfo.uid == AccountManager.instance.currentUid()) {
+                    TipDialog(controller.activity).apply {
+                        message(ResUtils.getString(R.string.room_leave_mic))
+                        cancelButton(ResUtils.getString(R.string.Cancel))
+                        confirmButton(ResUtils.getString(R.string.Ok)) {
+                            dialog.dismiss()
+                            controller.activity.roomService?.micManager?.downMic(
+                                position,
+                                false
+                            )
+                        }
+                        show()
+                    }
+                } else {
+                    controller.dataSource.roomMicList[position].value?.let {
+                        val user = it.user ?: RoomUserModel()
+                        controller.userActionDialog = MicUserDialog(controller.activity, user, position)
+                        controller.userActionDialog.show()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onMicSlotClick(controller: RoomMicUiController, position: Int) {
+            ClickTracker.instance.track(StringCipher.decode(""))
+            val frameUiController = controller.activity.roomFrameUiController
+            //头部的提示气泡
+            frameUiController.hideTipsBubble(true)
+            val isHis =
+                controller.dataSource.onlyHostTakeMic.value == true && controller.dataSource.identity
+                    .value != RoomIdentity.ROOM_HOST
+            if (isHis) {
+                ToastUtils.showShort(ResUtils.getString(R.string.room_error_code_1016))
+                return
+            }
+            controller.dataSource.identity.value?.let { identity ->
+                //房主
+                when (identity) {
+                    RoomIdentity.ROOM_HOST -> {
+                        val view =
+                            LayoutInflater.from(controller.activity).inflate(R.layout.room_dialog_room_take_mic, null, false)
+                        val dialog = BottomDialog(controller.activity)
+                        dialog.setContentView(view)
+                        view.findViewById<TextView>(R.id.takeMic).setOnClickListener {
+                            dialog.dismiss()
+                            onMicSlotAction(
+                                controller,
+                                position + 1,
+                                StringCipher.decode("")
+                            )
+                        }
+                        view.findViewById<TextView>(R.id.lockMic).setOnClickListener {
+                            dialog.dismiss()
+                            controller.activity.roomService?.run {
+                                val isMicLocked =
+                                    controller.dataSource.roomMicList[position].value?.isMicLocked
+                                        ?: false
+                                micManager.lockMic(position, !isMicLocked)
+                            }
+                        }
+                        dialog.show()
+                    }
+                    //访客
+                    RoomIdentity.ROOM_GUEST -> {
+                        val freeTakeMic = controller.dataSource.freeTakeMic.value
+                        freeTakeMic?.let {
+                            if (it)
+                                controller.joinMicSlot(
+                                    position + 1,
+                                    StringCipher.decode("")
+                                )
+                            else {
+                                val money = controller.dataSource.takeMicPrice.value ?: 0
+                                val tips = if (money > 0) {
+                                    ResUtils.getString(R.string.room_join_room_by_money)
+                                } else {
+                                    ResUtils.getString(R.string.room_join_room_free)
+                                }
+                                TipDialog(controller.activity).apply {
+                                    message(ResUtils.format(tips, money.toString()))
+                                    cancelButton(ResUtils.getString(R.string.Cancel))
+                                    confirmButton(ResUtils.getString(R.string.Ok)) {
+                                        onMicSlotAction(controller, position + 1, money.toString())
+                                    }
+                                    show()
+                                }
+                            }
+                        }
+                    }
+                    else -> {
+                        controller.joinMicSlot(
+                            position + 1,
+                            StringCipher.decode("")
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLockMicClick(controller: RoomMicUiController, position: Int) {
+            controller.dataSource.identity.value?.let { identity ->
+                when (identity) {
+                    RoomIdentity.ROOM_HOST -> {
+                        TipDialog(controller.activity).apply {
+                            message(ResUtils.getString(R.string.room_un_lock_mic))
+                            cancelButton(ResUtils.getString(R.string.Cancel))
+                            confirmButton(ResUtils.getString(R.string.Ok)) {
+                                dialog.dismiss()
+                                controller.activity.roomService?.run {
+                                    val islocked =
+                                        controller.dataSource.roomMicList[position]
+                                            .value?.isMicLocked ?: false
+                                    micManager.lockMic(position, !islocked)
+                                }
+
+                            }
+                            show()
+                        }
+                    }
+                    else -> {
+                        ToastUtils.showShort(ResUtils.getString(R.string.room_mic_locked_by_owner))
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onMicSlotAction(controller: RoomMicUiController, index: Int, userId: String) {
+            controller.apply {
+                joinMicSlot(index, userId)
+            }
+        }
+    }
+
+    override fun onChangeRoomResetUi() {
+        if (::userActionDialog.isInitialized) {
+            userActionDialog.dialog.dismiss()
+        }
+        if (::roomDialog.isInitialized) {
+            roomDialog.dialog.dismiss()
+        }
+        val name = StringCipher.decode("")
+        Log.d("", "" + name + "" + name, null)
+    }
+
+    fun joinMicSlot(index: Int, userId: String) {
+        activity.selectMicIndex(index)
+        val roomType =
+            MMkvUtils.getInt(
+                activity,
+                StringCipher.decode("")
+            )
+        val isTypeChanged = roomType == -1 || roomType != micRoomType
+        micRoomType = roomType
+
+        require(activity is FragmentActivity) { StringCipher.decode("") }
+        val request: PermissionRequest = ActivityPermissionRequest(activity)
+        request.addPermission(StringCipher.decode(""))
+        request.onGranted {
+            if (activity.roomService != null && isTypeChanged) {
+                val isPlaying = MusicManager.playState.value == AudioSession.PlayState.PLAYING
+                val position = MusicManager.session?.engine?.OooO0oO() ?: -1
+                val mode = MusicManager.playMode.value ?: AudioSession.Mode.DEFAULT
+                val shouldResume = isPlaying && position != -1
+                // Stop the music while the audio channel is switched
+                MusicManager.isSwitching = true
+                MusicManager.stop()
+                MusicManager.isSwitching = false
+                activity.roomService?.let { service ->
+                    val channel = service.audioChannel
+                    val roomId = RoomState.get().roomId.value
+                    if (!roomId.isNullOrEmpty()) {
+                        channel.engine?.let { engine ->
+                            engine.OooOOO0()
+                            channel.joinChannel(roomId)
+                        }
+                    }
+                }
+                if (shouldResume) {
+                    MusicManager.currentMusic.value?.let { music ->
+                        MusicManager.play(music)
+                    }
+                }
+                MusicManager.playMode.postValue(mode)
+                MusicManager.session?.engine?.OooO(position)
+                MusicManager.setVolume(MusicManager.session?.volume ?: 30)
+            }
+            val payload = "" + StringCipher.decode("") + index + StringCipher.decode("") + userId + '}'
+            ImClient.connection?.send(Packets.create(10016, payload))
+
+            val uid = AccountManager.instance.currentUid()
+            val firstTakeMic = RoomPrefs.Preference("" + uid, false)
+            if (!firstTakeMic.get()) {
+                EventReporter.report(StringCipher.decode(""))
+                firstTakeMic.set(true)
+            }
+        }
+        request.onDenied {
+            PermissionDialog.show(
+                activity,
+                null,
+                ResUtils.getString(R.string.record_audio_permission),
+                ResUtils.getString(R.string.nav_title_setting)
+            )
+        }
+        request.request()
+    }
+}

@@ -1,0 +1,31 @@
+package com.norrira.lite.users.view.act
+
+import account.AppServices
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.norrira.lite.app_base.storage.db.LiteDB
+import util.event.FriendEventData
+import util.toLongOrDefault
+
+internal class CacheResetTask {
+
+    // Deletes the current user's stored conversations and messages, then notifies listeners.
+    suspend fun run() {
+        LiteDB.instance.run {
+            // Conversations are keyed by the user id converted to Long, while messages take the
+            // raw id string.
+            conversationDao.deleteConversationsByUser(
+                AppServices.accountService
+                    .currentUserId()
+                    .toLongOrDefault()
+            )
+            chatMessageDao.deleteMessagesByLid(AppServices.accountService.currentUserId())
+        }
+
+        // Posted only after both deletions have completed.
+        LiveEventBus
+            .get("2")
+            .post(FriendEventData(16, null))
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package com.norrira.lite.users.view.act
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.util.LazyBinding
+import app.rank.ui.ClickHandler
+import app.resources.ColorRes
+import app.resources.LayoutIds
+import app.resources.StringResources
+import app.ui3.addSpacingDecoration
+import app.ui3.getColor2
+import app.user.viewmodel.CrystalExchangeListLoader
+import app.user.viewmodel.CrystalExchangeListUpdater
+import app.user.viewmodel.FetchWithLimitRequest
+import app.user.viewmodel.SuspendRootHolder
+import app.users.binding.CrystalHistoryBinding
+import app.users.ui.CrystalHistoryAdapter
+import app.users.ui.CrystalHistoryErrorAction
+import app.users.ui.CrystalHistoryObserver
+import com.android.billingclient.api.o0000O00_2
+import com.norrira.lite.app_base.base.YLBaseActivity
+
+class StoreCrystalHistoryActivity : YLBaseActivity() {
+    lateinit var adapter: CrystalHistoryAdapter
+    private val mBinding by LazyBinding(CrystalHistoryBinding::class, this)
+    lateinit var vm: SuspendRootHolder
+    val typeLabels = linkedMapOf(3 to StringResources.Knight)
+    private var page = 1
+
+    private fun loadHistory(isRefresh: Boolean) {
+        // A refresh restarts from the first page; any other call requests whatever page is
+        // currently stored.
+        if (isRefresh) page = 1
+        // Each call gets its own LiveData, so a result reaches only the observer registered in the
+        // same call, with that call's isRefresh flag.
+        val data = MutableLiveData<Any?>()
+        vm.launchAsync(
+            CrystalExchangeListUpdater(data, null),
+            CrystalExchangeListLoader(data, null),
+            FetchWithLimitRequest(page, null),
+        )
+        data.observe(this, CrystalHistoryObserver(this, isRefresh))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(mBinding.root)
+        // vm is lateinit and loadHistory uses it, so it must be assigned before the first load
+        // below.
+        vm = ViewModelProvider(this).get(SuspendRootHolder::class.java)
+        pageHeader?.apply {
+            setTitle(StringResources.history)
+            applyDefaultStyle()
+        }
+        adapter = CrystalHistoryAdapter(this, LayoutIds.users_item_recharge_details).apply {
+            setupLoadMore(mBinding.rvCrystalHistory, ClickHandler(this@StoreCrystalHistoryActivity, 2), 20, true)
+            showNoData(StringResources.No_data)
+            showStatus(
+                StringResources.network_request_failed,
+                CrystalHistoryErrorAction(this@StoreCrystalHistoryActivity)
+            )
+            setEmptyLayoutMatchParent(true)
+        }
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        mBinding.rvCrystalHistory.layoutManager = layoutManager
+        mBinding.rvCrystalHistory.addSpacingDecoration(
+            o0000O00_2.OooO00o(0.5f).toInt(),
+            getColor2(ColorRes.color_grey_e2)
+        )
+        // The adapter is attached before the first load so the first result and the empty or error
+        // views have a list to show in.
+        mBinding.rvCrystalHistory.adapter = adapter
+        // first load
+        loadHistory(true)
+    }
+}

@@ -1,0 +1,97 @@
+package com.norrira.lite.users.view.act
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.observer.AccountObserver
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.norrira.lite.app_base.base.YLBaseActivity
+import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
+import app.users.binding.VisitorsBinding
+import app.common.util.LazyBinding
+import loadmore.UpdateLoadMoreRunner
+import paging.setup
+import paging.showError
+import paging.showNoData
+import app.coroutine.VisitorsRefreshCallback
+import resources.LayoutIds
+import app.resources.StringResources
+import app.ui3.ResourceUtils
+import app.user.viewmodel.FetchFollowersPage
+import app.user.viewmodel.FollowerLoader
+import app.user.viewmodel.VisitorsErrorPoster
+import app.user.viewmodel.VisitorsSuccessPoster
+import visitors.VisitorAdapter
+import app.users.ui.VisitorItemClickListener
+
+class VisitorsActivity : YLBaseActivity() {
+
+    private var sortKey: String = ""
+    /**
+     * Number of visitors requested per page.
+     */
+    val pageSize = 20
+
+    /**
+     * Paging starts at 1 and is sent unchanged to FetchFollowersPage.
+     */
+    private var pageNumber: Int = 1
+    private lateinit var adapter: VisitorAdapter
+    private lateinit var viewModel: FollowerLoader
+
+    private val binding by LazyBinding(VisitorsBinding::class, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.rootLayout)
+        viewModel = ViewModelProvider(this).get(FollowerLoader::class.java)
+        initEasyTitle()?.apply {
+            setTitleText(ResourceUtils.getString(StringResources.Visitor))
+            applyDefaultStyle()
+        }
+        binding.fansList.layoutManager = FixLinearLayoutManager(this)
+        adapter = VisitorAdapter(this, LayoutIds.users_item_user_visitor)
+        adapter.setup(
+            binding.fansList,
+            UpdateLoadMoreRunner(this),
+            enableLoadMore = true
+        )
+        adapter.clickListener = VisitorItemClickListener(this)
+        // Empty and error views are set up before the adapter is attached to the list.
+        adapter.showNoData(StringResources.blank_no_visitor)
+        adapter.setEmptyLayoutMatchParent(true)
+        adapter.showError(StringResources.network_request_failed)
+        binding.fansList.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener(VisitorsRefreshCallback(this))
+
+        // These are posted on every onCreate, so a recreated activity posts them again.
+        LiveEventBus.get("3").post(21)
+        LiveEventBus.get("16").post(22)
+        loadVisitors(true)
+    }
+
+    private fun loadVisitors(isFirst: Boolean) {
+        // Each request gets its own LiveData, so a result only reaches the observer registered for
+        // that call.
+        val data = MutableLiveData<Any?>()
+        val visitorsSuccessPoster = VisitorsSuccessPoster(data)
+        val visitorsErrorPoster = VisitorsErrorPoster(data)
+        viewModel.launchAsync(
+            visitorsSuccessPoster,
+            visitorsErrorPoster,
+            FetchFollowersPage(
+                pageNumber,
+                pageSize,
+                sortKey
+            )
+        )
+        // isFirst is passed on so the observer can treat the first load differently from later
+        // loads.
+        data.observe(this, AccountObserver(this, isFirst, 1))
+    }
+
+    companion object {
+        private const val INITIAL_FLAG = 0
+    }
+}

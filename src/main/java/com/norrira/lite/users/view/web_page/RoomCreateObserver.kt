@@ -1,0 +1,58 @@
+package com.norrira.lite.users.view.web_page
+
+import androidx.lifecycle.Observer
+
+import com.blankj.utilcode.util.LogUtils
+import com.norrira.lite.app_base.model.QuickCreateRoomModel
+import com.norrira.lite.app_base.model.RoomInfoModel
+import com.norrira.lite.users.log.LogEnterRoom
+
+import account.AppServices
+import coroutine.launchWhenStarted
+import app.base2.ApiResult
+import app.common.util.JsonUtil
+import app.moderation.ServerErrorHandler
+
+class RoomCreateObserver(
+    private val page: UniqueRoomIDWebPage,
+    private val barImage: String?,
+) : Observer<Any> {
+    override fun onChanged(value: Any) {
+        val result = value as ApiResult
+        if (result.isSuccess) {
+            val res=result.data as QuickCreateRoomModel?
+            res?.data?.let { data ->
+                val room = RoomInfoModel(
+                    roomid = data.roomid,
+                    name = data.name,
+                    level = data.level,
+                    roomserverip = data.roomserverip
+                )
+                room.barimage = barImage.orEmpty()
+                page.activity?.openRoom(page.activity!!, room)
+                val me = AppServices.accountService.token
+                val logEnterRoom = LogEnterRoom(
+                    me,
+                    data.roomid,
+                    "6",
+                    "",
+                    System.currentTimeMillis().toString(),
+                    null
+                )
+                val logJson = JsonUtil.toJson(LogEnterRoom::class.java, logEnterRoom)
+                launchWhenStarted({}, {}, onCodeBlock =  {
+                    LogUtils.w(null, logJson)
+                })
+
+
+                AppServices.mainService.currentRoom = room
+                page.activity?.binding?.webView?.reload()
+            }
+
+        } else {
+            page.activity?.let {
+                ServerErrorHandler.handleError(it, result.apiError)
+            }
+        }
+    }
+}

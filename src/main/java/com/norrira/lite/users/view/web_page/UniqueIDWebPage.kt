@@ -1,0 +1,87 @@
+package com.norrira.lite.users.view.web_page
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.webkit.JavascriptInterface
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.norrira.lite.app_base.view.web_page.YLWebPage
+import com.norrira.lite.users.view.act.RechargeActivity
+
+import kotlin.jvm.JvmField
+
+import account.AppServices
+import app.base.util.WebConfigCache
+import app.base2.ApiClient
+import app.resources.StringResources
+import app.ui3.ResourceUtils
+import app.web.WebProxyHolder
+
+class UniqueIDWebPage : YLWebPage() {
+    init {
+        extra = JsBridge()
+    }
+
+    override fun buildUrl(): String {
+        val oldUrl: String =
+            WebConfigCache.type9Live.value.toString() + "?t=" + System.currentTimeMillis() + "&v=" +
+                    ApiClient.appVersionCode + "&token=" + AppServices.accountService.avatarUrl + "&userid=" + AppServices.accountService.token + "&islite=2"
+        return oldUrl;
+    }
+
+    override fun getPageConfig(): PageConfig {
+        val config = PageConfig()
+        config.title = ResourceUtils.getString(StringResources.Unique_ID)
+        config.isShowOptionMenu = false
+        config.isTitleClose = true
+        return config
+    }
+
+    override fun getExtra(): Any {
+        return extra
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+
+    class JsBridge : WebProxyHolder() {
+        @JavascriptInterface
+        fun buySuccess() {
+            refreshUrl()
+            AppServices.accountService.getProfileLiveData()
+            LiveEventBus.get("5").post(Unit)
+        }
+
+        @JavascriptInterface
+        fun rechargePage() {
+            context()?.let {
+                RechargeActivity.Launcher.start(it)
+            }
+        }
+
+        @JavascriptInterface
+        fun updateGoldCoinBalance(balance: Long) {
+            AppServices.accountService.accountInfo.postValue(balance)
+        }
+
+        @JavascriptInterface
+        fun goToRecharge() {
+            rechargePage()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UniqueIDWebPage> = object : Parcelable.Creator<UniqueIDWebPage> {
+            override fun createFromParcel(source: android.os.Parcel): UniqueIDWebPage {
+                return UniqueIDWebPage()
+            }
+
+            override fun newArray(size: Int): Array<UniqueIDWebPage?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package coroutine.empty;
+
+import app.base.error.ApiError;
+import app.coroutine.Continuation;
+import continuations.SuspendLambda;
+import app.function.Function2;
+import app.util2.ResultKt;
+import app.util2.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Two-argument coroutine body whose ApiError argument is never read; it always finishes with Unit.
+ */
+public final class UnitCoroutine extends SuspendLambda implements Function2 {
+    
+    public UnitCoroutine(final Continuation<? super UnitCoroutine> continuation) {
+        super(2, (Continuation)continuation);
+    }
+    
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable final Object o, @NotNull final Continuation<?> continuation) {
+        // The argument is not kept, because neither invoke nor invokeSuspend reads it.
+        return (Continuation<Unit>)(Continuation)new UnitCoroutine((Continuation)continuation);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object completion) {
+        final ApiError apiError = (ApiError)o;
+        final Continuation continuation = (Continuation)completion;
+        new UnitCoroutine(continuation);
+        final Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        return unit;
+    }
+    
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull final Object o) {
+        // A failed resume result is rethrown; otherwise there is no work and the body completes
+        // with Unit.
+        ResultKt.throwOnFailure(o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package logupload
+
+import app.monitor.report.BaseApiCall
+import network.HttpClient
+import tracing.converter.TracingBodyConverter
+
+class LogUploadRequest(client: HttpClient, host: String, val appId: String, val token: String)
+    : BaseApiCall(client, host, TracingBodyConverter()) {
+
+    override fun getMonitorId(): Int = 4
+
+    /**
+     * Returns the fixed upload path rather than the host passed to the constructor.
+     */
+    override fun getHostName(): String = uploadUrl
+
+    val uploadUrl: String = "melreren_sysservice/logfile/v2/xlogbupload"
+}

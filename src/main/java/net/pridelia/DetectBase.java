@@ -1,0 +1,13 @@
+package net.pridelia;
+
+import o0ooO.CancellableContinuationImpl;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * callback starts out null, so anything resuming it must handle its absence.
+ */
+public abstract class DetectBase {
+    @Nullable
+    public CancellableContinuationImpl callback;
+}

@@ -1,0 +1,62 @@
+package net.pridelia;
+
+import java.util.List;
+
+import app.sdk.ApmSdk;
+
+import app.monitor.report.BaseApiCall;
+
+import tracing.converter.TracingBodyConverter;
+
+import app.collections.CollectionOverflow;
+
+import http.HttpClient;
+
+import errors.UnknownEnvException;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DetectRequest extends BaseApiCall {
+
+    @NotNull
+    public final String path = "melreren_sysservice/net/v2/detect";
+
+    public DetectRequest(@NotNull HttpClient httpClient) {
+        // The base URL is resolved once, at construction, from the config current at that moment.
+        super(httpClient, resolveBaseUrl(), new TracingBodyConverter());
+    }
+
+    @NotNull
+    @Override
+    public final String getHostName() {
+        // Returns the relative request path rather than a host name.
+        return path;
+    }
+
+    @Override
+    public final int getMonitorId() {
+        return 3;
+    }
+
+    // Base URL depends on the configured environment
+    private static String resolveBaseUrl() {
+        List<String> urls;
+        switch (ApmSdk.getConfig().environment) {
+            case dev:
+                urls = CollectionOverflow.listOf("https://dev.service.example");
+                break;
+            case fat:
+                urls = CollectionOverflow.listOf("https://fat.service.example");
+                break;
+            case pro:
+                urls = CollectionOverflow.listOf("https://service.example");
+                break;
+            default:
+                // Any environment other than dev, fat or pro makes construction throw
+                // UnknownEnvException.
+                throw new UnknownEnvException();
+        }
+        // Each list holds exactly one URL, so index 0 is always present.
+        return urls.get(0);
+    }
+}
