@@ -2,7 +2,7 @@ package callback;
 
 import app.download.DownloadState;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

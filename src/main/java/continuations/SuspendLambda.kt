@@ -1,6 +1,6 @@
 package continuations
 
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import kotlin.SinceKotlin
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection

@@ -4,9 +4,9 @@ import android.widget.CompoundButton;
 
 import com.norrira.lite.users.view.view.SettingsItemView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Passes each check change of a CompoundButton on to the listener, if one was given.

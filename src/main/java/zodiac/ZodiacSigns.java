@@ -1,6 +1,6 @@
 package zodiac;
 
-import app.resources.StringResources;
+import app.res4.StringResources;
 
 import app.ui3.ResourceUtils;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -21,8 +21,8 @@ import o0ooO.AppDispatchers
 import o0ooO.CoroutineLauncher
 import o0ooO.CoroutineScopes
 import app.logger.Logger
-import app.observer.DispatchObserver2
-import app.resources.StringResources
+import app.observer.DispatchObserver as DispatchObserver2
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 

@@ -2,7 +2,7 @@ package app.billing
 
 import android.view.View
 import app.common.toast.ToastUtils
-import app.resources.StringResources
+import app.res4.StringResources
 
 class RetryClickListener(
     private val repository: PurchaseFlowManager,

@@ -11,7 +11,7 @@ import migration.SchemaMigration
 import persistence.AutoClosingHelper
 import app.coroutine.ConfigAwareHelper
 import persistence.DatabaseConfig
-import app.coroutine.DatabaseHandle
+import androidx.room.RoomDatabase as DatabaseHandle
 import app.coroutine.SerialExecutor
 import sqlite.SupportOpenHelperFactory
 import java.util.BitSet

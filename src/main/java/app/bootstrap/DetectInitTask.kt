@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.sdk.ApmSdk
-import services.AppServices
+import app.account.AppServices
 import steps.AppStep
 import steps.CountStep
 import steps.DeviceStep

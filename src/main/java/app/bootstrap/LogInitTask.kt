@@ -11,7 +11,7 @@ import env.LogEnv
 import app.log2.ApmLogHolder
 import app.sdk.ApmSdk
 import app.sdk.SdkConfig
-import services.AppServices
+import app.account.AppServices
 import java.util.concurrent.Executors
 
 /**

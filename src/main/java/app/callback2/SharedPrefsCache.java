@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import app.common.util.AppState;
 
-import app.util2.Pair;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 

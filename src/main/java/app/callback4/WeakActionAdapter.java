@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 
 import app.function.Function0Block;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,7 +3,7 @@ package app.chat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
-import base.launchWhenStarted
+import app.base.error.launchWhenStarted
 import com.common.support.apm.xlog.SpanBatchEncoder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.ChatGiftMsgModel

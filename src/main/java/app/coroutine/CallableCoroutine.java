@@ -2,17 +2,17 @@ package app.coroutine;
 
 import java.util.concurrent.Callable;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.scope.CancellableContinuation;
-import o0ooO.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that runs the callable once and hands its value or thrown error to the stored
  * continuation.
  */
-public final class CallableCoroutine extends SuspendLambda implements Function2 {
+public final class CallableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable<Object> callable;
     public final CancellableContinuation<Object> continuation;
 

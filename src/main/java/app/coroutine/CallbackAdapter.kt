@@ -10,8 +10,8 @@ import io.opentelemetry.api.common.AttributeKey
 import io.opentelemetry.compat.BiConsumer
 import io.opentelemetry.exporter.otlp.internal.MetricAdapter
 import io.opentelemetry.proto.metrics.v1.HistogramDataPoint
-import adapter.ItemAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * One target serves four callback interfaces. Each callback casts target to its own expected type,

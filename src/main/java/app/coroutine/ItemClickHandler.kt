@@ -8,8 +8,8 @@ import app.base.util.FormatUtils
 import app.base2.StateLiveData
 import app.common.dialog.TextDialog
 import app.common.toast.ToastUtils
-import app.protocol.PacketCodec
-import app.resources.StringResources
+import app.protocol.YlPacketCodec as PacketCodec
+import app.res4.StringResources
 import app.room.dialog.OnlineListDialog
 import app.room.request.RoomIntCoroutine
 import app.room.request.StringErrorLambda
@@ -23,8 +23,8 @@ import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomReTagActivity
 import com.norrira.lite.users.model.StoreCrystalProductModel
 import com.norrira.lite.users.view.act.StoreActivity
-import adapter.ItemAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * kind matters only in onItemClick: 1 expects a RoomReTagActivity owner, any other value a

@@ -2,7 +2,7 @@ package app.coroutine3;
 
 import app.download.DownloadState;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,7 +1,7 @@
 package app.coroutines
 
-import continuations.BaseContinuationImpl
-import continuations.ContinuationImpl
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -17,7 +17,7 @@ import app.base2.ApiResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class BanStatusRequestLoader extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BanStatusRequestLoader extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object param;
 
     public final MutableLiveData<ApiResult<MessageIM.BanStatusOut>> liveData;

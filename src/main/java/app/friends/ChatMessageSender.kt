@@ -5,7 +5,7 @@ import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.app_base.model.ChatTextMsgModel
 import com.norrira.lite.protobuf.main.MessageIM
 import app.base2.ApiResult
-import net.launchWhenStarted
+import app.base.error.launchWhenStarted
 
 object ChatMessageSender {
     @JvmStatic

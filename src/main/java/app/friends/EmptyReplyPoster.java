@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ApiResult;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.protobuf.main.MessageIM;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend lambda of arity two that posts a received MessageIM.Empty to liveData as a result with
  * no error.
  */
-public final class EmptyReplyPoster extends SuspendLambda implements Function2 {
+public final class EmptyReplyPoster extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object pendingValue;
 

@@ -12,8 +12,8 @@ import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.common.toast.ToastUtils
 import app.res.StringIds
-import app.res4.RoomStrings
-import app.resources.StringResources
+import app.res4.StringResources as RoomStrings
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.TaskModel

@@ -7,7 +7,7 @@ import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.UserInfo
 import com.norrira.lite.protobuf.main.MessageIM
 import app.base2.ApiResult
-import net.launchWhenStarted
+import app.base.error.launchWhenStarted
 
 class IncomingMessageHandler(private val message: MessageIM.Message, private val service: MainService) {
 

@@ -3,7 +3,7 @@ package app.friends
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
-import app.resources.StringResources
+import app.res4.StringResources
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.service.main.MainService
 import com.norrira.lite.app_base.view.act.WebActivity

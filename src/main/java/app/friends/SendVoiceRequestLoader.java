@@ -19,7 +19,7 @@ import app.log3.FLogger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SendVoiceRequestLoader extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SendVoiceRequestLoader extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object param;
 
     public final MutableLiveData<ApiResult<MessageIM.SendVoiceReply>> liveData;

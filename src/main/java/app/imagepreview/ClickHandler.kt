@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.ui.callback.ResultCallback
 import com.qiniu.android.utils.UrlSafeBase64
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
@@ -27,21 +27,21 @@ import download.FileSaveTask
 import app.gallery.model.ImageInfoModel
 import app.holder2.ImageLoader
 import java.io.Serializable
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import listener.OnChildClickListener
 import app.base.util.MedalImageUtils
 import app.room.ui.MediaSaveListener
-import protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 import app.room.dialog.RoomUserInfoDialog
-import roomres.RoomViewIds
-import router.RouteNavigator
+import app.res4.ViewIds as RoomViewIds
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import storage.StorageUtils
 import app.remote.ImageUrlBuilder
 import app.resources.DrawableIds
 import usersres.LayoutIds
 import app.res4.ViewIds
 import app.ui3.SpanTextUtils
-import util.ViewUtils
+import app.ui3.ViewUtils
 
 /**
  * Shared listener that forwards callbacks to its host; [type] selects the item click behaviour.

@@ -2,7 +2,7 @@ package app.imagepreview
 
 import app.observer.SwitchObserver2
 import app.rank.ui.RoomListFragment2
-import callback.ClickCallback
+import app.observer.ClickCallback
 import com.wdullaer.materialdatetimepicker.date.OooO0O0_2
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
 import previewaction.ActionHandler

@@ -2,8 +2,8 @@ package app.init;
 
 import app.base.ServiceBase;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class InitTask extends ServiceBase {
     @Override

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ContinuationSuspendLambda extends SuspendLambda implements Function2 {
+public final class ContinuationSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public ContinuationSuspendLambda(Continuation<? super ContinuationSuspendLambda> completion) {
       // 2 is the lambda's arity: the ApiError value plus the continuation.
       super(2, (Continuation) completion);

@@ -1,8 +1,8 @@
 package app.keyboard;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 

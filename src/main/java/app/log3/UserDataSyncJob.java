@@ -2,14 +2,14 @@ package app.log3;
 
 import com.norrira.lite.app_base.model.FLoggableModel;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import o0ooO.AppDispatchers;
 import o0ooO.CoroutineLauncher;
@@ -18,7 +18,7 @@ import o0ooO.CoroutineScopes;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UserDataSyncJob extends SuspendLambda implements Function2 {
+public final class UserDataSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // 接收参数：FLoggableModel
     public Object lastData;
 

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.main.core.Strings;
 import app.main.core.ui.ColorIds;
-import app.main.core.ui.DrawableIds;
+import res.DrawableIds;
 import app.main.core.image.loader.ImageLoader;
 import app.main.core.image.loader.ImageLoaderHolder;
 import app.main.core.image.loader.ImageRequest;

@@ -3,7 +3,7 @@ package app.observer
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.account.AccountStringIds
+import app.res4.StringResources as AccountStringIds
 import app.base.util.WebConfigCache
 import app.main.handlers.MultiObserver
 import app.rank.ui.RoomListFragment2

@@ -4,11 +4,11 @@ import android.util.SparseArray
 import android.view.View
 import androidx.lifecycle.Observer
 import app.account.AppServices
-import app.account.R
+import com.norrira.lite.R
 import app.base.util.FormatUtils
 import app.base.util.TaskCache
 import app.base2.ApiResult
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.common.dialog.ClockInDialog
 import app.common.toast.StringResources
 import app.moderation.ServerErrorHandler
@@ -16,7 +16,7 @@ import app.res.DrawableResIds
 import app.res.StringResIds
 import app.res4.RoomRes
 import app.room.contribution.ContributionFragment
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.toast.ToastUtils
 import app.ui3.NumberFormatter
 import app.ui3.ResourceUtils

@@ -25,8 +25,8 @@ import app.moderation.ServerErrorHandler
 import util.event.FriendEventData
 import app.base.util.MedalImageUtils
 import app.base2.ApiResult
-import app.base2.ApiResult2
-import roomres.RoomStrings
+import app.base2.ApiResult as ApiResult2
+import app.res4.StringResources as RoomStrings
 import app.room.ui2.RoomFrameDismissAction
 import text.TextUtil
 import app.ui3.ViewUtils

@@ -7,9 +7,9 @@ import app.account.R.StringIds
 import app.base2.ApiResult
 import app.moderation.ServerErrorHandler
 import app.resources.StringFormatter
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.ui3.RoomMicView
-import app.users.R.TaskStrings
+import app.res4.StringResources as TaskStrings
 import com.norrira.lite.account.view.act.VerificationCodeActivity
 import com.norrira.lite.app_base.model.TaskModel
 import com.norrira.lite.room.model.ui_model.AdminDemotionModel

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
 import app.friends.MainSocketManager
@@ -16,7 +16,7 @@ import app.res4.RoomRes
 import app.resources.ColorRes
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.RoomJoinDialog
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils

@@ -16,24 +16,24 @@ import app.users.fragment.MeFragment
 import logging.Logger
 import app.common.toast.ToastUtils
 import app.collections.ListJoiner
-import app.util2.Pair
+import kotlin.Pair
 import app.chat.conversation.ConversationListFragment
 import app.remote.ImageUrlBuilder
 import app.holder2.ImageLoader
 import app.base2.ApiResult
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.account.AppServices
 import app.ui3.NumberFormatter
 import app.ui3.ResourceUtils
 import app.moderation.ErrorCodeHandler
 import app.friends.FriendCheckModel
 import roomres.RoomColors
-import roomres.RoomDrawables
-import roomres.RoomStrings
+import res.DrawableIds as RoomDrawables
+import app.res4.StringResources as RoomStrings
 import app.room.link.MicUserInfo
 import app.room.dialog.RoomUserInfoDialog
 import app.room.ui3.RoomMicView
-import usersres.StringResources
+import app.res4.StringResources
 
 /**
  * One observer serves several screens: selector picks the branch and the type target is cast to,

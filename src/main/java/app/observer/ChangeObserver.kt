@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.audio.AudioController
 import app.player.MusicPlayerManager
 import app.resources.ColorRes
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.RoomMusicDialog
 import app.room.ui2.RoomFrameAnimationListener
 import app.room.ui2.RoomTimerCoroutine

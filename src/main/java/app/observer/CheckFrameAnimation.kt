@@ -17,7 +17,7 @@ import app.rank.ui.ExploreFragment
 import app.res4.RoomRes
 import app.ui3.ResourceUtils
 import app.users.fragment.UserInfoFragment
-import app.util2.Pair
+import kotlin.Pair
 import com.common.support.apm.xlog.ViewChangeObserver
 import com.facebook.AccessToken
 import com.norrira.lite.account.view.act.LoginActivity

@@ -3,7 +3,7 @@ package app.observer
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.account.R
+import com.norrira.lite.R
 import app.account.AppServices
 import app.base.util.WebConfigCache
 import app.common.dialog.TextDialog

@@ -8,10 +8,10 @@ import app.chat.listener.NorriraTeamClickHandler
 import app.common.dialog.TextDialog
 import app.base.error.launchWhenStarted
 import app.base.util.WebConfigCache
-import app.res2.ChatStringRes
+import app.res4.StringResources as ChatStringRes
 import app.res4.AnimRes
 import app.res4.RoomLayoutRes
-import app.res4.StringRes
+import app.res4.StringResources as StringRes
 import app.res4.ViewIds
 import app.room.dialog.RoomJoinDialog
 import app.room.dialog.RoomQuitDialog

@@ -1,6 +1,6 @@
 package app.observer
 
-import account.StringIds
+import app.res4.StringResources as StringIds
 import app.account.R.ViewIds
 import app.paging.adapter.BasePageAdapter
 import android.widget.ImageView

@@ -23,7 +23,7 @@ import o0ooO.CoroutineScopes
 import app.gift.GiftConfigCache
 import app.gift.animation.GiftAnimationQueue
 import app.holder2.ImageLoader
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.StringResources
 import app.room.dialog.RoomUserInfoDialog
 import app.room.ui3.RoomMicView
@@ -31,7 +31,7 @@ import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils
 import app.users.fragment.MeFragment
-import app.util2.Pair
+import kotlin.Pair
 
 /**
  * Shared observer that routes LiveData updates to one of several screens,

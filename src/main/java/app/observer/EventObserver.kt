@@ -5,7 +5,7 @@ import app.base.util.FormatUtils
 import app.base2.ApiResult
 import app.logging.Logger
 import app.moderation.ServerErrorHandler
-import app.room.R
+import com.norrira.lite.R
 import app.ui.show
 import app.views.gone
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -3,8 +3,8 @@ package app.observer
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import account.AppServices
-import request.launchWhenStarted
+import app.account.AppServices
+import app.base.error.launchWhenStarted
 import app.base.util.FormatUtils
 import app.base2.ApiResult
 import app.common.dialog.TextDialog

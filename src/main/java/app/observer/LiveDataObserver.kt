@@ -13,7 +13,7 @@ import app.base.util.FormatUtils
 import app.res.StringIds
 import app.res3.DrawableResourceIds
 import app.res4.RoomRes
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.RoomUserInfoDialog
 import app.ui3.ResourceUtils
 import app.users.fragment.MeFragment

@@ -12,7 +12,7 @@ import app.common.dialog.TextDialog
 import app.common.toast.ToastUtils
 import app.moderation.ServerErrorHandler
 import app.res4.RoomRes
-import app.resources.StringResources
+import app.res4.StringResources
 import app.account.AppServices
 import app.text.StringUtils
 import app.ui3.ResourceUtils

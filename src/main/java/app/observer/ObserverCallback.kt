@@ -3,7 +3,7 @@ package app.observer
 import androidx.lifecycle.Observer
 import app.account.AppServices
 import app.account.RouteNavigator
-import app.accountres.AccountStrings
+import app.res4.StringResources as AccountStrings
 import app.base.util.FormatUtils
 import app.base2.ApiResult
 import app.chat.conversation.ActivitiesNoticesFragment
@@ -12,7 +12,7 @@ import app.common.dialog.TextDialog
 import app.common.toast.StringResources
 import app.moderation.ServerErrorHandler
 import app.rank.ui.MainRoomFragment
-import app.res4.RoomStrings
+import app.res4.StringResources as RoomStrings
 import app.room.dialog.OnlineListDialog
 import app.room.dialog.RoomJoinDialog
 import app.room.dialog.RoomUserInfoDialog

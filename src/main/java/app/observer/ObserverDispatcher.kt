@@ -30,10 +30,10 @@ import app.base2.ApiResult
 import app.room.ui3.MicUserCheckRunnable
 import app.room.ui3.RoomMicView
 import roomuser.RoomUserHolder
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.account.AppServices
 import app.common.toast.ToastUtils
-import usersres.R
+import com.norrira.lite.R
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.TextViewUtils

@@ -4,7 +4,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.account.R
+import com.norrira.lite.R
 import app.base2.ApiResult
 import app.base.util.FormatUtils
 import app.chat.conversation.FriendSearchFragment
@@ -16,7 +16,7 @@ import app.room.dialog.OnlineListDialog
 import app.room.dialog.RoomClickHandler
 import app.res4.RoomRes
 import app.ui3.visible
-import app.util2.Pair
+import kotlin.Pair
 import o0ooO.CoroutineLauncher
 import o0ooO.CoroutineScopes
 import com.facebook.appevents.codeless.OooO0OO_2

@@ -9,7 +9,7 @@ import com.norrira.lite.account.view.act.VerificationCodeActivity
 
 import android.content.Intent
 
-import app.account.R
+import com.norrira.lite.R
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
 import app.moderation.handleServerError

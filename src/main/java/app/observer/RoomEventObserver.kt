@@ -15,7 +15,7 @@ import com.norrira.lite.room.ui.room.RoomCenterUiController
 import com.norrira.lite.room.ui.room.RoomFrameUiController
 import com.norrira.lite.users.view.act.StoreActivity
 import app.base2.ApiResult
-import baseres.StringResources
+import app.res4.StringResources
 import app.common.dialog.TextDialog
 import app.base.util.LayoutDirectionUtils
 import app.moderation.ServerErrorHandler

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.account.AppServices
 import app.audio.PlaybackHolder
 import app.base2.ApiResult
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.common.dialog.DialogHelper
 import app.moderation.ServerErrorHandler
 import app.player.MusicPlayerManager
@@ -27,7 +27,7 @@ import com.norrira.lite.room.ui.RoomMemberActivity
 import com.norrira.lite.room.ui.room.RoomCenterUiController
 import com.norrira.lite.room.ui.room.RoomFrameUiController
 import com.norrira.lite.room.ui.room.RoomTopUiController
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 
 /**
  * The kind decides what activity is cast to and what type t must have. A mismatch throws

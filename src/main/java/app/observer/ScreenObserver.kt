@@ -22,14 +22,14 @@ import app.account.AppServices
 import app.account.request.FacebookLoginRepository
 import app.base2.ApiResult
 import app.base.util.FormatUtils
-import app.chat.res.ChatRes
+import app.res4.StringResources as ChatRes
 import app.common.dialog.TextDialog
 import app.common.toast.ToastUtils
 import app.log.LogUtils
 import app.moderation.ServerErrorHandler
 import app.res4.RoomRes
 import app.resources.ColorRes
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.RoomJoinDialog
 import app.room.event.CloseRoomEvent
 import app.ui3.ResourceUtils

@@ -1,6 +1,6 @@
 package app.observer
 
-import account.StringIds
+import app.res4.StringResources as StringIds
 import android.view.View
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -21,9 +21,9 @@ import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.moderation.ServerErrorHandler
 import app.users.fragment.RechargeFragment
-import res.RoomStringIds
+import app.res4.StringResources as RoomStringIds
 import app.resources.ResourceIds
-import resources.StringResources
+import app.res4.StringResources
 import app.base2.ApiResult
 import app.room.dialog.RoomUserInfoDialog
 import app.account.AppServices

@@ -10,9 +10,9 @@ import app.account.request.ErrorStringResultSetter
 import app.account.request.ExtraLoginRequest
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
-import app.common.toast.ViewUtils
+import app.ui3.ViewUtils
 import app.res4.RoomRes
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.action.RoomCodeDialogAction
 import app.room.dialog.RoomUserInfoDialog
 import app.ui3.ResourceUtils

@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.collections.CollectionOverflow;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

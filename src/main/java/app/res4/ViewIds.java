@@ -1,5 +1,7 @@
 package app.res4;
 
+import com.norrira.lite.R;
+
 /**
  * View ids.
  */

@@ -1,6 +1,6 @@
 package app.task;
 
-import o0ooOoO.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -9,6 +9,6 @@ public final class TaskRejectionHandler implements RejectedExecutionHandler {
 
     @Override
     public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-        RouteNavigator.logger.error("ARouter::", "Task rejected, too many task!");
+        ARouter.logger.error("ARouter::", "Task rejected, too many task!");
     }
 }

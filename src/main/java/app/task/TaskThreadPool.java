@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import o0Oo0oo.StackTraces;
-import o0ooOoO.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class TaskThreadPool extends ThreadPoolExecutor {
     public static final int corePoolSize;
@@ -64,7 +64,7 @@ public final class TaskThreadPool extends ThreadPoolExecutor {
         }
 
         if (throwable != null) {
-            RouteNavigator.logger.warning("ARouter::", "Running task appeared exception! Thread [" + Thread.currentThread().getName() + "], because [" + throwable.getMessage() + "]\n" + StackTraces.stackTraceToString(throwable.getStackTrace()));
+            ARouter.logger.warning("ARouter::", "Running task appeared exception! Thread [" + Thread.currentThread().getName() + "], because [" + throwable.getMessage() + "]\n" + StackTraces.stackTraceToString(throwable.getStackTrace()));
         }
     }
 }

@@ -4,7 +4,7 @@ import functions.Function0Block;
 
 import app.tls.RankPagerAdapter;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Task that invokes a callback.

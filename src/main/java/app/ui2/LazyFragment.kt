@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import o0ooO.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import o0ooO.CoroutineScopes
 
 /**

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.collections.MapUtils;
 
-import app.util2.Pair;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,11 +2,11 @@ package coroutine.empty;
 
 import com.norrira.lite.app_base.api.EmptyBean;
 
-import app.coroutine.Continuation;
-import continuations.SuspendLambda;
-import app.function.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Two-argument coroutine body whose EmptyBean argument is never read; it always finishes with
  * Unit.
  */
-public final class EmptyBeanCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyBeanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public EmptyBeanCoroutine(final Continuation<? super EmptyBeanCoroutine> continuation) {
         super(2, (Continuation)continuation);

@@ -1,11 +1,11 @@
 package coroutine.empty;
 
 import app.base.error.ApiError;
-import app.coroutine.Continuation;
-import continuations.SuspendLambda;
-import app.function.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Two-argument coroutine body whose ApiError argument is never read; it always finishes with Unit.
  */
-public final class UnitCoroutine extends SuspendLambda implements Function2 {
+public final class UnitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public UnitCoroutine(final Continuation<? super UnitCoroutine> continuation) {
         super(2, (Continuation)continuation);

@@ -1,6 +1,6 @@
 package net.pridelia;
 
-import o0ooO.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.account.R;
+import com.norrira.lite.R;
 
 import app.base4.o0O00OOO_2;
 import app.base4.o0O00OO_2;

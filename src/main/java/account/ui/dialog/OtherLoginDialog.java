@@ -3,7 +3,7 @@ package account.ui.dialog;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.account.R;
+import com.norrira.lite.R;
 import app.common.dialog.BaseDialog;
 
 import com.norrira.lite.account.view.act.LoginByPhoneActivity;

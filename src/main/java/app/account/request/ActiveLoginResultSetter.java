@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Posts the ActiveLoginModel itself, not data pulled from a wrapper bean, as a success with no
  * error.
  */
-public final class ActiveLoginResultSetter extends SuspendLambda implements Function2 {
+public final class ActiveLoginResultSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<ActiveLoginModel>> result;
 

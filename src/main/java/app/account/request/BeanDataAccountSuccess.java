@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Posts the data of a YlApiBean into the AccountConfirmInfo LiveData as a success, with the error
  * left null.
  */
-public final class BeanDataAccountSuccess extends SuspendLambda implements Function2 {
+public final class BeanDataAccountSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<AccountConfirmInfo>> result;
 

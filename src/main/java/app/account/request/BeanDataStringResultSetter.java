@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts the data of a YlApiBean into a String LiveData as a success, with the error left null.
  */
-public final class BeanDataStringResultSetter extends SuspendLambda implements Function2 {
+public final class BeanDataStringResultSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<String>> result;
 

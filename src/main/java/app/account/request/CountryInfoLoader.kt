@@ -2,13 +2,13 @@ package app.account.request
 
 import account.storage.AccountPrefs
 import androidx.lifecycle.MutableLiveData
-import app.account.R
+import com.norrira.lite.R
 import app.base.util.CountryCodeUtils
 import app.base.util.LayoutDirectionUtils
 import app.common.logging.Logger
 import app.common.util.AppState
 import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.CountryInfo
 import com.norrira.lite.app_base.storage.db.entities.Translation

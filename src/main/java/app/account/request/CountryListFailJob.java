@@ -10,15 +10,15 @@ import app.base2.ApiResult;
 
 import app.base.error.ApiError;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util2.Pair;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Failure callback for the country list. It publishes the ApiError with no Pair, so observers get
  * no lists at all, not even empty ones.
  */
-public final class CountryListFailJob extends SuspendLambda implements Function2 {
+public final class CountryListFailJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public final MutableLiveData<ApiResult<Pair<List<CountryInfo>, List<CountryInfo>>>> $liveData;
 

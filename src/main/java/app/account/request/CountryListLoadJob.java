@@ -12,18 +12,18 @@ import java.util.List;
 
 import app.base2.ApiResult;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util2.Pair;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Success callback for the country list. It maps the response's hot and all lists to CountryInfo
  * and publishes both as one Pair.
  */
-public final class CountryListLoadJob extends SuspendLambda implements Function2 {
+public final class CountryListLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public final MutableLiveData<ApiResult<Pair<List<CountryInfo>, List<CountryInfo>>>> $liveData;
     public final CountryInfoMapper $mapper;

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Posts a success with neither error nor data once an EmptyBean arrives. The bean itself is
  * dropped.
  */
-public final class EmptyBeanAnyResultSetter extends SuspendLambda implements Function2 {
+public final class EmptyBeanAnyResultSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<Object>> result;
 
     public EmptyBeanAnyResultSetter(MutableLiveData<ApiResult<Object>> mutableLiveData, Continuation<? super EmptyBeanAnyResultSetter> continuation) {

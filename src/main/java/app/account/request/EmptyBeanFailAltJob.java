@@ -8,14 +8,14 @@ import app.base2.ApiResult;
 
 import app.base.error.ApiError;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Failure callback that wraps the ApiError in an ApiResult typed for EmptyBean and publishes it to
  * the captured LiveData.
  */
-public final class EmptyBeanFailAltJob extends SuspendLambda implements Function2 {
+public final class EmptyBeanFailAltJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public final MutableLiveData<ApiResult<EmptyBean>> $liveData;
 

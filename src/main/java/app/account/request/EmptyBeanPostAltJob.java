@@ -6,14 +6,14 @@ import com.norrira.lite.app_base.api.EmptyBean;
 
 import app.base2.ApiResult;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Success callback that wraps the received EmptyBean in an ApiResult and publishes it to the
  * captured LiveData.
  */
-public final class EmptyBeanPostAltJob extends SuspendLambda implements Function2 {
+public final class EmptyBeanPostAltJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public final MutableLiveData<ApiResult<EmptyBean>> $liveData;
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Posts an ApiError into the AccountConfirmInfo LiveData as a failure. The data slot is always
  * null.
  */
-public final class ErrorAccountFailure extends SuspendLambda implements Function2 {
+public final class ErrorAccountFailure extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<AccountConfirmInfo>> result;
 

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts an ApiError into an untyped LiveData as a failure, leaving the data slot null.
  */
-public final class ErrorAnyResultSetter extends SuspendLambda implements Function2 {
+public final class ErrorAnyResultSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<Object>> result;
 

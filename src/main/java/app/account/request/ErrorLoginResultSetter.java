@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts an ApiError into the LoginModel LiveData as a failure. The data slot is always null.
  */
-public final class ErrorLoginResultSetter extends SuspendLambda implements Function2 {
+public final class ErrorLoginResultSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<LoginModel>> result;
 

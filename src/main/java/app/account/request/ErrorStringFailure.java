@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts an ApiError into the shared LiveData as a failure. The data slot is always null.
  */
-public final class ErrorStringFailure extends SuspendLambda implements Function2 {
+public final class ErrorStringFailure extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<String>> result;
 

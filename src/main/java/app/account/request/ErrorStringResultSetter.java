@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts an ApiError into a String LiveData as a failure. The data slot is always null.
  */
-public final class ErrorStringResultSetter extends SuspendLambda implements Function2 {
+public final class ErrorStringResultSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<String>> result;
 

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts the LoginModel itself, not data pulled from a wrapper bean, as a success with no error.
  */
-public final class LoginModelResultSetter extends SuspendLambda implements Function2 {
+public final class LoginModelResultSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<LoginModel>> result;
 

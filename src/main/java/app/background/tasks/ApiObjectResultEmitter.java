@@ -6,14 +6,14 @@ import com.norrira.lite.app_base.model.YlApiBean;
 
 import app.base2.ApiResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Publishes a response whose payload type is left as Object, wrapping the entire bean. The
  * constructed instance is a template, and create makes the runnable copy.
  */
-public final class ApiObjectResultEmitter extends SuspendLambda implements Function2 {
+public final class ApiObjectResultEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MutableLiveData<ApiResult<YlApiBean<Object>>> liveData;
 

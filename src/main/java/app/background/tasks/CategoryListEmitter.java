@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend lambda of arity 2 that wraps a YlApiBean in an ApiResult with no error and posts it to
  * liveData.
  */
-public final class CategoryListEmitter extends SuspendLambda implements Function2 {
+public final class CategoryListEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<YlApiBean<List<CategoryModel>>>> liveData;
 

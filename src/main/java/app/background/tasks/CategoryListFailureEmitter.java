@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Posts an ApiError to the category liveData with a null payload. It pairs with
  * CategoryListEmitter, which posts the bean to the same liveData type.
  */
-public final class CategoryListFailureEmitter extends SuspendLambda implements Function2 {
+public final class CategoryListFailureEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<YlApiBean<List<CategoryModel>>>> liveData;
 

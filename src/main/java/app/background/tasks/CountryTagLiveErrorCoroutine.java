@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.error.ApiError;
 import app.base2.ApiResult;
-import app.coroutine.Continuation;
-import continuations.SuspendLambda;
-import app.function.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.main.model.CountryTagModel;
 

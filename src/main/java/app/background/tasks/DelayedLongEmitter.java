@@ -4,14 +4,14 @@ import com.norrira.lite.app_base.api.EmptyBean;
 
 import app.callback2.PrefsStore;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Writes the captured long into the preference once the EmptyBean request completes. The bean's
  * content is never read.
  */
-public final class DelayedLongEmitter extends SuspendLambda implements Function2 {
+public final class DelayedLongEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrefsStore.Preference<Long> callback;
     public final long $connectingVersion;
 

@@ -9,14 +9,14 @@ import java.util.List;
 
 import app.base2.ApiResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Publishes the entire YlApiBean response, not just its data, so observers can read the bean's own
  * fields. Copies made by create do the work.
  */
-public final class RoomApiResultEmitter extends SuspendLambda implements Function2 {
+public final class RoomApiResultEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> liveData;
 

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Takes an ApiError, not a YlApiBean, and posts it with a null payload, just like
  * RoomInfoListFailureEmitter.
  */
-public final class RoomInfoListAltEmitter extends SuspendLambda implements Function2 {
+public final class RoomInfoListAltEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> liveData;
 

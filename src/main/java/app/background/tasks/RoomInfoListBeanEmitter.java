@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts the received YlApiBean with no error, built exactly as RoomInfoListEmitter does.
  */
-public final class RoomInfoListBeanEmitter extends SuspendLambda implements Function2 {
+public final class RoomInfoListBeanEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> liveData;
 

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend lambda of arity 2 that posts the YlApiBean it receives to liveData.
  * RoomInfoListBeanEmitter builds the same ApiResult.
  */
-public final class RoomInfoListEmitter extends SuspendLambda implements Function2 {
+public final class RoomInfoListEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> liveData;
 

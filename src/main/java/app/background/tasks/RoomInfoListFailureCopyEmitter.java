@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Same behaviour as RoomInfoListFailureEmitter: posts the given ApiError to liveData with a null
  * payload, using 1 and 4 as the first and last ApiResult arguments.
  */
-public final class RoomInfoListFailureCopyEmitter extends SuspendLambda implements Function2 {
+public final class RoomInfoListFailureCopyEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> liveData;
 

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend lambda of arity 2 that posts an ApiError to liveData. The payload slot stays null, so
  * observers get no room list with it.
  */
-public final class RoomInfoListFailureEmitter extends SuspendLambda implements Function2 {
+public final class RoomInfoListFailureEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> liveData;
 

@@ -10,14 +10,14 @@ import app.base.error.ApiError;
 
 import app.base2.ApiResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * Takes the ApiError from a failed room request and publishes it into the shared live data. This
  * instance is only a template: create makes a fresh copy for each run.
  */
-public final class RoomListFailureEmitter extends SuspendLambda implements Function2 {
+public final class RoomListFailureEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MutableLiveData<ApiResult<List<RoomInfoModel>>> liveData;
 

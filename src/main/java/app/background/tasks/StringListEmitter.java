@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend lambda of arity 2 that takes an ApiError and posts it to liveData as one ApiResult. It
  * never suspends.
  */
-public final class StringListEmitter extends SuspendLambda implements Function2 {
+public final class StringListEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<YlApiBean<List<String>>>> liveData;
 

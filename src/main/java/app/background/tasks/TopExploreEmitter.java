@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend lambda of arity 2 that posts a TopExploreModel to liveData in an ApiResult with a null
  * error slot.
  */
-public final class TopExploreEmitter extends SuspendLambda implements Function2 {
+public final class TopExploreEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<TopExploreModel>> liveData;
 

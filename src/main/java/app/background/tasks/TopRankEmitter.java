@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend lambda of arity 2 that posts a TopRankModel to liveData inside an ApiResult whose error
  * slot is null.
  */
-public final class TopRankEmitter extends SuspendLambda implements Function2 {
+public final class TopRankEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<TopRankModel>> liveData;
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Error counterpart of TopRankEmitter: posts an ApiError to the same type of liveData, with the
  * TopRankModel slot left null.
  */
-public final class TopRankFailureEmitter extends SuspendLambda implements Function2 {
+public final class TopRankFailureEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MutableLiveData<ApiResult<TopRankModel>> liveData;
 

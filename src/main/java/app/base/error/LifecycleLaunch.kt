@@ -2,7 +2,7 @@ package app.base.error
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import o0ooO.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import o0ooO.CoroutineScopes
 import app.coroutines.core.launch
 import java.lang.ref.WeakReference

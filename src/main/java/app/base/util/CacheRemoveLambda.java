@@ -1,17 +1,17 @@
 package app.base.util;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import cache.CacheStore;
 
-import o0ooO.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine body that deletes one CacheStore entry. The scope argument is ignored.
  */
-public final class CacheRemoveLambda extends SuspendLambda implements Function2 {
+public final class CacheRemoveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String key;
 
   @Override

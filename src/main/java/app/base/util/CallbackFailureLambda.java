@@ -2,14 +2,14 @@ package app.base.util;
 
 import app.base.error.ApiError;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Error handler that reports failure to the voice URL callback. The ApiError passed in is dropped.
  */
-public final class CallbackFailureLambda extends SuspendLambda implements Function2 {
+public final class CallbackFailureLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final VoiceUrlCallback callback;
 
   @Override

@@ -2,16 +2,16 @@ package app.base.util;
 
 import app.base.error.ApiError;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import logging.Logger;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Error handler for the error code request. It logs the code and message, then clears
  * ErrorCodeRepository.cacheFilled.
  */
-public final class ErrorCodeLogLambda extends SuspendLambda implements Function2 {
+public final class ErrorCodeLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object response;
 

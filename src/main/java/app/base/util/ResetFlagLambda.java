@@ -1,13 +1,13 @@
 package app.base.util;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Single-argument coroutine body whose only effect is clearing ErrorCodeRepository.cacheFilled.
  */
-public final class ResetFlagLambda extends SuspendLambda implements Function1 {
+public final class ResetFlagLambda extends SuspendLambda implements Function1<Object, Object> {
 
   @Override
   public final Object invoke(Object obj) {

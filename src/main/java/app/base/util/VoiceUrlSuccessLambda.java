@@ -3,19 +3,19 @@ package app.base.util;
 import com.norrira.lite.app_base.model.ChatVoiceUrlModel;
 import com.norrira.lite.app_base.model.YlApiBean;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class VoiceUrlSuccessLambda extends SuspendLambda implements Function2 {
+public final class VoiceUrlSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final VoiceUrlCallback callback;
   public Object result;
 

@@ -1,7 +1,7 @@
 package app.chat.cache
 
 import app.base3.AppTagProvider
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.ui3.toLongOrDefault
 import com.norrira.lite.app_base.storage.db.LiteDB

@@ -1,7 +1,7 @@
 package app.chat.conversation
 
 import android.view.View
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui.gift.NoDoubleClickListener
 
 class AristocracyClickListener(val contextProvider: SystemMessageFragment) : NoDoubleClickListener() {

@@ -2,7 +2,7 @@ package app.chat.conversation
 
 import android.view.View
 import app.account.AppServices
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui.gift.NoDoubleClickListener
 import com.norrira.lite.app_base.model.UserInfoModel
 

@@ -6,15 +6,15 @@ import com.norrira.lite.users.model.RechargeCoinItemModel
 import app.common.toast.ToastUtils
 import app.common.dialog.DeleteFriendDialog
 import io.opentelemetry.compat.BiConsumer
-import listener.ClickCallback
+import app.observer.ClickCallback
 import listener.OnChildClickListener
 import listener.OnRefreshListener
 import pages.RefreshListFragment
 import app.users.fragment.GooglePayObserver
 import app.users.fragment.RechargeFragment
 import recycler.ItemAdapter
-import res.StringResources
-import strings.BillingStrings
+import app.res4.StringResources
+import app.res4.StringResources as BillingStrings
 import app.ui3.ResourceUtils
 import app.user.viewmodel.RechargeCoinOrderCoroutine
 import app.user.viewmodel.StringApiResultUpdater

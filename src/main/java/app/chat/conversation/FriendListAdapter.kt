@@ -6,12 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
-import common.ViewUtils
+import app.ui3.ViewUtils
 import app.holder2.ImageLoader
 import app.remote.ImageUrlBuilder
 import app.res2.AppColors
 import res.DrawableIds
-import res.StringResources
+import app.res4.StringResources
 import app.res2.ViewIdRegistry
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils

@@ -1,6 +1,6 @@
 package app.chat.conversation
 
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 
 /**
  * Used as an (Int) -> Unit callback, and every state other than 1 is ignored.

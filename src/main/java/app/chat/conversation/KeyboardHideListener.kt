@@ -1,7 +1,7 @@
 package app.chat.conversation
 
 import app.zenlato.RoomTabHolder
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 
 /**
  * 键盘状态监听器

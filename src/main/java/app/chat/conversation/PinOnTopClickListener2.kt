@@ -2,7 +2,7 @@ package app.chat.conversation
 
 import android.view.View
 import app.ui.gift.NoDoubleClickListener
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
  * Opens the screen registered under this route path from the fragment's host context.

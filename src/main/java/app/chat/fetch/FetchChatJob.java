@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import runtime.coroutine.ResultChecks;
 
-public final class FetchChatJob extends SuspendLambda implements Function1 {
+public final class FetchChatJob extends SuspendLambda implements Function1<Object, Object> {
     public int label;
     public final int offset;
     public final int limit;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import runtime.coroutine.ResultChecks;
 
-public final class PostChatStateJob extends SuspendLambda implements Function2 {
+public final class PostChatStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ChatSessionState state;
     public final MutableLiveData liveData;
 

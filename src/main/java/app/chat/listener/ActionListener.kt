@@ -1,6 +1,6 @@
 package app.chat.listener
 
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import android.view.View
 import app.account.AppServices
 import app.chat.conversation.FriendSearchFragment
@@ -12,9 +12,9 @@ import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import com.norrira.lite.chat.ui.act.AddFriendsActivity
 import com.norrira.lite.main.model.TopRankModel
 import com.norrira.lite.users.view.act.FollowActivity
-import listeners.ClickCallback
+import app.observer.ClickCallback
 import listeners.ItemClickListener
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 // 根据 kind 分发加载更多与列表点击事件
 class ActionListener(

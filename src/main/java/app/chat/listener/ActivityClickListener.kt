@@ -1,7 +1,7 @@
 package app.chat.listener
 
 import android.view.View
-import ui.ViewUtils
+import app.ui3.ViewUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.chat.ui.act.AddFriendsActivity
 import com.norrira.lite.users.view.act.ChangeRegionActivity

@@ -6,7 +6,7 @@ import app.base2.ApiResult
 import app.common.toast.ToastUtils
 import app.moderation.ServerErrorHandler
 import app.res2.StringResources
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui3.gone
 import app.ui3.visible
 import com.norrira.lite.app_base.arouter.MainService

@@ -8,13 +8,13 @@ import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.chat.ui.act.ChatActivity
 import app.account.AppServices
-import app.adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.adapter.listener.ItemClickListener
 import app.chat.requests.ChatMessagesPageQuery
 import o0ooO.CoroutineLauncher
 import o0ooO.CoroutineScopes
 import app.room.list.RoomListAdapter2
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui3.toLongOrDefault
 import coroutine.empty.RoomLogHelper
 

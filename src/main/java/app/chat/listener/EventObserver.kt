@@ -18,8 +18,8 @@ import o0ooO.CoroutineScopes
 import app.users.fragment.UserInfoFragment
 import app.moderation.ServerErrorHandler
 import app.resources.ResourceIds
-import app.resources.StringResources
-import toast.ToastUtils
+import app.res4.StringResources
+import app.toast.ToastUtils
 import app.room.ui2.DelegatingClickListener
 import app.ui3.ResourceUtils
 import app.ui3.StatusBarUtils

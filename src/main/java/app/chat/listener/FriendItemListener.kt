@@ -6,10 +6,10 @@ import app.observer.ObserverDispatcher
 import com.norrira.lite.app_base.model.RecommendUserModel
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import com.norrira.lite.chat.ui.act.AddFriendsActivity
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import callback.ItemClickListener
 import callback.OnChildClickListener
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
  * onItemClick needs an AddFriendsActivity and onChildClick a FriendSearchFragment, so one instance

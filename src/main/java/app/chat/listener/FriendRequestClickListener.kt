@@ -1,6 +1,6 @@
 package app.chat.listener
 
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base.error.launchOnMain
@@ -14,7 +14,7 @@ import com.norrira.lite.app_base.storage.db.entities.NewFriends
 import com.norrira.lite.chat.ui.act.NewFriendsActivity
 import com.norrira.lite.protobuf.main.MessageIM
 import listeners.OnItemChildClickListener
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 // 好友申请列表中头像、同意、拒绝按钮的点击处理
 class FriendRequestClickListener(private val activity: NewFriendsActivity) : OnItemChildClickListener {

@@ -3,7 +3,7 @@ package app.chat.listener
 import android.view.MotionEvent
 import android.view.View
 import com.norrira.lite.chat.ui.act.AddFriendsActivity
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 import app.chat.conversation.FriendSearchFragment
 
 /**

@@ -8,7 +8,7 @@ import com.norrira.lite.chat.ui.act.NewFriendsActivity
 import app.friends.CreateFriendConversation
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import res.StringResources
+import app.res4.StringResources
 import text.TextUtil
 import app.ui3.ResourceUtils
 

@@ -9,9 +9,9 @@ import com.norrira.lite.chat.ui.act.NewFriendsActivity
 import app.base.util.WebConfigCache
 import app.holder2.ImageLoader
 import app.res2.DrawableIds
-import res.StringResources
+import app.res4.StringResources
 import app.res2.ViewIdRegistry
-import services.AppServices
+import app.account.AppServices
 import app.ui3.ResourceUtils
 
 class NewFriendsListAdapter(private val activity: NewFriendsActivity, layoutResId: Int) : BasePageAdapter(activity, layoutResId) {

@@ -13,7 +13,7 @@ import app.common.toast.ToastUtils
 import app.moderation.ErrorCodeHandler
 import app.moderation.ServerErrorHandler
 import app.res.StringIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.rank.ui.RoomListFragment2
 import app.users.fragment.UserInfoFragment
 import app.users.ui.AristocracyVipObserver

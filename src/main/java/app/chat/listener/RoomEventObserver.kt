@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer
 import app.common.dialog.TextDialog
 import app.log.Logger
 import app.res4.ColorRes
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.RoomUserInfoDialog
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
-import app.users.resources.UserStrings
-import app.util2.Pair
+import app.res4.StringResources as UserStrings
+import kotlin.Pair
 import app.widget.ViewVisibility
 import com.norrira.lite.chat.ui.act.ChatActivity
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage

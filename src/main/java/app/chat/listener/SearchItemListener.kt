@@ -5,15 +5,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.chat.conversation.FriendRemarkClickListener
 import app.chat.conversation.FriendSearchFragment
 import app.common.dialog.BaseDialog
-import res.R
+import com.norrira.lite.R
 import com.norrira.lite.app_base.model.SearchUserModel
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import com.norrira.lite.chat.ui.act.AddFriendsActivity
 import com.norrira.lite.users.view.act.TaskListActivity
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import callback.ItemClickListener
 import callback.ItemLongClickListener
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
  * 点击事件

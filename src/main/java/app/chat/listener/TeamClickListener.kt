@@ -5,7 +5,7 @@ import app.account.AppServices
 import app.chat.viewmodel.ChatDataViewModel
 import app.rank.ui.MainRoomFragment
 import app.rank.ui.QuickCreateRoomObserver
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norrira.lite.app_base.model.TagListModel

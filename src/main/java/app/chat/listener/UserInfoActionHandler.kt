@@ -17,7 +17,7 @@ import o000OooO.Oooo0_2
 import app.users.ui.FriendBlockAction
 import app.users.ui.UserInfoAvatarLambda
 import app.resources.ResourceIds
-import userresources.UserStringResources
+import app.res4.StringResources as UserStringResources
 
 /**
  * One handler serves several screens. Each callback casts activity to its own screen, so it must

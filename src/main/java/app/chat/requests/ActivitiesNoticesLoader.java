@@ -9,20 +9,20 @@ import java.util.List;
 
 import app.base2.ApiResult;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Publishes the received response as a successful result.
-public final class ActivitiesNoticesLoader extends SuspendLambda implements Function2 {
+public final class ActivitiesNoticesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object payload;
     public final MutableLiveData<ApiResult<YlApiBean<List<ActivitiesNoticesModel>>>> resultLiveData;

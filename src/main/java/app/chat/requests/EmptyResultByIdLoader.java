@@ -6,22 +6,22 @@ import com.norrira.lite.app_base.api.EmptyBean;
 
 import app.base2.ApiResult;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.base.error.ApiError;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Publishes the received error as a failed result.
-public final class EmptyResultByIdLoader extends SuspendLambda implements Function2 {
+public final class EmptyResultByIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object payload;
     public final MutableLiveData<ApiResult<EmptyBean>> resultLiveData;

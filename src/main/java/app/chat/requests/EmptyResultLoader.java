@@ -6,20 +6,20 @@ import com.norrira.lite.app_base.api.EmptyBean;
 
 import app.base2.ApiResult;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Publishes the received response as a successful result.
-public final class EmptyResultLoader extends SuspendLambda implements Function2 {
+public final class EmptyResultLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object payload;
     public final MutableLiveData<ApiResult<EmptyBean>> resultLiveData;

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Same pattern for the recommended-user list: the ApiError passed to invoke becomes a failed
  * result on the shared LiveData.
  */
-public final class RecommendUserFetcher extends SuspendLambda implements Function2 {
+public final class RecommendUserFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     // The error handed to invoke, read back in invokeSuspend
     public Object error;
     public final MutableLiveData<ApiResult<YlApiBean<List<RecommendUserModel>>>> $liveData;

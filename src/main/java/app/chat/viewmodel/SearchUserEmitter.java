@@ -7,22 +7,22 @@ import com.norrira.lite.app_base.model.YlApiBean;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.base2.ApiResult;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 // Suspend lambda that posts a loaded result to the captured LiveData.
-public final class SearchUserEmitter extends SuspendLambda implements Function2 {
+public final class SearchUserEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Lambda argument, set in create()
     public Object payload;

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend body that takes an ApiError and reports it to the shared LiveData as a failed result
  * each time it is called.
  */
-public final class SignInCoinFetcher extends SuspendLambda implements Function2 {
+public final class SignInCoinFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     // The error handed to invoke, read back in invokeSuspend
     public Object error;
     public final MutableLiveData<ApiResult<SignInCoinModel>> $liveData;

@@ -6,19 +6,19 @@ import app.base.error.ApiError;
 
 import app.base2.ApiResult;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class StringFailureContinuation extends SuspendLambda implements Function2 {
+public final class StringFailureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MutableLiveData<ApiResult<String>> $liveData;
 

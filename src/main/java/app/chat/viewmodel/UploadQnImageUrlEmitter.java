@@ -4,24 +4,24 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norrira.lite.app_base.model.UploadQNImageUrlModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.base.error.ApiError;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.base2.ApiResult;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 // Suspend lambda that posts an error result to the captured LiveData.
-public final class UploadQnImageUrlEmitter extends SuspendLambda implements Function2 {
+public final class UploadQnImageUrlEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Lambda argument, set in create()
     public Object payload;

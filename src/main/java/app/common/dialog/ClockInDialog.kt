@@ -46,7 +46,7 @@ import app.chat.viewmodel.SignInViewModel
 import app.observer.ActionObserver
 import app.observer.ActivityEventDispatcher
 import app.observer.ClickCallback
-import app.observer.DispatchObserver2
+import app.observer.DispatchObserver as DispatchObserver2
 
 import app.common.toast.ToastUtils
 import app.keys.AppPrefs

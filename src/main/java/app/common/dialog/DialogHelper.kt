@@ -8,7 +8,7 @@ import android.net.Uri
 import app.account.AppServices
 import app.common.util.AppState
 import app.log.Logger
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
  * 对话框助手

@@ -1,7 +1,7 @@
 package app.common.dialog
 
 import android.view.View
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 class TaskListClickListener(val host: ClockInDialog, val view: View) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui2.LazyFragment
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.model.RoomLoginModel
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import util.toLongOrDefault
 
 abstract class RoomClickHandler : LazyFragment(), View.OnClickListener {

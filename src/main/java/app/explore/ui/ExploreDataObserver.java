@@ -10,8 +10,8 @@ import com.norrira.lite.app_base.model.YlApiBean;
 
 import app.client.core.Strings;
 import app.client.core.base.data.ChatResult;
-import app.client.core.base.util.toast.ToastUtils;
-import app.client.core.ui.Ids;
+import app.toast.ToastUtils;
+import app.res3.ViewIds;
 import app.common.util.view.LiveDataFactory;
 import kotlin.TypeCastException;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class ExploreDataObserver<T> implements Observer {
             if (i == 2) {
                 exploreFragment2.stateFlags = i | 1;
                 ExplorePreDrawListener listener = new ExplorePreDrawListener(exploreFragment2);
-                RecyclerView recyclerView = (RecyclerView) exploreFragment2.findCachedViewById(Ids.fragment_room_explore);
+                RecyclerView recyclerView = (RecyclerView) exploreFragment2.findCachedViewById(ViewIds.fragment_room_explore);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, Strings.decode(""));
                 recyclerView.getViewTreeObserver().addOnPreDrawListener(listener);
             }
@@ -71,6 +71,6 @@ public final class ExploreDataObserver<T> implements Observer {
                 ExploreFragment.getAdapter(this.fragment).onRefreshFailed();
             }
         }
-        LiveDataFactory.setRefreshing("", (SwipeRefreshLayout) this.fragment.findCachedViewById(Ids.fragment_explore_refresh), false);
+        LiveDataFactory.setRefreshing("", (SwipeRefreshLayout) this.fragment.findCachedViewById(ViewIds.fragment_explore_refresh), false);
     }
 }

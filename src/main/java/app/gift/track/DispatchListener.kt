@@ -13,10 +13,10 @@ import com.app.selectPicture.activity.ShowImagesSelectActivity
 import com.app.selectPicture.model.ImageModel
 import com.norrira.lite.room.model.ContributionUserModel
 import com.norrira.lite.users.view.act.RechargeDetailsActivity
-import adapters.ItemAdapter
-import listeners.ClickCallback
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import app.observer.ClickCallback
 import listeners.ItemClickListener
-import routing.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.room.contribution.ContributionFragment
 
 /**

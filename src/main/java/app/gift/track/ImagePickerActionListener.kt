@@ -14,7 +14,7 @@ import com.app.selectPicture.model.SelectImageData
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.FollowActivity
 import com.norrira.lite.users.view.act.UserInfoActivity
-import adapters.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import listeners.ItemClickListener
 
 /**

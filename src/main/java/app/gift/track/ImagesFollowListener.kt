@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.callback.ValueCallback2
 import app.common.dialog.TextDialog
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.selectpicture.adapter.FileListAdapter
 import app.selectpicture.model.MediaSelection
 import app.users.ui.FollowToggleAction
@@ -15,7 +15,7 @@ import com.app.selectPicture.model.ImageModel
 import com.norrira.lite.app_base.view.view.CheckedImageView
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.FollowActivity
-import adapters.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import listeners.OnChildClickListener
 
 /**

@@ -22,13 +22,13 @@ import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.selectpicture.model.MediaSelection
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
 import app.users.fragment.SendGiftClickHandler
 import app.users.fragment.UserInfoFragment
-import app.util2.EmptyPayload
+import app.friends.EmptyPayload
 import app.util2.StatusEvent
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult

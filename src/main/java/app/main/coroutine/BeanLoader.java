@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import support.result.ResultUtils;
 
-public final class BeanLoader extends SuspendLambda implements Function2 {
+public final class BeanLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public YlApiBean bean;
 
   public final MutableLiveData liveData;

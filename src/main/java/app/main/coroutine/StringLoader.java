@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import support.result.ResultUtils;
 
-public final class StringLoader extends SuspendLambda implements Function1 {
+public final class StringLoader extends SuspendLambda implements Function1<Object, Object> {
   public int label;
 
   public final String query;

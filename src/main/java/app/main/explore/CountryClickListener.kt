@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.norrira.lite.main.model.CountryModel
 import com.norrira.lite.main.view.act.GeneralRoomActivity
-import adapter.ItemAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class CountryClickListener(
     private val holder: ExploreHeaderHolder,

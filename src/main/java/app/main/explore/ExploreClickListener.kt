@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.norrira.lite.main.view.act.CountryListActivity
 import com.norrira.lite.room.ui.RedPacketPrepareActivity
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
  * type 0 opens the country list. Any other type opens the recharge route with Type 0.

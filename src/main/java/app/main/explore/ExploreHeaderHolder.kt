@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.main.model.CategoryModel
 import com.norrira.lite.main.model.CountryModel
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 
 /**
  * Builds the explore header: a three-column country grid and a horizontal tag strip. With a null

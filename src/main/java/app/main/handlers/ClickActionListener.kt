@@ -6,7 +6,7 @@ import android.view.View
 import app.base.util.WebConfigCache
 import app.common.dialog.TextDialog
 import app.res3.StringIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.users.ui.NoOpViewClick
 import app.users.ui.RegionUpdateAction

@@ -1,7 +1,7 @@
 package app.main.handlers
 
 import android.view.View
-import app.adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.listener.ItemClickListener
 import com.norrira.lite.main.model.CountryModel
 import com.norrira.lite.main.view.act.CountryListActivity

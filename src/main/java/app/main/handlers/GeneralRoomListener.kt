@@ -2,8 +2,8 @@ package app.main.handlers
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.ItemAdapter
-import app.listener.ClickCallback
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import app.observer.ClickCallback
 import app.listener.ItemClickListener
 import app.rank.ui.RoomListFragment2
 import app.room.dialog.UserSelectPopup

@@ -1,6 +1,6 @@
 package app.main.handlers
 
-import account.AppServices
+import app.account.AppServices
 import androidx.lifecycle.Observer
 import app.audio.AudioController
 import audio.PlayerHost
@@ -23,10 +23,10 @@ import app.room.dialog.MusicDeleteTask
 import app.room.dialog.RoomMusicDialog
 import app.observer.AccountSwitchHelper
 import app.player.MusicPlayerManager
-import roomres.DrawableIds
-import roomres.RoomStringIds
+import res.DrawableIds
+import app.res4.StringResources as RoomStringIds
 import app.ui3.ResourceUtils
-import app.util2.Pair
+import kotlin.Pair
 
 /**
  * One observer serves many LiveData sources. type picks the branch and fixes the expected target

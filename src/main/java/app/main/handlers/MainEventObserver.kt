@@ -10,9 +10,9 @@ import app.common.toast.ViewVisibility
 import app.holder2.ImageLoader
 import app.observer.AccountSwitchHelper
 import app.photo.RoomPhotoPathHelper
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.RoomJoinDialog
-import app.strings.UserStrings
+import app.res4.StringResources as UserStrings
 import app.text.StringUtils
 import app.trace.StackTraces
 import app.ui3.ResourceUtils

@@ -3,7 +3,7 @@ package app.main.handlers
 import androidx.lifecycle.Observer
 import app.audio.AudioController
 import app.base2.ApiResult
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.common.dialog.TextDialog
 import app.common.toast.ToastUtils
 import app.control.MagicCardRepository
@@ -12,9 +12,9 @@ import app.observer.AccountSwitchHelper
 import app.rank.ui.RoomListFragment2
 import app.remote.ImageUrlBuilder
 import app.res4.ColorRes
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.StringResources as RoomStringResources
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.RoomMusicDialog
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils

@@ -20,10 +20,10 @@ import app.common.dialog.TextDialog
 import app.common.toast.ToastUtils
 import app.observer.AccountSwitchHelper
 import app.rank.ui.MainRoomFragment
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.StringResources
 import app.moderation.ServerErrorHandler
-import app.store.StoreStringResources
+import app.res4.StringResources as StoreStringResources
 import app.ui3.ResourceUtils
 
 /**

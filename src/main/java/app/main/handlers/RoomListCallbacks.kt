@@ -1,6 +1,6 @@
 package app.main.handlers
 
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -8,8 +8,8 @@ import com.norrira.lite.main.model.CategoryModel
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import com.norrira.lite.main.view.act.RoomListActivity
 import com.norrira.lite.users.view.act.FollowActivity
-import listener.ClickCallback
-import listener.ItemClickListener
+import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Several screens share this class. Each callback casts the activity to the one host type it

@@ -11,7 +11,7 @@ import app.common.toast.ToastUtils
 import app.keys.AppPrefs
 import app.observer.AccountSwitchHelper
 import app.res4.RoomRes
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.RoomMusicDialog
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils

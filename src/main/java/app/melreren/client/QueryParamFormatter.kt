@@ -1,7 +1,7 @@
 package app.melreren.client
 
 import java.util.Locale
-import functions.Function1
+import kotlin.jvm.functions.Function1
 
 object QueryParamFormatter : Function1<Map.Entry<*,*>,String> {
     override fun invoke(entry: Map.Entry<*, *>): String {

@@ -4,7 +4,7 @@ import app.melreren.client.http.AuthorizeRequest
 import app.melreren.client.http.Call
 import app.melreren.client.http.Connection
 import app.melreren.client.http.Handshake
-import app.melreren.client.http.Logger
+import app.http.Logger
 import app.melreren.client.http.Response
 import app.melreren.client.http.Route
 import analytics.CallSpans

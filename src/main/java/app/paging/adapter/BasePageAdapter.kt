@@ -1,6 +1,6 @@
 package app.paging.adapter
 
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.view.view.PageStatusView
-import listener.ClickCallback
+import app.observer.ClickCallback
 import module.LoginCredentials
 import app.res.DrawableResIds
 import app.ui3.ResourceUtils

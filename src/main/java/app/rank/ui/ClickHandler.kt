@@ -2,10 +2,10 @@ package app.rank.ui
 
 import android.content.Intent
 import android.view.View
-import app.callbacks.ClickCallback
+import app.observer.ClickCallback
 import app.callbacks.ItemClickListener
 import app.paging.adapter.BasePageAdapter
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.RecommendUserModel
 import com.norrira.lite.room.ui.MusicAddActivity

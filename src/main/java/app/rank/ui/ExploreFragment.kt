@@ -21,7 +21,7 @@ import app.gift.track.DispatchListener
 import app.gift.track.ImageLoadListener
 import app.main.explore.ExploreHeaderHolder
 import app.observer.ActionObserver
-import app.observer.DispatchObserver2
+import app.observer.DispatchObserver as DispatchObserver2
 import app.res3.DrawableIds
 import app.res3.LayoutRes2
 import app.res3.StringIds

@@ -3,7 +3,7 @@ package app.rank.ui
 import androidx.lifecycle.Observer
 import app.account.AppServices
 import app.base2.ApiResult
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.res4.StringResources
 import app.room.setting.RedPacketDetailsFragment
 import app.room.setting.RoomSettingModel

@@ -15,7 +15,7 @@ import app.chat.viewmodel.ChatDataViewModel
 import app.common.livedata.RoomClickHandler
 import app.renroza.FrameAnimator
 import app.main.handlers.ActivityUpdateObserver
-import app.main.handlers.DispatchObserver
+import app.observer.DispatchObserver
 import app.observer.ObserverCallback
 import app.observer.ObserverDispatcher2
 import app.observer.RoomUiObserver

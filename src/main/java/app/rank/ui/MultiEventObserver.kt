@@ -10,7 +10,7 @@ import app.base2.ApiResult
 import app.common.dialog.TextDialog
 import app.keyboard2.inputMethodManager
 import app.moderation.ServerErrorHandler
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.StringResources
 import app.room.dialog.RoomLockView
 import app.room.setting.RoomSettingModel

@@ -3,12 +3,12 @@ package app.rank.ui;
 import android.content.Context;
 
 import app.base.error.ApiError;
-import app.coroutine.Continuation;
-import continuations.SuspendLambda;
-import app.function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.moderation.ServerErrorHandler;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -13,7 +13,7 @@ import app.background.tasks.MainInitCoroutine
 import app.background.tasks.RoomRankViewModel
 import app.chat.conversation.FriendActionDispatcher
 import app.common.livedata.RoomClickHandler
-import app.observer.AudioMessageObserver
+import app.chat.listener.AudioMessageObserver
 import app.res3.DrawableIds
 import app.res3.LayoutRes2
 import app.res3.StringIds
@@ -32,7 +32,7 @@ import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.app_base.view.web_page.SimpleWebPage
 import com.norrira.lite.main.view.view.banner.RecyclerBanner
 import coroutine.empty.RoomLogHelper
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
  * "All" room list with a banner header. Exposure is reported once the list is both loaded and

@@ -18,7 +18,7 @@ import app.loading.LoadMoreCallback
 import app.main.handlers.GeneralRoomListener
 import app.res3.LayoutRes2
 import app.res3.StringIds
-import app.results.ResultObserver
+import app.observer.ResultObserver
 import app.room.list.RoomListAdapter
 import app.room.ui.MediaSaveListener
 import app.ui.binding2.RecommendLayoutBinding

@@ -1,6 +1,6 @@
 package app.rank.ui
 
-import app.callbacks.ClickCallback
+import app.observer.ClickCallback
 
 class RoomRefreshListener(val fragment: SearchUserFragment) : ClickCallback {
     override fun onLoadMore() {

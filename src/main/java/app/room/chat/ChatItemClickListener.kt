@@ -2,7 +2,7 @@ package app.room.chat
 
 import android.view.LayoutInflater
 import android.view.View
-import app.adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.adapter.listener.OnItemChildClickListener
 import app.common.dialog.TextDialog
 import app.res4.RoomLayoutRes

@@ -14,7 +14,7 @@ import app.holder2.ImageLoader
 import app.remote.ImageUrlBuilder
 import app.res4.ChatGiftDrawables
 import app.res4.ColorRes
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.StringResources
 import app.res4.ViewIds

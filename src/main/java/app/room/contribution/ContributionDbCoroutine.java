@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import util.ext.Extensions;
 
-public final class ContributionDbCoroutine extends SuspendLambda implements Function2 {
+public final class ContributionDbCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public CoroutineScope coroutineScope;
     public Object L$1;

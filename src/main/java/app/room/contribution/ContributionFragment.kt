@@ -11,7 +11,7 @@ import app.base.util.ProfileIcons
 import app.base2.StateLiveData
 import app.common.livedata.RoomClickHandler
 import app.holder2.ImageLoader
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.EmptyDrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.StringResources

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.ext.Extensions;
 
-public final class ContributionPostFailure extends SuspendLambda implements Function2 {
+public final class ContributionPostFailure extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultLiveData liveData;
     public ChatSessionState source;
 

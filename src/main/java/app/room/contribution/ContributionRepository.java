@@ -24,7 +24,7 @@ public final class ContributionRepository extends BaseRepository {
     @NotNull
     public final ResultLiveData<ContributionMode> fetchContributionModes(long roomId) {
         ResultLiveData<ContributionMode> liveData = new ResultLiveData<>();
-        final class FetchModesCoroutine extends SuspendLambda implements Function1 {
+        final class FetchModesCoroutine extends SuspendLambda implements Function1<Object, Object> {
             public int label;
 
             @Override

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import support.result.ResultUtils;
 
-public final class SourceCollector extends SuspendLambda implements Function2 {
+public final class SourceCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public ChatSessionState source;
 
   public SourceCollector(Continuation $completion) {

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.view.View
 import com.norrira.lite.users.view.act.EditRemarkActivity
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 
 /**
  * Focuses the target's input field and shows the soft keyboard:

@@ -17,10 +17,10 @@ import app.common.toast.ToastUtils
 import app.common.util.JsonUtil
 import app.gift.GiftConfigCache
 import app.observer.LiveDataObserver3
-import app.protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 import app.res.StringIds
 import app.res4.ChatGiftDrawables
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.RoomAnims
 import app.res4.RoomLayoutRes
 import app.res4.StringResources

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coroutine.CallbackAdapter
 import app.paging.adapter.BasePageAdapter
 import app.res4.ColorRes
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.ViewIds
 import app.ui3.ResourceUtils

@@ -6,8 +6,8 @@ import com.norrira.lite.room.service.RoomServiceHolder
 import com.norrira.lite.room.service.RoomStateService
 import common.StringResources
 import app.common.toast.ToastUtils
-import protocol.PacketCodec
-import roomres.StringIds
+import app.protocol.YlPacketCodec as PacketCodec
+import app.res4.StringResources as StringIds
 
 /**
  * If cancel is true, sends 10017 for the user. Otherwise sends 10018 with the first free seat. The

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import com.norrira.lite.room.model.data_model.RoomUserModel
 import common.visible
-import roomres.StringIds
+import app.res4.StringResources as StringIds
 import app.ui3.ResourceUtils
 import ui.gone
 

@@ -15,8 +15,8 @@ import app.observer.ObserverCallback
 import app.observer.ObserverDispatcher2
 import app.observer.PageObserver
 import app.paging.adapter.BasePageAdapter
-import app.protocol.PacketCodec
-import app.res4.DrawableIds
+import app.protocol.YlPacketCodec as PacketCodec
+import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.ViewIds
 import app.room.link.RoomSocketManager

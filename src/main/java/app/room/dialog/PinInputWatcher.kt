@@ -1,7 +1,7 @@
 package app.room.dialog
 
 import android.text.Editable
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 
 /**
  * PIN 输入处理

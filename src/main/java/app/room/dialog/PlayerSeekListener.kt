@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.widget.SeekBar
 import app.control.MagicCardRepository
-import app.music.MusicPlayback.PlayState
+import app.audio.PlaybackHolder.PlayState
 import app.player.MusicPlayerManager
 
 /**

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.view.View
 import app.common.dialog.TextDialog
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
  * 点击后通过路由跳转到充值页面

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import app.common.dialog.BaseDialog
 import app.holder2.ImageLoader
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.StringResources
 import app.res4.ViewIds

@@ -4,19 +4,19 @@ import app.base.error.ApiError;
 import app.common.toast.ToastUtils;
 import app.res4.StringResources;
 import app.ui3.ResourceUtils;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RoomErrorSuspendLambda extends SuspendLambda implements Function2 {
+public final class RoomErrorSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomLockView $tv;
 
     public RoomErrorSuspendLambda(RoomLockView roomLockView, Continuation<? super RoomErrorSuspendLambda> continuation) {

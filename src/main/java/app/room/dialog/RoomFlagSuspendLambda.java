@@ -3,19 +3,19 @@ package app.room.dialog;
 import com.norrira.lite.room.model.data_model.FollowRoomBean;
 import com.norrira.lite.room.service.RoomStateService;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RoomFlagSuspendLambda extends SuspendLambda implements Function2 {
+public final class RoomFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public RoomFlagSuspendLambda(Continuation<? super RoomFlagSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
     }

@@ -26,7 +26,7 @@ import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.room.service.RoomService
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.room.RoomActivity
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 
 @SuppressLint("ObjectAnimatorBinding")
 class RoomLockView(

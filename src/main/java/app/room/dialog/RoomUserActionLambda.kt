@@ -4,7 +4,7 @@ import android.view.View
 import com.norrira.lite.room.model.data_model.RoomUserModel
 import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.service.RoomServiceHolder
-import app.protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 
 /**
  * 向房间服务发送携带目标用户 ID 的指令

@@ -40,7 +40,7 @@ import app.remote.ImageUrlBuilder
 import app.res4.RoomRes
 import app.room.link.MicUserInfo
 import app.room.setting.LiveDataObserver as RoomSettingLiveDataObserver
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.TextViewUtils

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.view.View
 import com.norrira.lite.room.service.RoomServiceHolder
-import protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 
 internal class SilenceToggleAction(
     private val userHolder: RoomUserInfoDialog,

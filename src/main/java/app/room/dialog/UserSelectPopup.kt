@@ -13,10 +13,10 @@ import com.norrira.lite.room.model.data_model.RoomUserModel
 import app.main.handlers.GeneralRoomListener
 import app.paging.adapter.BasePageAdapter
 import roomres.ColorIds
-import roomres.DrawableIds
+import res.DrawableIds
 import roomres.LayoutIds
 import app.res4.ViewIds
-import services.AppServices
+import app.account.AppServices
 import app.ui3.ResourceUtils
 import ui.gone
 import ui.visible

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.widget.SeekBar
 import music.MusicManager
-import services.AppServices
+import app.account.AppServices
 import room.settings.RoomSettings
 
 class VolumeSeekListener : SeekBar.OnSeekBarChangeListener {

@@ -8,19 +8,19 @@ import com.norrira.lite.room.model.RoomTag;
 import com.norrira.lite.room.model.data_model.RoomInfoWeb;
 import com.norrira.lite.room.service.RoomStateService;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RoomInfoUpdater extends SuspendLambda implements Function2 {
+public final class RoomInfoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final RoomIdleTimer listener;
 

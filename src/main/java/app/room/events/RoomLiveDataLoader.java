@@ -4,22 +4,22 @@ import com.norrira.lite.room.model.data_model.RoomActivityModel;
 
 import app.base.error.ApiError;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RoomLiveDataLoader extends SuspendLambda implements Function2 {
+public final class RoomLiveDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final StateLiveData<RoomActivityModel> liveData;
 
@@ -37,7 +37,7 @@ public final class RoomLiveDataLoader extends SuspendLambda implements Function2
         // passes through.
         ApiError error = (ApiError) this.scope;
         // Posts a result that carries false, the stored error and no data.
-        this.liveData.postValue(new ApiResult2<>(false,error,null,4));
+        this.liveData.postValue(new ApiResult<>(false,error,null,4));
         return Unit.INSTANCE;
     }
 

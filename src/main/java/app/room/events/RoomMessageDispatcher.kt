@@ -6,7 +6,7 @@ import app.common.util.JsonUtil
 import app.log.Logger
 import app.net.RequestHelper
 import app.protocol.YlPacketCodec
-import app.res.R
+import com.norrira.lite.R
 import app.room.link.MicUserInfo
 import app.room.link.RoomSocketManager
 import app.transport.LongLinkConfig

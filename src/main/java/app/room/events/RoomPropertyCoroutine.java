@@ -8,22 +8,22 @@ import app.room.link.MicUserInfo;
 
 import app.ui3.SpanTextUtils;
 
-import app.util2.Pair;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import o0ooO.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RoomPropertyCoroutine extends SuspendLambda implements Function2 {
+public final class RoomPropertyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String roomId;
     public final MicUserInfo params;
 

@@ -4,14 +4,14 @@ import app.common.toast.ToastUtils;
 
 import app.res4.StringResources;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Shows the room error for code 1021.
  */
-public final class ShowRoomErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowRoomErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object scope,Object completion){
         // The scope argument is ignored. Each call runs a fresh instance with the given

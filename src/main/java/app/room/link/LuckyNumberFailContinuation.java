@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Shows the "set number failed" toast on a coroutine and returns Unit.
  */
-public final class LuckyNumberFailContinuation extends SuspendLambda implements Function2 {
+public final class LuckyNumberFailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {

@@ -1,6 +1,6 @@
 package app.room.link;
 
-import app.protocol.PacketCodec;
+import app.protocol.YlPacketCodec;
 import app.room.events.RoomMessageDispatcher;
 import app.transport.callback.ChunkCallback;
 import app.transport.ConnectionRetrier;
@@ -51,7 +51,7 @@ public final class RoomSocketManager implements LongLinkWriter.Listener {
         this.onSocketDeadListener = onSocketDeadListener;
         // The order matters: the writer reports to this object, and the dispatcher is built from
         // the config before it becomes the config's callback.
-        this.socketConfig = new LongLinkConfig(PacketCodec.INSTANCE);
+        this.socketConfig = new LongLinkConfig(YlPacketCodec.INSTANCE);
         this.connectionState = new ConnectionState();
         socketConfig.writer.listener = this;
         socketConfig.tag = "RoomLongLink";
@@ -73,7 +73,7 @@ public final class RoomSocketManager implements LongLinkWriter.Listener {
     @Override
     public final void onStartConnect() {
         Logger.tagged(socketConfig.tag).log("RoomSocketManager onStartConnect");
-        byte[] connectData = PacketCodec.packMessage(0, "");
+        byte[] connectData = YlPacketCodec.packMessage(0, "");
         socketClient.onData(connectData);
     }
 
@@ -102,7 +102,7 @@ public final class RoomSocketManager implements LongLinkWriter.Listener {
         if (onConnectFailedListener != null) {
             onConnectFailedListener.invoke(errorMsg);
         }
-        byte[] connectData = PacketCodec.packMessage(-1, "");
+        byte[] connectData = YlPacketCodec.packMessage(-1, "");
         socketClient.onData(connectData);
     }
 

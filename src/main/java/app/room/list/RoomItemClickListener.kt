@@ -1,13 +1,13 @@
 package app.room.list
 
 import android.view.View
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.ui3.SpanTextUtils
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.model.RoomLoginModel
 import io.opentelemetry.compat.Predicate
-import listener.ItemClickListener
-import router.RouteNavigator
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 class RoomItemClickListener(private val owner: Any) : ItemClickListener, Predicate<String> {
     override fun onItemChildClick(adapter: ItemAdapter, view: View, position: Int) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrira.lite.room.ui.room.RoomBottomUiController;
 
 import app.base.dialog.permission.PermissionDialog;
-import app.room.RoomStrings;
+import app.res4.StringResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,8 +17,8 @@ public final class CameraStoragePermissionAction extends Lambda implements Funct
     @Override
     public Object invoke(Object obj) {
         Context context = this.uiController.activity;
-        String title = Extensions.getString(RoomStrings.Camera_And_Storage_Permission);
-        String message = Extensions.getString(RoomStrings.photo_and_storage_permission_go_settings);
+        String title = Extensions.getString(StringResources.Camera_And_Storage_Permission);
+        String message = Extensions.getString(StringResources.photo_and_storage_permission_go_settings);
         PermissionDialog.Companion.show(context, title, message, null);
         return Unit.INSTANCE;
     }

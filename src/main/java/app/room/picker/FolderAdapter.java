@@ -3,7 +3,7 @@ package app.room.picker;
 import app.base.util.shared.LiveDataFactory;
 import app.lite.room.StringResolver;
 import app.lite.room.common.gift.adapter.base.GiftAdapterBase;
-import app.lite.room.main.Ids;
+import app.res4.ViewIds;
 import app.lite.room.main.Texts;
 import runtime.jvm.internal.NullChecks;
 import support.ext.Extensions;
@@ -27,9 +27,9 @@ public final class FolderAdapter extends GiftAdapterBase {
         MusicFolder folder = (MusicFolder) obj;
         NullChecks.checkParameter(baseViewHolder, StringResolver.resolve(""));
         NullChecks.checkParameter(folder, StringResolver.resolve(""));
-        baseViewHolder.setText(Ids.tvFolderName, folder.name);
-        baseViewHolder.setText(Ids.tvFolderPath, String.valueOf(folder.songs.size()) + Extensions.getString(Texts.songs) + StringResolver.resolve("") + folder.path);
-        TextView textView = (TextView) baseViewHolder.getView(Ids.tvNumber);
+        baseViewHolder.setText(ViewIds.tvFolderName, folder.name);
+        baseViewHolder.setText(ViewIds.tvFolderPath, String.valueOf(folder.songs.size()) + Extensions.getString(Texts.songs) + StringResolver.resolve("") + folder.path);
+        TextView textView = (TextView) baseViewHolder.getView(ViewIds.tvNumber);
         if (folder.number == 0) {
             Extensions.hide(textView);
             return;

@@ -11,7 +11,7 @@ import app.protocol.YlPacketCodec
 import app.room.dialog.OnlineListDialog
 import app.rank.ui.RoomRecommendActivity
 import app.ui.adapter.ItemAdapter
-import app.ui.click.ClickCallback
+import app.observer.ClickCallback
 import app.ui.click.ItemClickListener
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils

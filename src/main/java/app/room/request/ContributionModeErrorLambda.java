@@ -2,22 +2,22 @@ package app.room.request;
 
 import com.norrira.lite.room.model.ContributionMode;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Posts a result with no error and no data; the argument given to create is ignored.
  */
-public final class ContributionModeErrorLambda extends SuspendLambda implements Function2 {
+public final class ContributionModeErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<ContributionMode> liveData;
 
     public ContributionModeErrorLambda(StateLiveData<ContributionMode> stateLiveData, Continuation<? super ContributionModeErrorLambda> continuation) {
@@ -40,7 +40,7 @@ public final class ContributionModeErrorLambda extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown instead of being posted.
         ResultKt.throwOnFailure(result);
-        liveData.postValue(new ApiResult2<>(false, null, null, 6));
+        liveData.postValue(new ApiResult<>(false, null, null, 6));
         return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package app.room.request;
 
 import com.norrira.lite.room.model.ContributionMode;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Suspend body that hands the received ContributionMode to liveData; invoke builds a fresh
  * instance through create each call.
  */
-public final class ContributionModePostLambda extends SuspendLambda implements Function2 {
+public final class ContributionModePostLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<ContributionMode> liveData;
 
     public ContributionModePostLambda(StateLiveData<ContributionMode> stateLiveData, Continuation<? super ContributionModePostLambda> continuation) {
@@ -45,7 +45,7 @@ public final class ContributionModePostLambda extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // postValue is used, so this may run off the main thread.
-        liveData.postValue(new ApiResult2<>(true, null, (ContributionMode) rawValue, 2));
+        liveData.postValue(new ApiResult<>(true, null, (ContributionMode) rawValue, 2));
         return Unit.INSTANCE;
     }
 }

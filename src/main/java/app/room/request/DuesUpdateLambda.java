@@ -5,18 +5,18 @@ import androidx.lifecycle.MutableLiveData;
 import com.norrira.lite.room.service.RoomServiceHolder;
 import com.norrira.lite.room.service.RoomStateService;
 
-import app.protocol.PacketCodec;
+import app.protocol.YlPacketCodec;
 
 import app.room.link.RoomSocketManager;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.base2.ApiResult;
 
@@ -24,7 +24,7 @@ import app.base2.ApiResult;
  * Publishes a new dues value locally, marks the request state, then forwards the value over the
  * room socket.
  */
-public final class DuesUpdateLambda extends SuspendLambda implements Function2 {
+public final class DuesUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int dues;
     public final MutableLiveData<ApiResult<Unit>> stateLiveData;
 
@@ -56,7 +56,7 @@ public final class DuesUpdateLambda extends SuspendLambda implements Function2 {
         RoomSocketManager roomSocketManager = RoomServiceHolder.service;
         // With no service the socket send is skipped, but the local updates above still stand.
         if (roomSocketManager != null) {
-            byte[] bytes = PacketCodec.packMessage(10041, string);
+            byte[] bytes = YlPacketCodec.packMessage(10041, string);
             roomSocketManager.roomSocketHelper.send(bytes);
         }
         return Unit.INSTANCE;

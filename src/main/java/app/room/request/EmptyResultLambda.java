@@ -2,23 +2,23 @@ package app.room.request;
 
 import com.norrira.lite.app_base.api.EmptyBean;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Posts a result with null error and null data for an EmptyBean request; create drops its
  * argument.
  */
-public final class EmptyResultLambda extends SuspendLambda implements Function2 {
+public final class EmptyResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<EmptyBean> liveData;
 
     public EmptyResultLambda(StateLiveData<EmptyBean> stateLiveData, Continuation<? super EmptyResultLambda> continuation) {
@@ -41,7 +41,7 @@ public final class EmptyResultLambda extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         // postValue makes this callable from any thread; rapid repeated posts may collapse to the
         // last one.
-        liveData.postValue(new ApiResult2<>(false, null, null, 7));
+        liveData.postValue(new ApiResult<>(false, null, null, 7));
         return Unit.INSTANCE;
     }
 }

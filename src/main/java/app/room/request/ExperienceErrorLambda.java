@@ -2,23 +2,23 @@ package app.room.request;
 
 import com.norrira.lite.room.model.data_model.RoomExperienceModel;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.base.error.ApiError;
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Suspend body that posts an ApiError result for a RoomExperienceModel request to liveData.
  */
-public final class ExperienceErrorLambda extends SuspendLambda implements Function2 {
+public final class ExperienceErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RoomExperienceModel> liveData;
 
     public ExperienceErrorLambda(StateLiveData<RoomExperienceModel> stateLiveData, Continuation<? super ExperienceErrorLambda> continuation) {
@@ -47,7 +47,7 @@ public final class ExperienceErrorLambda extends SuspendLambda implements Functi
         // The cast throws ClassCastException if the argument is not an ApiError; null passes
         // through as a null error.
         ApiError apiError = (ApiError) rawValue;
-        liveData.postValue(new ApiResult2<>(false, apiError, null, 4));
+        liveData.postValue(new ApiResult<>(false, apiError, null, 4));
         return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package app.room.request;
 
 import com.norrira.lite.room.model.data_model.RoomExperienceModel;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Coroutine body that posts the received RoomExperienceModel to liveData; one instance is made per
  * invocation via create.
  */
-public final class ExperiencePostLambda extends SuspendLambda implements Function2 {
+public final class ExperiencePostLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RoomExperienceModel> liveData;
 
     public ExperiencePostLambda(StateLiveData<RoomExperienceModel> stateLiveData, Continuation<? super ExperiencePostLambda> continuation) {
@@ -45,7 +45,7 @@ public final class ExperiencePostLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure, so nothing is posted then.
         ResultKt.throwOnFailure(result);
-        liveData.postValue(new ApiResult2<>(true, null, (RoomExperienceModel) rawValue, 2));
+        liveData.postValue(new ApiResult<>(true, null, (RoomExperienceModel) rawValue, 2));
         return Unit.INSTANCE;
     }
 }

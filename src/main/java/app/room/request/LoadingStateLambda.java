@@ -2,21 +2,21 @@ package app.room.request;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.base2.ApiResult;
 
 /**
  * Sets the request state on stateLiveData; the argument passed to create is not used.
  */
-public final class LoadingStateLambda extends SuspendLambda implements Function2 {
+public final class LoadingStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<Unit>> stateLiveData;
 
     public LoadingStateLambda(MutableLiveData<ApiResult<Unit>> mutableLiveData, Continuation<? super LoadingStateLambda> continuation) {

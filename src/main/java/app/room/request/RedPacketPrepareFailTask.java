@@ -1,20 +1,20 @@
 package app.room.request;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 import app.base.error.ApiError;
 
 import com.norrira.lite.room.model.data_model.RedPacketPrepareListModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Unlike the other failure tasks here, this one carries the received ApiError into the posted
  * failure.
  */
-public final class RedPacketPrepareFailTask extends SuspendLambda implements Function2 {
+public final class RedPacketPrepareFailTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RedPacketPrepareListModel> liveData;
     public Object value;
 
@@ -40,7 +40,7 @@ public final class RedPacketPrepareFailTask extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // A null error passes the cast and is posted as-is.
         ApiError error = (ApiError) this.value;
-        final ApiResult2<RedPacketPrepareListModel> apiResult = new ApiResult2<>(false, error, null, 4);
+        final ApiResult<RedPacketPrepareListModel> apiResult = new ApiResult<>(false, error, null, 4);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

@@ -1,29 +1,29 @@
 package app.room.request;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 import app.base.error.ApiError;
 
 import com.norrira.lite.room.model.data_model.RedPacketRecordListModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Two-argument suspend lambda that posts a failed ApiResult2 to liveData when invoked with an
+ * Two-argument suspend lambda that posts a failed ApiResult to liveData when invoked with an
  * ApiError.
  */
-public final class RedPacketRecordFailTask extends SuspendLambda implements Function2 {
+public final class RedPacketRecordFailTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RedPacketRecordListModel> liveData;
 
     @Override
@@ -37,7 +37,7 @@ public final class RedPacketRecordFailTask extends SuspendLambda implements Func
     public final Object invokeSuspend(@NotNull Object result) {
         // A failed result is rethrown before anything is posted.
         ResultKt.throwOnFailure(result);
-        final ApiResult2<RedPacketRecordListModel> apiResult = new ApiResult2<>(false, null, null, 6);
+        final ApiResult<RedPacketRecordListModel> apiResult = new ApiResult<>(false, null, null, 6);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

@@ -1,27 +1,27 @@
 package app.room.request;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 import com.norrira.lite.room.model.data_model.RedPacketRecordListModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Two-argument suspend lambda that posts the received RedPacketRecordListModel to liveData as a
- * successful ApiResult2.
+ * successful ApiResult.
  */
-public final class RedPacketRecordValueTask extends SuspendLambda implements Function2 {
+public final class RedPacketRecordValueTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RedPacketRecordListModel> liveData;
     public Object value;
     @Override
@@ -36,7 +36,7 @@ public final class RedPacketRecordValueTask extends SuspendLambda implements Fun
         // A failed result is rethrown here and nothing is posted.
         ResultKt.throwOnFailure(result);
         RedPacketRecordListModel dataEntity = (RedPacketRecordListModel) this.value;
-        final ApiResult2<RedPacketRecordListModel> apiResult = new ApiResult2<>(true, null, dataEntity, 2);
+        final ApiResult<RedPacketRecordListModel> apiResult = new ApiResult<>(true, null, dataEntity, 2);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

@@ -2,23 +2,23 @@ package app.room.request;
 
 import com.norrira.lite.room.model.RoomMemberList;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Posts a RoomMemberList result with null error and null data; the argument passed to create is
  * discarded.
  */
-public final class RoomMemberErrorLambda extends SuspendLambda implements Function2 {
+public final class RoomMemberErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RoomMemberList> liveData;
 
     public RoomMemberErrorLambda(StateLiveData<RoomMemberList> stateLiveData, Continuation<? super RoomMemberErrorLambda> continuation) {
@@ -41,7 +41,7 @@ public final class RoomMemberErrorLambda extends SuspendLambda implements Functi
         // Rethrows a failure result, so that path posts nothing.
         ResultKt.throwOnFailure(result);
         // Uses postValue, so it may be resumed on any thread.
-        liveData.postValue(new ApiResult2<>(false, null, null, 6));
+        liveData.postValue(new ApiResult<>(false, null, null, 6));
         return Unit.INSTANCE;
     }
 }

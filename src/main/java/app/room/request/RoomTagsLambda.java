@@ -5,22 +5,22 @@ import com.norrira.lite.room.model.RoomTag;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Posts the tag list carried in a YlApiBean to liveData.
  */
-public final class RoomTagsLambda extends SuspendLambda implements Function2 {
+public final class RoomTagsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object bean;
 
     public RoomTagsLambda(StateLiveData<List<RoomTag>> stateLiveData, Continuation<? super RoomTagsLambda> continuation) {
@@ -50,7 +50,7 @@ public final class RoomTagsLambda extends SuspendLambda implements Function2 {
         YlApiBean apiBean = (YlApiBean) bean;
         // A null bean throws NullPointerException; the cast checks only that the data is a List,
         // not its element types.
-        liveData.postValue(new ApiResult2<>(true, null, (List<RoomTag>) apiBean.getData(), 2));
+        liveData.postValue(new ApiResult<>(true, null, (List<RoomTag>) apiBean.getData(), 2));
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.room.request;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Posts a result with no error and no data to a String liveData, ignoring the argument given to
  * create.
  */
-public final class StringErrorLambda extends SuspendLambda implements Function2 {
+public final class StringErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<String> liveData;
 
     public StringErrorLambda(StateLiveData<String> stateLiveData, Continuation<? super StringErrorLambda> continuation) {
@@ -38,7 +38,7 @@ public final class StringErrorLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown, so only success reaches postValue.
         ResultKt.throwOnFailure(result);
-        liveData.postValue(new ApiResult2<>(false, null, null, 6));
+        liveData.postValue(new ApiResult<>(false, null, null, 6));
         return Unit.INSTANCE;
     }
 }

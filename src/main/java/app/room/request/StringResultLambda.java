@@ -2,22 +2,22 @@ package app.room.request;
 
 import com.norrira.lite.app_base.model.YlApiBean;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Unwraps the String payload from a YlApiBean and posts it to liveData.
  */
-public final class StringResultLambda extends SuspendLambda implements Function2 {
+public final class StringResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<String> liveData;
 
     public StringResultLambda(StateLiveData<String> stateLiveData, Continuation<? super StringResultLambda> continuation) {
@@ -47,7 +47,7 @@ public final class StringResultLambda extends SuspendLambda implements Function2
         YlApiBean bean = (YlApiBean) rawValue;
         // The cast throws ClassCastException if the payload is not a String; a null bean throws
         // NullPointerException.
-        liveData.postValue(new ApiResult2<>(true, null, (String) bean.getData(), 2));
+        liveData.postValue(new ApiResult<>(true, null, (String) bean.getData(), 2));
         return Unit.INSTANCE;
     }
 }

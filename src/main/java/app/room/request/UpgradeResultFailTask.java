@@ -8,14 +8,14 @@ import app.base.error.ApiError;
 
 import com.norrira.lite.room.model.data_model.UpgradeResultModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Two-argument suspend lambda that posts an ApiResult holding the received ApiError and no data to
  * liveData.
  */
-public final class UpgradeResultFailTask extends SuspendLambda implements Function2 {
+public final class UpgradeResultFailTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<UpgradeResultModel>> liveData;
     public Object value;
 

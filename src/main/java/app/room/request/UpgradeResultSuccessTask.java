@@ -6,14 +6,14 @@ import app.base2.ApiResult;
 
 import com.norrira.lite.room.model.data_model.UpgradeResultModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Two-argument suspend lambda that posts the received UpgradeResultModel to liveData in an
  * ApiResult.
  */
-public final class UpgradeResultSuccessTask extends SuspendLambda implements Function2 {
+public final class UpgradeResultSuccessTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<UpgradeResultModel>> liveData;
     public Object value;
 

@@ -1,6 +1,6 @@
 package app.room.setting
 
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.moderation.ServerErrorHandler
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomReNameActivity

@@ -2,7 +2,7 @@ package app.room.setting
 
 import android.view.View
 import app.account.AppServices
-import app.protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 import com.norrira.lite.room.service.RoomServiceHolder
 
 /** Follow user action */

@@ -1,12 +1,12 @@
 package app.room.setting
 
 import androidx.lifecycle.Observer
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.common.dialog.LoadingDialog
 import app.common.toast.ToastUtils
 import app.moderation.ErrorCodeHandler
 import app.player.MusicPlayerManager
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity

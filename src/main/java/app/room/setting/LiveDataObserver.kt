@@ -4,10 +4,10 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.account.AppServices
 import app.base2.ApiResult
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.common.dialog.TextDialog
 import app.friends.FriendCheckModel
-import app.protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 import app.res4.RoomRes
 import app.resources.DrawableIds
 import app.resources.ResourceIds

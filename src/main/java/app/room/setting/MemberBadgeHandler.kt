@@ -1,8 +1,8 @@
 package app.room.setting
 
 import android.view.View
-import app.adapter.ItemAdapter
-import app.adapter.listener.ClickCallback
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import app.observer.ClickCallback
 import app.adapter.listener.ItemClickListener
 import app.base2.StateLiveData
 import app.observer.RoomUiObserver

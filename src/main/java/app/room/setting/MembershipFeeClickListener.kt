@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.base.error.launchWhenStarted
-import app.chat.listener.ResultObserver
+import app.observer.ResultObserver
 import app.common.dialog.TextDialog
 import app.keyboard2.InputMethodHelper
 import app.protocol.YlPacketCodec

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.audio.PlaybackHolder
 import app.paging.adapter.BasePageAdapter
 import app.player.MusicPlayerManager
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.ViewIds
 import app.ui3.ViewUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

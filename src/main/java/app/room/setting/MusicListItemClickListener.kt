@@ -4,8 +4,8 @@ import android.view.View
 import app.player.MusicPlayerManager
 import com.norrira.lite.app_base.storage.db.entities.MusicInfo
 import com.norrira.lite.room.ui.MusicListActivity
-import adapter.ItemAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class MusicListItemClickListener(private val activity: MusicListActivity) : ItemClickListener {
     override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.norrira.lite.protobuf.room.Room
 import com.norrira.lite.room.service.RoomServiceHolder
 import com.norrira.lite.room.ui.RoomReAnnouncementActivity
-import app.protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 
 /**
  * RoomReAnnouncementActivity: submit notice

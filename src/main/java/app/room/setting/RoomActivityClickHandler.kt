@@ -5,8 +5,8 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.room.ui.RoomUpgradeActivity
 import com.norrira.lite.users.view.act.RechargeDetailsActivity
 import listadapter.ItemAdapter
-import listener.ClickCallback
-import listener.ItemClickListener
+import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class RoomActivityClickHandler(
     private val activity: YLBaseActivity

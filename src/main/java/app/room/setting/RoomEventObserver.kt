@@ -7,7 +7,7 @@ import app.res4.StringResources
 import app.res4.ViewIds
 import app.holder2.ImageLoader
 import app.remote.ImageUrlBuilder
-import app.resources.UserImageIds
+import res.DrawableIds as UserImageIds
 import app.room.ui2.DelegatingClickListener
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils

@@ -2,12 +2,12 @@ package app.room.setting
 
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.common.dialog.TextDialog
 import app.collections.ArrayUtils
 import app.account.AppServices
 import app.res4.RoomRes
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.LevelDialog
 import app.room.ui3.RoomMicView
 import app.ui3.NumberFormatter

@@ -1,7 +1,7 @@
 package app.room.setting
 
 import com.norrira.lite.room.ui.RoomInfoActivity
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 class RoomLockClick(val activity: RoomInfoActivity) : (android.view.View) -> Unit {
     override fun invoke(view: android.view.View) {

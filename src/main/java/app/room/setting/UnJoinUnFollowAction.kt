@@ -1,7 +1,7 @@
 package app.room.setting
 
 import app.common.dialog.TextDialog
-import app.res4.RoomRes.StringResources
+import app.res4.StringResources
 import app.room.dialog.UnJoinDialog
 import com.norrira.lite.room.ui.RoomInfoActivity
 

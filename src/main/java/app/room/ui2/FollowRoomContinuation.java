@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 关注房间成功回调
  */
-public final class FollowRoomContinuation extends SuspendLambda implements Function2 {
+public final class FollowRoomContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomTopUiController controller;
 
     @Override

@@ -2,7 +2,7 @@ package app.room.ui2
 
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.base2.ApiResult2
+import app.base2.ApiResult as ApiResult2
 import app.room.dialog.RedPacketOpenDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.room.model.RoomChatModel

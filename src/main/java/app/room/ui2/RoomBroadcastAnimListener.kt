@@ -2,7 +2,7 @@ package app.room.ui2
 
 import android.animation.Animator
 import com.norrira.lite.room.ui.room.RoomRunwayUiController
-import ui.ViewUtils
+import app.ui3.ViewUtils
 
 class RoomBroadcastAnimListener(private val runwayController: RoomRunwayUiController): Animator.AnimatorListener {
     /**

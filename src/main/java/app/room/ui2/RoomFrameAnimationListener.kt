@@ -3,7 +3,7 @@ package app.room.ui2
 import android.animation.ValueAnimator
 import com.norrira.lite.room.ui.room.RoomFrameUiController
 import kotlin.jvm.internal.Ref
-import ui.ViewUtils
+import app.ui3.ViewUtils
 
 class RoomFrameAnimationListener(private val animator: ValueAnimator, private val frameController: RoomFrameUiController, private val startRef: Ref.IntRef, private val endRef: Ref.IntRef, private val startOffset: Int): ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {

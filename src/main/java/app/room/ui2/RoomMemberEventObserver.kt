@@ -5,7 +5,7 @@ import app.account.AppServices
 import app.base2.ApiResult
 import app.common.toast.ToastUtils
 import app.res4.RoomRes
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.NumberUtils
 import app.ui3.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus

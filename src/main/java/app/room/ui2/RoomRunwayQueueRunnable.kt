@@ -1,7 +1,7 @@
 package app.room.ui2
 
 import com.norrira.lite.room.ui.room.RoomRunwayUiController
-import ui.ViewUtils
+import app.ui3.ViewUtils
 
 /**
  * Shows the oldest queued room entry, or hides the runway layout once the queue is empty.

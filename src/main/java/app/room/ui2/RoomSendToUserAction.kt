@@ -2,7 +2,7 @@ package app.room.ui2
 
 import android.view.View
 import com.norrira.lite.room.service.RoomServiceHolder
-import protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 import app.account.AppServices
 
 object RoomSendToUserAction: Function1<View, Unit> {

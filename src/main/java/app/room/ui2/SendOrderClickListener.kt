@@ -2,7 +2,7 @@ package app.room.ui2
 
 import android.view.View
 import app.common.dialog.CustomContentView
-import app.protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 import com.norrira.lite.room.service.RoomServiceHolder
 
 class SendOrderClickListener(

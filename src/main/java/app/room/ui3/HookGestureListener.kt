@@ -4,7 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.room.ui.view.HookView
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 // click event handler
 class HookGestureListener(private val hookView: HookView) : GestureDetector.SimpleOnGestureListener() {

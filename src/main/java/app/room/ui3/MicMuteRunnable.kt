@@ -1,7 +1,7 @@
 package app.room.ui3
 
 import app.account.AppServices
-import app.res4.DrawableIds
+import res.DrawableIds
 
 class MicMuteRunnable(private val micView: RoomMicView, private val isMuted: Boolean) : Runnable {
     override fun run() {

@@ -18,7 +18,7 @@ import app.observer.SwitchObserver
 import app.rank.ui.LiveDataObserver
 import app.rank.ui.MultiEventObserver
 import app.res4.ColorRes
-import app.res4.DrawableIds
+import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.ViewIds
 import app.room.link.MicUserInfo

@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.dbutil.ColumnIndexUtil;
-import app.dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -18,23 +18,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
- * DAO for the BillingOrder table. Writes go through CoroutineDbUtil.executeWrite and the read goes
- * through CoroutineDbUtil.execute.
+ * DAO for the BillingOrder table. Writes go through CoroutinesRoom.executeWrite and the read goes
+ * through CoroutinesRoom.execute.
  */
 public final class BillingOrderDaoImpl implements BillingOrderDao {
-    public final DatabaseHandle database;
+    public final RoomDatabase database;
     public final BillingOrderInsertAdapter insertAdapter;
     public final UpdateStatusQuery updateStatusQuery;
     public final DeleteByPurchaseQuery deleteByPurchaseQuery;
     /**
      * The statement holders are built once for each DAO and share its database handle.
      */
-    public BillingOrderDaoImpl(DatabaseHandle database) {
+    public BillingOrderDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new BillingOrderInsertAdapter(this.database);
         this.updateStatusQuery = new UpdateStatusQuery(this.database);
@@ -44,7 +44,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object insertOrder(final BillingOrder order,
                               Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.executeWrite(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.executeWrite(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // setTransactionSuccessful runs only after the insert succeeds. If the insert
@@ -64,7 +64,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object updateOrderStatus(final String itemName,
                                     Continuation continuation) {
-        return CoroutineDbUtil.executeWrite(this.database, new ChatMessageStatusCallable(this, itemName), continuation);
+        return CoroutinesRoom.executeWrite(this.database, new ChatMessageStatusCallable(this, itemName), continuation);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object deleteByPurchaseAndUser(final String turnoverId, final String orderId,
                                           Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.executeWrite(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.executeWrite(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = deleteByPurchaseQuery.acquireStatement();
@@ -106,7 +106,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object deleteOrders(final List<String> orderIds,
                                Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.executeWrite(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.executeWrite(this.database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is compiled on every call because the placeholder count depends on
@@ -155,7 +155,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object getOrdersByUser(String key, Continuation<? super List<BillingOrder>> continuation) {
         // A null key binds NULL, and user_id=NULL matches no row, so the result is an empty list.
-        final SqlQuery sqlQuery = SqlQuery.acquire(1, "select * from BillingOrder where user_id=?");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "select * from BillingOrder where user_id=?");
         if (key == null) {
             sqlQuery.bindNull(1);
         } else {
@@ -167,19 +167,19 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
         Callable callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                DatabaseHandle sharedDatabase = database;
-                SqlQuery compiledQuery = sqlQuery;
-                Cursor queriedCursor = QueryUtil.query(sharedDatabase, compiledQuery, false);
+                RoomDatabase sharedDatabase = database;
+                RoomSQLiteQuery compiledQuery = sqlQuery;
+                Cursor queriedCursor = DBUtil.query(sharedDatabase, compiledQuery, false);
                 try {
                     // Column indexes are looked up by name once, before any row is read.
-                    int orderBillingIdIndex = ColumnIndexUtil.getColumnIndex(queriedCursor, "_id");
-                    int billingUserIdIndex = ColumnIndexUtil.getColumnIndex(queriedCursor, "user_id");
-                    int billingOrderIdIndex = ColumnIndexUtil.getColumnIndex(queriedCursor, "order_id");
-                    int billingPurchaseIdIndex = ColumnIndexUtil.getColumnIndex(queriedCursor, "purchase_id");
-                    int billingOrderTypeIndex = ColumnIndexUtil.getColumnIndex(queriedCursor, "type");
-                    int billingOrderStatusIndex = ColumnIndexUtil.getColumnIndex(queriedCursor, "status");
-                    int billingProductSkuIndex = ColumnIndexUtil.getColumnIndex(queriedCursor, "sku");
-                    int billingPurchaseTokenIndex = ColumnIndexUtil.getColumnIndex(queriedCursor, "purchase_token");
+                    int orderBillingIdIndex = CursorUtil.getColumnIndex(queriedCursor, "_id");
+                    int billingUserIdIndex = CursorUtil.getColumnIndex(queriedCursor, "user_id");
+                    int billingOrderIdIndex = CursorUtil.getColumnIndex(queriedCursor, "order_id");
+                    int billingPurchaseIdIndex = CursorUtil.getColumnIndex(queriedCursor, "purchase_id");
+                    int billingOrderTypeIndex = CursorUtil.getColumnIndex(queriedCursor, "type");
+                    int billingOrderStatusIndex = CursorUtil.getColumnIndex(queriedCursor, "status");
+                    int billingProductSkuIndex = CursorUtil.getColumnIndex(queriedCursor, "sku");
+                    int billingPurchaseTokenIndex = CursorUtil.getColumnIndex(queriedCursor, "purchase_token");
                     // The list is sized to the row count, and an empty cursor returns an empty
                     // list rather than null.
                     ArrayList resultEntities = new ArrayList(queriedCursor.getCount());
@@ -243,6 +243,6 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
                 }
             }
         };
-        return CoroutineDbUtil.execute(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 }

@@ -2,13 +2,13 @@ package app.storage.db;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.norrira.lite.app_base.storage.db.entities.BillingOrder;
 
-public final class BillingOrderInsertAdapter extends InsertionAdapter {
-    public BillingOrderInsertAdapter(DatabaseHandle databaseMain) {
+public final class BillingOrderInsertAdapter extends EntityInsertionAdapter {
+    public BillingOrderInsertAdapter(RoomDatabase databaseMain) {
         super(databaseMain);
     }
 

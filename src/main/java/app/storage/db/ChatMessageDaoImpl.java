@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Data access for the chat_msg table. Every write runs in its own transaction on the shared
@@ -29,7 +29,7 @@ import app.util2.Unit;
  * room columns that is all NULL becomes a null Gif or ShareRoom.
  */
 public final class ChatMessageDaoImpl implements ChatMessageDao {
-    public final DatabaseHandle __database;
+    public final RoomDatabase __database;
     public final ChatMessageInsertAdapter __insertAdapterOfChatMessage;
     public final ChatMessageUpdateAdapter __updateAdapterOfChatMessage;
     public final UpdateMsgStatusQuery __updateMsgStatusQuery;
@@ -43,7 +43,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
      * Every adapter and statement holder is built on the same handle passed in here, so all reads
      * and writes go through one database.
      */
-    public ChatMessageDaoImpl(final DatabaseHandle __database) {
+    public ChatMessageDaoImpl(final RoomDatabase __database) {
         this.__database = __database;
         this.__insertAdapterOfChatMessage = new ChatMessageInsertAdapter(__database);
         this.__updateAdapterOfChatMessage = new ChatMessageUpdateAdapter(__database);
@@ -62,7 +62,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
      */
     @Override
     public final Object insertMessage(final ChatMessage message, final Continuation<? super Unit> $completion) {
-        return CoroutineDbUtil.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // If the insert throws, setTransactionSuccessful is skipped, and endTransaction in
@@ -87,7 +87,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object updateMessages(final List<ChatMessage> messages,
             final Continuation<? super Unit> $completion) {
-        return CoroutineDbUtil.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __database.beginTransaction();
@@ -110,7 +110,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object updateMessageFilename(final String lid, final String filename, final String url,
             final Continuation<? super Unit> $completion) {
-        return CoroutineDbUtil.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is handed back to its holder in the finally below, after the
@@ -158,7 +158,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object deleteMessagesByLid(final String lid,
             final Continuation<? super Unit> $completion) {
-        return CoroutineDbUtil.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __deleteByLidQuery.acquireStatement();
@@ -188,7 +188,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object updateMsgStatus(final int msgStatus, final String mid,
             final Continuation<? super Unit> $completion) {
-        return CoroutineDbUtil.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __updateMsgStatusQuery.acquireStatement();
@@ -221,7 +221,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object updateMsgStatusByMid(final long time, final String mid, final int msgStatus,
             final Continuation<? super Unit> $completion) {
-        return CoroutineDbUtil.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __updateStatusTimeQuery.acquireStatement();
@@ -256,7 +256,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object deleteConversationMessages(final String lid, final long uid, final long toId,
             final Continuation<? super Unit> $completion) {
-        return CoroutineDbUtil.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __deleteConversationQuery.acquireStatement();
@@ -296,7 +296,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object markMessageRead(final String lid, final String mid,
             final Continuation<? super Unit> $completion) {
-        return CoroutineDbUtil.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __markReadQuery.acquireStatement();
@@ -332,7 +332,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object getMessagesByStatus(final long toId,
             final Continuation<? super List<ChatMessage>> $completion) {
-        final SqlQuery _statement = SqlQuery.acquire(2, "Select * from chat_msg Where msg_status =? and to_id =?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, "Select * from chat_msg Where msg_status =? and to_id =?");
         int _argIndex = 1;
         _statement.bindLong(_argIndex, 0);
         _argIndex = 2;
@@ -340,10 +340,10 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // The query is built and bound on the calling thread before execute. Only the cursor work
         // runs inside the callable.
-        return CoroutineDbUtil.execute(__database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
+        return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call() throws Exception {
-                final Cursor _cursor = QueryUtil.query(__database, _statement, false);
+                final Cursor _cursor = DBUtil.query(__database, _statement, false);
                 try {
                     // The list is sized from the cursor's row count. No matching rows gives an
                     // empty list, never null.
@@ -488,7 +488,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     public final Object getChatMessagesByLid(final String lid, final long uid, final int offset,
             final int limit,
             final Continuation<? super List<ChatMessage>> $completion) {
-        final SqlQuery _statement = SqlQuery.acquire(5, "select * from chat_msg where lid= ? and (from_id = ? or to_id = ?) order by d_time desc limit ?,?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(5, "select * from chat_msg where lid= ? and (from_id = ? or to_id = ?) order by d_time desc limit ?,?");
         int _argIndex = 1;
         if (lid == null) {
             _statement.bindNull(_argIndex);
@@ -508,36 +508,36 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         _argIndex = 5;
         _statement.bindLong(_argIndex, limit);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutineDbUtil.execute(__database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
+        return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call() throws Exception {
-                final Cursor _cursor = QueryUtil.query(__database, _statement, false);
+                final Cursor _cursor = DBUtil.query(__database, _statement, false);
                 try {
                     // Column positions are looked up by name once, before the loop. A missing
                     // column throws here instead of silently reading the wrong field.
-                    final int _cursorIndexOfMid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "mid");
-                    final int _cursorIndexOfLid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "lid");
-                    final int _cursorIndexOfFrom = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "from_id");
-                    final int _cursorIndexOfTo = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "to_id");
-                    final int _cursorIndexOfType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfMsg = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "msg");
-                    final int _cursorIndexOfDTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "d_time");
-                    final int _cursorIndexOfLocalTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "local_time");
-                    final int _cursorIndexOfGiftId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "gift_id");
-                    final int _cursorIndexOfNumber = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "number");
-                    final int _cursorIndexOfUrl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "url");
-                    final int _cursorIndexOfDescription = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "description");
-                    final int _cursorIndexOfDuration = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration");
-                    final int _cursorIndexOfMsgStatus = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "msg_status");
-                    final int _cursorIndexOfFilename = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "filename");
-                    final int _cursorIndexOfIsRead = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "is_read");
-                    final int _cursorIndexOfGifId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "gif_id");
-                    final int _cursorIndexOfGifUrl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "gif_url");
-                    final int _cursorIndexOfRoomHead = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_head");
-                    final int _cursorIndexOfRoomName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_name");
-                    final int _cursorIndexOfRoomId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_id");
-                    final int _cursorIndexOfRoomIdx = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_idx");
-                    final int _cursorIndexOfRoomIp = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_ip");
+                    final int _cursorIndexOfMid = CursorUtil.getColumnIndexOrThrow(_cursor, "mid");
+                    final int _cursorIndexOfLid = CursorUtil.getColumnIndexOrThrow(_cursor, "lid");
+                    final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+                    final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+                    final int _cursorIndexOfDTime = CursorUtil.getColumnIndexOrThrow(_cursor, "d_time");
+                    final int _cursorIndexOfLocalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "local_time");
+                    final int _cursorIndexOfGiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "gift_id");
+                    final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+                    final int _cursorIndexOfFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+                    final int _cursorIndexOfGifId = CursorUtil.getColumnIndexOrThrow(_cursor, "gif_id");
+                    final int _cursorIndexOfGifUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "gif_url");
+                    final int _cursorIndexOfRoomHead = CursorUtil.getColumnIndexOrThrow(_cursor, "room_head");
+                    final int _cursorIndexOfRoomName = CursorUtil.getColumnIndexOrThrow(_cursor, "room_name");
+                    final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "room_id");
+                    final int _cursorIndexOfRoomIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "room_idx");
+                    final int _cursorIndexOfRoomIp = CursorUtil.getColumnIndexOrThrow(_cursor, "room_ip");
                     // Zero matching rows gives an empty list, never null.
                     final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -669,7 +669,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     public final Object getRecentMessages(final long uid, final String toId, final int limit,
             final Continuation<? super List<ChatMessage>> $completion) {
         // Four placeholders in this order: lid, uid twice, then the row count.
-        final SqlQuery _statement = SqlQuery.acquire(4, "select * from chat_msg where lid= ? and (from_id = ? or to_id = ?) order by d_time desc limit ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(4, "select * from chat_msg where lid= ? and (from_id = ? or to_id = ?) order by d_time desc limit ?");
         int _argIndex = 1;
         if (toId == null) {
             _statement.bindNull(_argIndex);
@@ -683,35 +683,35 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         _argIndex = 4;
         _statement.bindLong(_argIndex, limit);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutineDbUtil.execute(__database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
+        return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call() throws Exception {
-                final Cursor _cursor = QueryUtil.query(__database, _statement, false);
+                final Cursor _cursor = DBUtil.query(__database, _statement, false);
                 try {
                     // Looked up by name, so this read does not depend on table column order.
-                    final int _cursorIndexOfMid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "mid");
-                    final int _cursorIndexOfLid = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "lid");
-                    final int _cursorIndexOfFrom = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "from_id");
-                    final int _cursorIndexOfTo = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "to_id");
-                    final int _cursorIndexOfType = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfMsg = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "msg");
-                    final int _cursorIndexOfDTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "d_time");
-                    final int _cursorIndexOfLocalTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "local_time");
-                    final int _cursorIndexOfGiftId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "gift_id");
-                    final int _cursorIndexOfNumber = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "number");
-                    final int _cursorIndexOfUrl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "url");
-                    final int _cursorIndexOfDescription = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "description");
-                    final int _cursorIndexOfDuration = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "duration");
-                    final int _cursorIndexOfMsgStatus = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "msg_status");
-                    final int _cursorIndexOfFilename = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "filename");
-                    final int _cursorIndexOfIsRead = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "is_read");
-                    final int _cursorIndexOfGifId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "gif_id");
-                    final int _cursorIndexOfGifUrl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "gif_url");
-                    final int _cursorIndexOfRoomHead = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_head");
-                    final int _cursorIndexOfRoomName = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_name");
-                    final int _cursorIndexOfRoomId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_id");
-                    final int _cursorIndexOfRoomIdx = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_idx");
-                    final int _cursorIndexOfRoomIp = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "room_ip");
+                    final int _cursorIndexOfMid = CursorUtil.getColumnIndexOrThrow(_cursor, "mid");
+                    final int _cursorIndexOfLid = CursorUtil.getColumnIndexOrThrow(_cursor, "lid");
+                    final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+                    final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+                    final int _cursorIndexOfDTime = CursorUtil.getColumnIndexOrThrow(_cursor, "d_time");
+                    final int _cursorIndexOfLocalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "local_time");
+                    final int _cursorIndexOfGiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "gift_id");
+                    final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+                    final int _cursorIndexOfFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+                    final int _cursorIndexOfGifId = CursorUtil.getColumnIndexOrThrow(_cursor, "gif_id");
+                    final int _cursorIndexOfGifUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "gif_url");
+                    final int _cursorIndexOfRoomHead = CursorUtil.getColumnIndexOrThrow(_cursor, "room_head");
+                    final int _cursorIndexOfRoomName = CursorUtil.getColumnIndexOrThrow(_cursor, "room_name");
+                    final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "room_id");
+                    final int _cursorIndexOfRoomIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "room_idx");
+                    final int _cursorIndexOfRoomIp = CursorUtil.getColumnIndexOrThrow(_cursor, "room_ip");
                     final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ChatMessage _item;

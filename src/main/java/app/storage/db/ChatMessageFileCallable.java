@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the DAO's updateStatusTimeQuery with status at index 1, time at 2 and the string field at
@@ -40,7 +40,7 @@ public final class ChatMessageFileCallable implements Callable {
         } else {
             acquireStatement.bindString(3, str);
         }
-        DatabaseHandle databaseHandle = chatMessageDaoImpl.__db;
+        RoomDatabase databaseHandle = chatMessageDaoImpl.__db;
         databaseHandle.beginTransaction();
         try {
             acquireStatement.executeUpdateDelete();

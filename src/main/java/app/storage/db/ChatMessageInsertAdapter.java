@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,8 +11,8 @@ import com.norrira.lite.app_base.storage.db.entities.ChatMessage;
  * Writes one ChatMessage into chat_msg, spreading the optional Gif and ShareRoom objects over
  * their own columns.
  */
-public final class ChatMessageInsertAdapter extends InsertionAdapter {
-    public ChatMessageInsertAdapter(DatabaseHandle db) {
+public final class ChatMessageInsertAdapter extends EntityInsertionAdapter {
+    public ChatMessageInsertAdapter(RoomDatabase db) {
         super(db);
     }
 

@@ -1,9 +1,9 @@
 package app.storage.db;
 
-import app.coroutine.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import app.dbutil.ColumnIndexUtil;
-import app.dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -17,44 +17,44 @@ import java.util.concurrent.Callable;
  * an instance must not be called twice.
  */
 public final class ChatMessageListCallable implements Callable {
-	public final SqlQuery query;
+	public final RoomSQLiteQuery query;
 	public final ChatMessageDaoImpl dao;
 
-	public ChatMessageListCallable(ChatMessageDaoImpl dao, SqlQuery query) {
+	public ChatMessageListCallable(ChatMessageDaoImpl dao, RoomSQLiteQuery query) {
 	   this.dao = dao;
 	   this.query = query;
 	}
 
 	@Override
 	public final Object call() throws Exception  {
-	   Cursor cursor = QueryUtil.query(this.dao.database, this.query, false);
+	   Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
 
 	   try {
 	      // Indices are resolved by name once, before the loop; column order in the result does
 	      // not matter.
-	      int index_mid = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mid");
-	      int index_lid = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"lid");
-	      int index_from_id = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"from_id");
-	      int index_to_id = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"to_id");
-	      int index_type = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"type");
-	      int index_msg = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"msg");
-	      int index_d_time = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"d_time");
-	      int index_local_time = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"local_time");
-	      int index_gift_id = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"gift_id");
-	      int index_number = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"number");
-	      int index_url = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"url");
-	      int index_description = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"description");
-	      int index_duration = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"duration");
-	      int index_msg_status = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"msg_status");
-	      int index_filename = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"filename");
-	      int index_is_read = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"is_read");
-	      int index_gif_id = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"gif_id");
-	      int index_gif_url = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"gif_url");
-		  int index_room_head = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"room_head");
-		  int index_room_name = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"room_name");
-		  int index_room_id = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"room_id");
-		  int index_room_idx = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"room_idx");
-		  int index_room_ip = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"room_ip");
+	      int index_mid = CursorUtil.getColumnIndexOrThrow(cursor,"mid");
+	      int index_lid = CursorUtil.getColumnIndexOrThrow(cursor,"lid");
+	      int index_from_id = CursorUtil.getColumnIndexOrThrow(cursor,"from_id");
+	      int index_to_id = CursorUtil.getColumnIndexOrThrow(cursor,"to_id");
+	      int index_type = CursorUtil.getColumnIndexOrThrow(cursor,"type");
+	      int index_msg = CursorUtil.getColumnIndexOrThrow(cursor,"msg");
+	      int index_d_time = CursorUtil.getColumnIndexOrThrow(cursor,"d_time");
+	      int index_local_time = CursorUtil.getColumnIndexOrThrow(cursor,"local_time");
+	      int index_gift_id = CursorUtil.getColumnIndexOrThrow(cursor,"gift_id");
+	      int index_number = CursorUtil.getColumnIndexOrThrow(cursor,"number");
+	      int index_url = CursorUtil.getColumnIndexOrThrow(cursor,"url");
+	      int index_description = CursorUtil.getColumnIndexOrThrow(cursor,"description");
+	      int index_duration = CursorUtil.getColumnIndexOrThrow(cursor,"duration");
+	      int index_msg_status = CursorUtil.getColumnIndexOrThrow(cursor,"msg_status");
+	      int index_filename = CursorUtil.getColumnIndexOrThrow(cursor,"filename");
+	      int index_is_read = CursorUtil.getColumnIndexOrThrow(cursor,"is_read");
+	      int index_gif_id = CursorUtil.getColumnIndexOrThrow(cursor,"gif_id");
+	      int index_gif_url = CursorUtil.getColumnIndexOrThrow(cursor,"gif_url");
+		  int index_room_head = CursorUtil.getColumnIndexOrThrow(cursor,"room_head");
+		  int index_room_name = CursorUtil.getColumnIndexOrThrow(cursor,"room_name");
+		  int index_room_id = CursorUtil.getColumnIndexOrThrow(cursor,"room_id");
+		  int index_room_idx = CursorUtil.getColumnIndexOrThrow(cursor,"room_idx");
+		  int index_room_ip = CursorUtil.getColumnIndexOrThrow(cursor,"room_ip");
 	      // Capacity comes from the row count; no rows yields an empty list.
 	      ArrayList<ChatMessage> list = new ArrayList<>(cursor.getCount());
 

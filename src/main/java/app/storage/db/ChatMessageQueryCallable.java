@@ -1,10 +1,10 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.dbutil.ColumnIndexUtil;
-import app.dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -19,45 +19,45 @@ import java.util.concurrent.Callable;
  */
 public final class ChatMessageQueryCallable implements Callable {
     public final ChatMessageDaoImpl dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public ChatMessageQueryCallable(ChatMessageDaoImpl chatMessageDaoImpl, SqlQuery sqlQuery) {
+    public ChatMessageQueryCallable(ChatMessageDaoImpl chatMessageDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = chatMessageDaoImpl;
         this.statement = sqlQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        DatabaseHandle db = this.dao.__db;
-        SqlQuery sqlQuery = this.statement;
-        Cursor cursor = QueryUtil.query(db, sqlQuery, false);
+        RoomDatabase db = this.dao.__db;
+        RoomSQLiteQuery sqlQuery = this.statement;
+        Cursor cursor = DBUtil.query(db, sqlQuery, false);
         ArrayList arrayList;
         try {
             // Every column named below must be in the result, or getColumnIndexOrThrow throws
             // before any row is read. Lookup is by name, so column order does not matter.
-            int midIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "mid");
-            int lidIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "lid");
-            int fromIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "from_id");
-            int toIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "to_id");
-            int typeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "type");
-            int msgIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "msg");
-            int dTimeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "d_time");
-            int localTimeIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "local_time");
-            int giftIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "gift_id");
-            int numberIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "number");
-            int urlIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "url");
-            int descriptionIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "description");
-            int durationIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "duration");
-            int msgStatusIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "msg_status");
-            int filenameIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "filename");
-            int isReadIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "is_read");
-            int gifIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "gif_id");
-            int gifUrlIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "gif_url");
-            int roomHeadIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "room_head");
-            int roomNameIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "room_name");
-            int roomIdIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "room_id");
-            int roomIdxIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "room_idx");
-            int roomIpIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "room_ip");
+            int midIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mid");
+            int lidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lid");
+            int fromIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from_id");
+            int toIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "to_id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int msgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg");
+            int dTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "d_time");
+            int localTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_time");
+            int giftIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gift_id");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int msgStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg_status");
+            int filenameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+            int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
+            int gifIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gif_id");
+            int gifUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gif_url");
+            int roomHeadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "room_head");
+            int roomNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "room_name");
+            int roomIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "room_id");
+            int roomIdxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "room_idx");
+            int roomIpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "room_ip");
             // Capacity is set to the row count, so the list does not grow while rows are added.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

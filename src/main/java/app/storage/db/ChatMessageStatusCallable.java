@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the DAO's updateStatusQuery in one transaction, binding the fixed status at index 1 and the
@@ -31,7 +31,7 @@ public final class ChatMessageStatusCallable implements Callable {
         } else {
             acquireStatement.bindString(2, str);
         }
-        DatabaseHandle databaseHandle = billingOrderDaoImpl.__db;
+        RoomDatabase databaseHandle = billingOrderDaoImpl.__db;
         databaseHandle.beginTransaction();
         try {
             acquireStatement.executeUpdateDelete();

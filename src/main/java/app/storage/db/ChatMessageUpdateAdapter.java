@@ -1,6 +1,6 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import roomdb.UpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -11,7 +11,7 @@ import com.norrira.lite.app_base.storage.db.entities.ChatMessage;
  * Rewrites every column of an existing chat_msg row, finding the row by mid.
  */
 public final class ChatMessageUpdateAdapter extends UpdateAdapter {
-    public ChatMessageUpdateAdapter(DatabaseHandle db) {
+    public ChatMessageUpdateAdapter(RoomDatabase db) {
         super(db);
     }
 

@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Writes status to the rows selected by key through the DAO's updateMsgStatusQuery. Status binds
@@ -31,7 +31,7 @@ public final class ChatMessageUpdateCallable implements Callable {
         } else {
             acquireStatement.bindString(2, str);
         }
-        DatabaseHandle databaseHandle = chatMessageDaoImpl.__db;
+        RoomDatabase databaseHandle = chatMessageDaoImpl.__db;
         databaseHandle.beginTransaction();
         try {
             acquireStatement.executeUpdateDelete();

@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 /**
  * Resets unread_num for one sender under one login. The parameters are from_id, then login_id.
  */
 public final class ClearUnreadQuery extends StatementHolder {
-    public ClearUnreadQuery(DatabaseHandle database) {
+    public ClearUnreadQuery(RoomDatabase database) {
         super(database);
     }
 

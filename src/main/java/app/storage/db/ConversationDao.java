@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.db.relation.ConversationWithFriend;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -3,12 +3,12 @@ package app.storage.db;
 import collections.LongSparseMap;
 import collections.RoomRepository;
 
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.QueryUtil;
-import dbutil.ColumnIndexUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -53,9 +53,9 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     public final DeleteByLoginQuery deleteByLoginQuery;
 
-    public final DatabaseHandle db;
+    public final RoomDatabase db;
 
-    public ConversationDaoImpl(DatabaseHandle database) {
+    public ConversationDaoImpl(RoomDatabase database) {
         this.db = database;
         insertAdapter = new InsertConversationAdapter(database);
         deleteAdapter = new DeleteConversationAdapter(database);
@@ -76,7 +76,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object insertConversation(final Conversation conversation,
             Continuation<? super Long> continuation) {
-        return CoroutineDbUtil.executeWrite(db, new Callable<Long>() {
+        return CoroutinesRoom.executeWrite(db, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 db.beginTransaction();
@@ -96,7 +96,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object updateConversation(final Conversation conversation,
             Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
@@ -124,7 +124,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object updateConversations(final List<Conversation> list,
             Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
@@ -144,7 +144,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object deleteConversation(final Conversation conversation,
             Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
@@ -170,7 +170,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object clearUnreadCount(final long fromId, final long loginId,
             Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The pooled statement is bound before the transaction starts and handed back only
@@ -195,20 +195,20 @@ public final class ConversationDaoImpl implements ConversationDao {
     public Object updateMessageStatusWithTime(long time, String mid, int status,
             Continuation continuation) {
         UpdateMsgStatusTimeCallable callable = new UpdateMsgStatusTimeCallable(this, status, time, mid);
-        return CoroutineDbUtil.executeWrite(db, callable, continuation);
+        return CoroutinesRoom.executeWrite(db, callable, continuation);
     }
 
     @Override
     public Object updateMessageStatus(int status, String mid,
             Continuation continuation) {
         UpdateMsgStatusCallable callable = new UpdateMsgStatusCallable(this, status, mid);
-        return CoroutineDbUtil.executeWrite(db, callable, continuation);
+        return CoroutinesRoom.executeWrite(db, callable, continuation);
     }
 
     @Override
     public Object markAsRead(final String loginId, final String message,
             Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = markReadQuery.acquireStatement();
@@ -241,7 +241,7 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     @Override
     public Object deleteConversationsByUser(final long loginId, Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // This removes every conversation stored for this login, whatever its status.
@@ -265,33 +265,33 @@ public final class ConversationDaoImpl implements ConversationDao {
             Continuation<? super Conversation> continuation) {
         // The query is acquired and bound here and released only after the cursor closes inside
         // the callable, because the read still needs its bindings until then.
-        final SqlQuery sqlQuery = SqlQuery.acquire(2, "Select * from Conversation Where from_id =? and login_id =?");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(2, "Select * from Conversation Where from_id =? and login_id =?");
         sqlQuery.bindLong(1, fromId);
         sqlQuery.bindLong(2, loginId);
         final CancellationSignal signal = new CancellationSignal();
-        return CoroutineDbUtil.execute(db, false, signal, new Callable<Conversation>() {
+        return CoroutinesRoom.execute(db, false, signal, new Callable<Conversation>() {
             @Override
             public Conversation call() throws Exception {
                 Conversation _result;
-                Cursor query = QueryUtil.query(db, sqlQuery, false);
+                Cursor query = DBUtil.query(db, sqlQuery, false);
                 try {
                     // Columns are looked up by name because Select * returns them in table order,
                     // which this code does not fix.
-                    int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(query, "mid");
-                    int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(query, "from_id");
-                    int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(query, "login_id");
-                    int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(query, "message");
-                    int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(query, "head");
-                    int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(query, "unread_num");
-                    int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(query, "is_top");
-                    int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(query, "d_time");
-                    int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(query, "l_time");
-                    int columnIndexOrThrow12 = ColumnIndexUtil.getColumnIndexOrThrow(query, "status");
-                    int columnIndexOrThrow13 = ColumnIndexUtil.getColumnIndexOrThrow(query, "is_read");
-                    int columnIndexOrThrow14 = ColumnIndexUtil.getColumnIndexOrThrow(query, "msg_status");
-                    int columnIndexOrThrow15 = ColumnIndexUtil.getColumnIndexOrThrow(query, "role");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "mid");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "from_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "login_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "message");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "head");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "unread_num");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "is_top");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "d_time");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "l_time");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "is_read");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "msg_status");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "role");
                     // Only the first matching row is used. With no match the result is null.
                     if (query.moveToFirst()) {
                         Conversation conversation = new Conversation();
@@ -330,30 +330,30 @@ public final class ConversationDaoImpl implements ConversationDao {
             Continuation<? super List<Conversation>> continuation) {
         // Only rows with status 1 for this login are returned. is_top sorts ascending and only
         // d_time is descending, so among equal is_top values the largest d_time comes first.
-        final SqlQuery sqlQuery = SqlQuery.acquire(1, "Select * from Conversation Where status == 1 and login_id =? Order BY is_top, d_time DESC ");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "Select * from Conversation Where status == 1 and login_id =? Order BY is_top, d_time DESC ");
         sqlQuery.bindLong(1, loginId);
         final CancellationSignal signal = new CancellationSignal();
-        return CoroutineDbUtil.execute(db, false, signal, new Callable<List<Conversation>>() {
+        return CoroutinesRoom.execute(db, false, signal, new Callable<List<Conversation>>() {
             @Override
             public List<Conversation> call() throws Exception {
                 List<Conversation> _result;
-                Cursor query = QueryUtil.query(db, sqlQuery, false);
+                Cursor query = DBUtil.query(db, sqlQuery, false);
                 try {
-                    int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(query, "mid");
-                    int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(query, "from_id");
-                    int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(query, "login_id");
-                    int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(query, "message");
-                    int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(query, "head");
-                    int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(query, "unread_num");
-                    int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(query, "is_top");
-                    int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(query, "d_time");
-                    int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(query, "l_time");
-                    int columnIndexOrThrow12 = ColumnIndexUtil.getColumnIndexOrThrow(query, "status");
-                    int columnIndexOrThrow13 = ColumnIndexUtil.getColumnIndexOrThrow(query, "is_read");
-                    int columnIndexOrThrow14 = ColumnIndexUtil.getColumnIndexOrThrow(query, "msg_status");
-                    int columnIndexOrThrow15 = ColumnIndexUtil.getColumnIndexOrThrow(query, "role");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "mid");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "from_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "login_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "message");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "head");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "unread_num");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "is_top");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "d_time");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "l_time");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "is_read");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "msg_status");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "role");
                     // An empty cursor yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -388,45 +388,45 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object getConversationsByMsgStatus(long loginId,
             Continuation continuation) {
-        SqlQuery sqlQuery = SqlQuery.acquire(2, "Select * from Conversation Where msg_status =? and login_id =?");
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(2, "Select * from Conversation Where msg_status =? and login_id =?");
         // msg_status is fixed to 0 here; only loginId varies between calls.
         sqlQuery.bindLong(1, 0);
         sqlQuery.bindLong(2, loginId);
         CancellationSignal signal = new CancellationSignal();
         ConversationsByMsgStatusCallable callable = new ConversationsByMsgStatusCallable(this, sqlQuery);
-        return CoroutineDbUtil.execute(db, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(db, false, signal, callable, continuation);
     }
 
     @Override
     public Object getConversationsWithDetails(final long loginId,
             Continuation<? super List<ConversationWithFriend>> continuation) {
-        final SqlQuery sqlQuery = SqlQuery.acquire(1, "Select * from Conversation Where status == 1 and login_id =? Order BY is_top, d_time DESC ");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "Select * from Conversation Where status == 1 and login_id =? Order BY is_top, d_time DESC ");
         sqlQuery.bindLong(1, loginId);
         final CancellationSignal signal = new CancellationSignal();
-        return CoroutineDbUtil.execute(db, true, signal, new Callable<List<ConversationWithFriend>>() {
+        return CoroutinesRoom.execute(db, true, signal, new Callable<List<ConversationWithFriend>>() {
             @Override
             public List<ConversationWithFriend> call() throws Exception {
                 // The conversation query and the friend lookup run in one transaction, so both
                 // read the same database state.
                 db.beginTransaction();
                 try {
-                    Cursor query = QueryUtil.query(db, sqlQuery, true);
+                    Cursor query = DBUtil.query(db, sqlQuery, true);
                     try {
-                        int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(query, "mid");
-                        int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(query, "from_id");
-                        int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(query, "login_id");
-                        int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(query, "title");
-                        int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(query, "message");
-                        int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(query, "type");
-                        int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(query, "head");
-                        int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(query, "unread_num");
-                        int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(query, "is_top");
-                        int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(query, "d_time");
-                        int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(query, "l_time");
-                        int columnIndexOrThrow12 = ColumnIndexUtil.getColumnIndexOrThrow(query, "status");
-                        int columnIndexOrThrow13 = ColumnIndexUtil.getColumnIndexOrThrow(query, "is_read");
-                        int columnIndexOrThrow14 = ColumnIndexUtil.getColumnIndexOrThrow(query, "msg_status");
-                        int columnIndexOrThrow15 = ColumnIndexUtil.getColumnIndexOrThrow(query, "role");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "mid");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "from_id");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "login_id");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "message");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "head");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "unread_num");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "is_top");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "d_time");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "l_time");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "status");
+                        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "is_read");
+                        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "msg_status");
+                        int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "role");
                         // First pass: collect the from_id values as keys with null values.
                         // Duplicate senders collapse into one key, so each friend id is queried
                         // once.
@@ -537,15 +537,15 @@ public final class ConversationDaoImpl implements ConversationDao {
                 builder.append(",");
             }
         }
-        SqlQuery sqlQuery = SqlQuery.acquire(inputSize, builder.append(")").toString());
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(inputSize, builder.append(")").toString());
         int argIndex = 1;
         for (int i = 0; i < friends.size(); i++) {
             sqlQuery.bindLong(argIndex, friends.keyAt(i));
             argIndex++;
         }
-        Cursor query = QueryUtil.query(this.db, sqlQuery, false);
+        Cursor query = DBUtil.query(this.db, sqlQuery, false);
         try {
-            int idIndex = ColumnIndexUtil.getColumnIndex(query, "id");
+            int idIndex = CursorUtil.getColumnIndex(query, "id");
             // Without an id column no row can be matched, and nothing is filled.
             if (idIndex != -1) {
                 while (query.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.storage.db;
 
-import app.coroutine.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.storage.db.util.ColumnIndexUtil;
 import app.storage.db.util.QueryUtil;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class ConversationQuery implements Callable<ArrayList<Conversation>> {
     public final ConversationDaoImpl dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ConversationQuery(ConversationDaoImpl conversationDaoImpl, SqlQuery sqlQuery) {
+    public ConversationQuery(ConversationDaoImpl conversationDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = conversationDaoImpl;
         this.query = sqlQuery;
     }

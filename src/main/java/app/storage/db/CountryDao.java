@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.base.util.ChatVoiceContinuation;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

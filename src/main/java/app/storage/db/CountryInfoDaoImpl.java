@@ -1,12 +1,12 @@
 package app.storage.db;
 
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
-import app.coroutine.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -22,22 +22,22 @@ import java.util.concurrent.Callable;
 
 import app.base.util.ChatVoiceContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes country_info rows. Every query runs as a Callable through
- * CoroutineDbUtil.execute, and that Callable releases its SqlQuery once the cursor is closed.
+ * CoroutinesRoom.execute, and that Callable releases its RoomSQLiteQuery once the cursor is closed.
  */
 public final class CountryInfoDaoImpl implements CountryDao {
-    public final DatabaseHandle database;
+    public final RoomDatabase database;
     public final CountryInfoInsertAdapter insertAdapter;
 
     /**
      * Binds one CountryInfo to the 15 placeholders of getInsertSql. The bind indexes follow the
      * column list in the SQL, so adding or reordering a column means changing both together.
      */
-    public final class CountryInfoInsertAdapter extends InsertionAdapter {
-        public CountryInfoInsertAdapter(DatabaseHandle database) {
+    public final class CountryInfoInsertAdapter extends EntityInsertionAdapter {
+        public CountryInfoInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -141,7 +141,7 @@ public final class CountryInfoDaoImpl implements CountryDao {
         }
     }
 
-    public CountryInfoDaoImpl(DatabaseHandle database) {
+    public CountryInfoDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new CountryInfoInsertAdapter(database);
     }
@@ -151,13 +151,13 @@ public final class CountryInfoDaoImpl implements CountryDao {
         // The count takes no arguments. COUNT() over a table always yields exactly one row, so in
         // practice a number is returned; the null paths apply only to an empty cursor or a NULL
         // value.
-        final SqlQuery query = SqlQuery.acquire(0, "SELECT COUNT() FROM country_info");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT COUNT() FROM country_info");
         CancellationSignal cancellation = new CancellationSignal();
         Callable callable = new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() throws Exception {
                 Integer num;
-                Cursor c2 = QueryUtil.query(CountryInfoDaoImpl.this.database, query, false);
+                Cursor c2 = DBUtil.query(CountryInfoDaoImpl.this.database, query, false);
                 try {
                     if (c2.moveToFirst()) {
                         if (c2.isNull(0)) {
@@ -175,12 +175,12 @@ public final class CountryInfoDaoImpl implements CountryDao {
                 }
             }
         };
-        return CoroutineDbUtil.execute(this.database, false, cancellation, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellation, callable, continuation);
     }
 
     @Override
     public final Object getCountryInfo(String id, String language, Continuation<? super CountryInfo> continuation) {
-        final SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM country_info WHERE id = ? AND language=?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM country_info WHERE id = ? AND language=?");
         if (id == null) {
             query.bindNull(1);
         } else {
@@ -195,25 +195,25 @@ public final class CountryInfoDaoImpl implements CountryDao {
         Callable callable = new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() throws Exception {
-                Cursor c = QueryUtil.query(CountryInfoDaoImpl.this.database, query, false);
+                Cursor c = DBUtil.query(CountryInfoDaoImpl.this.database, query, false);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(c, "id_");
-                    int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(c, "id");
-                    int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(c, "code");
-                    int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(c, "flag");
-                    int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(c, "hot");
-                    int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(c, "language");
-                    int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(c, "isoCode");
-                    int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_en");
-                    int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_ar");
-                    int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_tr");
-                    int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_in");
-                    int columnIndexOrThrow12 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_pt");
-                    int columnIndexOrThrow13 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_es");
-                    int columnIndexOrThrow14 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_hi");
-                    int columnIndexOrThrow15 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_ur");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(c, "id_");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(c, "id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(c, "code");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(c, "flag");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(c, "hot");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(c, "language");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(c, "isoCode");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(c, "t_en");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(c, "t_ar");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(c, "t_tr");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(c, "t_in");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(c, "t_pt");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(c, "t_es");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(c, "t_hi");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(c, "t_ur");
                     if (c.moveToFirst()) {
                         // Only the first row is used; any further matches are ignored.
                         int i = c.getInt(columnIndexOrThrow);
@@ -249,12 +249,12 @@ public final class CountryInfoDaoImpl implements CountryDao {
                 }
             }
         };
-        return CoroutineDbUtil.execute(this.database, false, cancellation, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellation, callable, continuation);
     }
 
     @Override
     public final Object getCountryInfosByLanguage(String language, Continuation<? super List<CountryInfo>> continuation) {
-        final SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM country_info  WHERE language=?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM country_info  WHERE language=?");
         if (language == null) {
             query.bindNull(1);
         } else {
@@ -264,23 +264,23 @@ public final class CountryInfoDaoImpl implements CountryDao {
         Callable callable = new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() throws Exception {
-                Cursor c = QueryUtil.query(CountryInfoDaoImpl.this.database, query, false);
+                Cursor c = DBUtil.query(CountryInfoDaoImpl.this.database, query, false);
                 try {
-                    int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(c, "id_");
-                    int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(c, "id");
-                    int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(c, "code");
-                    int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(c, "flag");
-                    int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(c, "hot");
-                    int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(c, "language");
-                    int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(c, "isoCode");
-                    int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_en");
-                    int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_ar");
-                    int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_tr");
-                    int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_in");
-                    int columnIndexOrThrow12 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_pt");
-                    int columnIndexOrThrow13 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_es");
-                    int columnIndexOrThrow14 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_hi");
-                    int columnIndexOrThrow15 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_ur");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(c, "id_");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(c, "id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(c, "code");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(c, "flag");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(c, "hot");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(c, "language");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(c, "isoCode");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(c, "t_en");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(c, "t_ar");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(c, "t_tr");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(c, "t_in");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(c, "t_pt");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(c, "t_es");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(c, "t_hi");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(c, "t_ur");
                     // The list is sized from the row count. moveToNext from the start position
                     // visits every row, including the first.
                     ArrayList arrayList = new ArrayList(c.getCount());
@@ -316,12 +316,12 @@ public final class CountryInfoDaoImpl implements CountryDao {
                 }
             }
         };
-        return CoroutineDbUtil.execute(this.database, false, cancellation, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellation, callable, continuation);
     }
 
     @Override
     public final Object insertCountryInfos(List countryInfos, ChatVoiceContinuation continuation) {
         CountryInfoInsertCallable callable = new CountryInfoInsertCallable(this, countryInfos);
-        return CoroutineDbUtil.runInTransaction(this.database, callable, continuation);
+        return CoroutinesRoom.runInTransaction(this.database, callable, continuation);
     }
 }

@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts the country list in one transaction. It is marked successful only after every row is
@@ -23,8 +23,8 @@ public final class CountryInfoInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         CountryInfoDaoImpl countryInfoDaoImpl = this.dao;
-        DatabaseHandle databaseHandle = countryInfoDaoImpl.database;
-        DatabaseHandle databaseHandle2 = countryInfoDaoImpl.database;
+        RoomDatabase databaseHandle = countryInfoDaoImpl.database;
+        RoomDatabase databaseHandle2 = countryInfoDaoImpl.database;
         databaseHandle.beginTransaction();
         try {
             countryInfoDaoImpl.insertAdapter.insert(this.entities);

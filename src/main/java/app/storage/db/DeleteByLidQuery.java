@@ -1,10 +1,10 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class DeleteByLidQuery extends StatementHolder {
-    public DeleteByLidQuery(DatabaseHandle db) {
+    public DeleteByLidQuery(RoomDatabase db) {
         super(db);
     }
 

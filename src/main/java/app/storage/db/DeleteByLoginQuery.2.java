@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 /**
  * Removes every conversation stored under the given login id.
  */
 public final class DeleteByLoginQuery extends StatementHolder {
-    public DeleteByLoginQuery(DatabaseHandle database) {
+    public DeleteByLoginQuery(RoomDatabase database) {
         super(database);
     }
 

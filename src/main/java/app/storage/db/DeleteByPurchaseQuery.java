@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class DeleteByPurchaseQuery extends StatementHolder {
 
-    public DeleteByPurchaseQuery(DatabaseHandle databaseMain) {
+    public DeleteByPurchaseQuery(RoomDatabase databaseMain) {
         super(databaseMain);
     }
 

@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.UpdateOrDeleteAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -10,8 +10,8 @@ import com.norrira.lite.app_base.storage.db.entities.Conversation;
 /**
  * Deletes a conversation by mid only. The other fields are ignored.
  */
-public final class DeleteConversationAdapter extends UpdateOrDeleteAdapter {
-    public DeleteConversationAdapter(DatabaseHandle database) {
+public final class DeleteConversationAdapter extends EntityDeletionOrUpdateAdapter {
+    public DeleteConversationAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -1,10 +1,10 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class DeleteConversationQuery extends StatementHolder {
-    public DeleteConversationQuery(DatabaseHandle db) {
+    public DeleteConversationQuery(RoomDatabase db) {
         super(db);
     }
 

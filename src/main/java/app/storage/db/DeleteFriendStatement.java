@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class DeleteFriendStatement extends StatementHolder {
 
-   public DeleteFriendStatement(DatabaseHandle database) {
+   public DeleteFriendStatement(RoomDatabase database) {
       super(database);
    }
 

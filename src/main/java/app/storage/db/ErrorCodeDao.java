@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.base.util.TaskLoaderContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

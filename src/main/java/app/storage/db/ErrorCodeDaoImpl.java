@@ -4,39 +4,39 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.base.util.TaskLoaderContinuation;
-import app.continuation.Continuation;
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.SqlQuery;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.storage.db.util.QueryUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Each query method acquires its own SqlQuery and releases it when its read finishes, so the
+ * Each query method acquires its own RoomSQLiteQuery and releases it when its read finishes, so the
  * returned work runs once.
  */
 public final class ErrorCodeDaoImpl implements ErrorCodeDao {
-    public final DatabaseHandle database;
+    public final RoomDatabase database;
     public final ErrorCodeInsertionAdapter insertionAdapter;
 
-    public ErrorCodeDaoImpl(DatabaseHandle db) {
+    public ErrorCodeDaoImpl(RoomDatabase db) {
         this.database = db;
         this.insertionAdapter = new ErrorCodeInsertionAdapter(db);
     }
 
     @Override
     public final Object insertErrorCodes(final ArrayList errorCode, Continuation continuation) {
-        return CoroutineDbUtil.executeInTransaction(this.database, new ErrorCodeInsertCallable(this, errorCode), continuation);
+        return CoroutinesRoom.executeInTransaction(this.database, new ErrorCodeInsertCallable(this, errorCode), continuation);
     }
 
     @Override
     public final Object countErrorCodes(Continuation<? super Integer> continuation) {
         // The query takes zero bind arguments. The result is null only when there is no first row
         // or the count column is NULL.
-        final SqlQuery query = SqlQuery.acquire(0, "SELECT COUNT() FROM error_code");
-        return CoroutineDbUtil.execute(this.database, false, new CancellationSignal(), new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT COUNT() FROM error_code");
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Cursor cursor = QueryUtil.query(database, query, false);
@@ -58,7 +58,7 @@ public final class ErrorCodeDaoImpl implements ErrorCodeDao {
     @Override
     public final Object getErrorCode(final int scope, final String code, TaskLoaderContinuation taskLoaderContinuation) {
         // Bind indices are 1-based and follow placeholder order: 1 is code, 2 is scope.
-        final SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM error_code WHERE code = ? AND scope = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM error_code WHERE code = ? AND scope = ?");
         // A null code binds NULL, and "code = NULL" is never true in SQL, so a null code finds no
         // row.
         if (code == null) {
@@ -67,6 +67,6 @@ public final class ErrorCodeDaoImpl implements ErrorCodeDao {
             query.bindString(1, code);
         }
         query.bindLong(2, (long) scope);
-        return CoroutineDbUtil.execute(this.database, false, new CancellationSignal(), new ErrorCodeQueryCallable(this, query), taskLoaderContinuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ErrorCodeQueryCallable(this, query), taskLoaderContinuation);
     }
 }

@@ -1,12 +1,12 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts the error code list in one transaction. It is marked successful only after every row is
@@ -24,8 +24,8 @@ public final class ErrorCodeInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ErrorCodeDaoImpl errorCodeDaoImpl = this.dao;
-        DatabaseHandle databaseHandle = errorCodeDaoImpl.database;
-        DatabaseHandle databaseHandle2 = errorCodeDaoImpl.database;
+        RoomDatabase databaseHandle = errorCodeDaoImpl.database;
+        RoomDatabase databaseHandle2 = errorCodeDaoImpl.database;
         databaseHandle.beginTransaction();
         try {
             errorCodeDaoImpl.insertionAdapter.insert(this.entities);

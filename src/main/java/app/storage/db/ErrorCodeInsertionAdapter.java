@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,8 +11,8 @@ import com.norrira.lite.app_base.storage.db.entities.Translation;
 /**
  * Maps one ErrorCode onto the ten placeholders of the insert statement.
  */
-public final class ErrorCodeInsertionAdapter extends InsertionAdapter {
-    public ErrorCodeInsertionAdapter(DatabaseHandle db) {
+public final class ErrorCodeInsertionAdapter extends EntityInsertionAdapter {
+    public ErrorCodeInsertionAdapter(RoomDatabase db) {
         super(db);
     }
 

@@ -1,9 +1,9 @@
 package app.storage.db;
 
-import app.coroutine.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class ErrorCodeQueryCallable implements Callable {
     public final ErrorCodeDaoImpl dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ErrorCodeQueryCallable(ErrorCodeDaoImpl dao, SqlQuery query) {
+    public ErrorCodeQueryCallable(ErrorCodeDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,18 +28,18 @@ public final class ErrorCodeQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         Translation translation;
-        Cursor c = QueryUtil.query(this.dao.database, this.query, false);
+        Cursor c = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(c, "code");
-            int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(c, "scope");
-            int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_en");
-            int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_ar");
-            int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_tr");
-            int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_in");
-            int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_pt");
-            int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_es");
-            int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_hi");
-            int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(c, "t_ur");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(c, "code");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(c, "scope");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(c, "t_en");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(c, "t_ar");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(c, "t_tr");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(c, "t_in");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(c, "t_pt");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(c, "t_es");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(c, "t_hi");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(c, "t_ur");
             // No matching row gives null, not an exception.
             if (!c.moveToFirst()) {
                 return null;

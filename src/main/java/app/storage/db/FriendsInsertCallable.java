@@ -2,7 +2,7 @@ package app.storage.db;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class FriendsInsertCallable implements Callable<long[]> {
      */
     @Override
     public long[] call() throws Exception {
-        DatabaseHandle database = owner.database;
+        RoomDatabase database = owner.database;
         database.beginTransaction();
 
         long[] ids;

@@ -1,13 +1,13 @@
 package app.storage.db;
 
 import app.chat.conversation.CoroutineContextHolder;
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.SqlQuery;
-import app.util2.Unit;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for FriendsList rows. Every read, update and delete filters on login_id. Writes go
@@ -29,7 +29,7 @@ import continuation.Continuation;
  * name.
  */
 public final class FriendsListDaoImpl implements FriendsListDao {
-   public final DatabaseHandle __db;
+   public final RoomDatabase __db;
    /**
     * One holder per statement, kept for the DAO's lifetime. Each write acquires its statement and
     * hands it back when done.
@@ -39,7 +39,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
    public final UpdateNameStatement __preparedStmtOfUpdateNameStatement;
    public final UpdateRemarkStatement __preparedStmtOfUpdateRemarkStatement;
 
-   public FriendsListDaoImpl(DatabaseHandle __db) {
+   public FriendsListDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapterOfFriendsList = new FriendsListInsertAdapter(__db);
       // the flag is created and discarded
@@ -55,7 +55,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object insertFriend(FriendsList item, Continuation<? super Unit> continuation) {
-      return CoroutineDbUtil.executeWrite(this.__db, () -> insertFriendInTransaction(this, item), continuation);
+      return CoroutinesRoom.executeWrite(this.__db, () -> insertFriendInTransaction(this, item), continuation);
    }
 
    /**
@@ -80,7 +80,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object deleteFriend(String friendsId, String loginId, Continuation<? super Integer> continuation) {
-      return CoroutineDbUtil.executeWrite(this.__db, () -> deleteFriendInTransaction(this, friendsId, loginId), continuation);
+      return CoroutinesRoom.executeWrite(this.__db, () -> deleteFriendInTransaction(this, friendsId, loginId), continuation);
    }
 
    static Integer deleteFriendInTransaction(FriendsListDaoImpl dao, String friendsId, String loginId) throws Exception {
@@ -125,7 +125,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object getFriendsByLoginId(String loginId, CoroutineContextHolder continuation) {
-      SqlQuery _statement = SqlQuery.acquire(1, "Select * from FriendsList Where login_id = ? Order by time DESC");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "Select * from FriendsList Where login_id = ? Order by time DESC");
       int _argIndex = 1;
       if (loginId == null) {
          _statement.bindNull(_argIndex);
@@ -134,7 +134,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutineDbUtil.executeQuery(this.__db, false, _cancellationSignal, new _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_(this, _statement), continuation);
+      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_(this, _statement), continuation);
    }
 
    /**
@@ -143,7 +143,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object updateFriendRemark(String remark, String loginId, String friendId, Continuation<? super Unit> continuation) {
-      return CoroutineDbUtil.executeWrite(this.__db, () -> updateFriendRemarkInTransaction(this, remark, loginId, friendId), continuation);
+      return CoroutinesRoom.executeWrite(this.__db, () -> updateFriendRemarkInTransaction(this, remark, loginId, friendId), continuation);
    }
 
    static Unit updateFriendRemarkInTransaction(FriendsListDaoImpl dao, String remark, String loginId, String friendId) throws Exception {
@@ -193,7 +193,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object getFriendsAddedByLogin(String loginId, Continuation<? super List<FriendsList>> continuation) {
-      SqlQuery localCoroutine = SqlQuery.acquire(1, "Select * from FriendsList Where login_id = ? and add_from = 1 Order by time DESC");
+      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire(1, "Select * from FriendsList Where login_id = ? and add_from = 1 Order by time DESC");
       int _argIndex = 1;
       if (loginId == null) {
          localCoroutine.bindNull(_argIndex);
@@ -202,7 +202,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutineDbUtil.executeQuery(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_1(this, localCoroutine), continuation);
+      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_1(this, localCoroutine), continuation);
    }
 
    /**
@@ -211,7 +211,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object updateFriendName(String name, String loginId, String friendId, Continuation<? super Unit> continuation) {
-      return CoroutineDbUtil.executeWrite(this.__db, () -> updateFriendNameInTransaction(this, name, loginId, friendId), continuation);
+      return CoroutinesRoom.executeWrite(this.__db, () -> updateFriendNameInTransaction(this, name, loginId, friendId), continuation);
    }
 
    static Unit updateFriendNameInTransaction(FriendsListDaoImpl dao, String name, String loginId, String friendId) throws Exception {
@@ -258,7 +258,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
    public final Object searchFriends(String keyword, String loginId, Continuation<? super List<FriendsList>> continuation) {
       // The query has no ORDER BY, so the order of results is not fixed. idx is compared by LIKE
       // in its text form.
-      SqlQuery localCoroutine = SqlQuery.acquire(4, "Select * from FriendsList where (name like ? or idx like ? or remark like ?) and login_id = ?");
+      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire(4, "Select * from FriendsList where (name like ? or idx like ? or remark like ?) and login_id = ?");
       // keyword is bound unchanged to all three LIKE slots, so it needs its own % or _ wildcards
       // to match part of a value. Without them only a whole value matches, ignoring ASCII case. A
       // null keyword makes each LIKE NULL and returns nothing.
@@ -292,7 +292,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutineDbUtil.executeQuery(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_2(this, localCoroutine), continuation);
+      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_2(this, localCoroutine), continuation);
    }
 
    /**
@@ -301,7 +301,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object getFriend(String friendId, String loginId, Continuation<? super FriendsList> continuation) {
-      SqlQuery localCoroutine = SqlQuery.acquire(2, "Select * from FriendsList Where id = ? and login_id = ?");
+      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire(2, "Select * from FriendsList Where id = ? and login_id = ?");
       // The SQL reads "id = ? and login_id = ?", so friendId is slot 1 and loginId slot 2.
       int _argIndex = 1;
       if (friendId == null) {
@@ -318,27 +318,27 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutineDbUtil.executeQuery(this.__db, false, _cancellationSignal, new Callable<FriendsList>() {
+      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new Callable<FriendsList>() {
          @Override
          public FriendsList call() throws Exception {
-            Cursor _cursor = QueryUtil.query(FriendsListDaoImpl.this.__db, localCoroutine, false);
+            Cursor _cursor = DBUtil.query(FriendsListDaoImpl.this.__db, localCoroutine, false);
 
             FriendsList _found;
             try {
                // Indexes are looked up by name, so the column order of SELECT * does not matter.
-               int _cursorIndexOfLoginId = ColumnIndexUtil.getColumnIndex(_cursor, "login_id");
-               int _cursorIndexOfUserid = ColumnIndexUtil.getColumnIndex(_cursor, "id");
-               int _cursorIndexOfNickname = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-               int _cursorIndexOfImageurl = ColumnIndexUtil.getColumnIndex(_cursor, "head");
-               int _cursorIndexOfVip = ColumnIndexUtil.getColumnIndex(_cursor, "vip");
-               int _cursorIndexOfViplevel = ColumnIndexUtil.getColumnIndex(_cursor, "vip_level");
-               int _cursorIndexOfPrettyid = ColumnIndexUtil.getColumnIndex(_cursor, "idx");
-               int _cursorIndexOfSex = ColumnIndexUtil.getColumnIndex(_cursor, "sex");
-               int _cursorIndexOfRole = ColumnIndexUtil.getColumnIndex(_cursor, "role");
-               int _cursorIndexOfSign = ColumnIndexUtil.getColumnIndex(_cursor, "sign");
-               int _cursorIndexOfFrom = ColumnIndexUtil.getColumnIndex(_cursor, "add_from");
-               int _cursorIndexOfCreatetime = ColumnIndexUtil.getColumnIndex(_cursor, "time");
-               int _cursorIndexOfRemark = ColumnIndexUtil.getColumnIndex(_cursor, "remark");
+               int _cursorIndexOfLoginId = CursorUtil.getColumnIndex(_cursor, "login_id");
+               int _cursorIndexOfUserid = CursorUtil.getColumnIndex(_cursor, "id");
+               int _cursorIndexOfNickname = CursorUtil.getColumnIndex(_cursor, "name");
+               int _cursorIndexOfImageurl = CursorUtil.getColumnIndex(_cursor, "head");
+               int _cursorIndexOfVip = CursorUtil.getColumnIndex(_cursor, "vip");
+               int _cursorIndexOfViplevel = CursorUtil.getColumnIndex(_cursor, "vip_level");
+               int _cursorIndexOfPrettyid = CursorUtil.getColumnIndex(_cursor, "idx");
+               int _cursorIndexOfSex = CursorUtil.getColumnIndex(_cursor, "sex");
+               int _cursorIndexOfRole = CursorUtil.getColumnIndex(_cursor, "role");
+               int _cursorIndexOfSign = CursorUtil.getColumnIndex(_cursor, "sign");
+               int _cursorIndexOfFrom = CursorUtil.getColumnIndex(_cursor, "add_from");
+               int _cursorIndexOfCreatetime = CursorUtil.getColumnIndex(_cursor, "time");
+               int _cursorIndexOfRemark = CursorUtil.getColumnIndex(_cursor, "remark");
                // Only the first row is read; any further row with the same id and login is
                // ignored.
                if (_cursor.moveToFirst()) {
@@ -417,32 +417,32 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     * Maps every row of the searchFriends query into a list.
     */
    private class _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_2 implements Callable<List<FriendsList>> {
-      private final SqlQuery _statement;
+      private final RoomSQLiteQuery _statement;
 
-      _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_2(FriendsListDaoImpl dao, SqlQuery _statement) {
+      _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_2(FriendsListDaoImpl dao, RoomSQLiteQuery _statement) {
          this._statement = _statement;
       }
 
       @Override
       public List<FriendsList> call() throws Exception {
-         Cursor _cursor = QueryUtil.query(FriendsListDaoImpl.this.__db, _statement, false);
+         Cursor _cursor = DBUtil.query(FriendsListDaoImpl.this.__db, _statement, false);
 
          ArrayList<FriendsList> _result;
          try {
             // Indexes are looked up once, before the loop, rather than per row.
-            int _cursorIndexOfLoginId = ColumnIndexUtil.getColumnIndex(_cursor, "login_id");
-            int _cursorIndexOfUserid = ColumnIndexUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfNickname = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfImageurl = ColumnIndexUtil.getColumnIndex(_cursor, "head");
-            int _cursorIndexOfVip = ColumnIndexUtil.getColumnIndex(_cursor, "vip");
-            int _cursorIndexOfViplevel = ColumnIndexUtil.getColumnIndex(_cursor, "vip_level");
-            int _cursorIndexOfPrettyid = ColumnIndexUtil.getColumnIndex(_cursor, "idx");
-            int _cursorIndexOfSex = ColumnIndexUtil.getColumnIndex(_cursor, "sex");
-            int _cursorIndexOfRole = ColumnIndexUtil.getColumnIndex(_cursor, "role");
-            int _cursorIndexOfSign = ColumnIndexUtil.getColumnIndex(_cursor, "sign");
-            int _cursorIndexOfFrom = ColumnIndexUtil.getColumnIndex(_cursor, "add_from");
-            int _cursorIndexOfCreatetime = ColumnIndexUtil.getColumnIndex(_cursor, "time");
-            int _cursorIndexOfRemark = ColumnIndexUtil.getColumnIndex(_cursor, "remark");
+            int _cursorIndexOfLoginId = CursorUtil.getColumnIndex(_cursor, "login_id");
+            int _cursorIndexOfUserid = CursorUtil.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfNickname = CursorUtil.getColumnIndex(_cursor, "name");
+            int _cursorIndexOfImageurl = CursorUtil.getColumnIndex(_cursor, "head");
+            int _cursorIndexOfVip = CursorUtil.getColumnIndex(_cursor, "vip");
+            int _cursorIndexOfViplevel = CursorUtil.getColumnIndex(_cursor, "vip_level");
+            int _cursorIndexOfPrettyid = CursorUtil.getColumnIndex(_cursor, "idx");
+            int _cursorIndexOfSex = CursorUtil.getColumnIndex(_cursor, "sex");
+            int _cursorIndexOfRole = CursorUtil.getColumnIndex(_cursor, "role");
+            int _cursorIndexOfSign = CursorUtil.getColumnIndex(_cursor, "sign");
+            int _cursorIndexOfFrom = CursorUtil.getColumnIndex(_cursor, "add_from");
+            int _cursorIndexOfCreatetime = CursorUtil.getColumnIndex(_cursor, "time");
+            int _cursorIndexOfRemark = CursorUtil.getColumnIndex(_cursor, "remark");
             // getCount sizes the list up front. No rows gives an empty list, never null.
             _result = new ArrayList<>(_cursor.getCount());
 
@@ -516,31 +516,31 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     * Same row mapping as the search callable, used by getFriendsAddedByLogin.
     */
    private class _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_1 implements Callable<List<FriendsList>> {
-      final SqlQuery _statement;
+      final RoomSQLiteQuery _statement;
 
-      _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_1(FriendsListDaoImpl dao, SqlQuery _statement) {
+      _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_1(FriendsListDaoImpl dao, RoomSQLiteQuery _statement) {
          this._statement = _statement;
       }
 
       @Override
       public List<FriendsList> call() throws Exception {
-         Cursor _cursor = QueryUtil.query(FriendsListDaoImpl.this.__db, this._statement, false);
+         Cursor _cursor = DBUtil.query(FriendsListDaoImpl.this.__db, this._statement, false);
 
          ArrayList<FriendsList> _result;
          try {
-            int _cursorIndexOfLoginId = ColumnIndexUtil.getColumnIndex(_cursor, "login_id");
-            int _cursorIndexOfUserid = ColumnIndexUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfNickname = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfImageurl = ColumnIndexUtil.getColumnIndex(_cursor, "head");
-            int _cursorIndexOfVip = ColumnIndexUtil.getColumnIndex(_cursor, "vip");
-            int _cursorIndexOfViplevel = ColumnIndexUtil.getColumnIndex(_cursor, "vip_level");
-            int _cursorIndexOfPrettyid = ColumnIndexUtil.getColumnIndex(_cursor, "idx");
-            int _cursorIndexOfSex = ColumnIndexUtil.getColumnIndex(_cursor, "sex");
-            int _cursorIndexOfRole = ColumnIndexUtil.getColumnIndex(_cursor, "role");
-            int _cursorIndexOfSign = ColumnIndexUtil.getColumnIndex(_cursor, "sign");
-            int _cursorIndexOfFrom = ColumnIndexUtil.getColumnIndex(_cursor, "add_from");
-            int _cursorIndexOfCreatetime = ColumnIndexUtil.getColumnIndex(_cursor, "time");
-            int _cursorIndexOfRemark = ColumnIndexUtil.getColumnIndex(_cursor, "remark");
+            int _cursorIndexOfLoginId = CursorUtil.getColumnIndex(_cursor, "login_id");
+            int _cursorIndexOfUserid = CursorUtil.getColumnIndex(_cursor, "id");
+            int _cursorIndexOfNickname = CursorUtil.getColumnIndex(_cursor, "name");
+            int _cursorIndexOfImageurl = CursorUtil.getColumnIndex(_cursor, "head");
+            int _cursorIndexOfVip = CursorUtil.getColumnIndex(_cursor, "vip");
+            int _cursorIndexOfViplevel = CursorUtil.getColumnIndex(_cursor, "vip_level");
+            int _cursorIndexOfPrettyid = CursorUtil.getColumnIndex(_cursor, "idx");
+            int _cursorIndexOfSex = CursorUtil.getColumnIndex(_cursor, "sex");
+            int _cursorIndexOfRole = CursorUtil.getColumnIndex(_cursor, "role");
+            int _cursorIndexOfSign = CursorUtil.getColumnIndex(_cursor, "sign");
+            int _cursorIndexOfFrom = CursorUtil.getColumnIndex(_cursor, "add_from");
+            int _cursorIndexOfCreatetime = CursorUtil.getColumnIndex(_cursor, "time");
+            int _cursorIndexOfRemark = CursorUtil.getColumnIndex(_cursor, "remark");
             // No rows gives an empty list, never null.
             _result = new ArrayList<>(_cursor.getCount());
 

@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -10,9 +10,9 @@ import com.norrira.lite.app_base.storage.db.entities.FriendsList;
 /**
  * Binds a FriendsList into the 13-column insert. Slot numbers must follow the column list order.
  */
-public final class FriendsListInsertAdapter extends InsertionAdapter {
+public final class FriendsListInsertAdapter extends EntityInsertionAdapter {
 
-   public FriendsListInsertAdapter(DatabaseHandle database) {
+   public FriendsListInsertAdapter(RoomDatabase database) {
       super(database);
    }
 

@@ -1,9 +1,9 @@
 package app.storage.db;
 
-import app.coroutine.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -18,32 +18,32 @@ import java.util.concurrent.Callable;
  */
 public final class FriendsListQueryCallable implements Callable {
     public final FriendsListDao2 dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public FriendsListQueryCallable(FriendsListDao2 friendsListDao2, SqlQuery sqlQuery) {
+    public FriendsListQueryCallable(FriendsListDao2 friendsListDao2, RoomSQLiteQuery sqlQuery) {
         this.dao = friendsListDao2;
         this.query = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor load = QueryUtil.query(this.dao.database, this.query, false);
+        Cursor load = DBUtil.query(this.dao.database, this.query, false);
         try {
             // Several columns feed setters with different names: id goes to setUserid, head to
             // setImageurl, idx to setPrettyid, add_from to setFrom and time to setCreatetime.
-            int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(load, "login_id");
-            int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(load, "id");
-            int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(load, "name");
-            int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(load, "head");
-            int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(load, "vip");
-            int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(load, "vip_level");
-            int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(load, "idx");
-            int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(load, "sex");
-            int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(load, "role");
-            int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(load, "sign");
-            int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(load, "add_from");
-            int columnIndexOrThrow12 = ColumnIndexUtil.getColumnIndexOrThrow(load, "time");
-            int columnIndexOrThrow13 = ColumnIndexUtil.getColumnIndexOrThrow(load, "remark");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(load, "login_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(load, "id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(load, "name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(load, "head");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(load, "vip");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(load, "vip_level");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(load, "idx");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(load, "sex");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(load, "role");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(load, "sign");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(load, "add_from");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(load, "time");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(load, "remark");
             // An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(load.getCount());
             while (load.moveToNext()) {

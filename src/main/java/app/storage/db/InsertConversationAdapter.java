@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,8 +11,8 @@ import com.norrira.lite.app_base.storage.db.entities.Conversation;
  * Binds a Conversation into the INSERT OR REPLACE statement. Parameter positions 1 to 15 follow
  * the column list in createQuery, so reordering either side writes values into the wrong columns.
  */
-public final class InsertConversationAdapter extends InsertionAdapter {
-    public InsertConversationAdapter(DatabaseHandle database) {
+public final class InsertConversationAdapter extends EntityInsertionAdapter {
+    public InsertConversationAdapter(RoomDatabase database) {
         super(database);
     }
 

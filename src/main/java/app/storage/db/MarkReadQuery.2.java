@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 /**
  * A NULL bound to either parameter matches no row.
  */
 public final class MarkReadQuery extends StatementHolder {
-    public MarkReadQuery(DatabaseHandle database) {
+    public MarkReadQuery(RoomDatabase database) {
         super(database);
     }
 

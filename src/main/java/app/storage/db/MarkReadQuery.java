@@ -1,10 +1,10 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class MarkReadQuery extends StatementHolder {
-    public MarkReadQuery(DatabaseHandle db) {
+    public MarkReadQuery(RoomDatabase db) {
         super(db);
     }
 

@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.dbutil.ColumnIndexUtil;
-import app.dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -17,18 +17,18 @@ import java.util.List;
 
 import app.playlist.SuspendContinuation;
 
-import app.suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes MusicInfo rows through the shared database handle; both adapters are built once
  * and reuse that handle.
  */
 public final class MusicInfoDaoImpl implements MusicInfoDao {
-   public final DatabaseHandle database;
+   public final RoomDatabase database;
    public final MusicInfoInsertionAdapter insertionAdapter;
    public final MusicInfoDeletionAdapter deletionAdapter;
 
-   public MusicInfoDaoImpl(DatabaseHandle database) {
+   public MusicInfoDaoImpl(RoomDatabase database) {
       super();
       this.database = database;
       this.insertionAdapter = new MusicInfoInsertionAdapter(database);
@@ -40,7 +40,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
       // The text is bound unchanged into both LIKE slots, so a caller wanting a substring match
       // must supply the wildcards, for example "%rain%"; without them LIKE compares the whole
       // value. A null userId or text compares against NULL and matches no row.
-      SqlQuery query = SqlQuery.acquire(3,"Select * from MusicInfo Where user = ? and (mDisplayName like ? or mArtist like ?)");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3,"Select * from MusicInfo Where user = ? and (mDisplayName like ? or mArtist like ?)");
       if (userId == null) {
          query.bindNull(1);
       } else {
@@ -61,19 +61,19 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
       }
 
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return CoroutineDbUtil.executeQuery(database, false, cancellationSignal, () -> {
-         Cursor cursor = QueryUtil.query(database, query, false);
+      return CoroutinesRoom.executeQuery(database, false, cancellationSignal, () -> {
+         Cursor cursor = DBUtil.query(database, query, false);
 
          try {
             // Indices are looked up by name once, before the loop, so the order of columns
             // returned by SELECT * does not matter.
-            int index_mTitle = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mTitle");
-            int index_id = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"id");
-            int index_mArtist = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mArtist");
-            int index_mDisplayName = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mDisplayName");
-            int index_mPath = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mPath");
-            int index_userId = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"user");
-            int index_mDuration = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"duration");
+            int index_mTitle = CursorUtil.getColumnIndexOrThrow(cursor,"mTitle");
+            int index_id = CursorUtil.getColumnIndexOrThrow(cursor,"id");
+            int index_mArtist = CursorUtil.getColumnIndexOrThrow(cursor,"mArtist");
+            int index_mDisplayName = CursorUtil.getColumnIndexOrThrow(cursor,"mDisplayName");
+            int index_mPath = CursorUtil.getColumnIndexOrThrow(cursor,"mPath");
+            int index_userId = CursorUtil.getColumnIndexOrThrow(cursor,"user");
+            int index_mDuration = CursorUtil.getColumnIndexOrThrow(cursor,"duration");
             // No matching row gives an empty list, never null.
             ArrayList<MusicInfo> list = new ArrayList<>(cursor.getCount());
 
@@ -104,7 +104,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
    public Object getMusicInfosByUser(String userId, Continuation<? super List<MusicInfo>> continuation) {
       // Same row mapping as the text search; a null userId compares against NULL and returns an
       // empty list.
-      SqlQuery query = SqlQuery.acquire(1,"Select * from MusicInfo Where user = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,"Select * from MusicInfo Where user = ?");
       if (userId == null) {
          query.bindNull(1);
       } else {
@@ -112,17 +112,17 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
       }
 
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return CoroutineDbUtil.executeQuery(database, false, cancellationSignal, () -> {
-         Cursor cursor = QueryUtil.query(database, query, false);
+      return CoroutinesRoom.executeQuery(database, false, cancellationSignal, () -> {
+         Cursor cursor = DBUtil.query(database, query, false);
 
          try {
-            int index_mTitle = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mTitle");
-            int index_id = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"id");
-            int index_mArtist = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mArtist");
-            int index_mDisplayName = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mDisplayName");
-            int index_mPath = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"mPath");
-            int index_userId = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"user");
-            int index_mDuration = ColumnIndexUtil.getColumnIndexOrThrow(cursor,"duration");
+            int index_mTitle = CursorUtil.getColumnIndexOrThrow(cursor,"mTitle");
+            int index_id = CursorUtil.getColumnIndexOrThrow(cursor,"id");
+            int index_mArtist = CursorUtil.getColumnIndexOrThrow(cursor,"mArtist");
+            int index_mDisplayName = CursorUtil.getColumnIndexOrThrow(cursor,"mDisplayName");
+            int index_mPath = CursorUtil.getColumnIndexOrThrow(cursor,"mPath");
+            int index_userId = CursorUtil.getColumnIndexOrThrow(cursor,"user");
+            int index_mDuration = CursorUtil.getColumnIndexOrThrow(cursor,"duration");
             ArrayList<MusicInfo> list = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
@@ -147,18 +147,18 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
    @Override
    public Object deleteMusicInfos(List musicInfos, MusicInfoDeleteContinuation continuation) {
       MusicInfoDeleteCallable callable = new MusicInfoDeleteCallable(this, musicInfos);
-      return CoroutineDbUtil.execute(database, callable, continuation);
+      return CoroutinesRoom.execute(database, callable, continuation);
    }
 
    @Override
    public Object insertMusicInfos(ArrayList musicInfos, SuspendContinuation suspendContinuation) {
       MusicInfoInsertCallable callable = new MusicInfoInsertCallable(this, musicInfos);
-      return CoroutineDbUtil.execute(database, callable, suspendContinuation);
+      return CoroutinesRoom.execute(database, callable, suspendContinuation);
    }
 
    @Override
    public Object insertMusicInfo(MusicInfo musicInfo, Continuation<? super Long> continuation) {
-      return CoroutineDbUtil.execute(
+      return CoroutinesRoom.execute(
               this.database,
            () -> {
               // The insert runs in its own transaction; if it throws, setTransactionSuccessful is

@@ -1,15 +1,15 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.DeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norrira.lite.app_base.storage.db.entities.MusicInfo;
 
-public final class MusicInfoDeletionAdapter extends DeletionOrUpdateAdapter {
+public final class MusicInfoDeletionAdapter extends EntityDeletionOrUpdateAdapter {
 
-   public MusicInfoDeletionAdapter(DatabaseHandle database) {
+   public MusicInfoDeletionAdapter(RoomDatabase database) {
       super(database);
    }
 

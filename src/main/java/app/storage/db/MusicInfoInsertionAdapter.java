@@ -1,14 +1,14 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norrira.lite.app_base.storage.db.entities.MusicInfo;
 
-public final class MusicInfoInsertionAdapter extends InsertionAdapter {
-   public MusicInfoInsertionAdapter(DatabaseHandle database) {
+public final class MusicInfoInsertionAdapter extends EntityInsertionAdapter {
+   public MusicInfoInsertionAdapter(RoomDatabase database) {
       super(database);
    }
 

@@ -1,12 +1,12 @@
 package app.storage.db;
 
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.coroutine.StatementHolder;
 
-import app.dbutil.ColumnIndexUtil;
-import app.dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * NorriraTeamDao over DatabaseHandle. Writes go through CoroutineDbUtil.execute inside a
+ * NorriraTeamDao over RoomDatabase. Writes go through CoroutinesRoom.execute inside a
  * transaction. Reads go through executeCancellable, each with a new CancellationSignal.
  */
 public final class NorriraTeamDaoImpl implements NorriraTeamDao {
-    public final DatabaseHandle __db;
+    public final RoomDatabase __db;
     public final NorriraTeamInsertAdapter __insertAdapterOfNorriraTeam;
     public final NorriraTeamDeleteStatement deleteStatement;
     public final NorriraTeamMarkReadStatement markReadStatement;
@@ -34,7 +34,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
     /**
      * Prepared statements are built once per DAO and then reused through acquire and release.
      */
-    public NorriraTeamDaoImpl(DatabaseHandle databaseHandle) {
+    public NorriraTeamDaoImpl(RoomDatabase databaseHandle) {
         this.__db = databaseHandle;
         this.__insertAdapterOfNorriraTeam = new NorriraTeamInsertAdapter(databaseHandle);
         this.markReadStatement = new NorriraTeamMarkReadStatement(databaseHandle);
@@ -46,7 +46,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
      */
     @Override
     public final Object deleteByLid(final String str, Continuation<? super Integer> continuation) {
-        return CoroutineDbUtil.execute(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 StatementHolder statementHolder = NorriraTeamDaoImpl.this.deleteStatement;
@@ -58,7 +58,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
                 } else {
                     acquireStatement.bindString(1, str2);
                 }
-                DatabaseHandle databaseHandle = NorriraTeamDaoImpl.this.__db;
+                RoomDatabase databaseHandle = NorriraTeamDaoImpl.this.__db;
                 databaseHandle.beginTransaction();
                 Integer executeUpdateDelete;
                 try {
@@ -82,7 +82,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
     @Override
     public final Object getPagedByLid(int offset, int limit, String str, Continuation continuation) {
         // The 3 is the number of bind arguments: lid, offset and limit, in placeholder order.
-        SqlQuery query = SqlQuery.acquire(3, "Select * from NorriraTeam Where lid = ? Order by date_time DESC limit ?,?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "Select * from NorriraTeam Where lid = ? Order by date_time DESC limit ?,?");
         if (str == null) {
             query.bindNull(1);
         } else {
@@ -92,38 +92,38 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
         query.bindLong(3, limit);
         CancellationSignal cancellationSignal = new CancellationSignal();
         NorriraTeamPageCallable pageCallable = new NorriraTeamPageCallable(this, query);
-        return CoroutineDbUtil.executeCancellable(this.__db, false, cancellationSignal, pageCallable, continuation);
+        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, pageCallable, continuation);
     }
 
     @Override
     public final Object getUnreadByLid(final String str, Continuation<? super List<NorriraTeam>> continuation) {
         // Only unread rows for the lid. The result is an empty list, not null, when nothing
         // matches.
-        final SqlQuery query = SqlQuery.acquire(1, "Select * from NorriraTeam Where is_read = 0 and lid = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "Select * from NorriraTeam Where is_read = 0 and lid = ?");
         if (str == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutineDbUtil.executeCancellable(this.__db, false, cancellationSignal, new Callable<List<NorriraTeam>>() {
+        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, new Callable<List<NorriraTeam>>() {
             @Override
             public List<NorriraTeam> call() throws Exception {
                 String string;
                 String string2;
                 String string3;
-                Cursor androidCursor = QueryUtil.query(NorriraTeamDaoImpl.this.__db, query, false);
+                Cursor androidCursor = DBUtil.query(NorriraTeamDaoImpl.this.__db, query, false);
                 ArrayList<NorriraTeam> arrayList;
                 try {
                     // The midx column is read into setMid; the insert adapter writes it back from
                     // getMid.
-                    int midxIndex = ColumnIndexUtil.getColumnIndexOrThrow(androidCursor, "midx");
-                    int lidIndex = ColumnIndexUtil.getColumnIndexOrThrow(androidCursor, "lid");
-                    int contentIndex = ColumnIndexUtil.getColumnIndexOrThrow(androidCursor, "content");
-                    int localTimeIndex = ColumnIndexUtil.getColumnIndexOrThrow(androidCursor, "local_time");
-                    int dateTimeIndex = ColumnIndexUtil.getColumnIndexOrThrow(androidCursor, "date_time");
-                    int isReadIndex = ColumnIndexUtil.getColumnIndexOrThrow(androidCursor, "is_read");
-                    int typeCodeIndex = ColumnIndexUtil.getColumnIndexOrThrow(androidCursor, "type_code");
+                    int midxIndex = CursorUtil.getColumnIndexOrThrow(androidCursor, "midx");
+                    int lidIndex = CursorUtil.getColumnIndexOrThrow(androidCursor, "lid");
+                    int contentIndex = CursorUtil.getColumnIndexOrThrow(androidCursor, "content");
+                    int localTimeIndex = CursorUtil.getColumnIndexOrThrow(androidCursor, "local_time");
+                    int dateTimeIndex = CursorUtil.getColumnIndexOrThrow(androidCursor, "date_time");
+                    int isReadIndex = CursorUtil.getColumnIndexOrThrow(androidCursor, "is_read");
+                    int typeCodeIndex = CursorUtil.getColumnIndexOrThrow(androidCursor, "type_code");
                     arrayList = new ArrayList<>(androidCursor.getCount());
                     while (androidCursor.moveToNext()) {
                         NorriraTeam norriraTeam = new NorriraTeam();
@@ -169,10 +169,10 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
      */
     @Override
     public final Object insert(final NorriraTeam norriraTeam, Continuation<? super Long> continuation) {
-        return CoroutineDbUtil.execute(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                DatabaseHandle databaseHandle = NorriraTeamDaoImpl.this.__db;
+                RoomDatabase databaseHandle = NorriraTeamDaoImpl.this.__db;
                 databaseHandle.beginTransaction();
                 // The insert is marked successful only if insertAndReturnId returns; the finally
                 // always ends the transaction.
@@ -194,7 +194,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
      */
     @Override
     public final Object markReadByLid(final String str, Continuation<? super Integer> continuation) {
-        return CoroutineDbUtil.execute(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 StatementHolder statementHolder = NorriraTeamDaoImpl.this.markReadStatement;
@@ -205,7 +205,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
                 } else {
                     acquireStatement.bindString(1, str2);
                 }
-                DatabaseHandle databaseHandle = NorriraTeamDaoImpl.this.__db;
+                RoomDatabase databaseHandle = NorriraTeamDaoImpl.this.__db;
                 databaseHandle.beginTransaction();
                 Integer executeUpdateDelete;
                 try {

@@ -1,10 +1,10 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class NorriraTeamDeleteStatement extends StatementHolder {
-    public NorriraTeamDeleteStatement(DatabaseHandle databaseHandle) {
+    public NorriraTeamDeleteStatement(RoomDatabase databaseHandle) {
         super(databaseHandle);
     }
 

@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,8 +11,8 @@ import com.norrira.lite.app_base.storage.db.entities.NorriraTeam;
  * Binds a NorriraTeam to the insert statement. Indices 1 to 7 follow the column list in createQuery,
  * so both must change together.
  */
-public final class NorriraTeamInsertAdapter extends InsertionAdapter {
-    public NorriraTeamInsertAdapter(DatabaseHandle databaseHandle) {
+public final class NorriraTeamInsertAdapter extends EntityInsertionAdapter {
+    public NorriraTeamInsertAdapter(RoomDatabase databaseHandle) {
         super(databaseHandle);
     }
 

@@ -1,10 +1,10 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class NorriraTeamMarkReadStatement extends StatementHolder {
-    public NorriraTeamMarkReadStatement(DatabaseHandle databaseHandle) {
+    public NorriraTeamMarkReadStatement(RoomDatabase databaseHandle) {
         super(databaseHandle);
     }
 

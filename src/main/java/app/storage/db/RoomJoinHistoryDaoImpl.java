@@ -1,12 +1,12 @@
 package app.storage.db;
 
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
-import app.coroutine.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -17,21 +17,21 @@ import com.norrira.lite.app_base.storage.db.entities.RoomJoinHistory;
 
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Room DAO for RoomJoinHistory. The insert adapter is built once per database handle and reused
  * for every insert.
  */
 public final class RoomJoinHistoryDaoImpl implements RoomJoinHistoryDao {
-    public final DatabaseHandle __db;
-    public final InsertionAdapter __insertAdapterOfRoomJoinHistory;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertAdapterOfRoomJoinHistory;
 
-    public RoomJoinHistoryDaoImpl(DatabaseHandle __db) {
+    public RoomJoinHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfRoomJoinHistory = new InsertionAdapter(__db) {
+        this.__insertAdapterOfRoomJoinHistory = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // Placeholders follow the column list: repeat, barid, uid. OR REPLACE overwrites
@@ -64,7 +64,7 @@ public final class RoomJoinHistoryDaoImpl implements RoomJoinHistoryDao {
 
     @Override
     public Object insert(final RoomJoinHistory roomJoinHistory, Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, new Callable<Unit>() {
             public Unit call() throws Exception {
                 RoomJoinHistoryDaoImpl.this.__db.beginTransaction();
                 try {
@@ -80,21 +80,21 @@ public final class RoomJoinHistoryDaoImpl implements RoomJoinHistoryDao {
 
     @Override
     public Object getByRepeat(String repeat, Continuation<? super RoomJoinHistory> continuation) {
-        final SqlQuery sqlQuery = SqlQuery.acquire(1, "Select * from RoomJoinHistory Where repeat = ?");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "Select * from RoomJoinHistory Where repeat = ?");
         if (repeat == null) {
             sqlQuery.bindNull(1);
         } else {
             sqlQuery.bindString(1, repeat);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutineDbUtil.executeCancellable(this.__db, false, cancellationSignal, new Callable<RoomJoinHistory>() {
+        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, new Callable<RoomJoinHistory>() {
             public RoomJoinHistory call() throws Exception {
                 RoomJoinHistory roomJoinHistory;
-                Cursor cursor = QueryUtil.query(RoomJoinHistoryDaoImpl.this.__db, sqlQuery, false);
+                Cursor cursor = DBUtil.query(RoomJoinHistoryDaoImpl.this.__db, sqlQuery, false);
                 try {
-                    int cursorIndexOfRepeat = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "repeat");
-                    int cursorIndexOfBarid = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "barid");
-                    int cursorIndexOfUid = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int cursorIndexOfRepeat = CursorUtil.getColumnIndexOrThrow(cursor, "repeat");
+                    int cursorIndexOfBarid = CursorUtil.getColumnIndexOrThrow(cursor, "barid");
+                    int cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
                     // Only the first row is read. With no ORDER BY, which row comes first is not
                     // defined when several share the same repeat. No row gives null.
                     if (cursor.moveToFirst()) {

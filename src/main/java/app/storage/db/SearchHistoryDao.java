@@ -9,9 +9,9 @@ import com.norrira.lite.app_base.storage.db.entities.HistorySearch;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

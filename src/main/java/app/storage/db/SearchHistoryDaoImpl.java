@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
-import app.coroutine.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 import app.coroutine.StatementHolder;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -20,22 +20,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Room DAO for search_history. The insert adapter and the delete statement are built once per
  * database handle and reused on every call.
  */
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
-    public final DatabaseHandle __db;
-    public final InsertionAdapter __insertAdapterOfHistorySearch;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertAdapterOfHistorySearch;
     public final StatementHolder __preparedStmtOfDeleteSearchesByUser;
 
-    public SearchHistoryDaoImpl(DatabaseHandle __db) {
+    public SearchHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfHistorySearch = new InsertionAdapter(__db) {
+        this.__insertAdapterOfHistorySearch = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so a new entity with id 0 is never stored
@@ -80,7 +80,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
     @Override
     public Object insertSearch(final HistorySearch search, Continuation<? super Unit> continuation) {
-        return CoroutineDbUtil.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, new Callable<Unit>() {
             public Unit call() throws Exception {
                 SearchHistoryDaoImpl.this.__db.beginTransaction();
                 try {
@@ -96,7 +96,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
     @Override
     public Object deleteSearchesByUser(final String uid, Continuation<? super Integer> continuation) {
-        return CoroutineDbUtil.execute(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, new Callable<Integer>() {
             public Integer call() throws Exception {
                 // The shared statement is bound before the transaction starts. It is handed back
                 // in the finally block, so it returns to the holder even when the delete fails.
@@ -125,24 +125,24 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     public Object getRecentSearches(final String uid, Continuation<? super List<HistorySearch>> continuation) {
         // Returns at most five rows for one user, newest time first. The query is bound here and
         // released only after the cursor has been read.
-        final SqlQuery sqlQuery = SqlQuery.acquire(1, "Select * from search_history Where user_id = ? Order by time DESC limit 5");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "Select * from search_history Where user_id = ? Order by time DESC limit 5");
         if (uid == null) {
             sqlQuery.bindNull(1);
         } else {
             sqlQuery.bindString(1, uid);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutineDbUtil.executeCancellable(this.__db, false, cancellationSignal, new Callable<List<HistorySearch>>() {
+        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, new Callable<List<HistorySearch>>() {
             public List<HistorySearch> call() throws Exception {
-                Cursor cursor = QueryUtil.query(SearchHistoryDaoImpl.this.__db, sqlQuery, false);
+                Cursor cursor = DBUtil.query(SearchHistoryDaoImpl.this.__db, sqlQuery, false);
                 try {
                     // These calls throw if SELECT * no longer returns a column. A renamed column
                     // therefore fails here rather than reading the wrong index.
-                    int cursorIndexOfId = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "id");
-                    int cursorIndexOfUserId = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "user_id");
-                    int cursorIndexOfTag = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "tag");
-                    int cursorIndexOfTime = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "time");
-                    int cursorIndexOfReserve = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "reserve");
+                    int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                    int cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int cursorIndexOfReserve = CursorUtil.getColumnIndexOrThrow(cursor, "reserve");
                     // An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import com.norrira.lite.app_base.storage.db.entities.SystemMessage;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

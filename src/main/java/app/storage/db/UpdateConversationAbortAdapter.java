@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.UpdateOrDeleteAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,8 +11,8 @@ import com.norrira.lite.app_base.storage.db.entities.Conversation;
  * OR ABORT: a constraint collision fails the statement and undoes its changes, unlike the OR
  * REPLACE variant used for list updates.
  */
-public final class UpdateConversationAbortAdapter extends UpdateOrDeleteAdapter {
-    public UpdateConversationAbortAdapter(DatabaseHandle database) {
+public final class UpdateConversationAbortAdapter extends EntityDeletionOrUpdateAdapter {
+    public UpdateConversationAbortAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.UpdateOrDeleteAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,8 +11,8 @@ import com.norrira.lite.app_base.storage.db.entities.Conversation;
  * OR REPLACE: if the new values collide with a unique constraint on another row, that row is
  * removed instead of the update failing. This is the statement used for list updates.
  */
-public final class UpdateConversationAdapter extends UpdateOrDeleteAdapter {
-    public UpdateConversationAdapter(DatabaseHandle database) {
+public final class UpdateConversationAdapter extends EntityDeletionOrUpdateAdapter {
+    public UpdateConversationAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -1,10 +1,10 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class UpdateFilenameQuery extends StatementHolder {
-    public UpdateFilenameQuery(DatabaseHandle db) {
+    public UpdateFilenameQuery(RoomDatabase db) {
         super(db);
     }
 

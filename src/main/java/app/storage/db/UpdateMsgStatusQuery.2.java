@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 /**
  * Parameters: 1 is the new msg_status, 2 is the mid of the row.
  */
 public final class UpdateMsgStatusQuery extends StatementHolder {
-    public UpdateMsgStatusQuery(DatabaseHandle database) {
+    public UpdateMsgStatusQuery(RoomDatabase database) {
         super(database);
     }
 

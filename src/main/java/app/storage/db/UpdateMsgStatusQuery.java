@@ -1,10 +1,10 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class UpdateMsgStatusQuery extends StatementHolder {
-    public UpdateMsgStatusQuery(DatabaseHandle db) {
+    public UpdateMsgStatusQuery(RoomDatabase db) {
         super(db);
     }
 

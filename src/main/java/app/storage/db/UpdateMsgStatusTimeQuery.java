@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 /**
  * Parameters in order: msg_status, d_time, then mid.
  */
 public final class UpdateMsgStatusTimeQuery extends StatementHolder {
-    public UpdateMsgStatusTimeQuery(DatabaseHandle database) {
+    public UpdateMsgStatusTimeQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class UpdateNameStatement extends StatementHolder {
 
-   public UpdateNameStatement(DatabaseHandle database) {
+   public UpdateNameStatement(RoomDatabase database) {
       super(database);
    }
 

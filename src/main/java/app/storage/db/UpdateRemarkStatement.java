@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class UpdateRemarkStatement extends StatementHolder {
 
-   public UpdateRemarkStatement(DatabaseHandle database) {
+   public UpdateRemarkStatement(RoomDatabase database) {
       super(database);
    }
 

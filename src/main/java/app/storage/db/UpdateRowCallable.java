@@ -1,13 +1,13 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the DAO's shared update statement with status at position 1 and userId at 2, inside a
@@ -36,7 +36,7 @@ public final class UpdateRowCallable implements Callable {
          statement.bindString(2, userId);
       }
 
-      DatabaseHandle database = dao.database;
+      RoomDatabase database = dao.database;
       database.beginTransaction();
 	 try {
 		  statement.executeUpdateDelete();

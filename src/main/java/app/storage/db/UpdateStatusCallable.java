@@ -1,6 +1,6 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -35,7 +35,7 @@ public final class UpdateStatusCallable implements Callable {
 
       statement.bindLong(2, timeout);
       Integer result;
-      DatabaseHandle database = dao.database;
+      RoomDatabase database = dao.database;
 	  database.beginTransaction();
 	try {
 		 // The result is the number of rows the statement changed, boxed and returned once the

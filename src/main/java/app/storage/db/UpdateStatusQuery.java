@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class UpdateStatusQuery extends StatementHolder {
 
-    public UpdateStatusQuery(DatabaseHandle databaseMain) {
+    public UpdateStatusQuery(RoomDatabase databaseMain) {
         super(databaseMain);
     }
 

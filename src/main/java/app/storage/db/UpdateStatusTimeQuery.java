@@ -1,10 +1,10 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
+import androidx.room.RoomDatabase;
 import app.coroutine.StatementHolder;
 
 public final class UpdateStatusTimeQuery extends StatementHolder {
-    public UpdateStatusTimeQuery(DatabaseHandle db) {
+    public UpdateStatusTimeQuery(RoomDatabase db) {
         super(db);
     }
 

@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import app.coroutine.CoroutineDbUtil;
-import app.coroutine.DatabaseHandle;
-import app.coroutine.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.dbutil.ColumnIndexUtil;
-import app.dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -14,19 +14,19 @@ import com.norrira.lite.app_base.storage.db.entities.UserInfo;
 
 import java.util.concurrent.Callable;
 
-import app.suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Reads and writes user_info rows; the insertion adapter is built once and shares this DAO's
  * database handle.
  */
 public final class UserInfoDaoImpl implements UserInfoDao {
-   public final DatabaseHandle database;
+   public final RoomDatabase database;
    public final UserInfoInsertionAdapter insertionAdapter;
 
-   public UserInfoDaoImpl(DatabaseHandle database) {
+   public UserInfoDaoImpl(RoomDatabase database) {
       super();
       this.database = database;
       this.insertionAdapter = new UserInfoInsertionAdapter(database);
@@ -37,7 +37,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 	   // SQLite identifiers are case-insensitive, so USER_INFO and USER_ID name the same table and
 	   // column the insert adapter writes as user_info and user_id. A null userId compares against
 	   // NULL and yields null.
-	   SqlQuery _statement = SqlQuery.acquire(1,"SELECT * FROM USER_INFO WHERE USER_ID = ?");
+	   RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1,"SELECT * FROM USER_INFO WHERE USER_ID = ?");
 	  if (userId == null) {
          _statement.bindNull(1);
 	  }
@@ -50,19 +50,19 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 			@Override
 			public final Object call() throws Exception  {
 				UserInfo _result = null;
-				Cursor _cursor = QueryUtil.query(database, _statement, false);
+				Cursor _cursor = DBUtil.query(database, _statement, false);
 				try {
-					final int _cursorIndexOfUserId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"user_id");
-					final int _cursorIndexOfHeadUrl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"head_url");
-					final int _cursorIndexOfNickname = ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"nickname");
-					final int _cursorIndexOfTime = ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"time");
-					final int _cursorIndexOfLocalTime=ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"localtime");
-					final int _cursorIndexOfLevel = ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"level");
-					final int _cursorIndexOfVip = ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"vip");
-					final int _cursorIndexOfVipLevel=ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"vip_level");
-					final int _cursorIndexOfSex=ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"sex");
-					final int _cursorIndexOfPrettyId= ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"pretty_Id");
-					final int _cursorIndexOfRole=ColumnIndexUtil.getColumnIndexOrThrow(_cursor,"role");
+					final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor,"user_id");
+					final int _cursorIndexOfHeadUrl = CursorUtil.getColumnIndexOrThrow(_cursor,"head_url");
+					final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor,"nickname");
+					final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor,"time");
+					final int _cursorIndexOfLocalTime=CursorUtil.getColumnIndexOrThrow(_cursor,"localtime");
+					final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor,"level");
+					final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor,"vip");
+					final int _cursorIndexOfVipLevel=CursorUtil.getColumnIndexOrThrow(_cursor,"vip_level");
+					final int _cursorIndexOfSex=CursorUtil.getColumnIndexOrThrow(_cursor,"sex");
+					final int _cursorIndexOfPrettyId= CursorUtil.getColumnIndexOrThrow(_cursor,"pretty_Id");
+					final int _cursorIndexOfRole=CursorUtil.getColumnIndexOrThrow(_cursor,"role");
 					// only the first matching row is read; no row yields null
 					if (_cursor.moveToFirst()) {
 					  // Numeric columns are read without a null check; a NULL stored in one
@@ -97,12 +97,12 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 				 }
 			}
 		 };
-		 return CoroutineDbUtil.executeQuery(database, false, cancellation, callable, continuation);
+		 return CoroutinesRoom.executeQuery(database, false, cancellation, callable, continuation);
    }
 
    @Override
    public Object insertUserInfo(UserInfo userInfo, Continuation<? super Unit> continuation) {
-      return CoroutineDbUtil.execute(
+      return CoroutinesRoom.execute(
               database,
               () -> {
                   // The insert is committed only if it returns normally; otherwise endTransaction

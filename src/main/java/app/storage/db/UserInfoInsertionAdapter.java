@@ -1,14 +1,14 @@
 package app.storage.db;
 
-import app.coroutine.DatabaseHandle;
-import app.coroutine.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norrira.lite.app_base.storage.db.entities.UserInfo;
 
-public final class UserInfoInsertionAdapter extends InsertionAdapter {
-   public UserInfoInsertionAdapter(DatabaseHandle database) {
+public final class UserInfoInsertionAdapter extends EntityInsertionAdapter {
+   public UserInfoInsertionAdapter(RoomDatabase database) {
       super(database);
    }
 

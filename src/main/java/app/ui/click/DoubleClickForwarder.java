@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import app.gift.adapter.NoDoubleClickListener;
+import app.ui.gift.NoDoubleClickListener;
 
 import android.view.View;
 

@@ -3,7 +3,7 @@ package app.ui.gift
 import android.content.Context
 import android.widget.TextView
 import app.paging.adapter.BasePageAdapter
-import app.res.IdRes2
+import app.resources.ResourceIds as IdRes2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**

@@ -1,11 +1,11 @@
 package app.ui.gift
 
 import android.view.View
-import app.adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.adapter.listener.ItemClickListener
 import app.adapter.listener.OnChildClickListener
 import app.res2.ViewIdRegistry
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.user.listeners.PrivateChatAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage

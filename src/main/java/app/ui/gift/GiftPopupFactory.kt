@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ColorRes
 import app.res.DrawableRes
-import app.res.IdRes2
+import app.resources.ResourceIds as IdRes2
 import app.res.LayoutRes2
 import app.ui3.ResourceUtils
 import app.ui.listeners.ListenerAdapter

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.o0000O00_2;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util2.ClientFactoryRegistry;
 import app.util2.LazyValue;
-import app.util2.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

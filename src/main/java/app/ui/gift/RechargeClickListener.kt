@@ -1,7 +1,7 @@
 package app.ui.gift
 
 import android.view.View
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import com.norrira.lite.app_base.model.GiftConfigModel
 import com.norrira.lite.app_base.view.view.GiftViewPage
 

@@ -10,15 +10,15 @@ import android.widget.PopupWindow
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import app.common.dialog.TextDialog
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui.gift.PopupTextController
 import app.users.ui.BlackListUnblockAction
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.BlackListActivity
-import adapter.ItemAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import listener.OnChildClickListener
 
 class ListenerAdapter(val host: Any) : OnCommitContentListener, LoginClient.OnCompletedListener, ItemClickListener, OnChildClickListener {

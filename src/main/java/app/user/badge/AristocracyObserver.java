@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.norrira.lite.app_base.model.UserInfoModel;
 import com.norrira.lite.users.view.act.AristocracyActivity;
 
-import app.client.main.base.DrawableIds;
+import res.DrawableIds;
 import app.client.main.base.result.ChatResult;
 import app.client.main.base.state.TaskDialogState;
 import app.client.main.users.ViewIds;

@@ -1,11 +1,11 @@
 package app.user.listeners
 
-import adapters.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import android.view.LayoutInflater
 import android.view.View
 import app.common.dialog.TextDialog
 import app.res2.LayoutIds
-import callbacks.ClickCallback
+import app.observer.ClickCallback
 import callbacks.OnChildClickListener
 import callbacks.OnItemChildClickListener
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage

@@ -10,7 +10,7 @@ import app.client.main.image.loader.DefaultImageLoader;
 import app.client.main.image.loader.ImageLoader;
 import app.client.main.image.loader.ImageLoaderProvider;
 import app.client.main.image.loader.ImageRequest;
-import app.client.main.users.R;
+import com.norrira.lite.R;
 import app.support.helpers.TextFormatter.LiveDataFactory;
 import helper.view.ViewHelper;
 import kotlin.Pair;

@@ -3,10 +3,10 @@ package app.user.recharge;
 import app.client.main.StringResolver;
 import app.client.main.base.result.ChatResult;
 import app.client.main.base.state.TaskDialogState;
-import app.client.main.users.StringIds;
+import app.res4.StringResources;
 import app.client.main.users.billing.BillingManager;
 import app.client.common.billing.BillingService;
-import app.client.common.util.ui.ToastUtils;
+import app.toast.ToastUtils;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -58,7 +58,7 @@ public final class RechargeCoinObserver<T> implements Observer {
                 throw null;
             }
         }
-        ToastUtils.show(StringIds.server_require_failed);
+        ToastUtils.show(StringResources.server_require_failed);
     }
 
     public RechargeCoinObserver(RechargeViewModel viewModel, RechargeCoinItemModel rechargeCoinItemModel) {

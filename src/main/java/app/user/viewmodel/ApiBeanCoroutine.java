@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import support.result.ResultChecks;
 
-public final class ApiBeanCoroutine extends SuspendLambda implements Function2 {
+public final class ApiBeanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public YlApiBean apiBean;
     public final MutableLiveData liveData;

@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ApiResult;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.app_base.model.YlApiBean;
 import com.norrira.lite.users.model.AristocracyInfoListModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -9,16 +9,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.base2.ApiResult;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import continuations.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 成功响应
  */
-public final class BalanceLoader extends SuspendLambda implements Function2 {
+public final class BalanceLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * All copies made by create publish to this LiveData.
      */

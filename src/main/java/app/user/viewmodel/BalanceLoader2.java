@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Handles a failed balance request. Code 2024 starts loadUser again. Any other code is posted to
  * the LiveData as a failure.
  */
-public final class BalanceLoader2 extends SuspendLambda implements Function2 {
+public final class BalanceLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object apiError;
     public final MutableLiveData<ApiResult<BalanceModel>> $balanceLiveData$inlined;
     public final String $requestTag$inlined;

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.error.ApiError;
 import app.base2.ApiResult;
 
-import coroutines.Continuation;
-import functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Error handler for the balance fetch that publishes the ApiError with null data. Unlike
  * CrystalBalanceUpdater, it leaves the shared balance in AppServices unchanged.
  */
-public final class CrystalBalanceLoader extends SuspendLambda implements Function2 {
+public final class CrystalBalanceLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<Long>> $liveData;
     public Object input;
 

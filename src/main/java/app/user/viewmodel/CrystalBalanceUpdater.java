@@ -7,11 +7,11 @@ import app.base2.ApiResult;
 
 import com.norrira.lite.users.model.CrystalExchangeBalanceModel;
 
-import coroutines.Continuation;
-import functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Publishes the fetched crystal balance both to this LiveData and to the shared balance in
  * AppServices.
  */
-public final class CrystalBalanceUpdater extends SuspendLambda implements Function2 {
+public final class CrystalBalanceUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<Long>> $liveData;
     public Object input;
 

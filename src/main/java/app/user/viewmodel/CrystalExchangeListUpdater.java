@@ -9,11 +9,11 @@ import com.norrira.lite.users.model.CrystalExchangeModel;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Success handler that unwraps the YlApiBean payload and publishes it as the list result, with a
  * null error.
  */
-public final class CrystalExchangeListUpdater extends SuspendLambda implements Function2 {
+public final class CrystalExchangeListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<List<CrystalExchangeModel>>> $liveData;
     public Object input;
 

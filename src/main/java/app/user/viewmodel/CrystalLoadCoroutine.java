@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Error callback for the crystal request. It publishes the ApiError with null data and never
  * suspends.
  */
-public final class CrystalLoadCoroutine extends SuspendLambda implements Function2 {
+public final class CrystalLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<CrystalModel>> liveData;
     public CrystalLoadCoroutine(MutableLiveData<ApiResult<CrystalModel>> liveData, Continuation<? super CrystalLoadCoroutine> continuation) {

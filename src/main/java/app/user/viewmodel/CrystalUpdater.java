@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Posts the received CrystalModel to the LiveData as a successful result. Nothing here suspends,
  * so one run finishes the whole call.
  */
-public final class CrystalUpdater extends SuspendLambda implements Function2 {
+public final class CrystalUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object crystalModel;
     public final MutableLiveData<ApiResult<CrystalModel>> $crystalLiveData;
 

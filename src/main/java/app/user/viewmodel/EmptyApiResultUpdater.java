@@ -6,11 +6,11 @@ import app.base2.ApiResult;
 
 import com.norrira.lite.app_base.api.EmptyBean;
 
-import coroutines.Continuation;
-import functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Publishes the received EmptyBean to the captured LiveData as a result with no error. A null bean
  * passes through as null data.
  */
-public final class EmptyApiResultUpdater extends SuspendLambda implements Function2 {
+public final class EmptyApiResultUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<EmptyBean>> $liveData;
     public Object input;
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.error.ApiError;
 import app.base2.ApiResult;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.app_base.api.EmptyBean;
 
-import coroutines.Continuation;
-import functions.Function2;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Posts an ApiError to an EmptyBean LiveData, writing the same ApiResult shape as
  * EmptyBeanErrorPoster.
  */
-public final class EmptyBeanErrorNotifier extends SuspendLambda implements Function2 {
+public final class EmptyBeanErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<EmptyBean>> $this_postApiError;
     public Object result;
 

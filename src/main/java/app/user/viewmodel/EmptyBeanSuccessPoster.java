@@ -3,14 +3,14 @@ package app.user.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ApiResult;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.app_base.api.EmptyBean;
 
-import coroutines.Continuation;
-import functions.Function2;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend lambda of arity 2 that takes an EmptyBean and posts it to the captured LiveData as a
  * successful ApiResult.
  */
-public final class EmptyBeanSuccessPoster extends SuspendLambda implements Function2 {
+public final class EmptyBeanSuccessPoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<EmptyBean>> $this_postApiSuccess;
     public Object result;
 

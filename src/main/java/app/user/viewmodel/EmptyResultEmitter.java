@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.error.ApiError;
 import app.base2.ApiResult;
-import app.coroutines.Continuation;
-import continuations.SuspendLambda;
-import app.functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.app_base.api.EmptyBean;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Posts the received error to the live data as a failed result. */
-public final class EmptyResultEmitter extends SuspendLambda implements Function2 {
+public final class EmptyResultEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<EmptyBean>> liveData;
     public Object scope;
 

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts a result without data once the call completes. The EmptyBean value itself is never read.
  */
-public final class EmptyResultPoster extends SuspendLambda implements Function2 {
+public final class EmptyResultPoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<EmptyBean>> $emptyLiveData;
 
     public EmptyResultPoster(MutableLiveData<ApiResult<EmptyBean>> liveData, Continuation<? super EmptyResultPoster> continuation) {

@@ -3,11 +3,11 @@ package app.user.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ApiResult;
-import app.coroutines.Continuation;
-import continuations.SuspendLambda;
-import app.functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.app_base.api.EmptyBean;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Posts a successful result without data to the live data. */
-public final class EmptyStateEmitter extends SuspendLambda implements Function2 {
+public final class EmptyStateEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<EmptyBean>> liveData;
 
     public EmptyStateEmitter(MutableLiveData<ApiResult<EmptyBean>> mutableLiveData, Continuation<? super EmptyStateEmitter> continuation) {

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Posts every received ApiError as a failed result without data. Unlike BalanceLoader2, no error
  * code leads to another load.
  */
-public final class FailureStatePoster extends SuspendLambda implements Function2 {
+public final class FailureStatePoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object apiError;
     public final MutableLiveData<ApiResult<EmptyBean>> $statusLiveData$inlined;
 

@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.error.ApiError;
 import app.base2.ApiResult;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.users.model.FAQUrlModel;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import functions.Function2;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Posts an ApiError for the FAQ URL list as a failed ApiResult, using the same constants as the
  * other error posters here.
  */
-public final class FaqErrorPoster extends SuspendLambda implements Function2 {
+public final class FaqErrorPoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<List<FAQUrlModel>>> $this_postApiError;
     public Object result;
 

@@ -3,17 +3,17 @@ package app.user.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ApiResult;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.app_base.model.YlApiBean;
 import com.norrira.lite.users.model.FAQUrlModel;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import functions.Function2;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Takes a YlApiBean, not the list itself, and unwraps its data before posting.
  */
-public final class FaqSuccessPoster extends SuspendLambda implements Function2 {
+public final class FaqSuccessPoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<List<FAQUrlModel>>> $this_postApiSuccess;
     public Object result;
 

@@ -2,7 +2,7 @@ package app.user.viewmodel;
 
 import android.location.Address;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

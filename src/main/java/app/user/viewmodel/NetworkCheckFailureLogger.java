@@ -1,13 +1,13 @@
 package app.user.viewmodel;
 
 import app.base.error.ApiError;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import logging.Logger;
-import coroutines.Continuation;
-import functions.Function2;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Unlike the posters, this captures no LiveData, so a failure is only logged and never reaches
  * observers.
  */
-public final class NetworkCheckFailureLogger extends SuspendLambda implements Function2 {
+public final class NetworkCheckFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public NetworkCheckFailureLogger(Continuation<? super NetworkCheckFailureLogger> continuation) {

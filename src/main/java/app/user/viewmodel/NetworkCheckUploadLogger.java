@@ -3,11 +3,11 @@ package app.user.viewmodel;
 import com.norrira.lite.app_base.api.EmptyBean;
 
 import logging.Logger;
-import coroutines.Continuation;
-import functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Success callback that only writes a log line. The EmptyBean it receives is never read.
  */
-public final class NetworkCheckUploadLogger extends SuspendLambda implements Function2 {
+public final class NetworkCheckUploadLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         EmptyBean emptyBean = (EmptyBean) obj;

@@ -26,7 +26,7 @@ import util.NumberParser;
  * Posts only the gifts the user still owns. A null list from the model becomes an empty list, so
  * observers never receive null data.
  */
-public final class OwnedGiftFilter extends SuspendLambda implements Function2 {
+public final class OwnedGiftFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object giftListModel;
     public final MutableLiveData<ApiResult<List<SimpleGift>>> $giftsLiveData;
 

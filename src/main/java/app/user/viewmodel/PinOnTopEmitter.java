@@ -3,11 +3,11 @@ package app.user.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ApiResult;
-import app.coroutines.Continuation;
-import continuations.SuspendLambda;
-import app.functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.users.model.PinOnTopModel;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Posts the received model to the live data as a successful result. */
-public final class PinOnTopEmitter extends SuspendLambda implements Function2 {
+public final class PinOnTopEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<PinOnTopModel>> liveData;
     public Object model;
 

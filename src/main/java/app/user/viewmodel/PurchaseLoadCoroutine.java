@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Error callback for the purchase request: publishes the ApiError to liveData with null data. It
  * has no suspension point, so every run finishes in one call.
  */
-public final class PurchaseLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<PurchaseModel>> liveData;
     public PurchaseLoadCoroutine(MutableLiveData<ApiResult<PurchaseModel>> liveData, Continuation<? super PurchaseLoadCoroutine> continuation) {

@@ -9,11 +9,11 @@ import com.norrira.lite.users.model.RechargeDetailModel;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Error handler that publishes the ApiError with null data to the recharge detail LiveData.
  */
-public final class RechargeDetailListLoader extends SuspendLambda implements Function2 {
+public final class RechargeDetailListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<List<RechargeDetailModel>>> $liveData;
     public Object input;
 

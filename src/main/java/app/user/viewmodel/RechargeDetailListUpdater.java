@@ -9,11 +9,11 @@ import com.norrira.lite.users.model.RechargeDetailModel;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Success handler for the recharge detail list. It unwraps the YlApiBean and publishes its data.
  * RechargeDetailListLoader publishes the error case into a LiveData of the same type.
  */
-public final class RechargeDetailListUpdater extends SuspendLambda implements Function2 {
+public final class RechargeDetailListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<List<RechargeDetailModel>>> $liveData;
     public Object input;
 

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Publishes an ApiError for the room lock product list, with null data. Nothing suspends, so one
  * call does all the work.
  */
-public final class RoomLockProductsLoadCoroutine extends SuspendLambda implements Function2 {
+public final class RoomLockProductsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<List<RoomLockProductModel>>> liveData;
     public RoomLockProductsLoadCoroutine(MutableLiveData<ApiResult<List<RoomLockProductModel>>> liveData, Continuation<? super RoomLockProductsLoadCoroutine> continuation) {

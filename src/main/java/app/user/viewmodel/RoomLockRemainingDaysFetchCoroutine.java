@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Success callback: takes the model out of a YlApiBean and publishes it with no error.
  */
-public final class RoomLockRemainingDaysFetchCoroutine extends SuspendLambda implements Function2 {
+public final class RoomLockRemainingDaysFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<RoomLockRemainingDaysModel>> liveData;
     public RoomLockRemainingDaysFetchCoroutine(MutableLiveData<ApiResult<RoomLockRemainingDaysModel>> liveData, Continuation<? super RoomLockRemainingDaysFetchCoroutine> continuation) {

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Error callback for the room lock remaining-days request. It publishes the ApiError with null
  * data and never suspends.
  */
-public final class RoomLockRemainingDaysLoadCoroutine extends SuspendLambda implements Function2 {
+public final class RoomLockRemainingDaysLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<RoomLockRemainingDaysModel>> liveData;
     public RoomLockRemainingDaysLoadCoroutine(MutableLiveData<ApiResult<RoomLockRemainingDaysModel>> liveData, Continuation<? super RoomLockRemainingDaysLoadCoroutine> continuation) {

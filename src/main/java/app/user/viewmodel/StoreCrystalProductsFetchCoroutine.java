@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Success callback: takes the data out of a YlApiBean and publishes it with no error.
  */
-public final class StoreCrystalProductsFetchCoroutine extends SuspendLambda implements Function2 {
+public final class StoreCrystalProductsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<List<StoreCrystalProductModel>>> liveData;
     public StoreCrystalProductsFetchCoroutine(MutableLiveData<ApiResult<List<StoreCrystalProductModel>>> liveData, Continuation<? super StoreCrystalProductsFetchCoroutine> continuation) {

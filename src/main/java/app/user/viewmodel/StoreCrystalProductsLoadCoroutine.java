@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Publishes a load error for the crystal product list. Data stays null, and invokeSuspend returns
  * Unit at once because nothing suspends.
  */
-public final class StoreCrystalProductsLoadCoroutine extends SuspendLambda implements Function2 {
+public final class StoreCrystalProductsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<List<StoreCrystalProductModel>>> liveData;
     public StoreCrystalProductsLoadCoroutine(MutableLiveData<ApiResult<List<StoreCrystalProductModel>>> liveData, Continuation<? super StoreCrystalProductsLoadCoroutine> continuation) {

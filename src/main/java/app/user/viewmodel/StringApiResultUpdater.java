@@ -6,11 +6,11 @@ import app.base2.ApiResult;
 
 import com.norrira.lite.app_base.model.YlApiBean;
 
-import coroutines.Continuation;
-import functions.Function2;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Publishes the String carried by a YlApiBean to the captured LiveData, with a null error.
  */
-public final class StringApiResultUpdater extends SuspendLambda implements Function2 {
+public final class StringApiResultUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<String>> $liveData;
     public Object input;
 

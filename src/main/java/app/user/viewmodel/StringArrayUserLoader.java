@@ -7,16 +7,16 @@ import org.jetbrains.annotations.Nullable;
 
 import app.base.error.ApiError;
 import app.base2.ApiResult;
-import app.util2.ResultKt;
-import app.util2.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import continuations.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 失败响应
  */
-public final class StringArrayUserLoader extends SuspendLambda implements Function2 {
+public final class StringArrayUserLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Every copy made by create reports to this one LiveData.
      */

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Error callback for the task-to-room request. It publishes the ApiError with null data and
  * finishes without suspending.
  */
-public final class TaskToRoomLoadCoroutine extends SuspendLambda implements Function2 {
+public final class TaskToRoomLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<TaskToRoomModel>> liveData;
     public TaskToRoomLoadCoroutine(MutableLiveData<ApiResult<TaskToRoomModel>> liveData, Continuation<? super TaskToRoomLoadCoroutine> continuation) {

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Publishes a TaskToRoomModel as a success result with no error. The model arrives already
  * unwrapped.
  */
-public final class TaskToRoomSetCoroutine extends SuspendLambda implements Function2 {
+public final class TaskToRoomSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<TaskToRoomModel>> liveData;
     public TaskToRoomSetCoroutine(MutableLiveData<ApiResult<TaskToRoomModel>> liveData, Continuation<? super TaskToRoomSetCoroutine> continuation) {

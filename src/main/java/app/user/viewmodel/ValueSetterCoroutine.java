@@ -2,7 +2,7 @@ package app.user.viewmodel;
 
 import app.client.main.StringResolver;
 import app.client.main.base.result.ChatResult;
-import app.client.main.net.error.ApiError;
+import app.base.error.ApiError;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 import support.result.ResultChecks;
 
-public final class ValueSetterCoroutine extends SuspendLambda implements Function2 {
+public final class ValueSetterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ApiError scope;
     public final MutableLiveData liveData;
 

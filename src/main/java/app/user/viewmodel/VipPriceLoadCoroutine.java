@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Error callback for the VIP price request. It sets liveData to a result carrying the ApiError and
  * no data.
  */
-public final class VipPriceLoadCoroutine extends SuspendLambda implements Function2 {
+public final class VipPriceLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MutableLiveData<ApiResult<VipPriceModel>> liveData;
     public VipPriceLoadCoroutine(MutableLiveData<ApiResult<VipPriceModel>> liveData, Continuation<? super VipPriceLoadCoroutine> continuation) {

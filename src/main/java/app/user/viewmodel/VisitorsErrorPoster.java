@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.error.ApiError;
 import app.base2.ApiResult;
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.norrira.lite.users.model.VisitorsModel;
 
-import coroutines.Continuation;
-import functions.Function2;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts an ApiError for VisitorsModel requests as a failed ApiResult on the captured LiveData.
  */
-public final class VisitorsErrorPoster extends SuspendLambda implements Function2 {
+public final class VisitorsErrorPoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<VisitorsModel>> $this_postApiError;
     public Object result;
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Posts the list carried in a YlApiBean response to the worn-badge LiveData unchanged.
  */
-public final class WornBadgeLoader extends SuspendLambda implements Function2 {
+public final class WornBadgeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final MutableLiveData<ApiResult<List<WornBadgeModel>>> $wornBadgesLiveData;
 

@@ -5,7 +5,7 @@ import com.norrira.lite.users.model.HintModel
 import app.adapter.MultiItemAdapter
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 
 class HintListAdapter(list: ArrayList<HintModel>) : MultiItemAdapter<HintModel, BaseViewHolder>(list) {

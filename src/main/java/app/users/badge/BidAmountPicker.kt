@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.common.dialog.TextDialog
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.norrira.lite.users.view.act.StickyCardActivity
 

@@ -13,7 +13,7 @@ import app.billing.PurchaseFlowManager
 import app.common.toast.ToastUtils
 import app.resources.ColorRes
 import app.resources.DrawableIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.ui2.WebLinkClickListener
 import app.ui.gift.NoDoubleClickListener
 import app.ui3.ResourceUtils

@@ -9,7 +9,7 @@ import app.common.dialog.BaseDialog
 import app.paging.adapter.showNoData
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import com.app.base.materialdesign.FixGridLayoutManager
 import com.facebook.OooOO0O_2
 import com.norrira.lite.users.model.WornBadgeModel

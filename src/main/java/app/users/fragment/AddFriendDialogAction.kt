@@ -7,7 +7,7 @@ import app.friends.FriendAddCall
 import app.friends.FriendAddContinuation
 import app.friends.FriendAddResultPoster
 import app.observer.ActionObserver
-import remote.launchWhenStarted
+import app.base.error.launchWhenStarted
 import app.ui3.SpanTextUtils
 
 class AddFriendDialogAction(val viewModel: UserInfoFragment) : (String) -> Unit {

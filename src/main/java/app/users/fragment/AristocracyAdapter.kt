@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import app.holder2.ImageLoader
 import app.paging.adapter.BasePageAdapter
-import app.resources.R
+import com.norrira.lite.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.users.model.AristocracyInfoModel
 import display.StackTraces

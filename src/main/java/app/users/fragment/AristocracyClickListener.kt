@@ -2,13 +2,13 @@ package app.users.fragment
 
 import android.content.Context
 import android.view.View
-import adapter.ItemAdapter
-import app.resources.R
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import com.norrira.lite.R
 import app.ui3.ResourceUtils
 import com.norrira.lite.app_base.view.act.WebActivity
 import com.norrira.lite.app_base.view.web_page.SimpleWebPage
 import com.norrira.lite.users.model.AristocracyInfoModel
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class AristocracyClickListener(
     val context: Context,

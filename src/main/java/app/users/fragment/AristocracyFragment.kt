@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.util.WebConfigCache
 import app.common.livedata.RoomClickHandler
-import app.resources.R
+import com.norrira.lite.R
 import app.user.viewmodel.AristocracyDescPreloader
 import com.app.base.materialdesign.FixGridLayoutManager
 

@@ -3,7 +3,7 @@ package app.users.fragment
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.common.toast.ToastUtils
-import app.resources.R
+import com.norrira.lite.R
 import com.norrira.lite.users.model.RechargeCoinItemModel
 
 // -------------------- Google Pay 回调 --------------------

@@ -12,7 +12,7 @@ import app.account.AppServices
 import app.base.util.UnreadBadge
 import app.common.livedata.RoomClickHandler
 import app.keys.AppPrefs
-import app.resources.R
+import com.norrira.lite.R
 import app.ui3.ViewUtils
 import app.users.binding.UserFragMeBinding
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -2,7 +2,7 @@ package app.users.fragment
 
 import androidx.lifecycle.Observer
 import app.billing.PurchaseWrapper
-import app.resources.StringResources
+import app.res4.StringResources
 import app.common.toast.ToastUtils
 
 class PurchaseResultObserver : Observer<Any?> {

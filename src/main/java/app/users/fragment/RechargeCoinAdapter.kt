@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.base.util.FormatUtils
 import app.paging.adapter.BasePageAdapter
-import app.resources.R
+import com.norrira.lite.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.users.model.RechargeCoinItemModel
 

@@ -24,7 +24,7 @@ import observer.ByteArrayCallbackObserver
 import app.observer.SwitchObserver5
 import resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.common.toast.ToastUtils
 import app.user.viewmodel.EmptyBeanCallbackStub
 import app.user.viewmodel.FaqErrorPoster

@@ -1,6 +1,6 @@
 package app.users.fragment
 
-import account.AppServices
+import app.account.AppServices
 import android.view.View
 import com.norrira.lite.android_lib.base.BaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel

@@ -5,7 +5,7 @@ import com.norrira.lite.protobuf.main.MessageIM
 import app.friends.EmptyFailureCoroutine
 import app.friends.EmptyResultLoader
 import app.friends.SendUnblockRequest
-import remote.launchWhenStarted
+import app.base.error.launchWhenStarted
 import app.room.ui2.RoomMemberEventObserver
 import app.ui3.SpanTextUtils
 

@@ -24,13 +24,13 @@ import app.common.livedata.RoomClickHandler
 import app.common.toast.ToastUtils
 import app.friends.FriendCheckModel
 import app.gift.track.TrackCallbacks
-import app.observer.DispatchObserver2
+import app.observer.DispatchObserver as DispatchObserver2
 import app.observer.LiveDataObserver2
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
-import app.router.RouteNavigator
+import app.res4.StringResources
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui3.ResourceUtils
 import app.user.viewmodel.FetchPageCoroutine
 import app.user.viewmodel.GiftListUserLoader

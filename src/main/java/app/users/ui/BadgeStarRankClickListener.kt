@@ -6,8 +6,8 @@ import android.view.View
 import com.norrira.lite.users.model.BadgeRankModel
 import com.norrira.lite.users.view.act.BadgeStarRankActivity
 import com.norrira.lite.users.view.act.UserInfoActivity
-import adapter.ItemAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class BadgeStarRankClickListener(val activity: BadgeStarRankActivity) : ItemClickListener {
     override fun onItemClick(

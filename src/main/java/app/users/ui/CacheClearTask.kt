@@ -6,7 +6,7 @@ import app.common.util.AppState
 import app.common.util.FileDeleter
 import app.holder2.ImageLoader
 import app.io.FileUtils
-import app.resources.StringResources
+import app.res4.StringResources
 import app.storage.paths.StoragePaths
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import app.base.util.TimeFormatter
 import app.paging.adapter.BasePageAdapter
 import app.resources.DrawableIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.users.model.CrystalExchangeModel

@@ -3,7 +3,7 @@ package app.users.ui
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.moderation.ServerErrorHandler
-import app.resources.StringResources
+import app.res4.StringResources
 import app.toast.ToastHelper
 import app.ui3.ResourceUtils
 import com.norrira.lite.app_base.view.view.CheckedImageView

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.common.toast.ToastUtils
 import app.moderation.ServerErrorHandler
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.norrira.lite.users.view.act.UserInfoActivity
 

@@ -1,6 +1,6 @@
 package app.users.ui
 
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.common.dialog.DialogHelper
 import com.norrira.lite.users.view.act.ChangeRegionActivity

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.common.toast.ToastUtils
 import app.moderation.ServerErrorHandler
-import app.resources.StringResources
+import app.res4.StringResources
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.users.view.act.EditRemarkActivity
 

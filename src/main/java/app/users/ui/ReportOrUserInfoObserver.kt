@@ -6,9 +6,9 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.users.view.act.ReportActivity
 import com.norrira.lite.users.view.act.UserInfoActivity
-import launcher.launchWhenStarted
+import app.base.error.launchWhenStarted
 import photos.RoomPhotoPathHelper
-import app.resources.StringResources
+import app.res4.StringResources
 import app.common.toast.ToastUtils
 import app.coroutine3.ImageInfo
 

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.ui.callback.DebouncedClickListener
 import com.norrira.lite.users.view.act.ReportActivity
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 import app.observer.LiveDataObserver2
-import app.resources.StringResources
+import app.res4.StringResources
 import strings.StringHelper
 import app.common.toast.ToastUtils
 import app.ui3.ResourceUtils

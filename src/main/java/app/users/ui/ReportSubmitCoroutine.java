@@ -7,7 +7,7 @@ import app.ui3.ResourceUtils;
 
 import app.common.toast.ToastUtils;
 
-import app.resources.StringResources;
+import app.res4.StringResources;
 
 import o0O00o.o0OO00O_2;
 

@@ -1,12 +1,12 @@
 package app.users.ui
 
-import adapters.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import android.view.View
 import com.norrira.lite.users.model.RoomLockProductModel
 import com.norrira.lite.users.view.act.RoomLockActivity
 import app.common.dialog.TextDialog
 import listeners.ItemClickListener
-import app.resources.StringResources
+import app.res4.StringResources
 
 class RoomLockItemClickListener(
     private val allowPurchase: Boolean,

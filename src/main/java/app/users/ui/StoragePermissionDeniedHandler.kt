@@ -1,7 +1,7 @@
 package app.users.ui
 
 import app.common.dialog.DialogHelper
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.norrira.lite.users.view.act.UserInfoEditActivity
 

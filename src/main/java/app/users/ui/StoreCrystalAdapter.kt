@@ -7,7 +7,7 @@ import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.DrawableResources
 import app.resources.ResourceIds.storeItem
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.users.model.StoreCrystalProductModel

@@ -12,7 +12,7 @@ import app.paging.adapter.BasePageAdapter
 import app.resources.ColorRes
 import app.resources.DrawableRes
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -12,7 +12,7 @@ import app.base.util.LayoutDirectionUtils
 import app.base2.ApiResult
 import app.keys.AppPrefs
 import app.moderation.ServerErrorHandler
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.ui3.ScreenSize
 import com.android.billingclient.api.o0000O00_2

@@ -22,7 +22,7 @@ import app.resources.ResourceIds.tvTopCardId
 import app.resources.ResourceIds.tvTopCardName
 import app.resources.ResourceIds.tvTopCardPrice
 import app.resources.ResourceIds.vTopCardHammer
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,7 +1,7 @@
 package app.users.ui
 
 import android.view.View
-import app.main.handlers.DispatchObserver
+import app.observer.DispatchObserver
 import com.norrira.lite.users.model.PinOnTopModel
 import com.norrira.lite.users.view.act.StickyCardActivity
 

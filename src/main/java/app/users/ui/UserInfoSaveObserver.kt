@@ -5,7 +5,7 @@ import app.account.AppServices
 import app.base2.ApiResult
 import app.common.toast.ToastUtils
 import app.moderation.ServerErrorHandler
-import app.resources.StringResources
+import app.res4.StringResources
 import com.norrira.lite.users.view.act.UserInfoEditActivity
 
 /**

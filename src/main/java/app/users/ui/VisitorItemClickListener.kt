@@ -1,12 +1,12 @@
 package app.users.ui
 
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import android.content.Intent
 import android.view.View
 import com.norrira.lite.users.model.VisitorsModel
 import com.norrira.lite.users.view.act.UserInfoActivity
 import com.norrira.lite.users.view.act.VisitorsActivity
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class VisitorItemClickListener(private val activity: VisitorsActivity) : ItemClickListener {
     override fun onItemClick(adp: ItemAdapter, view: View, pos: Int) {

@@ -1,6 +1,6 @@
 package app.users.ui
 
-import adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import com.norrira.lite.users.model.VisitorsModel

@@ -9,7 +9,7 @@ import app.account.AppServices;
 
 import app.web.WebProxyHolder;
 
-import app.router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class JsBridge extends WebProxyHolder {
 
@@ -18,8 +18,8 @@ public final class JsBridge extends WebProxyHolder {
         Context context =  context();
         // Does nothing when no context is available.
         if (context != null) {
-            RouteNavigator.getInstance();
-            RouteNavigator.build("/users/recharge_act").withInt("Type", 0).navigation(context);
+            ARouter.getInstance();
+            ARouter.build("/users/recharge_act").withInt("Type", 0).navigation(context);
         }
     }
 

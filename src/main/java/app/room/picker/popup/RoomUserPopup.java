@@ -4,7 +4,7 @@ import app.base.util.shared.LiveDataFactory;
 import app.lite.room.StringResolver;
 import app.lite.room.common.gift.adapter.base.GiftAdapterBase;
 import app.lite.room.main.Colors;
-import app.lite.room.main.Drawables;
+import res.DrawableIds;
 import app.lite.room.main.Layouts;
 import app.list.adapter.core.base.ItemAdapter;
 import app.list.adapter.core.base.listener.ItemChildClickListener;
@@ -45,7 +45,7 @@ public final class RoomUserPopup {
         this.userAdapter = userAdapter;
         recyclerView.setAdapter(userAdapter);
         recyclerView.setLayoutManager(new FixLinearLayoutManager(context));
-        recyclerView.setBackgroundResource(Drawables.room_ic_room_popup);
+        recyclerView.setBackgroundResource(DrawableIds.room_ic_room_popup);
         userAdapter.itemChildClickListener = new ItemChildClickListener() {
             @Override
             public final void onItemChildClick(@NotNull ItemAdapter<?, ?> adapter,

@@ -3,7 +3,7 @@ package app.room.picker.popup;
 import app.lite.room.StringResolver;
 import app.lite.room.common.gift.adapter.base.GiftAdapterBase;
 import app.lite.room.common.task.TaskDialogState;
-import app.lite.room.main.Ids;
+import app.res4.ViewIds;
 import runtime.jvm.internal.NullChecks;
 import support.ext.Extensions;
 
@@ -24,11 +24,11 @@ public final class UserAdapter extends GiftAdapterBase {
         NullChecks.checkParameter(baseViewHolder, StringResolver.resolve(""));
         NullChecks.checkParameter(roomUserModel, StringResolver.resolve(""));
         TaskDialogState taskDialogState = TaskDialogState.INSTANCE;
-        Extensions.bindUserName(TaskDialogState.store, (TextView) baseViewHolder.getView(Ids.tvName), String.valueOf(roomUserModel.getUid()), roomUserModel.getName(), null, null, 24, null);
+        Extensions.bindUserName(TaskDialogState.store, (TextView) baseViewHolder.getView(ViewIds.tvName), String.valueOf(roomUserModel.getUid()), roomUserModel.getName(), null, null, 24, null);
         if (baseViewHolder.getLayoutPosition() == items.size() - 1) {
-            Extensions.hide(baseViewHolder.getView(Ids.vLine));
+            Extensions.hide(baseViewHolder.getView(ViewIds.vLine));
         } else {
-            Extensions.show(baseViewHolder.getView(Ids.vLine));
+            Extensions.show(baseViewHolder.getView(ViewIds.vLine));
         }
     }
 }

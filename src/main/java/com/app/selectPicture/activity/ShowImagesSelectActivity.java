@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.selectPicture.model.FileModel;
 import com.app.selectPicture.model.ImageModel;
-import com.app.selectPicture.view.FixLinearLayoutManager;
+import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager;
 
 import java.util.ArrayList;
 

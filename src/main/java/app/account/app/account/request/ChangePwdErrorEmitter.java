@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Suspend lambda that posts the received error to the LiveData as a failed result. */
-public final class ChangePwdErrorEmitter extends SuspendLambda implements Function2 {
+public final class ChangePwdErrorEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<ChangePwdModel>> resultLiveData;
     public Object argument;
 

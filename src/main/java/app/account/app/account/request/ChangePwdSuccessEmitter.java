@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Suspend lambda that posts the received model to the LiveData as a successful result. */
-public final class ChangePwdSuccessEmitter extends SuspendLambda implements Function2 {
+public final class ChangePwdSuccessEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<ChangePwdModel>> resultLiveData;
     public Object argument;
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Suspend lambda that posts the received error to the LiveData as a failed result. */
-public final class CheckBoundErrorEmitter extends SuspendLambda implements Function2 {
+public final class CheckBoundErrorEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<CheckBoundModel>> resultLiveData;
     public Object argument;
 

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import shared.ktx.CommonKt;
 
-public final class DeleteAccountRequestCoroutine extends SuspendLambda implements Function1 {
+public final class DeleteAccountRequestCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public int label;
     public final DeleteAccountModel request;
     public final String requestParam;

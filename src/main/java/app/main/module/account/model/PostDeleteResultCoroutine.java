@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 import shared.ktx.CommonKt;
 
 /* Posts the received state into the live data as a result with status 1. */
-public final class PostDeleteResultCoroutine extends SuspendLambda implements Function2 {
+public final class PostDeleteResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ChatSessionState p$;
     public final MutableLiveData resultLiveData;
 

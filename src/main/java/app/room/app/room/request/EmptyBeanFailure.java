@@ -2,28 +2,28 @@ package app.room.request;
 
 import com.norrira.lite.app_base.api.EmptyBean;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.base.error.ApiError;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Failure handler for calls whose success body is an EmptyBean; unlike the other failure handlers
  * it forwards the error.
  */
-public final class EmptyBeanFailure extends SuspendLambda implements Function2 {
+public final class EmptyBeanFailure extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<EmptyBean> $liveData;
     public Object L$0;
 
@@ -51,7 +51,7 @@ public final class EmptyBeanFailure extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(@NotNull Object obj) {
         ResultKt.throwOnFailure(obj);
         // The data slot stays null; a null error argument is posted as a null error.
-        $liveData.postValue(new ApiResult2<>(false, (ApiError) this.L$0, null, 4));
+        $liveData.postValue(new ApiResult<>(false, (ApiError) this.L$0, null, 4));
         return Unit.INSTANCE;
     }
 }

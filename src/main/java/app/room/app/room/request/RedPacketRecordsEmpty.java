@@ -2,28 +2,28 @@ package app.room.request;
 
 import com.norrira.lite.room.model.data_model.RedPacketRecordListModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.base.error.ApiError;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Posts the same failed, data-less result as RedPacketRecordsFailure, so observers cannot tell the
  * two apart.
  */
-public final class RedPacketRecordsEmpty extends SuspendLambda implements Function2 {
+public final class RedPacketRecordsEmpty extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RedPacketRecordListModel> $liveData;
 
     public RedPacketRecordsEmpty(StateLiveData<RedPacketRecordListModel> stateLiveData, Continuation<? super RedPacketRecordsEmpty> continuation) {
@@ -48,7 +48,7 @@ public final class RedPacketRecordsEmpty extends SuspendLambda implements Functi
     public final Object invokeSuspend(@NotNull Object obj) {
         // A failed resume throws here and skips the post.
         ResultKt.throwOnFailure(obj);
-        this.$liveData.postValue(new ApiResult2<>(false, null, null, 6));
+        this.$liveData.postValue(new ApiResult<>(false, null, null, 6));
         return Unit.INSTANCE;
     }
 }

@@ -2,26 +2,26 @@ package app.room.request;
 
 import com.norrira.lite.room.model.data_model.RedPacketRecordListModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Posts a successful red packet record list into the captured live data each time it is invoked as
  * a two-argument suspend function.
  */
-public final class RedPacketRecordsSuccess extends SuspendLambda implements Function2 {
+public final class RedPacketRecordsSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RedPacketRecordListModel> $liveData;
     public Object L$0;
 
@@ -51,7 +51,7 @@ public final class RedPacketRecordsSuccess extends SuspendLambda implements Func
         // A failed resume throws here, so nothing is posted.
         ResultKt.throwOnFailure(obj);
         RedPacketRecordListModel redPacketRecordListModel = (RedPacketRecordListModel) this.L$0;
-        this.$liveData.postValue(new ApiResult2<>(true, null, redPacketRecordListModel, 2));
+        this.$liveData.postValue(new ApiResult<>(true, null, redPacketRecordListModel, 2));
         return Unit.INSTANCE;
     }
 }

@@ -2,25 +2,25 @@ package app.room.request;
 
 import com.norrira.lite.room.model.RoomMemberList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Handles the first page of room members, resetting the shared pager before posting the list.
  */
-public final class RoomMemberFirstPageSuccess extends SuspendLambda implements Function2 {
+public final class RoomMemberFirstPageSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RoomMemberList> $liveData;
     public final RoomMemberPaging $pager;
     public Object L$0;
@@ -53,7 +53,7 @@ public final class RoomMemberFirstPageSuccess extends SuspendLambda implements F
         // pageIndex at 1.
         this.$pager.pageIndex = 1;
         // Unlike the later page handler, a null list is posted as success without throwing.
-        this.$liveData.postValue(new ApiResult2<>(true, null, roomMemberList, 2));
+        this.$liveData.postValue(new ApiResult<>(true, null, roomMemberList, 2));
         return Unit.INSTANCE;
     }
 }

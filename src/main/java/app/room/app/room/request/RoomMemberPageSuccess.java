@@ -2,26 +2,26 @@ package app.room.request;
 
 import com.norrira.lite.room.model.RoomMemberList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Handles a later page of room members: records the page index the response reports, then posts
  * the list.
  */
-public final class RoomMemberPageSuccess extends SuspendLambda implements Function2 {
+public final class RoomMemberPageSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RoomMemberList> $liveData;
     public final RoomMemberPaging $pager;
     public Object L$0;
@@ -54,7 +54,7 @@ public final class RoomMemberPageSuccess extends SuspendLambda implements Functi
         // Updated before posting so the pager already points at this page when observers run; a
         // null list throws here and nothing is posted.
         this.$pager.pageIndex = roomMemberList.getPageIndex();
-        this.$liveData.postValue(new ApiResult2<>(true, null, roomMemberList, 2));
+        this.$liveData.postValue(new ApiResult<>(true, null, roomMemberList, 2));
         return Unit.INSTANCE;
     }
 }

@@ -4,27 +4,27 @@ import com.norrira.lite.room.model.RoomTag;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.base.error.ApiError;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base2.ApiResult2;
+import app.base2.ApiResult;
 import app.base2.StateLiveData;
 
 /**
  * Reports a failed room tag request with no error details and no data.
  */
-public final class RoomTagsFailure extends SuspendLambda implements Function2 {
+public final class RoomTagsFailure extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<List<RoomTag>> $liveData;
 
     public RoomTagsFailure(StateLiveData<List<RoomTag>> stateLiveData, Continuation<? super RoomTagsFailure> continuation) {
@@ -50,7 +50,7 @@ public final class RoomTagsFailure extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(@NotNull Object obj) {
         // Rethrows if resumed with a failure, before any value is posted.
         ResultKt.throwOnFailure(obj);
-        this.$liveData.postValue(new ApiResult2<>(false, null, null, 6));
+        this.$liveData.postValue(new ApiResult<>(false, null, null, 6));
         return Unit.INSTANCE;
     }
 }

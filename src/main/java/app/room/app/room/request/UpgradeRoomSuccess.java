@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norrira.lite.room.model.data_model.UpgradeRoomModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.ResultKt;
-import app.util2.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import app.base2.ApiResult;
  * Delivers an upgrade room model to a plain MutableLiveData wrapped in ApiResult, unlike the
  * StateLiveData handlers.
  */
-public final class UpgradeRoomSuccess extends SuspendLambda implements Function2 {
+public final class UpgradeRoomSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ApiResult<UpgradeRoomModel>> $liveData;
     public Object L$0;
 

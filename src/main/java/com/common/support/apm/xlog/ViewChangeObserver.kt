@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
 import app.users.fragment.UserInfoFragment
 import app.analytics.AppsFlyerTracker
 import app.base2.ApiResult
-import services.AppServices
+import app.account.AppServices
 import app.account.RouteNavigator
 import app.ui3.ResourceUtils
 import app.moderation.ServerErrorHandler
 import app.rank.ui.ExploreFragment
-import app.resources.StringResources
+import app.res4.StringResources
 import app.remote.ImageUrlBuilder
 import appcache.NetworkState
 

@@ -12,7 +12,7 @@ import account.PostUserInfoBlock
 import account.UserInfoErrorBlock
 import app.account.R.UserInfoViewModel
 import app.account.R.UserInfoViewModel.CallbackLiveData
-import request.launchWhenStarted
+import app.base.error.launchWhenStarted
 import log.Logger
 import app.gift.DeviceInfo
 

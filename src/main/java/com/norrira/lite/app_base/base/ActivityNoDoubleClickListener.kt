@@ -1,7 +1,7 @@
 package com.norrira.lite.app_base.base
 
 import android.view.View
-import listener.NoDoubleClickListener
+import app.ui.gift.NoDoubleClickListener
 
 class ActivityNoDoubleClickListener(activity: YLBaseActivity) :
     NoDoubleClickListener() {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
-import click.NoDoubleClickListener
+import app.ui.gift.NoDoubleClickListener
 import com.norrira.lite.account.view.act.ReOpenAccountActivity
 import com.norrira.lite.android_lib.base.BaseActivity
 import com.norrira.lite.app_base.arouter.RoomService
@@ -18,10 +18,10 @@ import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.app_base.view.view.PageHeader
 import app.base.util.LayoutDirectionUtils
 import app.res.ResourceIds
-import router.RouteNavigator
-import services.AppServices
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
+import app.account.AppServices
 import util.NumberUtils
-import util.ViewUtils
+import app.ui3.ViewUtils
 import java.util.Locale
 
 /**

@@ -21,14 +21,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.room.link.RoomSocketManager
 import log.Logger
-import network.launchWhenStarted
+import app.base.error.launchWhenStarted
 import app.base.util.NotificationHelper
 import app.player.MusicPlayerManager
 import app.protocol.YlPacketCodec
 import app.log3.FLogger
 import res.DrawableIds
 import app.res4.StringResources
-import services.AppServices
+import app.account.AppServices
 import ui.TagClickHandler
 import util.getString
 import util.toLongOrDefault

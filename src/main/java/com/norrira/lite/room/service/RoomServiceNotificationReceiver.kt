@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.common.util.AppState
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 class RoomServiceNotificationReceiver : BroadcastReceiver() {
     // With no live activity the main screen is opened, otherwise this app's task is brought to the front

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.room.setting.MusicFolder
-import ui.ViewUtils
+import app.ui3.ViewUtils
 
 /**
  * Implemented as a function type so its invoke can be passed as the dialog's cancel listener.

@@ -13,7 +13,7 @@ import app.room.binding.MusicListBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 import app.common.util.LazyBinding
 import app.chat.conversation.ChatEventObserver
 import o0ooO.AppDispatchers
@@ -35,7 +35,7 @@ import app.res4.RoomLayoutRes
 import app.res4.StringResources
 import app.res4.ViewIds
 import app.ui3.ResourceUtils
-import ui.ViewUtils
+import app.ui3.ViewUtils
 
 class MusicListActivity : YLBaseActivity() {
     val mBinding by LazyBinding(MusicListBinding::class, this)

@@ -14,11 +14,11 @@ import com.norrira.lite.room.model.MusicSelectModel
 import o0ooO.AppDispatchers
 import o0ooO.CoroutineLauncher
 import app.room.binding.MusicSearchBinding
-import dialogs.DialogHelper
+import app.common.dialog.DialogHelper
 import app.common.dialog.LoadingDialog
 import app.common.dialog.TextDialog
 import app.main.handlers.MultiSourceObserver
-import observers.ActivityEventObserver
+import app.observer.ActivityEventObserver
 import app.observer.ActivityObserver
 import app.permission.PermissionRequester
 import app.room.request.MusicRepositoryHolder

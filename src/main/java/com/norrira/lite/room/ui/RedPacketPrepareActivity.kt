@@ -10,7 +10,7 @@ import app.common.dialog.DialogDismissAltAction
 import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.common.util.LazyBinding
-import app.commonres.CommonStringIds
+import app.res4.StringResources as CommonStringIds
 import app.main.explore.ExploreClickListener
 import app.rank.ui.MultiEventObserver
 import app.res.StringIds
@@ -28,7 +28,7 @@ import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.room.service.RoomStateService
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 
 /**
  * Red packet setup screen: one option is picked from each of two groups of three, then sending

@@ -27,7 +27,7 @@ import app.room.setting.MemberBadgeHandler
 import app.room.setting.RoomMemberAdapter
 import app.room.setting.RoomMemberRefreshListener
 import app.ui3.ViewUtils
-import com.app.selectPicture.view.FixLinearLayoutManager
+import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.room.service.RoomStateService

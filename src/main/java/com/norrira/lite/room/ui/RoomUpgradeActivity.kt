@@ -12,13 +12,13 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.model.data_model.UpgradeRoomModel
 import app.room.binding.RoomUpgradeBinding
-import observer.DispatchObserver
+import app.observer.DispatchObserver
 import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.StringResources
-import router.RouteNavigator
-import setting.RoomActivityClickHandler
-import setting.UpgradeRoomAdapter
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
+import app.room.setting.RoomActivityClickHandler
+import app.room.setting.UpgradeRoomAdapter
 import viewbinding.BindingLazy
 import viewmodel.UpgradeInfoFailTask
 import viewmodel.UpgradeInfoRequest

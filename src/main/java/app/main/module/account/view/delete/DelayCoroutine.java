@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import shared.ktx.CommonKt;
 
 /* Suspends for one second. */
-public final class DelayCoroutine extends SuspendLambda implements Function2 {
+public final class DelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public int label;
     public CoroutineScope p$;

@@ -6,7 +6,7 @@ import com.norrira.lite.account.view.act.DeleteAccountSubmitActivity;
 
 import app.main.base.util.text.TextFormatter;
 import app.main.module.Strings;
-import app.main.module.account.R;
+import com.norrira.lite.R;
 import app.main.module.common.coroutine.CoroutineHelper;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 import shared.ktx.CommonKt;
 
 /* Counts the confirm button down from 15 seconds, one second per step, then enables and selects it. */
-public final class DeleteCountdownCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteCountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public int I$1;
     public Object L$0;

@@ -14,7 +14,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import account.ui.deleteaccount.AccountBinding
 import app.common.dialog.TextDialog
 import app.login.FacebookLoginViewModel
-import resources.R
+import com.norrira.lite.R
 import app.common.toast.StringResources
 import app.common.util.LazyBinding
 import app.account.request.EmptyApiBaseStub

@@ -13,8 +13,8 @@ import account.ui.deleteaccount.AccountManagementBinding
 import app.common.dialog.TextDialog
 import app.login.FacebookLoginViewModel
 import app.base.util.LayoutDirectionUtils
-import resources.R
-import service.AppServices
+import com.norrira.lite.R
+import app.account.AppServices
 import app.common.toast.ToastUtils
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
 import account.ui.deleteaccount.ChangePwdBinding
-import res.R
+import com.norrira.lite.R
 import app.account.request.AccountSingleCall
 import app.account.request.ChangePwdErrorEmitter
 import app.account.request.ChangePwdSuccessEmitter
 import app.account.request.EmptyApiBaseStub
 import app.common.toast.ToastUtils
 import app.common.util.LazyBinding
-import util.md5
+import app.common.util.md5
 import app.keyboard2.KeyboardUtil
 import app.observer.ChangePwdTextListener
 import app.observer.PwdTextChangedHandler

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import account.ui.deleteaccount.DeleteAccountCheckBinding
-import res.R
+import com.norrira.lite.R
 import common.color
 import app.login.FacebookLoginViewModel
 import app.observer.ViewStateObserver

@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import account.ui.deleteaccount.DeleteAccountReasonBinding
-import res.R
+import com.norrira.lite.R
 import app.account.request.CountryInfoLoader
 import app.account.request.EmptyApiBaseHolder
 import app.common.dialog.TextDialog

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import account.ui.deleteaccount.AccountDeleteBinding
-import services.AppServices
-import res.R
+import app.account.AppServices
+import com.norrira.lite.R
 import app.account.request.AccountSnapshot
 import app.account.request.AccountStatusCall
 import app.account.request.BeanDataAccountSuccess

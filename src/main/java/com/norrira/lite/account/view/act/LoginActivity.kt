@@ -7,14 +7,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
-import app.account.R
+import com.norrira.lite.R
 import app.base3.AppLoginConfig
 import app.common.util.LazyBinding
 import app.login.FacebookLoginViewModel
 import app.observer.ActionObserver
 import app.observer.ClickCallback
 import app.observer.ClickDispatcher
-import app.observer.DispatchObserver2
+import app.observer.DispatchObserver as DispatchObserver2
 import app.observer.LoginFbVisibilityAction
 import app.observer.LoginPhoneVisibilityAction
 import app.observer.TermsClickListener

@@ -11,7 +11,7 @@ import android.widget.Button
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.account.R
+import com.norrira.lite.R
 import app.account.request.AccountSignInCall
 import app.account.request.CountryInfoLoader
 import app.account.request.EmptyApiBaseHolder

@@ -11,11 +11,11 @@ import app.observer.ObserverDispatcher2
 import app.observer.PasswordLengthWatcher
 import app.account.request.FacebookLoginRepository
 import app.analytics.AppsFlyerTracker
-import core.AppServices
-import core.RouteNavigator
+import app.account.AppServices
+import app.account.RouteNavigator
 import account.ui.deleteaccount.InputPwdBinding
 import app.keyboard2.KeyboardUtil
-import resources.R
+import com.norrira.lite.R
 import app.common.toast.ToastUtils
 import app.ui3.EditableTextWatcher
 import app.ui3.ResourceUtils

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.observer.PageObserver
 import app.account.request.CountryInfoMapper
 import account.ui.deleteaccount.SelectCountryBinding
-import resources.R
+import com.norrira.lite.R
 import app.common.util.LazyBinding
 import com.norrira.lite.app_base.base.YLBaseActivity
 

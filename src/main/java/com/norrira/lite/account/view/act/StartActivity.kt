@@ -7,11 +7,11 @@ import java.util.concurrent.TimeUnit
 import app.observer.FinishActivityClickListener
 import app.observer.WirelessSettingsClickListener
 import appinit.AppInit
-import core.AppServices
-import core.RouteNavigator
+import app.account.AppServices
+import app.account.RouteNavigator
 import app.common.dialog.TextDialog
 import app.common.livedata.OnceObserver
-import resources.R
+import com.norrira.lite.R
 import startup.AppStartup
 import app.common.util.DeviceInfo
 

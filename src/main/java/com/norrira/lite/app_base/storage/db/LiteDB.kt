@@ -1,20 +1,20 @@
 package com.norrira.lite.app_base.storage.db
 
 import androidx.room.Database
-import app.coroutine.DatabaseHandle
-import daos.BillingOrderDao
+import androidx.room.RoomDatabase as DatabaseHandle
+import app.storage.db.BillingOrderDao
 import app.storage.db.ChatMessageDao
 import app.storage.db.CountryDao
-import daos.ConversationDao
-import daos.ErrorCodeDao
-import daos.FriendsListDao
-import daos.MusicInfoDao
-import daos.NewFriendsDao
-import daos.RoomJoinHistoryDao
+import app.storage.db.ConversationDao
+import app.storage.db.ErrorCodeDao
+import app.storage.db.FriendsListDao
+import app.storage.db.MusicInfoDao
+import app.storage.db.NewFriendsDao
+import app.storage.db.RoomJoinHistoryDao
 import app.storage.db.SearchHistoryDao
-import daos.SystemMessageDao
+import app.storage.db.SystemMessageDao
 import app.storage.db.UserInfoDao
-import app.storage.db.NorriraTeamDao
+import app.storage.db.NorriraTeamDaoImpl as NorriraTeamDao
 import com.norrira.lite.app_base.storage.db.entities.BillingOrder
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.app_base.storage.db.entities.Conversation

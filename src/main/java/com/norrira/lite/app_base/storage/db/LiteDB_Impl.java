@@ -45,7 +45,7 @@ import app.storage.db.SystemMessageDao;
 import app.storage.db.SystemMessageDaoImpl;
 import app.storage.db.UserInfoDao;
 import app.storage.db.UserInfoDaoImpl;
-import app.storage.db.NorriraTeamDao;
+import app.storage.db.NorriraTeamDaoImpl;
 import app.storage.db.NorriraTeamDaoImpl;
 
 /**
@@ -86,7 +86,7 @@ public final class LiteDB_Impl extends LiteDB {
   // Filled only by friendsListDao(), returned as a SystemMessageDao.
   public volatile SystemMessageDaoImpl norriraTeamDao;
 
-  // Filled only by roomJoinHistoryDao(), returned as a NorriraTeamDao.
+  // Filled only by roomJoinHistoryDao(), returned as a NorriraTeamDaoImpl.
   public volatile NorriraTeamDaoImpl musicInfoDao;
 
   // Filled only by userInfoDao(), returned as a BillingOrderDao.
@@ -499,7 +499,7 @@ public final class LiteDB_Impl extends LiteDB {
     _typeConvertersMap.put(FriendsListDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(NewFriendsDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SystemMessageDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(NorriraTeamDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(NorriraTeamDaoImpl.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MusicInfoDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(RoomJoinHistoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(BillingOrderDao.class, Collections.<Class<?>>emptyList());
@@ -678,7 +678,7 @@ public final class LiteDB_Impl extends LiteDB {
 
   // Creates and caches a NorriraTeamDaoImpl in musicInfoDao.
   @Override
-  public final NorriraTeamDao roomJoinHistoryDao() {
+  public final NorriraTeamDaoImpl roomJoinHistoryDao() {
     if (musicInfoDao != null) {
       return musicInfoDao;
     } else {

@@ -29,7 +29,7 @@ import app.base2.CertTrustManagers
 import http.HttpClient
 import logging.Logger
 import app.util2.ClientFactoryRegistry
-import res.R
+import com.norrira.lite.R
 import app.common.util.LazyBinding
 import app.ui.binding.WebActivityBinding
 import app.web.WebPageHost

@@ -37,7 +37,7 @@ import app.res.ResourceIds
 import app.res.StringIds
 import app.ui.binding.ImagePreviewBinding
 import app.ui3.StatusBarUtils
-import util.ViewUtils
+import app.ui3.ViewUtils
 import app.ui3.ResourceUtils
 import app.permission.PermissionRequester
 import app.common.util.LazyBinding

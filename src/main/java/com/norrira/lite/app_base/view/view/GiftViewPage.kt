@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o00oO0o_2
 import androidx.recyclerview.widget.oo0o0Oo_2
-import account.AppServices
+import app.account.AppServices
 import app.base.util.FormatUtils
 import app.base.util.LayoutDirectionUtils
 import app.res.ColorRes

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import app.res.DrawableResIds
-import ui.ViewUtils
+import app.ui3.ViewUtils
 
 class SexImageView @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package com.norrira.lite.app_base.view.web_page
 
 import android.os.Parcel
 import android.os.Parcelable
-import account.AppServices
+import app.account.AppServices
 import app.base2.ApiClient
 import text.StringHelper
 import text.StringUtils

@@ -16,7 +16,7 @@ import app.chat.listener.KeyboardHideTouchListener
 import app.chat.listener.SearchItemListener
 import app.chat.listener.SearchResultObserver
 import app.chat.listener.SearchTextWatcher
-import chatui.SearchUsersAdapter
+import app.chat.listener.SearchUsersAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.OooOO0_2
 import com.norrira.lite.app_base.base.YLBaseActivity

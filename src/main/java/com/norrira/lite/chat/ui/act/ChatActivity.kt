@@ -37,7 +37,7 @@ import app.friends.SendVoiceResultLoader
 import chatlisteners.ButtonObserver
 import chatlisteners.ChatCleanupCoroutine
 import app.chat.listener.ChatMessageObserver
-import chatlisteners.ChatRefreshListener
+import app.main.common.chat.ui.activity.ChatRefreshListener
 import app.chat.listener.ChatRoomListeners
 import chatlisteners.GiftSendObserver
 import chatlisteners.InRoomTipsObserver
@@ -75,13 +75,13 @@ import app.observer.LiveDataObserver
 import app.observer.ObserverDispatcher
 import record.ApiVersion
 import request.launchRequest
-import resources.R
+import com.norrira.lite.R
 import app.base2.ApiResult
-import router.RouteNavigator
-import services.AppServices
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
+import app.account.AppServices
 import app.storage.paths.StoragePaths
 import app.common.toast.ToastUtils
-import util.ViewUtils
+import app.ui3.ViewUtils
 import util.toLongOrDefault
 import viewbinding.ViewBindingLazy
 import app.chat.viewmodel.ChatDataViewModel

@@ -1,6 +1,6 @@
 package com.norrira.lite.chat.ui.act
 
-import account.AppServices
+import app.account.AppServices
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle

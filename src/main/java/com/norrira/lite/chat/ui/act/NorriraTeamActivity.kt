@@ -27,12 +27,12 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import listener.ActivityClickListener
 import listener.ActivityDataObserver
-import listener.ActivityEventObserver
+import app.observer.ActivityEventObserver
 import resource.Colors
 import resource.Drawables
 import resource.Ids
 import resource.Layouts
-import resource.Strings
+import app.res4.StringResources as Strings
 import team.MsgTextWatcher
 import app.chat.listener.SendResultObserver
 import team.ShowDialogBlock

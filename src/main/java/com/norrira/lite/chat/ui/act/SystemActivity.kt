@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.res2.AppColors
 import app.res2.StringResources
 import app.ui3.ResourceUtils
-import services.AppServices
+import app.account.AppServices
 import app.zenlato.RoomTabHolder
 import app.common.util.LazyBinding
 import utils.YLUtils

@@ -11,7 +11,7 @@ import app.chat.binding.GiftPanelBinding
 import app.chat.listeners.GiftPanelClickListener
 import app.base.util.LayoutDirectionUtils
 import app.res2.ChatDrawables
-import services.AppServices
+import app.account.AppServices
 import app.ui3.ResourceUtils
 import utils.toIntOrDefault
 import app.ui.gift.PopupTextController

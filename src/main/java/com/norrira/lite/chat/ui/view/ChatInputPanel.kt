@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.binding.InputPanelBinding
-import utils.ViewUtils
+import app.ui3.ViewUtils
 
 class ChatInputPanel : ConstraintLayout, View.OnClickListener {
 

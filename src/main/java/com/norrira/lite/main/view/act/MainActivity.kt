@@ -19,7 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.service.main.MainService
-import com.norrira.lite.main.R
+import com.norrira.lite.R
 import common.ChatSettings
 import common.MainRedPointCoroutine
 import app.base.util.WebConfigCache
@@ -51,7 +51,7 @@ import o0ooO.o000O00_2
 import o0ooOoO.OooO0o_2
 import observers.ClickEventObserver
 import app.observer.ObserverDispatcher2
-import observers.ResultObserver
+import app.observer.ResultObserver
 import app.observer.ScreenObserver
 import observers.StateObserver
 import app.observer.SwitchObserver2
@@ -59,7 +59,7 @@ import app.state.LoadingState
 import app.permission.PermissionRequester
 import app.keys.AppPrefs
 import app.rank.ui.MainRoomFragment
-import services.AppServices
+import app.account.AppServices
 import services.RouterUtils
 import settings.NotifyConfig
 import app.observer.SwitchObserver3

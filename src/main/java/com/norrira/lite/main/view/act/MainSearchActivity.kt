@@ -1,6 +1,6 @@
 package com.norrira.lite.main.view.act
 
-import account.AppServices
+import app.account.AppServices
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent

@@ -1,6 +1,6 @@
 package com.norrira.lite.room.ui.room
 
-import account.AppServices
+import app.account.AppServices
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -18,9 +18,9 @@ import com.norrira.lite.room.service.RoomStateService
 import app.room.dialog.RoomQuitDialog
 import app.keyboard2.KeyboardUtil
 import log.Logger
-import app.observer.DispatchObserver2
+import app.observer.DispatchObserver as DispatchObserver2
 import app.observer.LiveDataObserver2
-import res.R
+import com.norrira.lite.R
 import app.room.ui2.RoomEventObserver
 import app.room.ui2.RoomServiceConnection
 import app.room.ui2.RoomTopButtonAction
@@ -29,7 +29,7 @@ import socket.RoomSeatInfo
 import app.room.events.RoomEventPublisher
 import app.room.events.RoomIdleTimer
 import app.ui3.StatusBarUtils
-import ui.ViewUtils
+import app.ui3.ViewUtils
 import room.state.RoomStateWatcher
 
 @Route(path = "/room/room_act", name = "RoomActivity")

@@ -25,7 +25,7 @@ import com.norrira.lite.room.ui.view.BubbleView
 import com.norrira.lite.room.ui.view.LuckyNumberView
 import account.RoomTimeHolder
 import app.res4.StringResources
-import chatobserver.ChatListObserver
+import app.main.common.chat.ui.activity.ChatListObserver
 import app.collections.ListJoiner
 import app.common.dialog.DialogDismissAltAction
 import app.common.dialog.RechargeNavigator
@@ -43,11 +43,11 @@ import app.observer.ScreenObserver
 import app.observer.SwitchObserver4
 import app.observer.TagClickListener
 import observers.UserInfoReplyObserver
-import protocol.PacketCodec
+import app.protocol.YlPacketCodec as PacketCodec
 import purchase.PurchaseRepository
 import redpacket.RedPacketViewModel
 import app.room.chat.RoomChatAdapter
-import roomdialog.BlockedUserAdapter
+import app.ui.gift.BlockedUserAdapter
 import app.room.dialog.RoomMusicDialog
 import app.room.dialog.RoomUserInfoDialog
 import app.main.handlers.ActivityUpdateObserver

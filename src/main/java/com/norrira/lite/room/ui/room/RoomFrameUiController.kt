@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.Strings
 import app.explore.model.ResultModel
-import app.room.R
+import com.norrira.lite.R
 import app.room.config.TipsPreferences
-import app.room.event.RoomEventBus
+import app.events.RoomEventBus
 import app.room.gift.GiftAnimationHelper
 import app.room.gift.GiftIds
 import app.room.permission.BackKeyListener
@@ -38,9 +38,9 @@ import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.room.model.data_model.GiftRoomInfo
 import com.norrira.lite.room.model.data_model.GiftRoomModel
 import com.norrira.lite.room.ui.room.observer.GiftObserverCallback
-import com.norrira.lite.room.ui.room.observer.ObserverCallback
+import app.observer.ObserverCallback
 import com.norrira.lite.room.ui.room.observer.RoomEvents
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 import lib.toast.ToastUtil
 import support.bus.EventBusHelper
 import util.res.ResourceUtil

@@ -20,7 +20,7 @@ import app.voice.core.base.widget.dialog.BottomDialog
 import app.voice.core.base.widget.dialog.PermissionDialog
 import app.voice.core.base.widget.dialog.TipDialog
 import app.voice.core.base.widget.list.adapter.BaseRecyclerAdapter
-import app.voice.core.room.R
+import com.norrira.lite.R
 import app.voice.core.room.dialog.user.MicUserDialog
 import app.voice.core.room.event.RoomEventBus
 import app.voice.core.room.im.ImClient

@@ -1,6 +1,6 @@
 package com.norrira.lite.room.ui.room
 
-import account.AppServices
+import app.account.AppServices
 import android.net.Uri
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.base2.ApiResult
 import app.protocol.YlPacketCodec
-import res.R
+import com.norrira.lite.R
 import text.UrlTextUtil
 import app.common.toast.ToastUtils
 import app.upload.UploadClientHolder

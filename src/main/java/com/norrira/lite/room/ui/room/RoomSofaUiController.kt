@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.selectPicture.view.FixLinearLayoutManager
+import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import java.util.ArrayList
 import app.observer.SwitchObserver2
 import app.events.RoomEventBus

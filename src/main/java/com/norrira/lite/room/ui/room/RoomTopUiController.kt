@@ -8,7 +8,7 @@ import com.norrira.lite.room.ui.view.MarqueeTextView
 import dialogs.BaseDialog
 import app.events.RoomEventBus
 import app.main.handlers.ActivityUpdateObserver
-import app.main.handlers.DispatchObserver
+import app.observer.DispatchObserver
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.MultiObserver
 import app.observer.ChangeObserver
@@ -18,7 +18,7 @@ import app.observer.ObserverDispatcher2
 import app.observer.PageObserver
 import app.observer.RoomUiObserver
 import app.observer.SwitchObserver4
-import res.R
+import com.norrira.lite.R
 
 /**
  * Binds the room's top bar views to room data streams and event-bus topics. All views are looked

@@ -13,7 +13,7 @@ import com.norrira.lite.app_base.view.view.RoundImageView
 import app.holder2.ImageLoader
 import app.base.util.LayoutDirectionUtils
 import me.jessyan.autosize.utils.ScreenUtils
-import res.R
+import com.norrira.lite.R
 import app.ui3.ResourceUtils
 import app.room.ui3.HookGestureListener
 import app.room.ui3.HookViewTouchListener

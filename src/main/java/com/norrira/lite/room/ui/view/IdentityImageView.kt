@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.norrira.lite.room.model.ui_model.RoomIdentity
-import res.R
-import utils.ViewUtils
+import com.norrira.lite.R
+import app.ui3.ViewUtils
 
 class IdentityImageView @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.android.billingclient.api.o0000O00_2
-import res.R
+import com.norrira.lite.R
 
 /**
  * Image view that can overlay a translucent rounded rectangle when enableMask is set.

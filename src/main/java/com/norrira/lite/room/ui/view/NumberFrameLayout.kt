@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
-import res.R
-import ui.ViewUtils
+import com.norrira.lite.R
+import app.ui3.ViewUtils
 
 class NumberFrameLayout(activity: Context, attrs: AttributeSet) : FrameLayout(activity, attrs) {
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import base.StringHelper
 import base.StringUtils
 import app.room.binding.ItemSettingBinding
-import ui.ViewUtils
+import app.ui3.ViewUtils
 
 class RoomSettingItemView @JvmOverloads constructor(
     context: Context,

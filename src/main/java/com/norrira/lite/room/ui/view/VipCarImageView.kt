@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.android.billingclient.api.o0000O00_2
-import res.R
-import ui.ViewUtils
+import com.norrira.lite.R
+import app.ui3.ViewUtils
 
 class VipCarImageView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import app.common.util.AppState
 import common.BindingLazy
 import app.base.util.WebConfigCache
 import app.users.binding.AboutBinding
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.act.WebActivity

@@ -30,13 +30,13 @@ import app.holder2.ImageLoader
 import app.observer.EventObserver
 import app.observer.EventObserver2
 import app.observer.ScreenObserver
-import app.resources.ArrayIds
+import app.resources.SignRegionIds as ArrayIds
 import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.DrawableIds2
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.zenlato.RoomTabHolder
 import app.chat.listener.ObserverRouter
 import app.text.util.StringConcat

@@ -29,8 +29,8 @@ import res.ColorRes
 import app.resources.DrawableIds
 import res.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
-import services.AppServices
+import app.res4.StringResources
+import app.account.AppServices
 import tabs.TabIndicatorHelper
 import app.ui3.ResourceUtils
 import ui.gone

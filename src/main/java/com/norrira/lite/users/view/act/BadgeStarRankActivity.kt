@@ -11,13 +11,13 @@ import binding.BindingLazy
 import app.users.binding.BadgeStarRankBinding
 import emptyview.showNetError
 import emptyview.showNoData
-import observers.ConversationDao
+import app.storage.db.ConversationDao
 import res.LayoutIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.user.viewmodel.BadgeRankLoader
 import app.user.viewmodel.BadgeRankLoader2
 import app.user.viewmodel.EmptyBeanCallbackAdapter
-import app.user.viewmodel.FetchCurrentUser2
+import app.user.viewmodel.fetchCurrentUser2 as FetchCurrentUser2
 
 /**
  *  徽章排行榜

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.common.util.LazyBinding
 import app.paging.adapter.BasePageAdapter
-import app.refresh.RefreshListener
+import app.explore.ui.RefreshListener
 import app.resources.LayoutIds
 import app.resources.ColorRes
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui.listeners.ListenerAdapter
 import app.user.listeners.UiCallbackHandler
 import app.user.viewmodel.FollowerLoader

@@ -1,6 +1,6 @@
 package com.norrira.lite.users.view.act
 
-import account.AppServices
+import app.account.AppServices
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.storage.db.LiteDB
 import util.event.FriendEventData

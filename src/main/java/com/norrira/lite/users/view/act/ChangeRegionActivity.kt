@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AppServices
-import app.adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.base.util.LayoutDirectionUtils
 import app.base.util.LocationService
 import app.callback4.PermissionHelper
@@ -23,7 +23,7 @@ import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.region.ViewEventHandler
 import app.room.setting.RoomEventObserver2
 import app.ui3.ResourceUtils

@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.common.util.LazyBinding
-import app.resources.StringResources
+import app.res4.StringResources
 import app.room.dialog.FocusKeyboardTask
 import app.user.viewmodel.EmptyResultEmitter
 import app.user.viewmodel.FriendRequestJob

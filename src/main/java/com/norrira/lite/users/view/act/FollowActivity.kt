@@ -11,7 +11,7 @@ import app.main.handlers.RoomListCallbacks
 import app.paging.adapter.BasePageAdapter
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.user.viewmodel.FollowerLoader
 import app.user.viewmodel.UserInfoViewModel

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.common.util.LazyBinding
 import app.users.ui.LocationResolveAction
 import com.norrira.lite.app_base.base.YLBaseActivity
-import com.norrira.lite.users.R
+import com.norrira.lite.R
 import app.users.binding.NetworkCheckBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -22,7 +22,7 @@ import app.base.util.LocationService
 import permission.ActivityPermissionRequester
 import app.permission.PermissionRequester
 import app.common.toast.ToastUtils
-import util.ViewUtils
+import app.ui3.ViewUtils
 import app.user.viewmodel.LocationViewModel
 import viewmodel.NetworkDiagnostics
 

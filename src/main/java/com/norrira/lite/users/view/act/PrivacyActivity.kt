@@ -5,7 +5,7 @@ import lib.app.core.common.account.TaskDialogState
 import lib.app.core.common.net.ChatResult
 import lib.app.core.common.util.error.ErrorHandler
 import lib.app.core.common.widget.dialog.TaskDialog
-import lib.app.core.users.R
+import com.norrira.lite.R
 import lib.app.core.users.prefs.store.local.PrivacyPrefs
 import lib.data.live.util.LiveDataPool
 

@@ -25,7 +25,7 @@ import app.base.util.formatThousands
 import app.zenlato.RoomTabHolder
 import app.resources.ColorRes
 import app.resources.DrawableIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.users.binding.RechargeBinding
 import app.users.ui.RechargeBalanceClickHandler
 import app.users.ui.RechargePagerAdapter2

@@ -19,8 +19,8 @@ import res.ColorRes
 import app.resources.DrawableIds
 import res.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
-import handler.RoomActivityClickHandler
+import app.res4.StringResources
+import app.room.setting.RoomActivityClickHandler
 import app.zenlato.RoomTabHolder
 import app.ui3.ResourceUtils
 import uikit.setDrawableEndCompat

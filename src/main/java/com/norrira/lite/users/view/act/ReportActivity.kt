@@ -6,13 +6,13 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.listener.UserInfoActionHandler
-import app.common.toast.ViewUtils
+import app.ui3.ViewUtils
 import app.common.util.BindingLazy
 import app.holder2.ImageLoader
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.user.viewmodel.UserInfoViewModel
 import app.users.binding.ReportBinding
@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.materialdesign.FixGridLayoutManager
 import com.app.selectPicture.model.SelectImageData
 import com.norrira.lite.app_base.base.YLBaseActivity
-import com.norrira.support.keyboardpanel.KeyBoardUtil
+import app.keyboard2.KeyboardUtil as KeyBoardUtil
 
 /**
  * 举报界面

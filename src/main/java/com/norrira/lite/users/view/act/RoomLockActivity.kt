@@ -12,7 +12,7 @@ import app.common.util.BindingLazy
 import app.livedata.ActivityDataObserver
 import app.observer.EventObserver
 import app.resources.LayoutIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ViewUtils
 import app.user.viewmodel.BuyWaresRequest
 import app.user.viewmodel.FetchDefaultUserInfo

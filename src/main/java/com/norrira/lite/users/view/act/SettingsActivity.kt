@@ -10,8 +10,8 @@ import app.common.util.BindingLazy
 import o0ooO.CoroutineLauncher
 import app.permission.PermissionRequester
 import app.resources.LayoutIds
-import app.resources.StringResources
-import app.router.RouteNavigator
+import app.res4.StringResources
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.users.binding.SettingsBinding
 import app.users.ui.SettingsAdapter
 import app.users.ui.SettingsClearCacheAction

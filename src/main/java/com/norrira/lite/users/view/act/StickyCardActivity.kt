@@ -19,10 +19,10 @@ import app.common.util.BindingLazy
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.SwitchObserver
 import app.observer.StickyObserver
-import app.refresh.RefreshListener
+import app.explore.ui.RefreshListener
 import app.resources.DrawableIds
 import app.resources.LayoutIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.users.binding.PinOnTopBinding
 import app.users.ui.TopCardAdapter

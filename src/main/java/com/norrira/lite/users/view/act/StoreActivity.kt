@@ -25,7 +25,7 @@ import app.observer.StoreDataObserver
 import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.LayoutIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.resources.ViewIds
 import app.settings.ConstantStore
 import app.users.binding.StoreBinding

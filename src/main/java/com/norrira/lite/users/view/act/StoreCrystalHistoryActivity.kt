@@ -8,7 +8,7 @@ import app.common.util.LazyBinding
 import app.rank.ui.ClickHandler
 import app.resources.ColorRes
 import app.resources.LayoutIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.addSpacingDecoration
 import app.ui3.getColor2
 import app.user.viewmodel.CrystalExchangeListLoader

@@ -18,7 +18,7 @@ import app.observer.ActivityObserver
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.getString2
 import app.chat.listener.SearchItemListener
 import app.chat.viewmodel.ChatDataViewModel

@@ -57,7 +57,7 @@ import app.chat.listener.EventObserver
 import app.resources.ColorRes
 import app.resources.ResourceIds
 import app.resources.MenuIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.resources.DrawableIds
 import app.users.binding.UserInfoActivityBinding
 import app.users.state.AccountStateObserver
@@ -75,11 +75,11 @@ import app.user.viewmodel.UserInfoViewModel
 import app.common.toast.ToastUtils
 import app.common.toast.VisibilityUtils
 import app.chat.cache.FriendCache
-import app.chat.cache.friendLoadTask
-import app.chat.cache.deleteConversationJob
+import app.chat.cache.FriendLoadTask as friendLoadTask
+import app.chat.cache.DeleteConversationJob as deleteConversationJob
 import user.event.UserEventBus
 import util.event.FriendEventData
-import app.base4.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.keys.AppPrefs
 import app.locale.LocaleUtils
 import app.text.replaceFirstMatch

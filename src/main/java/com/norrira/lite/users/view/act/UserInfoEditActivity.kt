@@ -1,6 +1,6 @@
 package com.norrira.lite.users.view.act
 
-import account.AppServices
+import app.account.AppServices
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -20,7 +20,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.TagListModel
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.entities.CountryInfo
-import com.norrira.lite.users.R
+import com.norrira.lite.R
 import com.norrira.support.keyboardpanel.KeyBoardStateHelper
 import databinding.UserInfoEditBinding
 import app.base.util.FormatUtils
@@ -39,7 +39,7 @@ import app.user.viewmodel.FailureStatePoster
 import app.user.viewmodel.LoadCountryInfoJob
 import app.user.viewmodel.UpdateProfileJob
 import app.user.viewmodel.UserInfoViewModel
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.common.toast.ToastUtils
 import app.ui3.EditableTextWatcher
 import app.ui3.ResourceUtils

@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.internal.FlowLayout
-import com.norrira.lite.users.R
+import com.norrira.lite.R
 import com.norrira.lite.users.view.view.UserTagItemView
 
 internal class UserTagAdapter(

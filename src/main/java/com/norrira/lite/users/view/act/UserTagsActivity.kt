@@ -16,11 +16,11 @@ import app.common.util.LazyBinding
 import entity.ItemTyped
 import handlers.OnTagClickListener
 import app.ui.gift.ChatItemClickListener
-import app.main.handlers.DispatchObserver
+import app.observer.DispatchObserver
 import resources.DrawableIds2
 import resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.user.listeners.UiCallbackHandler
 import app.ui3.ResourceUtils
 import app.user.viewmodel.FetchSessionCoroutine

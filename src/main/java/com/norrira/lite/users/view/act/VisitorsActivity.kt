@@ -15,13 +15,13 @@ import paging.showError
 import paging.showNoData
 import app.coroutine.VisitorsRefreshCallback
 import resources.LayoutIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.user.viewmodel.FetchFollowersPage
 import app.user.viewmodel.FollowerLoader
 import app.user.viewmodel.VisitorsErrorPoster
 import app.user.viewmodel.VisitorsSuccessPoster
-import visitors.VisitorAdapter
+import app.users.ui.VisitorAdapter
 import app.users.ui.VisitorItemClickListener
 
 class VisitorsActivity : YLBaseActivity() {

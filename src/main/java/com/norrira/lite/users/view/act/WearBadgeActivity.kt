@@ -13,11 +13,11 @@ import com.norrira.lite.users.model.BadgeItemModel
 
 import app.holder2.ImageLoader
 import app.common.util.LazyBinding
-import services.AppServices
+import app.account.AppServices
 import ext.getColor2
 import ext.safeToInt
 import medal.MedalUtils
-import app.resources.StringResources
+import app.res4.StringResources
 import app.resources.DrawableIds
 
 import app.users.binding.UsersActWearBadgeBinding

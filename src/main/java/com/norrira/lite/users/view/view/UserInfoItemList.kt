@@ -22,7 +22,7 @@ import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui.gift.NoDoubleClickListener
 import app.ui3.ResourceUtils
 import app.user.viewmodel.EmptyBeanCallbackStub

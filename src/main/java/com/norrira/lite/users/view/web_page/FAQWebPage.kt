@@ -9,11 +9,11 @@ import com.norrira.lite.app_base.view.web_page.YLWebPage
 
 import kotlin.jvm.JvmField
 
-import account.AppServices
+import app.account.AppServices
 import app.base.util.LayoutDirectionUtils
 import app.common.util.AppState
 import app.common.util.DeviceInfo
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 

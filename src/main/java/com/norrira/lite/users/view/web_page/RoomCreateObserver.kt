@@ -7,8 +7,8 @@ import com.norrira.lite.app_base.model.QuickCreateRoomModel
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.users.log.LogEnterRoom
 
-import account.AppServices
-import coroutine.launchWhenStarted
+import app.account.AppServices
+import app.base.error.launchWhenStarted
 import app.base2.ApiResult
 import app.common.util.JsonUtil
 import app.moderation.ServerErrorHandler

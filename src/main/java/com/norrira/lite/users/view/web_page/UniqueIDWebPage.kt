@@ -10,10 +10,10 @@ import com.norrira.lite.users.view.act.RechargeActivity
 
 import kotlin.jvm.JvmField
 
-import account.AppServices
+import app.account.AppServices
 import app.base.util.WebConfigCache
 import app.base2.ApiClient
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.web.WebProxyHolder
 

@@ -17,12 +17,12 @@ import kotlin.jvm.JvmField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-import account.AppServices
+import app.account.AppServices
 import app.base.util.LayoutDirectionUtils
 import app.base.util.WebConfigCache
 import app.base2.ApiClient
 import app.chat.viewmodel.ChatDataViewModel
-import app.resources.StringResources
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.web.WebProxyHolder
 
