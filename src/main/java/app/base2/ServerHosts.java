@@ -1,6 +1,6 @@
 package app.base2;
 
-import app.base.error.ServiceHost;
+import app.base.error.Host;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,28 +9,28 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ServerHosts {
     @NotNull
-    public static final ServiceHost liteApiHosts = new ServiceHost("api.service.example", "api-test.staging.example");
+    public static final Host liteApiHosts = new Host("api.service.example", "api-test.staging.example");
 
     @NotNull
-    public static final ServiceHost litePayHosts = new ServiceHost("pay.service.example", "pay-test.staging.example");
+    public static final Host litePayHosts = new Host("pay.service.example", "pay-test.staging.example");
 
     @NotNull
-    public static final ServiceHost liteSearchHosts = new ServiceHost("search.service.example", "search-test.staging.example");
+    public static final Host liteSearchHosts = new Host("search.service.example", "search-test.staging.example");
 
     @NotNull
-    public static final ServiceHost chatMsgHosts = new ServiceHost("chat.service.example", "chat-test.staging.example");
+    public static final Host chatMsgHosts = new Host("chat.service.example", "chat-test.staging.example");
 
     @NotNull
-    public static final ServiceHost fileHosts = new ServiceHost("files.media.example", "files-test.media.example");
+    public static final Host fileHosts = new Host("files.media.example", "files-test.media.example");
     /**
      * Both slots hold the same host, so whichever slot is selected resolves to one server.
      */
     @NotNull
-    public static final ServiceHost sharedFileHosts = new ServiceHost("files.media.example", "files.media.example");
+    public static final Host sharedFileHosts = new Host("files.media.example", "files.media.example");
 
     @NotNull
-    public static final ServiceHost dataTrackHosts = new ServiceHost("data.media.example", "data-test.staging.example");
+    public static final Host dataTrackHosts = new Host("data.media.example", "data-test.staging.example");
 
     @NotNull
-    public static final ServiceHost logHosts = new ServiceHost("log.media.example", "api-test2.staging.example");
+    public static final Host logHosts = new Host("log.media.example", "api-test2.staging.example");
 }
