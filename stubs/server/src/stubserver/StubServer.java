@@ -38,7 +38,7 @@ public final class StubServer {
     public static final String HOST_PROPERTY = "norrira.server";
     public static final int DEFAULT_PORT = 8765;
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** One call of the app: the parameters of its query and form, the token it carries. */
     static final class Call {
