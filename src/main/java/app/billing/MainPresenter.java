@@ -6,9 +6,10 @@ import com.norrira.lite.main.view.act.MainActivity;
 
 import app.state.LoadingState;
 
-import o0ooO.OooOO0_2;
-import o0ooO.o00000OO_2;
-import o0ooO.o000O00_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,7 +46,7 @@ public final class MainPresenter implements LoadingState {
     @Override
     public void startLoading() {
         PurchaseFlowManager viewModel = this.viewModel;
-        OooOO0_2.OooO0O0(o00000OO_2.OooO0O0(), o000O00_2.OooO0O0, new CheckSubscriptionState(viewModel, null), 2);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckSubscriptionState(viewModel, null));
     }
 
     @Override

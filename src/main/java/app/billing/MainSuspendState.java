@@ -2,9 +2,9 @@ package app.billing;
 
 import java.util.ArrayList;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import continuations.OooO0OO_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,15 +12,15 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Keeps a suspended loadFriends call's state between resumptions.
  */
-public final class MainSuspendState extends OooO0OO_2 {
+public final class MainSuspendState extends ContinuationImpl {
     public ArrayList resultList;
     public boolean hasResult;
     public int labelState;
     public Object result;
     public final NewFriendsDao repository;
 
-   public MainSuspendState(NewFriendsDao repository, OooO0o_2<? super MainSuspendState> continuation) {
-        super((OooO0o_2) continuation);
+   public MainSuspendState(NewFriendsDao repository, Continuation<? super MainSuspendState> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.error.LifecycleLaunchKt;
 import app.base2.ApiResult;
 
-import com.facebook.OooOOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.norrira.lite.protobuf.main.MessageIM;
 
 /**
@@ -18,7 +18,8 @@ public final class FriendCheckRequester {
      * go through ErrorResultCoroutine.
      */
     public static MutableLiveData<ApiResult<FriendCheckModel>> requestFriendCheck(long targetId, String userId) {
-        MutableLiveData<ApiResult<FriendCheckModel>> mutableLiveData = OooOOO0_2.OooO00o(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        MutableLiveData<ApiResult<FriendCheckModel>> mutableLiveData = new MutableLiveData<>();
         MessageIM.FriendCheckRequest.Builder builderNewBuilder = MessageIM.FriendCheckRequest.newBuilder();
         builderNewBuilder.setTarget(targetId);
         LifecycleLaunchKt.launchWhenStarted(

@@ -105,9 +105,9 @@ class CheckFrameAnimation(
                         // Only showCount 3 or 6 changes the height; any other value keeps the
                         // current height.
                         if (it.showCount == 3) {
-                            layoutParams.height = com.android.billingclient.api.o0000O00_2.OooO0O0(40)
+                            layoutParams.height = app.gallery.util.DensityUtils.dpToPx(40f)
                         } else if (it.showCount == 6) {
-                            layoutParams.height = com.android.billingclient.api.o0000O00_2.OooO0O0(90)
+                            layoutParams.height = app.gallery.util.DensityUtils.dpToPx(90f)
                         }
                         explore.countryHeader?.countryRecycler?.setLayoutParams(layoutParams)
                         explore.countryHeader?.countryAdapter?.notifyDataSetChanged()

@@ -117,7 +117,7 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
                         val drawableCoin =
                             ContextCompat.getDrawable(context, RoomRes.DrawableIds.room_ic_coin_16)
                         drawableCoin?.let {
-                            val size = com.android.billingclient.api.o0000O00_2.OooO0O0(12)
+                            val size = app.gallery.util.DensityUtils.dpToPx(12f)
                             // setCompoundDrawables uses the drawable's current bounds, so they
                             // must be set first, here as a size-by-size square.
                             drawableCoin.bounds = Rect(0, 0, size, size)

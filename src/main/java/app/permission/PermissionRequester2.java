@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.collections.CollectionOverflow;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public abstract class PermissionRequester2 {
         ArrayList arrayList = new ArrayList();
         for (String[] copyOf : permissionGroups) {
             arrayList.addAll(
-                    CollectionOverflow.asList(
+                    CollectionsKt.listOf(
                             Arrays.copyOf(copyOf, copyOf.length)
                     )
             );
@@ -41,7 +41,7 @@ public abstract class PermissionRequester2 {
     }
 
     public final void requestPermissions() {
-        List<String> strList = CollectionOverflow.asList(
+        List<String> strList = CollectionsKt.listOf(
                 Arrays.copyOf(permissions, permissions.length)
         );
         // Below API 23 permissions are granted at install, so only legacyCallback runs with the

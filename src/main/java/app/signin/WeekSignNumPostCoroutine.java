@@ -6,7 +6,7 @@ import app.net.ChatResult;
 
 import com.norrira.lite.app_base.model.CheckWeekSignNumModel;
 
-import o00O00o.o00oO0o.OooO0OO.OooOOOO;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,45 +19,45 @@ import app.Strings;
  * captured LiveData.
  */
 public final class WeekSignNumPostCoroutine
-        extends o00O00o.o00o0O.OooOOOo.OooO00o.OooOO0O
-        implements o00O00o.o00oO0o.OooO0O0.o0OoOo0 {
+        extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2 {
 
     public final MutableLiveData liveData;
     public CheckWeekSignNumModel model;
 
     @Override
     public final Object invoke(Object checkModel, Object continuation) {
-        o00O00o.o00o0O.OooO0o completion = (o00O00o.o00o0O.OooO0o) continuation;
-        OooOOOO.OooO0o(completion, Strings.StringResolver(""));
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, Strings.StringResolver(""));
         WeekSignNumPostCoroutine weekSignNumPostCoroutine = new WeekSignNumPostCoroutine(this.liveData, completion);
         weekSignNumPostCoroutine.model = (CheckWeekSignNumModel) checkModel;
-        return weekSignNumPostCoroutine.invokeSuspend(o00O00o.o0OoOo0.OooO00o);
+        return weekSignNumPostCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        o00O00o.o00o0O.OooOOOO.OooO00o suspended = o00O00o.o00o0O.OooOOOO.OooO00o.OooO0o0;
-        o00O00Oo.OooOOOo.o000oOoO.o00O0OOo(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CheckWeekSignNumModel checkModel = this.model;
         MutableLiveData mutableLiveData = this.liveData;
         ChatResult ChatResult = new ChatResult<>(0, null, checkModel, 2, null);
         mutableLiveData.setValue(ChatResult);
-        return o00O00o.o0OoOo0.OooO00o;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public WeekSignNumPostCoroutine(MutableLiveData mutableLiveData, o00O00o.o00o0O.OooO0o continuation) {
+    public WeekSignNumPostCoroutine(MutableLiveData mutableLiveData, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.liveData = mutableLiveData;
     }
 
     @Override
     @NotNull
-    public final o00O00o.o00o0O.OooO0o<o00O00o.o0OoOo0> create(@Nullable Object checkModel,
-                                              @NotNull o00O00o.o00o0O.OooO0o<?> continuation) {
-        OooOOOO.OooO0o(continuation, Strings.StringResolver(""));
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(@Nullable Object checkModel,
+                                              @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, Strings.StringResolver(""));
         WeekSignNumPostCoroutine weekSignNumPostCoroutine = new WeekSignNumPostCoroutine(this.liveData, continuation);
         weekSignNumPostCoroutine.model = (CheckWeekSignNumModel) checkModel;
-        return (o00O00o.o00o0O.OooO0o<o00O00o.o0OoOo0>) (o00O00o.o00o0O.OooO0o) weekSignNumPostCoroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) weekSignNumPostCoroutine;
     }
 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import functions.Function0Block;
+import kotlin.jvm.functions.Function0;
 
 import app.tls.RankPagerAdapter;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Task that invokes a callback.
  */
 public final class CallbackTask extends BaseTask {
-    public final Function0Block<Unit> callback;
+    public final Function0<Unit> callback;
 
 
     public CallbackTask(String name, RankPagerAdapter.TaskCallback callback) {

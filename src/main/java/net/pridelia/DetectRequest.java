@@ -8,7 +8,7 @@ import app.monitor.report.BaseApiCall;
 
 import tracing.converter.TracingBodyConverter;
 
-import app.collections.CollectionOverflow;
+import kotlin.collections.CollectionsKt;
 
 import http.HttpClient;
 
@@ -43,13 +43,13 @@ public final class DetectRequest extends BaseApiCall {
         List<String> urls;
         switch (ApmSdk.getConfig().environment) {
             case dev:
-                urls = CollectionOverflow.listOf("https://dev.service.example");
+                urls = CollectionsKt.listOf("https://dev.service.example");
                 break;
             case fat:
-                urls = CollectionOverflow.listOf("https://fat.service.example");
+                urls = CollectionsKt.listOf("https://fat.service.example");
                 break;
             case pro:
-                urls = CollectionOverflow.listOf("https://service.example");
+                urls = CollectionsKt.listOf("https://service.example");
                 break;
             default:
                 // Any environment other than dev, fat or pro makes construction throw

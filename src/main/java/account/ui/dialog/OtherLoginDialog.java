@@ -8,9 +8,9 @@ import app.common.dialog.BaseDialog;
 
 import com.norrira.lite.account.view.act.LoginByPhoneActivity;
 
-import o0O00o.OooOOOO_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util2.o00Ooo_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public final class OtherLoginDialog extends BaseDialog {
      * Not assigned here, so it stays null until a caller sets it.
      */
     @Nullable
-    public OooOOOO_2<o00Ooo_2> loginResult;
+    public Function0<Unit> loginResult;
 
     public OtherLoginDialog(@NotNull LoginByPhoneActivity mActivity) {
         super(mActivity);

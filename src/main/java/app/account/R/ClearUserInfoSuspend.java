@@ -4,50 +4,50 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norrira.lite.app_base.model.UserInfoModel;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import app.util2.OooOo_2;
-import app.util2.o00Ooo_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.OooOOO0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.base.error.ApiError;
 
-import o0O00o.o0OO00O_2;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Suspend block that clears the held user info. */
-public final class ClearUserInfoSuspend extends OooOOO0_2 implements o0OO00O_2 {
+public final class ClearUserInfoSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<UserInfoModel> userInfoLiveData;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A first argument that is not an ApiError throws ClassCastException here. Each call
         // builds a fresh instance before running it.
-        return ((ClearUserInfoSuspend) (Object) create((ApiError) obj, (OooO0o_2) obj2)).invokeSuspend(o00Ooo_2.OooO00o);
+        return ((ClearUserInfoSuspend) (Object) create((ApiError) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        OooOo_2.OooO0O0(obj);
+        ResultKt.throwOnFailure(obj);
         // This clears the holder whatever error was passed in. LiveData.setValue must run on the
         // main thread.
         this.userInfoLiveData.setValue(null);
-        return o00Ooo_2.OooO00o;
+        return Unit.INSTANCE;
     }
 
-    public ClearUserInfoSuspend(MutableLiveData<UserInfoModel> mutableLiveData, OooO0o_2<? super ClearUserInfoSuspend> continuation) {
-        super(2, (OooO0o_2) continuation);
+    public ClearUserInfoSuspend(MutableLiveData<UserInfoModel> mutableLiveData, Continuation<? super ClearUserInfoSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.userInfoLiveData = mutableLiveData;
     }
 
     @Override
     @NotNull
-    public final OooO0o_2<o00Ooo_2> create(@Nullable Object obj, @NotNull OooO0o_2<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         // The error argument is dropped, and every copy shares the same live data.
-        return (OooO0o_2<o00Ooo_2>) (OooO0o_2) new ClearUserInfoSuspend(this.userInfoLiveData, (OooO0o_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ClearUserInfoSuspend(this.userInfoLiveData, (Continuation) continuation);
     }
 }

@@ -22,7 +22,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
@@ -79,7 +79,7 @@ public final class CountryListLoadJob extends SuspendLambda implements Function2
         // list.
         if (data != null && (hot = data.getHot()) != null) {
             // The list is sized from the source. Order is kept, one CountryInfo per model.
-            ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(hot));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hot, 10));
             hotCountries = list;
             for (CountryInfoModel model : (Iterable<CountryInfoModel>) hot) {
                 list.add(CountryInfoMapper.toCountryInfo(mapper, model));
@@ -93,7 +93,7 @@ public final class CountryListLoadJob extends SuspendLambda implements Function2
         if (data2 != null) {
             Iterable all = data2.getAll();
             if (all != null) {
-                ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(all));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(all, 10));
                 allCountries = list;
                 for (CountryInfoModel model : (Iterable<CountryInfoModel>) all) {
                     list.add(CountryInfoMapper.toCountryInfo(mapper, model));

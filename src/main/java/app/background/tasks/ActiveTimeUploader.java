@@ -8,16 +8,16 @@ import app.main.MainRoute;
 import java.util.Calendar;
 import java.util.Date;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import o0O00o.o0OO00O_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.OooOo_2;
-import app.util2.o00Ooo_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.OooOOO0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import o0ooO.o00000O_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,31 +26,31 @@ import org.jetbrains.annotations.Nullable;
  * Uploads the user's active time at most once per local calendar day. The last upload is tracked
  * per user in a stored timestamp.
  */
-public final class ActiveTimeUploader extends OooOOO0_2 implements o0OO00O_2 {
+public final class ActiveTimeUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String userId;
     public final RequestLauncher viewModel;
 
-    public ActiveTimeUploader(String userId, RequestLauncher viewModel, OooO0o_2<? super ActiveTimeUploader> completion) {
-        super(2, (OooO0o_2) completion);
+    public ActiveTimeUploader(String userId, RequestLauncher viewModel, Continuation<? super ActiveTimeUploader> completion) {
+        super(2, (Continuation) completion);
         this.userId = userId;
         this.viewModel = viewModel;
     }
 
     @Override
     @NotNull
-    public final OooO0o_2<o00Ooo_2> create(@Nullable Object scope, @NotNull OooO0o_2<?> completion) {
-        return (OooO0o_2<o00Ooo_2>) (OooO0o_2) new ActiveTimeUploader(this.userId, this.viewModel, (OooO0o_2) completion);
+    public final Continuation<Unit> create(@Nullable Object scope, @NotNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ActiveTimeUploader(this.userId, this.viewModel, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ActiveTimeUploader) (Object) create((o00000O_2) obj, (OooO0o_2) obj2)).invokeSuspend(o00Ooo_2.OooO00o);
+        return ((ActiveTimeUploader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        OooOo_2.OooO0O0(obj);
+        ResultKt.throwOnFailure(obj);
         Logger.tag("Active").info("Upload Active Time");
         MainRoute mainRoute = MainRoute.INSTANCE;
         // The key includes userId, so each account keeps its own last-upload time. The default 0
@@ -78,6 +78,6 @@ public final class ActiveTimeUploader extends OooOOO0_2 implements o0OO00O_2 {
             ActiveTimeCompletion completion = new ActiveTimeCompletion(viewModel, null);
             viewModel.launch(request, new ErrorCallback(null), completion);
         }
-        return o00Ooo_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import app.base2.ApiResult;
 
 import com.norrira.lite.app_base.model.YlApiBean;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import o0O00o.o0OO00O_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.OooOo_2;
-import app.util2.o00Ooo_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.OooOOO0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,28 +23,28 @@ import org.jetbrains.annotations.Nullable;
  * Error handler used by RequestLauncher.loadAll. It publishes the ApiError to the LiveData that
  * the emitter shares.
  */
-public final class ObjectApiLoader extends OooOOO0_2 implements o0OO00O_2 {
+public final class ObjectApiLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableLiveData<ApiResult<YlApiBean<Object>>> result;
 
-    public ObjectApiLoader(MutableLiveData<ApiResult<YlApiBean<Object>>> result, OooO0o_2<? super ObjectApiLoader> completion) {
-        super(2, (OooO0o_2) completion);
+    public ObjectApiLoader(MutableLiveData<ApiResult<YlApiBean<Object>>> result, Continuation<? super ObjectApiLoader> completion) {
+        super(2, (Continuation) completion);
         this.result = result;
     }
 
     @Override
     @NotNull
-    public final OooO0o_2<o00Ooo_2> create(@Nullable Object scope, @NotNull OooO0o_2<?> completion) {
-        ObjectApiLoader loader = new ObjectApiLoader(this.result, (OooO0o_2) completion);
+    public final Continuation<Unit> create(@Nullable Object scope, @NotNull Continuation<?> completion) {
+        ObjectApiLoader loader = new ObjectApiLoader(this.result, (Continuation) completion);
         // A fresh instance per call holds its own error in scope. result is the one LiveData all
         // copies write to.
         loader.scope = scope;
-        return (OooO0o_2<o00Ooo_2>) (OooO0o_2) loader;
+        return (Continuation<Unit>) (Continuation) loader;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObjectApiLoader) (Object) create((ApiError) obj, (OooO0o_2) obj2)).invokeSuspend(o00Ooo_2.OooO00o);
+        return ((ObjectApiLoader) (Object) create((ApiError) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class ObjectApiLoader extends OooOOO0_2 implements o0OO00O_2 {
     public final Object invokeSuspend(@NotNull Object obj) {
         ApiError scope;
         ApiResult api;
-        OooOo_2.OooO0O0(obj);
+        ResultKt.throwOnFailure(obj);
         scope = (ApiError) this.scope;
         // The error is present and there is no data.
         api = new ApiResult(1, scope, null, 4);
         // setValue must run on the main thread.
         this.result.setValue(api);
-        return o00Ooo_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

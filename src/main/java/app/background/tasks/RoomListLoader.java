@@ -10,14 +10,14 @@ import com.norrira.lite.app_base.model.YlApiBean;
 
 import java.util.List;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import o0O00o.o0OO00O_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.OooOo_2;
-import app.util2.o00Ooo_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.OooOOO0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,28 +26,28 @@ import org.jetbrains.annotations.Nullable;
  * Error handler for a room-list request. Its ApiError is published to the same LiveData that
  * receives room-list successes.
  */
-public final class RoomListLoader extends OooOOO0_2 implements o0OO00O_2 {
+public final class RoomListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> result;
 
-    public RoomListLoader(MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> result, OooO0o_2<? super RoomListLoader> completion) {
-        super(2, (OooO0o_2) completion);
+    public RoomListLoader(MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> result, Continuation<? super RoomListLoader> completion) {
+        super(2, (Continuation) completion);
         this.result = result;
     }
 
     @Override
     @NotNull
-    public final OooO0o_2<o00Ooo_2> create(@Nullable Object scope, @NotNull OooO0o_2<?> completion) {
+    public final Continuation<Unit> create(@Nullable Object scope, @NotNull Continuation<?> completion) {
         // A fresh copy per call shares the result LiveData but not scope, so two failures never
         // overwrite each other's error before publishing.
-        RoomListLoader loader = new RoomListLoader(this.result, (OooO0o_2) completion);
+        RoomListLoader loader = new RoomListLoader(this.result, (Continuation) completion);
         loader.scope = scope;
-        return (OooO0o_2<o00Ooo_2>) (OooO0o_2) loader;
+        return (Continuation<Unit>) (Continuation) loader;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomListLoader) (Object) create((ApiError) obj, (OooO0o_2) obj2)).invokeSuspend(o00Ooo_2.OooO00o);
+        return ((RoomListLoader) (Object) create((ApiError) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class RoomListLoader extends OooOOO0_2 implements o0OO00O_2 {
     public final Object invokeSuspend(@NotNull Object obj) {
         ApiError scope;
         ApiResult api;
-        OooOo_2.OooO0O0(obj);
+        ResultKt.throwOnFailure(obj);
         scope = (ApiError) this.scope;
         // This carries the error only. There is no partial room list.
         api = new ApiResult(1, scope, null, 4);
         // setValue is only legal on the main thread.
         this.result.setValue(api);
-        return o00Ooo_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

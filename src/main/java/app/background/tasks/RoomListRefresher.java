@@ -10,14 +10,14 @@ import com.norrira.lite.app_base.model.YlApiBean;
 
 import java.util.List;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import o0O00o.o0OO00O_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.OooOo_2;
-import app.util2.o00Ooo_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.OooOOO0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,28 +26,28 @@ import org.jetbrains.annotations.Nullable;
  * Error handler for a room-list refresh. It publishes the ApiError to the room-list LiveData, and
  * observers see it like any other result.
  */
-public final class RoomListRefresher extends OooOOO0_2 implements o0OO00O_2 {
+public final class RoomListRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> result;
 
-    public RoomListRefresher(MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> result, OooO0o_2<? super RoomListRefresher> completion) {
-        super(2, (OooO0o_2) completion);
+    public RoomListRefresher(MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> result, Continuation<? super RoomListRefresher> completion) {
+        super(2, (Continuation) completion);
         this.result = result;
     }
 
     @Override
     @NotNull
-    public final OooO0o_2<o00Ooo_2> create(@Nullable Object scope, @NotNull OooO0o_2<?> completion) {
+    public final Continuation<Unit> create(@Nullable Object scope, @NotNull Continuation<?> completion) {
         // A new instance holds this call's error in its own scope. Only result is shared between
         // copies.
-        RoomListRefresher refresher = new RoomListRefresher(this.result, (OooO0o_2) completion);
+        RoomListRefresher refresher = new RoomListRefresher(this.result, (Continuation) completion);
         refresher.scope = scope;
-        return (OooO0o_2<o00Ooo_2>) (OooO0o_2) refresher;
+        return (Continuation<Unit>) (Continuation) refresher;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomListRefresher) (Object) create((ApiError) obj, (OooO0o_2) obj2)).invokeSuspend(o00Ooo_2.OooO00o);
+        return ((RoomListRefresher) (Object) create((ApiError) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class RoomListRefresher extends OooOOO0_2 implements o0OO00O_2 {
     public final Object invokeSuspend(@NotNull Object obj) {
         ApiError scope;
         ApiResult api;
-        OooOo_2.OooO0O0(obj);
+        ResultKt.throwOnFailure(obj);
         scope = (ApiError) this.scope;
         // The error slot is filled and the data slot is null.
         api = new ApiResult(1, scope, null, 4);
         // setValue must be called on the main thread.
         this.result.setValue(api);
-        return o00Ooo_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.background.tasks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.facebook.OooOOO0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.livedata.ViewModel2;
 
@@ -12,7 +12,8 @@ public final class RoomLoader extends ViewModel2 {
     @NotNull
     public final MutableLiveData loadRooms(int i, @NotNull String str) {
         final RoomLoader roomLoader = this;
-        MutableLiveData mutableLiveData = OooOOO0_2.OooO00o(str, "userId");
+        Intrinsics.checkNotNullParameter(str, "userId");
+        MutableLiveData mutableLiveData = new MutableLiveData();
 
         // Success and failure of the room request both publish into the same live data.
         roomLoader.launchRequest(

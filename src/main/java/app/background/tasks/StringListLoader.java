@@ -8,14 +8,14 @@ import com.norrira.lite.app_base.model.YlApiBean;
 
 import java.util.List;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import o0O00o.o0OO00O_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util2.OooOo_2;
-import app.util2.o00Ooo_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.OooOOO0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,39 +24,39 @@ import org.jetbrains.annotations.Nullable;
  * Success handler. It takes the YlApiBean holding a string list and publishes it to the shared
  * LiveData with no error.
  */
-public final class StringListLoader extends OooOOO0_2 implements o0OO00O_2 {
+public final class StringListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableLiveData<ApiResult<YlApiBean<List<String>>>> result;
 
-    public StringListLoader(MutableLiveData<ApiResult<YlApiBean<List<String>>>> result, OooO0o_2<? super StringListLoader> completion) {
-        super(2, (OooO0o_2) completion);
+    public StringListLoader(MutableLiveData<ApiResult<YlApiBean<List<String>>>> result, Continuation<? super StringListLoader> completion) {
+        super(2, (Continuation) completion);
         this.result = result;
     }
 
     @Override
     @NotNull
-    public final OooO0o_2<o00Ooo_2> create(@Nullable Object scope, @NotNull OooO0o_2<?> completion) {
-        StringListLoader loader = new StringListLoader(this.result, (OooO0o_2) completion);
+    public final Continuation<Unit> create(@Nullable Object scope, @NotNull Continuation<?> completion) {
+        StringListLoader loader = new StringListLoader(this.result, (Continuation) completion);
         // The argument is stored in scope here, not in the constructor, so invokeSuspend reads the
         // value this create call was given.
         loader.scope = scope;
-        return (OooO0o_2<o00Ooo_2>) (OooO0o_2) loader;
+        return (Continuation<Unit>) (Continuation) loader;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StringListLoader) (Object) create((YlApiBean) obj, (OooO0o_2) obj2)).invokeSuspend(o00Ooo_2.OooO00o);
+        return ((StringListLoader) (Object) create((YlApiBean) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         ApiResult api;
-        OooOo_2.OooO0O0(obj);
+        ResultKt.throwOnFailure(obj);
         // The bean is the data and the error is null.
         api = new ApiResult(0, null, (YlApiBean) this.scope, 2);
         // setValue is main-thread only.
         this.result.setValue(api);
-        return o00Ooo_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import runtime.coroutine.ResultChecks;
+import kotlin.ResultKt;
 
 public final class FetchChatJob extends SuspendLambda implements Function1<Object, Object> {
     public int label;
@@ -34,12 +34,12 @@ public final class FetchChatJob extends SuspendLambda implements Function1<Objec
         if (state != 0) {
             if (state == 1) {
                 // resumed with the repository's result
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             } else {
                 throw new IllegalStateException(Strings.resolve(""));
             }
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ChatRepository repository = ChatModule.Companion.getChatRepository();
             int offset = this.offset;
             int limit = this.limit;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import runtime.coroutine.ResultChecks;
+import kotlin.ResultKt;
 
 public final class PostChatStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ChatSessionState state;
@@ -30,7 +30,7 @@ public final class PostChatStateJob extends SuspendLambda implements Function2<O
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ChatSessionState state = this.state;
         this.liveData.setValue(new ChatResult(1, state, null, 4, null));
         return Unit.INSTANCE;

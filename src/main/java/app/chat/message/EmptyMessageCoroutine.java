@@ -6,7 +6,7 @@ import app.net.ChatResult;
 
 import com.norrira.lite.protobuf.main.MessageIM;
 
-import o00O00o.o00oO0o.OooO0OO.OooOOOO;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,8 +18,8 @@ import app.Strings;
  * and posts it, wrapped in a ChatResult, onto the provided LiveData.
  */
 public final class EmptyMessageCoroutine
-        extends o00O00o.o00o0O.OooOOOo.OooO00o.OooOO0O
-        implements o00O00o.o00oO0o.OooO0O0.o0OoOo0 {
+        extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2 {
 
     /** The destination MutableLiveData for the ChatResult wrapper. */
     public final MutableLiveData liveData;
@@ -36,36 +36,36 @@ public final class EmptyMessageCoroutine
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        o00O00o.o00o0O.OooOOOO.OooO00o suspended = o00O00o.o00o0O.OooOOOO.OooO00o.OooO0o0;
-        o00O00Oo.OooOOOo.o000oOoO.o00O0OOo(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MessageIM.Empty empty = this.message;
         MutableLiveData mutableLiveData = this.liveData;
         ChatResult ChatResult = new ChatResult<>(0, null, empty, 2, null);
         mutableLiveData.setValue(ChatResult);
-        return o00O00o.o0OoOo0.OooO00o;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o00O00o.o00o0O.OooO0o continuation = (o00O00o.o00o0O.OooO0o) obj2;
-        OooOOOO.OooO0o(continuation, Strings.StringResolver(""));
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        Intrinsics.checkNotNullParameter(continuation, Strings.StringResolver(""));
         EmptyMessageCoroutine emptyMessageCoroutine = new EmptyMessageCoroutine(this.liveData, continuation);
         emptyMessageCoroutine.message = (MessageIM.Empty) obj;
-        return emptyMessageCoroutine.invokeSuspend(o00O00o.o0OoOo0.OooO00o);
+        return emptyMessageCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public EmptyMessageCoroutine(MutableLiveData mutableLiveData, o00O00o.o00o0O.OooO0o continuation) {
+    public EmptyMessageCoroutine(MutableLiveData mutableLiveData, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.liveData = mutableLiveData;
     }
 
     @Override
     @NotNull
-    public final o00O00o.o00o0O.OooO0o<o00O00o.o0OoOo0> create(@Nullable Object obj,
-                                              @NotNull o00O00o.o00o0O.OooO0o<?> continuation) {
-        OooOOOO.OooO0o(continuation, Strings.StringResolver(""));
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(@Nullable Object obj,
+                                              @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, Strings.StringResolver(""));
         EmptyMessageCoroutine emptyMessageCoroutine = new EmptyMessageCoroutine(this.liveData, continuation);
         emptyMessageCoroutine.message = (MessageIM.Empty) obj;
-        return (o00O00o.o00o0O.OooO0o<o00O00o.o0OoOo0>) (o00O00o.o00o0O.OooO0o) emptyMessageCoroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) emptyMessageCoroutine;
     }
 }

@@ -5,7 +5,7 @@ import app.net.api.friend.FriendService;
 import com.norrira.lite.app_base.AppBaseModule;
 import com.norrira.lite.protobuf.main.MessageIM;
 
-import o00O00o.o00oO0o.OooO0OO.OooOOOO;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,32 +18,32 @@ import app.Strings;
  * the service's result.
  */
 public final class FriendAddRequestCoroutine
-        extends o00O00o.o00o0O.OooOOOo.OooO00o.OooOO0O
-        implements o00O00o.o00oO0o.OooO0O0.OooOo {
+        extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function1 {
 
     public int label;
     public final MessageIM.FriendAddRequest request;
 
     @Override
     public final Object invoke(Object continuation) {
-        o00O00o.o00o0O.OooO0o completion = (o00O00o.o00o0O.OooO0o) continuation;
-        OooOOOO.OooO0o(completion, Strings.StringResolver(""));
-        return new FriendAddRequestCoroutine(this.request, completion).invokeSuspend(o00O00o.o0OoOo0.OooO00o);
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, Strings.StringResolver(""));
+        return new FriendAddRequestCoroutine(this.request, completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        o00O00o.o00o0O.OooOOOO.OooO00o suspended = o00O00o.o00o0O.OooOOOO.OooO00o.OooO0o0;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            o00O00Oo.OooOOOo.o000oOoO.o00O0OOo(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             if (AppBaseModule.Companion == null) {
                 throw null;
             }
             FriendService service = AppBaseModule.friendService;
             MessageIM.FriendAddRequest friendAddRequest = this.request;
-            OooOOOO.OooO0O0(friendAddRequest, Strings.StringResolver(""));
+            Intrinsics.checkNotNull(friendAddRequest, Strings.StringResolver(""));
             this.label = 1;
             obj = service.addFriend(friendAddRequest, this);
             if (obj == suspended) {
@@ -52,20 +52,20 @@ public final class FriendAddRequestCoroutine
         } else if (i != 1) {
             throw new IllegalStateException(Strings.StringResolver(""));
         } else {
-            o00O00Oo.OooOOOo.o000oOoO.o00O0OOo(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         return obj;
     }
 
-    public FriendAddRequestCoroutine(MessageIM.FriendAddRequest friendAddRequest, o00O00o.o00o0O.OooO0o continuation) {
+    public FriendAddRequestCoroutine(MessageIM.FriendAddRequest friendAddRequest, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.request = friendAddRequest;
     }
 
     @Override
     @NotNull
-    public final o00O00o.o00o0O.OooO0o<o00O00o.o0OoOo0> create(@NotNull o00O00o.o00o0O.OooO0o<?> continuation) {
-        OooOOOO.OooO0o(continuation, Strings.StringResolver(""));
-        return (o00O00o.o00o0O.OooO0o<o00O00o.o0OoOo0>) (o00O00o.o00o0O.OooO0o) new FriendAddRequestCoroutine(this.request, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(@NotNull kotlin.coroutines.Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, Strings.StringResolver(""));
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FriendAddRequestCoroutine(this.request, continuation);
     }
 }

@@ -47,7 +47,7 @@ public class BindTwoStringsCallable implements Callable {
         try {
             statement.OooO0OO();
             this.owner.db.OooO();
-            return o00O00o.o0OoOo0.OooO00o;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.owner.db.OooO0o0();
             // Release the shared statement if it is the one in use.

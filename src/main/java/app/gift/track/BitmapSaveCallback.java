@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import function.ResultFunction;
+import kotlin.jvm.functions.Function1;
 import gallery.BitmapDecoder;
 import picker.CropLauncher;
 import app.picker.ImagePicker;
@@ -18,7 +18,7 @@ import java.io.OutputStream;
 /**
  * 加载图片对应的Bitmap并保存该Bitmap到uri
  */
-public final class BitmapSaveCallback implements ResultFunction {
+public final class BitmapSaveCallback implements Function1 {
     /**
      * 图片输出地址，同时用于判断加载后的Bitmap是否保存成功
      */
@@ -87,7 +87,7 @@ public final class BitmapSaveCallback implements ResultFunction {
             // This path calls no setResult. Only the static callback receives the original Uri
             // before the activity closes.
             selectData.setUri(imageModel.uri);
-            final ResultFunction callback = ImagePicker.resultCallback;
+            final Function1 callback = ImagePicker.resultCallback;
             if (callback != null) {
                 callback.invoke(selectData);
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import activityresult.ActivityResultListener;
-import function.ResultFunction;
+import kotlin.jvm.functions.Function1;
 import app.picker.ImagePicker;
 
 import com.app.selectPicture.activity.AllImagesActivity;
@@ -31,7 +31,7 @@ public final class CropResultListener implements ActivityResultListener {
                     selectData.setUri(data.getData());
                     data.putExtra("selectData", selectData);
                     activity.setResult(resultCode, data);
-                    final ResultFunction callback = ImagePicker.resultCallback;
+                    final Function1 callback = ImagePicker.resultCallback;
                     if (callback != null) {
                         callback.invoke(selectData);
                     }

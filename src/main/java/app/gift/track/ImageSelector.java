@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import function.ResultFunction;
+import kotlin.jvm.functions.Function1;
 import app.gallery.util.UriPathResolver;
 import app.gesture.TouchMarker;
 import app.picker.ComponentProvider;
@@ -49,7 +49,7 @@ public final class ImageSelector implements TouchMarker {
             selectData.setUri(image.uri);
             intent.putExtra("selectData", selectData);
             activity.setResult(Activity.RESULT_OK, intent);
-            final ResultFunction callback = ImagePicker.resultCallback;
+            final Function1 callback = ImagePicker.resultCallback;
             if (callback != null) {
                 callback.invoke(selectData);
             }
@@ -63,7 +63,7 @@ public final class ImageSelector implements TouchMarker {
             if (activity.maxCount != 1 || !activity.supportGifClip) {
                 SelectImageData selectData = new SelectImageData();
                 selectData.setUri(image.uri);
-                final ResultFunction callback = ImagePicker.resultCallback;
+                final Function1 callback = ImagePicker.resultCallback;
                 if (callback != null) {
                     callback.invoke(selectData);
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import activityresult.ActivityResultListener;
 import adapter.ImageGridAdapter;
-import function.ResultFunction;
+import kotlin.jvm.functions.Function1;
 import app.picker.ImagePicker;
 
 import com.app.selectPicture.activity.AllImagesActivity;
@@ -67,7 +67,7 @@ public final class MultiSelectResultListener implements ActivityResultListener {
             selectData.uriList = AllImagesActivity.toUriList(dataList, null);
             intent.putExtra("selectData", selectData);
             activity.setResult(Activity.RESULT_OK, intent);
-            final ResultFunction callback = ImagePicker.resultCallback;
+            final Function1 callback = ImagePicker.resultCallback;
             if (callback != null) {
                 callback.invoke(selectData);
             }

@@ -3,7 +3,7 @@ package app.gift.track;
 import android.content.Intent;
 
 import activityresult.ActivityResultListener;
-import function.ResultFunction;
+import kotlin.jvm.functions.Function1;
 import app.picker.ImagePicker;
 
 import com.app.selectPicture.activity.AllImagesActivity;
@@ -29,7 +29,7 @@ public final class PickerResultListener implements ActivityResultListener {
                     selectData.uriList = AllImagesActivity.toUriList(activity.imageGridAdapter.getImages(), data.getData());
                     data.putExtra("selectData", selectData);
                     activity.setResult(resultCode, data);
-                    final ResultFunction callback = ImagePicker.resultCallback;
+                    final Function1 callback = ImagePicker.resultCallback;
                     if (callback != null) {
                         callback.invoke(selectData);
                     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.callback.ValueCallback2;
-import function.ResultFunction;
+import kotlin.jvm.functions.Function1;
 import app.picker.ImagePicker;
 
 import com.app.selectPicture.activity.AllImagesActivity;
@@ -32,7 +32,7 @@ public final class UriResultHandler implements ValueCallback2 {
         intent.putExtra("selectData", selectData);
         AllImagesActivity activity = imageSelector.activity;
         activity.setResult(Activity.RESULT_OK, intent);
-        final ResultFunction callback = ImagePicker.resultCallback;
+        final Function1 callback = ImagePicker.resultCallback;
         if (callback != null) {
             callback.invoke(selectData);
         }

@@ -13,7 +13,7 @@ import app.main.handlers.RoomListCallbacks
 import app.res3.Drawables
 import app.res3.LayoutRes2
 import app.res3.ViewIds
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.app.base.materialdesign.FixGridLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
@@ -50,7 +50,7 @@ class ExploreHeaderHolder(
         }
         // offsetNum is fixed here at 1 if the adapter has a header now, else 0. A header added
         // later is not counted.
-        countryRecycler?.addItemDecoration(GridSpacingDecoration(o0000O00_2.OooO0O0(5), countryAdapter.hasHeader().let { if (it) 1 else 0 }))
+        countryRecycler?.addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(5f), countryAdapter.hasHeader().let { if (it) 1 else 0 }))
         countryRecycler?.adapter = countryAdapter
 
         val tagRec = headView?.findViewById<RecyclerView>(ViewIds.room_explore_head_view_rec_item_rec_tag)

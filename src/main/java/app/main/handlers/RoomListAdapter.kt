@@ -7,7 +7,7 @@ import app.res3.StringIds
 import app.res3.ViewIds
 import app.room.list.RoomListAdapter as BaseRoomListAdapter
 import app.ui3.ResourceUtils
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.arouter.IAccountService
 import com.norrira.lite.app_base.arouter.MainService
@@ -49,9 +49,9 @@ class RoomListAdapter(private val activity: RoomListActivity, viewType: Int) : B
             // Only an official room that also has a title gets the -8 argument. Every other room
             // gets 0.
             if (item.relatedType.isNotEmpty() && item.isofficial == 1) {
-                layoutParams.setMargins(0, 0, 0, o0000O00_2.OooO0O0(-8))
+                layoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(-8f))
             } else {
-                layoutParams.setMargins(0, 0, 0, o0000O00_2.OooO0O0(0))
+                layoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(0f))
             }
             view.layoutParams = layoutParams
         }

@@ -2,13 +2,13 @@ package app.main.handlers
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0O0O00_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.norrira.lite.main.view.act.TopActivity
 
 class TopPagerAdapter(
     private val activity: TopActivity,
     fm: FragmentManager
-) : o0O0O00_2(fm, 0) {
+) : FragmentPagerAdapter(fm, 0) {
 
     /**
      * Count and pages are read live from activity.fragments, so every position must stay below its

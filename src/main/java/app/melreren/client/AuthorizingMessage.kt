@@ -1,12 +1,12 @@
 package app.melreren.client
 
 import network.AuthorizeRequest
-import functions.Function0Block
+import kotlin.jvm.functions.Function0
 
 /**
  * Message is formatted on invoke, not at construction, from held values.
  */
-class AuthorizingMessage(val originalRequest: AuthorizeRequest, val authorizing: Boolean) : Function0Block {
+class AuthorizingMessage(val originalRequest: AuthorizeRequest, val authorizing: Boolean) : Function0<Any> {
     override fun invoke(): Any {
         return "authorizing = $authorizing, original request url = ${originalRequest.url}"
     }

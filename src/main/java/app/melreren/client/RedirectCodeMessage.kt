@@ -1,12 +1,12 @@
 package app.melreren.client
 
 import network.Response
-import functions.Function0Block
+import kotlin.jvm.functions.Function0
 
 /**
  * Reads the response code only when invoke is called.
  */
-class RedirectCodeMessage(val response: Response) : Function0Block {
+class RedirectCodeMessage(val response: Response) : Function0<Any> {
     override fun invoke(): Any {
         return "RedirectInterceptor response code is ${response.code}"
     }

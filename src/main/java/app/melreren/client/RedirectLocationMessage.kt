@@ -1,9 +1,9 @@
 package app.melreren.client
 
 import network.Response
-import functions.Function0Block
+import kotlin.jvm.functions.Function0
 
-class RedirectLocationMessage(val location: String, val response:Response) : Function0Block {
+class RedirectLocationMessage(val location: String, val response:Response) : Function0<Any> {
     override fun invoke(): Any {
         // Shows location resolved against the request URL, then the raw location.
         return "response.request.url = ${response.request.url.resolve(location)} ,location = ${location}"

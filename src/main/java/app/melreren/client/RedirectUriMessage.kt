@@ -1,12 +1,12 @@
 package app.melreren.client
 
 import network.HttpRequest
-import functions.Function0Block
+import kotlin.jvm.functions.Function0
 
 /**
  * Text is built on invoke from the request's redirect_uri header.
  */
-class RedirectUriMessage(val request: HttpRequest) : Function0Block {
+class RedirectUriMessage(val request: HttpRequest) : Function0<Any> {
     override fun invoke(): Any {
         return "redirect url = ${request.header("redirect_uri")}"
     }

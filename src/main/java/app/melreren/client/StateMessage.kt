@@ -1,12 +1,12 @@
 package app.melreren.client
 
 import network.HttpRequest
-import functions.Function0Block
+import kotlin.jvm.functions.Function0
 
 /**
  * Text is built only when invoke runs, reading the state header then.
  */
-class StateMessage(val request: HttpRequest) : Function0Block {
+class StateMessage(val request: HttpRequest) : Function0<Any> {
     override fun invoke(): Any {
         return "state = ${request.header("state")}"
     }

@@ -1,11 +1,11 @@
 package app.melreren.client
 
-import functions.Function0Block
+import kotlin.jvm.functions.Function0
 
 /**
  * Formats the stored path only when invoke is called.
  */
-class UrlPathMessage(private val urlPath: String) : Function0Block {
+class UrlPathMessage(private val urlPath: String) : Function0<Any> {
     override fun invoke(): Any {
         return "urlPath = $urlPath"
     }

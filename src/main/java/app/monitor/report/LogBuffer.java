@@ -11,7 +11,7 @@ import app.util.NetworkUtils;
 
 import app.sdk.ApmSdk;
 
-import app.collections.ListJoiner;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +31,7 @@ public final class LogBuffer {
     @NotNull
     public synchronized List<CustomLogModel> drain() {
         // Copying and clearing run under one lock, so isEmpty never sees a half-drained buffer.
-        List<CustomLogModel> result = ListJoiner.toList(logs);
+        List<CustomLogModel> result = CollectionsKt.toList(logs);
         logs.clear();
         return result;
     }

@@ -29,7 +29,7 @@ import app.res3.ViewIds
 import app.room.list.NewUserRoomAdapter
 import app.ui.binding2.ExploreFragmentBinding
 import app.ui2.LazyFragment
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.common.support.apm.xlog.ViewChangeObserver
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
@@ -113,7 +113,7 @@ class ExploreFragment : LazyFragment() {
             firstPage = 1
         )
 
-        exploreAdapter.emptyView?.layoutParams?.height = o0000O00_2.OooO0O0(240)
+        exploreAdapter.emptyView?.layoutParams?.height = DensityUtils.dpToPx(240f)
         exploreAdapter.setEmptyStatus(
             emptyStatusResId = StringIds.blank_ta_no_rooms,
             emptyStatusIconResId = DrawableIds.main_icon_no_room_list

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import app.account.AppServices
 import app.room.list.RoomListAdapter
 import app.res3.ViewIds
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
@@ -37,9 +37,9 @@ class ExploreRoomAdapter(
         // shown.
         val params = RelativeLayout.LayoutParams(titleView.layoutParams)
         if (item.relatedType.isNotEmpty() && item.isofficial == 1) {
-            params.setMargins(0, 0, 0, o0000O00_2.OooO0O0(-8))
+            params.setMargins(0, 0, 0, DensityUtils.dpToPx(-8f))
         } else {
-            params.setMargins(0, 0, 0, o0000O00_2.OooO0O0(0))
+            params.setMargins(0, 0, 0, DensityUtils.dpToPx(0f))
         }
         titleView.layoutParams = params
     }

@@ -27,7 +27,7 @@ import app.res3.StringIds
 import app.zenlato.RoomTabHolder
 import app.ui.binding2.RoomFragmentBinding
 import app.ui3.ResourceUtils
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.facebook.OooOOO0_2
 import com.facebook.login.OooOO0O_2
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -147,12 +147,12 @@ class MainRoomFragment : RoomClickHandler() {
                 }
                 navigator.setAdjustMode(false)
                 indicatorColor = ResourceUtils.getColor2(ColorIds.color_black_alpha_87)
-                tabPadding = o0000O00_2.OooO0O0(13)
-                tabIndicatorPadding = o0000O00_2.OooO0O0(3)
+                tabPadding = DensityUtils.dpToPx(13f)
+                tabIndicatorPadding = DensityUtils.dpToPx(3f)
                 setPadding(
-                    o0000O00_2.OooO0O0(16),
+                    DensityUtils.dpToPx(16f),
                     0,
-                    o0000O00_2.OooO0O0(16),
+                    DensityUtils.dpToPx(16f),
                     0
                 )
                 scrollable = false

@@ -22,7 +22,7 @@ import app.room.ui3.RoomMicView
 import app.ui3.ResourceUtils
 import app.ui3.setGone
 import app.ui3.setVisible
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.main.model.TopRankModel
 import com.norrira.lite.room.model.data_model.RoomUserModel
 import com.norrira.lite.room.model.ui_model.AdminUpgradeModel
@@ -153,7 +153,7 @@ class MultiEventObserver(
                             null,
                             null
                         )
-                        contentView.compoundDrawablePadding = o0000O00_2.OooO0O0(16)
+                        contentView.compoundDrawablePadding = DensityUtils.dpToPx(16f)
                         dialog.applyLayoutStyle()
                         dialog.setConfirmButton(
                             ResourceUtils.getString2(StringResources.Confirm),

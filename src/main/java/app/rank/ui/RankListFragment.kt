@@ -10,7 +10,7 @@ import app.res3.StringIds
 import app.zenlato.RoomTabHolder
 import app.ui.binding2.MainFragmentTopBinding
 import app.ui3.ResourceUtils
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.view.view.viewpager.YlViewPager
 import room.pager.RoomPagerAdapter
 
@@ -63,8 +63,8 @@ class RankListFragment : RoomClickHandler() {
             config.viewPager = vpRank
             config.tabView.isAdjustMode = true
             config.indicatorColor = ResourceUtils.getColor(ColorIds.color_black_alpha_87)
-            config.tabPaddingHorizontal = o0000O00_2.OooO0O0(13)
-            config.tabPaddingVertical = o0000O00_2.OooO0O0(3)
+            config.tabPaddingHorizontal = DensityUtils.dpToPx(13f)
+            config.tabPaddingVertical = DensityUtils.dpToPx(3f)
 
             config.tabLayout = mBinding.tabRank
             RoomTabHolder(config)

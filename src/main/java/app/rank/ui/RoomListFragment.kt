@@ -22,7 +22,7 @@ import app.ui.binding2.BannerLayoutBinding
 import app.ui.binding2.RoomAllFragmentBinding
 import app.ui3.SpanTextUtils
 import app.account.AppServices
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.BannerInfoModel
 import com.norrira.lite.app_base.model.RoomInfoModel
@@ -120,12 +120,12 @@ internal class RoomListFragment : RoomClickHandler() {
         bannerView = BannerLayoutBinding.inflate(LayoutInflater.from(context))
         val bannerParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            o0000O00_2.OooO0O0(90)
+            DensityUtils.dpToPx(90f)
         )
         bannerParams.setMargins(
-            o0000O00_2.OooO0O0(8),
-            o0000O00_2.OooO0O0(5),
-            o0000O00_2.OooO0O0(8),
+            DensityUtils.dpToPx(8f),
+            DensityUtils.dpToPx(5f),
+            DensityUtils.dpToPx(8f),
             0
         )
         bannerView.root.layoutParams = bannerParams

@@ -14,7 +14,7 @@ import app.res4.RoomLayoutRes
 import app.res4.ViewIds
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 
@@ -34,7 +34,7 @@ class GiftSpinnerPopup(context: Context) {
     
     // 设置浮窗宽度（68）、透明背景与焦点，并装配列表
     init {
-        popupWindow.width = o0000O00_2.OooO0O0(68)
+        popupWindow.width = DensityUtils.dpToPx(68f)
         popupWindow.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor(ColorRes.transparent)))
         // A focusable popup receives key events, so the back key dismisses it.
         popupWindow.isFocusable = true

@@ -45,7 +45,7 @@ import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.TextViewUtils
 import app.ui3.ViewUtils
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.model.ChatModel
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.view.view.RoundImageView
@@ -215,7 +215,7 @@ class RoomUserInfoDialog(
                 ResourceUtils.getDrawable2(RoomRes.DrawableIds.room_ic_room_user_info_id)
             TextViewUtils.setDrawableEndCompat(mUiId, drawable)
             // The padding is only applied when the pretty-ID drawable is attached.
-            mUiId.compoundDrawablePadding = o0000O00_2.OooO0O0(2)
+            mUiId.compoundDrawablePadding = DensityUtils.dpToPx(2f)
         }
 
         // When dirty holds no value, the friend icon and label keep their layout defaults.

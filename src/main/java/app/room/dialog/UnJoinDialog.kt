@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import basedialog.BaseDialog
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import roomres.LayoutIds
 import app.res4.ViewIds
 
@@ -23,7 +23,7 @@ class UnJoinDialog(
         setContentView(LayoutIds.room_dialog_unjoin_room_tip)
         setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         // offset from the bottom edge of the screen
-        val bottomMargin = o0000O00_2.OooO0O0(53)
+        val bottomMargin = DensityUtils.dpToPx(53f)
         // If the window is null, the offset is not applied.
         val attributes = dialog.window?.attributes
         attributes?.y = bottomMargin

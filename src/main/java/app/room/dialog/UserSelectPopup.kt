@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.model.data_model.RoomUserModel
@@ -38,7 +38,7 @@ class UserSelectPopup(
     init {
         val view = RecyclerView(context, null)
         popupWindow.contentView = view
-        popupWindow.width = o0000O00_2.OooO0O0(213)
+        popupWindow.width = DensityUtils.dpToPx(213f)
         popupWindow.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor(ColorIds.transparent)))
         // Focus plus a non-null background let the popup take key events and close on an outside
         // touch.

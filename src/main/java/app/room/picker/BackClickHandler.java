@@ -1,23 +1,23 @@
 package app.room.picker;
 
 import app.lite.room.StringResolver;
-import runtime.UnitValue;
-import runtime.jvm.functions.SingleArgFunction;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.internal.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import com.norrira.lite.room.ui.MusicListActivity;
 
-public final class BackClickHandler extends LambdaBase implements SingleArgFunction {
+public final class BackClickHandler extends Lambda implements Function1 {
     public final MusicListActivity activity;
 
     @Override
     public Object invoke(Object obj) {
-        NullChecks.checkParameter((View) obj, StringResolver.resolve("P0E="));
+        Intrinsics.checkNotNullParameter((View) obj, StringResolver.resolve("P0E="));
         MusicListActivity.onBackClick(this.activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public BackClickHandler(MusicListActivity musicListActivity) {

@@ -5,7 +5,7 @@ import app.lite.room.StringResolver;
 import app.lite.room.common.gift.adapter.base.GiftAdapterBase;
 import app.res4.ViewIds;
 import app.lite.room.main.Texts;
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import support.ext.Extensions;
 
 import android.content.Context;
@@ -25,8 +25,8 @@ public final class FolderAdapter extends GiftAdapterBase {
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         MusicFolder folder = (MusicFolder) obj;
-        NullChecks.checkParameter(baseViewHolder, StringResolver.resolve(""));
-        NullChecks.checkParameter(folder, StringResolver.resolve(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder, StringResolver.resolve(""));
+        Intrinsics.checkNotNullParameter(folder, StringResolver.resolve(""));
         baseViewHolder.setText(ViewIds.tvFolderName, folder.name);
         baseViewHolder.setText(ViewIds.tvFolderPath, String.valueOf(folder.songs.size()) + Extensions.getString(Texts.songs) + StringResolver.resolve("") + folder.path);
         TextView textView = (TextView) baseViewHolder.getView(ViewIds.tvNumber);

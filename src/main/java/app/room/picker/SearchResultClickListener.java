@@ -4,7 +4,7 @@ import app.base.util.shared.LiveDataFactory;
 import app.lite.room.StringResolver;
 import app.list.adapter.core.base.ItemAdapter;
 import app.list.adapter.core.base.listener.ItemChildClickListener;
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,11 +24,11 @@ public final class SearchResultClickListener implements ItemChildClickListener {
         MusicAddActivity.Companion companion = MusicAddActivity.Companion;
         MusicSearchActivity activity = this.activity;
         if (companion != null) {
-            NullChecks.checkParameter(activity, StringResolver.resolve(""));
+            Intrinsics.checkNotNullParameter(activity, StringResolver.resolve(""));
             activity.startActivity(new Intent(activity, MusicAddActivity.class));
             String key = StringResolver.resolve("");
             Observable observable = LiveDataFactory.getObservable("", LiveDataFactory.eventKey("", key), key);
-            NullChecks.checkExpression(observable, StringResolver.resolve(""));
+            Intrinsics.checkNotNullExpressionValue(observable, StringResolver.resolve(""));
             observable.post(MusicSearchActivity.getResultAdapter(activity).items.get(position));
             return;
         }

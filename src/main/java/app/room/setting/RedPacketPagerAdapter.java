@@ -7,7 +7,7 @@ import com.norrira.lite.room.ui.RedPacketDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RedPacketPagerAdapter extends androidx.fragment.app.o0O0O00_2 {
+public final class RedPacketPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final RedPacketDetailsActivity activity;
 
     /**

@@ -8,7 +8,7 @@ import app.ui3.ResourceUtils
 import app.ui3.TextViewUtils
 import app.ui3.ViewUtils
 import androidx.fragment.app.FragmentActivity
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomSettingActivity
@@ -25,7 +25,7 @@ class RoomSettingAdapter(act: RoomSettingActivity, viewId: Int) : BasePageAdapte
         if(helper.layoutPosition == 0 || helper.layoutPosition == 3) {
             val line = TextView(iv.context).apply {
                 width = android.widget.RelativeLayout.LayoutParams.MATCH_PARENT
-                height = o0000O00_2.OooO0O0(3)
+                height = DensityUtils.dpToPx(3f)
                 setBackgroundColor(ResourceUtils.getColor2(RoomRes.ColorRes.color_grey_f5))
             }
             iv.addView(line)
@@ -71,7 +71,7 @@ class RoomSettingAdapter(act: RoomSettingActivity, viewId: Int) : BasePageAdapte
             TextViewUtils.setDrawableEndCompat(
                 content3,
                 ResourceUtils.getDrawable2(RoomRes.DrawableIds.room_ic_coin_16))
-            content3.compoundDrawablePadding = o0000O00_2.OooO0O0(2)
+            content3.compoundDrawablePadding = DensityUtils.dpToPx(2f)
             content3.setTextColor(ResourceUtils.getColor2(RoomRes.ColorRes.color_yellow_fb2))
         } else {
             content3.setCompoundDrawablesWithIntrinsicBounds(

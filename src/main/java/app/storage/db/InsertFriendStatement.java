@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import OooooOO.o0OO0O0;
-import OooooOO.oo0OOoo_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,14 +11,14 @@ import com.norrira.lite.app_base.storage.db.entities.NewFriends;
  * The column list in OooO0O0 and the bind indices in OooO0Oo must stay in the same order. Adding a
  * column also means updating every reader in NewFriendsDao2.
  */
-public final class InsertFriendStatement extends oo0OOoo_2 {
-  public InsertFriendStatement(final o0OO0O0 database) {
+public final class InsertFriendStatement extends EntityInsertionAdapter {
+  public InsertFriendStatement(final RoomDatabase database) {
     super(database);
   }
 
   /** Binds the twelve NewFriends columns in the order of the INSERT statement. */
   @Override
-  public final void OooO0Oo(final SupportSQLiteStatement statement, final Object o) {
+  public final void bind(final SupportSQLiteStatement statement, final Object o) {
     final NewFriends value = (NewFriends) o;
     int i = 1;
     if (value.getLid() == null) {
@@ -75,7 +75,7 @@ public final class InsertFriendStatement extends oo0OOoo_2 {
   }
 
   @Override
-  public final String OooO0O0() {
+  public final String createQuery() {
     // OR REPLACE means inserting a row whose key already exists overwrites the whole stored row,
     // isRead included.
     return "INSERT OR REPLACE INTO `NewFriends` (`login_id`,`id`,`name`,`head`,`state`,`message`,`time`,`isRead`,`sex`,`vip`,`vipLevel`,`userLevel`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";

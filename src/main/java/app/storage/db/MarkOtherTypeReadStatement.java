@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import OooooOO.o0OO0O0;
-import OooooOO.o0OO0oO0;
+import androidx.room.RoomDatabase;
+import app.coroutine.StatementHolder;
 
 /**
  * Statement for "mark all read except a given type".
@@ -12,13 +12,13 @@ import OooooOO.o0OO0oO0;
  * Params: (1) lid  (2) type_code to exclude
  */
 
-public final class MarkOtherTypeReadStatement extends o0OO0oO0 {
-    public MarkOtherTypeReadStatement(o0OO0O0 database) {
+public final class MarkOtherTypeReadStatement extends StatementHolder {
+    public MarkOtherTypeReadStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String OooO0O0() {
+    public final String createSql() {
         // Because of "is_read = 0", the update changes, and counts, only rows that were still
         // unread.
         return "Update SystemMessage Set is_read = 1 Where is_read = 0 and lid = ? and type_code != ?";

@@ -28,25 +28,25 @@ public final class MarkReadByLidCallable implements Callable {
     public final Object call() throws Exception {
         // Parameters are bound before the update runs. A null lid binds NULL, which matches no
         // row, so the count is 0.
-        SupportSQLiteStatement acquireStatement = this.dao.markOtherTypeReadAdapter.OooO00o();
+        SupportSQLiteStatement acquireStatement = this.dao.markOtherTypeReadAdapter.acquireStatement();
         if (this.lid == null) {
             acquireStatement.bindNull(1);
         } else {
             acquireStatement.bindString(1, this.lid);
         }
         acquireStatement.bindLong(2, this.typeCode);
-        this.dao.database.OooO0O0();
+        this.dao.database.beginTransaction();
         try {
             // The count comes from executeUpdateDelete. OooOO0o runs only if the update did not
             // throw.
             Integer updatedRows = Integer.valueOf(acquireStatement.executeUpdateDelete());
-            this.dao.database.OooOO0o();
+            this.dao.database.setTransactionSuccessful();
             return updatedRows;
         } finally {
             // Runs on every path, after OooO, passing the statement back to
             // markOtherTypeReadAdapter.
-            this.dao.database.OooO();
-            this.dao.markOtherTypeReadAdapter.OooO0OO(acquireStatement);
+            this.dao.database.endTransaction();
+            this.dao.markOtherTypeReadAdapter.releaseStatement(acquireStatement);
         }
     }
 }

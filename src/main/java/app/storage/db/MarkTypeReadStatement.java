@@ -1,7 +1,7 @@
 package app.storage.db;
 
-import OooooOO.o0OO0O0;
-import OooooOO.o0OO0oO0;
+import androidx.room.RoomDatabase;
+import app.coroutine.StatementHolder;
 
 /**
  * Statement for "mark only one type as read".
@@ -12,13 +12,13 @@ import OooooOO.o0OO0oO0;
  * Params: (1) lid  (2) type_code to mark read
  */
 
-public final class MarkTypeReadStatement extends o0OO0oO0 {
-    public MarkTypeReadStatement(o0OO0O0 database) {
+public final class MarkTypeReadStatement extends StatementHolder {
+    public MarkTypeReadStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String OooO0O0() {
+    public final String createSql() {
         // Same as the other-type statement except for "=", so together the two cover every unread
         // row of a lid.
         return "Update SystemMessage Set is_read = 1 Where is_read = 0 and lid = ? and type_code = ?";

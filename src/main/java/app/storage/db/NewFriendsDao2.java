@@ -1,11 +1,11 @@
 package app.storage.db;
 
-import OooooOO.o0O0O0Oo_2;
-import OooooOO.o0OO0O0;
-import OooooOO.o0OO0o00;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import Oooooo0.o000000O_2;
-import Oooooo0.o000000_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import app.util2.o00Ooo_2;
+import kotlin.Unit;
 
 /**
  * Database access for the NewFriends table; every call runs on the database's coroutine executor.
@@ -29,7 +29,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
   /**
    * Every read and write below runs against this one database instance.
    */
-  public final o0OO0O0 database;
+  public final RoomDatabase database;
 
   public final InsertFriendStatement insertAdapter;
 
@@ -43,7 +43,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
    * The four statement holders are built once here and shared by all calls. Each write takes a
    * statement with OooO00o and gives it back with OooO0OO.
    */
-  public NewFriendsDao2(final o0OO0O0 database) {
+  public NewFriendsDao2(final RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new InsertFriendStatement(database);
     this.markReadStatement = new MarkAllReadQuery(database);
@@ -56,52 +56,52 @@ public final class NewFriendsDao2 implements NewFriendsDao {
    */
   @Override
   public Object insertNewFriend(final NewFriends newFriends,
-      final OooO0o_2<? super Long> $completion) {
-    return o0O0O0Oo_2.OooO00o(database, new Callable<Long>() {
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // OooOO0o is reached only when the insert returns without throwing. OooO runs on every
         // path, so a failed insert still reaches it.
-        database.OooO0O0();
+        database.beginTransaction();
         try {
           // The insert SQL is INSERT OR REPLACE, so a row that collides on a key replaces the
           // stored one instead of failing.
-          final Long _result = insertAdapter.OooO0oO(newFriends);
-          database.OooOO0o();
+          final Long _result = insertAdapter.insertAndReturnId(newFriends);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.OooO();
+          database.endTransaction();
         }
       }
     }, $completion);
   }
 
   /**
-   * Removes every NewFriends row for one login and yields o00Ooo_2.OooO00o.
+   * Removes every NewFriends row for one login and yields Unit.INSTANCE.
    */
   @Override
-  public Object deleteNewFriends(final String lid, final OooO0o_2<? super o00Ooo_2> $completion) {
-    return o0O0O0Oo_2.OooO00o(database, new Callable<o00Ooo_2>() {
+  public Object deleteNewFriends(final String lid, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public o00Ooo_2 call() throws Exception {
+      public Unit call() throws Exception {
         // lid is bound before OooO0O0 is called. A null lid binds NULL, and "login_id = NULL" is
         // never true in SQL, so nothing is deleted.
-        final SupportSQLiteStatement _stmt = deleteByLoginStatement.OooO00o();
+        final SupportSQLiteStatement _stmt = deleteByLoginStatement.acquireStatement();
         int _argIndex = 1;
         if (lid == null) {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindString(_argIndex, lid);
         }
-        database.OooO0O0();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.OooOO0o();
-          return o00Ooo_2.OooO00o;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.OooO();
+          database.endTransaction();
           // The statement is given back after OooO on every path, including a failed delete.
-          deleteByLoginStatement.OooO0OO(_stmt);
+          deleteByLoginStatement.releaseStatement(_stmt);
         }
       }
     }, $completion);
@@ -112,13 +112,13 @@ public final class NewFriendsDao2 implements NewFriendsDao {
    */
   @Override
   public Object getNewFriend(final String id, final String lid,
-      final OooO0o_2<? super NewFriends> $completion) {
+      final Continuation<? super NewFriends> $completion) {
     // With Order by Random(), if several rows share the same id and login_id, the row returned can
     // differ from call to call.
     final String _sql = "Select * from NewFriends Where id = ? and login_id = ? Order by Random()";
     // This statement is new on each call. Both arguments are bound here, before the Callable is
     // handed to OooO0O0.
-    final o0OO0o00 _statement = o0OO0o00.OooO0o(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null id or lid binds NULL, which equals no column value, so the result is null.
     if (id == null) {
@@ -133,25 +133,25 @@ public final class NewFriendsDao2 implements NewFriendsDao {
       _statement.bindString(_argIndex, lid);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return o0O0O0Oo_2.OooO0O0(database, false, _cancellationSignal, new Callable<NewFriends>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<NewFriends>() {
       @Override
       public NewFriends call() throws Exception {
-        final Cursor _cursor = o000000O_2.OooO00o(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           // Each index comes from a column name, not a position, so the mapping holds whatever
           // column order Select * gives.
-          final int _cursorIndexOfLid = o000000_2.OooO0O0(_cursor, "login_id");
-          final int _cursorIndexOfId = o000000_2.OooO0O0(_cursor, "id");
-          final int _cursorIndexOfName = o000000_2.OooO0O0(_cursor, "name");
-          final int _cursorIndexOfHead = o000000_2.OooO0O0(_cursor, "head");
-          final int _cursorIndexOfState = o000000_2.OooO0O0(_cursor, "state");
-          final int _cursorIndexOfMessage = o000000_2.OooO0O0(_cursor, "message");
-          final int _cursorIndexOfTime = o000000_2.OooO0O0(_cursor, "time");
-          final int _cursorIndexOfIsRead = o000000_2.OooO0O0(_cursor, "isRead");
-          final int _cursorIndexOfSex = o000000_2.OooO0O0(_cursor, "sex");
-          final int _cursorIndexOfVip = o000000_2.OooO0O0(_cursor, "vip");
-          final int _cursorIndexOfVipLevel = o000000_2.OooO0O0(_cursor, "vipLevel");
-          final int _cursorIndexOfUserLevel = o000000_2.OooO0O0(_cursor, "userLevel");
+          final int _cursorIndexOfLid = CursorUtil.getColumnIndexOrThrow(_cursor, "login_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, "head");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+          final int _cursorIndexOfUserLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "userLevel");
           final NewFriends _result;
           if (_cursor.moveToFirst()) {
             _result = new NewFriends();
@@ -229,7 +229,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
           // The cursor is closed before the statement goes to OooOO0O, on every path, including a
           // failure while mapping a row.
           _cursor.close();
-          _statement.OooOO0O();
+          _statement.release();
         }
       }
     }, $completion);
@@ -237,11 +237,11 @@ public final class NewFriendsDao2 implements NewFriendsDao {
 
   @Override
   public Object getUnreadNewFriends(final String lid,
-      final OooO0o_2<? super List<NewFriends>> $completion) {
+      final Continuation<? super List<NewFriends>> $completion) {
     // There is no ORDER BY, so the list order is whatever SQLite yields. isRead = 0 matches only
     // rows stored as 0, and rows with a NULL isRead are left out.
     final String _sql = "Select * from NewFriends Where isRead = 0 and login_id = ?";
-    final o0OO0o00 _statement = o0OO0o00.OooO0o(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null lid matches no row and gives an empty list, not null.
     if (lid == null) {
@@ -250,23 +250,23 @@ public final class NewFriendsDao2 implements NewFriendsDao {
       _statement.bindString(_argIndex, lid);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return o0O0O0Oo_2.OooO0O0(database, false, _cancellationSignal, new Callable<List<NewFriends>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NewFriends>>() {
       @Override
       public List<NewFriends> call() throws Exception {
-        final Cursor _cursor = o000000O_2.OooO00o(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfLid = o000000_2.OooO0O0(_cursor, "login_id");
-          final int _cursorIndexOfId = o000000_2.OooO0O0(_cursor, "id");
-          final int _cursorIndexOfName = o000000_2.OooO0O0(_cursor, "name");
-          final int _cursorIndexOfHead = o000000_2.OooO0O0(_cursor, "head");
-          final int _cursorIndexOfState = o000000_2.OooO0O0(_cursor, "state");
-          final int _cursorIndexOfMessage = o000000_2.OooO0O0(_cursor, "message");
-          final int _cursorIndexOfTime = o000000_2.OooO0O0(_cursor, "time");
-          final int _cursorIndexOfIsRead = o000000_2.OooO0O0(_cursor, "isRead");
-          final int _cursorIndexOfSex = o000000_2.OooO0O0(_cursor, "sex");
-          final int _cursorIndexOfVip = o000000_2.OooO0O0(_cursor, "vip");
-          final int _cursorIndexOfVipLevel = o000000_2.OooO0O0(_cursor, "vipLevel");
-          final int _cursorIndexOfUserLevel = o000000_2.OooO0O0(_cursor, "userLevel");
+          final int _cursorIndexOfLid = CursorUtil.getColumnIndexOrThrow(_cursor, "login_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, "head");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+          final int _cursorIndexOfUserLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "userLevel");
           // getCount sizes the list in advance. A query with no hits returns an empty list.
           final List<NewFriends> _result = new ArrayList<NewFriends>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -339,7 +339,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.OooOO0O();
+          _statement.release();
         }
       }
     }, $completion);
@@ -350,11 +350,11 @@ public final class NewFriendsDao2 implements NewFriendsDao {
    * isRead false is inserted for it.
    */
   @Override
-  public Object markNewFriendsRead(final String lid, final OooO0o_2<? super o00Ooo_2> $completion) {
-    return o0O0O0Oo_2.OooO00o(database, new Callable<o00Ooo_2>() {
+  public Object markNewFriendsRead(final String lid, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public o00Ooo_2 call() throws Exception {
-        final SupportSQLiteStatement _stmt = markReadStatement.OooO00o();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = markReadStatement.acquireStatement();
         int _argIndex = 1;
         // A null lid binds NULL and updates no row.
         if (lid == null) {
@@ -362,15 +362,15 @@ public final class NewFriendsDao2 implements NewFriendsDao {
         } else {
           _stmt.bindString(_argIndex, lid);
         }
-        database.OooO0O0();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.OooOO0o();
-          return o00Ooo_2.OooO00o;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.OooO();
+          database.endTransaction();
           // The statement goes back to its holder on every path, after OooO.
-          markReadStatement.OooO0OO(_stmt);
+          markReadStatement.releaseStatement(_stmt);
         }
       }
     }, $completion);
@@ -378,11 +378,11 @@ public final class NewFriendsDao2 implements NewFriendsDao {
 
   @Override
   public Object getNewFriendsByState(final String lid, final String state,
-      final OooO0o_2<? super List<NewFriends>> $completion) {
+      final Continuation<? super List<NewFriends>> $completion) {
     // Results are sorted newest first by time. Rows whose state is NULL never match, and a null
     // state argument gives an empty list.
     final String _sql = "Select * from NewFriends Where login_id = ? and state = ? Order by time DESC";
-    final o0OO0o00 _statement = o0OO0o00.OooO0o(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (lid == null) {
       _statement.bindNull(_argIndex);
@@ -396,23 +396,23 @@ public final class NewFriendsDao2 implements NewFriendsDao {
       _statement.bindString(_argIndex, state);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return o0O0O0Oo_2.OooO0O0(database, false, _cancellationSignal, new Callable<List<NewFriends>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NewFriends>>() {
       @Override
       public List<NewFriends> call() throws Exception {
-        final Cursor _cursor = o000000O_2.OooO00o(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfLid = o000000_2.OooO0O0(_cursor, "login_id");
-          final int _cursorIndexOfId = o000000_2.OooO0O0(_cursor, "id");
-          final int _cursorIndexOfName = o000000_2.OooO0O0(_cursor, "name");
-          final int _cursorIndexOfHead = o000000_2.OooO0O0(_cursor, "head");
-          final int _cursorIndexOfState = o000000_2.OooO0O0(_cursor, "state");
-          final int _cursorIndexOfMessage = o000000_2.OooO0O0(_cursor, "message");
-          final int _cursorIndexOfTime = o000000_2.OooO0O0(_cursor, "time");
-          final int _cursorIndexOfIsRead = o000000_2.OooO0O0(_cursor, "isRead");
-          final int _cursorIndexOfSex = o000000_2.OooO0O0(_cursor, "sex");
-          final int _cursorIndexOfVip = o000000_2.OooO0O0(_cursor, "vip");
-          final int _cursorIndexOfVipLevel = o000000_2.OooO0O0(_cursor, "vipLevel");
-          final int _cursorIndexOfUserLevel = o000000_2.OooO0O0(_cursor, "userLevel");
+          final int _cursorIndexOfLid = CursorUtil.getColumnIndexOrThrow(_cursor, "login_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, "head");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+          final int _cursorIndexOfUserLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "userLevel");
           // The list is empty, never null, when nothing matches.
           final List<NewFriends> _result = new ArrayList<NewFriends>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -485,7 +485,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.OooOO0O();
+          _statement.release();
         }
       }
     }, $completion);
@@ -493,12 +493,12 @@ public final class NewFriendsDao2 implements NewFriendsDao {
 
   @Override
   public Object getNewFriendsExcludingState(final String lid, final String state,
-      final OooO0o_2<? super List<NewFriends>> $completion) {
+      final Continuation<? super List<NewFriends>> $completion) {
     // "state != ?" is never true when either side is NULL. Rows with a NULL state are therefore
     // left out here too, so this list plus getNewFriendsByState does not always cover every row of
     // the login. A null state argument gives an empty list.
     final String _sql = "Select * from NewFriends Where login_id = ? and state != ? Order by time DESC";
-    final o0OO0o00 _statement = o0OO0o00.OooO0o(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (lid == null) {
       _statement.bindNull(_argIndex);
@@ -512,23 +512,23 @@ public final class NewFriendsDao2 implements NewFriendsDao {
       _statement.bindString(_argIndex, state);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return o0O0O0Oo_2.OooO0O0(database, false, _cancellationSignal, new Callable<List<NewFriends>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NewFriends>>() {
       @Override
       public List<NewFriends> call() throws Exception {
-        final Cursor _cursor = o000000O_2.OooO00o(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfLid = o000000_2.OooO0O0(_cursor, "login_id");
-          final int _cursorIndexOfId = o000000_2.OooO0O0(_cursor, "id");
-          final int _cursorIndexOfName = o000000_2.OooO0O0(_cursor, "name");
-          final int _cursorIndexOfHead = o000000_2.OooO0O0(_cursor, "head");
-          final int _cursorIndexOfState = o000000_2.OooO0O0(_cursor, "state");
-          final int _cursorIndexOfMessage = o000000_2.OooO0O0(_cursor, "message");
-          final int _cursorIndexOfTime = o000000_2.OooO0O0(_cursor, "time");
-          final int _cursorIndexOfIsRead = o000000_2.OooO0O0(_cursor, "isRead");
-          final int _cursorIndexOfSex = o000000_2.OooO0O0(_cursor, "sex");
-          final int _cursorIndexOfVip = o000000_2.OooO0O0(_cursor, "vip");
-          final int _cursorIndexOfVipLevel = o000000_2.OooO0O0(_cursor, "vipLevel");
-          final int _cursorIndexOfUserLevel = o000000_2.OooO0O0(_cursor, "userLevel");
+          final int _cursorIndexOfLid = CursorUtil.getColumnIndexOrThrow(_cursor, "login_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, "head");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfVipLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "vipLevel");
+          final int _cursorIndexOfUserLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "userLevel");
           final List<NewFriends> _result = new ArrayList<NewFriends>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NewFriends _item;
@@ -600,7 +600,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.OooOO0O();
+          _statement.release();
         }
       }
     }, $completion);
@@ -611,11 +611,11 @@ public final class NewFriendsDao2 implements NewFriendsDao {
    */
   @Override
   public Object deleteNewFriend(final String id, final String lid,
-      final OooO0o_2<? super Integer> $completion) {
-    return o0O0O0Oo_2.OooO00o(database, new Callable<Integer>() {
+      final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteByIdStatement.OooO00o();
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquireStatement();
         int _argIndex = 1;
         if (id == null) {
           _stmt.bindNull(_argIndex);
@@ -629,16 +629,16 @@ public final class NewFriendsDao2 implements NewFriendsDao {
         } else {
           _stmt.bindString(_argIndex, lid);
         }
-        database.OooO0O0();
+        database.beginTransaction();
         try {
           // executeUpdateDelete returns the number of rows changed, so 0 means no row matched the
           // id and login_id pair.
           final Integer _result = _stmt.executeUpdateDelete();
-          database.OooOO0o();
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.OooO();
-          deleteByIdStatement.OooO0OO(_stmt);
+          database.endTransaction();
+          deleteByIdStatement.releaseStatement(_stmt);
         }
       }
     }, $completion);

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import app.util2.o00Ooo_2;
+import kotlin.Unit;
 
 public final class RedPacketViewModel implements Callable {
     public final long dateTime;
@@ -16,7 +16,7 @@ public final class RedPacketViewModel implements Callable {
     public final Object call() throws Exception {
         // Binding order must match the placeholders of updateMsgStatusTimeQuery: type code, then
         // date time, then lid.
-        SupportSQLiteStatement acquireStatement = this.updateDao.updateMsgStatusTimeQuery.OooO00o();
+        SupportSQLiteStatement acquireStatement = this.updateDao.updateMsgStatusTimeQuery.acquireStatement();
         acquireStatement.bindLong(1, this.typeCode);
         acquireStatement.bindLong(2, this.dateTime);
         if (this.lid == null) {
@@ -24,18 +24,18 @@ public final class RedPacketViewModel implements Callable {
         } else {
             acquireStatement.bindString(3, this.lid);
         }
-        this.updateDao.db.OooO0O0();
+        this.updateDao.db.beginTransaction();
         try {
-            // The changed-row count is discarded, and the call returns o00Ooo_2.OooO00o whatever
+            // The changed-row count is discarded, and the call returns Unit.INSTANCE whatever
             // it was.
             acquireStatement.executeUpdateDelete();
-            this.updateDao.db.OooOO0o();
-            return o00Ooo_2.OooO00o;
+            this.updateDao.db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.updateDao.db.OooO();
+            this.updateDao.db.endTransaction();
             // Runs on every path after OooO, passing the statement back to
             // updateMsgStatusTimeQuery.
-            this.updateDao.updateMsgStatusTimeQuery.OooO0OO(acquireStatement);
+            this.updateDao.updateMsgStatusTimeQuery.releaseStatement(acquireStatement);
         }
     }
 

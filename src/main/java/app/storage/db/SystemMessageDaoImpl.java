@@ -1,8 +1,8 @@
 package app.storage.db;
 
-import OooooOO.o0O0O0Oo_2;
-import OooooOO.o0OO0O0;
-import OooooOO.o0OO0o00;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.os.CancellationSignal;
 
@@ -10,19 +10,19 @@ import com.norrira.lite.app_base.storage.db.entities.SystemMessage;
 
 import java.util.concurrent.Callable;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
 public final class SystemMessageDaoImpl implements SystemMessageDao {
 
     /**
      * The three statement helpers are built once per DAO and shared by every call on it.
      */
-    public final o0OO0O0 database;
+    public final RoomDatabase database;
     public final SystemMessageInsertAdapter insertAdapter;
     public final MarkOtherTypeReadStatement markOtherTypeReadAdapter;
     public final MarkTypeReadStatement markTypeReadAdapter;
 
-    public SystemMessageDaoImpl(o0OO0O0 database) {
+    public SystemMessageDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new SystemMessageInsertAdapter(database);
         this.markOtherTypeReadAdapter = new MarkOtherTypeReadStatement(database);
@@ -32,9 +32,9 @@ public final class SystemMessageDaoImpl implements SystemMessageDao {
     @Override
     public final Object getUnreadMessagesByType(
             final String str,
-            OooO0o_2 continuation) {
+            Continuation continuation) {
         // The first argument equals the number of ? placeholders: 2 here, 4 in the page query.
-        final o0OO0o00 acquire = o0OO0o00.OooO0o(2, "Select * from SystemMessage Where is_read = 0 and lid = ? and type_code = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from SystemMessage Where is_read = 0 and lid = ? and type_code = ?", 2);
         // A null lid binds NULL. "lid = NULL" is never true in SQL, so the result is then empty.
         if (str == null) {
             acquire.bindNull(1);
@@ -44,7 +44,7 @@ public final class SystemMessageDaoImpl implements SystemMessageDao {
         // Type code 60 is fixed here. The two unread queries split a lid's unread rows into type
         // 60 and every other type.
         acquire.bindLong(2, 60);
-        return o0O0O0Oo_2.OooO0O0(this.database, false, new CancellationSignal(), new UnreadSystemMessageQuery(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new UnreadSystemMessageQuery(this, acquire), continuation);
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class SystemMessageDaoImpl implements SystemMessageDao {
             final String str,
             final int start,
             final int limitNum,
-            OooO0o_2 continuation) {
+            Continuation continuation) {
         // "limit ?,?" takes the offset first, then the row count. With start 20 and limitNum 10,
         // it returns the 21st to 30th newest rows.
-        final o0OO0o00 acquire = o0OO0o00.OooO0o(4, "Select * from SystemMessage Where lid = ? and type_code != ? Order by date_time DESC limit ?,?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from SystemMessage Where lid = ? and type_code != ? Order by date_time DESC limit ?,?", 4);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -64,51 +64,51 @@ public final class SystemMessageDaoImpl implements SystemMessageDao {
         acquire.bindLong(2, 60);
         acquire.bindLong(3, start);
         acquire.bindLong(4, limitNum);
-        return o0O0O0Oo_2.OooO0O0(this.database, false, new CancellationSignal(), new PagedSystemMessageQuery(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new PagedSystemMessageQuery(this, acquire), continuation);
     }
 
     @Override
     public final Object getUnreadMessagesExcludingType(
             final String str,
-            OooO0o_2 continuation) {
-        final o0OO0o00 acquire = o0OO0o00.OooO0o(2, "Select * from SystemMessage Where is_read = 0 and lid = ? and type_code != ?");
+            Continuation continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from SystemMessage Where is_read = 0 and lid = ? and type_code != ?", 2);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
         acquire.bindLong(2, 60);
-        return o0O0O0Oo_2.OooO0O0(this.database, false, new CancellationSignal(), new UnreadOtherTypeSystemMessageQuery(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new UnreadOtherTypeSystemMessageQuery(this, acquire), continuation);
     }
 
     @Override
-    public final Object insertSystemMessage(final SystemMessage message, OooO0o_2<? super Long> continuation) {
-        return o0O0O0Oo_2.OooO00o(SystemMessageDaoImpl.this.database, new Callable() {
+    public final Object insertSystemMessage(final SystemMessage message, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(SystemMessageDaoImpl.this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 // The return after OooOO0o is reached only if the insert did not throw. OooO in
                 // finally runs either way.
-                SystemMessageDaoImpl.this.database.OooO0O0();
+                SystemMessageDaoImpl.this.database.beginTransaction();
                 try {
-                    long insertAndReturnId = SystemMessageDaoImpl.this.insertAdapter.OooO0oO(message);
-                    SystemMessageDaoImpl.this.database.OooOO0o();
+                    long insertAndReturnId = SystemMessageDaoImpl.this.insertAdapter.insertAndReturnId(message);
+                    SystemMessageDaoImpl.this.database.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
                 } finally {
-                    SystemMessageDaoImpl.this.database.OooO();
+                    SystemMessageDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object markReadExcludingType(final String lid, OooO0o_2 continuation) {
+    public final Object markReadExcludingType(final String lid, Continuation continuation) {
         // Counterpart of getUnreadMessagesExcludingType: marks read every unread row of lid except
         // type 60.
-        return o0O0O0Oo_2.OooO00o(this.database, new MarkReadByLidCallable(this, lid), continuation);
+        return CoroutinesRoom.execute(this.database, true, new MarkReadByLidCallable(this, lid), continuation);
     }
 
     @Override
-    public final Object markReadByType(final String lid, OooO0o_2 continuation) {
-        return o0O0O0Oo_2.OooO00o(this.database, new MarkTypeReadCallable(this, lid), continuation);
+    public final Object markReadByType(final String lid, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new MarkTypeReadCallable(this, lid), continuation);
     }
 }

@@ -1,26 +1,26 @@
 package app.storage.db;
 
-import OooooOO.o0OO0O0;
-import OooooOO.oo0OOoo_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norrira.lite.app_base.storage.db.entities.SystemMessage;
 
-public final class SystemMessageInsertAdapter extends oo0OOoo_2 {
-    public SystemMessageInsertAdapter(o0OO0O0 database) {
+public final class SystemMessageInsertAdapter extends EntityInsertionAdapter {
+    public SystemMessageInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String OooO0O0() {
+    public final String createQuery() {
         // With OR REPLACE, a row that clashes on a unique key is replaced, so every column,
         // is_read included, comes from this message.
         return "INSERT OR REPLACE INTO `SystemMessage` (`midx`,`lid`,`data`,`content`,`local_time`,`date_time`,`is_read`,`type_code`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void OooO0Oo(SupportSQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         SystemMessage message = (SystemMessage) entity;
         // Bind positions 1 to 8 follow the column list of the INSERT above, so reorder both
         // together.

@@ -1,9 +1,9 @@
 package app.storage.db;
 
-import OooooOO.o0OO0o00;
+import androidx.room.RoomSQLiteQuery;
 
-import Oooooo0.o000000O_2;
-import Oooooo0.o000000_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -17,26 +17,26 @@ import java.util.concurrent.Callable;
  * has no "data" column.
  */
 public final class TeamMessageQueryCallable implements Callable {
-    public final o0OO0o00 acquired;
+    public final RoomSQLiteQuery acquired;
     public final TeamMessageDaoImpl database;
-    public TeamMessageQueryCallable(TeamMessageDaoImpl teamMessageDaoImpl, o0OO0o00 sqlQuery) {
+    public TeamMessageQueryCallable(TeamMessageDaoImpl teamMessageDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.database = teamMessageDaoImpl;
         this.acquired = sqlQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = o000000O_2.OooO00o(this.database.database, this.acquired, false);
+        Cursor query = DBUtil.query(this.database.database, this.acquired, false);
         try {
             // Columns are found by name, so the column order that "Select *" returns does not
             // matter.
-            int columnIndexOrThrow = o000000_2.OooO0O0(query, "midx");
-            int columnIndexOrThrow2 = o000000_2.OooO0O0(query, "lid");
-            int columnIndexOrThrow3 = o000000_2.OooO0O0(query, "content");
-            int columnIndexOrThrow4 = o000000_2.OooO0O0(query, "local_time");
-            int columnIndexOrThrow5 = o000000_2.OooO0O0(query, "date_time");
-            int columnIndexOrThrow6 = o000000_2.OooO0O0(query, "is_read");
-            int columnIndexOrThrow7 = o000000_2.OooO0O0(query, "type_code");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "midx");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "lid");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "content");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "local_time");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "date_time");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "is_read");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "type_code");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 NorriraTeam team = new NorriraTeam();
@@ -56,7 +56,7 @@ public final class TeamMessageQueryCallable implements Callable {
             // Runs even when mapping throws, so the cursor is closed and OooOO0O is called on the
             // query on every path.
             query.close();
-            this.acquired.OooOO0O();
+            this.acquired.release();
         }
     }
 }

@@ -4,7 +4,7 @@ import app.ui.gift.NoDoubleClickListener;
 
 import android.view.View;
 
-import o00O00o.o00oO0o.OooO0OO.OooOOOO;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class DoubleClickForwarder extends NoDoubleClickListener {
      */
     @Override
     public void onNoDoubleClick(@NotNull View view) {
-        OooOOOO.OooO0o(view, Strings.StringResolver(""));
+        Intrinsics.checkNotNullParameter(view, Strings.StringResolver(""));
         this.owner.outer.onNoDoubleClick(view);
     }
 }

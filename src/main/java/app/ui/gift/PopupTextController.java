@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.o0000O00_2;
+import app.gallery.util.DensityUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +42,7 @@ public final class PopupTextController {
     this.context = context;
     this.view = view;
     // Computed once here; the field is final and never recomputed.
-    this.widthPx = o0000O00_2.OooO0O0(225);
+    this.widthPx = DensityUtils.dpToPx(225);
     // The factory receives this controller, so the lazy value can reach its fields.
     this.scope = ClientFactoryRegistry.lazy(new GiftPopupFactory(this));
   }

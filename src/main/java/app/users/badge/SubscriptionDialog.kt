@@ -26,7 +26,7 @@ import app.user.viewmodel.SignedInfoRequest
 import app.user.viewmodel.SubscriptionOrderFailure
 import app.user.viewmodel.SubscriptionOrderSuccess
 import app.user.viewmodel.SubscriptionViewModel
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norrira.lite.app_base.base.YLBaseActivity
@@ -170,7 +170,7 @@ class SubscriptionDialog(
             amount,
             ResourceUtils.getColor2(ColorRes.color_red_f54),
             false
-        ).setSpan(res, RelativeSizeSpan(o0000O00_2.OooO0O0(16) * 1.0f / o0000O00_2.OooO0O0(25)), false)
+        ).setSpan(res, RelativeSizeSpan(DensityUtils.dpToPx(16f) * 1.0f / DensityUtils.dpToPx(25f)), false)
         root.tvSubscriptionPrice.text = spb
 
         val termsOfService = ResourceUtils.getString2(StringResources.account_terms_service)

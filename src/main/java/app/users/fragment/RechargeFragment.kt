@@ -14,7 +14,7 @@ import app.common.livedata.RoomClickHandler
 import app.billing.MainSessionChecker
 import app.billing.PurchaseFlowManager
 import app.users.binding.RechargeCoinFragBinding
-import com.android.billingclient.api.o0000O00_2
+import com.blankj.utilcode.util.SizeUtils
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.users.model.RechargeCoinItemModel
 import app.chat.conversation.FriendActionDispatcher
@@ -81,7 +81,7 @@ class RechargeFragment : RoomClickHandler() {
      */
     fun layoutPrices(goodsList: ArrayList<RechargeCoinItemModel>) {
         val paint = Paint().apply {
-            textSize = o0000O00_2.OooO00o(16.0f)
+            textSize = SizeUtils.applyDimension(16.0f, android.util.TypedValue.COMPLEX_UNIT_DIP)
             typeface = Typeface.DEFAULT
         }
         var max = 0f
@@ -100,7 +100,7 @@ class RechargeFragment : RoomClickHandler() {
         // Adding 0.5 before toInt rounds to the nearest pixel: with max 100.3 and a padding term
         // of 30.0, 130.8 + 0.5 truncates to 131. An empty list leaves max at 0, so only the
         // padding remains.
-        priceWidth = (max + o0000O00_2.OooO00o(18.0f) + 0.5f).toInt()
+        priceWidth = (max + SizeUtils.applyDimension(18.0f, android.util.TypedValue.COMPLEX_UNIT_DIP) + 0.5f).toInt()
         adapter.setNewData(goodsList)
     }
 

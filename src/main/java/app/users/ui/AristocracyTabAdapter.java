@@ -2,7 +2,7 @@ package app.users.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0O0O00_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.norrira.lite.users.view.act.AristocracyActivity;
 
@@ -14,7 +14,7 @@ import app.users.fragment.AristocracyFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AristocracyTabAdapter extends o0O0O00_2 {
+public final class AristocracyTabAdapter extends FragmentPagerAdapter {
     public final   List<AristocracyFragment> fragments;
     public final AristocracyActivity activity;
 

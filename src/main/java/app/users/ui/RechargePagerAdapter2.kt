@@ -2,7 +2,7 @@ package app.users.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0O0O00_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.norrira.lite.users.view.act.RechargeActivity
 
 class RechargePagerAdapter2(
@@ -10,7 +10,7 @@ class RechargePagerAdapter2(
     private val titles: ArrayList<String>,
     fragmentManager: FragmentManager,
 ) :
-    o0O0O00_2(fragmentManager, 1) {
+    FragmentPagerAdapter(fragmentManager, 1) {
     /**
      * Position 0 is the coin tab, and any other position gets the crystal fragment.
      */

@@ -9,14 +9,14 @@ import app.common.toast.ToastUtils;
 
 import app.res4.StringResources;
 
-import o0O00o.o0OO00O_2;
+import kotlin.jvm.functions.Function2;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import app.util2.OooOo_2;
-import app.util2.o00Ooo_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.OooOOO0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,28 +25,28 @@ import org.jetbrains.annotations.Nullable;
  * Runs once a report submission returns. It shows a success toast, resets isSubmitting and closes
  * the screen.
  */
-public final class ReportSubmitCoroutine extends OooOOO0_2 implements o0OO00O_2 {
+public final class ReportSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportActivity activity;
 
-    public ReportSubmitCoroutine(ReportActivity reportActivity, OooO0o_2<? super ReportSubmitCoroutine> continuation) {
-        super(2, (OooO0o_2) continuation);
+    public ReportSubmitCoroutine(ReportActivity reportActivity, Continuation<? super ReportSubmitCoroutine> continuation) {
+        super(2, (Continuation) continuation);
 
         this.activity = reportActivity;
     }
 
     @Override
     @NotNull
-    public final OooO0o_2<o00Ooo_2> create(@Nullable Object obj, @NotNull OooO0o_2<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         // Each call builds a new instance bound to the same activity; the bean argument is not
         // kept.
-        return (OooO0o_2<o00Ooo_2>) (OooO0o_2) new ReportSubmitCoroutine(this.activity, (OooO0o_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ReportSubmitCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         // rethrows if the previous step failed
-        OooOo_2.OooO0O0(obj);
+        ResultKt.throwOnFailure(obj);
 
         ReportActivity activity = this.activity;
         ToastUtils.show(ResourceUtils.getString(StringResources.Report_successfully));
@@ -54,15 +54,15 @@ public final class ReportSubmitCoroutine extends OooOOO0_2 implements o0OO00O_2 
         activity.finish();
         activity.finish();
 
-        return o00Ooo_2.OooO00o;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object bean, Object continuation) {
         // A fresh copy is created and run at once, so separate invocations never share one
         // instance's state.
-        ReportSubmitCoroutine reportSubmitCoroutine = (ReportSubmitCoroutine) (Object) create((YlApiBean) bean, (OooO0o_2) continuation);
-        return reportSubmitCoroutine.invokeSuspend(o00Ooo_2.OooO00o);
+        ReportSubmitCoroutine reportSubmitCoroutine = (ReportSubmitCoroutine) (Object) create((YlApiBean) bean, (Continuation) continuation);
+        return reportSubmitCoroutine.invokeSuspend(Unit.INSTANCE);
 
     }
 

@@ -15,7 +15,7 @@ import app.moderation.ServerErrorHandler
 import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.ui3.ScreenSize
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.users.model.CrystalModel
 import com.norrira.lite.users.view.act.TaskListActivity
@@ -77,7 +77,7 @@ class TaskRewardObserver(
                 coords[1] -= statusBarHeight
 
                 if (LayoutDirectionUtils.isRtl()) {
-                    coords[0] = o0000O00_2.OooO0O0(66) - ScreenSize.getScreenWidth()
+                    coords[0] = DensityUtils.dpToPx(66f) - ScreenSize.getScreenWidth()
                 }
 
                 // Type 0 is absolute pixels. x stays fixed and y rises 70 px. For example, a

@@ -2,14 +2,14 @@ package app.users.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0O0O00_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.users.fragment.UserInfoFragment;
 import app.users.fragment.WalletFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UserProfilePagerAdapter extends o0O0O00_2 {
+public final class UserProfilePagerAdapter extends FragmentPagerAdapter {
     public final UserInfoFragment firstPage;
     public final WalletFragment secondPage;
 

@@ -3,11 +3,11 @@ package app.room.picker.popup;
 import app.lite.room.StringResolver;
 import app.lite.room.common.ui.notice.Notices;
 import app.lite.room.main.data.shared.RoomEventHub;
-import runtime.UnitValue;
-import runtime.coroutines.SuspendHandle;
-import runtime.coroutines.jvm.internal.SuspendLambdaBase;
-import runtime.jvm.functions.DoubleArgFunction;
-import runtime.jvm.internal.NullChecks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import support.ext.Extensions;
 
 import com.norrira.lite.room.model.data_model.FollowRoomBean;
@@ -15,29 +15,29 @@ import com.norrira.lite.room.model.data_model.FollowRoomBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FollowRoomAction extends SuspendLambdaBase implements DoubleArgFunction {
+public final class FollowRoomAction extends SuspendLambda implements Function2 {
     public FollowRoomBean followRoomBean;
 
-    public FollowRoomAction(SuspendHandle completion) {
+    public FollowRoomAction(Continuation completion) {
         super(2, completion);
     }
 
     @Override
     @NotNull
-    public final SuspendHandle<UnitValue> create(@Nullable Object obj, @NotNull SuspendHandle<?> completion) {
-        NullChecks.checkParameter(completion, StringResolver.resolve(""));
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, StringResolver.resolve(""));
         FollowRoomAction followRoomAction = new FollowRoomAction(completion);
         followRoomAction.followRoomBean = (FollowRoomBean) obj;
-        return (SuspendHandle<UnitValue>) (SuspendHandle) followRoomAction;
+        return (Continuation<Unit>) (Continuation) followRoomAction;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SuspendHandle completion = (SuspendHandle) obj2;
-        NullChecks.checkParameter(completion, StringResolver.resolve(""));
+        Continuation completion = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(completion, StringResolver.resolve(""));
         FollowRoomAction followRoomAction = new FollowRoomAction(completion);
         followRoomAction.followRoomBean = (FollowRoomBean) obj;
-        return followRoomAction.invokeSuspend(UnitValue.INSTANCE);
+        return followRoomAction.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class FollowRoomAction extends SuspendLambdaBase implements DoubleA
         Extensions.throwIfFailure(obj);
         Notices.show(StringResolver.resolve(""));
         RoomEventHub.get().followChanged().postValue(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

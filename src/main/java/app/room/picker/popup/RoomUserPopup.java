@@ -8,9 +8,9 @@ import res.DrawableIds;
 import app.lite.room.main.Layouts;
 import app.list.adapter.core.base.ItemAdapter;
 import app.list.adapter.core.base.listener.ItemChildClickListener;
-import runtime.UnitValue;
-import runtime.jvm.functions.SingleArgFunction;
-import runtime.jvm.internal.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import support.ext.Extensions;
 
 import android.content.Context;
@@ -28,12 +28,12 @@ import org.jetbrains.annotations.NotNull;
 public final class RoomUserPopup {
 
     public final PopupWindow popupWindow;
-    public SingleArgFunction<? super RoomUserModel, UnitValue> onUserSelected;
+    public Function1<? super RoomUserModel, Unit> onUserSelected;
 
     public final GiftAdapterBase<RoomUserModel> userAdapter;
 
     public RoomUserPopup(@NotNull Context context) {
-        NullChecks.checkParameter(context, StringResolver.resolve(""));
+        Intrinsics.checkNotNullParameter(context, StringResolver.resolve(""));
         PopupWindow popupWindow = new PopupWindow(context);
         this.popupWindow = popupWindow;
         RecyclerView recyclerView = new RecyclerView(context, null);
@@ -54,7 +54,7 @@ public final class RoomUserPopup {
                 LiveDataFactory.checkParameters("", adapter, "", view);
                 RoomUserPopup roomUserPopup = RoomUserPopup.this;
 
-                SingleArgFunction onUserSelected = roomUserPopup.onUserSelected;
+                Function1 onUserSelected = roomUserPopup.onUserSelected;
                 if (onUserSelected != null) {
                     //noinspection unchecked
                     onUserSelected

@@ -4,7 +4,7 @@ import app.lite.room.StringResolver;
 import app.lite.room.common.gift.adapter.base.GiftAdapterBase;
 import app.lite.room.common.task.TaskDialogState;
 import app.res4.ViewIds;
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import support.ext.Extensions;
 
 import android.content.Context;
@@ -21,8 +21,8 @@ public final class UserAdapter extends GiftAdapterBase {
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         RoomUserModel roomUserModel = (RoomUserModel) obj;
-        NullChecks.checkParameter(baseViewHolder, StringResolver.resolve(""));
-        NullChecks.checkParameter(roomUserModel, StringResolver.resolve(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder, StringResolver.resolve(""));
+        Intrinsics.checkNotNullParameter(roomUserModel, StringResolver.resolve(""));
         TaskDialogState taskDialogState = TaskDialogState.INSTANCE;
         Extensions.bindUserName(TaskDialogState.store, (TextView) baseViewHolder.getView(ViewIds.tvName), String.valueOf(roomUserModel.getUid()), roomUserModel.getName(), null, null, 24, null);
         if (baseViewHolder.getLayoutPosition() == items.size() - 1) {

@@ -1,7 +1,7 @@
 package com.norrira.lite.room.ui
 
 import android.os.Bundle
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import app.room.binding.LuckGoldsDetailsBinding
 import app.res4.ColorRes
@@ -40,8 +40,8 @@ class RedPacketDetailsActivity : YLBaseActivity() {
 			// match.
 			indicatorColor = ResourceUtils.getColor(ColorRes.color_black_333)
 			tabLayout.setAdjustMode(true)
-			horizontalPadding = o0000O00_2.OooO0O0(13)
-			indicatorHeight = o0000O00_2.OooO0O0(2)
+			horizontalPadding = DensityUtils.dpToPx(13f)
+			indicatorHeight = DensityUtils.dpToPx(2f)
 			tabsLayout = binding.rpYlTableLayout
 		})
 

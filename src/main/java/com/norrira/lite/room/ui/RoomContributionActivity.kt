@@ -2,7 +2,7 @@ package com.norrira.lite.room.ui
 
 import android.os.Bundle
 import android.view.View
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.room.service.RoomStateService
 import app.common.util.LazyBinding
@@ -54,8 +54,8 @@ class RoomContributionActivity : YLBaseActivity() {
             viewPager = binding.ylViewPager
             navigator.setAdjustMode(true)
             indicatorColor = ResourceUtils.getColor2(ColorIds.color_black_333)
-            indicatorWidth = o0000O00_2.OooO0O0(13)
-            indicatorHeight = o0000O00_2.OooO0O0(3)
+            indicatorWidth = DensityUtils.dpToPx(13f)
+            indicatorHeight = DensityUtils.dpToPx(3f)
             tabLayout = binding.ylTabLayout
         })
         // The pager adapter is attached only after the tab holder has been configured with this

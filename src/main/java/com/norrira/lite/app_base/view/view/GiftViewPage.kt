@@ -23,7 +23,7 @@ import app.ui.gift.GiftPageScrollListener
 import app.ui.gift.RechargeClickListener
 import ui.getColor2
 import ui.getDrawable2
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.model.GiftConfigModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 
@@ -199,10 +199,10 @@ class GiftViewPage : FrameLayout {
             indicator.setChecked(i == 0)
             val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val lp = FrameLayout.LayoutParams(layoutParams)
-            lp.leftMargin = o0000O00_2.OooO0O0(3)
-            lp.rightMargin = o0000O00_2.OooO0O0(3)
-            lp.width = o0000O00_2.OooO0O0(5)
-            lp.height = o0000O00_2.OooO0O0(5)
+            lp.leftMargin = DensityUtils.dpToPx(3f)
+            lp.rightMargin = DensityUtils.dpToPx(3f)
+            lp.width = DensityUtils.dpToPx(5f)
+            lp.height = DensityUtils.dpToPx(5f)
             pageIndicator.addView(indicator, lp)
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.common.support.apm.xlog.SpanBatchEncoder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.YLApp
@@ -100,7 +100,7 @@ class ChatActivity : YLBaseActivity() {
         var currentUid = -1L
     }
 
-    val bubbleMargin: Int = o0000O00_2.OooO0O0(50)
+    val bubbleMargin: Int = DensityUtils.dpToPx(50f)
 
     val mBinding by ViewBindingLazy(ChatChatLayoutBinding::class, this)
 

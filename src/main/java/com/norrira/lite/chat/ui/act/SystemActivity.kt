@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import room.pager.RoomPagerAdapter
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.storage.db.LiteDB
@@ -78,9 +78,9 @@ class SystemActivity : YLBaseActivity() {
                 setAdjustMode(true)
             }
             .setIndicatorColor(ResourceUtils.getColor(AppColors.color_black_alpha_87))
-            .setTabTextPadding(o0000O00_2.OooO0O0(13))
-            .setIndicatorPadding(o0000O00_2.OooO0O0(2))
-            .setPadding(o0000O00_2.OooO0O0(16), 0, o0000O00_2.OooO0O0(16), 0)
+            .setTabTextPadding(DensityUtils.dpToPx(13f))
+            .setIndicatorPadding(DensityUtils.dpToPx(2f))
+            .setPadding(DensityUtils.dpToPx(16f), 0, DensityUtils.dpToPx(16f), 0)
             .setShowDividers(false)
             .setTabLayout(mTabLayoutSystem)
             .build()

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import app.ui.binding2.RoomSearchBinding
 import account.ui.dialog.SwitchClickListener
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.entities.HistorySearch
@@ -106,8 +106,8 @@ class MainSearchActivity : YLBaseActivity(),
             viewPager = this@MainSearchActivity.viewPager
             tabLayout.setAdjustMode(true)
             indicatorColor = ResourceUtils.getColor(ColorIds.color_black_alpha_87)
-            horizontalPadding = o0000O00_2.OooO0O0(13)
-            verticalPadding = o0000O00_2.OooO0O0(3)
+            horizontalPadding = DensityUtils.dpToPx(13f)
+            verticalPadding = DensityUtils.dpToPx(3f)
             tabSearch = binding.value.tabSearch
         }
         // The holder is built only for what its constructor does; the instance is not kept.

@@ -32,7 +32,7 @@ import app.ui3.ScreenSize
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils.setGone
 import app.ui3.ViewUtils.setVisible
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.view.view.RoundImageView
 import com.norrira.lite.app_base.view.view.VipImageView
 import com.norrira.lite.room.model.data_model.BroadcastData
@@ -348,7 +348,7 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
         val lp = prompt.layoutParams as FrameLayout.LayoutParams
         // Start margin is 12 for known VIP levels and reset to 0 for non-VIP users and unknown
         // levels.
-        lp.marginStart = o0000O00_2.OooO0O0(12)
+        lp.marginStart = DensityUtils.dpToPx(12f)
         if (roomUserModel.vip == 0) {
             prompt.setBackgroundResource(RoomRes.DrawableIds.room_ic_room_body_notice_vip0)
             lp.marginStart = 0

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import res.ChatGiftDrawables
 import app.room.ui3.BubbleAnimatorListener
 import app.room.ui3.BubbleMoveListener
@@ -24,8 +24,8 @@ class BubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     var bubbleDrawables: List<Drawable?> = ArrayList()
 
-    val bubbleWidth = o0000O00_2.OooO0O0(40)
-    val bubbleHeight = o0000O00_2.OooO0O0(40)
+    val bubbleWidth = DensityUtils.dpToPx(40f)
+    val bubbleHeight = DensityUtils.dpToPx(40f)
 
     val animDuration = 2600
 

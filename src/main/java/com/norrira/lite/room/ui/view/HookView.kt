@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.view.view.RoundImageView
 import app.holder2.ImageLoader
 import app.base.util.LayoutDirectionUtils
@@ -39,7 +39,7 @@ constructor(mContext: Context, attr: AttributeSet? = null, defValue: Int = 0) :
     var dragStartX = 0f
     var dragStartY = 0f
 
-    val headerSize = o0000O00_2.OooO0O0(51)
+    val headerSize = DensityUtils.dpToPx(51f)
 
     var roomId: Long = 0
 
@@ -72,9 +72,9 @@ constructor(mContext: Context, attr: AttributeSet? = null, defValue: Int = 0) :
 
         // 初始位置
         if(LayoutDirectionUtils.isRtl()) {
-            setTranslationX(-screenWidth.toFloat() + o0000O00_2.OooO0O0(130))
+            setTranslationX(-screenWidth.toFloat() + DensityUtils.dpToPx(130f))
         }else{
-            setTranslationX(screenWidth.toFloat() - o0000O00_2.OooO0O0(130))
+            setTranslationX(screenWidth.toFloat() - DensityUtils.dpToPx(130f))
         }
         setTranslationY((screenHeight * 0.5).toFloat())
 

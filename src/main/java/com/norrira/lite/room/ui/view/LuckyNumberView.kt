@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.R
 
 /**
@@ -29,9 +29,9 @@ class LuckyNumberView @JvmOverloads constructor(context: Context,attrs: Attribut
     val maskRect = RectF()
     val paint = Paint()
     lateinit var bitmap: Bitmap
-    val cornerRadius = o0000O00_2.OooO0O0(10).toFloat()
-    val paddingOffset = o0000O00_2.OooO0O0(2).toFloat()
-    val bottomInset = o0000O00_2.OooO0O0(4).toFloat()
+    val cornerRadius = DensityUtils.dpToPx(10f).toFloat()
+    val paddingOffset = DensityUtils.dpToPx(2f).toFloat()
+    val bottomInset = DensityUtils.dpToPx(4f).toFloat()
     val xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
     val maskColor = Color.parseColor("#000000")
     val borderColor = Color.parseColor("#33000000")

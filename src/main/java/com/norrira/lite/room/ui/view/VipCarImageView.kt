@@ -3,7 +3,7 @@ package com.norrira.lite.room.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.R
 import app.ui3.ViewUtils
 
@@ -26,19 +26,19 @@ class VipCarImageView @JvmOverloads constructor(
         val lp = layoutParams;
         if (level == 2 || level == 3) {
             if (isSmall) {
-                lp.width = o0000O00_2.OooO0O0(63)
-                lp.height = o0000O00_2.OooO0O0(25)
+                lp.width = DensityUtils.dpToPx(63f)
+                lp.height = DensityUtils.dpToPx(25f)
             } else {
-                lp.width = o0000O00_2.OooO0O0(90)
-                lp.height = o0000O00_2.OooO0O0(36)
+                lp.width = DensityUtils.dpToPx(90f)
+                lp.height = DensityUtils.dpToPx(36f)
             }
         } else if (level == 4) {
             if (isSmall) {
-                lp.width = o0000O00_2.OooO0O0(63)
-                lp.height = o0000O00_2.OooO0O0(31)
+                lp.width = DensityUtils.dpToPx(63f)
+                lp.height = DensityUtils.dpToPx(31f)
             } else {
-                lp.width = o0000O00_2.OooO0O0(86)
-                lp.height = o0000O00_2.OooO0O0(43)
+                lp.width = DensityUtils.dpToPx(86f)
+                lp.height = DensityUtils.dpToPx(43f)
             }
         }
         // Reassigning the mutated params makes the view apply the new size.

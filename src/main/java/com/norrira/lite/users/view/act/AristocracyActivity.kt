@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.users.model.HintModel
@@ -281,8 +281,8 @@ class AristocracyActivity : YLBaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace();0
             }
-            indicatorWidth = o0000O00_2.OooO0O0(30)
-            indicatorRadius = o0000O00_2.OooO0O0(3)
+            indicatorWidth = DensityUtils.dpToPx(30f)
+            indicatorRadius = DensityUtils.dpToPx(3f)
             indicatorConfig.setAdjustMode(true)
             tabLayout = mBinding.tlAri
         }

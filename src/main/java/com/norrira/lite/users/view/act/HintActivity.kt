@@ -6,7 +6,7 @@ import app.common.util.LazyBinding
 import app.ui3.RecyclerViewUtils
 import app.users.adapter.HintListAdapter
 import app.users.binding.HintBinding
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.users.model.HintModel
 
@@ -29,7 +29,7 @@ class HintActivity : YLBaseActivity() {
         val adapter = HintListAdapter(hints = data)
         mBinding.rvHint.adapter=adapter
         mBinding.rvHint.layoutManager=LinearLayoutManager(this)
-        RecyclerViewUtils.addSpacingDecoration(mBinding.rvHint, o0000O00_2.OooO0O0(20), -1)
+        RecyclerViewUtils.addSpacingDecoration(mBinding.rvHint, DensityUtils.dpToPx(20f), -1)
     }
 
 }

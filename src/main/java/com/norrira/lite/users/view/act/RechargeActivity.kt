@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel
 import app.users.fragment.RechargeFragment
@@ -159,8 +159,8 @@ class RechargeActivity : YLBaseActivity() {
                 0
             }
 
-            indicatorWidth = o0000O00_2.OooO0O0(40)
-            indicatorHeight = o0000O00_2.OooO0O0(3)
+            indicatorWidth = DensityUtils.dpToPx(40f)
+            indicatorHeight = DensityUtils.dpToPx(3f)
             tabView.setAdjustMode(true)
             tabLayout = binding.tabLayout
         }.let { RoomTabHolder(it) }

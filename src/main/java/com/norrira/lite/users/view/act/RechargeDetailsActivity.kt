@@ -34,7 +34,7 @@ import app.users.ui.RechargeDetailBindAction
 import app.users.ui.RechargeDetailObserver
 import app.users.ui.RechargeItemBinder
 import app.users.ui.RechargePagerAdapter
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
@@ -184,8 +184,8 @@ class RechargeDetailsActivity : YLBaseActivity() {
                 e.printStackTrace()
                 0
             }
-            tabPadding = o0000O00_2.OooO0O0(15)
-            indicatorCornerRadius = o0000O00_2.OooO0O0(3)
+            tabPadding = DensityUtils.dpToPx(15f)
+            indicatorCornerRadius = DensityUtils.dpToPx(3f)
             indicatorLayout.setAdjustMode(true)
             tabLayout = mBinding.tlRechargeDetails
         })

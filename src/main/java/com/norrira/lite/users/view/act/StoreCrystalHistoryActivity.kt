@@ -19,7 +19,7 @@ import app.users.binding.CrystalHistoryBinding
 import app.users.ui.CrystalHistoryAdapter
 import app.users.ui.CrystalHistoryErrorAction
 import app.users.ui.CrystalHistoryObserver
-import com.android.billingclient.api.o0000O00_2
+import com.blankj.utilcode.util.SizeUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 
 class StoreCrystalHistoryActivity : YLBaseActivity() {
@@ -66,7 +66,7 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mBinding.rvCrystalHistory.layoutManager = layoutManager
         mBinding.rvCrystalHistory.addSpacingDecoration(
-            o0000O00_2.OooO00o(0.5f).toInt(),
+            SizeUtils.applyDimension(0.5f, android.util.TypedValue.COMPLEX_UNIT_DIP).toInt(),
             getColor2(ColorRes.color_grey_e2)
         )
         // The adapter is attached before the first load so the first result and the empty or error

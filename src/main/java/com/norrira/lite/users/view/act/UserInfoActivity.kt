@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.ChatModel
@@ -394,8 +394,8 @@ class UserInfoActivity : YLBaseActivity() {
                 e.printStackTrace()
                 0
             }
-            indicatorWidth = o0000O00_2.OooO0O0(30)
-            indicatorRadius = o0000O00_2.OooO0O0(3)
+            indicatorWidth = DensityUtils.dpToPx(30f)
+            indicatorRadius = DensityUtils.dpToPx(3f)
             tabLayout.setAdjustMode(true)
             indicatorLayout = binding.pagerIndicator
         })
