@@ -17,9 +17,9 @@ import app.base2.ApiClient
 import app.common.dialog.TextDialog
 import app.common.util.AppState
 import app.common.util.Md5Util
-import o0ooO.AppDispatchers
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import app.logger.Logger
 import app.observer.DispatchObserver as DispatchObserver2
 import app.res4.StringResources
@@ -82,7 +82,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
      */
     fun verifyFlowModel(googlePayFlowModel: GooglePayFlowModel?) {
         selectedModel = googlePayFlowModel
-        CoroutineLauncher.launch(CoroutineScopes.appScope(), AppDispatchers.io) {
+        GlobalScope.launch(Dispatchers.IO) {
             billingRepository.launchBillingFlow(googlePayFlowModel)
         }
     }
@@ -110,16 +110,12 @@ class PurchaseProcessor(activity: FragmentActivity) {
         // 创建新的LiveData
         val transactionLiveData = MutableLiveData<List<GooglePayFlowModel?>>()
         // 启动协程加载数据
-        CoroutineLauncher.launch(
-            CoroutineScopes.appScope(),
-            AppDispatchers.io,
-            LoadGooglePayFlows(
+        GlobalScope.launch(Dispatchers.IO, block = LoadGooglePayFlows(
                 transactionLiveData,
                 this,
                 supportFlows,
                 isDefaultSelected
-            )
-        )
+            ))
 
 
         // 返回LiveData
@@ -138,7 +134,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
         val purchase = purchaseWrapper.purchase
         launchWhenStarted200(onSuccess = { _ ->
             val localOrderId = purchase.orderId
-            CoroutineLauncher.launch(CoroutineScopes.appScope(), null, DeleteBillingOrder(localOrderId))
+            GlobalScope.launch(block = DeleteBillingOrder(localOrderId))
             billingRepository.purchase(purchaseWrapper, false)
         }, onFailure = { error ->
             val isBlock = error.code.toString() == "2000"
@@ -165,7 +161,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
                 }
             } else {
                 billingRepository.purchase(purchaseWrapper, false)
-                CoroutineLauncher.launch(CoroutineScopes.appScope(), null, SaveBlockListTask(orderId))
+                GlobalScope.launch(block = SaveBlockListTask(orderId))
             }
         }, onStart = {
             val sku = purchase.OooO0OO()[0]
@@ -195,7 +191,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
 
                 // 删除订单并确认购买
                 val localOrderId = purchase.orderId
-                CoroutineLauncher.launch(CoroutineScopes.appScope(), null, DeleteBillingOrder(localOrderId))
+                GlobalScope.launch(block = DeleteBillingOrder(localOrderId))
                 billingRepository.purchase(purchaseWrapper, false)
 
                 // AppsFlyer 上报
@@ -256,7 +252,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
                     }
                 } else {
                     billingRepository.purchase(purchaseWrapper, false)
-                    CoroutineLauncher.launch(CoroutineScopes.appScope(), null, SaveBlockListTask(orderId))
+                    GlobalScope.launch(block = SaveBlockListTask(orderId))
                 }
             },
             onStart = {

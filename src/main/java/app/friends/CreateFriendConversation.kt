@@ -14,7 +14,7 @@ import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.app_base.storage.db.entities.Conversation
 import com.norrira.lite.protobuf.main.MessageIM
 import kotlinx.coroutines.launch
-import o0ooO.o00000OO_2
+import kotlinx.coroutines.MainScope
 
 /**
  * 在数据库和消息服务里创建新的好友会话。
@@ -79,7 +79,7 @@ class SayReplyObserver(
         if (sayResult.isSuccess) {
             sayResult.data?.let {
                 val time = it.time
-                o00000OO_2.OooO0O0().launch {
+                MainScope().launch {
                     syncConversationAndNotify(conversation, time, messageMid, user)
                 }
             }

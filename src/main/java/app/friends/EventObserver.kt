@@ -3,7 +3,7 @@ package app.friends
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.account.AppServices
-import o0ooO.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.base.util.AristocracyIconBinder
 import app.base2.ApiResult
 import app.common.dialog.ClockInDialog
@@ -111,7 +111,7 @@ class EventObserver(
                     val liveData = MutableLiveData<Any?>()
                     // The loader fills liveData, and ScreenObserver in mode 4 renders it under the
                     // activity's lifecycle.
-                    CoroutineLauncher.launch(viewModel, null, CountryInfoLoader(liveData, id, null), 3)
+                    viewModel.launch(block = CountryInfoLoader(liveData, id, null))
                     liveData.observe(roomInfoActivity, ScreenObserver(roomInfoActivity, 4))
                 } else {
                     roomInfoActivity.tvRoomCountry.text = ResourceUtils.getString(RoomStrings.Space)

@@ -18,8 +18,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o0ooO.CoroutineLauncher;
-import o0ooO.CoroutineScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -69,7 +71,7 @@ public final class FetchUserInfoCoroutine extends SuspendLambda implements Funct
             UserInfoModel userInfoModel = data.get(0);
             // Saving runs in the global scope, so it outlives this caller and is not awaited
             // before the result is published.
-            CoroutineLauncher.launch(CoroutineScopes.getGlobal(), null, new UserInfoSaveSuspend(userInfoModel, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserInfoSaveSuspend(userInfoModel, null));
             // The live data is updated before onSuccess runs.
             liveData.setValue(new ApiResult<>(0, null, userInfoModel, 2));
             Function1<UserInfoModel, Unit> function1 = this.onSuccess;

@@ -1,8 +1,8 @@
 package app.friends
 
 import androidx.lifecycle.MutableLiveData
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.base2.ApiResult
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.protobuf.main.MessageIM
@@ -21,7 +21,7 @@ suspend fun friendCheckSuspend(
     // Friends get a separately launched task. For non-friends, the stored friend entry is deleted
     // in this coroutine.
     if (reply.isFriend) {
-        CoroutineLauncher.launch(CoroutineScopes.scope(), null, EmptyDispatcher(userId.toString(), friendId, null), 3)
+        GlobalScope.launch(block = EmptyDispatcher(userId.toString(), friendId, null))
     } else {
         LiteDB.db.conversationDao().deleteFriend(userId.toString(), friendId)
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import com.norrira.lite.app_base.model.UserInfoModel
 import kotlinx.coroutines.launch
-import o0ooO.o00000OO_2
+import kotlinx.coroutines.MainScope
 
 /**
  * 观察用户资料获取结果，根据结果创建会话。
@@ -20,7 +20,7 @@ class UserInfoObserver(
                 val dTime = System.currentTimeMillis()
                 // A second clock read, so this id can differ from dTime by a few milliseconds.
                 val messageMid = "$loginId${System.currentTimeMillis()}"
-                o00000OO_2.OooO0O0().launch {
+                MainScope().launch {
                     createFriendConversation(messageMid, userInfo, loginId, dTime)
                 }
             }

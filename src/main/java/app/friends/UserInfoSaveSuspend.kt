@@ -3,8 +3,8 @@ package app.friends
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.LiteDB
 import app.account.AppServices
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import converter.UserInfoConverter
 
 suspend fun userInfoSaveSuspend(model: UserInfoModel) {
@@ -12,12 +12,7 @@ suspend fun userInfoSaveSuspend(model: UserInfoModel) {
     // below always runs and does not wait for it.
     if (model.isFriend_2) {
         val currentTimeMillis = System.currentTimeMillis()
-        CoroutineLauncher.launch(
-            CoroutineScopes.scope(),
-            null,
-            FriendUpsertCoroutine(model, AppServices.accountService.getToken(), currentTimeMillis, null),
-            3
-        )
+        GlobalScope.launch(block = FriendUpsertCoroutine(model, AppServices.accountService.getToken(), currentTimeMillis, null))
     }
     LiteDB.db.billingOrderDao().insertUserInfo(UserInfoConverter.toUserInfo(model))
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging.Logger
-import o0ooO.oo0O_2
+import kotlinx.coroutines.Job
 import java.io.File
 import java.io.FileOutputStream
 import java.io.RandomAccessFile
@@ -45,7 +45,7 @@ object FLogger {
      */
     lateinit var dataFormat: SimpleDateFormat
     lateinit var logFile: File
-    var job : oo0O_2? = null
+    var job : Job? = null
 
     @Synchronized
     private fun resetLogFile() {

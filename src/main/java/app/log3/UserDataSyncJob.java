@@ -11,9 +11,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import o0ooO.AppDispatchers;
-import o0ooO.CoroutineLauncher;
-import o0ooO.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,9 +45,9 @@ public final class UserDataSyncJob extends SuspendLambda implements Function2<Ob
             FLogger.enabled = true;
 
             // Any earlier job reference is overwritten here without being cancelled.
-            FLogger.job = CoroutineLauncher.launch(
-                CoroutineScopes.getScope(), AppDispatchers.io,
-                new LogFlushLoopTask(null), 2
+            FLogger.job = BuildersKt.launch(
+                GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new LogFlushLoopTask(null)
             );
         }
 

@@ -3,8 +3,9 @@ package app.observer
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.audio.PlaybackHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.account.view.act.VerificationCodeActivity
@@ -66,7 +67,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                             if (self != null) {
                                 // Contacts are saved only while a current user exists. The cursor
                                 // update and the event below still run without one.
-                                CoroutineLauncher.launch(CoroutineScopes.io(), action = SaveFriendsCoroutine(contacts, self, fragment, null))
+                                CoroutineScope(Dispatchers.IO).launch(block = SaveFriendsCoroutine(contacts, self, fragment, null))
                             }
                             val size = contacts.size
                             // Exactly 100 contacts is treated as a full page. The last item's

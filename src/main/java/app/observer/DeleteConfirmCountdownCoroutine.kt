@@ -3,7 +3,7 @@ package app.observer
 import app.account.R.StringIds
 import app.common.toast.StringResources
 import app.common.toast.TextFormatter
-import o0ooO.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.norrira.lite.account.view.act.DeleteAccountSubmitActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class DeleteConfirmCountdownCoroutine(val activity: DeleteAccountSubmitActivity)
 
             // Only the wait runs on the background dispatcher. Label and button updates stay on
             // the caller's context, which must own these views.
-            withContext(AppDispatchers.background) {
+            withContext(Dispatchers.IO) {
                 delay(1000)
             }
         }

@@ -18,8 +18,8 @@ import app.account.request.CheckBoundErrorEmitter
 import app.account.request.CheckBoundSuccessEmitter
 import app.chat.conversation.ConversationListFragment
 import app.chat.conversation.FriendsRedPointUpdater
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import app.gift.GiftConfigCache
 import app.gift.animation.GiftAnimationQueue
 import app.holder2.ImageLoader
@@ -67,7 +67,7 @@ class DispatchObserver(
                 // The value is compared by equals, so only an Int 18 triggers the red point
                 // update, not a Long or a String.
                 if (value == 18) {
-                    CoroutineLauncher.launch(CoroutineScopes.mainScope(), null, FriendsRedPointUpdater(fragment, null), 3)
+                    MainScope().launch(block = FriendsRedPointUpdater(fragment, null))
                 }
             }
             2 -> {

@@ -54,9 +54,9 @@ import com.norrira.lite.users.view.act.UserInfoEditActivity
 import com.norrira.lite.users.view.view.UserInfoItemList
 import util.event.FriendEventData
 import logging.Logger
-import o0ooO.AppDispatchers
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One observer class serves several screens: caseIndex picks the branch, and target must be the
@@ -161,7 +161,7 @@ class EventObserver2(
                                                     systemMessage.mid = msgId
                                                     systemMessage.read = false
                                                     val job = SystemMessageJob(systemMessage, contextRef, notifier, content, null)
-                                                    CoroutineLauncher.launch(CoroutineScopes.get(), null, job, 3)
+                                                    GlobalScope.launch(block = job)
                                                 } else {
                                                     val systemMessageModel = JsonUtil.fromJson2(content, SystemMessageModel::class.java)
                                                     // Content that fails to parse, or whose type_code is
@@ -213,7 +213,7 @@ class EventObserver2(
                                                                 }
 
                                                                 val job = TeamMessageJob(team, notifier, title, null)
-                                                                CoroutineLauncher.launch(CoroutineScopes.get(), null, job, 3)
+                                                                GlobalScope.launch(block = job)
                                                             }
 
                                                         } else {
@@ -266,7 +266,7 @@ class EventObserver2(
                                             // user.
                                             val userId = msg2113.fromId
                                             val job = UserSyncJob(notifier, userId, null)
-                                            CoroutineLauncher.launch(CoroutineScopes.get(), null, job, 3)
+                                            GlobalScope.launch(block = job)
                                         }
 
                                         2110 -> {
@@ -288,7 +288,7 @@ class EventObserver2(
                                         2105 -> {
 
                                             val job = IncomingMessageHandler(message, service, null)
-                                            CoroutineLauncher.launch(CoroutineScopes.get(), null, job, 3)
+                                            GlobalScope.launch(block = job)
 
                                         }
 
@@ -312,7 +312,7 @@ class EventObserver2(
                                                     LiveEventBus.get("2").post(eventData)
 
                                                     val job = RespondFriendRequest(1, fromId, loginId, null)
-                                                    CoroutineLauncher.launch(CoroutineScopes.get(), null, job, 3)
+                                                    GlobalScope.launch(block = job)
 
                                                     val uid = msg2112.fromId.toString()
                                                     val userInfoData = MutableLiveData<ApiResult<UserInfoModel>>()
@@ -332,7 +332,7 @@ class EventObserver2(
                                             // The new friend is saved whether or not a
                                             // notification is shown below.
                                             val job = NewFriendSaveJob(serviceHelper, friendProtoBuffNoti, message, null)
-                                            CoroutineLauncher.launch(CoroutineScopes.get(), null, job, 3)
+                                            GlobalScope.launch(block = job)
 
                                             val loggedIn = AppServices.chatService().isLoggedIn()
                                             // A system notification is shown only while the chat
@@ -373,14 +373,14 @@ class EventObserver2(
                                         2103 -> {
 
                                             val job = IncomingMessageHandler(message, service, null)
-                                            CoroutineLauncher.launch(CoroutineScopes.get(), null, job, 3)
+                                            GlobalScope.launch(block = job)
 
                                         }
 
                                         2109 -> {
 
                                             val job = IncomingMessageHandler(message, service, null)
-                                            CoroutineLauncher.launch(CoroutineScopes.get(), null, job, 3)
+                                            GlobalScope.launch(block = job)
 
                                         }
 
@@ -463,7 +463,7 @@ class EventObserver2(
                     val job = RoomCountryLoader(nationality, activity, null)
                     // The loader runs on the main dispatcher, because it touches the activity's
                     // views.
-                    CoroutineLauncher.launch(CoroutineScopes.get(), AppDispatchers.main, job, 2)
+                    GlobalScope.launch(Dispatchers.Main, block = job)
 
                 } else {
 

@@ -19,8 +19,8 @@ import com.norrira.lite.room.ui.room.RoomFrameUiController
 import com.norrira.lite.users.model.TaskToRoomModel
 import com.norrira.lite.users.view.act.TaskListActivity
 import common.ValuePair
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import app.moderation.ServerErrorHandler
 import app.chat.conversation.FriendSearchFragment
 import app.chat.conversation.RefreshCoroutine
@@ -176,10 +176,7 @@ class ObserverDispatcher(
                             ToastUtils.show(ResourceUtils.getString(ChatR.string.chat_no_in_room))
                             // If the friend is not in a room, the user gets a toast and the list
                             // is refreshed on the main scope.
-                            CoroutineLauncher.launch(
-                                CoroutineScopes.mainScope(),
-                                block = RefreshCoroutine(f, null),
-                            )
+                            MainScope().launch(block = RefreshCoroutine(f, null))
                         }
                     }
                 } else {

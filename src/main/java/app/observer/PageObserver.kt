@@ -17,8 +17,8 @@ import app.room.dialog.RoomClickHandler
 import app.res4.RoomRes
 import app.ui3.visible
 import kotlin.Pair
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import com.facebook.appevents.codeless.OooO0OO_2
 import com.norrira.lite.account.view.act.SelectCountryActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
@@ -81,7 +81,7 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any> {
                         // ignored.
                         4, 5, 17 -> {
                             viewLifecycleOwner?.let {
-                                CoroutineLauncher.launch(CoroutineScopes.mainScope()) {
+                                MainScope().launch {
                                     loadFriends()
                                 }
                             }

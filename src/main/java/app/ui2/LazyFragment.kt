@@ -4,13 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * 支持父子 Fragment 的延迟加载
  */
 abstract class LazyFragment : Fragment(), CoroutineScope {
-    private val scope = CoroutineScopes.createScope()
+    private val scope = MainScope()
     final override val coroutineContext = scope.coroutineContext
 
     open fun onVisibilityChanged(nowVisible: Boolean) {}
@@ -64,7 +65,7 @@ abstract class LazyFragment : Fragment(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
-        CoroutineScopes.cancel(this)
+        cancel()
     }
 
     final override fun onDestroyView() {

@@ -3,8 +3,8 @@ package account.ui.dialog
 import android.view.View
 import app.background.tasks.CountLoader
 import app.common.dialog.ClockInDialog
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import app.observer.SwitchObserver
 import app.room.setting.LiveDataObserver
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -25,12 +25,10 @@ class SwitchClickListener(val mInt: Int, val any: View.OnClickListener) : View.O
                     act.searchVM
                     val id = user.id
                     val liveData = com.facebook.OooOOO0_2.OooO00o(id, "uid")
-                    CoroutineLauncher.launch(CoroutineScopes.main(),
-                        block = CountLoader(
+                    MainScope().launch(block = CountLoader(
                          liveData,
                          id
-                     )
-                    )
+                     ))
                         liveData.observe(act, SwitchObserver(act, 1))
                 }
             }

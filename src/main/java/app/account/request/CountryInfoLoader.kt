@@ -7,7 +7,7 @@ import app.base.util.CountryCodeUtils
 import app.base.util.LayoutDirectionUtils
 import app.common.logging.Logger
 import app.common.util.AppState
-import o0ooO.CoroutineLauncher
+import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.CountryInfo
@@ -80,7 +80,7 @@ class CountryInfoLoader(private val fromType: Int, private val holder: EmptyApiB
         }
         // A null stored preference is treated as 0.
         val countryIdTemp = countryId ?: 0
-        val countryInfo = CoroutineLauncher.async(scope) {
+        val countryInfo = scope.async {
 
             var tempInfo = LiteDB.instance.chatMessageDao().queryCountries(LayoutDirectionUtils.currentLanguage())
             Logger.tagged("LiteDB").log("after query countries = $tempInfo")

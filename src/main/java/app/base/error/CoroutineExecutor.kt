@@ -1,6 +1,6 @@
 package app.base.error
 
-import o0ooO.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.coroutines.core.CoroutineExecutorProvider
 import app.coroutines.core.CoroutineJob
 import app.coroutines.core.DispatcherExecutor
@@ -12,7 +12,7 @@ object CoroutineExecutor : AbstractExecutorService() {
     /**
      * Uses the dispatcher's own executor when it offers one, otherwise wraps the dispatcher.
      */
-    private val executor = AppDispatchers.Default.let {
+    private val executor = Dispatchers.Default.let {
         (it as? CoroutineExecutorProvider)?.executor() ?: DispatcherExecutor(it)
     }
 
@@ -23,9 +23,9 @@ object CoroutineExecutor : AbstractExecutorService() {
 
     override fun shutdownNow() = mutableListOf<Runnable>()
 
-    override fun isShutdown() = AppDispatchers.Default[CoroutineJob.Key]?.isActive() == true
+    override fun isShutdown() = Dispatchers.Default[CoroutineJob.Key]?.isActive() == true
 
-    override fun isTerminated() = AppDispatchers.Default[CoroutineJob.Key]?.isActive() == true
+    override fun isTerminated() = Dispatchers.Default[CoroutineJob.Key]?.isActive() == true
 
     override fun awaitTermination(
         timeout: Long,

@@ -3,8 +3,8 @@ package app.base.error
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
-import o0ooO.CoroutineScopes
-import app.coroutines.core.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 // Runs the block only while the referenced owner is at least CREATED;
@@ -25,7 +25,7 @@ fun launchWhenStarted(
     onStart: suspend CoroutineScope.() -> Unit = {},
     onComplete: suspend CoroutineScope.() -> Unit = {},
     onError: suspend CoroutineScope.(Throwable) -> Unit = {},
-    scope: CoroutineScope = CoroutineScopes.create(),
+    scope: CoroutineScope = MainScope(),
     reference: WeakReference<LifecycleOwner>? = null,
     block: suspend () -> Unit
 ) = scope.launch {

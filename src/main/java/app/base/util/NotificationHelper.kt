@@ -13,8 +13,8 @@ import android.os.Build
 import app.common.util.AppState
 import app.res.DrawableResIds
 import java.util.regex.Pattern
-import o0ooO.OooOO0_2
-import o0ooO.o00000OO_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 object NotificationHelper {
 
@@ -108,7 +108,6 @@ object NotificationHelper {
         
         val notification = builder
         
-        OooOO0_2.OooO0O0(o00000OO_2.OooO0O0(), null, 
-            NotificationPoster(notificationId, notification, null), 3)
+        MainScope().launch(block = NotificationPoster(notificationId, notification, null))
     }
 }

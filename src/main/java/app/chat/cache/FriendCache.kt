@@ -4,9 +4,9 @@ import android.util.LruCache
 import app.base3.AppTagProvider
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
-import o0ooO.AppDispatchers
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 
 object FriendCache : AppTagProvider() {
     // Removes the friend from the local database and from the in-memory cache.
@@ -14,7 +14,7 @@ object FriendCache : AppTagProvider() {
     fun removeFriendCache(friendId: String) {
         // The delete runs on the io dispatcher, so it may finish after the cache entry below is
         // removed.
-        CoroutineLauncher.launch(CoroutineScopes.global(), AppDispatchers.io) {
+        GlobalScope.launch(Dispatchers.IO) {
             LiteDB.db.friendsListDao()
                 .deleteFriend(friendId, AppTagProvider.getDefaultTag())
         }

@@ -27,8 +27,8 @@ import app.chat.requests.FriendsListLoader
 import app.chat.requests.FriendsListRefresher
 import app.chat.viewmodel.ChatDataViewModel
 import app.common.livedata.RoomClickHandler
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.observer.ActivityEventObserver
 import app.observer.PageObserver
 import app.paging.adapter.BasePageAdapter
@@ -216,14 +216,14 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
     fun searchFriends(keyword: String) {
         val user = currentUser
         if (user != null) {
-            CoroutineLauncher.launch(CoroutineScopes.scope(), null, {
+            GlobalScope.launch {
                 // The keyword is wrapped for a contains match, so "an" finds "Dana" as well as
                 // "Andy".
                 val result = LiteDB.db.conversationDao().searchFriends("%$keyword%", user.id)
                 friendsListAdapter.setNewData(result)
                 friendsListAdapter.notifyDataSetChanged()
                 friendsListAdapter.showEmpty()
-            }, 3)
+            }
         }
     }
 
@@ -237,7 +237,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
     override fun reloadFriends() {
         val user = currentUser
         if (user != null) {
-            CoroutineLauncher.launch(CoroutineScopes.scope(), null, LoadFriendsCoroutine(this, user), 3)
+            GlobalScope.launch(block = LoadFriendsCoroutine(this, user))
         }
     }
 }

@@ -11,8 +11,8 @@ import app.account.AppServices
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.adapter.listener.ItemClickListener
 import app.chat.requests.ChatMessagesPageQuery
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import app.room.list.RoomListAdapter2
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui3.toLongOrDefault
@@ -70,11 +70,7 @@ class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefre
 
         val messages = OooOOO0_2.OooO00o(userId, "userId")
 
-        CoroutineLauncher.launch(
-            CoroutineScopes.main(),
-            null,
-            ChatMessagesPageQuery(messages, userId, consumedId, pageTag, vm, null)
-        )
+        MainScope().launch(block = ChatMessagesPageQuery(messages, userId, consumedId, pageTag, vm, null))
 
         // Observing after the launch still receives a result set earlier, because LiveData hands
         // its current value to a new active observer.

@@ -13,8 +13,8 @@ import com.norrira.lite.room.ui.room.RoomRunwayUiController
 import com.norrira.lite.users.view.act.UserInfoActivity
 import common.ToastHelper
 import common.ViewVisibility
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.users.fragment.UserInfoFragment
 import app.moderation.ServerErrorHandler
 import app.resources.ResourceIds
@@ -112,12 +112,7 @@ class EventObserver(
                             stub.setOnClickListener(
                                 DelegatingClickListener(1, activity)
                             )
-                            CoroutineLauncher.launch(
-                                CoroutineScopes.appScope(),
-                                null,
-                                UserInfoActivity.FriendSyncCoroutine(activity, apiResult, null),
-                                3
-                            )
+                            GlobalScope.launch(block = UserInfoActivity.FriendSyncCoroutine(activity, apiResult, null))
                             ViewUtils.gone(activity.mBinding.coordinator)
                             ViewUtils.gone(activity.mBinding.vLine)
                             ViewUtils.gone(activity.mBinding.llBottom)

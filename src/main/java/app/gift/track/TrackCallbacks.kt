@@ -12,9 +12,9 @@ import app.billing.PurchaseWrapper
 import app.callback.ValueCallback2
 import app.chat.conversation.SystemMessageFragment
 import app.common.dialog.TextDialog
-import o0ooO.AppDispatchers
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import app.gift.adapter.ItemAdapter
 import app.gift.adapter.ItemClickListener
 import app.holder2.ImageLoader
@@ -173,10 +173,7 @@ class TrackCallbacks(@JvmField val target: Any) :
         if (fragment.messages.size > 0) {
             firstMessageId = fragment.messages.size
         }
-        CoroutineLauncher.launch(
-            scope = CoroutineScopes.global(),
-            block = fragment.loadOlderMessages(firstMessageId),
-        )
+        GlobalScope.launch(block = fragment.loadOlderMessages(firstMessageId))
     }
 
     /**
@@ -224,11 +221,7 @@ class TrackCallbacks(@JvmField val target: Any) :
             // After reporting 3, purchases are queried again on the IO dispatcher.
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 repo.resultLiveData.postValue(StatusEvent(3, billingResult))
-                CoroutineLauncher.launch(
-                    scope = CoroutineScopes.global(),
-                    dispatcher = AppDispatchers.io,
-                    block = repo.queryPurchasesAgain(),
-                )
+                GlobalScope.launch(Dispatchers.IO, block = repo.queryPurchasesAgain())
             }
 
             else -> repo.resultLiveData.postValue(StatusEvent(3, billingResult))

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
 import app.users.fragment.AristocracyFragment
 import app.users.fragment.AristocracyClickListener
 import app.background.tasks.SaveSearchHistory
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 /**
  * kind 0 expects a MainSearchActivity target and a Ref.ObjectRef holding the search text. Any
@@ -51,7 +51,7 @@ class FriendsListDaoImpl(
                         activity.searchVM
                         // The save is launched without waiting, so mHistoryList stays the list
                         // just received.
-                        CoroutineLauncher.launch(CoroutineScopes.appScope(), null, SaveSearchHistory(model, null), 3)
+                        GlobalScope.launch(block = SaveSearchHistory(model, null))
                     }
                 }
             }

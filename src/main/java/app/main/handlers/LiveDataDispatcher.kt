@@ -14,9 +14,9 @@ import com.norrira.lite.room.ui.room.RoomTopUiController
 import com.norrira.lite.users.view.act.BadgeStarRankActivity
 import com.norrira.lite.users.view.act.StickyCardActivity
 import app.control.MagicCardRepository
-import o0ooO.AppDispatchers
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.common.dialog.TextDialog
 import app.holder2.ImageLoader
 import app.room.dialog.MusicDeleteTask
@@ -77,10 +77,7 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                                 val duration = MagicCardRepository.getInstance().player().duration()
                                 dialog.tvTotalTime.text = RoomMusicDialog.formatTime(duration)
                                 mDuration = duration
-                                CoroutineLauncher.launch(
-                                    CoroutineScopes.scopeFor(AppDispatchers.IO),
-                                    task = MusicDeleteTask(this, null)
-                                )
+                                CoroutineScope(Dispatchers.IO).launch(block = MusicDeleteTask(this, null))
                             }
                         }
                     }

@@ -4,8 +4,8 @@ import android.os.MessageQueue
 import app.account.AppServices
 import app.background.tasks.ActiveTimeUploader
 import app.base.error.launchWhenStarted
-import o0ooO.AppDispatchers
-import o0ooO.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.log3.AppBaseInitTask
 import app.log3.FLogger
 import app.log3.ResetFlagJob
@@ -30,7 +30,7 @@ class MainIdleHandler(private val activity: MainActivity) : MessageQueue.IdleHan
         val userToken = accountService.token
         // The active-time upload starts only when a token is present.
         if (!userToken.isEmpty()) {
-            CoroutineLauncher.launch(activity.mainViewModel, AppDispatchers.io, ActiveTimeUploader(userToken, activity.mainViewModel, null), 2)
+            activity.mainViewModel.launch(Dispatchers.IO, block = ActiveTimeUploader(userToken, activity.mainViewModel, null))
         }
 
         activity.payManager = AppServices.userService.createPresenter(activity)

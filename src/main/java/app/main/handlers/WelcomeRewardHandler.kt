@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.main.view.act.MainActivity
 import java.util.Date
-import o0ooO.CoroutineLauncher
+import kotlinx.coroutines.launch
 import coroutines.LaunchContext
 
 class WelcomeRewardHandler(
@@ -34,7 +34,7 @@ class WelcomeRewardHandler(
         // Only a new user on a logged-in account gets the welcome flow. Everyone else goes to the
         // daily sign check.
         if (newUser.isNewUser == 1 && AppServices.accountService.isLoggedIn) {
-            CoroutineLauncher.launch(activity.mainViewModel, LaunchContext, WelcomeMessageCoroutine(null))
+            activity.mainViewModel.launch(LaunchContext, block = WelcomeMessageCoroutine(null))
             val dialog = WelcomeDialog(activity)
             // For example, crystal 50 gives "50x". The x is later covered by the crystal icon.
             val sourceText = "${newUser.crystal}x"

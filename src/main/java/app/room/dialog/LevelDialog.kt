@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.base2.StateLiveData
 import app.common.dialog.BaseDialog
 import app.res4.RoomLayoutRes
@@ -56,7 +56,7 @@ class LevelDialog(
         val activity = context as FragmentActivity
         // The view model is scoped to the activity, so it is shared with anything else in that
         // activity.
-        val viewModel = ViewModelProviders.of(activity)
+        val viewModel = ViewModelProvider(activity)
             .get(RoomStateHolder::class.java)
         // A fresh holder per dialog; the fetch's success and error handlers both post into it.
         val data = StateLiveData<Any>()

@@ -1,8 +1,8 @@
 package app.room.dialog
 
 import android.view.View
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 /**
  * 点击时在协程作用域中启动 OnlineRefreshJob
@@ -12,6 +12,6 @@ class OwnerLaunchClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Each click launches a new job; no earlier job is cancelled here.
-        CoroutineLauncher.launch(CoroutineScopes.defaultScope(), block = OnlineRefreshJob(owner, null))
+        GlobalScope.launch(block = OnlineRefreshJob(owner, null))
     }
 }

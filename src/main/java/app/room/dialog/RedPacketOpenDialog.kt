@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.common.dialog.BaseDialog
 import app.holder2.ImageLoader
 import res.DrawableIds
@@ -33,7 +33,7 @@ class RedPacketOpenDialog : BaseDialog {
     constructor(activity: RoomActivity, flag: Int, chatModel: RoomChatModel) : super(activity) {
         this.chatModel = chatModel
         setContentView(RoomLayoutRes.room_dialog_red_packet)
-        val viewModel = ViewModelProviders.of(activity).get(RedPacketViewModel::class.java)
+        val viewModel = ViewModelProvider(activity).get(RedPacketViewModel::class.java)
         headView = findViewById<RoundImageView>(ViewIds.rpOpenHead)
         ImageLoader.load(chatModel.from?.headPhoto, headView, DrawableIds.base_room_default_head)
         nameView = findViewById<TextView>(ViewIds.rpOpenName)

@@ -11,7 +11,7 @@ import app.upload.UploadType
 import com.norrira.lite.room.ui.RoomSettingActivity
 import imagepath.RoomPhotoPathHelper
 import kotlinx.coroutines.withContext
-import o0ooO.o000O00_2
+import kotlinx.coroutines.Dispatchers
 
 // 上传房间封面
 suspend fun uploadRoomCover(
@@ -23,7 +23,7 @@ suspend fun uploadRoomCover(
     val uploadClient = UploadClientHolder.client
     // The load runs inside withContext, so this function suspends until the image info (or null)
     // comes back.
-    val imageInfo = withContext(o000O00_2.OooO0O0) {
+    val imageInfo = withContext(Dispatchers.IO) {
         UriFileLoader(
             uri = uri,
             contentResolver = uploadClient,

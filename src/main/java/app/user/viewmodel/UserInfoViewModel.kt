@@ -10,9 +10,9 @@ import app.friends.UserInfoLoader
 import app.base.error.launchWhenStarted
 import app.resources.DrawableIds
 import com.norrira.lite.app_base.model.UserInfoModel
-import o0ooO.OooOO0_2
-import o0ooO.o00000OO_2
-import o0ooO.o000O00_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 
 class UserInfoViewModel : ViewModel2() {
 
@@ -43,12 +43,7 @@ class UserInfoViewModel : ViewModel2() {
         val call: UserInfoModel.() -> Unit = {
             userInfo.value = this
             // launches the conversation update in the background, start mode left at its default
-            OooOO0_2.OooO0O0(
-                o00000OO_2.OooO0O0(),
-                o000O00_2.OooO0O0,
-                ConversationUpdateTask(this),
-                2
-            )
+            MainScope().launch(Dispatchers.IO, block = ConversationUpdateTask(this))
         }
         val res = MutableLiveData<ApiResult<UserInfoModel>>()
         launchWhenStarted(

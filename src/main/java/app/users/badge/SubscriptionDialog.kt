@@ -32,9 +32,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.users.model.SubscriptionInfoModel
 import com.norrira.lite.users.model.UserVipModel
-import o0ooO.OooOO0_2
-import o0ooO.o00000OO_2
-import o0ooO.o000O00_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 
 class SubscriptionDialog(
     private val mode: Int,
@@ -127,12 +127,7 @@ class SubscriptionDialog(
                     liveData.observe(activity, OrderResultObserver(this@SubscriptionDialog, callback))
                 }
                 root.tvReplayToPurchase -> { //恢复购买
-                    OooOO0_2.OooO0O0(
-                        o00000OO_2.OooO0O0(),
-                        o000O00_2.OooO0O0,
-                        CheckSubscriptionState(payManager, null),
-                        2
-                    )
+                    MainScope().launch(Dispatchers.IO, block = CheckSubscriptionState(payManager, null))
                     ToastUtils.show(StringResources.restoring_please_wait_a_moment)
                 }
                 else -> Unit

@@ -3,8 +3,8 @@ package com.norrira.lite.account.export
 import android.app.Application
 import android.content.Context
 import app.account.R.StringIds
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.base.util.CountryInfoLoader
 import app.base.util.CountryPreloadTask
 import app.base2.ApiClient
@@ -28,10 +28,7 @@ class AccountModule : BaseModule {
 
         // A country load already in progress is not started a second time.
         if (!CountryInfoLoader.isLoading) {
-            CoroutineLauncher.launch(
-                CoroutineScopes.defaultScope(),
-                task = CountryPreloadTask(context, null)
-            )
+            GlobalScope.launch(block = CountryPreloadTask(context, null))
         }
     }
 

@@ -16,8 +16,8 @@ import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.keyboard2.KeyboardUtil as KeyBoardUtil
 import app.common.util.LazyBinding
 import app.chat.conversation.ChatEventObserver
-import o0ooO.AppDispatchers
-import o0ooO.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.common.dialog.TextDialog
 import app.util2.ClientFactoryRegistry
 import app.util2.LazyValue
@@ -194,7 +194,7 @@ class MusicListActivity : YLBaseActivity() {
         val liveData = com.facebook.OooOOO0_2.OooO00o(keyword, "text")
         // The search runs on the IO dispatcher in the view model's scope. Each call makes a new
         // LiveData, and results reach the UI through it.
-        CoroutineLauncher.launch(vm.viewModelScope, AppDispatchers.IO, SearchMusicByNameJob(liveData, vm, keyword, null), 2)
+        vm.viewModelScope.launch(Dispatchers.IO, block = SearchMusicByNameJob(liveData, vm, keyword, null))
         liveData.observe(this, PageObserver(this, 2))
     }
 

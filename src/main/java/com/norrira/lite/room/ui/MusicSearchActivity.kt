@@ -11,8 +11,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.model.MusicSelectModel
-import o0ooO.AppDispatchers
-import o0ooO.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.room.binding.MusicSearchBinding
 import app.common.dialog.DialogHelper
 import app.common.dialog.LoadingDialog
@@ -68,7 +68,7 @@ class MusicSearchActivity : YLBaseActivity() {
 			// isExpand is read again after expandOrCollapse, so the file search runs only when
 			// that call left the folder expanded.
 			if (folder.isExpand) {
-				CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.IO) {
+				viewModel.viewModelScope.launch(Dispatchers.IO) {
 					viewModel.searchMusicFile(folder.musicList, folder)
 				}
 			}
@@ -103,7 +103,7 @@ class MusicSearchActivity : YLBaseActivity() {
 		// The observer is attached after the coroutine starts; LiveData keeps the latest value, so
 		// a result posted earlier is still delivered.
 		val liveData = MutableLiveData<Any>()
-		CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.IO) {
+		viewModel.viewModelScope.launch(Dispatchers.IO) {
 			viewModel.convertSelectedMusic(liveData, list)
 		}
 		liveData.observe(
@@ -133,7 +133,7 @@ class MusicSearchActivity : YLBaseActivity() {
 					.run {
 						//// 1. 执行耗时操作.
 						val liveData = MutableLiveData<ArrayList<MusicFolder>>()
-						CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.IO) {
+						viewModel.viewModelScope.launch(Dispatchers.IO) {
 							viewModel.scanAudioFolders(liveData)
 						}
 						///// 2. 收集结果.

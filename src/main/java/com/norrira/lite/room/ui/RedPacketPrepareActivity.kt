@@ -3,7 +3,7 @@ package com.norrira.lite.room.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.account.AppServices
 import app.base2.StateLiveData
 import app.common.dialog.DialogDismissAltAction
@@ -73,7 +73,7 @@ class RedPacketPrepareActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel = ViewModelProviders.of(this).get(RedPacketViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(RedPacketViewModel::class.java)
         // selectItem reads these fields on the first tap, so they must be set before any click
         // listener is attached. The second option in each group starts selected.
         lastSelectNumberView = binding.redNumber2

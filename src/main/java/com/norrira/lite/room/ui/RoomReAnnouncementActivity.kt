@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
@@ -37,7 +37,7 @@ class RoomReAnnouncementActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel = ViewModelProviders.of(this)[RoomMicSender::class.java]
+        viewModel = ViewModelProvider(this)[RoomMicSender::class.java]
         pageHeader?.setTitle(RoomRes.StringResources.room_Announcement)
         pageHeader?.applyDefaultStyle()
         val right = pageHeader?.showRightText(ResourceUtils.getString(RoomRes.StringResources.Save))

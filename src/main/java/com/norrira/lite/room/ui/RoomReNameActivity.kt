@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.room.service.RoomStateService
@@ -37,7 +37,7 @@ class RoomReNameActivity : YLBaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootView)
-        viewModel = ViewModelProviders.of(this)[RoomMicSender::class.java]
+        viewModel = ViewModelProvider(this)[RoomMicSender::class.java]
         pageHeader?.setTitle(RoomRes.StringResources.room_Room_Name)
         pageHeader?.applyDefaultStyle()
         val right = pageHeader?.showRightText(ResourceUtils.getString(RoomRes.StringResources.Save))

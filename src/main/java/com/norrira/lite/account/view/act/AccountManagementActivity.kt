@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
 import account.ui.deleteaccount.AccountManagementBinding
@@ -43,7 +42,7 @@ class AccountManagementActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootView)
-        viewModel = ViewModelProviders.of(this).get(EmptyApiBaseStub::class.java)
+        viewModel = ViewModelProvider(this).get(EmptyApiBaseStub::class.java)
         mode = intent.getIntExtra("Mode", DEFAULT_MODE)
         phoneNumber = intent.getStringExtra("Bounded") ?: ""
         // The number counts as bound only if it is non-empty and not "0": "" → false, "0" → false,

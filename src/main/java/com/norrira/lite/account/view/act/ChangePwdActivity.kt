@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import account.ui.deleteaccount.ChangePwdBinding
 import com.norrira.lite.R
 import app.account.request.AccountSingleCall
@@ -65,7 +65,7 @@ class ChangePwdActivity : YLBaseActivity() {
                     return
                 }
                 KeyboardUtil.hideKeyboard(this)
-                val vm = viewModel ?: ViewModelProviders.of(this).get(EmptyApiBaseStub::class.java).also {
+                val vm = viewModel ?: ViewModelProvider(this).get(EmptyApiBaseStub::class.java).also {
                     viewModel = it
                 }
                 val data = MutableLiveData<Any>()

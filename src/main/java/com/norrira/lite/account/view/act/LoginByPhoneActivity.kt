@@ -20,8 +20,8 @@ import app.account.request.ErrorAnyResultSetter
 import app.base.util.ErrorCodeRepository
 import app.base3.AppLoginConfig
 import app.common.util.BindingLazy
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import app.design.R as DesignR
 import app.holder2.ImageLoader
 import app.login.FacebookLoginViewModel
@@ -241,16 +241,11 @@ class LoginByPhoneActivity : YLBaseActivity() {
 
         // The loader reports through sourceLiveData2, which is observed below with this activity
         // as owner.
-        CoroutineLauncher.launch(
-            CoroutineScopes.createScope(),
-            null,
-            CountryInfoLoader(
+        MainScope().launch(block = CountryInfoLoader(
                 sourceType = type,
                 viewModel = loginByPhoneViewModel,
                 resultLiveNotifier = sourceLiveData2
-            ),
-            3
-        )
+            ))
 
         sourceLiveData2.observe(this, SwitchObserver2(this, 0))
 

@@ -45,9 +45,9 @@ import mainvm.RequestLauncherAll
 import app.background.tasks.UpdateFetcher
 import app.background.tasks.UpdateLoader
 import o0O0oO.o0Oo0oo_2
-import o0ooO.OooOO0_2
-import o0ooO.o00000OO_2
-import o0ooO.o000O00_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 import o0ooOoO.OooO0o_2
 import observers.ClickEventObserver
 import app.observer.ObserverDispatcher2
@@ -177,7 +177,7 @@ class MainActivity : YLBaseActivity() {
 
     fun loadRedPoint() {
         binding.tabLayout?.run {
-            OooOO0_2.OooO0O0(o00000OO_2.OooO0O0(), null, MainRedPointCoroutine(loginId, getRedPointView(), null), 3)
+            MainScope().launch(block = MainRedPointCoroutine(loginId, getRedPointView(), null))
         }
     }
     
@@ -291,7 +291,7 @@ class MainActivity : YLBaseActivity() {
         LiveEventBus.get("16").observe(this, SwitchObserver(this, 0))
         LiveEventBus.get("21").observe(this, MultiObserver(this, 0))
         LiveEventBus.get("19").observe(this, MainBusObserver(this, 0))
-        OooOO0_2.OooO0O0(mainViewModel, o000O00_2.OooO00o, FetchAppConfig(null), 2)
+        mainViewModel.launch(Dispatchers.Default, block = FetchAppConfig(null))
         val liveData = AppServices.accountService.profileLiveData
         liveData.observe(this, OnceObserver(liveData, ConstellationData(this)))
         appBaseViewModel.getStatus(0).observe(this, ButtonObserver(0, this))
@@ -394,7 +394,7 @@ class MainActivity : YLBaseActivity() {
         super.onWindowFocusChanged(z)
         // Only acts when the window gains focus, never when it loses it.
         if (z && !kotlinx.coroutines.flow.OooOO0_2.OooO00o) {
-            OooOO0_2.OooO0O0(o00000OO_2.OooO0O0(), o000O00_2.OooO0O0, SwitchObserver3(null), 2)
+            MainScope().launch(Dispatchers.IO, block = SwitchObserver3(null))
         }
     }
     

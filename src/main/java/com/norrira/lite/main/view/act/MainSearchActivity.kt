@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.ui.binding2.RoomSearchBinding
 import account.ui.dialog.SwitchClickListener
 import app.gallery.util.DensityUtils
@@ -16,8 +16,8 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.entities.HistorySearch
 import com.norrira.lite.app_base.view.view.viewpager.YlViewPager
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import delegate.BindingLazy
 import app.main.handlers.SearchBackClickListener
 import handlers.SearchHistoryObserver
@@ -57,7 +57,7 @@ class MainSearchActivity : YLBaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(binding.value.root)
         user = AppServices.accountService.getUserInfo().value
-        searchViewModel = ViewModelProviders.of(this).get(SearchViewModel::class.java)
+        searchViewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
         inflater = LayoutInflater.from(this)
         // The manufacturer string is lowercased with the default locale before it is matched.
         val S = Build.MANUFACTURER
@@ -149,12 +149,7 @@ class MainSearchActivity : YLBaseActivity(),
             user?.let {
                 val id = it.getId()
                 val liveData = com.facebook.OooOOO0_2.OooO00o(id, "uid")
-                CoroutineLauncher.launch(
-                    CoroutineScopes.getScope(),
-                    null,
-                    LoadSearchHistory(liveData, id, null),
-                    3
-                )
+                GlobalScope.launch(block = LoadSearchHistory(liveData, id, null))
                 liveData.observe(this, SearchObserver(0, this, searchText))
             }
         }
@@ -174,12 +169,7 @@ class MainSearchActivity : YLBaseActivity(),
         user?.let {
             val id = it.getId()
             val liveData = com.facebook.OooOOO0_2.OooO00o(id, "uid")
-            CoroutineLauncher.launch(
-                CoroutineScopes.getScope(),
-                null,
-                LoadSearchHistory(liveData, id, null),
-                3
-            )
+            GlobalScope.launch(block = LoadSearchHistory(liveData, id, null))
             liveData.observe(this, SearchHistoryObserver(0, this, it))
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.common.util.LazyBinding
 import app.users.ui.LocationResolveAction
 import com.norrira.lite.app_base.base.YLBaseActivity
@@ -55,7 +55,7 @@ class NetworkCheckActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel = ViewModelProviders.of(this).get(LocationViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LocationViewModel::class.java)
 
         getPageHeader()?.run {
             setTitle(R.string.Network_test)

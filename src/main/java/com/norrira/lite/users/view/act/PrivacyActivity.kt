@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import lib.app.core.users.ui.privacy.PermissionObserver
 import lib.app.core.users.ui.privacy.PrivacyFriendCheckedListener
@@ -83,7 +83,7 @@ class PrivacyActivity : YLBaseActivity(){
             setTitle(getString(R.string.my_privacy))
             refresh()
         }
-        viewModel = ViewModelProviders.of(this).get(PrivacyViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PrivacyViewModel::class.java)
         val defaultVerify = PrivacyPrefs.friendVerify(TaskDialogState.instance.prefKey())
         switchPrivacyFriend.isChecked = defaultVerify.get()
         val liveData= MutableLiveData<Any>()

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.common.dialog.TextDialog
 import app.common.util.BindingLazy
-import o0ooO.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.permission.PermissionRequester
 import app.resources.LayoutIds
 import app.res4.StringResources
@@ -117,7 +117,7 @@ class SettingsActivity : YLBaseActivity() {
                     // CacheResetTask runs only from the refuse-button callback. The confirm button
                     // is given no action.
                     dialog.setRefuseButton(null, false) {
-                        CoroutineLauncher.launch(this, action = CacheResetTask(null))
+                        this.launch(block = CacheResetTask(null))
                     }
 
                     dialog.setConfirmButton(null, false)

@@ -30,8 +30,8 @@ import app.common.dialog.TextDialog
 import app.holder2.ImageLoader
 import app.remote.ImageUrlBuilder
 import app.keyboard2.KeyboardUtil
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.permission.PermissionRequester
 import photo.RoomPhotoPathHelper
 import app.user.viewmodel.EmptyStateEmitter
@@ -141,7 +141,7 @@ class UserInfoEditActivity : YLBaseActivity() {
 
         val outCountryLiveData = MutableLiveData<CountryInfo>()
         val job = LoadCountryInfoJob(outCountryLiveData, countryId)
-        CoroutineLauncher.launch(scope = CoroutineScopes.scope(), block = job)
+        GlobalScope.launch(block = job)
         // selectedCountry is filled asynchronously. A result arriving before the country load
         // completes is compared against null and always counts as a change.
         outCountryLiveData.observe(this, Observer { countryInfo ->
