@@ -1,5 +1,7 @@
 package app.observer
 
+import androidx.lifecycle.MutableLiveData
+import com.norrira.lite.app_base.api.EmptyBean
 import app.account.request.AccountSessionRequest
 import app.account.request.EmptyBeanErrorNotifier
 import app.account.request.EmptyBeanSuccessRelay
@@ -26,7 +28,7 @@ class FacebookTokenHandler(
           val token = result.data as AccessToken
           val accessToken = token.token
 
-          val loginData = com.facebook.OooOOO0_2.OooO00o(accessToken, "token")
+          val loginData = MutableLiveData<ApiResult<EmptyBean>>()
 
           vm.launchRequest(
               EmptyBeanSuccessRelay(loginData, null),

@@ -28,7 +28,9 @@ import app.zenlato.RoomTabHolder
 import app.ui.binding2.RoomFragmentBinding
 import app.ui3.ResourceUtils
 import app.gallery.util.DensityUtils
-import com.facebook.OooOOO0_2
+import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.YlApiBean
 import com.facebook.login.OooOO0O_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.RoomInfoModel
@@ -175,7 +177,7 @@ class MainRoomFragment : RoomClickHandler() {
         vpRoomFragment.setCurrentItem(1)
 
         val userId: String = AppServices.CurrentUserSource.getUserId()
-        val recommendLiveData = OooOOO0_2.OooO00o(userId, "touserid")
+        val recommendLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
 
         // Results land in recommendLiveData, which is observed below. LiveData hands a new
         // observer its latest value, so subscribing after the launch still gets the last result.

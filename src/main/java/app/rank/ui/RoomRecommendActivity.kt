@@ -24,7 +24,7 @@ import app.room.region.ViewEventHandler
 import app.text.StringUtils
 import app.ui.binding2.SearchRoomsBinding
 import app.ui3.SpanTextUtils
-import com.facebook.OooOOO0_2
+import com.norrira.lite.app_base.model.YlApiBean
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 
@@ -88,7 +88,7 @@ class RoomRecommendActivity : RoomClickHandler() {
             // The text is unicode-escaped before it goes into the request.
             val param = SpanTextUtils.toUnicodeEscape(searchText)
             val page = pageIndex.toString()
-            val searchRoomsLiveData = OooOOO0_2.OooO00o(page, "pageindex")
+            val searchRoomsLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
             searchRoomsVM.launchAsync(
                 RoomListLiveCoroutine(searchRoomsLiveData),
                 RoomListRefresher(searchRoomsLiveData),

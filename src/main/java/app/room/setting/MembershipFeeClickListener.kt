@@ -16,7 +16,8 @@ import app.room.request.DuesUpdateLambda
 import app.room.request.LoadingStateLambda
 import app.room.request.RoomKeyCoroutine
 import app.ui3.ViewUtils
-import com.facebook.OooOOO0_2
+import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
 import com.norrira.lite.room.service.RoomServiceHolder
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomSettingActivity
@@ -106,7 +107,7 @@ class MembershipFeeClickListener(private val activity: RoomSettingActivity) : Vi
 
                 // 请求服务器
                 val barIdText = barId.toString()
-                val requestResult = OooOOO0_2.OooO00o(barIdText, "barId")
+                val requestResult = MutableLiveData<ApiResult<Unit>>()
                 launchWhenStarted(
                     DuesUpdateLambda(intInput, requestResult, null),
                     LoadingStateLambda(requestResult, null),

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
-import com.facebook.OooOOO0_2
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.users.view.act.AristocracyActivity
 import app.user.viewmodel.PurchaseFailure
@@ -15,7 +14,7 @@ class AristocracyShopClick(val activity: AristocracyActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         // selectedLevel is 1-based, so level 1 reads vipPrices[0].
         val shopId: String = activity.vipPrices[activity.selectedLevel - 1].shopId
-        val observable: MutableLiveData<ApiResult<UserInfoModel?>> = OooOOO0_2.OooO00o(shopId, "shopId")
+        val observable: MutableLiveData<ApiResult<UserInfoModel?>> = MutableLiveData()
         activity.vm
             .launchAsync(PurchaseSuccess(observable), PurchaseFailure(observable), UserDetailRequest(shopId))
         // Each click registers another observer on a new LiveData, bound to the activity's

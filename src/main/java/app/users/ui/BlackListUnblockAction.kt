@@ -7,7 +7,8 @@ import app.friends.EmptyResultLoader
 import app.base.error.launchWhenStarted
 import app.room.setting.ListResultObserver
 import app.ui3.SpanTextUtils
-import com.facebook.OooOOO0_2
+import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
 import com.norrira.lite.protobuf.main.MessageIM
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.BlackListActivity
@@ -23,7 +24,7 @@ class BlackListUnblockAction(
 
     override fun invoke(view: View) {
         val userId = follower.userId
-        val data = OooOOO0_2.OooO00o(userId, "userId")
+        val data = MutableLiveData<ApiResult<MessageIM.Empty>>()
         val request = MessageIM.FriendUnblockRequest.newBuilder()
             .setTarget(SpanTextUtils.toLongOrDefault(userId))
             .build()

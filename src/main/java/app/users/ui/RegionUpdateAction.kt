@@ -4,7 +4,9 @@ import android.view.View
 import app.user.viewmodel.EmptyFetchEmitter
 import app.user.viewmodel.EmptyResultPoster
 import app.user.viewmodel.UserInfoByRegionCoroutine
-import com.facebook.OooOOO0_2
+import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import com.norrira.lite.app_base.api.EmptyBean
 import com.norrira.lite.users.view.act.ChangeRegionActivity
 
 /**
@@ -21,7 +23,7 @@ class RegionUpdateAction(
         val regionId = activity.pendingRegion
         val viewModel = activity.userInfoViewModel
         val region = regionId.toString()
-        val flow = OooOOO0_2.OooO00o(region, "region")
+        val flow = MutableLiveData<ApiResult<EmptyBean>>()
         viewModel.launchRequest(
             EmptyFetchEmitter(flow, null),
             EmptyResultPoster(flow, null),

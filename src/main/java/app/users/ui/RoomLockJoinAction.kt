@@ -5,7 +5,9 @@ import app.observer.ScreenObserver
 import app.user.viewmodel.FetchUserInfoByToken
 import app.user.viewmodel.PurchaseLoadCoroutine
 import app.user.viewmodel.PurchaseResultUpdater
-import com.facebook.OooOOO0_2
+import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import com.norrira.lite.users.model.PurchaseModel
 import com.norrira.lite.users.view.act.RoomLockActivity
 
 class RoomLockJoinAction(
@@ -17,7 +19,7 @@ class RoomLockJoinAction(
      * lifecycle owner.
      */
     override fun invoke(view: View) {
-        val liveData = OooOOO0_2.OooO00o(shopId, "shopId")
+        val liveData = MutableLiveData<ApiResult<PurchaseModel>>()
         activity.vm.launchAsync(PurchaseResultUpdater(liveData), PurchaseLoadCoroutine(liveData), FetchUserInfoByToken(shopId))
         liveData.observe(activity, ScreenObserver(activity, 10))
     }

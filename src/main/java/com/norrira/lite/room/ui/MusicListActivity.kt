@@ -1,5 +1,7 @@
 package com.norrira.lite.room.ui
 
+import androidx.lifecycle.MutableLiveData
+import com.norrira.lite.app_base.storage.db.entities.MusicInfo
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -191,7 +193,7 @@ class MusicListActivity : YLBaseActivity() {
     }
 
     fun search(keyword: String) {
-        val liveData = com.facebook.OooOOO0_2.OooO00o(keyword, "text")
+        val liveData = MutableLiveData<List<MusicInfo>>()
         // The search runs on the IO dispatcher in the view model's scope. Each call makes a new
         // LiveData, and results reach the UI through it.
         vm.viewModelScope.launch(Dispatchers.IO, block = SearchMusicByNameJob(liveData, vm, keyword, null))

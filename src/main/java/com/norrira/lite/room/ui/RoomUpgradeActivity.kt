@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.support.apm.xlog.ViewChangeObserver
-import com.facebook.OooOOO0_2
+import app.base2.ApiResult
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.model.data_model.UpgradeRoomModel
@@ -85,7 +85,7 @@ class RoomUpgradeActivity : YLBaseActivity() {
         if (view == binding.upgradeButton) {
             // upgradeType starts at 1 and is sent as text.
             val type = upgradeType.toString()
-            val resultData = OooOOO0_2.OooO00o(type, "type")
+            val resultData = MutableLiveData<ApiResult<UpgradeRoomModel>>()
             // Every accepted click starts a new request with its own result holder and observer.
             // Repeated clicks never share one result.
             upgradeViewModel.launchRequest(UpgradeRoomSuccessTask(resultData, null), UpgradeRoomFailTask(resultData, null), UpgradeRoomRequest(roomId, type, null))

@@ -1,5 +1,6 @@
 package com.norrira.lite.main.view.act
 
+import androidx.lifecycle.MutableLiveData
 import app.account.AppServices
 import android.os.Build
 import android.os.Bundle
@@ -148,7 +149,7 @@ class MainSearchActivity : YLBaseActivity(),
             // Without a user no history load runs, but the fragments are still queried.
             user?.let {
                 val id = it.getId()
-                val liveData = com.facebook.OooOOO0_2.OooO00o(id, "uid")
+                val liveData = MutableLiveData<List<HistorySearch>>()
                 GlobalScope.launch(block = LoadSearchHistory(liveData, id, null))
                 liveData.observe(this, SearchObserver(0, this, searchText))
             }
@@ -168,7 +169,7 @@ class MainSearchActivity : YLBaseActivity(),
     fun loadSearchHistory() {
         user?.let {
             val id = it.getId()
-            val liveData = com.facebook.OooOOO0_2.OooO00o(id, "uid")
+            val liveData = MutableLiveData<List<HistorySearch>>()
             GlobalScope.launch(block = LoadSearchHistory(liveData, id, null))
             liveData.observe(this, SearchHistoryObserver(0, this, it))
         }

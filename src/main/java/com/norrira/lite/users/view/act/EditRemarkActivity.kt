@@ -15,7 +15,9 @@ import app.users.binding.EditRemarkBinding
 import app.users.ui.RemarkEditObserver
 import app.users.ui.RemarkLengthFilter
 import app.users.ui.RemarkTextWatcher
-import com.facebook.OooOOO0_2
+import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import com.norrira.lite.app_base.api.EmptyBean
 import com.norrira.lite.app_base.base.YLBaseActivity
 import strings.StringHelper
 
@@ -80,7 +82,7 @@ class EditRemarkActivity : YLBaseActivity() {
         if (view == mBinding.tvEditSave) {
             // Surrounding whitespace is trimmed, so it is never sent with the remark.
             val remarkValue = StringHelper.trim(mBinding.editRemark.getText().toString()).toString()
-            val liveData = OooOOO0_2.OooO00o(remarkValue, "remark")
+            val liveData = MutableLiveData<ApiResult<EmptyBean>>()
             vm.launchAsync(
                 UpdateFriendRemarkJob(liveData, userId, remarkValue, null),
                 EmptyResultEmitter(liveData, null),
