@@ -4,10 +4,10 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import android.util.Base64
 import android.util.Log
-import app.common.util.AesEncryptor
+import app.common.util.encrypt
 import app.common.util.AppState
 import app.common.util.GlobalString
-import app.common.util.Md5Util
+import app.common.util.md5
 import com.common.support.apm.xlog.SpanBatchEncoder
 import com.common.support.encryption.YlEncryption
 import com.common.support.zeus.SV2
@@ -159,12 +159,12 @@ class RequestSignInterceptor : Interceptor {
             }
         }
         // With no parameters this is the MD5 of an empty string.
-        val md5Hash: String? = Md5Util.md5(param.toString())
+        val md5Hash: String? = md5(param.toString())
         /*对 params的MD5|device|timestamp|nonce|verCode 拼接组合的字符串进行加密*/
         val plain: String =
             md5Hash + "|" + AppState.tag + "|" + time  + "|" + nonce  + "|" + ApiClient.appVersionCode
         /*加密*/
-        val sign: String = AesEncryptor.encrypt(plain, uuidClean)
+        val sign: String = encrypt(plain, uuidClean)
 
 
         // addHeader appends, so headers of the same name already present remain.

@@ -1,7 +1,7 @@
 package app.base3
 
 import android.util.Base64
-import app.common.util.AesEncryptor
+import app.common.util.encrypt
 import app.common.util.CipherUtil
 import app.gift.DeviceInfo
 import app.keys.AppPrefs
@@ -74,24 +74,24 @@ fun applyAppConfig(apiResult: YlApiBean) {
             val encryptKey = YlEncryption.k4()
 
             val keyConfig = KeyConfig
-            keyConfig.key1.value = AesEncryptor.encrypt(
+            keyConfig.key1.value = encrypt(
                 keysModel.facebook.keyId,
                 encryptKey,
             )
-            keyConfig.key1Alt.value = AesEncryptor.encrypt(
+            keyConfig.key1Alt.value = encrypt(
                 keysModel.facebook.secret,
                 encryptKey,
             )
 
-            keyConfig.key3.value = AesEncryptor.encrypt(
+            keyConfig.key3.value = encrypt(
                 keysModel.zego.keyId,
                 encryptKey,
             )
-            keyConfig.key4.value = AesEncryptor.encrypt(
+            keyConfig.key4.value = encrypt(
                 keysModel.agora.keyId,
                 encryptKey,
             )
-            keyConfig.key2.value = AesEncryptor.encrypt(
+            keyConfig.key2.value = encrypt(
                 keysModel.appsFlyer.keyId,
                 encryptKey,
             )

@@ -16,7 +16,7 @@ import app.base.error.launchWhenStarted200
 import app.base2.ApiClient
 import app.common.dialog.TextDialog
 import app.common.util.AppState
-import app.common.util.Md5Util
+import app.common.util.md5
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
@@ -376,12 +376,12 @@ class PurchaseProcessor(activity: FragmentActivity) {
 
 
             val uid = AppServices.accountService.getUserId()
-            val md5 = Md5Util.md5("$uid${orderId}SIGN_SALT_PLACEHOLDER")
+            val md5 = md5("$uid${orderId}SIGN_SALT_PLACEHOLDER")
             val base64Encoded = Base64.encode(
                 md5.toByteArray(StandardCharsets.UTF_8),
                 Base64.NO_WRAP
             )
-            return Md5Util.md5("${String(base64Encoded, StandardCharsets.UTF_8)}")
+            return md5("${String(base64Encoded, StandardCharsets.UTF_8)}")
         }
     }
 }

@@ -15,7 +15,7 @@ import com.common.support.sailfish_commons.logmodels.SecModel
 import common.AppInstallId
 import app.common.util.AppState
 import app.common.util.GlobalString
-import app.common.util.JsonUtil
+import app.common.util.toJson2
 import app.config.ConfigManager
 import app.crypto.StringDecryptor
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class DetectInitTask(val context: Context) : ServiceBase() {
                 initDetectSdk(appContext)
                 
                 // Store the detection result as JSON in GlobalString.currentValue
-                GlobalString.currentValue = JsonUtil.toJson2(DetectResult::class.java, AtdSdk.detectResult!!)
+                GlobalString.currentValue = toJson2(DetectResult::class.java, AtdSdk.detectResult!!)
             } else {
                 // SDK initialization failed, log error
                 val errorLog = StringDecryptor.decrypt(-7046394621763L) + initResult.code +
@@ -220,7 +220,7 @@ class DetectInitTask(val context: Context) : ServiceBase() {
         }
         
         // The JSON string built here is discarded.
-        JsonUtil.toJson2(SecModel::class.java, smod)
+        toJson2(SecModel::class.java, smod)
     }
     
     /**

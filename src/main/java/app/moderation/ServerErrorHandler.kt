@@ -7,7 +7,7 @@ import app.common.dialog.DialogHelper
 import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.common.toast.ToastUtils
-import app.common.util.JsonUtil
+import app.common.util.fromJson2
 import app.observer.AccountSwitchHelper
 import app.res.StringIds
 import app.ui3.ResourceUtils
@@ -37,7 +37,7 @@ object ServerErrorHandler {
             1007 -> {
                 // If err.data cannot be parsed into BannedUserModel, the raw server message is
                 // shown instead.
-                val bannedUserModel = JsonUtil.fromJson2(data, BannedUserModel::class.java)
+                val bannedUserModel = fromJson2(data, BannedUserModel::class.java)
                 if (bannedUserModel != null) {
                     var msg = ResourceUtils.getString2(StringIds.device_ban_reminder)
                     // Only the first placeholder match in the reminder text is replaced with the
@@ -52,7 +52,7 @@ object ServerErrorHandler {
                 DialogHelper.showLogoutPrompt(context, errmsg)
             }
             1005 -> {
-                val bannedUserModel = JsonUtil.fromJson2(data, BannedUserModel::class.java)
+                val bannedUserModel = fromJson2(data, BannedUserModel::class.java)
                 // Unlike 1007, an unparsable payload here shows no prompt at all.
                 if (bannedUserModel != null) {
                     DialogHelper.showLogoutPrompt(context, bannedUserModel.blockingMsg)

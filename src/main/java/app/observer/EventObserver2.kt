@@ -8,7 +8,8 @@ import app.base.error.launchWhenStarted
 import app.base.util.FormatUtils
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
-import app.common.util.JsonUtil
+import app.common.util.fromJson2
+import app.common.util.toJson2
 import app.coroutine2.NewFriendSaveJob
 import app.coroutine2.ResultCodes
 import app.coroutine2.SystemMessageJob
@@ -163,7 +164,7 @@ class EventObserver2(
                                                     val job = SystemMessageJob(systemMessage, contextRef, notifier, content, null)
                                                     GlobalScope.launch(block = job)
                                                 } else {
-                                                    val systemMessageModel = JsonUtil.fromJson2(content, SystemMessageModel::class.java)
+                                                    val systemMessageModel = fromJson2(content, SystemMessageModel::class.java)
                                                     // Content that fails to parse, or whose type_code is
                                                     // not in VALID_CODES, is dropped.
                                                     if (systemMessageModel != null && ResultCodes.VALID_CODES.contains(systemMessageModel.type_code)) {
@@ -225,7 +226,7 @@ class EventObserver2(
                                                             // unset and only content is kept.
                                                             if (modelData != null) {
 
-                                                                val dyModelJson = JsonUtil.toJson2(DyMessageModel::class.java, modelData)
+                                                                val dyModelJson = toJson2(DyMessageModel::class.java, modelData)
                                                                 systemMessage.data = dyModelJson
 
                                                             }

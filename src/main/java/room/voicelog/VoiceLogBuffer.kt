@@ -3,7 +3,7 @@ package room.voicelog
 import app.account.AppServices
 import app.base.error.launchWhenStarted
 import app.base2.ApiClient
-import app.common.util.JsonUtil
+import app.common.util.toJson2
 import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.room.log.RoomVoiceModule
 import kotlinx.coroutines.Job
@@ -57,7 +57,7 @@ object VoiceLogBuffer {
         // the next batch.
         pendingLogs = ArrayList()
         roomId = 0L
-        val jsonData = JsonUtil.toJson2(RoomVoiceModule::class.java, logData)
+        val jsonData = toJson2(RoomVoiceModule::class.java, logData)
         launchWhenStarted {
             AppBaseModule.uploadService.uploadUserVoicesLog(
                 jsonData,

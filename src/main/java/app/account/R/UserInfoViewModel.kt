@@ -2,7 +2,9 @@ package app.account.R
 
 import account.storage.AccountPrefs
 import androidx.lifecycle.MutableLiveData
-import app.common.util.JsonUtil
+import app.common.util.fromJson2
+import app.common.util.moshi
+import app.common.util.toJson2
 import com.norrira.lite.app_base.model.LoginModel
 import com.norrira.lite.app_base.model.LoginModel.LoginToken
 import com.norrira.lite.app_base.model.UserInfoModel
@@ -89,7 +91,7 @@ class UserInfoViewModel {
     init {
         val userInfoJsonString = AccountPrefs.loggedUser.read()
         val userInfoJsonModel = if (userInfoJsonString.isNotEmpty()) {
-            kotlin.runCatching { UserInfoModelJsonAdapter(app.common.util.JsonUtil.moshi).fromJson(userInfoJsonString) }
+            kotlin.runCatching { UserInfoModelJsonAdapter(app.common.util.moshi).fromJson(userInfoJsonString) }
                 .onFailure { it.printStackTrace() }
                 .getOrNull()
         } else {
@@ -114,7 +116,7 @@ class UserInfoViewModel {
         val loginTokenJsonModel = if (loginTokenJsonString.isNotEmpty()) {
             // An unreadable stored token falls back to an empty LoginToken, just like a missing
             // one.
-            kotlin.runCatching { app.common.util.JsonUtil.fromJson2(loginTokenJsonString, LoginModel.LoginToken::class.java) }.getOrNull()
+            kotlin.runCatching { app.common.util.fromJson2(loginTokenJsonString, LoginModel.LoginToken::class.java) }.getOrNull()
         } else {
             null
         }
@@ -130,7 +132,7 @@ class UserInfoViewModel {
 
     fun saveUserInfo(): Unit {
         userInfo.value?.let {
-            AccountPrefs.loggedUser.write(JsonUtil.toJson2(UserInfoModel::class.java, it))
+            AccountPrefs.loggedUser.write(toJson2(UserInfoModel::class.java, it))
         }
     }
 
@@ -171,7 +173,7 @@ class UserInfoViewModel {
         // userInfo is set at once, but the posted field callbacks run later. They then write into
         // newUserInfo and save it again.
         userInfo.value = newUserInfo
-        AccountPrefs.loggedUser.write(JsonUtil.toJson2(UserInfoModel::class.java, newUserInfo))
+        AccountPrefs.loggedUser.write(toJson2(UserInfoModel::class.java, newUserInfo))
     }
 
     /**
@@ -185,7 +187,7 @@ class UserInfoViewModel {
             it.tokenChat = loginToken.tokenChat
             it.tokenRoom = loginToken.tokenRoom
         }
-        AccountPrefs.loggedUserToken.write(JsonUtil.toJson2(LoginToken::class.java, this.loginToken))
+        AccountPrefs.loggedUserToken.write(toJson2(LoginToken::class.java, this.loginToken))
     }
 
 }

@@ -3,7 +3,7 @@ package app.account.request
 import com.norrira.lite.account.export.AccountModule
 
 import app.common.util.AppState
-import app.common.util.Md5Util
+import app.common.util.md5
 import java.util.Locale
 
 /**
@@ -18,7 +18,7 @@ suspend fun localeLoginRequest(
 ) = run {
     // The password is sent only as its MD5 hash. The country comes from the default locale;
     // countryCode is only the phone prefix.
-    val md5Password = Md5Util.md5(password)
+    val md5Password = md5(password)
     val phoneNumber = countryCode + phone
     val country = Locale.getDefault().country
     AccountModule.instance.registerByPhone(

@@ -9,7 +9,7 @@ import app.base.util.MedalImageUtils
 import app.base.util.TimeFormatter
 import app.common.toast.hide
 import app.common.toast.show
-import app.common.util.JsonUtil
+import app.common.util.fromJson2
 import app.holder2.ImageLoader
 import app.paging.adapter.BasePageAdapter
 import app.res.DrawableResIds
@@ -59,7 +59,7 @@ class SystemMessageAdapter(
         tvMedalLv.text = ""
         // Null when the row has no data; every branch guarded on dyMessage then leaves the default
         // icon and an empty message.
-        val dyMessage = item.data?.let { JsonUtil.fromJson2(it, DyMessageModel::class.java) }
+        val dyMessage = item.data?.let { fromJson2(it, DyMessageModel::class.java) }
         var icon = DrawableIds.icon_system_message_notice
         var showMedal = false
         var medalUrl = ""

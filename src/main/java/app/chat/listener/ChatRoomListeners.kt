@@ -16,7 +16,7 @@ import kotlinx.coroutines.MainScope
 import app.room.list.RoomListAdapter2
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui3.toLongOrDefault
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
 
 /**
  * Item clicks expect a RoomListAdapter2 target and refresh expects a ChatActivity. The wrong
@@ -45,7 +45,7 @@ class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefre
                 ).navigation(context)
 
             // The enter log is sent under the search room category after navigation is started.
-            RoomLogHelper.enterRoomLog(
+            enterRoomLog(
                 AppServices.accountService.getUserId(),
                 item.barid,
                 MainService.RoomCategory.SEARCH_ROOM,

@@ -5,7 +5,7 @@ import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import app.account.AppServices
 import app.room.list.RoomListAdapter
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
 
 class ExploreAdapterHost(
     val activity: GeneralRoomActivity,
@@ -22,6 +22,6 @@ class ExploreAdapterHost(
         else
             MainService.RoomCategory.EXPLORE_TAG
 
-        RoomLogHelper.enterRoomLog(AppServices.accountService.currentUserId(), room.barid, category, null, null)
+        enterRoomLog(AppServices.accountService.currentUserId(), room.barid, category, null, null)
     }
 }

@@ -35,7 +35,8 @@ import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.main.view.view.banner.BannerView
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.reportEnterRoom
+import coroutine.empty.reportExposure
 
 class ExploreFragment : LazyFragment() {
     lateinit var exploreViewModel: RoomRankViewModel
@@ -91,7 +92,7 @@ class ExploreFragment : LazyFragment() {
         countryHeader = ExploreHeaderHolder(activity, LayoutRes2.main_explore_head_country_view)
 
         exploreAdapter = NewUserRoomAdapter(requireHostContext(), LayoutRes2.main_item_room_list) {
-            RoomLogHelper.reportEnterRoom(
+            reportEnterRoom(
                 roomId = barid,
                 rootView = binding.recyclerView,
                 source = exploreAdapter.items,
@@ -133,7 +134,7 @@ class ExploreFragment : LazyFragment() {
             // call only sets the bit, and binding is used only once onFirstVisible has built the
             // adapter.
             if (::exploreAdapter.isInitialized && pendingFlags > 0x1) {
-                RoomLogHelper.reportExposure(
+                reportExposure(
                     rootView = binding.recyclerView,
                     source = exploreAdapter.items,
                     category = MainService.RoomCategory.EXPLORE_NEW_ROOMS

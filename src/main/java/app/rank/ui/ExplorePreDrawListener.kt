@@ -2,11 +2,11 @@ package app.rank.ui
 
 import android.view.ViewTreeObserver
 import com.norrira.lite.app_base.arouter.MainService
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.reportExposure
 
 class ExplorePreDrawListener(private val fragment: ExploreFragment) : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
-        RoomLogHelper.reportExposure(
+        reportExposure(
             fragment.binding.recyclerView,
             fragment.exploreAdapter.items,
             MainService.RoomCategory.EXPLORE_NEW_ROOMS

@@ -10,7 +10,7 @@ import app.gallery.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
 
 class ExploreRoomAdapter(
     private val owner: RoomListFragment2,
@@ -53,21 +53,21 @@ class ExploreRoomAdapter(
 
         // Any positionid other than those listed logs nothing.
         when (room.positionid) {
-            "1" -> RoomLogHelper.enterRoomLog(
+            "1" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
                 category = MainService.RoomCategory.RELATED_MINE,
                 null,
                 null
             )
-            "2", "3" -> RoomLogHelper.enterRoomLog(
+            "2", "3" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
                 category = MainService.RoomCategory.RELATED_JOINED,
                 null,
                 null
             )
-            "5", "9" -> RoomLogHelper.enterRoomLog(
+            "5", "9" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
                 category = MainService.RoomCategory.RELATED_FOLLOWING,

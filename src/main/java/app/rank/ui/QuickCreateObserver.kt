@@ -9,7 +9,7 @@ import com.norrira.lite.app_base.model.QuickCreateRoomModel
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.main.export.MainServiceImpl
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
 
 /**
  * Opens the room made by a quick-create request and publishes it. If the request fails, it shows
@@ -35,7 +35,7 @@ class QuickCreateObserver(
                         barimage = user.headUrl
                     }
                     fragment.openRoom(fragment.requireHostContext(), room)
-                    RoomLogHelper.enterRoomLog(user.id, roomData.roomid, MainService.RoomCategory.RELATED_MINE, null, null)
+                    enterRoomLog(user.id, roomData.roomid, MainService.RoomCategory.RELATED_MINE, null, null)
                     // This is set only after openRoom, so holders of the LiveData see the room
                     // just opened. setValue requires the main thread, which is where LiveData
                     // calls onChanged.

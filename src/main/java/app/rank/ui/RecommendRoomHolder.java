@@ -3,7 +3,7 @@ package app.rank.ui;
 import android.content.Context;
 
 import app.account.AppServices;
-import coroutine.empty.RoomLogHelper;
+import coroutine.empty.RoomLogHelperKt;
 import app.room.list.RoomListAdapter;
 
 import com.norrira.lite.app_base.arouter.MainService;
@@ -18,7 +18,7 @@ public final class RecommendRoomHolder extends RoomListAdapter
         if (roomInfoModel != null) {
             // Entry into the room is logged for the current user under the search-recommend
             // category.
-            RoomLogHelper.enterRoomLog(AppServices.CurrentUserSource.get(), roomInfoModel.getBarid(), MainService.RoomCategory.SEARCH_RECOMMEND_ROOM, null, null);
+            RoomLogHelperKt.enterRoomLog(AppServices.CurrentUserSource.get(), roomInfoModel.getBarid(), MainService.RoomCategory.SEARCH_RECOMMEND_ROOM, null, null);
         }
     }
     

@@ -1,6 +1,6 @@
 package app.rank.ui
 
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.reportEnterRoom
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
 
@@ -15,6 +15,6 @@ class RoomBarLoader(
     override fun invoke(roomInfo: RoomInfoModel) {
         val barid = roomInfo.barid
         val recyclerView = fragment.mBinding.fragmentRoomAll
-        RoomLogHelper.reportEnterRoom(barid, recyclerView, fragment.allAdapter.data, MainService.RoomCategory.ALL_POPULAR)
+        reportEnterRoom(barid, recyclerView, fragment.allAdapter.data, MainService.RoomCategory.ALL_POPULAR)
     }
 }

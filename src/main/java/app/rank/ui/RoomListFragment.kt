@@ -31,7 +31,8 @@ import com.norrira.lite.app_base.view.act.WebActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.app_base.view.web_page.SimpleWebPage
 import com.norrira.lite.main.view.view.banner.RecyclerBanner
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
+import coroutine.empty.reportExposure
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
@@ -57,7 +58,7 @@ internal class RoomListFragment : RoomClickHandler() {
         if (isVisibleToUser && this::allAdapter.isInitialized) {
             // until the list has loaded, only remember that the page became visible
             if (loadState <= 1) loadState = loadState or 2
-            else RoomLogHelper.reportExposure(mBinding.fragmentRoomAll, allAdapter.data, MainService.RoomCategory.ALL_POPULAR)
+            else reportExposure(mBinding.fragmentRoomAll, allAdapter.data, MainService.RoomCategory.ALL_POPULAR)
         }
     }
 
@@ -174,7 +175,7 @@ internal class RoomListFragment : RoomClickHandler() {
                 RouteNavigator.getInstance().build("/room/room_act")
                     .withParcelable("room", loginModel)
                     .navigation(fragment.requireHostContext())
-                RoomLogHelper.enterRoomLog(
+                enterRoomLog(
                     AppServices.CurrentUserSource.currentUserId(),
                     loginModel.id.toString(),
                     MainService.RoomCategory.ACTIVITY_ROOM,

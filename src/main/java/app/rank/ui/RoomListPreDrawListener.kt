@@ -2,7 +2,7 @@ package app.rank.ui
 
 import android.view.ViewTreeObserver
 import com.norrira.lite.app_base.arouter.MainService
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.reportExposure
 
 /**
  * One-shot. It reports exposure on the first pre-draw, then unregisters itself.
@@ -11,7 +11,7 @@ internal class RoomListPreDrawListener(
     private val fragment: RoomListFragment
 ) : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
-        RoomLogHelper.reportExposure(
+        reportExposure(
             fragment.mBinding.fragmentRoomAll,
             fragment.allAdapter.data,
             MainService.RoomCategory.ALL_POPULAR

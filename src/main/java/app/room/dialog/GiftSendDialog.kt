@@ -14,7 +14,7 @@ import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.common.toast.ToastResources
 import app.common.toast.ToastUtils
-import app.common.util.JsonUtil
+import app.common.util.toJson2
 import app.gift.GiftConfigCache
 import app.observer.LiveDataObserver3
 import app.protocol.YlPacketCodec as PacketCodec
@@ -184,13 +184,13 @@ class GiftSendDialog(
           if (selectAllView.isSelected) checkAndSendGift(true, giftModel) else RoomServiceHolder.service?.connection?.send(
             PacketCodec.packMessage(
               10009,
-              JsonUtil.toJson2(SendGiftMessageModel::class.java, sendGiftMessageModel)
+              toJson2(SendGiftMessageModel::class.java, sendGiftMessageModel)
             )
           )
         } else if (selectAllView.isSelected) checkAndSendGift(false, giftModel) else RoomServiceHolder.service?.connection?.send(
           PacketCodec.packMessage(
             10056,
-            JsonUtil.toJson2(SendGiftMessageModel::class.java, sendGiftMessageModel)
+            toJson2(SendGiftMessageModel::class.java, sendGiftMessageModel)
           )
         )
       }
@@ -275,7 +275,7 @@ class GiftSendDialog(
       RoomServiceHolder.service?.connection?.send(
         PacketCodec.packMessage(
           10048,
-          JsonUtil.toJson2(SendAllGiftMessageModel::class.java, sendAllGiftMessageModel)
+          toJson2(SendAllGiftMessageModel::class.java, sendAllGiftMessageModel)
         )
       )
     } else {
@@ -284,7 +284,7 @@ class GiftSendDialog(
       RoomServiceHolder.service?.connection?.send(
         PacketCodec.packMessage(
           10057,
-          JsonUtil.toJson2(SendAllGiftMessageModel::class.java, sendAllGiftMessageModel2)
+          toJson2(SendAllGiftMessageModel::class.java, sendAllGiftMessageModel2)
         )
       )
     }

@@ -2,7 +2,7 @@ package app.user.viewmodel
 
 import android.util.Base64
 import app.account.AppServices
-import app.common.util.Md5Util
+import app.common.util.md5
 import app.text.util.TextUtil
 import com.norrira.lite.users.export.UserInfoModule
 import java.util.UUID
@@ -11,11 +11,11 @@ suspend fun signedInfoRequest(
     signedType: Int,
     param1: String,
     param2: String
-) = Md5Util.md5(UUID.randomUUID().toString()).let { nonce ->
+) = md5(UUID.randomUUID().toString()).let { nonce ->
     val signedBase64 = TextUtil.newBuilder(AppServices.CurrentUserSource.getCurrentUser())
         .append(param1).toString().toByteArray().let {
             Base64.encode(it, Base64.NO_WRAP)
         }
-    val sign = Md5Util.md5(Md5Util.md5(String(signedBase64)) + nonce)
+    val sign = md5(md5(String(signedBase64)) + nonce)
     UserInfoModule.UserInfoServices.getApiService().getSignedInfo(param2, param1, nonce, sign, signedType)
 }

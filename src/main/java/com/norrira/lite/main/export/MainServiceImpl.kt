@@ -11,7 +11,7 @@ import com.norrira.lite.main.view.act.MainActivity
 import com.norrira.lite.users.view.act.ChangeRegionActivity
 import app.account.AppServices
 import app.res3.AnimRes
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
 
 /**
  * Registered with ARouter and looked up by this path.
@@ -52,7 +52,7 @@ class MainServiceImpl : MainService {
         roomId: String,
         callback: MainService.RoomCategory
     ) {
-        RoomLogHelper.enterRoomLog(
+        enterRoomLog(
             AppServices.accountService.getUid(),
             roomId, callback, null, null
         )

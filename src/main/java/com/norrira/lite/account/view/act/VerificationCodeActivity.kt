@@ -27,7 +27,7 @@ import app.account.request.EmptyBeanFailAltJob
 import app.account.request.CountdownViewModel
 import app.account.request.AccountSubmitRequest
 
-import app.common.util.AesEncryptor
+import app.common.util.encrypt
 import app.common.util.LazyBinding
 
 import app.base.util.WebConfigCache
@@ -119,7 +119,7 @@ class VerificationCodeActivity : YLBaseActivity() {
                         smsType,
                         viewModel,
                         // encrypted "countryCode|fullPhone|statusCode"
-                        AesEncryptor.encrypt(
+                        encrypt(
                                 arrayOf(
                                         tempCountryCode,
                                         "$tempCountryCode$tempPhone",

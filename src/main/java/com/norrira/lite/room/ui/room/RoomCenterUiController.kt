@@ -31,7 +31,7 @@ import app.common.dialog.DialogDismissAltAction
 import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.events.RoomEventBus
-import app.common.util.JsonUtil
+import app.common.util.toJson2
 import app.room.ui3.LuckyNumberAnimListener
 import app.room.ui3.LuckyNumberAnimUpdater
 import app.observer.ChangeObserver
@@ -198,7 +198,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
             // when no service is available, and those taps are then not reported.
             val params = hashMapOf("num" to tapCount)
             RoomServiceHolder.service?.let {
-                val json = JsonUtil.toJson2(Map::class.java, params)
+                val json = toJson2(Map::class.java, params)
                 val sendData = PacketCodec.packMessage(10011, json)
                 it.roomSocketHelper.send(sendData)
             }
