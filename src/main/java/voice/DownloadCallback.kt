@@ -1,7 +1,7 @@
 package voice
 
 import app.ui.callback.ResultCallback
-import app.chat.DeleteChatRecordAction
+import app.chat.deleteChatRecordAction
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -20,9 +20,9 @@ class DownloadCallback(
     override fun onResult(result: Serializable, success: Boolean) {
         val filePath = result as String
         if (success) {
-            MainScope().launch(
-                block = DeleteChatRecordAction(uid, filePath, url, null)
-            )
+            MainScope().launch {
+                deleteChatRecordAction(uid, filePath, url)
+            }
 
             // onSuccess gets the path before playback starts.
             onSuccess?.invoke(filePath)

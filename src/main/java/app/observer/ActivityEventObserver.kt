@@ -20,7 +20,7 @@ import com.norrira.lite.room.ui.room.RoomFrameUiController
 import com.norrira.lite.users.view.act.StoreActivity
 import com.norrira.lite.users.view.act.WearBadgeActivity
 import app.chat.conversation.FriendSearchFragment
-import app.chat.conversation.SaveFriendsCoroutine
+import app.chat.conversation.saveFriends
 import app.common.dialog.TextDialog
 import app.moderation.ServerErrorHandler
 import util.event.FriendEventData
@@ -67,7 +67,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                             if (self != null) {
                                 // Contacts are saved only while a current user exists. The cursor
                                 // update and the event below still run without one.
-                                CoroutineScope(Dispatchers.IO).launch(block = SaveFriendsCoroutine(contacts, self, fragment, null))
+                                CoroutineScope(Dispatchers.IO).launch { saveFriends(contacts, self, fragment) }
                             }
                             val size = contacts.size
                             // Exactly 100 contacts is treated as a full page. The last item's

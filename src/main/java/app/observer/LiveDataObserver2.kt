@@ -17,7 +17,7 @@ import app.account.AppServices
 import app.text.StringUtils
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
-import app.user.viewmodel.LoadAvatarsJob
+import app.user.viewmodel.loadAvatarsJob
 import app.users.fragment.UserInfoFragment
 import app.users.ui.ReportOrUserInfoObserver
 import com.norrira.lite.account.view.act.LoginActivity
@@ -168,12 +168,12 @@ class LiveDataObserver2(
                             // with the activity as owner, so delivery stops once the activity is
                             // destroyed.
                             val liveData = MutableLiveData<Any>()
-                            activity.userInfoViewModel.viewModelScope.launch(
-                                block = LoadAvatarsJob(
+                            activity.userInfoViewModel.viewModelScope.launch {
+                                loadAvatarsJob(
                                     liveData,
                                     selectedImgUriList
                                 )
-                            )
+                            }
                             liveData.observe(
                                 activity,
                                 ReportOrUserInfoObserver(

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import app.moderation.ServerErrorHandler
 import app.chat.conversation.FriendSearchFragment
-import app.chat.conversation.RefreshCoroutine
+import app.chat.conversation.refreshCoroutine
 import app.holder2.ImageLoader
 import app.users.fragment.MeFragment
 import app.base2.ApiResult
@@ -176,7 +176,7 @@ class ObserverDispatcher(
                             ToastUtils.show(ResourceUtils.getString(ChatR.string.chat_no_in_room))
                             // If the friend is not in a room, the user gets a toast and the list
                             // is refreshed on the main scope.
-                            MainScope().launch(block = RefreshCoroutine(f, null))
+                            MainScope().launch { refreshCoroutine(f) }
                         }
                     }
                 } else {

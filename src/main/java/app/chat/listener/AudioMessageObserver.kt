@@ -6,7 +6,7 @@ import app.base.util.ApiRequestLambda
 import app.base.util.CacheKey
 import app.base.util.CallbackFailureLambda
 import app.base.util.VoiceUrlSuccessLambda
-import app.chat.UpdateMessageStatusAction
+import app.chat.updateMessageStatusAction
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import app.coroutine3.ImageInfo
@@ -35,7 +35,7 @@ class AudioMessageObserver(val key: String, val activity: ChatActivity, val mess
                 message.msgStatus = 2
                 // The table name is "to_from", e.g. to "5" and from "9" give "5_9".
                 val table = message.to + "_" + message.from
-                GlobalScope.launch(block = UpdateMessageStatusAction(message, table, null))
+                GlobalScope.launch { updateMessageStatusAction(message, table) }
                 // The database update is launched anyway. Only the list refresh is skipped once
                 // the activity is finishing.
                 if(!activity.isFinishing) {

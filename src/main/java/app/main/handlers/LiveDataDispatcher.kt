@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.common.dialog.TextDialog
 import app.holder2.ImageLoader
-import app.room.dialog.MusicDeleteTask
+import app.room.dialog.musicDeleteTask
 import app.room.dialog.RoomMusicDialog
 import app.observer.AccountSwitchHelper
 import app.player.MusicPlayerManager
@@ -77,7 +77,7 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                                 val duration = MagicCardRepository.getInstance().player().duration()
                                 dialog.tvTotalTime.text = RoomMusicDialog.formatTime(duration)
                                 mDuration = duration
-                                CoroutineScope(Dispatchers.IO).launch(block = MusicDeleteTask(this, null))
+                                CoroutineScope(Dispatchers.IO).launch { musicDeleteTask(this@apply) }
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import app.account.AppServices
 import app.background.tasks.AppBaseInitCoroutine
 import app.background.tasks.RandomRoomFetcher
 import app.background.tasks.RandomRoomLoader
-import app.background.tasks.WelcomeMessageCoroutine
+import app.background.tasks.welcomeMessage
 import app.keys.AppPrefs
 import app.observer.PageEventObserver
 import app.res3.DrawableResourceIds
@@ -34,7 +34,7 @@ class WelcomeRewardHandler(
         // Only a new user on a logged-in account gets the welcome flow. Everyone else goes to the
         // daily sign check.
         if (newUser.isNewUser == 1 && AppServices.accountService.isLoggedIn) {
-            activity.mainViewModel.launch(LaunchContext, block = WelcomeMessageCoroutine(null))
+            activity.mainViewModel.launch(LaunchContext) { welcomeMessage() }
             val dialog = WelcomeDialog(activity)
             // For example, crystal 50 gives "50x". The x is later covered by the crystal icon.
             val sourceText = "${newUser.crystal}x"

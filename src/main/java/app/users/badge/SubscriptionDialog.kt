@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
-import app.billing.CheckSubscriptionState
+import app.billing.checkSubscriptionState
 import app.billing.PurchaseFlowManager
 import app.common.toast.ToastUtils
 import app.resources.ColorRes
@@ -127,7 +127,7 @@ class SubscriptionDialog(
                     liveData.observe(activity, OrderResultObserver(this@SubscriptionDialog, callback))
                 }
                 root.tvReplayToPurchase -> { //恢复购买
-                    MainScope().launch(Dispatchers.IO, block = CheckSubscriptionState(payManager, null))
+                    MainScope().launch(Dispatchers.IO) { checkSubscriptionState(payManager) }
                     ToastUtils.show(StringResources.restoring_please_wait_a_moment)
                 }
                 else -> Unit

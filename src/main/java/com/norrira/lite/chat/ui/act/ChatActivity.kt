@@ -35,7 +35,7 @@ import chatapi.SendVoiceErrorHandler
 import app.friends.SendVoiceRequestLoader
 import app.friends.SendVoiceResultLoader
 import chatlisteners.ButtonObserver
-import chatlisteners.ChatCleanupCoroutine
+import app.chat.listener.cleanupChat
 import app.chat.listener.ChatMessageObserver
 import app.main.common.chat.ui.activity.ChatRefreshListener
 import app.chat.listener.ChatRoomListeners
@@ -48,7 +48,7 @@ import chatlisteners.VoiceDownloadCallback
 import chatlisteners.VoiceUploadObserver
 import chatmessages.ChatGiftPanelHelper
 import chatmessages.MarkReadAction
-import app.chat.SaveMessageAction
+import app.chat.saveMessageAction
 import app.chat.SendMessageObserver
 import app.chat.VoiceReplyObserver
 import chatvm.HistoryLoadTask
@@ -268,7 +268,7 @@ class ChatActivity : YLBaseActivity() {
 
                 // The save runs on its own MainScope, not tied to this activity, while the bubble
                 // is shown straight away.
-                MainScope().launch(block = SaveMessageAction(message, null))
+                MainScope().launch { saveMessageAction(message) }
                 appendFileMessage(message)
             }
             recordFilePath = ""
@@ -296,7 +296,7 @@ class ChatActivity : YLBaseActivity() {
                 msgStatus = 0   //默认是发送中状态
             }
 
-            MainScope().launch(block = SaveMessageAction(message, null))
+            MainScope().launch { saveMessageAction(message) }
             appendTextMessage(message)
         }
 
@@ -580,7 +580,7 @@ class ChatActivity : YLBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, along with a fresh friend check.
-        MainScope().launch(block = ChatCleanupCoroutine(this, null))
+        MainScope().launch { cleanupChat() }
         FriendCheckRequester.create(userInfo.uid, self)
             .observe(this, FriendCheckObserver(this@ChatActivity, 1))
         // Each resume starts a new 5 s timer that refreshes the in-room tips with isInRoom =
