@@ -2,7 +2,7 @@ package app.callback4;
 
 import java.lang.ref.WeakReference;
 
-import app.function.Function0Block;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * nothing.
  */
 public final class WeakActionAdapter implements Action {
-    public final WeakReference<Function0Block<Unit>> actionRef;
+    public final WeakReference<Function0<Unit>> actionRef;
 
     public WeakActionAdapter(@NotNull WeakReference actionRef) {
         this.actionRef = actionRef;
@@ -21,7 +21,7 @@ public final class WeakActionAdapter implements Action {
 
     @Override
     public void execute() {
-        Function0Block<Unit> function = actionRef.get();
+        Function0<Unit> function = actionRef.get();
         if (function != null) {
             function.invoke();
         }

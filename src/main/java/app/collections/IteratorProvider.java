@@ -2,14 +2,14 @@ package app.collections;
 
 import java.util.Iterator;
 
-import app.functions.Function0Block;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class IteratorProvider<T> implements Iterable<AccountSession<? extends T>>, app.markers.MappedMarker {
 
     @NotNull
-    public final Function0Block<Iterator<T>> factory;
+    public final Function0<Iterator<T>> factory;
 
     @NotNull
     @Override
@@ -19,8 +19,8 @@ public final class IteratorProvider<T> implements Iterable<AccountSession<? exte
         return new TableInfo<T>(this.factory.invoke());
     }
 
-    public IteratorProvider(@NotNull Function0Block<? extends Iterator<? extends T>> factory) {
+    public IteratorProvider(@NotNull Function0<? extends Iterator<? extends T>> factory) {
         // Unchecked cast that drops the wildcard so the factory can be stored as producing T.
-        this.factory = (Function0Block<Iterator<T>>) (Function0Block) factory;
+        this.factory = (Function0<Iterator<T>>) (Function0) factory;
     }
 }

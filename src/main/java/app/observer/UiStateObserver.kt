@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
-import app.collections.ListJoiner
 import app.friends.MainSocketManager
 import app.moderation.ServerErrorHandler
 import app.rank.ui.RoomListFragment
@@ -49,7 +48,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                 t as List<*>
                 // An empty list keeps the current chat items and does not scroll.
                 if (!t.isEmpty()) {
-                    val refreshList = ListJoiner.toList(t)
+                    val refreshList = t.toList()
                     listener.chatAdapter.setNewData(refreshList)
                     listener.scrollToBottom()
                 }

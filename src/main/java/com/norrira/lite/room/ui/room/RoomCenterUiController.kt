@@ -26,7 +26,6 @@ import com.norrira.lite.room.ui.view.LuckyNumberView
 import account.RoomTimeHolder
 import app.res4.StringResources
 import app.main.common.chat.ui.activity.ChatListObserver
-import app.collections.ListJoiner
 import app.common.dialog.DialogDismissAltAction
 import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
@@ -290,7 +289,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
             // 150 remain. At 150 or fewer, nothing changes.
             val overflow = list.size - 150
             if (overflow <= 0) return
-            list.removeAll(ListJoiner.toList(list.subList(0, overflow)))
+            list.removeAll(list.subList(0, overflow).toList())
             controller.roomChatAdapter.notifyDataSetChanged()
         }
     }
