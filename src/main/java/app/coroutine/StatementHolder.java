@@ -1,17 +1,18 @@
 package app.coroutine;
 
 import androidx.annotation.RestrictTo;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
 public abstract class StatementHolder {
-  public final DatabaseHandle database;
+  public final RoomDatabase database;
   public volatile SupportSQLiteStatement cachedStatement;
   public final AtomicBoolean inUse = new AtomicBoolean(false);
 
-  public StatementHolder(DatabaseHandle database) {
+  public StatementHolder(RoomDatabase database) {
     this.database = database;
   }
 
@@ -20,30 +21,30 @@ public abstract class StatementHolder {
   // Only one caller at a time gets the cached statement; overlapping callers each get a newly
   // compiled one that is never cached.
   public final SupportSQLiteStatement acquireStatement() {
-    database.ensureOpen();
+    database.assertNotMainThread();
 
     SupportSQLiteStatement statement;
     // Claiming inUse reserves the cached statement until releaseStatement hands it back.
     if (inUse.compareAndSet(false, true)) {
       if (cachedStatement == null) {
         String sql = createSql();
-        database.ensureOpen();
+        database.assertNotMainThread();
         // Fails when a suspending transaction id is set but no transaction is active.
-        if (!database.inTransaction() && database.suspendingTransactionId.get() != null) {
+        if (!database.inTransaction() && database.getSuspendingTransactionId().get() != null) {
           throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
         }
-        statement = database.openHelper.getWritableDatabase().compileStatement(sql);
+        statement = database.getOpenHelper().getWritableDatabase().compileStatement(sql);
         cachedStatement = statement;
       } else {
         statement = cachedStatement;
       }
     } else {
       String sql = createSql();
-      database.ensureOpen();
-      if (!database.inTransaction() && database.suspendingTransactionId.get() != null) {
+      database.assertNotMainThread();
+      if (!database.inTransaction() && database.getSuspendingTransactionId().get() != null) {
         throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
       }
-      statement = database.openHelper.getWritableDatabase().compileStatement(sql);
+      statement = database.getOpenHelper().getWritableDatabase().compileStatement(sql);
     }
     return statement;
   }
