@@ -17,7 +17,7 @@ import app.Strings;
  */
 public final class WeekSignNumLoadCoroutine
         extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function1 {
+        implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public int label;
 

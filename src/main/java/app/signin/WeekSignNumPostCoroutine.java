@@ -20,7 +20,7 @@ import app.Strings;
  */
 public final class WeekSignNumPostCoroutine
         extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MutableLiveData liveData;
     public CheckWeekSignNumModel model;

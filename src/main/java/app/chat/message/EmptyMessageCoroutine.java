@@ -19,7 +19,7 @@ import app.Strings;
  */
 public final class EmptyMessageCoroutine
         extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     /** The destination MutableLiveData for the ChatResult wrapper. */
     public final MutableLiveData liveData;

@@ -19,7 +19,7 @@ import app.Strings;
  */
 public final class FriendAddRequestCoroutine
         extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function1 {
+        implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public int label;
     public final MessageIM.FriendAddRequest request;

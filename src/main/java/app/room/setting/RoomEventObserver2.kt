@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.base2.ApiResult as ApiResult2
 import app.common.dialog.TextDialog
-import app.collections.ArrayUtils
 import app.account.AppServices
 import app.res4.RoomRes
 import app.res4.StringResources
@@ -163,7 +162,7 @@ class RoomEventObserver2(
                 val it = value as ApiResult2<Array<String>>
                 if (it.isSuccess()) {
                     it.data?.let {
-                        ArrayUtils.toArrayList(it).apply {
+                        arrayListOf(*it).apply {
                             AppServices.accountService.let {
                                 // "0" is prepended unless the current region is already 0. The
                                 // current region is then dropped (first match). For example,

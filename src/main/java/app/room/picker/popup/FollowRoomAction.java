@@ -15,7 +15,7 @@ import com.norrira.lite.room.model.data_model.FollowRoomBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FollowRoomAction extends SuspendLambda implements Function2 {
+public final class FollowRoomAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public FollowRoomBean followRoomBean;
 
     public FollowRoomAction(Continuation completion) {
