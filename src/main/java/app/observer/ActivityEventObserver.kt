@@ -3,8 +3,9 @@ package app.observer
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.audio.PlaybackHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.account.view.act.VerificationCodeActivity
@@ -19,7 +20,7 @@ import com.norrira.lite.room.ui.room.RoomFrameUiController
 import com.norrira.lite.users.view.act.StoreActivity
 import com.norrira.lite.users.view.act.WearBadgeActivity
 import app.chat.conversation.FriendSearchFragment
-import app.chat.conversation.SaveFriendsCoroutine
+import app.chat.conversation.saveFriends
 import app.common.dialog.TextDialog
 import app.moderation.ServerErrorHandler
 import util.event.FriendEventData
@@ -66,7 +67,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                             if (self != null) {
                                 // Contacts are saved only while a current user exists. The cursor
                                 // update and the event below still run without one.
-                                CoroutineLauncher.launch(CoroutineScopes.io(), action = SaveFriendsCoroutine(contacts, self, fragment, null))
+                                CoroutineScope(Dispatchers.IO).launch { saveFriends(contacts, self, fragment) }
                             }
                             val size = contacts.size
                             // Exactly 100 contacts is treated as a full page. The last item's

@@ -29,13 +29,14 @@ import app.res3.ViewIds
 import app.room.list.NewUserRoomAdapter
 import app.ui.binding2.ExploreFragmentBinding
 import app.ui2.LazyFragment
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.common.support.apm.xlog.ViewChangeObserver
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.main.view.view.banner.BannerView
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.reportEnterRoom
+import coroutine.empty.reportExposure
 
 class ExploreFragment : LazyFragment() {
     lateinit var exploreViewModel: RoomRankViewModel
@@ -91,7 +92,7 @@ class ExploreFragment : LazyFragment() {
         countryHeader = ExploreHeaderHolder(activity, LayoutRes2.main_explore_head_country_view)
 
         exploreAdapter = NewUserRoomAdapter(requireHostContext(), LayoutRes2.main_item_room_list) {
-            RoomLogHelper.reportEnterRoom(
+            reportEnterRoom(
                 roomId = barid,
                 rootView = binding.recyclerView,
                 source = exploreAdapter.items,
@@ -113,7 +114,7 @@ class ExploreFragment : LazyFragment() {
             firstPage = 1
         )
 
-        exploreAdapter.emptyView?.layoutParams?.height = o0000O00_2.OooO0O0(240)
+        exploreAdapter.emptyView?.layoutParams?.height = DensityUtils.dpToPx(240f)
         exploreAdapter.setEmptyStatus(
             emptyStatusResId = StringIds.blank_ta_no_rooms,
             emptyStatusIconResId = DrawableIds.main_icon_no_room_list
@@ -133,7 +134,7 @@ class ExploreFragment : LazyFragment() {
             // call only sets the bit, and binding is used only once onFirstVisible has built the
             // adapter.
             if (::exploreAdapter.isInitialized && pendingFlags > 0x1) {
-                RoomLogHelper.reportExposure(
+                reportExposure(
                     rootView = binding.recyclerView,
                     source = exploreAdapter.items,
                     category = MainService.RoomCategory.EXPLORE_NEW_ROOMS

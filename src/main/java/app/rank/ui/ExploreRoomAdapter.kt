@@ -6,11 +6,11 @@ import android.widget.RelativeLayout
 import app.account.AppServices
 import app.room.list.RoomListAdapter
 import app.res3.ViewIds
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
 
 class ExploreRoomAdapter(
     private val owner: RoomListFragment2,
@@ -37,9 +37,9 @@ class ExploreRoomAdapter(
         // shown.
         val params = RelativeLayout.LayoutParams(titleView.layoutParams)
         if (item.relatedType.isNotEmpty() && item.isofficial == 1) {
-            params.setMargins(0, 0, 0, o0000O00_2.OooO0O0(-8))
+            params.setMargins(0, 0, 0, DensityUtils.dpToPx(-8f))
         } else {
-            params.setMargins(0, 0, 0, o0000O00_2.OooO0O0(0))
+            params.setMargins(0, 0, 0, DensityUtils.dpToPx(0f))
         }
         titleView.layoutParams = params
     }
@@ -53,21 +53,21 @@ class ExploreRoomAdapter(
 
         // Any positionid other than those listed logs nothing.
         when (room.positionid) {
-            "1" -> RoomLogHelper.enterRoomLog(
+            "1" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
                 category = MainService.RoomCategory.RELATED_MINE,
                 null,
                 null
             )
-            "2", "3" -> RoomLogHelper.enterRoomLog(
+            "2", "3" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
                 category = MainService.RoomCategory.RELATED_JOINED,
                 null,
                 null
             )
-            "5", "9" -> RoomLogHelper.enterRoomLog(
+            "5", "9" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
                 category = MainService.RoomCategory.RELATED_FOLLOWING,

@@ -27,8 +27,10 @@ import app.res3.StringIds
 import app.zenlato.RoomTabHolder
 import app.ui.binding2.RoomFragmentBinding
 import app.ui3.ResourceUtils
-import com.android.billingclient.api.o0000O00_2
-import com.facebook.OooOOO0_2
+import app.gallery.util.DensityUtils
+import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.YlApiBean
 import com.facebook.login.OooOO0O_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.RoomInfoModel
@@ -147,12 +149,12 @@ class MainRoomFragment : RoomClickHandler() {
                 }
                 navigator.setAdjustMode(false)
                 indicatorColor = ResourceUtils.getColor2(ColorIds.color_black_alpha_87)
-                tabPadding = o0000O00_2.OooO0O0(13)
-                tabIndicatorPadding = o0000O00_2.OooO0O0(3)
+                tabPadding = DensityUtils.dpToPx(13f)
+                tabIndicatorPadding = DensityUtils.dpToPx(3f)
                 setPadding(
-                    o0000O00_2.OooO0O0(16),
+                    DensityUtils.dpToPx(16f),
                     0,
-                    o0000O00_2.OooO0O0(16),
+                    DensityUtils.dpToPx(16f),
                     0
                 )
                 scrollable = false
@@ -175,7 +177,7 @@ class MainRoomFragment : RoomClickHandler() {
         vpRoomFragment.setCurrentItem(1)
 
         val userId: String = AppServices.CurrentUserSource.getUserId()
-        val recommendLiveData = OooOOO0_2.OooO00o(userId, "touserid")
+        val recommendLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
 
         // Results land in recommendLiveData, which is observed below. LiveData hands a new
         // observer its latest value, so subscribing after the launch still gets the last result.

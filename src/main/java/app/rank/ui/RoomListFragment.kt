@@ -22,7 +22,7 @@ import app.ui.binding2.BannerLayoutBinding
 import app.ui.binding2.RoomAllFragmentBinding
 import app.ui3.SpanTextUtils
 import app.account.AppServices
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.BannerInfoModel
 import com.norrira.lite.app_base.model.RoomInfoModel
@@ -31,7 +31,8 @@ import com.norrira.lite.app_base.view.act.WebActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.app_base.view.web_page.SimpleWebPage
 import com.norrira.lite.main.view.view.banner.RecyclerBanner
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
+import coroutine.empty.reportExposure
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
@@ -57,7 +58,7 @@ internal class RoomListFragment : RoomClickHandler() {
         if (isVisibleToUser && this::allAdapter.isInitialized) {
             // until the list has loaded, only remember that the page became visible
             if (loadState <= 1) loadState = loadState or 2
-            else RoomLogHelper.reportExposure(mBinding.fragmentRoomAll, allAdapter.data, MainService.RoomCategory.ALL_POPULAR)
+            else reportExposure(mBinding.fragmentRoomAll, allAdapter.data, MainService.RoomCategory.ALL_POPULAR)
         }
     }
 
@@ -120,12 +121,12 @@ internal class RoomListFragment : RoomClickHandler() {
         bannerView = BannerLayoutBinding.inflate(LayoutInflater.from(context))
         val bannerParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            o0000O00_2.OooO0O0(90)
+            DensityUtils.dpToPx(90f)
         )
         bannerParams.setMargins(
-            o0000O00_2.OooO0O0(8),
-            o0000O00_2.OooO0O0(5),
-            o0000O00_2.OooO0O0(8),
+            DensityUtils.dpToPx(8f),
+            DensityUtils.dpToPx(5f),
+            DensityUtils.dpToPx(8f),
             0
         )
         bannerView.root.layoutParams = bannerParams
@@ -174,7 +175,7 @@ internal class RoomListFragment : RoomClickHandler() {
                 RouteNavigator.getInstance().build("/room/room_act")
                     .withParcelable("room", loginModel)
                     .navigation(fragment.requireHostContext())
-                RoomLogHelper.enterRoomLog(
+                enterRoomLog(
                     AppServices.CurrentUserSource.currentUserId(),
                     loginModel.id.toString(),
                     MainService.RoomCategory.ACTIVITY_ROOM,

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
-import app.billing.CheckSubscriptionState
+import app.billing.checkSubscriptionState
 import app.billing.PurchaseFlowManager
 import app.common.toast.ToastUtils
 import app.resources.ColorRes
@@ -26,15 +26,15 @@ import app.user.viewmodel.SignedInfoRequest
 import app.user.viewmodel.SubscriptionOrderFailure
 import app.user.viewmodel.SubscriptionOrderSuccess
 import app.user.viewmodel.SubscriptionViewModel
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.users.model.SubscriptionInfoModel
 import com.norrira.lite.users.model.UserVipModel
-import o0ooO.OooOO0_2
-import o0ooO.o00000OO_2
-import o0ooO.o000O00_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 
 class SubscriptionDialog(
     private val mode: Int,
@@ -127,12 +127,7 @@ class SubscriptionDialog(
                     liveData.observe(activity, OrderResultObserver(this@SubscriptionDialog, callback))
                 }
                 root.tvReplayToPurchase -> { //恢复购买
-                    OooOO0_2.OooO0O0(
-                        o00000OO_2.OooO0O0(),
-                        o000O00_2.OooO0O0,
-                        CheckSubscriptionState(payManager, null),
-                        2
-                    )
+                    MainScope().launch(Dispatchers.IO) { checkSubscriptionState(payManager) }
                     ToastUtils.show(StringResources.restoring_please_wait_a_moment)
                 }
                 else -> Unit
@@ -170,7 +165,7 @@ class SubscriptionDialog(
             amount,
             ResourceUtils.getColor2(ColorRes.color_red_f54),
             false
-        ).setSpan(res, RelativeSizeSpan(o0000O00_2.OooO0O0(16) * 1.0f / o0000O00_2.OooO0O0(25)), false)
+        ).setSpan(res, RelativeSizeSpan(DensityUtils.dpToPx(16f) * 1.0f / DensityUtils.dpToPx(25f)), false)
         root.tvSubscriptionPrice.text = spb
 
         val termsOfService = ResourceUtils.getString2(StringResources.account_terms_service)

@@ -26,12 +26,11 @@ import com.norrira.lite.room.ui.view.LuckyNumberView
 import account.RoomTimeHolder
 import app.res4.StringResources
 import app.main.common.chat.ui.activity.ChatListObserver
-import app.collections.ListJoiner
 import app.common.dialog.DialogDismissAltAction
 import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.events.RoomEventBus
-import app.common.util.JsonUtil
+import app.common.util.toJson2
 import app.room.ui3.LuckyNumberAnimListener
 import app.room.ui3.LuckyNumberAnimUpdater
 import app.observer.ChangeObserver
@@ -198,7 +197,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
             // when no service is available, and those taps are then not reported.
             val params = hashMapOf("num" to tapCount)
             RoomServiceHolder.service?.let {
-                val json = JsonUtil.toJson2(Map::class.java, params)
+                val json = toJson2(Map::class.java, params)
                 val sendData = PacketCodec.packMessage(10011, json)
                 it.roomSocketHelper.send(sendData)
             }
@@ -290,7 +289,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
             // 150 remain. At 150 or fewer, nothing changes.
             val overflow = list.size - 150
             if (overflow <= 0) return
-            list.removeAll(ListJoiner.toList(list.subList(0, overflow)))
+            list.removeAll(list.subList(0, overflow).toList())
             controller.roomChatAdapter.notifyDataSetChanged()
         }
     }
