@@ -13,8 +13,8 @@ abstract class ServiceBase : BaseTagAdapter {
     /** 计数为首次访问时依赖服务类的数量 */
     val latch: CountDownLatch by lazy { CountDownLatch(serviceClasses.size) }
 
-    open val isPrimaryService: Boolean get() = this is ARouterInitTask
-    open val isSecondaryService: Boolean get() = this is InitTask
+    open fun isPrimaryService(): Boolean = this is ARouterInitTask
+    open fun isSecondaryService(): Boolean = this is InitTask
 
     /**
      * Call this before latch is first read; the latch count is fixed at that point, and later

@@ -50,7 +50,7 @@ object StatusBarUtils {
      * 设置透明状态栏
      */
     fun setTransparentStatusBar(window: Window, alpha: Int, headerView: View?) {
-        val contentView = window.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)
+        val contentView = window.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)!!
         clearTopPadding(contentView)
 
         //设置状态栏透明颜色
