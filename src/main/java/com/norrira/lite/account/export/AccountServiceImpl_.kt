@@ -115,8 +115,7 @@ class AccountServiceImpl_ : IAccountService  {
      * Reflects isFirst from the last saveLogin rather than loginState, and clearSession resets it
      * to false.
      */
-    override val isLoggedIn: Boolean
-        get() = isFirstLogin
+    override fun isLoggedIn(): Boolean = isFirstLogin
     override fun clearSession() {
         isFirstLogin = false
     }

@@ -3,7 +3,8 @@ package com.norrira.lite.app_base.arouter
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.norrira.lite.app_base.model.LoginModel
-import livedata.LiveDataCallbacks
+import com.norrira.lite.app_base.model.UserInfoModel
+import app.account.R.UserInfoViewModel as LiveDataCallbacks
 
 /**
  * 对外暴露的账号相关接口
@@ -83,17 +84,17 @@ interface IAccountService : IProvider {
     /**
      * 用户登入状态
      */
-    fun getLoginLiveData() : MutableLiveData<Any>
+    fun getLoginLiveData() : MutableLiveData<UserInfoModel?>
 
     /**
      * 用户信息状态
      */
-    fun getProfileLiveData() : MutableLiveData<Any>
+    fun getProfileLiveData() : MutableLiveData<UserInfoModel>
 
     /**
      * 用户余额状态
      */
-    fun getBalanceLiveData() : MutableLiveData<Any>
+    fun getBalanceLiveData() : MutableLiveData<Int>
 
     /**
      * 保存登入令牌

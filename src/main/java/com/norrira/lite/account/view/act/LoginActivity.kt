@@ -1,6 +1,7 @@
 package com.norrira.lite.account.view.act
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -37,6 +38,10 @@ class LoginActivity : YLBaseActivity() {
 
     companion object {
         private const val INITIAL_FLAG = 0
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, LoginActivity::class.java))
+        }
     }
 
     private val fbLoginObserver = DispatchObserver2(this, INITIAL_FLAG)

@@ -54,7 +54,7 @@ class StartActivity : BaseActivity() {
 
 
         if (isHasNet) {
-            val loginState = AppServices.accountService.getLoginState()
+            val loginState = AppServices.accountService.getBalanceLiveData()
             loginState.observe(
                 this,
                 OnceObserver(loginState) {
