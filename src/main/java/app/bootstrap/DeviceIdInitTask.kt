@@ -9,7 +9,7 @@ import app.crypto.StringDecryptor
 import app.lifecycle3.ActivityCounter
 import logging.AppLogger
 import app.keys.AppPrefs
-import text.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import java.util.UUID
 
 class DeviceIdInitTask(val mContext: Context) : ServiceBase() {

@@ -11,8 +11,8 @@ open class PrefsStore(val prefsName: String) {
      */
     inner class Preference<T>(private val key: String, private var storedValue: T) {
 
-        fun getValue(): T =
-            SharedPrefsCache.getSharedPrefs(prefsName).let {
+        var value: T
+            get() = SharedPrefsCache.getSharedPrefs(prefsName).let {
                 val preferences = it.first
                 // The stored value doubles as the default returned when the key is missing from
                 // the file.
@@ -32,7 +32,7 @@ open class PrefsStore(val prefsName: String) {
                 }
             }
 
-        fun setValue(any: T) {
+            set(any) {
             // One editor per prefsName is cached in prefsCache and shared by every Preference of
             // that file.
             val preferences = SharedPrefsCache.getSharedPrefs(prefsName).let {

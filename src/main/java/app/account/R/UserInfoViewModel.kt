@@ -7,7 +7,7 @@ import com.norrira.lite.app_base.model.LoginModel
 import com.norrira.lite.app_base.model.LoginModel.LoginToken
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.model.UserInfoModelJsonAdapter
-import util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 class UserInfoViewModel {
 
@@ -87,7 +87,7 @@ class UserInfoViewModel {
     }
 
     init {
-        val userInfoJsonString = AccountPrefs.loggedUser.read()
+        val userInfoJsonString = AccountPrefs.loggedUser.value
         val userInfoJsonModel = if (userInfoJsonString.isNotEmpty()) {
             kotlin.runCatching { UserInfoModelJsonAdapter(app.common.util.JsonUtil.moshi).fromJson(userInfoJsonString) }
                 .onFailure { it.printStackTrace() }
@@ -110,7 +110,7 @@ class UserInfoViewModel {
         val initUserInfo: UserInfoModel = userInfoJsonModel ?: UserInfoModel()
         userInfo.postValue(initUserInfo)
 
-        val loginTokenJsonString = AccountPrefs.loggedUserToken.read()
+        val loginTokenJsonString = AccountPrefs.loggedUserToken.value
         val loginTokenJsonModel = if (loginTokenJsonString.isNotEmpty()) {
             // An unreadable stored token falls back to an empty LoginToken, just like a missing
             // one.
@@ -130,7 +130,7 @@ class UserInfoViewModel {
 
     fun saveUserInfo(): Unit {
         userInfo.value?.let {
-            AccountPrefs.loggedUser.write(JsonUtil.toJson2(UserInfoModel::class.java, it))
+            AccountPrefs.loggedUser.value = JsonUtil.toJson2(UserInfoModel::class.java, it)
         }
     }
 
@@ -171,7 +171,7 @@ class UserInfoViewModel {
         // userInfo is set at once, but the posted field callbacks run later. They then write into
         // newUserInfo and save it again.
         userInfo.value = newUserInfo
-        AccountPrefs.loggedUser.write(JsonUtil.toJson2(UserInfoModel::class.java, newUserInfo))
+        AccountPrefs.loggedUser.value = JsonUtil.toJson2(UserInfoModel::class.java, newUserInfo)
     }
 
     /**
@@ -185,7 +185,7 @@ class UserInfoViewModel {
             it.tokenChat = loginToken.tokenChat
             it.tokenRoom = loginToken.tokenRoom
         }
-        AccountPrefs.loggedUserToken.write(JsonUtil.toJson2(LoginToken::class.java, this.loginToken))
+        AccountPrefs.loggedUserToken.value = JsonUtil.toJson2(LoginToken::class.java, this.loginToken)
     }
 
 }

@@ -51,7 +51,7 @@ class AccountServiceImpl_ : IAccountService  {
     }
 
     override fun logout() {
-        AccountPrefs.loggedUserToken.set("")
+        AccountPrefs.loggedUserToken.value = ""
         // This mutates the held model in place, so userInfo observers receive no new value.
         accountData.userInfo.value?.id = ""
         accountData.loginToken.token = ""
@@ -100,14 +100,14 @@ class AccountServiceImpl_ : IAccountService  {
         )
         return data
     }
-    override fun getAccountState(): CallbackLiveData = accountData.medal
-    override fun getAccountInfo(): CallbackLiveData = accountData.coin
-    override fun getLoginLiveData(): MutableLiveData<UserInfoModel?> = accountData.userInfo
-    override fun getWalletInfo(): CallbackLiveData = accountData.nickname
+    override fun getAccountState(): CallbackLiveData<String?> = accountData.medal
+    override fun getAccountInfo(): CallbackLiveData<Long?> = accountData.coin
+    override fun getLoginLiveData(): MutableLiveData<UserInfoModel> = accountData.userInfo
+    override fun getWalletInfo(): CallbackLiveData<String?> = accountData.nickname
     override fun getBalanceLiveData(): MutableLiveData<Int> = accountData.loginState
-    override fun getPrivacySettings(): CallbackLiveData = accountData.vip
-    override fun getSecurityState(): CallbackLiveData = accountData.crystal
-    override fun getVerifyState(): CallbackLiveData = accountData.headUrl
+    override fun getPrivacySettings(): CallbackLiveData<Pair<Int, Int>?> = accountData.vip
+    override fun getSecurityState(): CallbackLiveData<Long?> = accountData.crystal
+    override fun getVerifyState(): CallbackLiveData<String?> = accountData.headUrl
 
     @JvmField
     var isFirstLogin: Boolean = false

@@ -84,7 +84,7 @@ interface IAccountService : IProvider {
     /**
      * 用户登入状态
      */
-    fun getLoginLiveData() : MutableLiveData<UserInfoModel?>
+    fun getLoginLiveData() : MutableLiveData<UserInfoModel>
 
     /**
      * 用户信息状态
@@ -105,12 +105,12 @@ interface IAccountService : IProvider {
      * Each of these getters returns a CallbackLiveData holder rather than a value, so callers
      * observe the result instead of reading it directly.
      */
-    fun getAccountInfo() : LiveDataCallbacks.CallbackLiveData
-    fun getSecurityState() : LiveDataCallbacks.CallbackLiveData
-    fun getAccountState() : LiveDataCallbacks.CallbackLiveData
-    fun getWalletInfo() : LiveDataCallbacks.CallbackLiveData
-    fun getPrivacySettings() : LiveDataCallbacks.CallbackLiveData
-    fun getVerifyState() : LiveDataCallbacks.CallbackLiveData
+    fun getAccountInfo() : LiveDataCallbacks.CallbackLiveData<Long?>
+    fun getSecurityState() : LiveDataCallbacks.CallbackLiveData<Long?>
+    fun getAccountState() : LiveDataCallbacks.CallbackLiveData<String?>
+    fun getWalletInfo() : LiveDataCallbacks.CallbackLiveData<String?>
+    fun getPrivacySettings() : LiveDataCallbacks.CallbackLiveData<Pair<Int, Int>?>
+    fun getVerifyState() : LiveDataCallbacks.CallbackLiveData<String?>
     /**
      * Returns nothing and takes no callback, so its outcome has to be read back through the
      * observable holders above.
