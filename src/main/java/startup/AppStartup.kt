@@ -1,11 +1,7 @@
 package startup
 
-import android.os.Looper
 import app.base.ServiceBase
 import app.bootstrap.ARouterInitTask
-import app.bootstrap.ContextInitTask
-import app.bootstrap.ContextInitTask2
-import app.bootstrap.DatabaseInitializer
 import app.bootstrap.DeviceIdInitTask
 import app.bootstrap.NoOpInitTask
 import app.common.util.AppUtils
@@ -28,10 +24,7 @@ object AppStartup {
         val context = AppUtils.appInstance
         listOf(
             DeviceIdInitTask(context),
-            DatabaseInitializer(context).after(DeviceIdInitTask::class.java),
-            ARouterInitTask(context).after(DeviceIdInitTask::class.java, DatabaseInitializer::class.java),
-            ContextInitTask(context).after(DeviceIdInitTask::class.java),
-            ContextInitTask2(context).after(DeviceIdInitTask::class.java),
+            ARouterInitTask(context).after(DeviceIdInitTask::class.java),
             NoOpInitTask(context),
             InitTask().after(DeviceIdInitTask::class.java),
         )
@@ -42,7 +35,6 @@ object AppStartup {
 
     @JvmStatic
     fun start() {
-        check(Looper.myLooper() == Looper.getMainLooper()) { "AppStartup.start runs on the main thread" }
         val toRun = tasks.filter { !it.started }
         toRun.forEach { it.started = true }
         val awaited = toRun.count { !it.isPrimaryService() && it.isSecondaryService() }
