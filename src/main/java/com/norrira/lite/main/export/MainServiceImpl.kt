@@ -72,7 +72,7 @@ class MainServiceImpl : MainService {
         flagLiveDataLazy.value.value = visible
     }
 
-    override fun getLoadingLiveData() = flagLiveDataLazy.value
+    override val loadingLiveData: MutableLiveData<Boolean> get() = flagLiveDataLazy.value
 
     override fun enterRoom(model: RoomInfoModel) {
         // setValue, so this must also be called on the main thread.

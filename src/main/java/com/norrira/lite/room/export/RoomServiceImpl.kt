@@ -13,7 +13,7 @@ class RoomServiceImpl : RoomService {
      * Always returns a new page marked as opened from a message, so it is never null despite the
      * nullable return type.
      */
-    override fun openWageWebPage(url: String, params: String?): WageWebPage? {
+    override fun openWageWebPage(url: String, params: String): WageWebPage? {
         return WageWebPage(url, params, isFromMessage = true)
     }
 
