@@ -63,7 +63,7 @@ import app.account.AppServices
 import services.RouterUtils
 import settings.NotifyConfig
 import app.observer.SwitchObserver3
-import util.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.common.util.NetworkStateCallback
 import util.NetworkUtils
 import app.chat.viewmodel.ChatDataViewModel
