@@ -3,7 +3,8 @@ package com.norrira.lite.app_base.arouter
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.norrira.lite.app_base.model.LoginModel
-import livedata.LiveDataCallbacks
+import com.norrira.lite.app_base.model.UserInfoModel
+import app.account.R.UserInfoViewModel as LiveDataCallbacks
 
 /**
  * 对外暴露的账号相关接口
@@ -83,17 +84,17 @@ interface IAccountService : IProvider {
     /**
      * 用户登入状态
      */
-    fun getLoginLiveData() : MutableLiveData<Any>
+    fun getLoginLiveData() : MutableLiveData<UserInfoModel>
 
     /**
      * 用户信息状态
      */
-    fun getProfileLiveData() : MutableLiveData<Any>
+    fun getProfileLiveData() : MutableLiveData<UserInfoModel>
 
     /**
      * 用户余额状态
      */
-    fun getBalanceLiveData() : MutableLiveData<Any>
+    fun getBalanceLiveData() : MutableLiveData<Int>
 
     /**
      * 保存登入令牌
@@ -104,12 +105,12 @@ interface IAccountService : IProvider {
      * Each of these getters returns a CallbackLiveData holder rather than a value, so callers
      * observe the result instead of reading it directly.
      */
-    fun getAccountInfo() : LiveDataCallbacks.CallbackLiveData
-    fun getSecurityState() : LiveDataCallbacks.CallbackLiveData
-    fun getAccountState() : LiveDataCallbacks.CallbackLiveData
-    fun getWalletInfo() : LiveDataCallbacks.CallbackLiveData
-    fun getPrivacySettings() : LiveDataCallbacks.CallbackLiveData
-    fun getVerifyState() : LiveDataCallbacks.CallbackLiveData
+    fun getAccountInfo() : LiveDataCallbacks.CallbackLiveData<Long?>
+    fun getSecurityState() : LiveDataCallbacks.CallbackLiveData<Long?>
+    fun getAccountState() : LiveDataCallbacks.CallbackLiveData<String?>
+    fun getWalletInfo() : LiveDataCallbacks.CallbackLiveData<String?>
+    fun getPrivacySettings() : LiveDataCallbacks.CallbackLiveData<Pair<Int, Int>?>
+    fun getVerifyState() : LiveDataCallbacks.CallbackLiveData<String?>
     /**
      * Returns nothing and takes no callback, so its outcome has to be read back through the
      * observable holders above.

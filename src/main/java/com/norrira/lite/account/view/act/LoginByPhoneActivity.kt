@@ -19,9 +19,9 @@ import app.account.request.EmptyBeanAnyResultSetter
 import app.account.request.ErrorAnyResultSetter
 import app.base.util.ErrorCodeRepository
 import app.base3.AppLoginConfig
-import app.common.util.BindingLazy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import app.common.util.LazyBinding as BindingLazy
 import app.design.R as DesignR
 import app.holder2.ImageLoader
 import app.login.FacebookLoginViewModel

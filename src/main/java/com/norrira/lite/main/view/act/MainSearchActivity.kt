@@ -19,7 +19,7 @@ import com.norrira.lite.app_base.storage.db.entities.HistorySearch
 import com.norrira.lite.app_base.view.view.viewpager.YlViewPager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
-import delegate.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.main.handlers.SearchBackClickListener
 import handlers.SearchHistoryObserver
 import app.main.handlers.SearchObserver

@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.common.dialog.TextDialog
-import app.common.util.BindingLazy
 import kotlinx.coroutines.launch
+import app.common.util.LazyBinding as BindingLazy
 import app.permission.PermissionRequester
 import app.resources.LayoutIds
 import app.res4.StringResources
