@@ -9,7 +9,7 @@ object ImageLoader {
     fun load(url: String?, view: ImageView, placeHolderRes: Int = 0, scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP) {
         // The application context is used, so the request is not bound to the view's activity
         // lifecycle.
-        val app = AppState.getAppContext()
+        val app = AppState.appContext
         ImageRequestBuilder(app).let { builder ->
             // request as drawable
             builder.requestType = 4

@@ -30,7 +30,7 @@ class ImageRequestBuilder(context: Context) {
             else -> requestManager.asDrawable()
         }
         if (placeholderRes > 0) {
-            builderType.OooOOo(placeholderRes)
+            builderType.placeholder(placeholderRes)
         }
         // Types 1, 4 and 6 use a safe cast, so a non-String source loads null. Types 2, 3, 5 and 7
         // use hard casts and throw on a null or mismatched source.

@@ -15,6 +15,10 @@ public final class ToastUtils {
     public static Context appContext;
     public static Toast lastToast;
 
+    public static void init(Context context) {
+        appContext = context;
+    }
+
     /**
      * Shows msg as a short toast unless msg is empty, appContext is unset, or this app's process
      * is not in the foreground.

@@ -17,7 +17,7 @@ object ResourceUtils {
      */
     fun getColor2(@ColorRes id: Int): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            resolveColor(getCurrentContext2().resources, id)
+            ResourceUtils2.resolveColor(getCurrentContext2().resources, id)
         } else {
             @Suppress("DEPRECATION")
             getCurrentContext2().resources.getColor(id)
@@ -60,6 +60,6 @@ object ResourceUtils {
      * context when none is current.
      */
     fun getCurrentContext2(): Context {
-        return AppState.getCurrentActivity() ?: AppState.getAppContext()
+        return AppState.getCurrentActivity() ?: AppState.appContext
     }
 }
