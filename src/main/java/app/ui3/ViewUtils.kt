@@ -8,25 +8,29 @@ object ViewUtils {
     /**
      * Writes visibility only when it differs, avoiding redundant setVisibility calls.
      */
-    fun View.setVisible() {
+    @JvmStatic
+    fun setVisible(view: View) = with(view) {
         if (visibility != View.VISIBLE) {
             visibility = View.VISIBLE
         }
     }
 
-    fun View.setGone() {
+    @JvmStatic
+    fun setGone(view: View) = with(view) {
         if (visibility != View.GONE) {
             visibility = View.GONE
         }
     }
 
-    fun View.setInvisible() {
+    @JvmStatic
+    fun setInvisible(view: View) = with(view) {
         if (visibility != View.INVISIBLE) {
             visibility = View.INVISIBLE
         }
     }
 
-    fun View.removeFromParent() {
+    @JvmStatic
+    fun removeFromParent(view: View) = with(view) {
         // No-op when the view is detached or its parent is not a ViewGroup.
         val p = parent as? ViewGroup
         p?.removeView(this)

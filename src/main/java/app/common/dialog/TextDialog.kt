@@ -19,7 +19,7 @@ import app.res.ResourceIds
 import app.res.StringIds
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
-import com.android.billingclient.api.o0000O00_2
+import app.gallery.util.DensityUtils
 
 /**
  * Dialog whose title, close icon, content, custom view, refuse button and edit box all start
@@ -127,9 +127,9 @@ open class TextDialog(context: Context) : BaseDialog(context) {
             val lp =
                 this.layoutParams as LinearLayout.LayoutParams
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            lp.marginStart = o0000O00_2.OooO0O0(24)
-            lp.marginEnd = o0000O00_2.OooO0O0(24)
-            lp.topMargin = o0000O00_2.OooO0O0(16)
+            lp.marginStart = DensityUtils.dpToPx(24f)
+            lp.marginEnd = DensityUtils.dpToPx(24f)
+            lp.topMargin = DensityUtils.dpToPx(16f)
             layoutParams = lp
             setBackgroundResource(DrawableRes.shape_round_white_r16_stroke1)
             setTextColor(Color.BLACK)
@@ -139,9 +139,9 @@ open class TextDialog(context: Context) : BaseDialog(context) {
         confirmButton.apply {
             val lp = layoutParams as LinearLayout.LayoutParams
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            lp.topMargin = o0000O00_2.OooO0O0(16)
-            lp.marginStart = o0000O00_2.OooO0O0(24)
-            lp.marginEnd = o0000O00_2.OooO0O0(24)
+            lp.topMargin = DensityUtils.dpToPx(16f)
+            lp.marginStart = DensityUtils.dpToPx(24f)
+            lp.marginEnd = DensityUtils.dpToPx(24f)
             layoutParams = lp
             setBackgroundResource(DrawableRes.shape_round_green_0dc_r16)
             setTextColor(Color.WHITE)

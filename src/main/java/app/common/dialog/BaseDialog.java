@@ -1,0 +1,70 @@
+package app.common.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.activity.ComponentDialog;
+
+/**
+ * Base of the app's dialogs. It wraps a ComponentDialog, which is also the lifecycle owner the
+ * subclasses observe with, and holds the content in a vertical contentLayout. The dialog has no
+ * title and no background of its own: the layouts bring theirs. As the click listener of its
+ * views it passes each click to onViewClick; onShow runs each time the dialog is shown.
+ */
+public class BaseDialog implements View.OnClickListener {
+    public final Context context;
+    public final ComponentDialog dialog;
+    public final LinearLayout contentLayout;
+    /** The view that setContentView last inflated. */
+    public View rootView;
+
+    public BaseDialog(Context context) {
+        this.context = context;
+        dialog = new ComponentDialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        contentLayout = new LinearLayout(context);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        dialog.setContentView(contentLayout);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dialog.setOnShowListener(d -> onShow());
+    }
+
+    public void setContentView(int layoutResId) {
+        rootView = LayoutInflater.from(context).inflate(layoutResId, contentLayout, false);
+        contentLayout.addView(rootView);
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return contentLayout.findViewById(id);
+    }
+
+    public void setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public void onShow() {
+    }
+
+    public void onViewClick(View view) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        onViewClick(view);
+    }
+}

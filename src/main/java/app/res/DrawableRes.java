@@ -1,0 +1,12 @@
+package app.res;
+
+import com.norrira.lite.R;
+
+/**
+ * Drawable ids of the common dialogs; each field reads the R.drawable field of the same name.
+ */
+public final class DrawableRes {
+    public static final int shape_bg_btn_gray = R.drawable.shape_bg_btn_gray;
+    public static final int shape_round_green_0dc_r16 = R.drawable.shape_round_green_0dc_r16;
+    public static final int shape_round_white_r16_stroke1 = R.drawable.shape_round_white_r16_stroke1;
+}
