@@ -25,7 +25,7 @@ public final class SharedPrefsCache {
         if (cached == null) {
             // Mode 0 is Context.MODE_PRIVATE. The Pair is cached before returning, so a repeat
             // call for this name skips the lookup.
-            result = new Pair<>(AppState.getAppContext().getSharedPreferences(name, 0), null);
+            result = new Pair<>(AppState.INSTANCE.getAppContext().getSharedPreferences(name, 0), null);
             prefsCache.put(name, result);
         } else {
             result = cached;

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import app.keyboard2.InputMethodHelper
 import app.keyboard2.KeyboardUtil
 import app.keyboard2.PanelPrefs
-import com.norrira.support.keyboardpanel.HideKeyboardCallback
+import com.norrira.support.keyboardpanel.HideKeyboardReceiver as HideKeyboardCallback
 import com.norrira.support.keyboardpanel.ShowKeyboardCallback
 
 /**

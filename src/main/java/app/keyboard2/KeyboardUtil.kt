@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.view.ViewGroup
 import android.widget.EditText
-import com.norrira.support.keyboardpanel.HideKeyboardCallback
+import com.norrira.support.keyboardpanel.HideKeyboardReceiver as HideKeyboardCallback
 
 object KeyboardUtil {
     @JvmField

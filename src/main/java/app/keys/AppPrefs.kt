@@ -10,11 +10,11 @@ class AppPrefs : PrefsStore("app") {
          */
         val instance: AppPrefs = AppPrefs()
         //设备id
-        val deviceId = app.callback2.Preference("DeviceId", "")
-        val shuMeiUrlPref=app.callback2.Preference("shuMeiUrl", "")
-        val showPhoneLogin=app.callback2.Preference("showPhoneLogin", false)
-        val showPhoneRegister=app.callback2.Preference("showPhoneRegister", false)
-        val showFacebookLogin=app.callback2.Preference("showFacebookLogin", true)
+        val deviceId = instance.Preference("DeviceId", "")
+        val shuMeiUrlPref= instance.Preference("shuMeiUrl", "")
+        val showPhoneLogin= instance.Preference("showPhoneLogin", false)
+        val showPhoneRegister= instance.Preference("showPhoneRegister", false)
+        val showFacebookLogin= instance.Preference("showFacebookLogin", true)
     }
 
     /**
