@@ -5,7 +5,7 @@ import com.norrira.lite.users.model.GooglePayFlowModel
 
 import logging.AppLogger
 
-import util.StringUtils
+import app.text.StringUtils
 
 class PurchaseFlowCoroutine(
     private val manager: GooglePayOrderManager,

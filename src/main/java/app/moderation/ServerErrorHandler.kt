@@ -12,7 +12,7 @@ import app.observer.AccountSwitchHelper
 import app.res.StringIds
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
-import app.util.StringUtils
+import app.text.StringUtils
 import com.norrira.lite.app_base.model.BannedUserModel
 
 /**
@@ -67,16 +67,16 @@ object ServerErrorHandler {
                 val notEnoughMoney = ResourceUtils.getString2(StringIds.room_Insufficient_golds)
                 val dialog = TextDialog(context)
                 dialog.setContentText(notEnoughMoney)
-                dialog.setRefuseButton(null, true, DialogDismissAltAction(dialog))
-                dialog.setCloseButton(null, true, RechargeNavigator(context, true))
+                dialog.setRefuseButton(closeOnClick = true, callback = DialogDismissAltAction(dialog))
+                dialog.setConfirmButton(closeOnClick = true, callback = RechargeNavigator(context, true))
                 dialog.show()
             }
             2008 -> {
                 val notEnoughMoney = ResourceUtils.getString2(StringIds.room_Insufficient_crystal)
                 val dialog = TextDialog(context)
                 dialog.setContentText(notEnoughMoney)
-                dialog.setRefuseButton(null, true, DialogDismissAltAction(dialog))
-                dialog.setCloseButton(null, true, RechargeNavigator(context, false))
+                dialog.setRefuseButton(closeOnClick = true, callback = DialogDismissAltAction(dialog))
+                dialog.setConfirmButton(closeOnClick = true, callback = RechargeNavigator(context, false))
                 dialog.show()
             }
             -1 -> {

@@ -7,7 +7,7 @@ import com.norrira.lite.app_base.model.LoginModel
 import com.norrira.lite.app_base.model.LoginModel.LoginToken
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.model.UserInfoModelJsonAdapter
-import util.StringUtils
+import app.text.StringUtils
 
 class UserInfoViewModel {
 

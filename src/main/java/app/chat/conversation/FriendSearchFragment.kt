@@ -40,7 +40,7 @@ import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils
 import app.util.text.StringHelper
-import app.util.text.StringUtils
+import app.text.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.LiteDB

@@ -8,7 +8,7 @@ import app.res2.DrawableIds
 import app.res2.ViewIdRegistry
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
-import app.util.StringUtils
+import app.text.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.model.SearchUserModel
 import com.norrira.lite.chat.ui.act.AddFriendsActivity

@@ -1,6 +1,7 @@
 package app.common.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -47,6 +48,10 @@ public class BaseDialog implements View.OnClickListener {
 
     public void setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dialog.setOnDismissListener(listener);
     }
 
     public void show() {

@@ -96,7 +96,7 @@ object DialogHelper {
             if (needRelogin) {
                 val activity = context as Activity
                 RouteNavigator.getInstance()
-                RouteNavigator.build("/main/main_act")
+                    .build("/main/main_act")
                     .withBoolean("logout", true)
                     .navigation(activity)
             }

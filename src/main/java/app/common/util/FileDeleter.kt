@@ -1,7 +1,7 @@
 package app.common.util
 
 import files.FileUtils
-import text.StringUtils
+import app.text.StringUtils
 import java.io.File
 
 fun deleteFile(filePath: String) {

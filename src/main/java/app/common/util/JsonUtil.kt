@@ -22,3 +22,38 @@ fun toJson2(c: Class<Any>, o: Any?): String {
     }
     return ""
 }
+
+/**
+ * The functions above for any model class; a JSON or class the adapter cannot handle gives null
+ * (or "" when writing).
+ */
+object JsonUtil {
+    val moshi: Moshi get() = app.common.util.moshi
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, c: Class<T>): T? = fromJson2(json, c)
+
+    @JvmStatic
+    fun <T> fromJson2(json: String?, c: Class<T>): T? {
+        if (json == null) return null
+        try {
+            return moshi.adapter(c).fromJson(json)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun <T> toJson(c: Class<T>, o: T?): String = toJson2(c, o)
+
+    @JvmStatic
+    fun <T> toJson2(c: Class<T>, o: T?): String {
+        try {
+            return moshi.adapter(c).toJson(o)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        return ""
+    }
+}

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.account.AppServices
 import app.base2.ApiClient
 import text.StringHelper
-import text.StringUtils
+import app.text.StringUtils
 import kotlin.jvm.JvmField
 
 /**

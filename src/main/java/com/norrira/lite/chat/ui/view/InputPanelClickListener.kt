@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.common.dialog.DialogHelper
 import app.permission.PermissionRequester
 import app.res2.StringResources
-import strings.StringUtils
+import app.text.StringUtils
 import app.common.toast.ToastUtils
 import app.ui3.ResourceUtils
 import app.ui.gift.NoDoubleClickListener

@@ -17,7 +17,7 @@ import mainres.DrawableRes2
 import app.res3.LayoutRes2
 import app.res3.StringIds
 import app.coroutine.CallbackAdapter
-import text.StringUtils
+import app.text.StringUtils
 import app.background.tasks.RoomRankViewModel
 
 class GeneralRoomActivity : YLBaseActivity() {

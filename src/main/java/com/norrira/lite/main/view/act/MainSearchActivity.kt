@@ -32,7 +32,7 @@ import search.SearchRoomsFragment
 import app.rank.ui.SearchUserFragment
 import app.zenlato.RoomTabHolder
 import textutil.StringHelper
-import textutil.StringUtils
+import app.text.StringUtils
 import app.ui3.ResourceUtils
 import app.background.tasks.LoadSearchHistory
 import viewmodel.SearchViewModel

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import base.StringHelper
-import base.StringUtils
+import app.text.StringUtils
 import app.room.binding.ItemSettingBinding
 import app.ui3.ViewUtils
 

@@ -30,7 +30,7 @@ import app.user.viewmodel.FetchUserInfoRequest
 import app.user.viewmodel.WornBadgeListEmitter
 import app.user.viewmodel.WornBadgeLoader
 
-import strings.StringUtils
+import app.text.StringUtils
 
 class WearBadgeActivity : YLBaseActivity() {
 
