@@ -18,13 +18,13 @@ open class YlViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
      * A nested ViewPager child always reports true without asking super; this pager itself and all
      * other views defer to super.
      */
-    final override fun OooO0Oo(dx: Int, x: Int, y: Int, v: View, checkV: Boolean): Boolean {
+    final override fun canScroll(v: View, checkV: Boolean, dx: Int, x: Int, y: Int): Boolean {
         if (v === this) {
-            return super.OooO0Oo(dx, x, y, v, checkV)
+            return super.canScroll(v, checkV, dx, x, y)
         }
         return if (v is ViewPager) {
             true
-        } else super.OooO0Oo(dx, x, y, v, checkV)
+        } else super.canScroll(v, checkV, dx, x, y)
     }
 
     /**
