@@ -7,7 +7,7 @@ import app.logging.Logger
 import app.moderation.ServerErrorHandler
 import com.norrira.lite.R
 import app.ui.show
-import app.views.gone
+import app.ui3.gone
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.account.view.act.LoginByPhoneActivity
 import com.norrira.lite.app_base.YLApp

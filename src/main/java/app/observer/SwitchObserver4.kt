@@ -22,7 +22,7 @@ import app.resources.StringRes
 import app.account.AppServices
 import app.ui3.ResourceUtils
 import app.ui3.visible
-import app.common.toast.gone
+import app.ui3.gone
 import app.common.toast.showToast
 import app.common.dialog.TextDialog
 import app.room.dialog.RoomMusicDialog

@@ -16,7 +16,7 @@ import app.res4.StringResources
 import app.room.action.RoomCodeDialogAction
 import app.room.dialog.RoomUserInfoDialog
 import app.ui3.ResourceUtils
-import app.ui3.VisibilityUtils
+import app.ui3.ViewUtils as VisibilityUtils
 import com.facebook.AccessToken
 import com.norrira.lite.account.view.act.DeleteAccountCheckActivity
 import com.norrira.lite.room.model.ui_model.AdminDemotionModel

@@ -15,6 +15,7 @@ object ResourceUtils {
     /**
      * Below API 23 the deprecated getColor is used, which applies no theme.
      */
+    @JvmStatic
     fun getColor2(@ColorRes id: Int): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ResourceUtils2.resolveColor(getCurrentContext2().resources, id)
@@ -24,6 +25,7 @@ object ResourceUtils {
         }
     }
 
+    @JvmStatic
     fun getDrawable2(@DrawableRes id: Int): Drawable {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A null theme loads the drawable without theme attributes.
@@ -47,10 +49,12 @@ object ResourceUtils {
     }
 
 
+    @JvmStatic
     fun getStringArray2(@ArrayRes id: Int): Array<String> {
         return getCurrentContext2().resources.getStringArray(id)
     }
 
+    @JvmStatic
     fun getString2(@StringRes id: Int): String {
         return getCurrentContext2().getString(id)
     }
@@ -62,4 +66,13 @@ object ResourceUtils {
     fun getCurrentContext2(): Context {
         return AppState.getCurrentActivity() ?: AppState.appContext
     }
+
+    @JvmStatic
+    fun getString(@StringRes id: Int): String = getString2(id)
+
+    @JvmStatic
+    fun getColor(@ColorRes id: Int): Int = getColor2(id)
+
+    @JvmStatic
+    fun getDrawable(@DrawableRes id: Int): Drawable = getDrawable2(id)
 }

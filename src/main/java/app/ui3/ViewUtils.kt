@@ -36,6 +36,12 @@ object ViewUtils {
         p?.removeView(this)
     }
 
+    @JvmStatic
+    fun visible(view: View) = setVisible(view)
+
+    @JvmStatic
+    fun gone(view: View) = setGone(view)
+
     /**
      * Relative padding keeps start and end correct under RTL.
      */

@@ -3,7 +3,7 @@ package app.chat.conversation
 import android.text.Editable
 import android.text.TextWatcher
 import app.common.livedata.StringUtils
-import app.ext.gone
+import app.ui3.gone
 import app.ui3.show
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import app.toast.ToastUtils
 import app.room.ui2.DelegatingClickListener
 import app.ui3.ResourceUtils
 import app.ui3.StatusBarUtils
-import ui3.ViewUtils
+import app.ui3.ViewUtils
 
 /**
  * Shared observer whose [kind] selects which screen [listener] is and how the value is handled.

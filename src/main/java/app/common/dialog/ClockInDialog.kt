@@ -60,9 +60,9 @@ import app.paging.adapter.BasePageAdapter
 import app.ui3.ResourceUtils.getColor2
 import app.ui3.ResourceUtils.getString2
 import app.ui3.SpanTextUtils
-import app.ui3.ViewUtils.gone
-import app.ui3.ViewUtils.invisible
-import app.ui3.ViewUtils.visible
+import app.ui3.gone
+import app.ui3.invisible
+import app.ui3.visible
 import app.common.util.DeviceInfo
 
 class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(context) {

@@ -8,7 +8,7 @@ import com.norrira.lite.android_lib.base.BaseActivity
 import app.res.StringIds
 
 import ext.getString2
-import ext.setVisible
+import app.ui3.setVisible
 
 import app.friends.FriendCheckModel
 

@@ -6,7 +6,7 @@ import app.ui2.LazyFragment
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.model.RoomLoginModel
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
-import util.toLongOrDefault
+import app.ui3.toLongOrDefault
 
 abstract class RoomClickHandler : LazyFragment(), View.OnClickListener {
     /** 防抖 */

@@ -7,8 +7,8 @@ import com.norrira.lite.main.view.act.RoomListActivity
 import app.moderation.ServerErrorHandler
 import app.res3.StringIds
 import app.ui3.ResourceUtils
-import ui.gone
-import ui.visible
+import app.ui3.gone
+import app.ui3.visible
 
 /**
  * Applies one page of room results. When refresh is set the list is replaced; otherwise the page

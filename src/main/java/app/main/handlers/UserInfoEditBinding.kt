@@ -26,7 +26,7 @@ import app.moderation.ServerErrorHandler
 import app.settings.SettingsStore
 import app.ui3.ViewUtils
 import app.ui3.ResourceUtils
-import app.common.toast.ViewUtils as ToastViewUtils
+import app.ui3.ViewUtils as ToastViewUtils
 
 /**
  * kind selects the branch, and listener must be the matching host type, or the cast throws

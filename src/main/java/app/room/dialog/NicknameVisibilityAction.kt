@@ -1,10 +1,10 @@
 package app.room.dialog
 
 import com.norrira.lite.room.model.data_model.RoomUserModel
-import common.visible
+import app.ui3.visible
 import app.res4.StringResources as StringIds
 import app.ui3.ResourceUtils
-import ui.gone
+import app.ui3.gone
 
 internal class NicknameVisibilityAction(
     private val userHolder: RoomUserInfoDialog,

@@ -19,7 +19,7 @@ import app.chat.listener.RoomEventObserver
 import app.common.dialog.BaseDialog
 import app.common.dialog.FriendRequestDialogs
 import app.common.dialog.TextDialog
-import app.common.toast.ViewUtils as ToastViewUtils
+import app.ui3.ViewUtils as ToastViewUtils
 import app.events.RoomEventBus
 import app.friends.FriendCheckModel
 import app.friends.FriendCheckRequester

@@ -18,8 +18,8 @@ import roomres.LayoutIds
 import app.res4.ViewIds
 import app.account.AppServices
 import app.ui3.ResourceUtils
-import ui.gone
-import ui.visible
+import app.ui3.gone
+import app.ui3.visible
 
 /**
  * Shows room users in a list inside a focusable popup. The adapter's room listener is wired to

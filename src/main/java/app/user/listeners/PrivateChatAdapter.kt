@@ -22,7 +22,7 @@ import app.res2.LayoutIds
 import app.res2.ViewIdRegistry
 import voice.VoicePlayer
 import app.resource2.EmojiTextFormatter
-import app.ext.toLongOrDefault
+import app.ui3.toLongOrDefault
 
 /**
  * 私聊消息适配器

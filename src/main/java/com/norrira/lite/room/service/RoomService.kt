@@ -31,7 +31,7 @@ import app.res4.StringResources
 import app.account.AppServices
 import ui.TagClickHandler
 import util.getString
-import util.toLongOrDefault
+import app.ui3.toLongOrDefault
 import room.voicelog.VoiceLogBuffer
 
 class RoomService : Service() {

@@ -82,7 +82,7 @@ import app.account.AppServices
 import app.storage.paths.StoragePaths
 import app.common.toast.ToastUtils
 import app.ui3.ViewUtils
-import util.toLongOrDefault
+import app.ui3.toLongOrDefault
 import viewbinding.ViewBindingLazy
 import app.chat.viewmodel.ChatDataViewModel
 import voice.VoiceDownloadListener

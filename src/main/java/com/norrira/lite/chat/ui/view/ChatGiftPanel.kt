@@ -13,7 +13,7 @@ import app.base.util.LayoutDirectionUtils
 import app.res2.ChatDrawables
 import app.account.AppServices
 import app.ui3.ResourceUtils
-import utils.toIntOrDefault
+import app.ui3.toIntOrDefault
 import app.ui.gift.PopupTextController
 import java.util.ArrayList
 

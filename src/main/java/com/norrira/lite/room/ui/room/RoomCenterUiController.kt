@@ -61,7 +61,7 @@ import app.room.ui2.ScrollToBottomListener
 import app.common.toast.ToastUtils
 import app.ui3.RecyclerViewUtils
 import app.ui3.ResourceUtils
-import util.setGone
+import app.ui3.setGone
 import kotlin.math.max
 
 /**

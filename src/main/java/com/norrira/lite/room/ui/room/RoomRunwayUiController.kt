@@ -30,8 +30,8 @@ import app.room.ui2.RunwayCoinRewardListener
 import app.ui3.ResourceUtils
 import app.ui3.ScreenSize
 import app.ui3.SpanTextUtils
-import app.ui3.ViewUtils.setGone
-import app.ui3.ViewUtils.setVisible
+import app.ui3.setGone
+import app.ui3.setVisible
 import com.android.billingclient.api.o0000O00_2
 import com.norrira.lite.app_base.view.view.RoundImageView
 import com.norrira.lite.app_base.view.view.VipImageView

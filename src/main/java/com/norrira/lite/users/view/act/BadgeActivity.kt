@@ -33,7 +33,7 @@ import app.res4.StringResources
 import app.account.AppServices
 import tabs.TabIndicatorHelper
 import app.ui3.ResourceUtils
-import ui.gone
+import app.ui3.gone
 import util.DimenUtils
 import app.user.viewmodel.BadgeItemEmitter
 import app.user.viewmodel.BadgeItemLoadEmitter

@@ -73,7 +73,7 @@ import app.users.fragment.UserInfoFragment
 import app.users.fragment.WalletFragment
 import app.user.viewmodel.UserInfoViewModel
 import app.common.toast.ToastUtils
-import app.common.toast.VisibilityUtils
+import app.ui3.ViewUtils as VisibilityUtils
 import app.chat.cache.FriendCache
 import app.chat.cache.FriendLoadTask as friendLoadTask
 import app.chat.cache.DeleteConversationJob as deleteConversationJob
