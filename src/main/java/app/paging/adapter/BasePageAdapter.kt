@@ -9,8 +9,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.view.view.PageStatusView
-import app.observer.ClickCallback
-import module.LoginCredentials
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
+import com.chad.library.adapter.base.module.LoadMoreModule as LoginCredentials
 import app.res.DrawableResIds
 import app.ui3.ResourceUtils
 
@@ -20,7 +20,7 @@ import app.ui3.ResourceUtils
 abstract class BasePageAdapter<T>(context: Context,
                                   layoutResId: Int,
                                   data: List<T>?) :
-    ItemAdapter<T, BaseViewHolder>(layoutResId, data), LoginCredentials {
+    ItemAdapter<T, BaseViewHolder>(layoutResId, data?.toMutableList()), LoginCredentials {
 
     constructor(context: Context, layoutResId: Int) : this(context, layoutResId, null)
 
@@ -30,7 +30,7 @@ abstract class BasePageAdapter<T>(context: Context,
         initEmptyLayout(context)
     }
 
-    override fun setNewData(data: Collection<T>?) {
+    override fun setNewData(data: MutableList<T>?) {
         super.setNewData(data)
         // Re-check paging against the whole list after a replace, since the new data may be
         // shorter than a full page.
@@ -86,50 +86,13 @@ abstract class BasePageAdapter<T>(context: Context,
 
         // The state image may still be an unused ViewStub; inflate it when no image view exists
         // yet.
-        if (newEmptyView.getStateImage() != null) {
-            newEmptyView.getStateImage()!!.visibility = View.VISIBLE
+        if (newEmptyView.stateImage != null) {
+            newEmptyView.stateImage!!.visibility = View.VISIBLE
         } else {
-            newEmptyView.setStateImage(newEmptyView.binding.stateImageStub.inflate() as ImageView)
+            newEmptyView.stateImage = newEmptyView.binding.firstStub.inflate() as ImageView
         }
-        var insert = false
-        // Item count before the empty view is attached, compared below to choose between a single
-        // insert and a full refresh.
-        val itemAdapterCount = itemCount
-
-        if (emptyLayout == null) {
-            emptyLayout = FrameLayout(newEmptyView.context)
-            // Only width and height are copied; with no params the empty container fills its
-            // parent.
-            emptyLayout!!.layoutParams = newEmptyView.layoutParams?.run {
-                ViewGroup.LayoutParams(this.width, this.height)
-            } ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            insert = true
-        } else {
-            newEmptyView.layoutParams?.run {
-                val layoutParams = emptyLayout!!.layoutParams
-                layoutParams.width = width
-                layoutParams.height = height
-                emptyLayout!!.layoutParams = layoutParams
-            }
-        }
-        // Keep only the newest status view in the shared container.
-        emptyLayout!!.removeAllViews()
-        emptyLayout!!.addView(newEmptyView)
-        isUseEmpty = true
-        if (insert && hasEmptyView()) {
-            // With headerWithEmptyEnable set, the header row comes first, so the empty view sits
-            // at position 1.
-            val position = if (headerWithEmptyEnable && hasHeaderLayout()) {
-                1
-            } else {
-                0
-            }
-            if (itemCount > itemAdapterCount) {
-                notifyItemInserted(position)
-            } else {
-                notifyDataSetChanged()
-            }
-        }
+        // The adapter's empty container takes only the newest status view.
+        setEmptyView(newEmptyView)
 
         pageStatusView = newEmptyView
         // -2 is WRAP_CONTENT, so the empty view takes its own height rather than filling the list.
@@ -141,8 +104,8 @@ abstract class BasePageAdapter<T>(context: Context,
      */
     fun setEmptyStatus(text: Int, resource: Int) {
         pageStatusView?.apply {
-            setStateDesc(ResourceUtils.getString2(text))
-            setStateIndex(resource)
+            stateDesc = ResourceUtils.getString2(text)
+            stateIndex = resource
         }
     }
 
@@ -190,25 +153,26 @@ abstract class BasePageAdapter<T>(context: Context,
     fun showErrorMessage(message: String) {
         val image = DrawableResIds.tips_load_data_error
         pageStatusView?.apply {
-            setStateDesc(message)
-            setStateIndex(image)
+            stateDesc = message
+            stateIndex = image
         }
     }
 
     fun showEmptyMessage(message: String) {
         val image = DrawableResIds.tips_load_data_error
         pageStatusView?.apply {
-            setStateText(message)
-            setStateTextRes(image)
-            setOnRetryClick(null)
+            stateText = message
+            stateTextRes = image
+            onRetryClick = null
         }
     }
 
     fun showStatus(message: Int, image: Int = DrawableResIds.tips_load_data_error, retryClick: Function1<*,*>? = null) {
         pageStatusView?.apply {
-            setStateText(ResourceUtils.getString2(message))
-            setStateTextRes(image)
-            setOnRetryClick(retryClick)
+            stateText = ResourceUtils.getString2(message)
+            stateTextRes = image
+            @Suppress("UNCHECKED_CAST")
+            onRetryClick = retryClick as ((View) -> Unit)?
         }
     }
 
@@ -227,8 +191,8 @@ abstract class BasePageAdapter<T>(context: Context,
             this.loadMoreView = this@BasePageAdapter.loadMoreView
             this.preLoadNumber = 20
             this.isAutoLoadMore = isAutoLoadMore
-            this.loadMoreListener = loadMoreListener
-            this.setEnableLoadMore(true)
+            this.setOnLoadMoreListener(loadMoreListener)
+            this.isEnableLoadMore = true
         }
     }
 

@@ -1,10 +1,10 @@
 package app.paging.adapter
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import ext.inflate
-import loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.util.getItemView as inflate
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import res.LayoutRes2
 import app.res.ResourceIds
 
@@ -12,7 +12,7 @@ import app.res.ResourceIds
  * Footer for load more; each paging state maps to one view in layout_load_more.
  */
 class LoadMoreView : BaseLoadMoreView() {
-    override fun createView(parent: RecyclerView): View {
+    override fun getRootView(parent: ViewGroup): View {
         return parent.inflate(LayoutRes2.layout_load_more)
     }
 

@@ -81,4 +81,21 @@ class PageStatusView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     var contentContainer: ViewGroup? = null
     var stateImage: ImageView? = null
+
+    /**
+     * Shows the state image with the stateIndex drawable over the hidden content; empty and error
+     * differ only in what the caller set before.
+     */
+    fun showEmpty() = showState()
+
+    fun showError() = showState()
+
+    private fun showState() {
+        visibility = VISIBLE
+        contentContainer?.visibility = GONE
+        stateImage?.apply {
+            if (stateIndex != DEFAULT_INDEX) setImageResource(stateIndex)
+            visibility = VISIBLE
+        }
+    }
 }
