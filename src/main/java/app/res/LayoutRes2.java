@@ -7,4 +7,6 @@ import com.norrira.lite.R;
  */
 public final class LayoutRes2 {
     public static final int dialog_text_layout = R.layout.dialog_text_layout;
+    public static final int dialog_loading = R.layout.dialog_loading;
+    public static final int dialog_delete = R.layout.dialog_delete;
 }

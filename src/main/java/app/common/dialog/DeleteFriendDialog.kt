@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.norrira.lite.app_base.view.view.RoundImageView
 
-import baseres.LayoutRes2
+import app.res.LayoutRes2
 import app.res.ResourceIds
 
 /**

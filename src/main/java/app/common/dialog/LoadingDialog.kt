@@ -3,7 +3,7 @@ package app.common.dialog
 import android.content.Context
 import android.widget.TextView
 
-import baseres.LayoutRes2
+import app.res.LayoutRes2
 import app.res.ResourceIds
 
 class LoadingDialog(context: Context) : BaseDialog(context) {
