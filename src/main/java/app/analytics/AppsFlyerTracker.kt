@@ -3,7 +3,7 @@ package app.analytics
 import app.account.AppServices
 import app.common.util.AppState
 import com.appsflyer.AppsFlyerLib
-import logging.Logger
+import app.log.Logger
 
 object AppsFlyerTracker {
     fun logEvent2(eventName: String) {

@@ -13,7 +13,7 @@ import app.transport.LongLinkConfig
 import transport.ServerAddress
 import com.jeremyliao.liveeventbus.LiveEventBus
 import link.LongLinkWriter
-import logging.Logger
+import app.log.Logger
 
 class MainSocketManager : LongLinkWriter.Listener {
 

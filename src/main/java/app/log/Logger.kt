@@ -14,6 +14,10 @@ object Logger : LoggerBase() {
     var stackDepth = 0
 
     @JvmStatic
+    val instance: Logger
+        get() = this
+
+    @JvmStatic
     fun debug(msg: String?) = debug(null, msg)
 
     @JvmStatic
@@ -34,6 +38,21 @@ object Logger : LoggerBase() {
         if (LogConfig.warnEnabled) Log.w(tag ?: DEFAULT_TAG, msg.toString())
     }
 
+    @JvmStatic
+    fun e(msg: String?) = error(null, msg)
+
+    @JvmStatic
+    fun error(tag: String?, msg: String?) {
+        if (LogConfig.errorEnabled) Log.e(tag ?: DEFAULT_TAG, msg.toString())
+    }
+
+    /** A message with arguments is a String.format pattern. */
+    @JvmStatic
+    fun log(msg: String, vararg args: Any?) = tag(null).log(msg, *args)
+
+    @JvmStatic
+    fun printLog(t: Throwable?) = error(null, Log.getStackTraceString(t))
+
     /** Logs [msg] under [title] with the event [code]. */
     @JvmStatic
     fun log(code: Int, title: String?, msg: String?) = debug(title, "$code $msg")
@@ -44,8 +63,31 @@ object Logger : LoggerBase() {
     @JvmStatic
     fun tagged(tag: String?): Tagged = Tagged(tag)
 
+    @JvmStatic
+    fun forTag(tag: String?): Tagged = Tagged(tag)
+
+    @JvmStatic
+    fun withTag(tag: String?): Tagged = Tagged(tag)
+
+    @JvmStatic
+    fun of(tag: String?): Tagged = Tagged(tag)
+
+    @JvmStatic
+    fun logger(tag: String?): Tagged = Tagged(tag)
+
     /** Logs under one tag; a message with arguments is a String.format pattern. */
     class Tagged(private val tag: String?) {
-        fun log(msg: String, vararg args: Any?) = debug(tag, if (args.isEmpty()) msg else String.format(msg, *args))
+        fun log(msg: String, vararg args: Any?) = debug(tag, format(msg, args))
+
+        fun info(msg: String, vararg args: Any?) = info(tag, format(msg, args))
+
+        fun warn(msg: Any?) = warn(tag, msg.toString())
+
+        /** A throwable logs with its stack trace. */
+        fun error(msg: Any?) = error(tag, if (msg is Throwable) Log.getStackTraceString(msg) else msg.toString())
+
+        fun error(msg: String, vararg args: Any?) = error(tag, format(msg, args))
+
+        private fun format(msg: String, args: Array<out Any?>) = if (args.isEmpty()) msg else String.format(msg, *args)
     }
 }

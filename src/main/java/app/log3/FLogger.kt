@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.model.FLogModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger
 import o0ooO.oo0O_2
 import java.io.File
 import java.io.FileOutputStream

@@ -3,7 +3,7 @@ package app.log3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import logging.Logger
+import app.log.Logger
 import java.util.concurrent.CancellationException
 
 internal suspend fun logFlushLoopTask(scope: CoroutineScope) {

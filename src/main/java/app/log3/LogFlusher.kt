@@ -6,7 +6,7 @@ import java.io.BufferedWriter
 import java.io.FileWriter
 import java.io.IOException
 import kotlinx.coroutines.delay
-import logging.Logger
+import app.log.Logger
 
 /**
  * Drains cache into logFile in batches until it is empty, then clears isWriting so a later call

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
 import app.friends.MainSocketManager
-import app.logging.Logger
+import app.log.Logger
 import app.moderation.ServerErrorHandler
 import app.rank.ui.RoomListFragment2
 import app.res4.RoomRes

@@ -13,7 +13,7 @@ import com.norrira.lite.room.ui.RoomInfoActivity
 import com.norrira.lite.room.ui.room.RoomMicUiController
 import com.norrira.lite.users.view.act.UserInfoActivity
 import app.users.fragment.MeFragment
-import logging.Logger
+import app.log.Logger
 import app.common.toast.ToastUtils
 import app.collections.ListJoiner
 import kotlin.Pair

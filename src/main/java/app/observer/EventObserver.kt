@@ -3,7 +3,7 @@ package app.observer
 import androidx.lifecycle.Observer
 import app.base.util.FormatUtils
 import app.base2.ApiResult
-import app.logging.Logger
+import app.log.Logger
 import app.moderation.ServerErrorHandler
 import com.norrira.lite.R
 import app.ui.show

@@ -53,7 +53,7 @@ import com.norrira.lite.users.view.act.AristocracyActivity
 import com.norrira.lite.users.view.act.UserInfoEditActivity
 import com.norrira.lite.users.view.view.UserInfoItemList
 import util.event.FriendEventData
-import logging.Logger
+import app.log.Logger
 import o0ooO.AppDispatchers
 import o0ooO.CoroutineLauncher
 import o0ooO.CoroutineScopes

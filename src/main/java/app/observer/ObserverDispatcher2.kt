@@ -3,7 +3,7 @@ package app.observer
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
-import app.logging.Logger
+import app.log.Logger
 import app.main.handlers.ClickActionListener
 import app.main.handlers.TermsClickListener
 import app.main.handlers.TermsTouchListener

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 import app.transport.LoopTask
 import app.transport.LongLinkConfig
 import app.event.LinkEvent.ErrorEvent
-import app.logging.Logger
+import app.log.Logger
 
 /**
  * Sends a heartbeat through writer every heartbeatMillis until stopped.

@@ -2,7 +2,7 @@ package app.common.util
 
 import android.net.ConnectivityManager
 import android.net.Network
-import logging.Logger
+import app.log.Logger
 
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {

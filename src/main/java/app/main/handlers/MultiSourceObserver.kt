@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.entities.HistorySearch
 import com.norrira.lite.main.view.act.MainSearchActivity
 import com.norrira.lite.room.ui.MusicSearchActivity
-import logging.Logger
+import app.log.Logger
 
 /**
  * Id 0 expects a MainSearchActivity listener and UserInfoModel data. Any other id expects a

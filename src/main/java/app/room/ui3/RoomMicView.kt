@@ -31,7 +31,7 @@ import com.norrira.lite.room.model.data_model.RoomUserModel
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.room.RoomActivity
 import com.norrira.lite.room.ui.view.WaveMicView
-import logging.Logger
+import app.log.Logger
 
 /**
  * One seat in the room. Every observer below is bound to the activity's lifecycle and stops

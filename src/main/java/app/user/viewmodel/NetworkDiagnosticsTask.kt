@@ -9,7 +9,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.app_base.model.UserInfoModel
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import app.log.Logger
 import app.base.error.ServiceFactory
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody

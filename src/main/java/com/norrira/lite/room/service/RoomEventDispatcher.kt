@@ -6,7 +6,7 @@ import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger
 import app.room.link.LuckyNumberFailContinuation
 
 /** Logs a room error and forwards it to the matching event-bus channel. */

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.room.link.RoomSocketManager
-import log.Logger
+import app.log.Logger
 import app.base.error.launchWhenStarted
 import app.base.util.NotificationHelper
 import app.player.MusicPlayerManager

@@ -27,7 +27,7 @@ import app.web.browser.WebChromeClientImpl
 import app.web.browser.WebViewClientImpl
 import app.base2.CertTrustManagers
 import http.HttpClient
-import logging.Logger
+import app.log.Logger
 import app.util2.ClientFactoryRegistry
 import com.norrira.lite.R
 import app.common.util.LazyBinding

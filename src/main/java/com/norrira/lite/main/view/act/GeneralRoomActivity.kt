@@ -12,7 +12,7 @@ import app.common.util.LazyBinding
 import app.main.handlers.GeneralRoomClickListener
 import app.main.handlers.GeneralRoomListener
 import app.main.handlers.RoomListObserver
-import log.Logger
+import app.log.Logger
 import mainres.DrawableRes2
 import app.res3.LayoutRes2
 import app.res3.StringIds

@@ -17,7 +17,7 @@ import com.norrira.lite.room.service.RoomService
 import com.norrira.lite.room.service.RoomStateService
 import app.room.dialog.RoomQuitDialog
 import app.keyboard2.KeyboardUtil
-import log.Logger
+import app.log.Logger
 import app.observer.DispatchObserver as DispatchObserver2
 import app.observer.LiveDataObserver2
 import com.norrira.lite.R
