@@ -34,7 +34,7 @@ import app.room.setting.RoomSettingAdapter
 import app.room.setting.RoomSettingModel
 import setting.SettingEventObserver
 import app.ui3.ResourceUtils
-import viewbinding.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.room.request.RoomMicSender
 
 class RoomSettingActivity : YLBaseActivity() {

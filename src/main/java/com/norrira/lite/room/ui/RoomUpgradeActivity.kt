@@ -19,7 +19,7 @@ import app.res4.StringResources
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.room.setting.RoomActivityClickHandler
 import app.room.setting.UpgradeRoomAdapter
-import viewbinding.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import viewmodel.UpgradeInfoFailTask
 import viewmodel.UpgradeInfoRequest
 import viewmodel.UpgradeInfoSuccessTask

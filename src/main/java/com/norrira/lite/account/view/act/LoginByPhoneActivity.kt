@@ -19,7 +19,7 @@ import app.account.request.EmptyBeanAnyResultSetter
 import app.account.request.ErrorAnyResultSetter
 import app.base.util.ErrorCodeRepository
 import app.base3.AppLoginConfig
-import app.common.util.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import o0ooO.CoroutineLauncher
 import o0ooO.CoroutineScopes
 import app.design.R as DesignR

@@ -83,7 +83,7 @@ import app.storage.paths.StoragePaths
 import app.common.toast.ToastUtils
 import app.ui3.ViewUtils
 import app.ui3.toLongOrDefault
-import viewbinding.ViewBindingLazy
+import app.common.util.LazyBinding as ViewBindingLazy
 import app.chat.viewmodel.ChatDataViewModel
 import voice.VoiceDownloadListener
 import voice.VoicePlayer

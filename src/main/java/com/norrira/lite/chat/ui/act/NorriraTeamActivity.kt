@@ -39,7 +39,7 @@ import team.ShowDialogBlock
 import team.TeamRefreshListener
 import team.YallaTeamAdapter
 import util.NetworkUtils
-import util.ViewBindingLazy
+import app.common.util.LazyBinding as ViewBindingLazy
 import util.YLUtils
 import viewmodel.ChatViewModel
 import viewmodel.SendErrorBlock

@@ -18,7 +18,7 @@ import com.norrira.lite.app_base.storage.db.entities.HistorySearch
 import com.norrira.lite.app_base.view.view.viewpager.YlViewPager
 import o0ooO.CoroutineLauncher
 import o0ooO.CoroutineScopes
-import delegate.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.main.handlers.SearchBackClickListener
 import handlers.SearchHistoryObserver
 import app.main.handlers.SearchObserver

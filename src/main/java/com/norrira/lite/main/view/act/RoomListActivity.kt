@@ -7,7 +7,7 @@ import app.ui.binding2.UserInfoRoomListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
-import delegate.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import handlers.RoomListAdapter
 import app.main.handlers.RoomListCallbacks
 import app.main.handlers.RoomListObserver2

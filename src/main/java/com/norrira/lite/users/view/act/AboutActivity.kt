@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.common.util.AppState
-import common.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.base.util.WebConfigCache
 import app.users.binding.AboutBinding
 import app.res4.StringResources

@@ -17,7 +17,7 @@ import app.users.ui.BadgeItemBinder
 import app.users.ui.BadgeListAdapter
 import app.users.ui.BadgePagerAdapter
 import app.users.ui.HonorBadgeBinder
-import binding.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.imagepreview.ClickHandler
 import databinding.ActivityBadgeBinding
 import dialog.BadgeDialog

@@ -7,7 +7,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.users.ui.BadgeStarRankAdapter
 import app.users.ui.BadgeStarRankClickListener
-import binding.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.users.binding.BadgeStarRankBinding
 import emptyview.showNetError
 import emptyview.showNoData

@@ -15,7 +15,7 @@ import app.users.fragment.RechargeFragment
 import app.users.fragment.TaskEntryFragment
 import app.observer.ActivityEventDispatcher
 import app.observer.SwitchObserver6
-import app.common.util.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.account.AppServices
 import app.ui3.PageSelectedListener
 import app.ui3.ScreenSize

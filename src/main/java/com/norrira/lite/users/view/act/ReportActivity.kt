@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.listener.UserInfoActionHandler
 import app.ui3.ViewUtils
-import app.common.util.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.holder2.ImageLoader
 import app.resources.DrawableIds
 import app.resources.LayoutIds

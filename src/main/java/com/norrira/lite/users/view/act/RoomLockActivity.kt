@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.AppServices
 import app.chat.listener.LiveDataObserver
 import app.chat.viewmodel.ChatDataViewModel
-import app.common.util.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.livedata.ActivityDataObserver
 import app.observer.EventObserver
 import app.resources.LayoutIds

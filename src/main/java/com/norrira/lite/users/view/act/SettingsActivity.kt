@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.common.dialog.TextDialog
-import app.common.util.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import o0ooO.CoroutineLauncher
 import app.permission.PermissionRequester
 import app.resources.LayoutIds

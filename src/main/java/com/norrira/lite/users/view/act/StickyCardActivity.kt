@@ -15,7 +15,7 @@ import com.norrira.lite.users.model.HintModel
 import app.account.AppServices
 import app.chat.listener.ActivityCallbacks
 import app.chat.viewmodel.ChatDataViewModel
-import app.common.util.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.SwitchObserver
 import app.observer.StickyObserver

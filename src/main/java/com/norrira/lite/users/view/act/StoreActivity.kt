@@ -16,7 +16,7 @@ import com.norrira.lite.users.view.web_page.UniqueIDWebPage
 import com.norrira.lite.users.view.web_page.UniqueRoomIDWebPage
 import app.account.AppServices
 import app.base.util.UnreadBadge
-import app.common.util.BindingLazy
+import app.common.util.LazyBinding as BindingLazy
 import app.coroutine.ItemClickHandler
 import app.observer.ActivityEventObserver
 import app.observer.ObserverCallback

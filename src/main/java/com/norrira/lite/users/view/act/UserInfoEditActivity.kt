@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import bindingdelegate.ActivityBindingLazy
+import app.common.util.LazyBinding as ActivityBindingLazy
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.TagListModel
