@@ -9,7 +9,7 @@ import app.ui.gift.EmptyTextWatcher
 class EditableTextWatcher(
     private val callback: (s: Editable) -> Unit
 ) : EmptyTextWatcher() {
-    override fun afterTextChanged(char: Editable) {
-        callback(char)
+    override fun afterTextChanged(char: Editable?) {
+        callback(char!!)
     }
 }

@@ -51,7 +51,7 @@ object StatusBarUtils {
      */
     fun setTransparentStatusBar(window: Window, alpha: Int, headerView: View?) {
         val contentView = window.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)
-        clearTopPadding(contentView)
+        clearTopPadding(contentView!!)
 
         //设置状态栏透明颜色
         val colorDrawable = Color.argb(alpha, 0, 0, 0)

@@ -5,3 +5,9 @@ package app.ui3
 fun String?.toLongOrDefault(): Long = SpanTextUtils.toLongOrDefault(this ?: "")
 
 fun String?.toIntOrDefault(): Int = SpanTextUtils.toIntOrDefault(this ?: "")
+
+// ResourceUtils' lookups on a resource id: R.string.x.getString2(), R.color.x.getColor2().
+
+fun Int.getString2(): String = ResourceUtils.getString2(this)
+
+fun Int.getColor2(): Int = ResourceUtils.getColor2(this)

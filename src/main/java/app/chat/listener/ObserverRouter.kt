@@ -3,7 +3,7 @@ package app.chat.listener
 import android.view.View
 import androidx.lifecycle.Observer
 import app.account.AccountService
-import app.base.util.ResUtils
+import app.ui3.ResourceUtils as ResUtils
 import app.ui3.ViewUtils
 import app.base2.ApiResult
 import app.billing.PurchaseWrapper

@@ -1,6 +1,6 @@
 package app.chat.listener
 
-import app.base.util.ResUtils
+import app.ui3.ResourceUtils as ResUtils
 import app.res2.StringResources
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.chat.ui.act.SystemActivity

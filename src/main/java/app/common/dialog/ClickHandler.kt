@@ -16,7 +16,7 @@ import app.room.setting.MicModeSwitchAction
 
 import app.common.toast.ToastUtils
 
-import ext.getString2
+import app.ui3.getString2
 
 import app.chat.conversation.ConversationListFragment
 

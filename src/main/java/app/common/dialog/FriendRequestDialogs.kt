@@ -7,7 +7,7 @@ import com.norrira.lite.android_lib.base.BaseActivity
 
 import app.res.StringIds
 
-import ext.getString2
+import app.ui3.getString2
 import app.ui3.setVisible
 
 import app.friends.FriendCheckModel

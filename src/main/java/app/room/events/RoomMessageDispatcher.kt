@@ -12,7 +12,7 @@ import app.room.link.RoomSocketManager
 import app.transport.LongLinkConfig
 import app.transport.callback.ChunkCallback
 import app.util.NumberUtils
-import app.util.ResUtils
+import app.ui3.ResourceUtils as ResUtils
 import app.voice.VoiceManager
 import com.google.protobuf.InvalidProtocolBufferException
 import com.jeremyliao.liveeventbus.LiveEventBus

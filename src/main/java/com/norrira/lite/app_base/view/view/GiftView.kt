@@ -15,7 +15,7 @@ import res.DrawableRes
 import app.res.DrawableResIds
 import res.LayoutRes2
 import app.res.ResourceIds
-import ui.getColor2
+import app.ui3.getColor2
 import com.norrira.lite.app_base.model.GiftConfigModel
 
 /**

@@ -21,7 +21,7 @@ import app.res.ResourceIds
 import app.res.StringIds
 import app.ui.gift.GiftPageScrollListener
 import app.ui.gift.RechargeClickListener
-import ui.getColor2
+import app.ui3.getColor2
 import ui.getDrawable2
 import com.android.billingclient.api.o0000O00_2
 import com.norrira.lite.app_base.model.GiftConfigModel

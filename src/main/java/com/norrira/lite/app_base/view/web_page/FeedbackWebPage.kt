@@ -9,7 +9,7 @@ import app.common.util.AppState
 import app.common.util.DeviceInfo
 import app.base.util.LayoutDirectionUtils
 import app.res.StringIds
-import ui.getString2
+import app.ui3.getString2
 import ui.toUnicodeEscape
 import kotlin.jvm.JvmField
 

@@ -20,7 +20,7 @@ import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.chat.binding.ChatNewFriendsBinding
 import util.event.FriendEventData
 import ext.getResColor
-import ext.getString2
+import app.ui3.getString2
 import kotlinx.coroutines.launch
 import observers.FriendRequestsObserver
 import app.res2.AppColors

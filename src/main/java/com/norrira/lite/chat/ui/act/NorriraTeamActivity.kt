@@ -19,7 +19,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.utils.FeedbackType
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
-import common.ResUtils
+import app.ui3.ResourceUtils as ResUtils
 import common.StringUtils
 import config.TeamConfig
 import databinding.ActivityYallaTeamBinding

@@ -14,7 +14,7 @@ import com.norrira.lite.users.model.BadgeItemModel
 import app.holder2.ImageLoader
 import app.common.util.LazyBinding
 import app.account.AppServices
-import ext.getColor2
+import app.ui3.getColor2
 import ext.safeToInt
 import medal.MedalUtils
 import app.res4.StringResources
