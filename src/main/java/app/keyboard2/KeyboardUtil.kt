@@ -2,9 +2,11 @@ package app.keyboard2
 
 import android.app.Activity
 import android.os.Handler
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.norrira.support.keyboardpanel.HideKeyboardReceiver as HideKeyboardCallback
+import com.norrira.support.keyboardpanel.ShowKeyboardReceiver
 
 object KeyboardUtil {
     @JvmField
@@ -37,5 +39,16 @@ object KeyboardUtil {
             0,
             HideKeyboardCallback(view.context.applicationContext, Handler())
         )
+    }
+
+    /**
+     * Focuses the view and shows the soft keyboard for it; the receiver retries when the
+     * keyboard stayed hidden.
+     */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        val imm = InputMethodHelper.getInputMethodManager(view.context)
+        imm.showSoftInput(view, 0, ShowKeyboardReceiver(view.context.applicationContext, Handler()))
     }
 }

@@ -29,7 +29,7 @@ import app.voice.core.room.im.RoomState
 import app.voice.core.room.im.audio.AudioSession
 import app.voice.core.room.music.MusicManager
 import app.voice.core.room.prefs.RoomPrefs
-import app.voice.ui.widget.toast.ToastUtils
+import app.common.toast.ToastUtils
 
 import com.norrira.lite.room.model.data_model.RoomUserModel
 import com.norrira.lite.room.model.ui_model.InvitedTakeMicModel
