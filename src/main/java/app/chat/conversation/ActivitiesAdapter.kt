@@ -15,7 +15,7 @@ import app.ui3.SpanTextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.chat.model.ActivitiesNoticesModel
 
-class ActivitiesAdapter(context: Context, layoutRes: Int) : BasePageAdapter(context, layoutRes) {
+class ActivitiesAdapter(context: Context, layoutRes: Int) : BasePageAdapter<Any>(context, layoutRes) {
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         val bean = item as ActivitiesNoticesModel

@@ -31,7 +31,7 @@ class SystemMessageAdapter(
     val fragment: SystemMessageFragment,
     context: Context,
     layoutResId: Int
-) : BasePageAdapter(context, layoutResId) {
+) : BasePageAdapter<Any>(context, layoutResId) {
 
     override fun convert(holder: BaseViewHolder, _item: Any) {
         // Every item in this adapter must be a SystemMessage; any other type throws

@@ -14,7 +14,7 @@ import app.res2.ViewIdRegistry
 import app.account.AppServices
 import app.ui3.ResourceUtils
 
-class NewFriendsListAdapter(private val activity: NewFriendsActivity, layoutResId: Int) : BasePageAdapter(activity, layoutResId) {
+class NewFriendsListAdapter(private val activity: NewFriendsActivity, layoutResId: Int) : BasePageAdapter<Any>(activity, layoutResId) {
 
     override fun convert(holder: BaseViewHolder, item: NewFriends) {
         item.head?.let {

@@ -10,7 +10,7 @@ import app.ui3.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.model.RecommendUserModel
 
-class RecommendUserAdapter(context: Context?, layoutResId: Int) : BasePageAdapter(context, layoutResId) {
+class RecommendUserAdapter(context: Context?, layoutResId: Int) : BasePageAdapter<Any>(context, layoutResId) {
     /**
      * item must be a RecommendUserModel, or the cast throws ClassCastException.
      */

@@ -18,7 +18,7 @@ import com.norrira.lite.app_base.model.SearchUserModel
  * Highlighting reads parent.searchText at bind time, so rows bound earlier keep their old
  * highlight until they are rebound.
  */
-class SearchUserAdapter(val parent: SearchUserFragment, context: Context?, layoutResId: Int) : BasePageAdapter(context, layoutResId) {
+class SearchUserAdapter(val parent: SearchUserFragment, context: Context?, layoutResId: Int) : BasePageAdapter<Any>(context, layoutResId) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         val model = item as SearchUserModel
         // The vip icon is shown only for vip above 0. Both branches set visibility, so recycled

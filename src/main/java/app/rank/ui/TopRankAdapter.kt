@@ -19,7 +19,7 @@ class TopRankAdapter(
     val topRankFragment: TopRankFragment,
     context: Context,
     layoutResId: Int,
-) : BasePageAdapter(context, layoutResId) {
+) : BasePageAdapter<Any>(context, layoutResId) {
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         val rankModel = item as RankModel

@@ -68,7 +68,7 @@ class OnlineListDialog(
         val list = ArrayList<RoomUserModel>()
         // Holders are recycled, so every visibility below is set on both branches; otherwise a row
         // keeps the state of the user it showed before.
-        mAdapter = object : BasePageAdapter(activity, itemLayout, list) {
+        mAdapter = object : BasePageAdapter<Any>(activity, itemLayout, list) {
             override fun bindItem(holder: BaseViewHolder, item: Any?) {
                 val model = item as RoomUserModel
                 // Only role 2 shows the official badge.

@@ -25,7 +25,7 @@ import com.norrira.lite.app_base.model.RoomInfoModel
 internal class RoomListAdapter2(
     context: Context,
     itemLayoutResId: Int
-) : BasePageAdapter(context, itemLayoutResId) {
+) : BasePageAdapter<Any>(context, itemLayoutResId) {
 
     init {
         listeners = ChatRoomListeners(this)

@@ -8,7 +8,7 @@ import app.ui3.ViewUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.room.ui.MusicSearchActivity
 
-class FolderListAdapter(activity: MusicSearchActivity, layout: Int) : BasePageAdapter(activity, layout) {
+class FolderListAdapter(activity: MusicSearchActivity, layout: Int) : BasePageAdapter<Any>(activity, layout) {
     override fun convert(holder: BaseViewHolder, lifecycleOwner: Any) {
         // Every item must be a MusicFolder. Any other type throws ClassCastException.
         val item = lifecycleOwner as MusicFolder

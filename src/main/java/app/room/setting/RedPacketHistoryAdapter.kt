@@ -15,7 +15,7 @@ class RedPacketHistoryAdapter(
     private val fragment: RedPacketDetailsFragment,
     activity: YLBaseActivity,
     layoutResId: Int
-) : BasePageAdapter(activity, layoutResId) {
+) : BasePageAdapter<Any>(activity, layoutResId) {
     override fun convert(holder: BaseViewHolder, lifecycleOwner: Any) {
         // Every item must be a RedPacketHistoryData, or the cast throws.
         val data = lifecycleOwner as RedPacketHistoryData

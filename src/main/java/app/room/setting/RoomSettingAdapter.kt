@@ -16,7 +16,7 @@ import com.norrira.lite.room.ui.view.RoomSettingItemView
 import app.chat.listener.RoomEventObserver
 
 //描述：房间设置adapter
-class RoomSettingAdapter(act: RoomSettingActivity, viewId: Int) : BasePageAdapter(act, viewId) {
+class RoomSettingAdapter(act: RoomSettingActivity, viewId: Int) : BasePageAdapter<Any>(act, viewId) {
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         val settingModel = item  as RoomSettingModel

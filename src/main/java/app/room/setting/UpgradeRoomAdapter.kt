@@ -13,7 +13,7 @@ import com.norrira.lite.room.ui.RoomUpgradeActivity
 class UpgradeRoomAdapter(
     private val activity: RoomUpgradeActivity,
     layoutId: Int
-) : BasePageAdapter(activity, layoutId) {
+) : BasePageAdapter<Any>(activity, layoutId) {
 
     override fun convert(helper: BaseViewHolder, item: Any?) {
         // The cast throws if the page list holds any other item type.

@@ -14,7 +14,7 @@ class MicListAdapter(
     private val micListener: MicItemListener,
     roomActivity: RoomActivity,
     list: ArrayList<Any>
-) : BasePageAdapter(roomActivity, 0, list) {
+) : BasePageAdapter<Any>(roomActivity, 0, list) {
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val view = RoomMicView(controller.activity)

@@ -17,7 +17,7 @@ import com.norrira.lite.room.ui.room.RoomActivity
 class RoomSofaItemAdapter(
     activity: RoomActivity,
     @LayoutRes layoutResId: Int,
-) : BasePageAdapter(activity, layoutResId) {
+) : BasePageAdapter<Any>(activity, layoutResId) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val model = item as RoomUserModel
         // A width and height of 0 are passed to the URL builder. The default header is used as the

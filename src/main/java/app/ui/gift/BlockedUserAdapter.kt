@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Rows show one string each, bound to the item's text view.
  */
-class BlockedUserAdapter(context: Context, layoutId: Int) : BasePageAdapter(context, layoutId) {
+class BlockedUserAdapter(context: Context, layoutId: Int) : BasePageAdapter<Any>(context, layoutId) {
 
     override fun convert(helper: BaseViewHolder?, item: Any?) {
         // Items must be Strings; any other type throws ClassCastException.

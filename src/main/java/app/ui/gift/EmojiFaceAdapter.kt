@@ -10,7 +10,7 @@ import com.norrira.support.emojifaceutil.EmojiFace
 /**
  * 表情列表适配器
  */
-class EmojiFaceAdapter(context: Context, layoutId: Int) : BasePageAdapter(context, layoutId) {
+class EmojiFaceAdapter(context: Context, layoutId: Int) : BasePageAdapter<Any>(context, layoutId) {
 
     override fun convert(helper: BaseViewHolder?, item: Any?) {
         val data = item as EmojiFace

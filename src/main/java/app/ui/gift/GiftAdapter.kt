@@ -10,7 +10,7 @@ import com.norrira.lite.app_base.model.GiftConfigModel
 import com.norrira.lite.app_base.view.view.GiftView
 import com.norrira.lite.app_base.view.view.GiftViewPage
 
-class GiftAdapter(data: ArrayList<GiftConfigModel>, val p: GiftViewPage, context: Context, layoutId: Int) : BasePageAdapter(context, layoutId, data) {
+class GiftAdapter(data: ArrayList<GiftConfigModel>, val p: GiftViewPage, context: Context, layoutId: Int) : BasePageAdapter<Any>(context, layoutId, data) {
 
     override fun convert(helper: BaseViewHolder?, item: Any?) {
         val data = item as GiftConfigModel

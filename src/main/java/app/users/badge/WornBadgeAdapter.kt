@@ -14,7 +14,7 @@ class WornBadgeAdapter(
     context: Context,
     layoutId: Int,
     data: List<WornBadgeModel>
-) : BasePageAdapter(
+) : BasePageAdapter<Any>(
     context, layoutId, data
 ) {
     override fun convert(helper: BaseViewHolder, item: Any) {

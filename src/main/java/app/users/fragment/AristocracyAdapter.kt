@@ -10,7 +10,7 @@ import com.norrira.lite.users.model.AristocracyInfoModel
 import display.StackTraces
 import photo.RoomPhotoPathHelper
 
-class AristocracyAdapter(context: Context, resId: Int) : BasePageAdapter(context, resId)
+class AristocracyAdapter(context: Context, resId: Int) : BasePageAdapter<Any>(context, resId)
 {
     /**
      * Binds one privilege cell; the cast throws if an item is not an AristocracyInfoModel.

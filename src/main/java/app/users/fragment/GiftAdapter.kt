@@ -10,7 +10,7 @@ import app.paging.adapter.BasePageAdapter
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 
-class GiftAdapter(context: Context, layout: Int) : BasePageAdapter(context, layout) {
+class GiftAdapter(context: Context, layout: Int) : BasePageAdapter<Any>(context, layout) {
 
     /**
      * Items must be SimpleGift or the cast throws. The placeholder drawable is shown when the

@@ -12,7 +12,7 @@ class RechargeCoinAdapter(
     val fragment: RechargeFragment,
     ctx: Context,
     resId: Int
-) : BasePageAdapter(ctx, resId) {
+) : BasePageAdapter<Any>(ctx, resId) {
     /**
      * The cast throws for items that are not RechargeCoinItemModel.
      */

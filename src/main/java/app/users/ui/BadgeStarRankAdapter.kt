@@ -12,7 +12,7 @@ import app.ui3.ResourceUtils
 import com.norrira.lite.users.model.BadgeRankModel
 import com.norrira.lite.users.view.act.BadgeStarRankActivity
 
-class BadgeStarRankAdapter(activity: BadgeStarRankActivity, layoutId: Int) : BasePageAdapter(activity, layoutId) {
+class BadgeStarRankAdapter(activity: BadgeStarRankActivity, layoutId: Int) : BasePageAdapter<Any>(activity, layoutId) {
 
     override fun convert(helper: BaseViewHolder, `object`: Any?) {
         val model: BadgeRankModel = `object` as BadgeRankModel

@@ -11,7 +11,7 @@ import app.base.util.ProfileIcons
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.BlackListActivity
 
-class BlackListAdapter(val activity: BlackListActivity, layoutId: Int) : BasePageAdapter(activity, layoutId) {
+class BlackListAdapter(val activity: BlackListActivity, layoutId: Int) : BasePageAdapter<Any>(activity, layoutId) {
     override fun convert(
         helper: BaseViewHolder,
         `object`: Any?

@@ -17,7 +17,7 @@ import com.norrira.lite.users.view.act.StoreCrystalHistoryActivity
 class CrystalHistoryAdapter(
     val activity: StoreCrystalHistoryActivity,
     layoutRes: Int,
-) : BasePageAdapter(activity, layoutRes) {
+) : BasePageAdapter<Any>(activity, layoutRes) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val model = item as CrystalExchangeModel

@@ -20,7 +20,7 @@ import app.resources.ResourceIds
 class FollowerListAdapter(
     activity: FollowActivity,
     layoutResId: Int
-) : BasePageAdapter(activity, layoutResId) {
+) : BasePageAdapter<Any>(activity, layoutResId) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         val follower = item as FollowerModel.Follower

@@ -14,7 +14,7 @@ class LanguageListAdapter(
     private val activity: ChangeRegionActivity,
     layoutResId: Int,
     data: ArrayList<String>
-) : BasePageAdapter(activity, layoutResId, data) {
+) : BasePageAdapter<Any>(activity, layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         // Items are region ids held as decimal strings. A non-numeric item makes toInt throw

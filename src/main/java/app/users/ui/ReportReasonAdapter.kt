@@ -12,7 +12,7 @@ class ReportReasonAdapter(
     private val activity: ReportActivity,
     layoutResId: Int,
     data: ArrayList<String>
-) : BasePageAdapter(activity, layoutResId, data) {
+) : BasePageAdapter<Any>(activity, layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         val reason = item as String

@@ -20,7 +20,7 @@ class RoomLockAdapter(
     val activity: RoomLockActivity,
     val buyEnabled: Boolean,
     layoutRes: Int,
-) : BasePageAdapter(activity, layoutRes) {
+) : BasePageAdapter<Any>(activity, layoutRes) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val model = item as RoomLockProductModel

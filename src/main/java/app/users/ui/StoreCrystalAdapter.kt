@@ -20,7 +20,7 @@ import com.norrira.lite.users.view.view.StoreItemView
  */
 class StoreCrystalAdapter(
     private val activity: StoreActivity, layoutId: Int
-) : BasePageAdapter(activity, layoutId) {
+) : BasePageAdapter<Any>(activity, layoutId) {
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         val storeCrystalProductModel = item as StoreCrystalProductModel

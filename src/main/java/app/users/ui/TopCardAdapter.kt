@@ -36,7 +36,7 @@ import com.norrira.lite.users.view.act.StickyCardActivity
 class TopCardAdapter(
     private val activity: StickyCardActivity,
     layoutResId: Int
-) : BasePageAdapter(activity, layoutResId) {
+) : BasePageAdapter<Any>(activity, layoutResId) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: Any) {
