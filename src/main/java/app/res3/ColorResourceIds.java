@@ -1,0 +1,10 @@
+package app.res3;
+
+import com.norrira.lite.R;
+
+/**
+ * Color ids; each field reads the R.color field of the same name.
+ */
+public final class ColorResourceIds {
+    public static final int color_green_0dc = R.color.color_green_0dc;
+}
