@@ -17,5 +17,9 @@ object AppState {
 
     fun getCurrentActivity(): Activity? = currentActivityRef.get()
 
+    /** The application context, for callers that ask for it as a function. */
+    @JvmName("requireAppContext")
+    fun getAppContext(): Context = appContext
+
     val connectionState = MutableLiveData<Int>()
 }

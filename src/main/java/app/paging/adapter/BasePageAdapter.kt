@@ -24,7 +24,7 @@ abstract class BasePageAdapter<T>(context: Context,
 
     constructor(context: Context, layoutResId: Int) : this(context, layoutResId, null)
 
-    private var pageStatusView: PageStatusView? = null
+    var pageStatusView: PageStatusView? = null
 
     init {
         initEmptyLayout(context)
@@ -109,7 +109,7 @@ abstract class BasePageAdapter<T>(context: Context,
         }
     }
 
-    private fun setEmptyLayoutMatchParent(matchParent: Boolean) {
+    fun setEmptyLayoutMatchParent(matchParent: Boolean) {
         //空布局高度：填满父布局或包裹内容
         emptyLayout?.layoutParams?.apply {
             height = if (matchParent) -1 else -2
