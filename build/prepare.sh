@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Prepares the build (the pom runs it before the compilers):
-# - copies every file of src/main/java except those that build/excluded.txt names to target/src;
+# - copies every file of src/main/java except those that build/excluded.txt names, and the
+#   stand-ins of outside libraries in stubs/, to target/src;
 # - unpacks each AAR that Maven copied to target/aar-files and puts its classes into
 #   target/classes, so that they are on the compile and test class path;
 # - compiles src/main/res with the AARs' res/ into target/resources.ap_ with Debian's aapt
@@ -17,6 +18,11 @@ mkdir -p "$target/aar" "$target/classes" "$target/src" "$target/test-classes/com
 (cd "$root/src/main/java" && find . -type f -printf '%P\n' | LC_ALL=C sort \
   | LC_ALL=C comm -23 - <(LC_ALL=C sort "$root/build/excluded.txt") \
   | xargs -r -d '\n' cp --parents -t "$target/src")
+# the stand-ins of outside libraries (stubs/<name>/<package dirs>) compile with the app; the
+# server stand-in (stubs/server) is the tests' own
+for stub in "$root"/stubs/*/; do
+  if [ "$(basename "$stub")" != server ]; then cp -r "$stub". "$target/src/"; fi
+done
 
 for file in "$target"/aar-files/*.aar; do
   dir="$target/aar/$(basename "$file" .aar)"

@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.model.FLogModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger
 import kotlinx.coroutines.Job
 import java.io.File
 import java.io.FileOutputStream

@@ -3,11 +3,11 @@ package app.observer
 import androidx.lifecycle.Observer
 import app.base.util.FormatUtils
 import app.base2.ApiResult
-import app.logging.Logger
+import app.log.Logger
 import app.moderation.ServerErrorHandler
 import com.norrira.lite.R
 import app.ui.show
-import app.views.gone
+import app.ui3.gone
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.account.view.act.LoginByPhoneActivity
 import com.norrira.lite.app_base.YLApp

@@ -54,7 +54,7 @@ import com.norrira.lite.users.view.act.AristocracyActivity
 import com.norrira.lite.users.view.act.UserInfoEditActivity
 import com.norrira.lite.users.view.view.UserInfoItemList
 import util.event.FriendEventData
-import logging.Logger
+import app.log.Logger
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers

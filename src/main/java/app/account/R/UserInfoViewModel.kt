@@ -9,7 +9,7 @@ import com.norrira.lite.app_base.model.LoginModel
 import com.norrira.lite.app_base.model.LoginModel.LoginToken
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.model.UserInfoModelJsonAdapter
-import com.blankj.utilcode.util.StringUtils
+import app.text.StringUtils
 
 class UserInfoViewModel {
 

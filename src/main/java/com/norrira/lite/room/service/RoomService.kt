@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.room.link.RoomSocketManager
-import log.Logger
+import app.log.Logger
 import app.base.error.launchWhenStarted
 import app.base.util.NotificationHelper
 import app.player.MusicPlayerManager
@@ -31,7 +31,7 @@ import app.res4.StringResources
 import app.account.AppServices
 import ui.TagClickHandler
 import util.getString
-import util.toLongOrDefault
+import app.ui3.toLongOrDefault
 import room.voicelog.VoiceLogBuffer
 
 class RoomService : Service() {

@@ -12,12 +12,12 @@ import app.common.util.LazyBinding
 import app.main.handlers.GeneralRoomClickListener
 import app.main.handlers.GeneralRoomListener
 import app.main.handlers.RoomListObserver
-import log.Logger
+import app.log.Logger
 import mainres.DrawableRes2
 import app.res3.LayoutRes2
 import app.res3.StringIds
 import app.coroutine.CallbackAdapter
-import text.StringUtils
+import app.text.StringUtils
 import app.background.tasks.RoomRankViewModel
 
 class GeneralRoomActivity : YLBaseActivity() {
