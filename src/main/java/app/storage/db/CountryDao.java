@@ -9,7 +9,6 @@ import com.norrira.lite.app_base.storage.db.entities.CountryInfo;
 
 import java.util.List;
 
-import app.base.util.ChatVoiceContinuation;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +25,7 @@ public interface CountryDao {
     //Insert Country List
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object insertCountries(@NotNull List countries, @NotNull ChatVoiceContinuation continuation);
+    Object insertCountries(@NotNull List countries, @NotNull Continuation<? super kotlin.Unit> continuation);
 
     //Number of row in table
     @Query("SELECT COUNT() FROM country_info")

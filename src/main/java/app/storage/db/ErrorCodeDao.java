@@ -6,7 +6,7 @@ import androidx.room.Query;
 
 import java.util.ArrayList;
 
-import app.base.util.TaskLoaderContinuation;
+import com.norrira.lite.app_base.storage.db.entities.ErrorCode;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,7 +24,7 @@ public interface ErrorCodeDao {
 
     @Query("SELECT * FROM error_code WHERE code = :code AND scope = :scope")
     @Nullable
-    Object getErrorCode(int code, @NotNull String scope, @NotNull TaskLoaderContinuation taskLoaderContinuation);
+    Object getErrorCode(int code, @NotNull String scope, @NotNull Continuation<? super ErrorCode> continuation);
 
     /**
      * onConflict = 1 is Room's REPLACE: a clashing row is overwritten, not rejected.

@@ -13,7 +13,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import app.chat.conversation.CoroutineContextHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -69,7 +68,7 @@ public interface FriendsListDao {
      */
     @Query("Select * from FriendsList Where login_id = :lid Order by time DESC")
     @Nullable
-    Object getFriendsByLoginId(@NotNull String lid, @NotNull CoroutineContextHolder $completion);
+    Object getFriendsByLoginId(@NotNull String lid, @NotNull Continuation<? super List<FriendsList>> $completion);
 
     /**
      * Changes only the row matching both login and friend id. When no row matches, nothing changes

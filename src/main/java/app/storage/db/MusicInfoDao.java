@@ -10,7 +10,6 @@ import com.norrira.lite.app_base.storage.db.entities.MusicInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.playlist.SuspendContinuation;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public interface MusicInfoDao {
     @Delete(entity = MusicInfo.class)
     @Nullable
-    Object deleteMusicInfos(@NotNull List musicInfos, @NotNull MusicInfoDeleteContinuation musicInfoDeleteContinuation);
+    Object deleteMusicInfos(@NotNull List musicInfos, @NotNull Continuation<? super kotlin.Unit> musicInfoDeleteContinuation);
 
     /**
      * Both fields are matched against the same :text with LIKE, so the caller supplies any % or _
@@ -45,5 +44,5 @@ public interface MusicInfoDao {
 
     @Insert(entity = MusicInfo.class, onConflict = 1)
     @Nullable
-    Object insertMusicInfos(@NotNull ArrayList musicInfos, @NotNull SuspendContinuation suspendContinuation);
+    Object insertMusicInfos(@NotNull ArrayList musicInfos, @NotNull Continuation<? super kotlin.Unit> suspendContinuation);
 }

@@ -6,9 +6,9 @@ import androidx.room.Query;
 
 import com.norrira.lite.app_base.storage.db.entities.RoomJoinHistory;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import app.util2.o00Ooo_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public interface RoomJoinHistoryDao {
      */
     @Insert(onConflict = 1)
     @Nullable
-    Object insert(@Nullable RoomJoinHistory roomJoinHistory, @NotNull OooO0o_2<? super o00Ooo_2> continuation);
+    Object insert(@Nullable RoomJoinHistory roomJoinHistory, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * If several rows share this repeat value, only one is returned. If none does, the result is
@@ -28,5 +28,5 @@ public interface RoomJoinHistoryDao {
      */
     @Query("Select * from RoomJoinHistory Where repeat = :repeat")
     @Nullable
-    Object getByRepeat(@Nullable String str, @NotNull OooO0o_2<? super RoomJoinHistory> continuation);
+    Object getByRepeat(@Nullable String str, @NotNull Continuation<? super RoomJoinHistory> continuation);
 }

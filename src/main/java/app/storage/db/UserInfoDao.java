@@ -7,9 +7,9 @@ import androidx.room.Query;
 
 import com.norrira.lite.app_base.storage.db.entities.UserInfo;
 
-import o0O00OOO.OooO0o_2;
+import kotlin.coroutines.Continuation;
 
-import app.util2.o00Ooo_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,12 +21,12 @@ public interface UserInfoDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object insertUserInfo(@NotNull UserInfo userInfo, @NotNull OooO0o_2<? super o00Ooo_2> continuation);
+    Object insertUserInfo(@NotNull UserInfo userInfo, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Nullable because Room returns null when no row has this user id.
      */
     @Query("SELECT * FROM USER_INFO WHERE USER_ID = :id")
     @Nullable
-    Object getUserInfo(@NotNull String str, @NotNull OooO0o_2<? super UserInfo> continuation);
+    Object getUserInfo(@NotNull String str, @NotNull Continuation<? super UserInfo> continuation);
 }

@@ -1,6 +1,6 @@
 package com.norrira.lite.app_base.model
 
-import locale.LocaleUtils
+import util.LocaleUtils
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

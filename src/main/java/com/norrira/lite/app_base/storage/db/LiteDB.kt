@@ -14,7 +14,7 @@ import app.storage.db.RoomJoinHistoryDao
 import app.storage.db.SearchHistoryDao
 import app.storage.db.SystemMessageDao
 import app.storage.db.UserInfoDao
-import app.storage.db.NorriraTeamDaoImpl as NorriraTeamDao
+import app.storage.db.TeamMessageDao as NorriraTeamDao
 import com.norrira.lite.app_base.storage.db.entities.BillingOrder
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.app_base.storage.db.entities.Conversation
@@ -47,33 +47,34 @@ import com.norrira.lite.app_base.storage.db.entities.NorriraTeam
  */
 abstract class LiteDB :DatabaseHandle() {
 
-    abstract fun billingOrderDao(): BillingOrderDao
+    abstract fun userInfoDao(): BillingOrderDao
 
-    abstract fun chatMessageDao(): ChatMessageDao
+    abstract fun errorCodeDao(): ChatMessageDao
 
-    abstract fun conversationDao(): ConversationDao
+    abstract fun countryInfoDao(): ConversationDao
 
-    abstract fun errorCodeDao(): ErrorCodeDao
+    abstract fun historySearchDao(): ErrorCodeDao
 
-    abstract fun countryDao(): CountryDao
+    abstract fun chatMessageDao(): CountryDao
 
-    abstract fun friendsListDao(): FriendsListDao
+    abstract fun conversationDao(): FriendsListDao
 
-    abstract fun musicInfoDao(): MusicInfoDao
+    abstract fun newFriendsDao(): MusicInfoDao
 
-    abstract fun newFriendsDao(): NewFriendsDao
+    abstract fun norriraTeamDao(): NewFriendsDao
 
-    abstract fun searchHistoryDao(): SearchHistoryDao
+    abstract fun systemMessageDao(): SearchHistoryDao
 
-    abstract fun systemMessageDao(): SystemMessageDao
+    abstract fun friendsListDao(): SystemMessageDao
 
-    abstract fun userInfoDao(): UserInfoDao
+    abstract fun billingOrderDao(): UserInfoDao
 
-    abstract fun roomJoinHistoryDao(): RoomJoinHistoryDao
+    abstract fun musicInfoDao(): RoomJoinHistoryDao
 
-    abstract fun norriraTeamDao(): NorriraTeamDao
+    abstract fun roomJoinHistoryDao(): NorriraTeamDao
 
     companion object{ @JvmField var instance: LiteDB? = null
+        val db: LiteDB get() = instance!!
     }
 
 }
