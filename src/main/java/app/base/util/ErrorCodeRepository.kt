@@ -2,14 +2,13 @@ package app.base.util
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.base.error.launchWhenStarted
 import app.common.util.AppState
-import app.common.util.JsonUtil
+import app.common.util.fromJson
 import com.norrira.lite.app_base.model.ErrorModel
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.ErrorCode
 import com.norrira.lite.app_base.storage.db.entities.Translation
-import converter.toErrorCodes
+import converter.ErrorCodeConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -30,7 +29,7 @@ object ErrorCodeRepository {
         val content = AssetReader.readAssetText(context, "WebErrorCode.json")
         // An empty asset or JSON that fails to parse leaves the table untouched.
         if (!content.isEmpty()) {
-            val text = JsonUtil.fromJson<List<ErrorModel>>(content)
+            val text = fromJson<List<ErrorModel>>(content)
             text?.let {
                 saveErrorCodes(it)
             }
@@ -46,7 +45,7 @@ object ErrorCodeRepository {
                 if(force){
                     collectAll()
                 }else{
-                    val count = LiteDB.db.getHistorySearchDao().countErrorCodes()
+                    val count = LiteDB.db.historySearchDao().countErrorCodes()
                     // An empty table is seeded from the bundled asset first, so codes exist even
                     // if the remote fetch fails.
                     if(count == 0){
@@ -64,17 +63,12 @@ object ErrorCodeRepository {
     }
 
     private suspend fun saveErrorCodes(codes: List<ErrorModel>){
-        LiteDB.db.getHistorySearchDao().insertErrorCodes(codes.toErrorCodes())
+        LiteDB.db.historySearchDao().insertErrorCodes(ErrorCodeConverter.toErrorCodes(codes.toMutableList()))
     }
 
     private fun collectAll(){
-        launchWhenStarted({
-            dealWithError{
-                ApiServices.delegates?.collectAllErrorCodes()
-            }
-        },{
-            it.ec
-        },{
+        MainScope().launch { try {
+            val it = FetchListLambda() as List<ErrorModel>?
             // Clearing cacheFilled on a null result or in the last handler lets a later initialize
             // call fetch again.
             if(it!=null){
@@ -82,19 +76,19 @@ object ErrorCodeRepository {
             }else{
                 cacheFilled=false
             }
-        }) {
+        } catch (e: Throwable) {
             cacheFilled=false
-        }
+        } }
     }
 
     suspend fun queryErrorCode(code: Int, message: String): ErrorCode {
-        val model = LiteDB.db.getHistorySearchDao().getErrorCode(code, message)
+        val model = LiteDB.db.historySearchDao().getErrorCode(code, message)
         // On a miss, a forced refresh is started and the message itself is returned with
         // Translation(0).
         return model ?: run{
-            val context = AppState.getAppContext()
+            val context = AppState.appContext
             initialize(context,true)
-            ErrorCode(message, Translation(0))
+            ErrorCode(message, Translation())
         }
     }
 

@@ -2,6 +2,7 @@ package app.common.util
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlin.reflect.javaType
 
 val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
@@ -21,4 +22,12 @@ fun toJson2(c: Class<Any>, o: Any?): String {
         e.printStackTrace()
     }
     return ""
+}
+
+@OptIn(ExperimentalStdlibApi::class)
+inline fun <reified T> fromJson(json: String): T? = try {
+    moshi.adapter<T>(kotlin.reflect.typeOf<T>().javaType).fromJson(json)
+} catch (e: Throwable) {
+    e.printStackTrace()
+    null
 }

@@ -28,12 +28,12 @@ open class BaseApiBean<T : BaseApiBean<T>> : IResponse<T> {
     private suspend fun codeToMsg(): String {
         val error =
             ErrorCodeRepository.queryErrorCode(0, code.toString())
-        val translation = error.translation.text
+        val translation = error.translation.getLocalized()
         message = translation
         return translation ?: ResourceUtils.getString2(StringIds.network_request_failed)
     }
 
-    override suspend fun getOrThrow(): T? {
+    override suspend fun getOrThrow(): T {
         if (isSuccess()) {
             return this as T
         }

@@ -29,14 +29,14 @@ class CountryInfoModelJsonAdapter(
             "icon",
         )
 
-    private val stringAdapter =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
             emptySet(),
             "id",
         )
 
-    private val booleanAdapter =
+    private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.javaPrimitiveType ?: Boolean::class.java,
             emptySet(),

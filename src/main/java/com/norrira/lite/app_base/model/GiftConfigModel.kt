@@ -1,7 +1,7 @@
 package com.norrira.lite.app_base.model
 
 import com.squareup.moshi.JsonClass
-import utils.toIntOrDefault
+import app.ui3.SpanTextUtils
 
 @JsonClass(generateAdapter = true)
 class GiftConfigModel {
@@ -32,7 +32,7 @@ class GiftConfigModel {
      * Recomputed from propid on every read, so it always follows the current propid.
      */
     val id: Int
-        get() = propid.toIntOrDefault()
+        get() = SpanTextUtils.toIntOrDefault(propid)
 
     companion object {
         val PROP_TYPE_COIN: Int = 0

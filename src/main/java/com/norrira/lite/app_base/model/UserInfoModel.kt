@@ -134,9 +134,9 @@ class UserInfoModel {
          * Any value other than "0" or "1", including "", is shown as not specified.
          */
         fun genderText(sex: String): String = when (sex) {
-            GENDER_FEMALE -> ResourceUtils.getString(StringIds.Female)
-            GENDER_MALE -> ResourceUtils.getString(StringIds.Male)
-            else -> ResourceUtils.getString(StringIds.Not_specified)
+            GENDER_FEMALE -> ResourceUtils.getString2(StringIds.Female)
+            GENDER_MALE -> ResourceUtils.getString2(StringIds.Male)
+            else -> ResourceUtils.getString2(StringIds.Not_specified)
         }
 
         // vip
