@@ -11,12 +11,12 @@ import app.account.AppServices
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.adapter.listener.ItemClickListener
 import app.chat.requests.ChatMessagesPageQuery
-import o0ooO.CoroutineLauncher
-import o0ooO.CoroutineScopes
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import app.room.list.RoomListAdapter2
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui3.toLongOrDefault
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
 
 /**
  * Item clicks expect a RoomListAdapter2 target and refresh expects a ChatActivity. The wrong
@@ -45,7 +45,7 @@ class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefre
                 ).navigation(context)
 
             // The enter log is sent under the search room category after navigation is started.
-            RoomLogHelper.enterRoomLog(
+            enterRoomLog(
                 AppServices.accountService.getUserId(),
                 item.barid,
                 MainService.RoomCategory.SEARCH_ROOM,
@@ -70,11 +70,7 @@ class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefre
 
         val messages = OooOOO0_2.OooO00o(userId, "userId")
 
-        CoroutineLauncher.launch(
-            CoroutineScopes.main(),
-            null,
-            ChatMessagesPageQuery(messages, userId, consumedId, pageTag, vm, null)
-        )
+        MainScope().launch(block = ChatMessagesPageQuery(messages, userId, consumedId, pageTag, vm, null))
 
         // Observing after the launch still receives a result set earlier, because LiveData hands
         // its current value to a new active observer.
