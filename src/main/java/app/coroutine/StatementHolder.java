@@ -1,57 +1,37 @@
 package app.coroutine;
 
 import androidx.annotation.RestrictTo;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
-public abstract class StatementHolder {
-  public final DatabaseHandle database;
-  public volatile SupportSQLiteStatement cachedStatement;
-  public final AtomicBoolean inUse = new AtomicBoolean(false);
+public abstract class StatementHolder extends SharedSQLiteStatement {
+  public final RoomDatabase database;
 
-  public StatementHolder(DatabaseHandle database) {
+  public StatementHolder(RoomDatabase database) {
+    super(database);
     this.database = database;
   }
 
-  public abstract String createSql();
+  // Subclasses give their SQL through either createSql or createQuery.
+  public String createSql() {
+    return createQuery();
+  }
+
+  @Override
+  protected String createQuery() {
+    return createSql();
+  }
 
   // Only one caller at a time gets the cached statement; overlapping callers each get a newly
-  // compiled one that is never cached.
+  // compiled one that is never cached (SharedSQLiteStatement.acquire does both).
   public final SupportSQLiteStatement acquireStatement() {
-    database.ensureOpen();
-
-    SupportSQLiteStatement statement;
-    // Claiming inUse reserves the cached statement until releaseStatement hands it back.
-    if (inUse.compareAndSet(false, true)) {
-      if (cachedStatement == null) {
-        String sql = createSql();
-        database.ensureOpen();
-        // Fails when a suspending transaction id is set but no transaction is active.
-        if (!database.inTransaction() && database.suspendingTransactionId.get() != null) {
-          throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
-        }
-        statement = database.openHelper.getWritableDatabase().compileStatement(sql);
-        cachedStatement = statement;
-      } else {
-        statement = cachedStatement;
-      }
-    } else {
-      String sql = createSql();
-      database.ensureOpen();
-      if (!database.inTransaction() && database.suspendingTransactionId.get() != null) {
-        throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
-      }
-      statement = database.openHelper.getWritableDatabase().compileStatement(sql);
-    }
-    return statement;
+    return acquire();
   }
 
   public final void releaseStatement(SupportSQLiteStatement statement) {
     // Only the cached statement frees the slot; releasing an uncached one leaves inUse set.
-    if (statement == cachedStatement) {
-      inUse.set(false);
-    }
+    release(statement);
   }
 }

@@ -155,7 +155,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object getOrdersByUser(String key, Continuation<? super List<BillingOrder>> continuation) {
         // A null key binds NULL, and user_id=NULL matches no row, so the result is an empty list.
-        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "select * from BillingOrder where user_id=?");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from BillingOrder where user_id=?", 1);
         if (key == null) {
             sqlQuery.bindNull(1);
         } else {

@@ -332,7 +332,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object getMessagesByStatus(final long toId,
             final Continuation<? super List<ChatMessage>> $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, "Select * from chat_msg Where msg_status =? and to_id =?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from chat_msg Where msg_status =? and to_id =?", 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, 0);
         _argIndex = 2;
@@ -488,7 +488,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     public final Object getChatMessagesByLid(final String lid, final long uid, final int offset,
             final int limit,
             final Continuation<? super List<ChatMessage>> $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(5, "select * from chat_msg where lid= ? and (from_id = ? or to_id = ?) order by d_time desc limit ?,?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from chat_msg where lid= ? and (from_id = ? or to_id = ?) order by d_time desc limit ?,?", 5);
         int _argIndex = 1;
         if (lid == null) {
             _statement.bindNull(_argIndex);
@@ -669,7 +669,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     public final Object getRecentMessages(final long uid, final String toId, final int limit,
             final Continuation<? super List<ChatMessage>> $completion) {
         // Four placeholders in this order: lid, uid twice, then the row count.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(4, "select * from chat_msg where lid= ? and (from_id = ? or to_id = ?) order by d_time desc limit ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from chat_msg where lid= ? and (from_id = ? or to_id = ?) order by d_time desc limit ?", 4);
         int _argIndex = 1;
         if (toId == null) {
             _statement.bindNull(_argIndex);

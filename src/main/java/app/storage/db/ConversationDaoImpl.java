@@ -265,7 +265,7 @@ public final class ConversationDaoImpl implements ConversationDao {
             Continuation<? super Conversation> continuation) {
         // The query is acquired and bound here and released only after the cursor closes inside
         // the callable, because the read still needs its bindings until then.
-        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(2, "Select * from Conversation Where from_id =? and login_id =?");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("Select * from Conversation Where from_id =? and login_id =?", 2);
         sqlQuery.bindLong(1, fromId);
         sqlQuery.bindLong(2, loginId);
         final CancellationSignal signal = new CancellationSignal();
@@ -330,7 +330,7 @@ public final class ConversationDaoImpl implements ConversationDao {
             Continuation<? super List<Conversation>> continuation) {
         // Only rows with status 1 for this login are returned. is_top sorts ascending and only
         // d_time is descending, so among equal is_top values the largest d_time comes first.
-        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "Select * from Conversation Where status == 1 and login_id =? Order BY is_top, d_time DESC ");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("Select * from Conversation Where status == 1 and login_id =? Order BY is_top, d_time DESC ", 1);
         sqlQuery.bindLong(1, loginId);
         final CancellationSignal signal = new CancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new Callable<List<Conversation>>() {
@@ -388,7 +388,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object getConversationsByMsgStatus(long loginId,
             Continuation continuation) {
-        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(2, "Select * from Conversation Where msg_status =? and login_id =?");
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("Select * from Conversation Where msg_status =? and login_id =?", 2);
         // msg_status is fixed to 0 here; only loginId varies between calls.
         sqlQuery.bindLong(1, 0);
         sqlQuery.bindLong(2, loginId);
@@ -400,7 +400,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object getConversationsWithDetails(final long loginId,
             Continuation<? super List<ConversationWithFriend>> continuation) {
-        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "Select * from Conversation Where status == 1 and login_id =? Order BY is_top, d_time DESC ");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("Select * from Conversation Where status == 1 and login_id =? Order BY is_top, d_time DESC ", 1);
         sqlQuery.bindLong(1, loginId);
         final CancellationSignal signal = new CancellationSignal();
         return CoroutinesRoom.execute(db, true, signal, new Callable<List<ConversationWithFriend>>() {
@@ -537,7 +537,7 @@ public final class ConversationDaoImpl implements ConversationDao {
                 builder.append(",");
             }
         }
-        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(inputSize, builder.append(")").toString());
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int argIndex = 1;
         for (int i = 0; i < friends.size(); i++) {
             sqlQuery.bindLong(argIndex, friends.keyAt(i));

@@ -151,7 +151,7 @@ public final class CountryInfoDaoImpl implements CountryDao {
         // The count takes no arguments. COUNT() over a table always yields exactly one row, so in
         // practice a number is returned; the null paths apply only to an empty cursor or a NULL
         // value.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT COUNT() FROM country_info");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT() FROM country_info", 0);
         CancellationSignal cancellation = new CancellationSignal();
         Callable callable = new Callable() {
             @Override // java.util.concurrent.Callable
@@ -180,7 +180,7 @@ public final class CountryInfoDaoImpl implements CountryDao {
 
     @Override
     public final Object getCountryInfo(String id, String language, Continuation<? super CountryInfo> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM country_info WHERE id = ? AND language=?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM country_info WHERE id = ? AND language=?", 2);
         if (id == null) {
             query.bindNull(1);
         } else {
@@ -254,7 +254,7 @@ public final class CountryInfoDaoImpl implements CountryDao {
 
     @Override
     public final Object getCountryInfosByLanguage(String language, Continuation<? super List<CountryInfo>> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM country_info  WHERE language=?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM country_info  WHERE language=?", 1);
         if (language == null) {
             query.bindNull(1);
         } else {

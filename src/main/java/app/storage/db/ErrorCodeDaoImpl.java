@@ -35,7 +35,7 @@ public final class ErrorCodeDaoImpl implements ErrorCodeDao {
     public final Object countErrorCodes(Continuation<? super Integer> continuation) {
         // The query takes zero bind arguments. The result is null only when there is no first row
         // or the count column is NULL.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT COUNT() FROM error_code");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT() FROM error_code", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -58,7 +58,7 @@ public final class ErrorCodeDaoImpl implements ErrorCodeDao {
     @Override
     public final Object getErrorCode(final int scope, final String code, TaskLoaderContinuation taskLoaderContinuation) {
         // Bind indices are 1-based and follow placeholder order: 1 is code, 2 is scope.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM error_code WHERE code = ? AND scope = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_code WHERE code = ? AND scope = ?", 2);
         // A null code binds NULL, and "code = NULL" is never true in SQL, so a null code finds no
         // row.
         if (code == null) {

@@ -125,7 +125,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object getFriendsByLoginId(String loginId, CoroutineContextHolder continuation) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "Select * from FriendsList Where login_id = ? Order by time DESC");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from FriendsList Where login_id = ? Order by time DESC", 1);
       int _argIndex = 1;
       if (loginId == null) {
          _statement.bindNull(_argIndex);
@@ -193,7 +193,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object getFriendsAddedByLogin(String loginId, Continuation<? super List<FriendsList>> continuation) {
-      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire(1, "Select * from FriendsList Where login_id = ? and add_from = 1 Order by time DESC");
+      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire("Select * from FriendsList Where login_id = ? and add_from = 1 Order by time DESC", 1);
       int _argIndex = 1;
       if (loginId == null) {
          localCoroutine.bindNull(_argIndex);
@@ -258,7 +258,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
    public final Object searchFriends(String keyword, String loginId, Continuation<? super List<FriendsList>> continuation) {
       // The query has no ORDER BY, so the order of results is not fixed. idx is compared by LIKE
       // in its text form.
-      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire(4, "Select * from FriendsList where (name like ? or idx like ? or remark like ?) and login_id = ?");
+      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire("Select * from FriendsList where (name like ? or idx like ? or remark like ?) and login_id = ?", 4);
       // keyword is bound unchanged to all three LIKE slots, so it needs its own % or _ wildcards
       // to match part of a value. Without them only a whole value matches, ignoring ASCII case. A
       // null keyword makes each LIKE NULL and returns nothing.
@@ -301,7 +301,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object getFriend(String friendId, String loginId, Continuation<? super FriendsList> continuation) {
-      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire(2, "Select * from FriendsList Where id = ? and login_id = ?");
+      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire("Select * from FriendsList Where id = ? and login_id = ?", 2);
       // The SQL reads "id = ? and login_id = ?", so friendId is slot 1 and loginId slot 2.
       int _argIndex = 1;
       if (friendId == null) {

@@ -40,7 +40,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
       // The text is bound unchanged into both LIKE slots, so a caller wanting a substring match
       // must supply the wildcards, for example "%rain%"; without them LIKE compares the whole
       // value. A null userId or text compares against NULL and matches no row.
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3,"Select * from MusicInfo Where user = ? and (mDisplayName like ? or mArtist like ?)");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from MusicInfo Where user = ? and (mDisplayName like ? or mArtist like ?)", 3);
       if (userId == null) {
          query.bindNull(1);
       } else {
@@ -104,7 +104,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
    public Object getMusicInfosByUser(String userId, Continuation<? super List<MusicInfo>> continuation) {
       // Same row mapping as the text search; a null userId compares against NULL and returns an
       // empty list.
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,"Select * from MusicInfo Where user = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from MusicInfo Where user = ?", 1);
       if (userId == null) {
          query.bindNull(1);
       } else {

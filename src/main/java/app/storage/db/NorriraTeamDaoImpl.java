@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * NorriraTeamDao over RoomDatabase. Writes go through CoroutinesRoom.execute inside a
  * transaction. Reads go through executeCancellable, each with a new CancellationSignal.
  */
-public final class NorriraTeamDaoImpl implements NorriraTeamDao {
+public final class NorriraTeamDaoImpl implements TeamMessageDao {
     public final RoomDatabase __db;
     public final NorriraTeamInsertAdapter __insertAdapterOfNorriraTeam;
     public final NorriraTeamDeleteStatement deleteStatement;
@@ -82,7 +82,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
     @Override
     public final Object getPagedByLid(int offset, int limit, String str, Continuation continuation) {
         // The 3 is the number of bind arguments: lid, offset and limit, in placeholder order.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "Select * from NorriraTeam Where lid = ? Order by date_time DESC limit ?,?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from NorriraTeam Where lid = ? Order by date_time DESC limit ?,?", 3);
         if (str == null) {
             query.bindNull(1);
         } else {
@@ -99,7 +99,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
     public final Object getUnreadByLid(final String str, Continuation<? super List<NorriraTeam>> continuation) {
         // Only unread rows for the lid. The result is an empty list, not null, when nothing
         // matches.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "Select * from NorriraTeam Where is_read = 0 and lid = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from NorriraTeam Where is_read = 0 and lid = ?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {

@@ -80,7 +80,7 @@ public final class RoomJoinHistoryDaoImpl implements RoomJoinHistoryDao {
 
     @Override
     public Object getByRepeat(String repeat, Continuation<? super RoomJoinHistory> continuation) {
-        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "Select * from RoomJoinHistory Where repeat = ?");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("Select * from RoomJoinHistory Where repeat = ?", 1);
         if (repeat == null) {
             sqlQuery.bindNull(1);
         } else {

@@ -125,7 +125,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     public Object getRecentSearches(final String uid, Continuation<? super List<HistorySearch>> continuation) {
         // Returns at most five rows for one user, newest time first. The query is bound here and
         // released only after the cursor has been read.
-        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(1, "Select * from search_history Where user_id = ? Order by time DESC limit 5");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("Select * from search_history Where user_id = ? Order by time DESC limit 5", 1);
         if (uid == null) {
             sqlQuery.bindNull(1);
         } else {

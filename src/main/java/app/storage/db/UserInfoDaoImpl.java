@@ -37,7 +37,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 	   // SQLite identifiers are case-insensitive, so USER_INFO and USER_ID name the same table and
 	   // column the insert adapter writes as user_info and user_id. A null userId compares against
 	   // NULL and yields null.
-	   RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1,"SELECT * FROM USER_INFO WHERE USER_ID = ?");
+	   RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM USER_INFO WHERE USER_ID = ?", 1);
 	  if (userId == null) {
          _statement.bindNull(1);
 	  }

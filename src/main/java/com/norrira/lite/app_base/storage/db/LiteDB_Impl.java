@@ -1,14 +1,14 @@
 package com.norrira.lite.app_base.storage.db;
 
-import app.coroutine.DatabaseConfiguration;
-import app.coroutine.InvalidationTracker;
-import app.coroutine.OpenHelperDelegate;
-import app.coroutine.OpenHelperDelegate.ValidationResult;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -26,13 +26,13 @@ import app.storage.db.BillingOrderDaoImpl;
 import app.storage.db.ChatMessageDao;
 import app.storage.db.ChatMessageDaoImpl;
 import app.storage.db.ConversationDao;
-import app.storage.db.ConversationDao2;
+import app.storage.db.ConversationDaoImpl;
 import app.storage.db.CountryDao;
 import app.storage.db.CountryInfoDaoImpl;
 import app.storage.db.ErrorCodeDao;
 import app.storage.db.ErrorCodeDaoImpl;
 import app.storage.db.FriendsListDao;
-import app.storage.db.FriendsListDao2;
+import app.storage.db.FriendsListDaoImpl;
 import app.storage.db.MusicInfoDao;
 import app.storage.db.MusicInfoDaoImpl;
 import app.storage.db.NewFriendsDao;
@@ -72,7 +72,7 @@ public final class LiteDB_Impl extends LiteDB {
   public volatile SearchHistoryDaoImpl countryInfoDao;
 
   // Filled only by countryInfoDao(), returned as a ConversationDao.
-  public volatile ConversationDao2 conversationDao;
+  public volatile ConversationDaoImpl conversationDao;
 
   // Filled only by newFriendsDao(), returned as a MusicInfoDao.
   public volatile MusicInfoDaoImpl newFriendsDao;
@@ -81,7 +81,7 @@ public final class LiteDB_Impl extends LiteDB {
   public volatile NewFriendsDao2 userInfoDao;
 
   // Filled only by conversationDao(), returned as a FriendsListDao.
-  public volatile FriendsListDao2 friendsListDao;
+  public volatile FriendsListDaoImpl friendsListDao;
 
   // Filled only by friendsListDao(), returned as a SystemMessageDao.
   public volatile SystemMessageDaoImpl norriraTeamDao;
@@ -113,9 +113,9 @@ public final class LiteDB_Impl extends LiteDB {
   // configuration. The context, file name and helper factory all come from config.
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    final OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, new OpenHelperDelegate.OpenHelperCallback() {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(7) {
       @Override
-      public final void onCreate(SupportSQLiteDatabase db) {
+      public final void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_info` (`user_id` INTEGER NOT NULL, `head_url` TEXT, `nickname` TEXT, `time` INTEGER NOT NULL, `localtime` INTEGER NOT NULL, `level` INTEGER NOT NULL, `vip` INTEGER NOT NULL, `vip_level` INTEGER NOT NULL, `sex` TEXT, `pretty_Id` INTEGER NOT NULL, `role` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `error_code` (`code` TEXT NOT NULL, `scope` INTEGER NOT NULL, `t_en` TEXT NOT NULL, `t_ar` TEXT NOT NULL, `t_tr` TEXT NOT NULL, `t_in` TEXT NOT NULL, `t_pt` TEXT NOT NULL, `t_es` TEXT NOT NULL, `t_hi` TEXT NOT NULL, `t_ur` TEXT NOT NULL, PRIMARY KEY(`code`))");
         // id_ is the AUTOINCREMENT integer key. The TEXT column id is a separate, ordinary NOT
@@ -159,25 +159,42 @@ public final class LiteDB_Impl extends LiteDB {
       }
 
       @Override
-      public final ValidationResult validateSchema(SupportSQLiteDatabase db) {
+      public final void dropAllTables(SupportSQLiteDatabase db) {
+        for (String table : Arrays.asList("user_info", "error_code", "country_info", "search_history", "chat_msg", "Conversation", "FriendsList", "NewFriends", "SystemMessage", "NorriraTeam", "MusicInfo", "RoomJoinHistory", "BillingOrder")) {
+          db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+        }
+      }
+
+      @Override
+      public final void onCreate(SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public final void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+      }
+
+      @Override
+      public final ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each table block follows the same pattern: expected columns, no foreign keys, the
         // expected indices, then an equals check against TableInfo.read of the live table. The
         // HashMap capacity is only a sizing hint equal to the column count, 11 here.
-        final HashMap<String, TableInfo.TableColumn> _columnsUserInfo = new HashMap<String, TableInfo.TableColumn>(11);
+        final HashMap<String, TableInfo.Column> _columnsUserInfo = new HashMap<String, TableInfo.Column>(11);
         // The third argument mirrors NOT NULL in the DDL. The fourth is the column's position in
         // the primary key, with 0 meaning not part of the key. user_id gets 1 because it is the
         // sole key column.
-        _columnsUserInfo.put("user_id", new TableInfo.TableColumn("user_id", "INTEGER", true, 1, null, 1));
-        _columnsUserInfo.put("head_url", new TableInfo.TableColumn("head_url", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("nickname", new TableInfo.TableColumn("nickname", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("time", new TableInfo.TableColumn("time", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("localtime", new TableInfo.TableColumn("localtime", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("level", new TableInfo.TableColumn("level", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("vip", new TableInfo.TableColumn("vip", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("vip_level", new TableInfo.TableColumn("vip_level", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("sex", new TableInfo.TableColumn("sex", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("pretty_Id", new TableInfo.TableColumn("pretty_Id", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("role", new TableInfo.TableColumn("role", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("user_id", new TableInfo.Column("user_id", "INTEGER", true, 1, null, 1));
+        _columnsUserInfo.put("head_url", new TableInfo.Column("head_url", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("nickname", new TableInfo.Column("nickname", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("localtime", new TableInfo.Column("localtime", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("level", new TableInfo.Column("level", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("vip", new TableInfo.Column("vip", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("vip_level", new TableInfo.Column("vip_level", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("sex", new TableInfo.Column("sex", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("pretty_Id", new TableInfo.Column("pretty_Id", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("role", new TableInfo.Column("role", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysUserInfo = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesUserInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserInfo = new TableInfo("user_info", _columnsUserInfo, _foreignKeysUserInfo, _indicesUserInfo);
@@ -187,17 +204,17 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoUserInfo + "\n"
                   + " Found:\n" + _existingUserInfo);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsErrorCode = new HashMap<String, TableInfo.TableColumn>(10);
-        _columnsErrorCode.put("code", new TableInfo.TableColumn("code", "TEXT", true, 1, null, 1));
-        _columnsErrorCode.put("scope", new TableInfo.TableColumn("scope", "INTEGER", true, 0, null, 1));
-        _columnsErrorCode.put("t_en", new TableInfo.TableColumn("t_en", "TEXT", true, 0, null, 1));
-        _columnsErrorCode.put("t_ar", new TableInfo.TableColumn("t_ar", "TEXT", true, 0, null, 1));
-        _columnsErrorCode.put("t_tr", new TableInfo.TableColumn("t_tr", "TEXT", true, 0, null, 1));
-        _columnsErrorCode.put("t_in", new TableInfo.TableColumn("t_in", "TEXT", true, 0, null, 1));
-        _columnsErrorCode.put("t_pt", new TableInfo.TableColumn("t_pt", "TEXT", true, 0, null, 1));
-        _columnsErrorCode.put("t_es", new TableInfo.TableColumn("t_es", "TEXT", true, 0, null, 1));
-        _columnsErrorCode.put("t_hi", new TableInfo.TableColumn("t_hi", "TEXT", true, 0, null, 1));
-        _columnsErrorCode.put("t_ur", new TableInfo.TableColumn("t_ur", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsErrorCode = new HashMap<String, TableInfo.Column>(10);
+        _columnsErrorCode.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+        _columnsErrorCode.put("scope", new TableInfo.Column("scope", "INTEGER", true, 0, null, 1));
+        _columnsErrorCode.put("t_en", new TableInfo.Column("t_en", "TEXT", true, 0, null, 1));
+        _columnsErrorCode.put("t_ar", new TableInfo.Column("t_ar", "TEXT", true, 0, null, 1));
+        _columnsErrorCode.put("t_tr", new TableInfo.Column("t_tr", "TEXT", true, 0, null, 1));
+        _columnsErrorCode.put("t_in", new TableInfo.Column("t_in", "TEXT", true, 0, null, 1));
+        _columnsErrorCode.put("t_pt", new TableInfo.Column("t_pt", "TEXT", true, 0, null, 1));
+        _columnsErrorCode.put("t_es", new TableInfo.Column("t_es", "TEXT", true, 0, null, 1));
+        _columnsErrorCode.put("t_hi", new TableInfo.Column("t_hi", "TEXT", true, 0, null, 1));
+        _columnsErrorCode.put("t_ur", new TableInfo.Column("t_ur", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysErrorCode = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesErrorCode = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoErrorCode = new TableInfo("error_code", _columnsErrorCode, _foreignKeysErrorCode, _indicesErrorCode);
@@ -207,24 +224,24 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoErrorCode + "\n"
                   + " Found:\n" + _existingErrorCode);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsCountryInfo = new HashMap<String, TableInfo.TableColumn>(15);
+        final HashMap<String, TableInfo.Column> _columnsCountryInfo = new HashMap<String, TableInfo.Column>(15);
         // An AUTOINCREMENT key is described like any other single-column key: notNull true,
         // position 1.
-        _columnsCountryInfo.put("id_", new TableInfo.TableColumn("id_", "INTEGER", true, 1, null, 1));
-        _columnsCountryInfo.put("id", new TableInfo.TableColumn("id", "TEXT", true, 0, null, 1));
-        _columnsCountryInfo.put("code", new TableInfo.TableColumn("code", "TEXT", true, 0, null, 1));
-        _columnsCountryInfo.put("flag", new TableInfo.TableColumn("flag", "TEXT", true, 0, null, 1));
-        _columnsCountryInfo.put("hot", new TableInfo.TableColumn("hot", "INTEGER", true, 0, null, 1));
-        _columnsCountryInfo.put("language", new TableInfo.TableColumn("language", "TEXT", true, 0, null, 1));
-        _columnsCountryInfo.put("isoCode", new TableInfo.TableColumn("isoCode", "TEXT", false, 0, null, 1));
-        _columnsCountryInfo.put("t_en", new TableInfo.TableColumn("t_en", "TEXT", false, 0, null, 1));
-        _columnsCountryInfo.put("t_ar", new TableInfo.TableColumn("t_ar", "TEXT", false, 0, null, 1));
-        _columnsCountryInfo.put("t_tr", new TableInfo.TableColumn("t_tr", "TEXT", false, 0, null, 1));
-        _columnsCountryInfo.put("t_in", new TableInfo.TableColumn("t_in", "TEXT", false, 0, null, 1));
-        _columnsCountryInfo.put("t_pt", new TableInfo.TableColumn("t_pt", "TEXT", false, 0, null, 1));
-        _columnsCountryInfo.put("t_es", new TableInfo.TableColumn("t_es", "TEXT", false, 0, null, 1));
-        _columnsCountryInfo.put("t_hi", new TableInfo.TableColumn("t_hi", "TEXT", false, 0, null, 1));
-        _columnsCountryInfo.put("t_ur", new TableInfo.TableColumn("t_ur", "TEXT", false, 0, null, 1));
+        _columnsCountryInfo.put("id_", new TableInfo.Column("id_", "INTEGER", true, 1, null, 1));
+        _columnsCountryInfo.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, 1));
+        _columnsCountryInfo.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
+        _columnsCountryInfo.put("flag", new TableInfo.Column("flag", "TEXT", true, 0, null, 1));
+        _columnsCountryInfo.put("hot", new TableInfo.Column("hot", "INTEGER", true, 0, null, 1));
+        _columnsCountryInfo.put("language", new TableInfo.Column("language", "TEXT", true, 0, null, 1));
+        _columnsCountryInfo.put("isoCode", new TableInfo.Column("isoCode", "TEXT", false, 0, null, 1));
+        _columnsCountryInfo.put("t_en", new TableInfo.Column("t_en", "TEXT", false, 0, null, 1));
+        _columnsCountryInfo.put("t_ar", new TableInfo.Column("t_ar", "TEXT", false, 0, null, 1));
+        _columnsCountryInfo.put("t_tr", new TableInfo.Column("t_tr", "TEXT", false, 0, null, 1));
+        _columnsCountryInfo.put("t_in", new TableInfo.Column("t_in", "TEXT", false, 0, null, 1));
+        _columnsCountryInfo.put("t_pt", new TableInfo.Column("t_pt", "TEXT", false, 0, null, 1));
+        _columnsCountryInfo.put("t_es", new TableInfo.Column("t_es", "TEXT", false, 0, null, 1));
+        _columnsCountryInfo.put("t_hi", new TableInfo.Column("t_hi", "TEXT", false, 0, null, 1));
+        _columnsCountryInfo.put("t_ur", new TableInfo.Column("t_ur", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysCountryInfo = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesCountryInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCountryInfo = new TableInfo("country_info", _columnsCountryInfo, _foreignKeysCountryInfo, _indicesCountryInfo);
@@ -234,14 +251,14 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoCountryInfo + "\n"
                   + " Found:\n" + _existingCountryInfo);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsSearchHistory = new HashMap<String, TableInfo.TableColumn>(5);
+        final HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(5);
         // search_history's key is the AUTOINCREMENT id, while user_id is a plain NOT NULL TEXT
         // column.
-        _columnsSearchHistory.put("id", new TableInfo.TableColumn("id", "INTEGER", true, 1, null, 1));
-        _columnsSearchHistory.put("user_id", new TableInfo.TableColumn("user_id", "TEXT", true, 0, null, 1));
-        _columnsSearchHistory.put("tag", new TableInfo.TableColumn("tag", "TEXT", false, 0, null, 1));
-        _columnsSearchHistory.put("time", new TableInfo.TableColumn("time", "INTEGER", true, 0, null, 1));
-        _columnsSearchHistory.put("reserve", new TableInfo.TableColumn("reserve", "TEXT", false, 0, null, 1));
+        _columnsSearchHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSearchHistory.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+        _columnsSearchHistory.put("tag", new TableInfo.Column("tag", "TEXT", false, 0, null, 1));
+        _columnsSearchHistory.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsSearchHistory.put("reserve", new TableInfo.Column("reserve", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysSearchHistory = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesSearchHistory = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSearchHistory = new TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
@@ -251,33 +268,33 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoSearchHistory + "\n"
                   + " Found:\n" + _existingSearchHistory);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsChatMsg = new HashMap<String, TableInfo.TableColumn>(23);
-        _columnsChatMsg.put("mid", new TableInfo.TableColumn("mid", "TEXT", true, 1, null, 1));
-        _columnsChatMsg.put("lid", new TableInfo.TableColumn("lid", "TEXT", false, 0, null, 1));
-        _columnsChatMsg.put("from_id", new TableInfo.TableColumn("from_id", "INTEGER", true, 0, null, 1));
-        _columnsChatMsg.put("to_id", new TableInfo.TableColumn("to_id", "INTEGER", true, 0, null, 1));
-        _columnsChatMsg.put("type", new TableInfo.TableColumn("type", "INTEGER", true, 0, null, 1));
-        _columnsChatMsg.put("msg", new TableInfo.TableColumn("msg", "TEXT", false, 0, null, 1));
-        _columnsChatMsg.put("d_time", new TableInfo.TableColumn("d_time", "INTEGER", true, 0, null, 1));
-        _columnsChatMsg.put("local_time", new TableInfo.TableColumn("local_time", "INTEGER", true, 0, null, 1));
-        _columnsChatMsg.put("gift_id", new TableInfo.TableColumn("gift_id", "INTEGER", true, 0, null, 1));
-        _columnsChatMsg.put("number", new TableInfo.TableColumn("number", "INTEGER", true, 0, null, 1));
-        _columnsChatMsg.put("url", new TableInfo.TableColumn("url", "TEXT", false, 0, null, 1));
-        _columnsChatMsg.put("description", new TableInfo.TableColumn("description", "TEXT", false, 0, null, 1));
-        _columnsChatMsg.put("duration", new TableInfo.TableColumn("duration", "INTEGER", true, 0, null, 1));
-        _columnsChatMsg.put("msg_status", new TableInfo.TableColumn("msg_status", "INTEGER", true, 0, null, 1));
-        _columnsChatMsg.put("filename", new TableInfo.TableColumn("filename", "TEXT", false, 0, null, 1));
-        _columnsChatMsg.put("is_read", new TableInfo.TableColumn("is_read", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsChatMsg = new HashMap<String, TableInfo.Column>(23);
+        _columnsChatMsg.put("mid", new TableInfo.Column("mid", "TEXT", true, 1, null, 1));
+        _columnsChatMsg.put("lid", new TableInfo.Column("lid", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("from_id", new TableInfo.Column("from_id", "INTEGER", true, 0, null, 1));
+        _columnsChatMsg.put("to_id", new TableInfo.Column("to_id", "INTEGER", true, 0, null, 1));
+        _columnsChatMsg.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsChatMsg.put("msg", new TableInfo.Column("msg", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("d_time", new TableInfo.Column("d_time", "INTEGER", true, 0, null, 1));
+        _columnsChatMsg.put("local_time", new TableInfo.Column("local_time", "INTEGER", true, 0, null, 1));
+        _columnsChatMsg.put("gift_id", new TableInfo.Column("gift_id", "INTEGER", true, 0, null, 1));
+        _columnsChatMsg.put("number", new TableInfo.Column("number", "INTEGER", true, 0, null, 1));
+        _columnsChatMsg.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        _columnsChatMsg.put("msg_status", new TableInfo.Column("msg_status", "INTEGER", true, 0, null, 1));
+        _columnsChatMsg.put("filename", new TableInfo.Column("filename", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("is_read", new TableInfo.Column("is_read", "INTEGER", true, 0, null, 1));
         // gif_id, and room_id further down, carry notNull false to match the nullable INTEGER
         // columns in the DDL. Marking either true here without changing the DDL breaks validation
         // on every existing file.
-        _columnsChatMsg.put("gif_id", new TableInfo.TableColumn("gif_id", "INTEGER", false, 0, null, 1));
-        _columnsChatMsg.put("gif_url", new TableInfo.TableColumn("gif_url", "TEXT", false, 0, null, 1));
-        _columnsChatMsg.put("room_head", new TableInfo.TableColumn("room_head", "TEXT", false, 0, null, 1));
-        _columnsChatMsg.put("room_name", new TableInfo.TableColumn("room_name", "TEXT", false, 0, null, 1));
-        _columnsChatMsg.put("room_id", new TableInfo.TableColumn("room_id", "INTEGER", false, 0, null, 1));
-        _columnsChatMsg.put("room_idx", new TableInfo.TableColumn("room_idx", "TEXT", false, 0, null, 1));
-        _columnsChatMsg.put("room_ip", new TableInfo.TableColumn("room_ip", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("gif_id", new TableInfo.Column("gif_id", "INTEGER", false, 0, null, 1));
+        _columnsChatMsg.put("gif_url", new TableInfo.Column("gif_url", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("room_head", new TableInfo.Column("room_head", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("room_name", new TableInfo.Column("room_name", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("room_id", new TableInfo.Column("room_id", "INTEGER", false, 0, null, 1));
+        _columnsChatMsg.put("room_idx", new TableInfo.Column("room_idx", "TEXT", false, 0, null, 1));
+        _columnsChatMsg.put("room_ip", new TableInfo.Column("room_ip", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysChatMsg = new HashSet(0);
         // Capacity 1 because chat_msg carries exactly one index.
         final HashSet<TableInfo.Index> _indicesChatMsg = new HashSet<TableInfo.Index>(1);
@@ -291,24 +308,24 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoChatMsg + "\n"
                   + " Found:\n" + _existingChatMsg);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsConversation = new HashMap<String, TableInfo.TableColumn>(15);
-        _columnsConversation.put("mid", new TableInfo.TableColumn("mid", "TEXT", true, 1, null, 1));
-        _columnsConversation.put("from_id", new TableInfo.TableColumn("from_id", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsConversation = new HashMap<String, TableInfo.Column>(15);
+        _columnsConversation.put("mid", new TableInfo.Column("mid", "TEXT", true, 1, null, 1));
+        _columnsConversation.put("from_id", new TableInfo.Column("from_id", "INTEGER", true, 0, null, 1));
         // INTEGER, matching the Conversation DDL. The login_id checks for FriendsList and
         // NewFriends below expect TEXT.
-        _columnsConversation.put("login_id", new TableInfo.TableColumn("login_id", "INTEGER", true, 0, null, 1));
-        _columnsConversation.put("title", new TableInfo.TableColumn("title", "TEXT", false, 0, null, 1));
-        _columnsConversation.put("message", new TableInfo.TableColumn("message", "TEXT", false, 0, null, 1));
-        _columnsConversation.put("type", new TableInfo.TableColumn("type", "INTEGER", true, 0, null, 1));
-        _columnsConversation.put("head", new TableInfo.TableColumn("head", "TEXT", false, 0, null, 1));
-        _columnsConversation.put("unread_num", new TableInfo.TableColumn("unread_num", "INTEGER", true, 0, null, 1));
-        _columnsConversation.put("is_top", new TableInfo.TableColumn("is_top", "INTEGER", true, 0, null, 1));
-        _columnsConversation.put("d_time", new TableInfo.TableColumn("d_time", "INTEGER", true, 0, null, 1));
-        _columnsConversation.put("l_time", new TableInfo.TableColumn("l_time", "INTEGER", true, 0, null, 1));
-        _columnsConversation.put("status", new TableInfo.TableColumn("status", "INTEGER", true, 0, null, 1));
-        _columnsConversation.put("is_read", new TableInfo.TableColumn("is_read", "INTEGER", true, 0, null, 1));
-        _columnsConversation.put("msg_status", new TableInfo.TableColumn("msg_status", "INTEGER", true, 0, null, 1));
-        _columnsConversation.put("role", new TableInfo.TableColumn("role", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("login_id", new TableInfo.Column("login_id", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsConversation.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsConversation.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("head", new TableInfo.Column("head", "TEXT", false, 0, null, 1));
+        _columnsConversation.put("unread_num", new TableInfo.Column("unread_num", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("is_top", new TableInfo.Column("is_top", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("d_time", new TableInfo.Column("d_time", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("l_time", new TableInfo.Column("l_time", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("is_read", new TableInfo.Column("is_read", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("msg_status", new TableInfo.Column("msg_status", "INTEGER", true, 0, null, 1));
+        _columnsConversation.put("role", new TableInfo.Column("role", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysConversation = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesConversation = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoConversation = new TableInfo("Conversation", _columnsConversation, _foreignKeysConversation, _indicesConversation);
@@ -318,22 +335,22 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoConversation + "\n"
                   + " Found:\n" + _existingConversation);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsFriendsList = new HashMap<String, TableInfo.TableColumn>(13);
+        final HashMap<String, TableInfo.Column> _columnsFriendsList = new HashMap<String, TableInfo.Column>(13);
         // Positions 1 and 2 reproduce PRIMARY KEY(login_id, id). Swapping them describes a
         // different key and fails the comparison.
-        _columnsFriendsList.put("login_id", new TableInfo.TableColumn("login_id", "TEXT", true, 1, null, 1));
-        _columnsFriendsList.put("id", new TableInfo.TableColumn("id", "INTEGER", true, 2, null, 1));
-        _columnsFriendsList.put("name", new TableInfo.TableColumn("name", "TEXT", false, 0, null, 1));
-        _columnsFriendsList.put("head", new TableInfo.TableColumn("head", "TEXT", false, 0, null, 1));
-        _columnsFriendsList.put("vip", new TableInfo.TableColumn("vip", "INTEGER", true, 0, null, 1));
-        _columnsFriendsList.put("vip_level", new TableInfo.TableColumn("vip_level", "INTEGER", true, 0, null, 1));
-        _columnsFriendsList.put("idx", new TableInfo.TableColumn("idx", "INTEGER", true, 0, null, 1));
-        _columnsFriendsList.put("sex", new TableInfo.TableColumn("sex", "TEXT", false, 0, null, 1));
-        _columnsFriendsList.put("role", new TableInfo.TableColumn("role", "INTEGER", true, 0, null, 1));
-        _columnsFriendsList.put("sign", new TableInfo.TableColumn("sign", "TEXT", false, 0, null, 1));
-        _columnsFriendsList.put("add_from", new TableInfo.TableColumn("add_from", "INTEGER", true, 0, null, 1));
-        _columnsFriendsList.put("time", new TableInfo.TableColumn("time", "INTEGER", true, 0, null, 1));
-        _columnsFriendsList.put("remark", new TableInfo.TableColumn("remark", "TEXT", false, 0, null, 1));
+        _columnsFriendsList.put("login_id", new TableInfo.Column("login_id", "TEXT", true, 1, null, 1));
+        _columnsFriendsList.put("id", new TableInfo.Column("id", "INTEGER", true, 2, null, 1));
+        _columnsFriendsList.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsFriendsList.put("head", new TableInfo.Column("head", "TEXT", false, 0, null, 1));
+        _columnsFriendsList.put("vip", new TableInfo.Column("vip", "INTEGER", true, 0, null, 1));
+        _columnsFriendsList.put("vip_level", new TableInfo.Column("vip_level", "INTEGER", true, 0, null, 1));
+        _columnsFriendsList.put("idx", new TableInfo.Column("idx", "INTEGER", true, 0, null, 1));
+        _columnsFriendsList.put("sex", new TableInfo.Column("sex", "TEXT", false, 0, null, 1));
+        _columnsFriendsList.put("role", new TableInfo.Column("role", "INTEGER", true, 0, null, 1));
+        _columnsFriendsList.put("sign", new TableInfo.Column("sign", "TEXT", false, 0, null, 1));
+        _columnsFriendsList.put("add_from", new TableInfo.Column("add_from", "INTEGER", true, 0, null, 1));
+        _columnsFriendsList.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsFriendsList.put("remark", new TableInfo.Column("remark", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysFriendsList = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesFriendsList = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFriendsList = new TableInfo("FriendsList", _columnsFriendsList, _foreignKeysFriendsList, _indicesFriendsList);
@@ -343,21 +360,21 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoFriendsList + "\n"
                   + " Found:\n" + _existingFriendsList);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsNewFriends = new HashMap<String, TableInfo.TableColumn>(12);
-        _columnsNewFriends.put("login_id", new TableInfo.TableColumn("login_id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsNewFriends = new HashMap<String, TableInfo.Column>(12);
+        _columnsNewFriends.put("login_id", new TableInfo.Column("login_id", "TEXT", true, 1, null, 1));
         // id is TEXT in NewFriends, unlike the INTEGER id in FriendsList. Both still sit at key
         // position 2.
-        _columnsNewFriends.put("id", new TableInfo.TableColumn("id", "TEXT", true, 2, null, 1));
-        _columnsNewFriends.put("name", new TableInfo.TableColumn("name", "TEXT", false, 0, null, 1));
-        _columnsNewFriends.put("head", new TableInfo.TableColumn("head", "TEXT", false, 0, null, 1));
-        _columnsNewFriends.put("state", new TableInfo.TableColumn("state", "TEXT", false, 0, null, 1));
-        _columnsNewFriends.put("message", new TableInfo.TableColumn("message", "TEXT", false, 0, null, 1));
-        _columnsNewFriends.put("time", new TableInfo.TableColumn("time", "INTEGER", true, 0, null, 1));
-        _columnsNewFriends.put("isRead", new TableInfo.TableColumn("isRead", "INTEGER", true, 0, null, 1));
-        _columnsNewFriends.put("sex", new TableInfo.TableColumn("sex", "INTEGER", true, 0, null, 1));
-        _columnsNewFriends.put("vip", new TableInfo.TableColumn("vip", "INTEGER", true, 0, null, 1));
-        _columnsNewFriends.put("vipLevel", new TableInfo.TableColumn("vipLevel", "INTEGER", true, 0, null, 1));
-        _columnsNewFriends.put("userLevel", new TableInfo.TableColumn("userLevel", "INTEGER", true, 0, null, 1));
+        _columnsNewFriends.put("id", new TableInfo.Column("id", "TEXT", true, 2, null, 1));
+        _columnsNewFriends.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsNewFriends.put("head", new TableInfo.Column("head", "TEXT", false, 0, null, 1));
+        _columnsNewFriends.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, 1));
+        _columnsNewFriends.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsNewFriends.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsNewFriends.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
+        _columnsNewFriends.put("sex", new TableInfo.Column("sex", "INTEGER", true, 0, null, 1));
+        _columnsNewFriends.put("vip", new TableInfo.Column("vip", "INTEGER", true, 0, null, 1));
+        _columnsNewFriends.put("vipLevel", new TableInfo.Column("vipLevel", "INTEGER", true, 0, null, 1));
+        _columnsNewFriends.put("userLevel", new TableInfo.Column("userLevel", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysNewFriends = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesNewFriends = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNewFriends = new TableInfo("NewFriends", _columnsNewFriends, _foreignKeysNewFriends, _indicesNewFriends);
@@ -367,15 +384,15 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoNewFriends + "\n"
                   + " Found:\n" + _existingNewFriends);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsSystemMessage = new HashMap<String, TableInfo.TableColumn>(8);
-        _columnsSystemMessage.put("midx", new TableInfo.TableColumn("midx", "TEXT", true, 1, null, 1));
-        _columnsSystemMessage.put("lid", new TableInfo.TableColumn("lid", "TEXT", false, 0, null, 1));
-        _columnsSystemMessage.put("data", new TableInfo.TableColumn("data", "TEXT", false, 0, null, 1));
-        _columnsSystemMessage.put("content", new TableInfo.TableColumn("content", "TEXT", false, 0, null, 1));
-        _columnsSystemMessage.put("local_time", new TableInfo.TableColumn("local_time", "INTEGER", true, 0, null, 1));
-        _columnsSystemMessage.put("date_time", new TableInfo.TableColumn("date_time", "INTEGER", true, 0, null, 1));
-        _columnsSystemMessage.put("is_read", new TableInfo.TableColumn("is_read", "INTEGER", true, 0, null, 1));
-        _columnsSystemMessage.put("type_code", new TableInfo.TableColumn("type_code", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsSystemMessage = new HashMap<String, TableInfo.Column>(8);
+        _columnsSystemMessage.put("midx", new TableInfo.Column("midx", "TEXT", true, 1, null, 1));
+        _columnsSystemMessage.put("lid", new TableInfo.Column("lid", "TEXT", false, 0, null, 1));
+        _columnsSystemMessage.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
+        _columnsSystemMessage.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsSystemMessage.put("local_time", new TableInfo.Column("local_time", "INTEGER", true, 0, null, 1));
+        _columnsSystemMessage.put("date_time", new TableInfo.Column("date_time", "INTEGER", true, 0, null, 1));
+        _columnsSystemMessage.put("is_read", new TableInfo.Column("is_read", "INTEGER", true, 0, null, 1));
+        _columnsSystemMessage.put("type_code", new TableInfo.Column("type_code", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysSystemMessage = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesSystemMessage = new HashSet<TableInfo.Index>(1);
         // Non-unique single-column index on lid. NorriraTeam below has the same shape under its own
@@ -388,14 +405,14 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoSystemMessage + "\n"
                   + " Found:\n" + _existingSystemMessage);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsNorriraTeam = new HashMap<String, TableInfo.TableColumn>(7);
-        _columnsNorriraTeam.put("midx", new TableInfo.TableColumn("midx", "TEXT", true, 1, null, 1));
-        _columnsNorriraTeam.put("lid", new TableInfo.TableColumn("lid", "TEXT", false, 0, null, 1));
-        _columnsNorriraTeam.put("content", new TableInfo.TableColumn("content", "TEXT", false, 0, null, 1));
-        _columnsNorriraTeam.put("local_time", new TableInfo.TableColumn("local_time", "INTEGER", true, 0, null, 1));
-        _columnsNorriraTeam.put("date_time", new TableInfo.TableColumn("date_time", "INTEGER", true, 0, null, 1));
-        _columnsNorriraTeam.put("is_read", new TableInfo.TableColumn("is_read", "INTEGER", true, 0, null, 1));
-        _columnsNorriraTeam.put("type_code", new TableInfo.TableColumn("type_code", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsNorriraTeam = new HashMap<String, TableInfo.Column>(7);
+        _columnsNorriraTeam.put("midx", new TableInfo.Column("midx", "TEXT", true, 1, null, 1));
+        _columnsNorriraTeam.put("lid", new TableInfo.Column("lid", "TEXT", false, 0, null, 1));
+        _columnsNorriraTeam.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsNorriraTeam.put("local_time", new TableInfo.Column("local_time", "INTEGER", true, 0, null, 1));
+        _columnsNorriraTeam.put("date_time", new TableInfo.Column("date_time", "INTEGER", true, 0, null, 1));
+        _columnsNorriraTeam.put("is_read", new TableInfo.Column("is_read", "INTEGER", true, 0, null, 1));
+        _columnsNorriraTeam.put("type_code", new TableInfo.Column("type_code", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysNorriraTeam = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesNorriraTeam = new HashSet<TableInfo.Index>(1);
         _indicesNorriraTeam.add(new TableInfo.Index("index_NorriraTeam_lid", false, Arrays.asList("lid"), Arrays.asList("ASC")));
@@ -406,16 +423,16 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoNorriraTeam + "\n"
                   + " Found:\n" + _existingNorriraTeam);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsMusicInfo = new HashMap<String, TableInfo.TableColumn>(7);
+        final HashMap<String, TableInfo.Column> _columnsMusicInfo = new HashMap<String, TableInfo.Column>(7);
         // mTitle is nullable and not a key column. The map is keyed by name, so the put order here
         // does not matter for the comparison.
-        _columnsMusicInfo.put("mTitle", new TableInfo.TableColumn("mTitle", "TEXT", false, 0, null, 1));
-        _columnsMusicInfo.put("id", new TableInfo.TableColumn("id", "INTEGER", true, 1, null, 1));
-        _columnsMusicInfo.put("mArtist", new TableInfo.TableColumn("mArtist", "TEXT", false, 0, null, 1));
-        _columnsMusicInfo.put("mDisplayName", new TableInfo.TableColumn("mDisplayName", "TEXT", false, 0, null, 1));
-        _columnsMusicInfo.put("mPath", new TableInfo.TableColumn("mPath", "TEXT", false, 0, null, 1));
-        _columnsMusicInfo.put("user", new TableInfo.TableColumn("user", "TEXT", false, 0, null, 1));
-        _columnsMusicInfo.put("duration", new TableInfo.TableColumn("duration", "INTEGER", true, 0, null, 1));
+        _columnsMusicInfo.put("mTitle", new TableInfo.Column("mTitle", "TEXT", false, 0, null, 1));
+        _columnsMusicInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsMusicInfo.put("mArtist", new TableInfo.Column("mArtist", "TEXT", false, 0, null, 1));
+        _columnsMusicInfo.put("mDisplayName", new TableInfo.Column("mDisplayName", "TEXT", false, 0, null, 1));
+        _columnsMusicInfo.put("mPath", new TableInfo.Column("mPath", "TEXT", false, 0, null, 1));
+        _columnsMusicInfo.put("user", new TableInfo.Column("user", "TEXT", false, 0, null, 1));
+        _columnsMusicInfo.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysMusicInfo = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesMusicInfo = new HashSet<TableInfo.Index>(1);
         // unique is true here, the only unique index in the schema, matching CREATE UNIQUE INDEX
@@ -428,11 +445,11 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoMusicInfo + "\n"
                   + " Found:\n" + _existingMusicInfo);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsRoomJoinHistory = new HashMap<String, TableInfo.TableColumn>(3);
+        final HashMap<String, TableInfo.Column> _columnsRoomJoinHistory = new HashMap<String, TableInfo.Column>(3);
         // The TEXT column `repeat` is the whole primary key of RoomJoinHistory.
-        _columnsRoomJoinHistory.put("repeat", new TableInfo.TableColumn("repeat", "TEXT", true, 1, null, 1));
-        _columnsRoomJoinHistory.put("barid", new TableInfo.TableColumn("barid", "TEXT", false, 0, null, 1));
-        _columnsRoomJoinHistory.put("uid", new TableInfo.TableColumn("uid", "TEXT", false, 0, null, 1));
+        _columnsRoomJoinHistory.put("repeat", new TableInfo.Column("repeat", "TEXT", true, 1, null, 1));
+        _columnsRoomJoinHistory.put("barid", new TableInfo.Column("barid", "TEXT", false, 0, null, 1));
+        _columnsRoomJoinHistory.put("uid", new TableInfo.Column("uid", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysRoomJoinHistory = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesRoomJoinHistory = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRoomJoinHistory = new TableInfo("RoomJoinHistory", _columnsRoomJoinHistory, _foreignKeysRoomJoinHistory, _indicesRoomJoinHistory);
@@ -442,17 +459,17 @@ public final class LiteDB_Impl extends LiteDB {
                   + " Expected:\n" + _infoRoomJoinHistory + "\n"
                   + " Found:\n" + _existingRoomJoinHistory);
         }
-        final HashMap<String, TableInfo.TableColumn> _columnsBillingOrder = new HashMap<String, TableInfo.TableColumn>(8);
+        final HashMap<String, TableInfo.Column> _columnsBillingOrder = new HashMap<String, TableInfo.Column>(8);
         // BillingOrder's every column except the AUTOINCREMENT key is NOT NULL, so each entry
         // below carries notNull true.
-        _columnsBillingOrder.put("_id", new TableInfo.TableColumn("_id", "INTEGER", true, 1, null, 1));
-        _columnsBillingOrder.put("user_id", new TableInfo.TableColumn("user_id", "TEXT", true, 0, null, 1));
-        _columnsBillingOrder.put("order_id", new TableInfo.TableColumn("order_id", "TEXT", true, 0, null, 1));
-        _columnsBillingOrder.put("purchase_id", new TableInfo.TableColumn("purchase_id", "TEXT", true, 0, null, 1));
-        _columnsBillingOrder.put("type", new TableInfo.TableColumn("type", "TEXT", true, 0, null, 1));
-        _columnsBillingOrder.put("status", new TableInfo.TableColumn("status", "INTEGER", true, 0, null, 1));
-        _columnsBillingOrder.put("sku", new TableInfo.TableColumn("sku", "TEXT", true, 0, null, 1));
-        _columnsBillingOrder.put("purchase_token", new TableInfo.TableColumn("purchase_token", "TEXT", true, 0, null, 1));
+        _columnsBillingOrder.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsBillingOrder.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+        _columnsBillingOrder.put("order_id", new TableInfo.Column("order_id", "TEXT", true, 0, null, 1));
+        _columnsBillingOrder.put("purchase_id", new TableInfo.Column("purchase_id", "TEXT", true, 0, null, 1));
+        _columnsBillingOrder.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsBillingOrder.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        _columnsBillingOrder.put("sku", new TableInfo.Column("sku", "TEXT", true, 0, null, 1));
+        _columnsBillingOrder.put("purchase_token", new TableInfo.Column("purchase_token", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysBillingOrder = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesBillingOrder = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBillingOrder = new TableInfo("BillingOrder", _columnsBillingOrder, _foreignKeysBillingOrder, _indicesBillingOrder);
@@ -464,17 +481,31 @@ public final class LiteDB_Impl extends LiteDB {
         }
         return new ValidationResult(true, null);
       }
-    });
+    }, "89662eb55d26deb42ad09feec503978a", "89662eb55d26deb42ad09feec503978a");
     // The file name and the factory come from config. Only the callback is supplied here, and it
     // brings this class's onCreate and validateSchema.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
-    final SupportSQLiteOpenHelper _helper = config.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    final SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      for (String table : Arrays.asList("user_info", "error_code", "country_info", "search_history", "chat_msg", "Conversation", "FriendsList", "NewFriends", "SystemMessage", "NorriraTeam", "MusicInfo", "RoomJoinHistory", "BillingOrder")) {
+        db.execSQL("DELETE FROM `" + table + "`");
+      }
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   // This database declares no auto-migrations, so the list is empty.
   @Override
-  public final List<Migration> getAutoMigrations() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
@@ -541,7 +572,7 @@ public final class LiteDB_Impl extends LiteDB {
     }
   }
 
-  // Creates and caches a ConversationDao2 in conversationDao.
+  // Creates and caches a ConversationDaoImpl in conversationDao.
   @Override
   public final ConversationDao countryInfoDao() {
     if (conversationDao != null) {
@@ -549,7 +580,7 @@ public final class LiteDB_Impl extends LiteDB {
     } else {
       synchronized(this) {
         if(conversationDao == null) {
-          conversationDao = new ConversationDao2(this);
+          conversationDao = new ConversationDaoImpl(this);
         }
         return conversationDao;
       }
@@ -586,7 +617,7 @@ public final class LiteDB_Impl extends LiteDB {
     }
   }
 
-  // Creates and caches a FriendsListDao2 in friendsListDao.
+  // Creates and caches a FriendsListDaoImpl in friendsListDao.
   @Override
   public final FriendsListDao conversationDao() {
     if (friendsListDao != null) {
@@ -594,7 +625,7 @@ public final class LiteDB_Impl extends LiteDB {
     } else {
       synchronized(this) {
         if(friendsListDao == null) {
-          friendsListDao = new FriendsListDao2(this);
+          friendsListDao = new FriendsListDaoImpl(this);
         }
         return friendsListDao;
       }
