@@ -5,7 +5,7 @@ import com.norrira.lite.app_base.base.BaseApiBean
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
-import okio.ByteString
+import okio.ByteString.Companion.decodeHex
 import org.json.JSONObject
 import retrofit2.Converter
 
@@ -21,7 +21,7 @@ internal class MoshiResponseBodyConverter<T> internal constructor(
             return
         }
         //只能强转BaseApiBean，泛型框架内通不过编译。
-        (adapter.fromJson("{}") as? BaseApiBean)?.run {
+        (adapter.fromJson("{}") as? BaseApiBean<*>)?.run {
             // The bean parsed from "{}" only carries the code into throwIfFailed. Result types
             // that are not BaseApiBean are never checked.
             val json = JSONObject(data)
@@ -54,6 +54,6 @@ internal class MoshiResponseBodyConverter<T> internal constructor(
     }
 
     companion object {
-        private val bomPrefix = ByteString.decodeHex("EFBBBF")
+        private val bomPrefix = "EFBBBF".decodeHex()
     }
 }

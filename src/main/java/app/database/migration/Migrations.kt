@@ -1,7 +1,7 @@
 package app.database.migration
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import migration.SchemaMigration
+import androidx.room.migration.Migration as SchemaMigration
 
 object Migrations {
     /**

@@ -44,7 +44,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object insertOrder(final BillingOrder order,
                               Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeWrite(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // setTransactionSuccessful runs only after the insert succeeds. If the insert
@@ -64,7 +64,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object updateOrderStatus(final String itemName,
                                     Continuation continuation) {
-        return CoroutinesRoom.executeWrite(this.database, new ChatMessageStatusCallable(this, itemName), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ChatMessageStatusCallable(this, itemName), continuation);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object deleteByPurchaseAndUser(final String turnoverId, final String orderId,
                                           Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeWrite(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = deleteByPurchaseQuery.acquireStatement();
@@ -106,7 +106,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
     @Override
     public final Object deleteOrders(final List<String> orderIds,
                                Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeWrite(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is compiled on every call because the placeholder count depends on
@@ -125,10 +125,7 @@ public final class BillingOrderDaoImpl implements BillingOrderDao {
                 // Throws IllegalStateException when a suspending transaction is active but this
                 // context is not inside it.
                 database.assertNotSuspendingTransaction();
-                if (!database.inTransaction() && database.suspendingTransactionId.get() != null) {
-                    throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
-                }
-                final SupportSQLiteStatement statement = database.openHelper.getWritableDatabase().compileStatement(sql);
+                final SupportSQLiteStatement statement = database.compileStatement(sql);
                 // Bind indexes start at 1 and follow the order of orderIds; a null id binds NULL,
                 // which matches no order_id.
                 int index = 1;

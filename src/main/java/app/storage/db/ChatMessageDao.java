@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 public interface ChatMessageDao {
     @Query("Select * from chat_msg Where msg_status =:msgstatus and to_id =:userid")
     @Nullable
-    Object getMessagesByStatus(long userid, @NotNull Continuation continuation);
+    Object getMessagesByStatus(long userid, @NotNull Continuation<? super List<ChatMessage>> continuation);
 
     /**
      * The two id filters match rows sent in either direction between from and to, so both sides of
@@ -49,7 +49,7 @@ public interface ChatMessageDao {
 
     @Query("select * from chat_msg where lid= :lid and (from_id = :to or to_id = :to) order by d_time desc limit :limitNum")
     @Nullable
-    Object getRecentMessages(long to, @NotNull String lid, int limitNum, @NotNull Continuation continuation);
+    Object getRecentMessages(long to, @NotNull String lid, int limitNum, @NotNull Continuation<? super List<ChatMessage>> continuation);
 
     /**
      * REPLACE overwrites a stored message with the same primary key instead of failing.
@@ -64,7 +64,7 @@ public interface ChatMessageDao {
      */
     @Query("UPDATE chat_msg SET msg_status = :msgStatus, d_time = :time WHERE mid = :mid")
     @Nullable
-    Object updateMsgStatusByMid(long time, @NotNull String mid, int msgStatus, @NotNull Continuation continuation);
+    Object updateMsgStatusByMid(long time, @NotNull String mid, int msgStatus, @NotNull Continuation<? super Unit> continuation);
 
     @Query("delete from chat_msg where lid=:lid")
     @Nullable
@@ -83,5 +83,5 @@ public interface ChatMessageDao {
 
     @Query("Update chat_msg SET msg_status = :msgStatus WHERE mid = :mid")
     @Nullable
-    Object updateMsgStatus(int msgStatus, @NotNull String mid, @NotNull Continuation continuation);
+    Object updateMsgStatus(int msgStatus, @NotNull String mid, @NotNull Continuation<? super Unit> continuation);
 }

@@ -62,7 +62,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
      */
     @Override
     public final Object insertMessage(final ChatMessage message, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // If the insert throws, setTransactionSuccessful is skipped, and endTransaction in
@@ -87,12 +87,12 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object updateMessages(final List<ChatMessage> messages,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __database.beginTransaction();
                 try {
-                    __updateAdapterOfChatMessage.updateAll(messages);
+                    __updateAdapterOfChatMessage.handleMultiple(messages);
                     __database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -110,7 +110,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object updateMessageFilename(final String lid, final String filename, final String url,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is handed back to its holder in the finally below, after the
@@ -158,7 +158,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object deleteMessagesByLid(final String lid,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __deleteByLidQuery.acquireStatement();
@@ -188,7 +188,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object updateMsgStatus(final int msgStatus, final String mid,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __updateMsgStatusQuery.acquireStatement();
@@ -221,7 +221,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object updateMsgStatusByMid(final long time, final String mid, final int msgStatus,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __updateStatusTimeQuery.acquireStatement();
@@ -256,7 +256,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object deleteConversationMessages(final String lid, final long uid, final long toId,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __deleteConversationQuery.acquireStatement();
@@ -296,7 +296,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     @Override
     public final Object markMessageRead(final String lid, final String mid,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __markReadQuery.acquireStatement();
@@ -461,7 +461,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
                             } else {
                                 _tmpRoomIp = _cursor.getString(22);
                             }
-                            _tmpShareRoom = new ChatMessage.ShareRoom(_tmpRoomId,_tmpRoomHeader,_tmpRoomName,_tmpRoomIdx,_tmpRoomIp);
+                            _tmpShareRoom = new ChatMessage.ShareRoom(_tmpRoomHeader,_tmpRoomName,_tmpRoomId,_tmpRoomIdx,_tmpRoomIp);
                         }
                         // Arguments must follow ChatMessage's constructor order exactly. Several
                         // neighbours share a type (from and to, d_time and local_time), so a swap
@@ -646,7 +646,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
                             } else {
                                 _tmpRoomIp = _cursor.getString(_cursorIndexOfRoomIp);
                             }
-                            _tmpShareRoom = new ChatMessage.ShareRoom(_tmpRoomId,_tmpRoomHeader,_tmpRoomName,_tmpRoomIdx,_tmpRoomIp);
+                            _tmpShareRoom = new ChatMessage.ShareRoom(_tmpRoomHeader,_tmpRoomName,_tmpRoomId,_tmpRoomIdx,_tmpRoomIp);
                         }
                         _item = new ChatMessage(_tmpMid,_tmpLid,_tmpFrom,_tmpTo,_tmpType,_tmpMsg,_tmpDTime,_tmpLocalTime,_tmpGiftId,_tmpNumber,_tmpUrl,_tmpDescription,_tmpDuration,_tmpMsgStatus,_tmpFilename,_tmpIsRead,_tmpGif,_tmpShareRoom);
                         _result.add(_item);
@@ -815,7 +815,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
                             } else {
                                 _tmpRoomIp = _cursor.getString(_cursorIndexOfRoomIp);
                             }
-                            _tmpShareRoom = new ChatMessage.ShareRoom(_tmpRoomId,_tmpRoomHeader,_tmpRoomName,_tmpRoomIdx,_tmpRoomIp);
+                            _tmpShareRoom = new ChatMessage.ShareRoom(_tmpRoomHeader,_tmpRoomName,_tmpRoomId,_tmpRoomIdx,_tmpRoomIp);
                         }
                         _item = new ChatMessage(_tmpMid,_tmpLid,_tmpFrom,_tmpTo,_tmpType,_tmpMsg,_tmpDTime,_tmpLocalTime,_tmpGiftId,_tmpNumber,_tmpUrl,_tmpDescription,_tmpDuration,_tmpMsgStatus,_tmpFilename,_tmpIsRead,_tmpGif,_tmpShareRoom);
                         _result.add(_item);

@@ -29,7 +29,7 @@ public final class ChatMessageFileCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         ChatMessageDaoImpl chatMessageDaoImpl = this.dao;
-        StatementHolder statementHolder = chatMessageDaoImpl.updateStatusTimeQuery;
+        StatementHolder statementHolder = chatMessageDaoImpl.__updateStatusTimeQuery;
         SupportSQLiteStatement acquireStatement = statementHolder.acquireStatement();
         acquireStatement.bindLong(1, this.status);
         acquireStatement.bindLong(2, this.time);
@@ -40,7 +40,7 @@ public final class ChatMessageFileCallable implements Callable {
         } else {
             acquireStatement.bindString(3, str);
         }
-        RoomDatabase databaseHandle = chatMessageDaoImpl.__db;
+        RoomDatabase databaseHandle = chatMessageDaoImpl.__database;
         databaseHandle.beginTransaction();
         try {
             acquireStatement.executeUpdateDelete();

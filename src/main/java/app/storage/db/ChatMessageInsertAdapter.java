@@ -73,11 +73,11 @@ public final class ChatMessageInsertAdapter extends EntityInsertionAdapter {
         // A null Gif is stored as NULL in both gif columns, which the read side turns back into a
         // null Gif. A Gif with a null url still stores its id, so it reads back as a Gif.
         if (_tmpGif != null) {
-            stmt.bindLong(17, _tmpGif.gifId);
-            if (_tmpGif.gifUrl == null) {
+            stmt.bindLong(17, _tmpGif.getGifId());
+            if (_tmpGif.getGifUrl() == null) {
                 stmt.bindNull(18);
             } else {
-                stmt.bindString(18, _tmpGif.gifUrl);
+                stmt.bindString(18, _tmpGif.getGifUrl());
             }
         } else {
             stmt.bindNull(17);
@@ -87,26 +87,26 @@ public final class ChatMessageInsertAdapter extends EntityInsertionAdapter {
         // A null ShareRoom is stored as five NULLs, room_id included, so it reads back as null. A
         // non-null one always stores room_id, so it reads back as an object.
         if (_tmpShareRoom != null) {
-            if (_tmpShareRoom.roomHeader == null) {
+            if (_tmpShareRoom.getRoomHeader() == null) {
                 stmt.bindNull(19);
             } else {
-                stmt.bindString(19, _tmpShareRoom.roomHeader);
+                stmt.bindString(19, _tmpShareRoom.getRoomHeader());
             }
-            if (_tmpShareRoom.roomName == null) {
+            if (_tmpShareRoom.getRoomName() == null) {
                 stmt.bindNull(20);
             } else {
-                stmt.bindString(20, _tmpShareRoom.roomName);
+                stmt.bindString(20, _tmpShareRoom.getRoomName());
             }
-            stmt.bindLong(21, _tmpShareRoom.roomId);
-            if (_tmpShareRoom.roomIdx == null) {
+            stmt.bindLong(21, _tmpShareRoom.getRoomId());
+            if (_tmpShareRoom.getRoomIdx() == null) {
                 stmt.bindNull(22);
             } else {
-                stmt.bindString(22, _tmpShareRoom.roomIdx);
+                stmt.bindString(22, _tmpShareRoom.getRoomIdx());
             }
-            if (_tmpShareRoom.roomIp == null) {
+            if (_tmpShareRoom.getRoomIp() == null) {
                 stmt.bindNull(23);
             } else {
-                stmt.bindString(23, _tmpShareRoom.roomIp);
+                stmt.bindString(23, _tmpShareRoom.getRoomIp());
             }
         } else {
             stmt.bindNull(19);

@@ -27,7 +27,7 @@ public final class ChatMessageListCallable implements Callable {
 
 	@Override
 	public final Object call() throws Exception  {
-	   Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
+	   Cursor cursor = DBUtil.query(this.dao.__database, this.query, false);
 
 	   try {
 	      // Indices are resolved by name once, before the loop; column order in the result does
@@ -100,7 +100,7 @@ public final class ChatMessageListCallable implements Callable {
 				  long roomId=cursor.getLong(index_room_id);
 				  String roomIdx = cursor.isNull(index_room_idx) ? null : cursor.getString(index_room_idx);
 				  String roomIp = cursor.isNull(index_room_ip) ? null : cursor.getString(index_room_ip);
-				  shareRoom = new ChatMessage.ShareRoom(roomId,roomHead,roomName,roomIdx,roomIp);
+				  shareRoom = new ChatMessage.ShareRoom(roomHead,roomName,roomId,roomIdx,roomIp);
 			  } else {
 				  shareRoom = null;
 			  }

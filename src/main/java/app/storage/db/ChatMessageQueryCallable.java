@@ -28,7 +28,7 @@ public final class ChatMessageQueryCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        RoomDatabase db = this.dao.__db;
+        RoomDatabase db = this.dao.__database;
         RoomSQLiteQuery sqlQuery = this.statement;
         Cursor cursor = DBUtil.query(db, sqlQuery, false);
         ArrayList arrayList;
@@ -107,7 +107,7 @@ public final class ChatMessageQueryCallable implements Callable {
                     if (!cursor.isNull(roomIpIndex)) {
                         roomIp = cursor.getString(roomIpIndex);
                     }
-                    shareRoom = new ChatMessage.ShareRoom(roomId, roomHead, roomName, roomIdx, roomIp);
+                    shareRoom = new ChatMessage.ShareRoom(roomHead, roomName, roomId, roomIdx, roomIp);
                 }
                 // The constructor arguments follow ChatMessage's parameter order, not the column
                 // order above.

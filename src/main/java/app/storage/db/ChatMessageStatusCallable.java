@@ -31,7 +31,7 @@ public final class ChatMessageStatusCallable implements Callable {
         } else {
             acquireStatement.bindString(2, str);
         }
-        RoomDatabase databaseHandle = billingOrderDaoImpl.__db;
+        RoomDatabase databaseHandle = billingOrderDaoImpl.database;
         databaseHandle.beginTransaction();
         try {
             acquireStatement.executeUpdateDelete();

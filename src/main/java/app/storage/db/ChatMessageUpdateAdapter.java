@@ -1,7 +1,7 @@
 package app.storage.db;
 
 import androidx.room.RoomDatabase;
-import roomdb.UpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -10,7 +10,7 @@ import com.norrira.lite.app_base.storage.db.entities.ChatMessage;
 /**
  * Rewrites every column of an existing chat_msg row, finding the row by mid.
  */
-public final class ChatMessageUpdateAdapter extends UpdateAdapter {
+public final class ChatMessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public ChatMessageUpdateAdapter(RoomDatabase db) {
         super(db);
     }
@@ -70,11 +70,11 @@ public final class ChatMessageUpdateAdapter extends UpdateAdapter {
         // clears all five room columns.
         ChatMessage.Gif _tmpGif = value.getGif();
         if (_tmpGif != null) {
-            stmt.bindLong(17, _tmpGif.gifId);
-            if (_tmpGif.gifUrl == null) {
+            stmt.bindLong(17, _tmpGif.getGifId());
+            if (_tmpGif.getGifUrl() == null) {
                 stmt.bindNull(18);
             } else {
-                stmt.bindString(18, _tmpGif.gifUrl);
+                stmt.bindString(18, _tmpGif.getGifUrl());
             }
         } else {
             stmt.bindNull(17);
@@ -82,26 +82,26 @@ public final class ChatMessageUpdateAdapter extends UpdateAdapter {
         }
         ChatMessage.ShareRoom _tmpShareRoom = value.getShareRoom();
         if (_tmpShareRoom != null) {
-            if (_tmpShareRoom.roomHeader == null) {
+            if (_tmpShareRoom.getRoomHeader() == null) {
                 stmt.bindNull(19);
             } else {
-                stmt.bindString(19, _tmpShareRoom.roomHeader);
+                stmt.bindString(19, _tmpShareRoom.getRoomHeader());
             }
-            if (_tmpShareRoom.roomName == null) {
+            if (_tmpShareRoom.getRoomName() == null) {
                 stmt.bindNull(20);
             } else {
-                stmt.bindString(20, _tmpShareRoom.roomName);
+                stmt.bindString(20, _tmpShareRoom.getRoomName());
             }
-            stmt.bindLong(21, _tmpShareRoom.roomId);
-            if (_tmpShareRoom.roomIdx == null) {
+            stmt.bindLong(21, _tmpShareRoom.getRoomId());
+            if (_tmpShareRoom.getRoomIdx() == null) {
                 stmt.bindNull(22);
             } else {
-                stmt.bindString(22, _tmpShareRoom.roomIdx);
+                stmt.bindString(22, _tmpShareRoom.getRoomIdx());
             }
-            if (_tmpShareRoom.roomIp == null) {
+            if (_tmpShareRoom.getRoomIp() == null) {
                 stmt.bindNull(23);
             } else {
-                stmt.bindString(23, _tmpShareRoom.roomIp);
+                stmt.bindString(23, _tmpShareRoom.getRoomIp());
             }
         } else {
             stmt.bindNull(19);

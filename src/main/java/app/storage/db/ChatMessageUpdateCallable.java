@@ -21,7 +21,7 @@ public final class ChatMessageUpdateCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         ChatMessageDaoImpl chatMessageDaoImpl = this.dao;
-        StatementHolder statementHolder = chatMessageDaoImpl.updateMsgStatusQuery;
+        StatementHolder statementHolder = chatMessageDaoImpl.__updateMsgStatusQuery;
         SupportSQLiteStatement acquireStatement = statementHolder.acquireStatement();
         acquireStatement.bindLong(1, this.status);
         String str = this.key;
@@ -31,7 +31,7 @@ public final class ChatMessageUpdateCallable implements Callable {
         } else {
             acquireStatement.bindString(2, str);
         }
-        RoomDatabase databaseHandle = chatMessageDaoImpl.__db;
+        RoomDatabase databaseHandle = chatMessageDaoImpl.__database;
         databaseHandle.beginTransaction();
         try {
             acquireStatement.executeUpdateDelete();

@@ -1,7 +1,6 @@
 package app.storage.db;
 
-import collections.LongSparseMap;
-import collections.RoomRepository;
+import androidx.collection.LongSparseArray;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -45,13 +44,13 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     public final ClearUnreadQuery clearUnreadQuery;
 
-    public final UpdateMsgStatusQuery updateMsgStatusQuery;
+    public final UpdateMsgStatusQuery.ConversationTable updateMsgStatusQuery;
 
     public final UpdateMsgStatusTimeQuery updateMsgStatusTimeQuery;
 
-    public final MarkReadQuery markReadQuery;
+    public final MarkReadQuery.ConversationTable markReadQuery;
 
-    public final DeleteByLoginQuery deleteByLoginQuery;
+    public final DeleteByLoginQuery.ConversationTable deleteByLoginQuery;
 
     public final RoomDatabase db;
 
@@ -62,10 +61,10 @@ public final class ConversationDaoImpl implements ConversationDao {
         updateAdapter = new UpdateConversationAdapter(database);
         updateAbortAdapter = new UpdateConversationAbortAdapter(database);
         new AtomicBoolean(false);
-        deleteByLoginQuery = new DeleteByLoginQuery(database);
-        updateMsgStatusQuery = new UpdateMsgStatusQuery(database);
+        deleteByLoginQuery = new DeleteByLoginQuery.ConversationTable(database);
+        updateMsgStatusQuery = new UpdateMsgStatusQuery.ConversationTable(database);
         updateMsgStatusTimeQuery = new UpdateMsgStatusTimeQuery(database);
-        markReadQuery = new MarkReadQuery(database);
+        markReadQuery = new MarkReadQuery.ConversationTable(database);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
@@ -76,7 +75,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object insertConversation(final Conversation conversation,
             Continuation<? super Long> continuation) {
-        return CoroutinesRoom.executeWrite(db, new Callable<Long>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 db.beginTransaction();
@@ -96,7 +95,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object updateConversation(final Conversation conversation,
             Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
@@ -105,7 +104,7 @@ public final class ConversationDaoImpl implements ConversationDao {
                     // transaction rolls back. The list variant below uses OR REPLACE instead.
                     SupportSQLiteStatement statement = updateAbortAdapter.acquire();
                     try {
-                        updateAbortAdapter.bindStatement(statement, conversation);
+                        updateAbortAdapter.bind(statement, conversation);
                         statement.executeUpdateDelete();
                     } finally {
                         // The statement goes back to the adapter on every path, including a failed
@@ -124,7 +123,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object updateConversations(final List<Conversation> list,
             Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
@@ -144,14 +143,14 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object deleteConversation(final Conversation conversation,
             Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
                 try {
                     SupportSQLiteStatement statement = deleteAdapter.acquire();
                     try {
-                        deleteAdapter.bindStatement(statement, conversation);
+                        deleteAdapter.bind(statement, conversation);
                         // A null mid binds NULL, and mid = NULL never matches, so such a
                         // conversation deletes nothing.
                         statement.executeUpdateDelete();
@@ -170,7 +169,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     @Override
     public Object clearUnreadCount(final long fromId, final long loginId,
             Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The pooled statement is bound before the transaction starts and handed back only
@@ -195,20 +194,20 @@ public final class ConversationDaoImpl implements ConversationDao {
     public Object updateMessageStatusWithTime(long time, String mid, int status,
             Continuation continuation) {
         UpdateMsgStatusTimeCallable callable = new UpdateMsgStatusTimeCallable(this, status, time, mid);
-        return CoroutinesRoom.executeWrite(db, callable, continuation);
+        return CoroutinesRoom.execute(db, true, callable, continuation);
     }
 
     @Override
     public Object updateMessageStatus(int status, String mid,
             Continuation continuation) {
-        UpdateMsgStatusCallable callable = new UpdateMsgStatusCallable(this, status, mid);
-        return CoroutinesRoom.executeWrite(db, callable, continuation);
+        UpdateRowCallable callable = new UpdateRowCallable(this, status, mid);
+        return CoroutinesRoom.execute(db, true, callable, continuation);
     }
 
     @Override
     public Object markAsRead(final String loginId, final String message,
             Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = markReadQuery.acquireStatement();
@@ -241,7 +240,7 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     @Override
     public Object deleteConversationsByUser(final long loginId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeWrite(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // This removes every conversation stored for this login, whatever its status.
@@ -393,7 +392,7 @@ public final class ConversationDaoImpl implements ConversationDao {
         sqlQuery.bindLong(1, 0);
         sqlQuery.bindLong(2, loginId);
         CancellationSignal signal = new CancellationSignal();
-        ConversationsByMsgStatusCallable callable = new ConversationsByMsgStatusCallable(this, sqlQuery);
+        ConversationQuery callable = new ConversationQuery(this, sqlQuery);
         return CoroutinesRoom.execute(db, false, signal, callable, continuation);
     }
 
@@ -430,7 +429,7 @@ public final class ConversationDaoImpl implements ConversationDao {
                         // First pass: collect the from_id values as keys with null values.
                         // Duplicate senders collapse into one key, so each friend id is queried
                         // once.
-                        LongSparseMap<FriendsList> friends = new LongSparseMap<>();
+                        LongSparseArray<FriendsList> friends = new LongSparseArray<>();
                         while (query.moveToNext()) {
                             friends.put(query.getLong(columnIndexOrThrow2), null);
                         }
@@ -489,13 +488,13 @@ public final class ConversationDaoImpl implements ConversationDao {
      * keep their current value. There is no transaction here; the caller shown runs this inside
      * its own.
      */
-    public void loadFriends(LongSparseMap<FriendsList> friends) {
+    public void loadFriends(LongSparseArray<FriendsList> friends) {
         if (friends.size() == 0) {
             return;
         }
         // Large key sets are loaded recursively in batches of 999 keys.
         if (friends.size() > 999) {
-            LongSparseMap<FriendsList> batch = new LongSparseMap<>(999);
+            LongSparseArray<FriendsList> batch = new LongSparseArray<>(999);
             int size = friends.size();
             int batchCount = 0;
             int copyIndex = 0;
@@ -510,7 +509,7 @@ public final class ConversationDaoImpl implements ConversationDao {
                     for (int k = 0; k < batchSize; k++) {
                         friends.put(batch.keyAt(k), batch.valueAt(k));
                     }
-                    batch = new LongSparseMap<>(999);
+                    batch = new LongSparseArray<>(999);
                     batchCount = 0;
                 }
             }
@@ -550,12 +549,8 @@ public final class ConversationDaoImpl implements ConversationDao {
             if (idIndex != -1) {
                 while (query.moveToNext()) {
                     long key = query.getLong(idIndex);
-                    // Compact pending removals before searching the sorted keys
-                    if (friends.garbage) {
-                        friends.gc();
-                    }
                     // Rows whose id is not one of the requested keys are skipped.
-                    if (RoomRepository.binarySearch(friends.keys, friends.count, key) >= 0) {
+                    if (friends.containsKey(key)) {
                         FriendsList friendsList = new FriendsList();
                         friendsList.setLoginId(query.isNull(0) ? null : query.getString(0));
                         friendsList.setUserid(query.getLong(1));

@@ -1,8 +1,8 @@
 package app.storage.db;
 
 import androidx.room.RoomSQLiteQuery;
-import app.storage.db.util.ColumnIndexUtil;
-import app.storage.db.util.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -26,25 +26,25 @@ public final class ConversationQuery implements Callable<ArrayList<Conversation>
 
     @Override
     public ArrayList<Conversation> call() throws Exception {
-        Cursor cursor = QueryUtil.query(this.dao.db, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.db, this.query, false);
         try {
             // Indexes are looked up by name once, before the loop, so the column order of the
             // SELECT does not matter.
-            int columnIndex = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "mid");
-            int columnIndex2 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "from_id");
-            int columnIndex3 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "login_id");
-            int columnIndex4 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "title");
-            int columnIndex5 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "message");
-            int columnIndex6 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "type");
-            int columnIndex7 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "head");
-            int columnIndex8 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "unread_num");
-            int columnIndex9 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "is_top");
-            int columnIndex10 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "d_time");
-            int columnIndex11 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "l_time");
-            int columnIndex12 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "status");
-            int columnIndex13 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "is_read");
-            int columnIndex14 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "msg_status");
-            int columnIndex15 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "role");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mid");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "from_id");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "login_id");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "head");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "unread_num");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "is_top");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "d_time");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "l_time");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "msg_status");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "role");
             // The list is presized to the row count, which is known before iteration.
             ArrayList<Conversation> arrayList = new ArrayList<>(cursor.getCount());
             // The cursor starts before the first row, so moveToNext visits every row. An empty

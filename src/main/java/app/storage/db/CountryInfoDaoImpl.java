@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.base.util.ChatVoiceContinuation;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +41,7 @@ public final class CountryInfoDaoImpl implements CountryDao {
         }
 
         @Override
-        public final String getInsertSql() {
+        public final String createQuery() {
             // INSERT OR REPLACE makes a row that clashes on a key replace the old row instead of
             // failing. nullif(?, 0) turns an id_ of 0 into NULL, so an entity with no id_ yet does
             // not store the literal key 0.
@@ -50,7 +49,7 @@ public final class CountryInfoDaoImpl implements CountryDao {
         }
 
         @Override
-        public final void bindEntity(SupportSQLiteStatement statement, Object entity) {
+        public final void bind(SupportSQLiteStatement statement, Object entity) {
             CountryInfo info = (CountryInfo) entity;
             // id_ is always bound as a number; the nullif in the SQL takes care of zero.
             statement.bindLong(1, info.getId_());
@@ -86,46 +85,46 @@ public final class CountryInfoDaoImpl implements CountryDao {
             // texts bound here.
             Translation translation = info.getTranslation();
             if (translation != null) {
-                if (translation.textEn == null) {
+                if (translation.getT_en() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, translation.textEn);
+                    statement.bindString(8, translation.getT_en());
                 }
-                if (translation.textAr == null) {
+                if (translation.getT_ar() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, translation.textAr);
+                    statement.bindString(9, translation.getT_ar());
                 }
-                if (translation.textTr == null) {
+                if (translation.getT_tr() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, translation.textTr);
+                    statement.bindString(10, translation.getT_tr());
                 }
-                if (translation.textIn == null) {
+                if (translation.getT_in() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, translation.textIn);
+                    statement.bindString(11, translation.getT_in());
                 }
-                if (translation.textPt == null) {
+                if (translation.getT_pt() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, translation.textPt);
+                    statement.bindString(12, translation.getT_pt());
                 }
-                if (translation.textEs == null) {
+                if (translation.getT_es() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, translation.textEs);
+                    statement.bindString(13, translation.getT_es());
                 }
-                if (translation.textHi == null) {
+                if (translation.getT_hi() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, translation.textHi);
+                    statement.bindString(14, translation.getT_hi());
                 }
-                if (translation.textUr == null) {
+                if (translation.getT_ur() == null) {
                     statement.bindNull(15);
                     return;
                 } else {
-                    statement.bindString(15, translation.textUr);
+                    statement.bindString(15, translation.getT_ur());
                     return;
                 }
             }
@@ -147,7 +146,7 @@ public final class CountryInfoDaoImpl implements CountryDao {
     }
 
     @Override
-    public final Object countCountryInfo(Continuation<? super Integer> continuation) {
+    public final Object count(Continuation<? super Integer> continuation) {
         // The count takes no arguments. COUNT() over a table always yields exactly one row, so in
         // practice a number is returned; the null paths apply only to an empty cursor or a NULL
         // value.
@@ -179,7 +178,7 @@ public final class CountryInfoDaoImpl implements CountryDao {
     }
 
     @Override
-    public final Object getCountryInfo(String id, String language, Continuation<? super CountryInfo> continuation) {
+    public final Object getCountryById(String id, String language, Continuation<? super CountryInfo> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM country_info WHERE id = ? AND language=?", 2);
         if (id == null) {
             query.bindNull(1);
@@ -253,7 +252,7 @@ public final class CountryInfoDaoImpl implements CountryDao {
     }
 
     @Override
-    public final Object getCountryInfosByLanguage(String language, Continuation<? super List<CountryInfo>> continuation) {
+    public final Object getCountriesByLanguage(String language, Continuation<? super List<CountryInfo>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM country_info  WHERE language=?", 1);
         if (language == null) {
             query.bindNull(1);
@@ -320,8 +319,8 @@ public final class CountryInfoDaoImpl implements CountryDao {
     }
 
     @Override
-    public final Object insertCountryInfos(List countryInfos, ChatVoiceContinuation continuation) {
+    public final Object insertCountries(List countryInfos, Continuation<? super kotlin.Unit> continuation) {
         CountryInfoInsertCallable callable = new CountryInfoInsertCallable(this, countryInfos);
-        return CoroutinesRoom.runInTransaction(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -16,12 +16,12 @@ public final class DeleteConversationAdapter extends EntityDeletionOrUpdateAdapt
     }
 
     @Override
-    public String createStatementSql() {
+    public String createQuery() {
         return "DELETE FROM `Conversation` WHERE `mid` = ?";
     }
 
     @Override
-    public void bindStatement(SupportSQLiteStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         Conversation conversation = (Conversation) obj;
         // A null mid binds NULL, which matches no row, so nothing is deleted.
         if (conversation.getMid() == null) {

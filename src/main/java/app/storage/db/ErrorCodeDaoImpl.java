@@ -3,12 +3,12 @@ package app.storage.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.base.util.TaskLoaderContinuation;
+import com.norrira.lite.app_base.storage.db.entities.ErrorCode;
 import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.storage.db.util.QueryUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -28,7 +28,7 @@ public final class ErrorCodeDaoImpl implements ErrorCodeDao {
 
     @Override
     public final Object insertErrorCodes(final ArrayList errorCode, Continuation continuation) {
-        return CoroutinesRoom.executeInTransaction(this.database, new ErrorCodeInsertCallable(this, errorCode), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ErrorCodeInsertCallable(this, errorCode), continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ErrorCodeDaoImpl implements ErrorCodeDao {
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor cursor = QueryUtil.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     Integer numValueOf = null;
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -56,7 +56,7 @@ public final class ErrorCodeDaoImpl implements ErrorCodeDao {
     }
 
     @Override
-    public final Object getErrorCode(final int scope, final String code, TaskLoaderContinuation taskLoaderContinuation) {
+    public final Object getErrorCode(final int scope, final String code, Continuation<? super ErrorCode> taskLoaderContinuation) {
         // Bind indices are 1-based and follow placeholder order: 1 is code, 2 is scope.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_code WHERE code = ? AND scope = ?", 2);
         // A null code binds NULL, and "code = NULL" is never true in SQL, so a null code finds no

@@ -38,48 +38,48 @@ public final class ErrorCodeInsertionAdapter extends EntityInsertionAdapter {
         statement.bindLong(2, (long) errorCode.getScope());
         Translation translation = errorCode.getTranslation();
         if (translation != null) {
-            if (translation.textEn == null) {
+            if (translation.getT_en() == null) {
                 statement.bindNull(3);
             } else {
-                statement.bindString(3, translation.textEn);
+                statement.bindString(3, translation.getT_en());
             }
-            if (translation.textAr == null) {
+            if (translation.getT_ar() == null) {
                 statement.bindNull(4);
             } else {
-                statement.bindString(4, translation.textAr);
+                statement.bindString(4, translation.getT_ar());
             }
-            if (translation.textTr == null) {
+            if (translation.getT_tr() == null) {
                 statement.bindNull(5);
             } else {
-                statement.bindString(5, translation.textTr);
+                statement.bindString(5, translation.getT_tr());
             }
-            if (translation.textIn == null) {
+            if (translation.getT_in() == null) {
                 statement.bindNull(6);
             } else {
-                statement.bindString(6, translation.textIn);
+                statement.bindString(6, translation.getT_in());
             }
-            if (translation.textPt == null) {
+            if (translation.getT_pt() == null) {
                 statement.bindNull(7);
             } else {
-                statement.bindString(7, translation.textPt);
+                statement.bindString(7, translation.getT_pt());
             }
-            if (translation.textEs == null) {
+            if (translation.getT_es() == null) {
                 statement.bindNull(8);
             } else {
-                statement.bindString(8, translation.textEs);
+                statement.bindString(8, translation.getT_es());
             }
-            if (translation.textHi == null) {
+            if (translation.getT_hi() == null) {
                 statement.bindNull(9);
             } else {
-                statement.bindString(9, translation.textHi);
+                statement.bindString(9, translation.getT_hi());
             }
-            if (translation.textUr == null) {
+            if (translation.getT_ur() == null) {
                 statement.bindNull(10);
                 // The early return keeps the fallback NULL bindings below for a missing
                 // Translation only.
                 return;
             } else {
-                statement.bindString(10, translation.textUr);
+                statement.bindString(10, translation.getT_ur());
                 return;
             }
         }

@@ -39,7 +39,7 @@ public final class FriendsInsertCallable implements Callable<long[]> {
 
         long[] ids;
         try {
-            SupportSQLiteStatement statement = owner.insertionAdapter.acquireStatement();
+            SupportSQLiteStatement statement = owner.insertionAdapter.acquire();
             try {
                 ids = new long[entities.size()];
                 Iterator iterator = entities.iterator();
@@ -52,7 +52,7 @@ public final class FriendsInsertCallable implements Callable<long[]> {
             } finally {
                 // The statement is released before the transaction ends, on success and on failure
                 // alike.
-                owner.insertionAdapter.releaseStatement(statement);
+                owner.insertionAdapter.release(statement);
             }
             // This is reached only if every insert succeeded. Otherwise endTransaction rolls back
             // all rows written so far, and the returned ids are never produced.

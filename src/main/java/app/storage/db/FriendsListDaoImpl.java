@@ -1,6 +1,5 @@
 package app.storage.db;
 
-import app.chat.conversation.CoroutineContextHolder;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -55,7 +54,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object insertFriend(FriendsList item, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.executeWrite(this.__db, () -> insertFriendInTransaction(this, item), continuation);
+      return CoroutinesRoom.execute(this.__db, true, () -> insertFriendInTransaction(this, item), continuation);
    }
 
    /**
@@ -80,7 +79,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object deleteFriend(String friendsId, String loginId, Continuation<? super Integer> continuation) {
-      return CoroutinesRoom.executeWrite(this.__db, () -> deleteFriendInTransaction(this, friendsId, loginId), continuation);
+      return CoroutinesRoom.execute(this.__db, true, () -> deleteFriendInTransaction(this, friendsId, loginId), continuation);
    }
 
    static Integer deleteFriendInTransaction(FriendsListDaoImpl dao, String friendsId, String loginId) throws Exception {
@@ -124,7 +123,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     * empty list.
     */
    @Override
-   public final Object getFriendsByLoginId(String loginId, CoroutineContextHolder continuation) {
+   public final Object getFriendsByLoginId(String loginId, Continuation<? super List<FriendsList>> continuation) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from FriendsList Where login_id = ? Order by time DESC", 1);
       int _argIndex = 1;
       if (loginId == null) {
@@ -134,7 +133,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_(this, _statement), continuation);
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new FriendsListQueryCallable(this, _statement), continuation);
    }
 
    /**
@@ -143,7 +142,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object updateFriendRemark(String remark, String loginId, String friendId, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.executeWrite(this.__db, () -> updateFriendRemarkInTransaction(this, remark, loginId, friendId), continuation);
+      return CoroutinesRoom.execute(this.__db, true, () -> updateFriendRemarkInTransaction(this, remark, loginId, friendId), continuation);
    }
 
    static Unit updateFriendRemarkInTransaction(FriendsListDaoImpl dao, String remark, String loginId, String friendId) throws Exception {
@@ -202,7 +201,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_1(this, localCoroutine), continuation);
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_1(this, localCoroutine), continuation);
    }
 
    /**
@@ -211,7 +210,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object updateFriendName(String name, String loginId, String friendId, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.executeWrite(this.__db, () -> updateFriendNameInTransaction(this, name, loginId, friendId), continuation);
+      return CoroutinesRoom.execute(this.__db, true, () -> updateFriendNameInTransaction(this, name, loginId, friendId), continuation);
    }
 
    static Unit updateFriendNameInTransaction(FriendsListDaoImpl dao, String name, String loginId, String friendId) throws Exception {
@@ -292,7 +291,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_2(this, localCoroutine), continuation);
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_2(this, localCoroutine), continuation);
    }
 
    /**
@@ -318,7 +317,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new Callable<FriendsList>() {
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<FriendsList>() {
          @Override
          public FriendsList call() throws Exception {
             Cursor _cursor = DBUtil.query(FriendsListDaoImpl.this.__db, localCoroutine, false);

@@ -17,17 +17,17 @@ import java.util.concurrent.Callable;
  * the cursor closes, so an instance is run only once.
  */
 public final class FriendsListQueryCallable implements Callable {
-    public final FriendsListDao2 dao;
+    public final FriendsListDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public FriendsListQueryCallable(FriendsListDao2 friendsListDao2, RoomSQLiteQuery sqlQuery) {
+    public FriendsListQueryCallable(FriendsListDaoImpl friendsListDao2, RoomSQLiteQuery sqlQuery) {
         this.dao = friendsListDao2;
         this.query = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor load = DBUtil.query(this.dao.database, this.query, false);
+        Cursor load = DBUtil.query(this.dao.__db, this.query, false);
         try {
             // Several columns feed setters with different names: id goes to setUserid, head to
             // setImageurl, idx to setPrettyid, add_from to setFrom and time to setCreatetime.

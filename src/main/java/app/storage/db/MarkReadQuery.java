@@ -13,4 +13,19 @@ public final class MarkReadQuery extends StatementHolder {
         // is_read is always set to the constant 1. Nothing here sets it back.
         return "Update chat_msg SET is_read = 1 WHERE lid = ? and mid = ?";
     }
+
+    // The same statement for the Conversation table.
+    /**
+     * A NULL bound to either parameter matches no row.
+     */
+    public static final class ConversationTable extends StatementHolder {
+        public ConversationTable(RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public String createSql() {
+            return "UPDATE Conversation SET is_read = 1 WHERE login_id = ? and message = ?";
+        }
+    }
 }

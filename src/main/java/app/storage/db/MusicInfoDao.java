@@ -44,5 +44,5 @@ public interface MusicInfoDao {
 
     @Insert(entity = MusicInfo.class, onConflict = 1)
     @Nullable
-    Object insertMusicInfos(@NotNull ArrayList musicInfos, @NotNull Continuation<? super kotlin.Unit> suspendContinuation);
+    Object insertMusicInfos(@NotNull ArrayList musicInfos, @NotNull Continuation<? super long[]> suspendContinuation);
 }

@@ -15,7 +15,6 @@ import com.norrira.lite.app_base.storage.db.entities.MusicInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.playlist.SuspendContinuation;
 
 import kotlin.coroutines.Continuation;
 
@@ -61,7 +60,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
       }
 
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(database, false, cancellationSignal, () -> {
+      return CoroutinesRoom.execute(database, false, cancellationSignal, () -> {
          Cursor cursor = DBUtil.query(database, query, false);
 
          try {
@@ -112,7 +111,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
       }
 
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(database, false, cancellationSignal, () -> {
+      return CoroutinesRoom.execute(database, false, cancellationSignal, () -> {
          Cursor cursor = DBUtil.query(database, query, false);
 
          try {
@@ -145,21 +144,21 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
    }
 
    @Override
-   public Object deleteMusicInfos(List musicInfos, MusicInfoDeleteContinuation continuation) {
-      MusicInfoDeleteCallable callable = new MusicInfoDeleteCallable(this, musicInfos);
-      return CoroutinesRoom.execute(database, callable, continuation);
+   public Object deleteMusicInfos(List musicInfos, Continuation<? super kotlin.Unit> continuation) {
+      ConversationBatchDeleteCallable callable = new ConversationBatchDeleteCallable(this, musicInfos);
+      return CoroutinesRoom.execute(database, true, callable, continuation);
    }
 
    @Override
-   public Object insertMusicInfos(ArrayList musicInfos, SuspendContinuation suspendContinuation) {
-      MusicInfoInsertCallable callable = new MusicInfoInsertCallable(this, musicInfos);
-      return CoroutinesRoom.execute(database, callable, suspendContinuation);
+   public Object insertMusicInfos(ArrayList musicInfos, Continuation<? super long[]> suspendContinuation) {
+      FriendsInsertCallable callable = new FriendsInsertCallable(this, musicInfos);
+      return CoroutinesRoom.execute(database, true, callable, suspendContinuation);
    }
 
    @Override
    public Object insertMusicInfo(MusicInfo musicInfo, Continuation<? super Long> continuation) {
       return CoroutinesRoom.execute(
-              this.database,
+              this.database, true,
            () -> {
               // The insert runs in its own transaction; if it throws, setTransactionSuccessful is
               // skipped and endTransaction rolls it back. The returned id comes from the adapter's

@@ -46,7 +46,7 @@ public final class NorriraTeamDaoImpl implements TeamMessageDao {
      */
     @Override
     public final Object deleteByLid(final String str, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 StatementHolder statementHolder = NorriraTeamDaoImpl.this.deleteStatement;
@@ -91,8 +91,8 @@ public final class NorriraTeamDaoImpl implements TeamMessageDao {
         query.bindLong(2, offset);
         query.bindLong(3, limit);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        NorriraTeamPageCallable pageCallable = new NorriraTeamPageCallable(this, query);
-        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, pageCallable, continuation);
+        TeamMessageQueryCallable pageCallable = new TeamMessageQueryCallable(this, query);
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, pageCallable, continuation);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class NorriraTeamDaoImpl implements TeamMessageDao {
             query.bindString(1, str);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, new Callable<List<NorriraTeam>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<NorriraTeam>>() {
             @Override
             public List<NorriraTeam> call() throws Exception {
                 String string;
@@ -169,7 +169,7 @@ public final class NorriraTeamDaoImpl implements TeamMessageDao {
      */
     @Override
     public final Object insert(final NorriraTeam norriraTeam, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 RoomDatabase databaseHandle = NorriraTeamDaoImpl.this.__db;
@@ -194,7 +194,7 @@ public final class NorriraTeamDaoImpl implements TeamMessageDao {
      */
     @Override
     public final Object markReadByLid(final String str, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 StatementHolder statementHolder = NorriraTeamDaoImpl.this.markReadStatement;

@@ -64,7 +64,7 @@ public final class RoomJoinHistoryDaoImpl implements RoomJoinHistoryDao {
 
     @Override
     public Object insert(final RoomJoinHistory roomJoinHistory, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 RoomJoinHistoryDaoImpl.this.__db.beginTransaction();
                 try {
@@ -87,7 +87,7 @@ public final class RoomJoinHistoryDaoImpl implements RoomJoinHistoryDao {
             sqlQuery.bindString(1, repeat);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, new Callable<RoomJoinHistory>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<RoomJoinHistory>() {
             public RoomJoinHistory call() throws Exception {
                 RoomJoinHistory roomJoinHistory;
                 Cursor cursor = DBUtil.query(RoomJoinHistoryDaoImpl.this.__db, sqlQuery, false);

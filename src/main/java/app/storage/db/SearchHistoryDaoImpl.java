@@ -80,7 +80,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
     @Override
     public Object insertSearch(final HistorySearch search, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 SearchHistoryDaoImpl.this.__db.beginTransaction();
                 try {
@@ -96,7 +96,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
     @Override
     public Object deleteSearchesByUser(final String uid, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             public Integer call() throws Exception {
                 // The shared statement is bound before the transaction starts. It is handed back
                 // in the finally block, so it returns to the holder even when the delete fails.
@@ -132,7 +132,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
             sqlQuery.bindString(1, uid);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, new Callable<List<HistorySearch>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<HistorySearch>>() {
             public List<HistorySearch> call() throws Exception {
                 Cursor cursor = DBUtil.query(SearchHistoryDaoImpl.this.__db, sqlQuery, false);
                 try {

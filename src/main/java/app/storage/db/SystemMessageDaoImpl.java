@@ -109,6 +109,6 @@ public final class SystemMessageDaoImpl implements SystemMessageDao {
 
     @Override
     public final Object markReadByType(final String lid, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new MarkTypeReadCallable(this, lid), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateStatusCallable(this, lid), continuation);
     }
 }

@@ -18,15 +18,15 @@ import java.util.concurrent.Callable;
  */
 public final class TeamMessageQueryCallable implements Callable {
     public final RoomSQLiteQuery acquired;
-    public final TeamMessageDaoImpl database;
-    public TeamMessageQueryCallable(TeamMessageDaoImpl teamMessageDaoImpl, RoomSQLiteQuery sqlQuery) {
+    public final NorriraTeamDaoImpl database;
+    public TeamMessageQueryCallable(NorriraTeamDaoImpl teamMessageDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.database = teamMessageDaoImpl;
         this.acquired = sqlQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = DBUtil.query(this.database.database, this.acquired, false);
+        Cursor query = DBUtil.query(this.database.__db, this.acquired, false);
         try {
             // Columns are found by name, so the column order that "Select *" returns does not
             // matter.

@@ -17,12 +17,12 @@ public final class UpdateConversationAbortAdapter extends EntityDeletionOrUpdate
     }
 
     @Override
-    public String createStatementSql() {
+    public String createQuery() {
         return "UPDATE OR ABORT `Conversation` SET `mid` = ?,`from_id` = ?,`login_id` = ?,`title` = ?,`message` = ?,`type` = ?,`head` = ?,`unread_num` = ?,`is_top` = ?,`d_time` = ?,`l_time` = ?,`status` = ?,`is_read` = ?,`msg_status` = ?,`role` = ? WHERE `mid` = ?";
     }
 
     @Override
-    public void bindStatement(SupportSQLiteStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         Conversation conversation = (Conversation) obj;
         // Positions 1 to 15 follow the SET list in order. Position 16 is the WHERE key.
         if (conversation.getMid() == null) {

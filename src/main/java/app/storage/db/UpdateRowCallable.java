@@ -14,11 +14,11 @@ import kotlin.Unit;
  * transaction.
  */
 public final class UpdateRowCallable implements Callable {
-   public final ConversationDao2 dao;
+   public final ConversationDaoImpl dao;
    public final int status;
    public final String userId;
 
-   public UpdateRowCallable(ConversationDao2 dao, int status, String userId) {
+   public UpdateRowCallable(ConversationDaoImpl dao, int status, String userId) {
       this.dao = dao;
       this.status = status;
       this.userId = userId;
@@ -26,7 +26,7 @@ public final class UpdateRowCallable implements Callable {
 
    @Override
    public final Object call() throws Exception  {
-	  StatementHolder holder = dao.updateStatement;
+	  StatementHolder holder = dao.updateMsgStatusQuery;
       SupportSQLiteStatement statement = holder.acquire();
       statement.bindLong(1, status);
 
@@ -36,7 +36,7 @@ public final class UpdateRowCallable implements Callable {
          statement.bindString(2, userId);
       }
 
-      RoomDatabase database = dao.database;
+      RoomDatabase database = dao.db;
       database.beginTransaction();
 	 try {
 		  statement.executeUpdateDelete();

@@ -97,13 +97,13 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 				 }
 			}
 		 };
-		 return CoroutinesRoom.executeQuery(database, false, cancellation, callable, continuation);
+		 return CoroutinesRoom.execute(database, false, cancellation, callable, continuation);
    }
 
    @Override
    public Object insertUserInfo(UserInfo userInfo, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(
-              database,
+              database, true,
               () -> {
                   // The insert is committed only if it returns normally; otherwise endTransaction
                   // rolls it back. A row clashing on a key is replaced, not rejected.
