@@ -28,7 +28,7 @@ open class BaseApiBean<T : BaseApiBean<T>> : IResponse<T> {
     private suspend fun codeToMsg(): String {
         val error =
             ErrorCodeRepository.queryErrorCode(0, code.toString())
-        val translation = error.translation.getLocalized()
+        val translation = error.translation.getLocalized().ifEmpty { null }
         message = translation
         return translation ?: ResourceUtils.getString2(StringIds.network_request_failed)
     }

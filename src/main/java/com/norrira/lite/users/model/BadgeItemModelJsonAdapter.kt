@@ -21,7 +21,7 @@ public class BadgeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeItemMode
   private val options: JsonReader.Options = JsonReader.Options.of("data", "honordata", "sumstars",
       "code", "message")
 
-  private val nullableListOfBadgeItemAdapter: JsonAdapter<List<BadgeItemModel.BadgeItem>?> =
+  private val nullableListOfBadgeItemAdapter: JsonAdapter<MutableList<BadgeItemModel.BadgeItem>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       BadgeItemModel.BadgeItem::class.java), emptySet(), "data")
 
@@ -31,8 +31,8 @@ public class BadgeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeItemMode
       emptySet(), "message")
 
   override fun fromJson(reader: JsonReader): BadgeItemModel {
-    var _data: List<BadgeItemModel.BadgeItem>? = null
-    var _honorData: List<BadgeItemModel.BadgeItem>? = null
+    var _data: MutableList<BadgeItemModel.BadgeItem>? = null
+    var _honorData: MutableList<BadgeItemModel.BadgeItem>? = null
     var _sumStars: Int? = null
     var _code: Int? = null
     var _message: String? = null

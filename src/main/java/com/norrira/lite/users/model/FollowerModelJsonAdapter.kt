@@ -20,7 +20,7 @@ internal class FollowerModelJsonAdapter(moshi: Moshi) : JsonAdapter<FollowerMode
     private val nullableListOfFollowerAdapter = moshi.adapter<List<FollowerModel.Follower>>(Types
         .newParameterizedType(List::class.java, FollowerModel.Follower::class.java), emptySet(), "data")
     private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "index")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "message")
 
     /**
      * 35 = 21 for "GeneratedJsonAdapter(" + 13 for "FollowerModel" + 1 for ")".

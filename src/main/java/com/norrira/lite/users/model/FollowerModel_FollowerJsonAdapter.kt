@@ -21,7 +21,7 @@ internal class FollowerModel_FollowerJsonAdapter(moshi: Moshi) : JsonAdapter<Fol
      * String fields.
      */
     private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "isFollow")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "nickname")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "nickname")
 
     /**
      * 44 = 21 for "GeneratedJsonAdapter(" + 22 for "FollowerModel.Follower" + 1 for ")".
