@@ -17,4 +17,8 @@ data class ApiResult<T>(
         // A resultType of 0 means success; every other value counts as failure.
         return 0 == this.resultType
     }
+
+    // Most callers read the same check as a property.
+    val isSuccess: Boolean
+        @JvmName("isSuccessful") get() = isSuccess()
 }

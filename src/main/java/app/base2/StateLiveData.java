@@ -5,4 +5,4 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Observers receive the ApiResult2 wrapper, not the bare T value.
  */
-public final class StateLiveData<T> extends MutableLiveData<ApiResult2<T>> {}
+public final class StateLiveData<T> extends MutableLiveData<ApiResult<T>> {}
