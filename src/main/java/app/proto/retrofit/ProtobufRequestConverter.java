@@ -4,8 +4,8 @@ import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
-import app.http.MediaType;
-import app.http.PartBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
@@ -19,7 +19,7 @@ public final class ProtobufRequestConverter<T extends MessageLite> implements Co
         // as application/x-protobuf.
         MessageLite messageLite = (MessageLite) value;
         byte[] bytes = messageLite.toByteArray();
-        return PartBody.create(PROTO_MEDIA_TYPE, bytes);
+        return RequestBody.create(PROTO_MEDIA_TYPE, bytes);
     }
 
 }

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-import app.http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
