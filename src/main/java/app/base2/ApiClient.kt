@@ -25,7 +25,7 @@ object ApiClient {
     val proxyRetrofit: Retrofit.Builder
     val plainRetrofit: Retrofit.Builder
 
-    val appVersionCode = AppState.getAppContext().run {
+    val appVersionCode = AppState.appContext.run {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28+ the long version code is narrowed to Int, dropping its upper bits.
@@ -83,7 +83,8 @@ object ApiClient {
             .addConverterFactory(ProtoConverterFactory.create())
     }
 
-    fun <T> createService(service: ApiService): T {
-        return ServiceFactory.createService(service, retrofit)
+    fun <T> createService(service: ApiService<*>): T {
+        @Suppress("UNCHECKED_CAST")
+        return ServiceFactory.createService(service, retrofit) as T
     }
 }

@@ -3,10 +3,9 @@ package app.base2;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import app.http2.ChainRequest;
 
-import app.http.Interceptor;
-import app.http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,9 +18,8 @@ public final class NetworkInterceptor implements Interceptor {
     @Override
     @NotNull
     public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
-        // Only ChainRequest chains are supported; any other Chain implementation throws
-        // ClassCastException. The request is forwarded unchanged.
-        ChainRequest realChain = (ChainRequest) chain;
-        return realChain.proceed(realChain.request);
+        // The request is forwarded unchanged.
+        Interceptor.Chain realChain = chain;
+        return realChain.proceed(realChain.request());
     }
 }
