@@ -7,7 +7,7 @@ import app.base.error.ServiceFactory
 import app.common.util.AppState
 import app.network.MoshiConverterFactory
 import app.proto.retrofit.ProtoConverterFactory
-import app.utils.text.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import com.norrira.lite.app_base.base.BaseApiBean
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -37,7 +37,7 @@ object ApiClient {
     }
 
     init {
-        val logging = LoggingInterceptor(LogcatLogger()).apply { level = 1 }
+        val logging = LoggingInterceptor(LogcatLogger()).apply { level = LoggingInterceptor.Level.BASIC }
 
         signedClient = ServiceFactory.createClient(
             CommonParamsInterceptor(),

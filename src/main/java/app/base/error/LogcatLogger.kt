@@ -1,6 +1,6 @@
 package app.base.error
 
-import app.utils.text.TextLogger
+import okhttp3.logging.HttpLoggingInterceptor as TextLogger
 import app.utils.log.Logger
 import org.jetbrains.annotations.NotNull
 
