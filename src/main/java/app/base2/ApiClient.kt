@@ -7,7 +7,7 @@ import app.base.error.ServiceFactory
 import app.common.util.AppState
 import app.network.MoshiConverterFactory
 import app.proto.retrofit.ProtoConverterFactory
-import app.utils.text.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import com.norrira.lite.app_base.base.BaseApiBean
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -25,7 +25,7 @@ object ApiClient {
     val proxyRetrofit: Retrofit.Builder
     val plainRetrofit: Retrofit.Builder
 
-    val appVersionCode = AppState.getAppContext().run {
+    val appVersionCode = AppState.appContext.run {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28+ the long version code is narrowed to Int, dropping its upper bits.
@@ -37,7 +37,7 @@ object ApiClient {
     }
 
     init {
-        val logging = LoggingInterceptor(LogcatLogger()).apply { level = 1 }
+        val logging = LoggingInterceptor(LogcatLogger()).apply { level = LoggingInterceptor.Level.BASIC }
 
         signedClient = ServiceFactory.createClient(
             CommonParamsInterceptor(),
@@ -83,7 +83,8 @@ object ApiClient {
             .addConverterFactory(ProtoConverterFactory.create())
     }
 
-    fun <T> createService(service: ApiService): T {
-        return ServiceFactory.createService(service, retrofit)
+    fun <T> createService(service: ApiService<*>): T {
+        @Suppress("UNCHECKED_CAST")
+        return ServiceFactory.createService(service, retrofit) as T
     }
 }

@@ -16,7 +16,14 @@ public abstract class StatementHolder {
     this.database = database;
   }
 
-  public abstract String createSql();
+  // Subclasses give their SQL through either createSql or createQuery (Room's name).
+  public String createSql() {
+    return createQuery();
+  }
+
+  protected String createQuery() {
+    return createSql();
+  }
 
   // Only one caller at a time gets the cached statement; overlapping callers each get a newly
   // compiled one that is never cached.
@@ -47,6 +54,15 @@ public abstract class StatementHolder {
       statement = database.getOpenHelper().getWritableDatabase().compileStatement(sql);
     }
     return statement;
+  }
+
+  // Room's SharedSQLiteStatement names, which the DAO code also calls.
+  public final SupportSQLiteStatement acquire() {
+    return acquireStatement();
+  }
+
+  public final void release(SupportSQLiteStatement statement) {
+    releaseStatement(statement);
   }
 
   public final void releaseStatement(SupportSQLiteStatement statement) {

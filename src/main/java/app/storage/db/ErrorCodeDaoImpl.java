@@ -3,12 +3,12 @@ package app.storage.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.base.util.TaskLoaderContinuation;
+import com.norrira.lite.app_base.storage.db.entities.ErrorCode;
 import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.storage.db.util.QueryUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -28,18 +28,18 @@ public final class ErrorCodeDaoImpl implements ErrorCodeDao {
 
     @Override
     public final Object insertErrorCodes(final ArrayList errorCode, Continuation continuation) {
-        return CoroutinesRoom.executeInTransaction(this.database, new ErrorCodeInsertCallable(this, errorCode), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ErrorCodeInsertCallable(this, errorCode), continuation);
     }
 
     @Override
     public final Object countErrorCodes(Continuation<? super Integer> continuation) {
         // The query takes zero bind arguments. The result is null only when there is no first row
         // or the count column is NULL.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT COUNT() FROM error_code");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT() FROM error_code", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor cursor = QueryUtil.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     Integer numValueOf = null;
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -56,9 +56,9 @@ public final class ErrorCodeDaoImpl implements ErrorCodeDao {
     }
 
     @Override
-    public final Object getErrorCode(final int scope, final String code, TaskLoaderContinuation taskLoaderContinuation) {
+    public final Object getErrorCode(final int scope, final String code, Continuation<? super ErrorCode> taskLoaderContinuation) {
         // Bind indices are 1-based and follow placeholder order: 1 is code, 2 is scope.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM error_code WHERE code = ? AND scope = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_code WHERE code = ? AND scope = ?", 2);
         // A null code binds NULL, and "code = NULL" is never true in SQL, so a null code finds no
         // row.
         if (code == null) {

@@ -1,6 +1,5 @@
 package app.storage.db;
 
-import app.chat.conversation.CoroutineContextHolder;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -55,7 +54,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object insertFriend(FriendsList item, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.executeWrite(this.__db, () -> insertFriendInTransaction(this, item), continuation);
+      return CoroutinesRoom.execute(this.__db, true, () -> insertFriendInTransaction(this, item), continuation);
    }
 
    /**
@@ -80,7 +79,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object deleteFriend(String friendsId, String loginId, Continuation<? super Integer> continuation) {
-      return CoroutinesRoom.executeWrite(this.__db, () -> deleteFriendInTransaction(this, friendsId, loginId), continuation);
+      return CoroutinesRoom.execute(this.__db, true, () -> deleteFriendInTransaction(this, friendsId, loginId), continuation);
    }
 
    static Integer deleteFriendInTransaction(FriendsListDaoImpl dao, String friendsId, String loginId) throws Exception {
@@ -124,8 +123,8 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     * empty list.
     */
    @Override
-   public final Object getFriendsByLoginId(String loginId, CoroutineContextHolder continuation) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "Select * from FriendsList Where login_id = ? Order by time DESC");
+   public final Object getFriendsByLoginId(String loginId, Continuation<? super List<FriendsList>> continuation) {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from FriendsList Where login_id = ? Order by time DESC", 1);
       int _argIndex = 1;
       if (loginId == null) {
          _statement.bindNull(_argIndex);
@@ -134,7 +133,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new _callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_(this, _statement), continuation);
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new FriendsListQueryCallable(this, _statement), continuation);
    }
 
    /**
@@ -143,7 +142,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object updateFriendRemark(String remark, String loginId, String friendId, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.executeWrite(this.__db, () -> updateFriendRemarkInTransaction(this, remark, loginId, friendId), continuation);
+      return CoroutinesRoom.execute(this.__db, true, () -> updateFriendRemarkInTransaction(this, remark, loginId, friendId), continuation);
    }
 
    static Unit updateFriendRemarkInTransaction(FriendsListDaoImpl dao, String remark, String loginId, String friendId) throws Exception {
@@ -193,7 +192,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object getFriendsAddedByLogin(String loginId, Continuation<? super List<FriendsList>> continuation) {
-      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire(1, "Select * from FriendsList Where login_id = ? and add_from = 1 Order by time DESC");
+      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire("Select * from FriendsList Where login_id = ? and add_from = 1 Order by time DESC", 1);
       int _argIndex = 1;
       if (loginId == null) {
          localCoroutine.bindNull(_argIndex);
@@ -202,7 +201,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_1(this, localCoroutine), continuation);
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_1(this, localCoroutine), continuation);
    }
 
    /**
@@ -211,7 +210,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object updateFriendName(String name, String loginId, String friendId, Continuation<? super Unit> continuation) {
-      return CoroutinesRoom.executeWrite(this.__db, () -> updateFriendNameInTransaction(this, name, loginId, friendId), continuation);
+      return CoroutinesRoom.execute(this.__db, true, () -> updateFriendNameInTransaction(this, name, loginId, friendId), continuation);
    }
 
    static Unit updateFriendNameInTransaction(FriendsListDaoImpl dao, String name, String loginId, String friendId) throws Exception {
@@ -258,7 +257,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
    public final Object searchFriends(String keyword, String loginId, Continuation<? super List<FriendsList>> continuation) {
       // The query has no ORDER BY, so the order of results is not fixed. idx is compared by LIKE
       // in its text form.
-      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire(4, "Select * from FriendsList where (name like ? or idx like ? or remark like ?) and login_id = ?");
+      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire("Select * from FriendsList where (name like ? or idx like ? or remark like ?) and login_id = ?", 4);
       // keyword is bound unchanged to all three LIKE slots, so it needs its own % or _ wildcards
       // to match part of a value. Without them only a whole value matches, ignoring ASCII case. A
       // null keyword makes each LIKE NULL and returns nothing.
@@ -292,7 +291,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_2(this, localCoroutine), continuation);
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new FriendsListDaoImpl._callable_androidx_room_RoomSQLiteQuery_app_storage_db_entities_FriendsList_2(this, localCoroutine), continuation);
    }
 
    /**
@@ -301,7 +300,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
     */
    @Override
    public final Object getFriend(String friendId, String loginId, Continuation<? super FriendsList> continuation) {
-      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire(2, "Select * from FriendsList Where id = ? and login_id = ?");
+      RoomSQLiteQuery localCoroutine = RoomSQLiteQuery.acquire("Select * from FriendsList Where id = ? and login_id = ?", 2);
       // The SQL reads "id = ? and login_id = ?", so friendId is slot 1 and loginId slot 2.
       int _argIndex = 1;
       if (friendId == null) {
@@ -318,7 +317,7 @@ public final class FriendsListDaoImpl implements FriendsListDao {
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(this.__db, false, _cancellationSignal, new Callable<FriendsList>() {
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<FriendsList>() {
          @Override
          public FriendsList call() throws Exception {
             Cursor _cursor = DBUtil.query(FriendsListDaoImpl.this.__db, localCoroutine, false);

@@ -15,7 +15,6 @@ import com.norrira.lite.app_base.storage.db.entities.MusicInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.playlist.SuspendContinuation;
 
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +39,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
       // The text is bound unchanged into both LIKE slots, so a caller wanting a substring match
       // must supply the wildcards, for example "%rain%"; without them LIKE compares the whole
       // value. A null userId or text compares against NULL and matches no row.
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3,"Select * from MusicInfo Where user = ? and (mDisplayName like ? or mArtist like ?)");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from MusicInfo Where user = ? and (mDisplayName like ? or mArtist like ?)", 3);
       if (userId == null) {
          query.bindNull(1);
       } else {
@@ -61,7 +60,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
       }
 
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(database, false, cancellationSignal, () -> {
+      return CoroutinesRoom.execute(database, false, cancellationSignal, () -> {
          Cursor cursor = DBUtil.query(database, query, false);
 
          try {
@@ -104,7 +103,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
    public Object getMusicInfosByUser(String userId, Continuation<? super List<MusicInfo>> continuation) {
       // Same row mapping as the text search; a null userId compares against NULL and returns an
       // empty list.
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,"Select * from MusicInfo Where user = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from MusicInfo Where user = ?", 1);
       if (userId == null) {
          query.bindNull(1);
       } else {
@@ -112,7 +111,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
       }
 
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.executeQuery(database, false, cancellationSignal, () -> {
+      return CoroutinesRoom.execute(database, false, cancellationSignal, () -> {
          Cursor cursor = DBUtil.query(database, query, false);
 
          try {
@@ -145,21 +144,21 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
    }
 
    @Override
-   public Object deleteMusicInfos(List musicInfos, MusicInfoDeleteContinuation continuation) {
-      MusicInfoDeleteCallable callable = new MusicInfoDeleteCallable(this, musicInfos);
-      return CoroutinesRoom.execute(database, callable, continuation);
+   public Object deleteMusicInfos(List musicInfos, Continuation<? super kotlin.Unit> continuation) {
+      ConversationBatchDeleteCallable callable = new ConversationBatchDeleteCallable(this, musicInfos);
+      return CoroutinesRoom.execute(database, true, callable, continuation);
    }
 
    @Override
-   public Object insertMusicInfos(ArrayList musicInfos, SuspendContinuation suspendContinuation) {
-      MusicInfoInsertCallable callable = new MusicInfoInsertCallable(this, musicInfos);
-      return CoroutinesRoom.execute(database, callable, suspendContinuation);
+   public Object insertMusicInfos(ArrayList musicInfos, Continuation<? super long[]> suspendContinuation) {
+      FriendsInsertCallable callable = new FriendsInsertCallable(this, musicInfos);
+      return CoroutinesRoom.execute(database, true, callable, suspendContinuation);
    }
 
    @Override
    public Object insertMusicInfo(MusicInfo musicInfo, Continuation<? super Long> continuation) {
       return CoroutinesRoom.execute(
-              this.database,
+              this.database, true,
            () -> {
               // The insert runs in its own transaction; if it throws, setTransactionSuccessful is
               // skipped and endTransaction rolls it back. The returned id comes from the adapter's

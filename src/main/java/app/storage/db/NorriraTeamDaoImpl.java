@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * NorriraTeamDao over RoomDatabase. Writes go through CoroutinesRoom.execute inside a
  * transaction. Reads go through executeCancellable, each with a new CancellationSignal.
  */
-public final class NorriraTeamDaoImpl implements NorriraTeamDao {
+public final class NorriraTeamDaoImpl implements TeamMessageDao {
     public final RoomDatabase __db;
     public final NorriraTeamInsertAdapter __insertAdapterOfNorriraTeam;
     public final NorriraTeamDeleteStatement deleteStatement;
@@ -46,7 +46,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
      */
     @Override
     public final Object deleteByLid(final String str, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 StatementHolder statementHolder = NorriraTeamDaoImpl.this.deleteStatement;
@@ -82,7 +82,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
     @Override
     public final Object getPagedByLid(int offset, int limit, String str, Continuation continuation) {
         // The 3 is the number of bind arguments: lid, offset and limit, in placeholder order.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "Select * from NorriraTeam Where lid = ? Order by date_time DESC limit ?,?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from NorriraTeam Where lid = ? Order by date_time DESC limit ?,?", 3);
         if (str == null) {
             query.bindNull(1);
         } else {
@@ -91,22 +91,22 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
         query.bindLong(2, offset);
         query.bindLong(3, limit);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        NorriraTeamPageCallable pageCallable = new NorriraTeamPageCallable(this, query);
-        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, pageCallable, continuation);
+        TeamMessageQueryCallable pageCallable = new TeamMessageQueryCallable(this, query);
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, pageCallable, continuation);
     }
 
     @Override
     public final Object getUnreadByLid(final String str, Continuation<? super List<NorriraTeam>> continuation) {
         // Only unread rows for the lid. The result is an empty list, not null, when nothing
         // matches.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "Select * from NorriraTeam Where is_read = 0 and lid = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from NorriraTeam Where is_read = 0 and lid = ?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.executeCancellable(this.__db, false, cancellationSignal, new Callable<List<NorriraTeam>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<NorriraTeam>>() {
             @Override
             public List<NorriraTeam> call() throws Exception {
                 String string;
@@ -169,7 +169,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
      */
     @Override
     public final Object insert(final NorriraTeam norriraTeam, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 RoomDatabase databaseHandle = NorriraTeamDaoImpl.this.__db;
@@ -194,7 +194,7 @@ public final class NorriraTeamDaoImpl implements NorriraTeamDao {
      */
     @Override
     public final Object markReadByLid(final String str, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 StatementHolder statementHolder = NorriraTeamDaoImpl.this.markReadStatement;

@@ -37,7 +37,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 	   // SQLite identifiers are case-insensitive, so USER_INFO and USER_ID name the same table and
 	   // column the insert adapter writes as user_info and user_id. A null userId compares against
 	   // NULL and yields null.
-	   RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1,"SELECT * FROM USER_INFO WHERE USER_ID = ?");
+	   RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM USER_INFO WHERE USER_ID = ?", 1);
 	  if (userId == null) {
          _statement.bindNull(1);
 	  }
@@ -97,13 +97,13 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 				 }
 			}
 		 };
-		 return CoroutinesRoom.executeQuery(database, false, cancellation, callable, continuation);
+		 return CoroutinesRoom.execute(database, false, cancellation, callable, continuation);
    }
 
    @Override
    public Object insertUserInfo(UserInfo userInfo, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(
-              database,
+              database, true,
               () -> {
                   // The insert is committed only if it returns normally; otherwise endTransaction
                   // rolls it back. A row clashing on a key is replaced, not rejected.
