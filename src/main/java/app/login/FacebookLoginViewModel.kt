@@ -5,8 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.base.error.ApiError
 import app.base2.ApiResult
-import app.common.livedata.ViewModel2
-import app.util2.ClientFactoryRegistry
+import account.viewmodel.CoroutineViewModel as ViewModel2
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -17,7 +16,7 @@ import com.facebook.login.LoginResult
 
 class FacebookLoginViewModel : ViewModel2() {
 	val callbackManager: CallbackManager = CallbackManager.Factory.create()
-	val liveData = ClientFactoryRegistry.lazyValue {
+	val liveData = lazy {
 		MutableLiveData<ApiResult<AccessToken?>>()
 	}
 	

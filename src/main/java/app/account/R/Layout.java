@@ -6,4 +6,8 @@ package app.account.R;
  */
 public final class Layout {
     public static final int account_act_login = com.norrira.lite.R.layout.account_act_login;
+    public static final int account_act_login_by_phone = com.norrira.lite.R.layout.account_act_login_by_phone;
+    public static final int account_act_input_pwd = com.norrira.lite.R.layout.account_act_input_pwd;
+    public static final int account_act_verification_code = com.norrira.lite.R.layout.account_act_verification_code;
+    public static final int account_act_select_country = com.norrira.lite.R.layout.account_act_select_country;
 }

@@ -1,10 +1,16 @@
 package app.account.request
 
 import com.norrira.lite.account.export.AccountModule
+import com.norrira.lite.app_base.api.EmptyBean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class AccountSignInCall(val fromType: Int, val countyCode: String, val phone: String, val areaCode: String) {
+class AccountSignInCall(val fromType: Int, val countyCode: String, val phone: String, val areaCode: String) : (Continuation<EmptyBean>) -> Any? {
 
-    suspend operator fun invoke(): Resource<Boolean> {
+    /** The form launchAsync runs as its request. */
+    override fun invoke(completion: Continuation<EmptyBean>): Any? = suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+
+    suspend operator fun invoke(): EmptyBean {
         // Country code and phone are joined with no separator.
         return AccountModule.instance.checkPhoneRegistered(
             countyCode + phone,

@@ -2,14 +2,14 @@ package app.account.request;
 
 import android.os.CountDownTimer;
 
-import app.common.livedata.ViewModel2;
+import account.viewmodel.CoroutineViewModel;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Owns the code countdown timer and stops it when the ViewModel is cleared.
  */
-public final class CountdownViewModel extends ViewModel2 {
+public final class CountdownViewModel extends CoroutineViewModel {
     @Nullable
     public CodeCountdownTimer timer;
 

@@ -3,7 +3,7 @@ package app.account.request
 import account.storage.AccountPrefs
 import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.R
-import app.base.util.CountryCodeUtils
+import app.base.util.CountryInfoLoader as CountryCodeUtils
 import app.base.util.LayoutDirectionUtils
 import app.common.logging.Logger
 import app.common.util.AppState
@@ -13,9 +13,9 @@ import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.CountryInfo
 import com.norrira.lite.app_base.storage.db.entities.Translation
 
-class CountryInfoLoader(private val fromType: Int, private val holder: EmptyApiBaseHolder, private val countryLiveData: MutableLiveData<CountryInfo>) {
+class CountryInfoLoader(private val fromType: Int, private val holder: EmptyApiBaseHolder, private val countryLiveData: MutableLiveData<CountryInfo>) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Any fromType outside 1 to 5 keeps the logged-in country id.
         var countryId: Int? = AccountPrefs.loggedCountryId.value
         if (fromType == 1) {
@@ -30,7 +30,7 @@ class CountryInfoLoader(private val fromType: Int, private val holder: EmptyApiB
         val isTab = fromType == 2 || fromType == 1
         // No stored country: derive it from the SIM card, then from the current country code
         if (countryId == 0) {
-            contoryId@ run {
+            run contoryId@{
                 val countryNamesId = if (isTab) {
                     R.array.white_region_country_area
                 } else {

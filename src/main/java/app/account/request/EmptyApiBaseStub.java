@@ -1,9 +1,9 @@
 package app.account.request;
 
-import app.common.livedata.ViewModel2;
+import account.viewmodel.CoroutineViewModel;
 
 /**
  * Adds no members; all behaviour comes from ViewModel2.
  */
-public final class EmptyApiBaseStub extends ViewModel2 {
+public final class EmptyApiBaseStub extends CoroutineViewModel {
 }

@@ -7,7 +7,7 @@ import com.norrira.lite.app_base.model.LoginModel
 
 import app.base.util.LayoutDirectionUtils
 import app.base2.ApiResult
-import app.common.livedata.ViewModel2
+import account.viewmodel.CoroutineViewModel as ViewModel2
 import app.common.util.AppState
 import com.norrira.lite.account.export.AccountModule
 

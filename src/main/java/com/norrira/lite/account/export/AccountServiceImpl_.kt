@@ -94,9 +94,9 @@ class AccountServiceImpl_ : IAccountService  {
         // A fresh LiveData is made on each call and filled through the load and post blocks.
         val data = MutableLiveData<UserInfoModel>()
         launchWhenStarted(
-            LoadUserInfoBlock(data, accountData, null),
-            PostUserInfoBlock(data, null),
-            onError = UserInfoErrorBlock(null)
+            LoadUserInfoBlock(data, accountData),
+            PostUserInfoBlock(data),
+            block = UserInfoErrorBlock()
         )
         return data
     }

@@ -56,7 +56,7 @@ class LoginActivity : YLBaseActivity() {
         setContentView(mBinding.root)
         setTransparentStatusBar(window)
 
-        LiveEventBus.get<Int>("7").observe(this, ActionObserver(INITIAL_FLAG, this))
+        LiveEventBus.get<Any>("7").observe(this, ActionObserver(INITIAL_FLAG, this))
         mBinding.btnLoginByFb.setOnClickListener(this)
         mBinding.btnLoginByPhone.setOnClickListener(this)
 
@@ -115,7 +115,7 @@ class LoginActivity : YLBaseActivity() {
             .setAction(R.string.feedback, ClickCallback(INITIAL_FLAG, this))
             .apply {
                 // Shows the action label in the case the string resource gives.
-                view.findViewById<Button>(MaterialR.id.snackbar_action).isAllCaps = false
+                view.findViewById<Button>(MaterialR.id.snackbar_action)!!.isAllCaps = false
             }.show()
     }
 

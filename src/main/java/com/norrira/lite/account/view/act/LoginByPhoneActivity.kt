@@ -18,23 +18,24 @@ import app.account.request.EmptyApiBaseHolder
 import app.account.request.EmptyBeanAnyResultSetter
 import app.account.request.ErrorAnyResultSetter
 import app.base.util.ErrorCodeRepository
+import app.base2.ApiResult
 import app.base3.AppLoginConfig
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import app.common.util.LazyBinding as BindingLazy
-import app.design.R as DesignR
+import com.google.android.material.R as DesignR
 import app.holder2.ImageLoader
 import app.login.FacebookLoginViewModel
 import app.observer.ActionClickListener
-import app.observer.ActivityAction
+import app.observer.ScreenObserver as ActivityAction
 import app.observer.ClickDispatcher2
-import app.observer.ErrorCodeObserver
+import app.observer.ResultObserver as ErrorCodeObserver
 import app.observer.EventObserver
 import app.observer.EventObserver2
-import app.observer.FeedbackClickListener
+import app.observer.TagClickListener as FeedbackClickListener
 import app.observer.PhoneLoginObserver
 import app.observer.RegisterTextLinkAction
-import app.observer.SwitchObserver2
+import app.observer.AnimatorUpdateListener as SwitchObserver2
 import app.ui3.EditableTextWatcher
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
@@ -105,12 +106,12 @@ class LoginByPhoneActivity : YLBaseActivity() {
      * case.
      */
     fun showFeedbackSnackbar() {
-        Snackbar.OooO0oO(binding.root, R.string.login_feedback_tips).apply {
+        Snackbar.make(binding.root, R.string.login_feedback_tips, Snackbar.LENGTH_SHORT).apply {
             setAction(R.string.feedback, FeedbackClickListener(0, this@LoginByPhoneActivity))
             duration = 5000
             val tvMessage= view.findViewById<Button>(DesignR.id.snackbar_action)
-            tvMessage.isAllCaps=false
-        }.OooO()
+            tvMessage!!.isAllCaps=false
+        }.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -140,10 +141,10 @@ class LoginByPhoneActivity : YLBaseActivity() {
         setContentView(binding.root)
 
         fbLoginViewModel = ViewModelProvider(this).get(FacebookLoginViewModel::class.java)
-        LiveEventBus.get<Int>("7")
+        LiveEventBus.get<Any>("7")
             .observe(this, EventObserver(this, 0))
 
-        LiveEventBus.get<Int>("13")
+        LiveEventBus.get<Any?>("13")
             .observe(this, EventObserver2(this, 0))
         loginByPhoneViewModel = ViewModelProvider(this).get(EmptyApiBaseHolder::class.java)
         // Type and Phone are read before the header, the country loader and the prefill below,
@@ -237,14 +238,14 @@ class LoginByPhoneActivity : YLBaseActivity() {
             }
         })
         binding.editPhoneNumber.requestFocus()
-        val sourceLiveData2 = MutableLiveData<Any?>()
+        val sourceLiveData2 = MutableLiveData<CountryInfo>()
 
         // The loader reports through sourceLiveData2, which is observed below with this activity
         // as owner.
         MainScope().launch(block = CountryInfoLoader(
-                sourceType = type,
-                viewModel = loginByPhoneViewModel,
-                resultLiveNotifier = sourceLiveData2
+                type,
+                loginByPhoneViewModel,
+                sourceLiveData2
             ))
 
         sourceLiveData2.observe(this, SwitchObserver2(this, 0))
@@ -293,19 +294,19 @@ class LoginByPhoneActivity : YLBaseActivity() {
 
                         // Each tap gets a new LiveData, so each observer only sees its own
                         // request's result.
-                        val sourceLiveData = MutableLiveData<Any?>()
+                        val sourceLiveData = MutableLiveData<ApiResult<Any>>()
 
                         viewModel.launchAsync(
-                            notifier = EmptyBeanAnyResultSetter(sourceLiveData),
-                            relay = ErrorAnyResultSetter(sourceLiveData),
-                            call = AccountSignInCall(type,
+                            EmptyBeanAnyResultSetter(sourceLiveData, null),
+                            ErrorAnyResultSetter(sourceLiveData, null),
+                            AccountSignInCall(type,
                                 countryCode,
                                 number,
-                                isoCode = isoCode)
+                                areaCode = isoCode)
                         )
                         // The observer receives the normalized number, not the raw field text.
                         sourceLiveData.observe(this@LoginByPhoneActivity,
-                            PhoneLoginObserver(this@LoginByPhoneActivity,phone = number, countryCode = countryCode, countryCodeTxt = isoCode))
+                            PhoneLoginObserver(this@LoginByPhoneActivity,phone = number, countryCode = countryCode, isoCode = isoCode))
                     }
                 }
             }

@@ -16,7 +16,7 @@ import app.account.RouteNavigator
 import account.ui.deleteaccount.InputPwdBinding
 import app.keyboard2.KeyboardUtil
 import com.norrira.lite.R
-import app.common.toast.ToastUtils
+import app.toast.ToastUtils
 import app.ui3.EditableTextWatcher
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
@@ -28,7 +28,7 @@ import com.norrira.lite.app_base.model.LoginModel
 class PasswordActivity : YLBaseActivity() {
 
 
-    private val mBinding by LazyBinding(InputPwdBinding::class, this)
+    val mBinding by LazyBinding(InputPwdBinding::class, this)
     private lateinit var loginVM: FacebookLoginRepository
     private var phone = ""
     private var imgCode = ""
@@ -42,9 +42,9 @@ class PasswordActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
-        LiveEventBus.get("7").observe(
+        LiveEventBus.get<Any?>("7").observe(
             this, ObserverDispatcher2(
-                this
+                this, 0
             )
         )
         loginVM = ViewModelProvider(this)[FacebookLoginRepository::class.java]
@@ -57,6 +57,7 @@ class PasswordActivity : YLBaseActivity() {
         verificationCode = intent.getStringExtra("VerificationCode") ?: ""
         // If pageHeader is null, none of the type-specific title, tip or visibility setup below
         // runs.
+        val mBinding = this.mBinding
         pageHeader?.apply {
             applyDefaultStyle()
             // 0: reset password, 1: login, 2: sign up, 3: bind phone

@@ -17,7 +17,7 @@ class SelectCountryActivity : YLBaseActivity() {
     }
 
     private val binding by LazyBinding(SelectCountryBinding::class, this)
-    private var showAreaCode = true
+    var showAreaCode = true
     private lateinit var selectCountryVM: CountryInfoMapper
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,6 +47,6 @@ class SelectCountryActivity : YLBaseActivity() {
             }
 
         selectCountryVM.getCountries(queryType)
-            .observe(this, PageObserver(this))
+            .observe(this, PageObserver(this, 0))
     }
 }

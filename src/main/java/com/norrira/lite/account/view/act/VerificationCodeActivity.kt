@@ -26,6 +26,8 @@ import app.account.request.EmptyBeanPostShortJob
 import app.account.request.EmptyBeanFailAltJob
 import app.account.request.CountdownViewModel
 import app.account.request.AccountSubmitRequest
+import app.base2.ApiResult
+import com.norrira.lite.app_base.api.EmptyBean
 
 import app.common.util.encrypt
 import app.common.util.LazyBinding
@@ -42,11 +44,11 @@ class VerificationCodeActivity : YLBaseActivity() {
 
     private val mBinding by LazyBinding(VerificationCodeBinding::class, this)
 
-    private var type = 0
-    private lateinit var phone: String
-    private lateinit var countryCode: String
-    private var deleteAccountReason = 0
-    private lateinit var viewModel: CountdownViewModel
+    var type = 0
+    lateinit var phone: String
+    lateinit var countryCode: String
+    var deleteAccountReason = 0
+    lateinit var viewModel: CountdownViewModel
     private var isoCode:String?=null
 
     companion object Starter {
@@ -108,8 +110,8 @@ class VerificationCodeActivity : YLBaseActivity() {
 
         // Each send gets its own LiveData, so a resend's result is observed separately from
         // earlier sends.
-        val data = MutableLiveData<Any?>()
-        viewModel.submit(
+        val data = MutableLiveData<ApiResult<EmptyBean>>()
+        viewModel.launchAsync(
                 EmptyBeanPostShortJob(data, null),
                 EmptyBeanFailAltJob(data, null),
                 AccountSubmitRequest(
@@ -140,9 +142,9 @@ class VerificationCodeActivity : YLBaseActivity() {
         setContentView(mBinding.root)
 
         // Both bus subscriptions are tied to this activity's lifecycle.
-        LiveEventBus.get<Bundle?>("7").observe(this, RoomEventObserver(this, 0))
+        LiveEventBus.get<Any?>("7").observe(this, RoomEventObserver(this, 0))
 
-        LiveEventBus.get<Bundle>("13").observe(this, PageEventObserver(this, 0))
+        LiveEventBus.get<Any?>("13").observe(this, PageEventObserver(this, 0))
 
         type = intent.getIntExtra("Type", 0)
         // Throws if the activity is started without the Phone or CountryCode extras.
