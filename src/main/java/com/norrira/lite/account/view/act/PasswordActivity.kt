@@ -218,7 +218,7 @@ class PasswordActivity : YLBaseActivity() {
         loginVM.loginWithPassword(phone, imgCode, password)
             .observe(
                 this@PasswordActivity,
-                AccountObserver(this, isFirst)
+                AccountObserver(this, isFirst, AccountObserver.TYPE_ACCOUNT_LOGIN)
             )
     }
 
@@ -228,7 +228,7 @@ class PasswordActivity : YLBaseActivity() {
      */
     fun onLoginSuccess(loginInfo: LoginModel) {
         if (loginInfo.isFirst) {
-            AppsFlyerTracker.logEvent("AFEventLogin")
+            AppsFlyerTracker.logEvent2("AFEventLogin")
         }
         // Saved before the main route opens, so the main screen starts with the new login model
         // already stored.

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Android SDK (no registry serves it here): only the members the app calls.
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
+}
