@@ -10,4 +10,9 @@ public final class Layout {
     public static final int account_act_input_pwd = com.norrira.lite.R.layout.account_act_input_pwd;
     public static final int account_act_verification_code = com.norrira.lite.R.layout.account_act_verification_code;
     public static final int account_act_select_country = com.norrira.lite.R.layout.account_act_select_country;
+    public static final int account_act_account = com.norrira.lite.R.layout.account_act_account;
+    public static final int account_act_change_pwd = com.norrira.lite.R.layout.account_act_change_pwd;
+    public static final int account_act_delete_account_check = com.norrira.lite.R.layout.account_act_delete_account_check;
+    public static final int account_activity_delete_account_submit_dialog = com.norrira.lite.R.layout.account_activity_delete_account_submit_dialog;
+    public static final int account_act_re_open_account = com.norrira.lite.R.layout.account_act_re_open_account;
 }
