@@ -15,4 +15,6 @@ public final class Layout {
     public static final int account_act_delete_account_check = com.norrira.lite.R.layout.account_act_delete_account_check;
     public static final int account_activity_delete_account_submit_dialog = com.norrira.lite.R.layout.account_activity_delete_account_submit_dialog;
     public static final int account_act_re_open_account = com.norrira.lite.R.layout.account_act_re_open_account;
+    public static final int account_item_select_country = com.norrira.lite.R.layout.account_item_select_country;
+    public static final int account_dialog_other_login = com.norrira.lite.R.layout.account_dialog_other_login;
 }

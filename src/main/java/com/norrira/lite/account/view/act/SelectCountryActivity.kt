@@ -16,13 +16,13 @@ class SelectCountryActivity : YLBaseActivity() {
         const val DEFAULT_SOURCE = 0
     }
 
-    private val binding by LazyBinding(SelectCountryBinding::class, this)
+    val bindingValue by LazyBinding(SelectCountryBinding::class, this)
     var showAreaCode = true
     private lateinit var selectCountryVM: CountryInfoMapper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(bindingValue.root)
         selectCountryVM = ViewModelProvider(this)[CountryInfoMapper::class.java]
         // Defaults to true, which shows the Select_country title; false shows the countries title.
         showAreaCode = intent.getBooleanExtra("ShowAreaCode", true)
