@@ -19,12 +19,12 @@ suspend fun deviceLoginRequest(
     val networkCountryIso = CountryInfoLoader.getCurrentCountryCode()
     // Account type 4 sends the device token as the account id, with no account token.
     AccountModule.instance.unbindThirdAccount(
-        accountType     = 4,
-        accountId       = deviceToken,
-        accountToken    = null,
-        networkCountry  = simCountryIso,
-        localeCountry   = networkCountryIso,
-        userType        = "2",
-        version         = ApiClient.appVersionCode.toString(),
+        channel           = 4,
+        authToken         = deviceToken,
+        authTokenSecret   = null,
+        simCountryCode    = simCountryIso,
+        deviceCountryCode = networkCountryIso,
+        p                 = "2",
+        v                 = ApiClient.appVersionCode.toString(),
     )
 }

@@ -20,12 +20,12 @@ suspend fun fullLoginRequest(
     // the password.
     val phoneNumber = countryCode + accountStatus
     AccountModule.instance.loginByAccount(
-        phoneNum    = phoneNumber,
+        account     = phoneNumber,
         password    = accountId,
-        deviceToken = AppState.tag,
-        packageName = packageName,
-        sign        = sign,
-        userType    = "2",
-        version     = ApiClient.appVersionCode.toString(),
+        deviceId    = AppState.tag,
+        sourcesType = packageName,
+        areaId      = sign,
+        p           = "2",
+        v           = ApiClient.appVersionCode.toString(),
     )
 }

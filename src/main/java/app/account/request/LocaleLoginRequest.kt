@@ -22,10 +22,10 @@ suspend fun localeLoginRequest(
     val phoneNumber = countryCode + phone
     val country = Locale.getDefault().country
     AccountModule.instance.registerByPhone(
-        num         = phoneNumber,
-        password    = md5Password,
-        userType    = userType,
-        deviceToken = AppState.tag,
-        countryCode = country,
+        phone    = phoneNumber,
+        password = md5Password,
+        code     = userType,
+        deviceId = AppState.tag,
+        country  = country,
     )
 }

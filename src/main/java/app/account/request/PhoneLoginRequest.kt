@@ -13,9 +13,9 @@ suspend fun phoneLoginRequest(
     password: String,
     deviceToken: String,
 ) = AccountModule.instance.retrievePasswordBySms(
-    phoneNum    = countryCode + phone,
-    newPwd      = password,
-    deviceToken = deviceToken,
-    userType    = "2",
-    version     = ApiClient.appVersionCode.toString(),
+    phone    = countryCode + phone,
+    password = password,
+    code     = deviceToken,
+    p        = "2",
+    v        = ApiClient.appVersionCode.toString(),
 )
