@@ -1,6 +1,7 @@
 package app.account.request
 
 import com.norrira.lite.account.export.AccountModule
+import com.norrira.lite.account.model.ChangePwdModel
 import com.norrira.lite.app_base.api.EmptyBean
 
 /**
@@ -8,7 +9,7 @@ import com.norrira.lite.app_base.api.EmptyBean
  * @param userName 手机号/邮箱
  * @param sessionKey 会话密钥
  */
-suspend fun editAccountPassword(userName: String, sessionKey: String): EmptyBean {
+suspend fun editAccountPassword(userName: String, sessionKey: String): ChangePwdModel {
     // 编辑密码
     return AccountModule.instance.editPassword(userName, sessionKey)
 }
