@@ -16,13 +16,13 @@ class SelectCountryActivity : YLBaseActivity() {
         const val DEFAULT_SOURCE = 0
     }
 
-    private val binding by LazyBinding(SelectCountryBinding::class, this)
-    private var showAreaCode = true
+    val bindingValue by LazyBinding(SelectCountryBinding::class, this)
+    var showAreaCode = true
     private lateinit var selectCountryVM: CountryInfoMapper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(bindingValue.root)
         selectCountryVM = ViewModelProvider(this)[CountryInfoMapper::class.java]
         // Defaults to true, which shows the Select_country title; false shows the countries title.
         showAreaCode = intent.getBooleanExtra("ShowAreaCode", true)
@@ -47,6 +47,6 @@ class SelectCountryActivity : YLBaseActivity() {
             }
 
         selectCountryVM.getCountries(queryType)
-            .observe(this, PageObserver(this))
+            .observe(this, PageObserver(this, 0))
     }
 }
