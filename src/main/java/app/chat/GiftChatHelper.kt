@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.app_base.storage.db.entities.Conversation
 import com.norrira.lite.protobuf.main.MessageIM
 import event.BusEvent
-import extensions.toLongOrDefault
+import app.ui3.toLongOrDefault
 import app.friends.SendGiftContinuation
 import app.friends.SendGiftCoroutine
 import app.friends.SendGiftLoader

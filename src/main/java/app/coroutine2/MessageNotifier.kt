@@ -137,14 +137,14 @@ class MessageNotifier(context: Context) {
             
             // While muted, the message is still stored and event 7 still posted; only the
             // notification and the "17" event are skipped.
-            if (!AppServices.chatService.isMuted()) {
+            if (!AppServices.chatService.isVoiceEnabled()) {
                 contextRef?.get()?.let {
                     showNotification(
                         id = 2001,
                         title = ResourceUtils.getString(StringIds.New_message),
                         content = displayText,
                         ticker = "",
-                        intent = AppServices.chatService.createSystemIntent(it)
+                        intent = AppServices.chatService.getVoiceChatIntent(it)
                     )
                 }
                 LiveEventBus.get<Int>("17").post(18)
@@ -257,7 +257,7 @@ class MessageNotifier(context: Context) {
                 // Remark stays null when no friend row exists for this pair.
                 userInfo.remark = friend?.remark
                 
-                val chatIntent = AppServices.chatService.createChatIntent(contextRef.get())
+                val chatIntent = AppServices.chatService.getVideoChatIntent(contextRef.get())
                 chatIntent.putExtra("chat_user_key", userInfo)
                 
                 showNotification(
@@ -277,6 +277,6 @@ class MessageNotifier(context: Context) {
     fun isFromSelf(message: MessageIM.Message): Boolean {
         val chatService = AppServices.chatService
         // While disconnected this is always false, so every message counts as from someone else.
-        return chatService.isConnected && message.fromId == chatService.uid
+        return chatService.isMessageNotifyEnabled() && message.fromId == chatService.getLastMessageTime()
     }
 }

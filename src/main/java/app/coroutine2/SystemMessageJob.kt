@@ -28,7 +28,7 @@ internal class SystemMessageJob(
         LiveEventBus.get<Any>("3").post(19)
 
         // While the system chat is visible, neither the notification nor the "17" event is posted.
-        if (!AppServices.getChatService().isSystemChatVisible()) {
+        if (!AppServices.chatService.isVoiceEnabled()) {
             val ctx = contextRef?.get()
             if (ctx != null) {
                 chatHolder.showNotification(
@@ -36,7 +36,7 @@ internal class SystemMessageJob(
                     ResourceUtils.getString2(StringIds.New_message),
                     messageText,
                     "",
-                    AppServices.getChatService().buildSystemIntent(ctx)
+                    AppServices.chatService.getVoiceChatIntent(ctx)
                 )
             }
 

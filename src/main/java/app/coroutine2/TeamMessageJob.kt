@@ -22,7 +22,7 @@ internal class TeamMessageJob(
         LiveEventBus.get<Any>("3").post(8)
 
         // The notification and the "17" event are skipped while the team chat is visible.
-        if (!AppServices.getChatService().isTeamChatVisible()) {
+        if (!AppServices.chatService.isChatEnabled()) {
             val ctx = chatHolder.contextRef?.get()
             // A cleared context skips only the notification. The "17" event is still posted.
             if (ctx != null) {
@@ -31,7 +31,7 @@ internal class TeamMessageJob(
                     ResourceUtils.getString2(StringIds.chat_norrira_team),
                     messageText,
                     "",
-                    AppServices.getChatService().buildTeamIntent(ctx)
+                    AppServices.chatService.getGroupChatIntent(ctx)
                 )
             }
 

@@ -14,8 +14,8 @@ internal class UserSyncJob(
         // Without a current user nothing runs, not even the block.
         val currentUser = userHolder.currentUser ?: return
 
-        val accountService = AppServices.getAccountService()
-        val userService = AppServices.getUserService()
+        val accountService = AppServices.accountService
+        val userService = AppServices.userService
 
         userService.blockUser(userId.toString())
 

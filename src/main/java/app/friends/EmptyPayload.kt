@@ -11,8 +11,8 @@ object EmptyPayload : ByteCodec {
     @JvmField
     val EMPTY: ByteArray = ByteArray(0)
 
-    override val blockSize: Int
-        get() {
+    override fun getBlockSize(): Int
+        {
             return 0x1
         }
 

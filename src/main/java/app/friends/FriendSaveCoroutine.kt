@@ -5,7 +5,7 @@ import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import kotlinx.coroutines.CoroutineScope
-import utils.toLongOrDefault
+import app.ui3.toLongOrDefault
 
 /**
  * Always writes a newly built entry; unlike the upsert, no existing row is read first.

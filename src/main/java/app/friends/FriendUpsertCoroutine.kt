@@ -7,7 +7,7 @@ import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import util.event.FriendEventData
 import kotlinx.coroutines.CoroutineScope
-import utils.toLongOrDefault
+import app.ui3.toLongOrDefault
 
 suspend fun CoroutineScope.friendUpsertCoroutine(model: UserInfoModel, loginId: String, createTime: Long) {
     // Refresh the stored friend entry, or add a new one if none exists yet

@@ -12,7 +12,8 @@ import app.transport.ConnectionRetrier
 import app.transport.LongLinkConfig
 import transport.ServerAddress
 import com.jeremyliao.liveeventbus.LiveEventBus
-import link.LongLinkWriter
+import app.longlink.LongLinkWriter
+import app.friends.EmptyPayload as MainLinkCodec
 import logging.Logger
 
 class MainSocketManager : LongLinkWriter.Listener {
@@ -33,7 +34,7 @@ class MainSocketManager : LongLinkWriter.Listener {
     var reconnectScheduled = false
     var closed = false
     val address = ServerAddress(
-        ServerHosts.dataTrackHosts.liteApiHosts,
+        ServerHosts.dataTrackHosts.online,
         7400
     )
 
@@ -98,7 +99,7 @@ class MainSocketManager : LongLinkWriter.Listener {
     }
 
     override fun onConnected() {
-        val token = AppServices.accountService.currentToken()
+        val token = AppServices.accountService.getToken()
         val userTag = AppState.tag
         // Both values must be non-empty for the handshake to be sent; CONNECTED is posted either
         // way.
@@ -107,7 +108,7 @@ class MainSocketManager : LongLinkWriter.Listener {
             val msg = "${token}\n${userTag}\n"
             val bytes = msg.toByteArray()
             // Sent through the held manager, so no handshake goes out if the holder is empty.
-            MainSocketHolder.manager?.let {
+            SessionHolder.instance?.let {
                 it.connector.send(bytes)
                 Logger.forTag(it.linkConfig.tag).info("MainSocketManager send message")
             }

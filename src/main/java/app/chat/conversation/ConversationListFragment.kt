@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.account.AppServices
 import app.chat.binding.ChatMessageBinding
 import app.common.dialog.ClickHandler
-import app.ext.toLongOrDefault
+import app.ui3.toLongOrDefault
 import app.friends.MainSocketManager
 import app.observer.ChangeDispatcher
 import app.observer.ChangeHandler

@@ -51,7 +51,7 @@ class MessageFragment : RoomClickHandler() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = MessageFragmentBinding.inflate5(inflater, container)
+        mBinding = MessageFragmentBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 
@@ -69,7 +69,7 @@ class MessageFragment : RoomClickHandler() {
             addFragment(messageRecordFragment, ResourceUtils.getString2(StringResources.message))
         }
         mTabLayoutMessage = mBinding.tabLayout;
-        vpMessageFragment = mBinding.vpMessage;
+        vpMessageFragment = mBinding.viewPager;
         vpMessageFragment.setAdapter(vpMessageAdapter)
         // With two pages, a limit of 1 keeps both pages alive while swiping.
         vpMessageFragment.offscreenPageLimit = 1
@@ -111,7 +111,7 @@ class MessageFragment : RoomClickHandler() {
         // Opens on index 1, the message page, not the friends page.
         vpMessageFragment.setCurrentItem(1)
         KeyboardHideListener(this).let { hideKeyboard ->
-            mBinding.vpMessage.addOnPageChangeListener(
+            mBinding.viewPager.addOnPageChangeListener(
                 PageSelectedListener(hideKeyboard)
             )
         }

@@ -29,25 +29,25 @@ import com.norrira.support.keyboardpanel.KeyBoardStateHelper
 import java.io.File
 import java.util.UUID
 import app.user.listeners.PrivateChatAdapter
-import app.chat.requests.ChatMessagesQuery
+import app.friends.ChatMessageSender
 import app.friends.FriendCheckRequester
 import chatapi.SendVoiceErrorHandler
 import app.friends.SendVoiceRequestLoader
 import app.friends.SendVoiceResultLoader
-import chatlisteners.ButtonObserver
+import app.chat.listener.MessageStatusObserver as ButtonObserver
 import app.chat.listener.cleanupChat
 import app.chat.listener.ChatMessageObserver
-import app.main.common.chat.ui.activity.ChatRefreshListener
+import app.chat.listener.ChatRoomListeners as ChatRefreshListener
 import app.chat.listener.ChatRoomListeners
-import chatlisteners.GiftSendObserver
-import chatlisteners.InRoomTipsObserver
-import chatlisteners.ResendClickListener
+import app.chat.listener.GiftBalanceObserver as GiftSendObserver
+import app.chat.listener.ActivityObserver as InRoomTipsObserver
+import app.chat.listener.MessageRetryAction as ResendClickListener
 import app.chat.listener.RoomEventObserver
 import app.observer.UiStateObserver
-import chatlisteners.VoiceDownloadCallback
+import app.chat.listener.FilenameSetter as VoiceDownloadCallback
 import chatlisteners.VoiceUploadObserver
-import chatmessages.ChatGiftPanelHelper
-import chatmessages.MarkReadAction
+import app.chat.GiftChatHelper as ChatGiftPanelHelper
+import app.chat.updateMessageUrlAction
 import app.chat.saveMessageAction
 import app.chat.SendMessageObserver
 import app.chat.VoiceReplyObserver
@@ -67,10 +67,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import observers.FriendCheckObserver
-import observers.FriendEventObserver
-import observers.GiftConfigCallback
-import observers.HistoryObserver
+import app.observer.ChangeHandler as FriendCheckObserver
+import app.observer.ObserverDispatcher as FriendEventObserver
+import app.observer.LiveDataObserver as GiftConfigCallback
+import app.observer.UiStateObserver as HistoryObserver
 import app.observer.LiveDataObserver
 import app.observer.ObserverDispatcher
 import record.ApiVersion
@@ -82,10 +82,10 @@ import app.account.AppServices
 import app.storage.paths.StoragePaths
 import app.common.toast.ToastUtils
 import app.ui3.ViewUtils
-import util.toLongOrDefault
+import app.ui3.toLongOrDefault
 import app.common.util.LazyBinding as ViewBindingLazy
 import app.chat.viewmodel.ChatDataViewModel
-import voice.VoiceDownloadListener
+import voice.DownloadCallback as VoiceDownloadListener
 import voice.VoicePlayer
 
 /**
@@ -148,7 +148,7 @@ class ChatActivity : YLBaseActivity() {
         }
     }
 
-    val messages: ArrayList<Any> = arrayListOf()
+    val messages: ArrayList<ChatMessage> = arrayListOf()
 
     val voiceRecorder = ApiVersion()
     val voicePlayer: VoicePlayer = VoicePlayer()
@@ -163,20 +163,20 @@ class ChatActivity : YLBaseActivity() {
     // position of the voice message being played
     var playingIndex = -1
 
-    val messageActionListener = object : PrivateChatAdapter.Callback {
+    val messageActionListener = object : PrivateChatAdapter.ChatActionListener {
         override fun onVoiceClick(msg: ChatMessage, siv: SoundPlayImageView, position: Int) {
             // Opening an unread voice message marks it read before playback starts.
             if (msg.isRead != 1) {
-                MainScope().launch(block = MarkReadAction(msg, null))
+                MainScope().launch { updateMessageUrlAction(msg) }
             }
             // Tapping the row that is currently playing acts as stop; any other tap stops the
             // current clip first and then starts this one.
             if ((voicePlayer.mediaPlayer?.isPlaying ?: false) && position == playingIndex) {
                 voicePlayer.stop()
-                siv.stopAnimation()
+                siv.stop()
             } else {
                 voicePlayer.stop()
-                voicePlayer.playingView = siv
+                voicePlayer.soundView = siv
                 voicePlayer.playingIndex = position
                 playingIndex = position
                 if (!msg.filename.isNullOrEmpty()) {
@@ -329,8 +329,8 @@ class ChatActivity : YLBaseActivity() {
                 giftDataPending = false
             }
             mBinding.chatInputPanel.mBinding.apply {
-                cbxMicOrKey.isChecked = false
-                cbxInputPanelEmoji.isChecked = false
+                micOrKeyButton.isChecked = false
+                emojiButton.isChecked = false
             }
             giftPanel.isVisible = true
             giftPanel.binding.sendButton.onEmojiRefresh()
@@ -378,10 +378,10 @@ class ChatActivity : YLBaseActivity() {
         mBinding.chatClickView.setOnClickListener(this@ChatActivity)
         val helper = KeyBoardStateHelper(this)
         val panelState = PanelState(
-            mBinding.plFace, mBinding.chatInputPanel.mBinding.editInputPanel
+            mBinding.facePanelLayout, mBinding.chatInputPanel.mBinding.inputEdit
         )
         helper.keyBoardState = panelState
-        mBinding.chatInputPanel.mBinding.cbxInputPanelEmoji.setOnClickListener(
+        mBinding.chatInputPanel.mBinding.emojiButton.setOnClickListener(
             KeyboardToggleListener(
                 panelState
             )
@@ -391,7 +391,7 @@ class ChatActivity : YLBaseActivity() {
             ChatRoomListeners(this@ChatActivity)
         )
         switchHelper = panelState
-        mBinding.emojiFaceView.editText = mBinding.chatInputPanel.mBinding.editInputPanel
+        mBinding.emojiFaceView.editText = mBinding.chatInputPanel.mBinding.inputEdit
 
         mBinding.chatInputPanel.setCallback(inputCallback)
 
@@ -402,17 +402,17 @@ class ChatActivity : YLBaseActivity() {
         // The mic/keyboard switch is hidden whenever YLApp.enabled is set or the room service
         // reports the mic as enabled.
         if (YLApp.enabled || AppServices.roomService.isMicEnabled()) {
-            ViewUtils.setGone(mBinding.chatInputPanel.mBinding.cbxMicOrKey)
+            ViewUtils.setGone(mBinding.chatInputPanel.mBinding.micOrKeyButton)
         }
 
         chatAdapter = PrivateChatAdapter(me, userInfo, voicePlayer, messages)
         mBinding.chatList.adapter = chatAdapter
         val layoutManager = FixLinearLayoutManager(this)
         mBinding.chatList.layoutManager = layoutManager
-        chatAdapter.callback = this@ChatActivity.messageActionListener
+        chatAdapter.setListener(this@ChatActivity.messageActionListener)
         mBinding.refreshChat.setOnRefreshListener(ChatRefreshListener(this))
-        mBinding.chatInRoomTips.root.setOnClickListener(this@ChatActivity)
-        mBinding.chatInRoomTips.tipsClose.setOnClickListener(this@ChatActivity)
+        mBinding.inRoomTips.root.setOnClickListener(this@ChatActivity)
+        mBinding.inRoomTips.closeIcon.setOnClickListener(this@ChatActivity)
         LiveEventBus.get("25")
             .observe(this, RoomEventObserver(this, 0))
 
@@ -435,19 +435,19 @@ class ChatActivity : YLBaseActivity() {
             voicePlayer.mediaPlayer!!.release()
             voicePlayer.mediaPlayer = null
         }
-        voicePlayer.playingView?.stopAnimation()
+        voicePlayer.soundView?.stop()
         voicePlayer.playingIndex = -1
-        voicePlayer.playingView = null
+        voicePlayer.soundView = null
         currentUid = -1L
     }
 
     override fun onNoDoubleClick(view: View) {
         if (view == mBinding.chatClickView) {
             switchHelper.toggle()
-        } else if (view == mBinding.chatInRoomTips.root) {
+        } else if (view == mBinding.inRoomTips.root) {
             setInRoomTipsVisible(true)
-        } else if (view == mBinding.chatInRoomTips.tipsClose) {
-            ViewUtils.setGone(mBinding.chatInRoomTips.inRoomTips)
+        } else if (view == mBinding.inRoomTips.closeIcon) {
+            ViewUtils.setGone(mBinding.inRoomTips.root)
         } else if (view == ivRight) {
             RouteNavigator.instance().navigate("/users/user_info_act").withString(
                 "userId", userInfo.uid.toString()
@@ -457,10 +457,10 @@ class ChatActivity : YLBaseActivity() {
     }
 
     fun appendTextMessage(data: ChatMessage) {
-        ChatGiftPanelHelper.apply(
+        ChatGiftPanelHelper.updateConversation(
             self, data, userInfo.nickname ?: "", userInfo.headphoto ?: "", userInfo.role
         )
-        chatAdapter.addItem(data)
+        chatAdapter.addData(data)
         scrollToBottom()
         bindSendState(data)
     }
@@ -470,7 +470,7 @@ class ChatActivity : YLBaseActivity() {
      * activity is gone; the second observer runs only while the activity is alive.
      */
     fun bindSendState(data: ChatMessage) {
-        ChatMessagesQuery.create(
+        ChatMessageSender.sendTextMessage(
             ChatTextMsgModel().apply {
                 msgId = data.mid
                 toId = data.to
@@ -483,9 +483,9 @@ class ChatActivity : YLBaseActivity() {
 
     fun scrollToBottom() {
         // Without this check an empty list would scroll to position -1.
-        if (chatAdapter.messages.isEmpty()) return
+        if (chatAdapter.data.isEmpty()) return
 
-        mBinding.chatList.Oooooo0(chatAdapter.messages.size - 1)
+        mBinding.chatList.scrollToPosition(chatAdapter.data.size - 1)
     }
 
     /**
@@ -493,14 +493,14 @@ class ChatActivity : YLBaseActivity() {
      * still in the adapter's list.
      */
     fun <T> updateSendStatus(data: ChatMessage, it: ApiResult<T>) {
-        if (it.isSuccess && it.data != null) {
+        if (it.isSuccess() && it.data != null) {
             data.msgStatus = 1
         } else {
             data.msgStatus = -1
             ErrorCodeHandler.showError(this@ChatActivity, it.apiError)
         }
-        chatAdapter.messages.indexOf(data).takeIf { it >= 0 }?.also {
-            chatAdapter.OooO0o0(it)
+        chatAdapter.data.indexOf(data).takeIf { it >= 0 }?.also {
+            chatAdapter.notifyItemChanged(it)
         }
     }
 
@@ -531,10 +531,10 @@ class ChatActivity : YLBaseActivity() {
     }
 
     fun appendSharedMessage(data: ChatMessage) {
-        ChatGiftPanelHelper.apply(
+        ChatGiftPanelHelper.updateConversation(
             self, data, userInfo.nickname ?: "", userInfo.headphoto ?: "", userInfo.role
         )
-        chatAdapter.addItem(data)
+        chatAdapter.addData(data)
         scrollToBottom()
         me.apply {
             ChatGiftPanelHelper.sendGift(
@@ -544,10 +544,10 @@ class ChatActivity : YLBaseActivity() {
     }
 
     fun appendFileMessage(data: ChatMessage) {
-        ChatGiftPanelHelper.apply(
+        ChatGiftPanelHelper.updateConversation(
             self, data, userInfo.nickname ?: "", userInfo.headphoto ?: "", userInfo.role
         )
-        chatAdapter.addItem(data)
+        chatAdapter.addData(data)
         scrollToBottom()
 
         data.filename?.also { v1 ->
@@ -581,7 +581,7 @@ class ChatActivity : YLBaseActivity() {
         super.onResume()
         // Runs on every resume, along with a fresh friend check.
         MainScope().launch { cleanupChat() }
-        FriendCheckRequester.create(userInfo.uid, self)
+        FriendCheckRequester.requestFriendCheck(userInfo.uid, self)
             .observe(this, FriendCheckObserver(this@ChatActivity, 1))
         // Each resume starts a new 5 s timer that refreshes the in-room tips with isInRoom =
         // false.

@@ -1,7 +1,7 @@
 package com.norrira.lite.chat.ui.act
 
 import androidx.core.view.isVisible
-import ext.toLongOrDefault
+import app.ui3.toLongOrDefault
 import app.chat.GiftChatHelper
 import app.res2.StringResources
 import app.common.toast.ToastUtils

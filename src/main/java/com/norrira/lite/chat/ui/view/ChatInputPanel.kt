@@ -42,10 +42,10 @@ class ChatInputPanel : ConstraintLayout, View.OnClickListener {
         mBinding.run {
             micOrKeyButton.setOnClickListener(this@ChatInputPanel)
             giftButton.setOnClickListener(this@ChatInputPanel)
-            tvNotFriendTips.setOnClickListener(this@ChatInputPanel)
+            notFriendTips.setOnClickListener(this@ChatInputPanel)
             // Limits the input to 300 units of content.
-            editInputPanel.setMaxContentLength(300)
-            editInputPanel.addTextChangedListener(object : TextWatcher {
+            inputEdit.setMaxContentLength(300)
+            inputEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -101,14 +101,14 @@ class ChatInputPanel : ConstraintLayout, View.OnClickListener {
      */
     fun setNotFriendTips(flag: Boolean) {
         if (flag) {
-            ViewUtils.setGone(mBinding.tvNotFriendTips)
+            ViewUtils.setGone(mBinding.notFriendTips)
             mBinding.micOrKeyButton.isEnabled = true
             mBinding.emojiButton.isEnabled = true
 
         } else {
             mBinding.micOrKeyButton.isEnabled = false
             mBinding.emojiButton.isEnabled = false
-            ViewUtils.setVisible(mBinding.tvNotFriendTips)
+            ViewUtils.setVisible(mBinding.notFriendTips)
 
         }
     }

@@ -4,7 +4,7 @@ import app.account.AppServices
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.storage.db.LiteDB
 import util.event.FriendEventData
-import util.toLongOrDefault
+import app.ui3.toLongOrDefault
 
 internal class CacheResetTask {
 

@@ -1,0 +1,24 @@
+package app.base.error
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * The request form of launchWhenStarted that the chat callers use (ChatMessageSender,
+ * IncomingMessageHandler): db runs the call on the main scope, onSuccess gets its reply and
+ * onError the failure, as an ApiError when the call threw one.
+ */
+fun <T> launchWhenStarted(
+    onSuccess: suspend CoroutineScope.(T) -> Unit,
+    onError: suspend CoroutineScope.(ApiError) -> Unit,
+    db: suspend CoroutineScope.() -> T
+) = MainScope().launch {
+    val reply = try {
+        db()
+    } catch (e: Throwable) {
+        onError(e as? ApiError ?: ApiError(-1, e.message ?: ""))
+        return@launch
+    }
+    onSuccess(reply)
+}
