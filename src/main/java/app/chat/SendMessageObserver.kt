@@ -25,7 +25,7 @@ class SendMessageObserver(val message: ChatMessage,
         }
         // Key puts to before from, e.g. to "7" and from "3" give "7_3".
         val messageKey = message.to + "_" + message.from
-        MainScope().launch(block = UpdateMessageStatusAction(message, messageKey))
+        MainScope().launch { updateMessageStatusAction(message, messageKey) }
         // Detach after the first result so each send updates its status once.
         replyData.removeObserver(this) // 消费后移除
     }

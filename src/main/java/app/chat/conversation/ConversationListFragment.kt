@@ -38,7 +38,7 @@ class ConversationListFragment : LazyFragment() {
     /**
      * Read once, when the fragment is constructed.
      */
-    val userId = AppServices.CurrentUserSource.currentUserId()
+    val userId = AppServices.accountService.getUserId()
 
     var conversations: List<Conversation> = ArrayList()
 
@@ -92,11 +92,11 @@ class ConversationListFragment : LazyFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        newFriendsRedPoint = mBinding.tvNewFriendsRedPoint
+        newFriendsRedPoint = mBinding.newFriendsRedPoint
         mBinding.newFriendsText.setOnClickListener(com.facebook.internal.o00Oo0_2(this, 1))
-        systemRedPoint = mBinding.tvSystemRedPoint
+        systemRedPoint = mBinding.systemRedPoint
         mBinding.systemText.setOnClickListener(NavigationClickListener(this, 0))
-        norriraTeamRedPoint = mBinding.tvNorriraTeamRedPoint
+        norriraTeamRedPoint = mBinding.norriraTeamRedPoint
         mBinding.norriraTeamText.setOnClickListener(ClickHandler(1, this))
 
         conversationListAdapter = ConversationAdapter(requireHostContext(), LayoutIds.chat_item_conversation_user)

@@ -10,7 +10,7 @@ import com.norrira.lite.chat.ui.act.ChatActivity
 import app.account.AppServices
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.adapter.listener.ItemClickListener
-import app.chat.requests.ChatMessagesPageQuery
+import app.chat.requests.loadChatMessagesPage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import app.room.list.RoomListAdapter2
@@ -70,7 +70,7 @@ class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefre
 
         val messages = OooOOO0_2.OooO00o(userId, "userId")
 
-        MainScope().launch(block = ChatMessagesPageQuery(messages, userId, consumedId, pageTag, vm, null))
+        MainScope().launch { loadChatMessagesPage(messages, userId, consumedId, pageTag, vm) }
 
         // Observing after the launch still receives a result set earlier, because LiveData hands
         // its current value to a new active observer.

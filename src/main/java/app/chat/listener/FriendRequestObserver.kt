@@ -2,11 +2,11 @@ package app.chat.listener
 
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
-import app.friends.RespondFriendRequest
+import app.friends.respondFriendRequest
 import com.norrira.lite.app_base.storage.db.entities.NewFriends
 import com.norrira.lite.chat.ui.act.NewFriendsActivity
-import coroutines.appScope
-import coroutines.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class FriendRequestObserver(
     private val friends: NewFriends,
@@ -21,7 +21,7 @@ class FriendRequestObserver(
         val response = value
 
         if (response.isSuccess()) {
-            launch(appScope(), null, RespondFriendRequest(1, friends.id, activity.loginId))
+            MainScope().launch { respondFriendRequest(1, friends.id, activity.loginId) }
 
             activity.appBaseViewModel.getUserInfo(friends.id)
                 .observe(

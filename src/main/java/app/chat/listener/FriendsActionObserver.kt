@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.common.dialog.DeleteFriendDialog
-import app.friends.RespondFriendRequest
+import app.friends.respondFriendRequest
 import app.moderation.ErrorCodeHandler
 import app.users.ui.FriendDeleteContinuation
 import com.norrira.lite.app_base.storage.db.entities.NewFriends
@@ -45,14 +45,13 @@ class FriendsActionObserver(
                 if (result.isSuccess()) {
                     // The coroutine is launched only on success, and this branch reports no
                     // failure.
-                    MainScope().launch(
-                        block = RespondFriendRequest(
+                    MainScope().launch {
+                        respondFriendRequest(
                             0,
                             newFriend.getId(),
-                            activity.loginId,
-                            null
+                            activity.loginId
                         )
-                    )
+                    }
                 }
             }
 

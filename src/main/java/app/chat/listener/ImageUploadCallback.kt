@@ -1,12 +1,12 @@
 package app.chat.listener
 
 import app.base.util.VoiceUrlCallback
-import app.chat.SaveMessageAction
-import app.chat.UpdateMessageStatusAction
+import app.chat.saveMessageAction
+import app.chat.updateMessageStatusAction
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.chat.ui.act.ChatActivity
-import coroutines.appScope
-import coroutines.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class ImageUploadCallback(private val message: ChatMessage, private val activity: ChatActivity) :
     VoiceUrlCallback {
@@ -16,7 +16,7 @@ class ImageUploadCallback(private val message: ChatMessage, private val activity
     override fun onFailure() {
         message.msgStatus = 2
         val sessionId = message.to + "_" + message.from
-        launch(appScope(), null, UpdateMessageStatusAction(message, sessionId))
+        MainScope().launch { updateMessageStatusAction(message, sessionId) }
         // Only redraws while the activity is alive and the message is still in the adapter.
         if (!activity.isFinishing) {
             val position = activity.chatAdapter.items.indexOf(message)
@@ -29,7 +29,7 @@ class ImageUploadCallback(private val message: ChatMessage, private val activity
     override fun onSuccess(url: String) {
         message.msgStatus = 1
         message.url = url
-        launch(appScope(), null, SaveMessageAction(message))
+        MainScope().launch { saveMessageAction(message) }
         activity.sendVoiceMessage(message)
     }
 }

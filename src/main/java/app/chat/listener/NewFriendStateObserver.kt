@@ -5,7 +5,7 @@ import app.base2.ApiResult
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.entities.NewFriends
 import com.norrira.lite.chat.ui.act.NewFriendsActivity
-import app.friends.CreateFriendConversation
+import app.friends.createFriendConversation
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.res4.StringResources
@@ -16,8 +16,8 @@ import app.ui3.ResourceUtils
  * Creates a conversation with the requesting user once the user lookup result arrives.
  */
 class NewFriendStateObserver(private val friends: NewFriends,private val activity: NewFriendsActivity,
-) : Observer<ApiResult> {
-    override fun onChanged(value: ApiResult) {
+) : Observer<ApiResult<*>> {
+    override fun onChanged(value: ApiResult<*>) {
         val loginId = activity.loginId
         if (value.isSuccess) {
             // A successful result with null data creates nothing.
@@ -27,7 +27,7 @@ class NewFriendStateObserver(private val friends: NewFriends,private val activit
                 val conversationId =
                     TextUtil.createBuilder(loginId).append(System.currentTimeMillis()).toString()
                 MainScope().launch {
-                    CreateFriendConversation(conversationId,userInfoModel,loginId,currentTimeMillis)
+                    createFriendConversation(conversationId,userInfoModel,loginId,currentTimeMillis)
                 }
             }
         } else { //用户不存在
@@ -44,7 +44,7 @@ class NewFriendStateObserver(private val friends: NewFriends,private val activit
                 userInfoModel.nickname = ResourceUtils.getString2(StringResources.users_account_has_delete)
 
                 MainScope().launch {
-                    CreateFriendConversation(conversationId,userInfoModel,loginId,currentTimeMillis)
+                    createFriendConversation(conversationId,userInfoModel,loginId,currentTimeMillis)
                 }
             }
         }

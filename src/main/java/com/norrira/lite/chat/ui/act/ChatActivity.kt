@@ -493,7 +493,7 @@ class ChatActivity : YLBaseActivity() {
      * still in the adapter's list.
      */
     fun <T> updateSendStatus(data: ChatMessage, it: ApiResult<T>) {
-        if (it.isSuccess() && it.data != null) {
+        if (it.isSuccess && it.data != null) {
             data.msgStatus = 1
         } else {
             data.msgStatus = -1
