@@ -75,7 +75,7 @@ class ActivitiesNoticesFragment : LazyFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Pull-to-refresh reruns the whole load, including the module loader.
-        mBinding.refreshLayout.setOnRefreshListener {
+        mBinding.swipeRefresh.setOnRefreshListener {
             observeActivities()
         }
         activitiesAdapter = ActivitiesAdapter(requireHostContext(), LayoutIds.chat_activities_frag_item)

@@ -81,7 +81,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
      * Read once when the fragment is constructed. If no user is signed in at that moment it stays
      * null, and loading, searching and reloading do nothing.
      */
-    val currentUser: UserInfoModel? = AppServices.accountService.currentUserLiveData().value
+    val currentUser: UserInfoModel? = AppServices.accountService.getProfileLiveData().value
 
     lateinit var friendsListAdapter: FriendListAdapter
 
@@ -98,7 +98,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = MessageFriendsBinding.inflate2(inflater, container)
+        binding = MessageFriendsBinding.inflate(inflater, container, false)
         groupView = binding.root.findViewById(ViewIdRegistry.gp_view)
         deleteIcon = binding.root.findViewById(ViewIdRegistry.iv_delete)
         friendsNumText = binding.root.findViewById(ViewIdRegistry.tv_friends_num)

@@ -57,8 +57,8 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                                     val fromFriend = userInfo.isfriend== 1
                                     // The tip is shown only when the chat partner is a friend.
                                     if(fromFriend) {
-                                        mBinding.chatInRoomTips.inRoomTips.visible()
-                                        val position = (mBinding.recyclerView.layoutManager as FixLinearLayoutManager).lastVisiblePosition()
+                                        mBinding.inRoomTips.root.visible()
+                                        val position = (mBinding.chatList.layoutManager as FixLinearLayoutManager).lastVisiblePosition()
                                         // Scroll only when the last message is already visible, so
                                         // a user reading older messages isn't pulled down.
                                         if(position==chatAdapter.items.size-1) {
@@ -73,7 +73,7 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                                 }
                                 // The tip is hidden whenever the user isn't in a room, whatever
                                 // flag is.
-                                mBinding.chatInRoomTips.inRoomTips.gone()
+                                mBinding.inRoomTips.root.gone()
                             }
                         }
                     }else{

@@ -74,7 +74,7 @@ class AddFriendsActivity : YLBaseActivity(),
         mBinding.clearIcon.setOnClickListener(ActivityClickListener(this, 0))
         mBinding.cancelText.setOnClickListener(OooOO0_2(this, 1))
 
-        mBinding.rvSearchUser.setOnTouchListener(KeyboardHideTouchListener(this, 0))
+        mBinding.userList.setOnTouchListener(KeyboardHideTouchListener(this, 0))
 
         recommedUsersAdapter =
             AddFriendsAdapter(this, LayoutIds.item_search_users).apply {
@@ -89,7 +89,7 @@ class AddFriendsActivity : YLBaseActivity(),
                 // Scrolling to the end loads more through ActionListener with load-more set to
                 // automatic.
                 setupLoadMore(
-                    mBinding.rvSearchUser,
+                    mBinding.userList,
                     ActionListener(this@AddFriendsActivity, 0),
                     enableLoadMore = true,
                     hideFirstFootView = firstPageFlag,
@@ -103,7 +103,7 @@ class AddFriendsActivity : YLBaseActivity(),
                 setEmptyLayoutMatchParent(true)
             }
 
-        mBinding.rvSearchUser.apply {
+        mBinding.userList.apply {
             layoutManager = FixLinearLayoutManager(this@AddFriendsActivity)
             // Recommended users are shown first. doSearch switches back to this adapter whenever
             // the input is blank.
@@ -149,7 +149,7 @@ class AddFriendsActivity : YLBaseActivity(),
         // searching an empty key.
         if (mBinding.searchInput.text.isNullOrBlank()) {
             mBinding.hotUsersText.visibility = View.VISIBLE
-            mBinding.rvSearchUser.adapter = recommedUsersAdapter
+            mBinding.userList.adapter = recommedUsersAdapter
         } else {
             val searchUsersSource =
                 appBaseVM.searchUsers(searchKey.toUnicodeEscape(), currentPage.toString())

@@ -64,20 +64,20 @@ class InputPanelClickListener(
                 if (panel.mBinding.giftButton.isChecked) {
                     // An empty text shows a toast and keeps the button checked and the text in
                     // place.
-                    val text = panel.mBinding.editInputPanel.transformedText.toString()
+                    val text = panel.mBinding.inputEdit.transformedText.toString()
                     if (StringUtils.isEmpty(text)) {
                         ToastUtils.show(StringResources.illegal_empty_msg)
                     } else {
                         panel.callback?.onSendText(text)
                         // Clearing also fires afterTextChanged, which unchecks giftButton as well.
-                        panel.mBinding.editInputPanel.text?.clear()
+                        panel.mBinding.inputEdit.text?.clear()
                         panel.mBinding.giftButton.isChecked = false
                     }
                 } else {
                     panel.callback?.onMoreClick()
                 }
             }
-            view == panel.mBinding.tvNotFriendTips -> {
+            view == panel.mBinding.notFriendTips -> {
                 panel.callback?.onTipsClick()
             }
         }

@@ -206,7 +206,7 @@ class AristocracyActivity : YLBaseActivity() {
 
         ImageLoader.load(
             user.headUrl,
-            mBinding.rIvAvatar
+            mBinding.avatarImage
         )
         AristocracyIconBinder.setAristocracyIcon(mBinding.ivAri, user.vip, user.vipLevel)
         mBinding.btnOpen.setOnClickListener(this)
@@ -247,7 +247,7 @@ class AristocracyActivity : YLBaseActivity() {
             fragments.add(fragment)
         }
         adapter = AristocracyTabAdapter(fragments, this, supportFragmentManager)
-        mBinding.vpAri.adapter = adapter
+        mBinding.ariPager.adapter = adapter
 
         //Tab
         val tabViewCameraFragmentConfig = RoomTabHolder.RoomTabConfig(this).apply {
@@ -274,7 +274,7 @@ class AristocracyActivity : YLBaseActivity() {
                     e.printStackTrace();0
                 }
             titles = levelTitles.toList()
-            viewPager = mBinding.vpAri
+            viewPager = mBinding.ariPager
             indicatorHeight = 5f
             indicatorColor = try {
                 ContextCompat.getColor(this@AristocracyActivity, ColorRes.color_green_0dc)
@@ -284,16 +284,16 @@ class AristocracyActivity : YLBaseActivity() {
             indicatorWidth = DensityUtils.dpToPx(30f)
             indicatorRadius = DensityUtils.dpToPx(3f)
             indicatorConfig.setAdjustMode(true)
-            tabLayout = mBinding.tlAri
+            tabLayout = mBinding.ariTable
         }
         RoomTabHolder(tabViewCameraFragmentConfig)
 
         // This is added before currentItem is set, so a jump to a page other than 0 reaches the
         // listener. ViewPager reports no change when the item stays 0.
-        mBinding.vpAri.addOnPageChangeListener(AristocracyPageListener(this))
+        mBinding.ariPager.addOnPageChangeListener(AristocracyPageListener(this))
 
         // Levels above the last page open the last page, levels of 0 or less open the first one
-        mBinding.vpAri.currentItem = if (user.vipLevel > levelTitles.size) {
+        mBinding.ariPager.currentItem = if (user.vipLevel > levelTitles.size) {
             levelTitles.size-1
         } else {
             if (user.vipLevel <= 0) {
@@ -527,7 +527,7 @@ class AristocracyActivity : YLBaseActivity() {
                 // Nothing opens until the one-off prices have arrived, even on the subscription
                 // pages.
                 if (vipPrices.isEmpty()) return
-                val position = mBinding.vpAri.currentItem
+                val position = mBinding.ariPager.currentItem
                 // Pages 0 and 1 are the two subscription levels, matching index < 2 in
                 // updateSelectedLevel. The dialog gets the 1-based level position + 1.
                 if (position < 2) {

@@ -19,7 +19,7 @@ import app.users.ui.BadgePagerAdapter
 import app.users.ui.HonorBadgeBinder
 import app.common.util.LazyBinding as BindingLazy
 import app.imagepreview.ClickHandler
-import databinding.ActivityBadgeBinding
+import app.users.binding.BadgeBinding as ActivityBadgeBinding
 import dialog.BadgeDialog
 import app.room.setting.MemberBadgeHandler
 import app.main.handlers.MultiObserver
@@ -66,7 +66,7 @@ class BadgeActivity : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        setContentView(mBinding.rootView)
         val accountService = AppServices.accountService
         // Closes before any view setup when no account is logged in; the fallback branch below
         // reads the medal from this same login value.
@@ -78,7 +78,7 @@ class BadgeActivity : YLBaseActivity() {
             setTitleText(ResourceUtils.getString(StringResources.Badge))
             applyDefaultStyle()
             showRightIv(DrawableIds.users_icon_doubt) {
-                if(mBinding.vpBadge == null) return@showRightIv
+                if(mBinding.badgePager == null) return@showRightIv
                 val list = ArrayList<HintModel>()
                 list.add(
                     HintModel(
@@ -178,7 +178,7 @@ class BadgeActivity : YLBaseActivity() {
             ResourceUtils.getString(StringResources.honor_badge))
 
         adapter = BadgePagerAdapter(this, titles)
-        mBinding.vpBadge.adapter = adapter
+        mBinding.badgePager.adapter = adapter
 
         val tabBuilder = TabIndicatorHelper.RoomTabConfig(this).apply {
             textSize = 14f
@@ -199,7 +199,7 @@ class BadgeActivity : YLBaseActivity() {
                 0
             }
             this.titles = titles
-            this.viewPager = mBinding.vpBadge
+            this.viewPager = mBinding.badgePager
             this.indicatorHeight = 5f
             val indicatorColor = try {
                 ContextCompat.getColor(this@BadgeActivity, ColorRes.color_black_333)
@@ -211,7 +211,7 @@ class BadgeActivity : YLBaseActivity() {
             this.paddingStart = DimenUtils.dp(30)
             this.paddingEnd = DimenUtils.dp(3)
             indicator.adjustMode = true
-            this.tabLayout = mBinding.tlBadge
+            this.tabLayout = mBinding.badgeTable
         }
         TabIndicatorHelper(tabBuilder)
 

@@ -29,7 +29,7 @@ class BadgeStarRankActivity  : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         vm = ViewModelProvider(this)[EmptyBeanCallbackAdapter::class.java]
         getPageHeader()?.apply {
             setTitle(

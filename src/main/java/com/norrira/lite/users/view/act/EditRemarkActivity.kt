@@ -36,7 +36,7 @@ class EditRemarkActivity : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        setContentView(mBinding.rootView)
 
         getPageHeader()?.apply {
             setTitleText(getString(StringResources.users_edit_name))

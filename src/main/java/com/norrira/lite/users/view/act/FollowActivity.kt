@@ -41,7 +41,7 @@ class FollowActivity : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        setContentView(mBinding.rootLayout)
 
         vm = ViewModelProvider(this)[FollowerLoader::class.java]
         userInfoViewModel = ViewModelProvider(this)[UserInfoViewModel::class.java]
@@ -54,12 +54,12 @@ class FollowActivity : YLBaseActivity() {
             applyDefaultStyle()
         }
 
-        mBinding.rvFans.layoutManager = FixLinearLayoutManager(context = this@FollowActivity)
+        mBinding.fansList.layoutManager = FixLinearLayoutManager(context = this@FollowActivity)
         adapter = FollowerListAdapter(activity = this,layoutId = LayoutIds.users_item_user_follower)
         adapter.addChildClickViewIds(ResourceIds.cIvFollow)
         BasePageAdapter.setupLoadMore(
             adapter = adapter,
-            recyclerView = mBinding.rvFans,
+            recyclerView = mBinding.fansList,
             action = ActionListener(this, 3)
         )
         adapter.itemClickListener = ImagesFollowListener(this)
@@ -74,7 +74,7 @@ class FollowActivity : YLBaseActivity() {
             adapter = adapter,
             errorLayoutId = StringResources.network_request_failed
         )
-        mBinding.rvFans.adapter = adapter
+        mBinding.fansList.adapter = adapter
 
         mBinding.refreshLayout.setOnRefreshListener(RoomListCallbacks(activity = this))
         LiveEventBus.get("3").post(20)

@@ -17,7 +17,7 @@ class HintActivity : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        setContentView(mBinding.rootView)
 
         // A missing extra gives an empty list, so the adapter never receives null.
         this.data = intent.getParcelableArrayListExtra("HintData") ?: arrayListOf()

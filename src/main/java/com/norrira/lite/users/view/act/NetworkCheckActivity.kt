@@ -54,7 +54,7 @@ class NetworkCheckActivity : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         viewModel = ViewModelProvider(this).get(LocationViewModel::class.java)
 
         getPageHeader()?.run {

@@ -85,7 +85,7 @@ class RechargeActivity : YLBaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         toolbarHelper.initToolbar(binding.toolbar)
         supportActionBar?.hide()
 
@@ -124,7 +124,7 @@ class RechargeActivity : YLBaseActivity() {
         adapter = RechargePagerAdapter2(this, titles, supportFragmentManager)
 
         binding.viewPager.adapter = adapter
-        binding.viewPager.OooO0O0(PageSelectedListener(RechargeBalanceClickHandler(this)))
+        binding.viewPager.addOnPageChangeListener(PageSelectedListener(RechargeBalanceClickHandler(this)))
 
         RoomTabHolder.RoomTabConfig(this).apply {
             textSize = 16f

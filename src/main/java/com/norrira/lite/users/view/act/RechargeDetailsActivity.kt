@@ -122,7 +122,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        setContentView(mBinding.rootLayout)
         getPageHeader()?.apply {
             setTitleText(getString(StringResources.Details))
             applyDefaultStyle()
@@ -156,7 +156,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
 
         val titles: List<String> = arrayListOf(getString(StringResources.Golds), getString(StringResources.Crystals))
         adapter = RechargePagerAdapter(this, titles)
-        mBinding.vpRechargeDetails.adapter = adapter
+        mBinding.viewPager.adapter = adapter
 
         RoomTabHolder(RoomTabHolder.RoomTabConfig(this).apply {
             selectedTextSize = 16f
@@ -176,7 +176,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
                 0
             }
             this.titles = titles
-            viewPager = mBinding.vpRechargeDetails
+            viewPager = mBinding.viewPager
             indicatorHeight = 5f
             indicatorColor = try {
                 ContextCompat.getColor(this@RechargeDetailsActivity, ColorRes.color_black_333)
@@ -187,7 +187,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
             tabPadding = DensityUtils.dpToPx(15f)
             indicatorCornerRadius = DensityUtils.dpToPx(3f)
             indicatorLayout.setAdjustMode(true)
-            tabLayout = mBinding.tlRechargeDetails
+            tabLayout = mBinding.tabLayout
         })
 
 
@@ -195,7 +195,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
         // leaves the golds tab selected. This runs after the pager and tab strip are set up.
         val type = intent.getIntExtra("type", 1)
         if (type == 3) {
-            mBinding.vpRechargeDetails.currentItem = 1
+            mBinding.viewPager.currentItem = 1
         }
 
         // Both lists request their first page at startup. Type 1 selects gold records and 3

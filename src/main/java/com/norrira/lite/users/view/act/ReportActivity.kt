@@ -170,7 +170,7 @@ class ReportActivity : YLBaseActivity() {
                 ViewUtils.setVisible(activity.mBinding.firstLayout)
                 ImageLoader.with(activity)
                     .load(filePaths[0])
-                    .setErrorHolder(DrawableIds.users_default_avatar).into(activity.mBinding.ivAdd)
+                    .setErrorHolder(DrawableIds.users_default_avatar).into(activity.mBinding.addImageOne)
 
             } else {
                 ViewUtils.setGone(activity.mBinding.firstLayout)
@@ -180,7 +180,7 @@ class ReportActivity : YLBaseActivity() {
                 ViewUtils.setVisible(activity.mBinding.secondLayout)
                 ImageLoader.with(activity)
                     .load(filePaths[1])
-                    .setErrorHolder(DrawableIds.users_default_avatar).into(activity.mBinding.ivAdd1)
+                    .setErrorHolder(DrawableIds.users_default_avatar).into(activity.mBinding.addImageTwo)
             } else {
                 ViewUtils.setGone(activity.mBinding.secondLayout)
             }
@@ -190,7 +190,7 @@ class ReportActivity : YLBaseActivity() {
             if (imageSize > 2) {
                 ImageLoader.with(activity)
                     .load(filePaths[2])
-                    .setErrorHolder(DrawableIds.users_default_avatar).into(activity.mBinding.ivAdd2)
+                    .setErrorHolder(DrawableIds.users_default_avatar).into(activity.mBinding.addImageThree)
 
                 // 显示第三张, 隐藏第四张
                 ViewUtils.setVisible(activity.mBinding.thirdLayout)

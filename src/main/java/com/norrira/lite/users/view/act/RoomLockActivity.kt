@@ -79,7 +79,7 @@ class RoomLockActivity : YLBaseActivity() {
         // If purchase is allowed, the create panel is hidden. Otherwise its text opens the buy
         // flow.
         if (isPurchaseAllowed) {
-            ViewUtils.setGone(mBinding.flRoomLockCreate)
+            ViewUtils.setGone(mBinding.roomLockContainer)
 
         } else {
 

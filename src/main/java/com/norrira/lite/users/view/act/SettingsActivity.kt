@@ -27,7 +27,7 @@ class SettingsActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         pageHeader?.apply {
             setTitleText(getString(StringResources.nav_title_setting))

@@ -55,7 +55,7 @@ class StoreActivity : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         // Created before the request at the end of onCreate, which runs on this view model.
         storeViewModel = ViewModelProvider(this)[StoreViewModel::class.java]
 

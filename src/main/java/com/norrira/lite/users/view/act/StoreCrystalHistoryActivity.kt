@@ -46,7 +46,7 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        setContentView(mBinding.rootLayout)
         // vm is lateinit and loadHistory uses it, so it must be assigned before the first load
         // below.
         vm = ViewModelProvider(this).get(SuspendRootHolder::class.java)
@@ -55,7 +55,7 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
             applyDefaultStyle()
         }
         adapter = CrystalHistoryAdapter(this, LayoutIds.users_item_recharge_details).apply {
-            setupLoadMore(mBinding.rvCrystalHistory, ClickHandler(this@StoreCrystalHistoryActivity, 2), 20, true)
+            setupLoadMore(mBinding.historyList, ClickHandler(this@StoreCrystalHistoryActivity, 2), 20, true)
             showNoData(StringResources.No_data)
             showStatus(
                 StringResources.network_request_failed,
@@ -64,14 +64,14 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
             setEmptyLayoutMatchParent(true)
         }
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        mBinding.rvCrystalHistory.layoutManager = layoutManager
-        mBinding.rvCrystalHistory.addSpacingDecoration(
+        mBinding.historyList.layoutManager = layoutManager
+        mBinding.historyList.addSpacingDecoration(
             SizeUtils.applyDimension(0.5f, android.util.TypedValue.COMPLEX_UNIT_DIP).toInt(),
             getColor2(ColorRes.color_grey_e2)
         )
         // The adapter is attached before the first load so the first result and the empty or error
         // views have a list to show in.
-        mBinding.rvCrystalHistory.adapter = adapter
+        mBinding.historyList.adapter = adapter
         // first load
         loadHistory(true)
     }

@@ -56,7 +56,7 @@ class TaskListActivity : YLBaseActivity() {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         appBaseVM = ViewModelProvider(this).get(ChatDataViewModel::class.java)
 
         pageHeader?.apply {

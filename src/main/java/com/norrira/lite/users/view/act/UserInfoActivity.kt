@@ -138,37 +138,37 @@ class UserInfoActivity : YLBaseActivity() {
         // name, and the real nickname moves to the friend-name line.
         if (user.remark.isEmpty()) {
             binding.toolbarUserInfo.title = user.nickname
-            binding.usersLayoutUserInfoHeader.tvNickname.text = user.nickname
+            binding.userInfoHeader.userNickname.text = user.nickname
         } else {
             binding.toolbarUserInfo.title = user.remark
-            binding.usersLayoutUserInfoHeader.tvNickname.text = user.remark
-            binding.usersLayoutUserInfoHeader.tvFriendName.visibility = View.VISIBLE
-            binding.usersLayoutUserInfoHeader.tvFriendName.text =
+            binding.userInfoHeader.userNickname.text = user.remark
+            binding.userInfoHeader.userName.visibility = View.VISIBLE
+            binding.userInfoHeader.userName.text =
                 getString(StringResources.users_friend_user_name) + " " + user.nickname
         }
 
         ImageLoader.load(
             ImageUrlBuilder.build(0, 0, user.headUrl),
-            binding.usersLayoutUserInfoHeader.ivAvatar,
+            binding.userInfoHeader.avatar,
             DrawableIds.users_default_avatar
         )
-        binding.usersLayoutUserInfoHeader.ivAvatar.setOnClickListener(this)
+        binding.userInfoHeader.avatar.setOnClickListener(this)
 
         // The aristocracy icon needs both vip and vipLevel to be positive. Either one at zero
         // hides it.
         if (user.vip > 0 && user.vipLevel > 0) {
-            binding.usersLayoutUserInfoHeader.ivAristocracy.setImageResource(user.aristocracyImageByVip)
+            binding.userInfoHeader.aristocracyIcon.setImageResource(user.aristocracyImageByVip)
         } else {
-            ViewUtils.setGone(binding.usersLayoutUserInfoHeader.ivAristocracy)
+            ViewUtils.setGone(binding.userInfoHeader.aristocracyIcon)
         }
 
-        binding.usersLayoutUserInfoHeader.tvPrettyId.text = "ID:${user.prettyId}"
+        binding.userInfoHeader.userId.text = "ID:${user.prettyId}"
         if (user.isPrettyId) {
-            VisibilityUtils.setVisible(binding.usersLayoutUserInfoHeader.ivIconPrettyId)
+            VisibilityUtils.setVisible(binding.userInfoHeader.iconPrettyId)
         }
-        binding.usersLayoutUserInfoHeader.tvPrettyId.setOnClickListener(this)
-        binding.usersLayoutUserInfoHeader.tvLevel.text = "LV.${user.userLevel}"
-        binding.usersLayoutUserInfoHeader.tvUserAge.text = user.age.toString()
+        binding.userInfoHeader.userId.setOnClickListener(this)
+        binding.userInfoHeader.userLv.text = "LV.${user.userLevel}"
+        binding.userInfoHeader.userAge.text = user.age.toString()
 
         // Only "1" and "0" map to an icon. Any other value leaves genderIcon at 0, which yields a
         // null drawable and no end icon on the age text.
@@ -180,9 +180,9 @@ class UserInfoActivity : YLBaseActivity() {
         }
 
         if (user.role == 2) {
-            VisibilityUtils.setVisible(binding.usersLayoutUserInfoHeader.ivOfficial)
+            VisibilityUtils.setVisible(binding.userInfoHeader.official)
         } else {
-            ViewUtils.setGone(binding.usersLayoutUserInfoHeader.ivOfficial)
+            ViewUtils.setGone(binding.userInfoHeader.official)
         }
 
         val drawable = if (genderIcon == 0) {
@@ -190,23 +190,23 @@ class UserInfoActivity : YLBaseActivity() {
         } else {
             ResourceUtils.getDrawable2(genderIcon)
         }
-        TextViewUtils.setDrawableEndCompat(binding.usersLayoutUserInfoHeader.tvUserAge, drawable)
+        TextViewUtils.setDrawableEndCompat(binding.userInfoHeader.userAge, drawable)
         val countryId = user.countryId
         // An empty id and "0" both mean no country, so the location line is hidden. Otherwise the
         // name is loaded asynchronously in the current language.
         if (TextUtils.isEmpty(countryId) || "0" == countryId) {
-            ViewUtils.setGone(binding.usersLayoutUserInfoHeader.tvUserLocation)
+            ViewUtils.setGone(binding.userInfoHeader.userLocation)
         } else {
             val locale = LocaleUtils.language()
             userInfoViewModel.loadCountryName(countryId, locale).observe(this, LiveDataObserver2(8, this))
         }
 
-        binding.usersLayoutUserInfoHeader.tvVisitors.setImageTitle(getString(StringResources.Visitor))
-        binding.usersLayoutUserInfoHeader.tvVisitors.setFormattedNumber(user.visitorNum)
-        binding.usersLayoutUserInfoHeader.tvFollowers.setImageTitle(getString(StringResources.follower))
-        binding.usersLayoutUserInfoHeader.tvFollowers.setFormattedNumber(user.fansNum)
-        binding.usersLayoutUserInfoHeader.tvFollowing.setImageTitle(getString(StringResources.room_type_follow))
-        binding.usersLayoutUserInfoHeader.tvFollowing.setFormattedNumber(user.followedNum)
+        binding.userInfoHeader.visitor.setImageTitle(getString(StringResources.Visitor))
+        binding.userInfoHeader.visitor.setFormattedNumber(user.visitorNum)
+        binding.userInfoHeader.fans.setImageTitle(getString(StringResources.follower))
+        binding.userInfoHeader.fans.setFormattedNumber(user.fansNum)
+        binding.userInfoHeader.following.setImageTitle(getString(StringResources.room_type_follow))
+        binding.userInfoHeader.following.setFormattedNumber(user.followedNum)
 
         // Another user's page reflects friend, follow and in-room state on the action buttons. The
         // own page shows unseen-count badges instead and listens on bus "3".
@@ -280,16 +280,16 @@ class UserInfoActivity : YLBaseActivity() {
         if (isSelf) {
             binding.tvEdit.visibility = View.VISIBLE
             binding.tvEdit.setOnClickListener(this)
-            binding.usersLayoutUserInfoHeader.tvFollowing.setOnClickListener(this)
-            binding.usersLayoutUserInfoHeader.tvFollowers.setOnClickListener(this)
-            binding.usersLayoutUserInfoHeader.tvVisitors.setOnClickListener(this)
+            binding.userInfoHeader.following.setOnClickListener(this)
+            binding.userInfoHeader.fans.setOnClickListener(this)
+            binding.userInfoHeader.visitor.setOnClickListener(this)
         } else {
             binding.ctvAdd.setOnClickListener(this)
             binding.ctvInRoom.setOnClickListener(this)
             binding.ctvMessage.setOnClickListener(this)
             binding.ctvFollow.setOnClickListener(this)
         }
-        binding.usersLayoutUserInfoHeader.ivAvatar.setOnClickListener(this)
+        binding.userInfoHeader.avatar.setOnClickListener(this)
         observeUserInfo()
         LiveEventBus.get("2", FriendEventData::class.java)
             .observe(this, friendEventObserver)
@@ -368,7 +368,7 @@ class UserInfoActivity : YLBaseActivity() {
             fragments[1],
             supportFragmentManager
         )
-        binding.vpUserProfile.adapter = vpAdapter
+        binding.viewPager.adapter = vpAdapter
 
         RoomTabHolder(RoomTabHolder.RoomTabConfig(this).apply {
             textSize = 14f
@@ -386,7 +386,7 @@ class UserInfoActivity : YLBaseActivity() {
                 0
             }
             titles = tabTitles
-            viewPager = binding.vpUserProfile
+            viewPager = binding.viewPager
             indicatorHeight = 5f
             indicatorColor = try {
                 ContextCompat.getColor(this@UserInfoActivity, ColorRes.color_green_0dc)
@@ -562,14 +562,14 @@ class UserInfoActivity : YLBaseActivity() {
                 }
             }
 
-            binding.usersLayoutUserInfoHeader.ivAvatar -> {
+            binding.userInfoHeader.avatar -> {
                 user?.let {
                     val avatarUrl = ImageUrlBuilder.build(0, 0, replaceFirstMatch(it.headUrl, "_ex.", "."))
-                    PreViewActivity.Launcher.start(this, avatarUrl, binding.usersLayoutUserInfoHeader.ivAvatar)
+                    PreViewActivity.Launcher.start(this, avatarUrl, binding.userInfoHeader.avatar)
                 }
             }
 
-            binding.usersLayoutUserInfoHeader.tvPrettyId -> {
+            binding.userInfoHeader.userId -> {
                 user?.let {
                     val clipMgr = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Lumio", it.prettyId)
@@ -582,19 +582,19 @@ class UserInfoActivity : YLBaseActivity() {
                 startActivity(Intent(this, UserInfoEditActivity::class.java))
             }
 
-            binding.usersLayoutUserInfoHeader.tvVisitors -> {
+            binding.userInfoHeader.visitor -> {
                 AppPrefs.instance.visitorsCountSetting(AppServices.accountService.token).set(0)
                 startActivity(Intent(this, VisitorsActivity::class.java))
             }
 
-            binding.usersLayoutUserInfoHeader.tvFollowing -> {
+            binding.userInfoHeader.following -> {
                 val intent = Intent(this, FollowActivity::class.java)
                 // Type 1 opens the following list. The followers branch below passes type 0.
                 intent.putExtra("type", 1)
                 startActivity(intent)
             }
 
-            binding.usersLayoutUserInfoHeader.tvFollowers -> {
+            binding.userInfoHeader.fans -> {
                 AppPrefs.instance.fansCountSetting(AppServices.accountService.token).set(0)
                 val intent = Intent(this, FollowActivity::class.java)
                 intent.putExtra("type", 0)
@@ -611,7 +611,7 @@ class UserInfoActivity : YLBaseActivity() {
     fun updateFollowBadge(user: UserInfoModel) {
         // The badge reads the stored count keyed by the user's id.
         val followCount = AppPrefs.instance.fansCountSetting(user.id).get()
-        binding.usersLayoutUserInfoHeader.tvFollowers.setNewNum(followCount.toInt())
+        binding.userInfoHeader.fans.setNewNum(followCount.toInt())
     }
 
     fun observeUserInfo() {
@@ -620,7 +620,7 @@ class UserInfoActivity : YLBaseActivity() {
 
     fun updateVisitorBadge(user: UserInfoModel) {
         val visitorCount = AppPrefs.instance.visitorsCountSetting(user.id).get()
-        binding.usersLayoutUserInfoHeader.tvVisitors.setNewNum(visitorCount.toInt())
+        binding.userInfoHeader.visitor.setNewNum(visitorCount.toInt())
     }
 
     /**

@@ -22,7 +22,7 @@ import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.entities.CountryInfo
 import com.norrira.lite.R
 import com.norrira.support.keyboardpanel.KeyBoardStateHelper
-import databinding.UserInfoEditBinding
+import app.users.binding.UserInfoEditBinding
 import app.base.util.FormatUtils
 import datepick.BirthdaySetListener
 import app.common.dialog.CustomContentView
@@ -106,7 +106,7 @@ class UserInfoEditActivity : YLBaseActivity() {
         mBinding.llEditCountry.setOnClickListener(this)
         mBinding.llEditTags.setOnClickListener(this)
         mBinding.tvEditSave.setOnClickListener(this)
-        mBinding.ivEditAvatar.setOnClickListener(this)
+        mBinding.avatarImage.setOnClickListener(this)
 
         canSave.observe(this, Observer<Boolean> { canSave ->
             val bool = canSave ?: return@Observer
@@ -129,7 +129,7 @@ class UserInfoEditActivity : YLBaseActivity() {
 
         mBinding.tvEditGender.text = UserInfoModel.genderText(userInfo.sex)
 
-        ImageLoader.load(ImageUrlBuilder.build(0, 0, userInfo.headUrl), mBinding.ivEditAvatar)
+        ImageLoader.load(ImageUrlBuilder.build(0, 0, userInfo.headUrl), mBinding.avatarImage)
 
         // An unparsable or missing birthday falls back to today only as the picker's start date.
         // The label still shows the raw stored text.
@@ -240,7 +240,7 @@ class UserInfoEditActivity : YLBaseActivity() {
                     saveProfile()
                 }
             }
-            mBinding.ivEditAvatar -> {
+            mBinding.avatarImage -> {
                 PermissionRequester(this).apply {
                     // From API 33, the broad storage permissions are replaced by per-media-type
                     // permissions.

@@ -64,35 +64,35 @@ class WearBadgeActivity : YLBaseActivity() {
         // and marked active so it can take the next badge. Entries past the third are not shown.
         when (badges.size) {
             0 -> {
-                clearBadgeSlot(mBinding.usersLayoutWearBadgeHeader.tvNum1, mBinding.usersLayoutWearBadgeHeader.tvWearBadge1, mBinding.usersLayoutWearBadgeHeader.ivWearBadge1, mBinding.usersLayoutWearBadgeHeader.ivWearBadge2)
+                clearBadgeSlot(mBinding.wearBadgeHeader.tvNum1, mBinding.wearBadgeHeader.tvWearBadge1, mBinding.wearBadgeHeader.ivWearBadge1, mBinding.wearBadgeHeader.ivWearBadge2)
             }
 
             1 -> {
-                bindBadge(FIRST_INDEX, mBinding.usersLayoutWearBadgeHeader.tvNum1, mBinding.usersLayoutWearBadgeHeader.tvWearBadge1, mBinding.usersLayoutWearBadgeHeader.ivWearBadge1,
-                    mBinding.usersLayoutWearBadgeHeader.ivWearBadge2
+                bindBadge(FIRST_INDEX, mBinding.wearBadgeHeader.tvNum1, mBinding.wearBadgeHeader.tvWearBadge1, mBinding.wearBadgeHeader.ivWearBadge1,
+                    mBinding.wearBadgeHeader.ivWearBadge2
                 )
-                clearBadgeSlot(mBinding.usersLayoutWearBadgeHeader.tvNum2, mBinding.usersLayoutWearBadgeHeader.tvWearBadge2, mBinding.usersLayoutWearBadgeHeader.ivWearBadge2, mBinding.usersLayoutWearBadgeHeader.ivWearBadge3)
+                clearBadgeSlot(mBinding.wearBadgeHeader.tvNum2, mBinding.wearBadgeHeader.tvWearBadge2, mBinding.wearBadgeHeader.ivWearBadge2, mBinding.wearBadgeHeader.ivWearBadge3)
             }
 
             2 -> {
-                bindBadge(FIRST_INDEX, mBinding.usersLayoutWearBadgeHeader.tvNum1, mBinding.usersLayoutWearBadgeHeader.tvWearBadge1, mBinding.usersLayoutWearBadgeHeader.ivWearBadge1,
-                    mBinding.usersLayoutWearBadgeHeader.ivWearBadge2
+                bindBadge(FIRST_INDEX, mBinding.wearBadgeHeader.tvNum1, mBinding.wearBadgeHeader.tvWearBadge1, mBinding.wearBadgeHeader.ivWearBadge1,
+                    mBinding.wearBadgeHeader.ivWearBadge2
                 )
-                bindBadge(1, mBinding.usersLayoutWearBadgeHeader.tvNum2, mBinding.usersLayoutWearBadgeHeader.tvWearBadge2, mBinding.usersLayoutWearBadgeHeader.ivWearBadge2, mBinding.usersLayoutWearBadgeHeader.ivWearBadge3)
-                clearBadgeSlot(mBinding.usersLayoutWearBadgeHeader.tvNum3, mBinding.usersLayoutWearBadgeHeader.tvWearBadge3, mBinding.usersLayoutWearBadgeHeader.ivWearBadge3, null)
+                bindBadge(1, mBinding.wearBadgeHeader.tvNum2, mBinding.wearBadgeHeader.tvWearBadge2, mBinding.wearBadgeHeader.ivWearBadge2, mBinding.wearBadgeHeader.ivWearBadge3)
+                clearBadgeSlot(mBinding.wearBadgeHeader.tvNum3, mBinding.wearBadgeHeader.tvWearBadge3, mBinding.wearBadgeHeader.ivWearBadge3, null)
             }
 
             else -> {
-                bindBadge(FIRST_INDEX, mBinding.usersLayoutWearBadgeHeader.tvNum1, mBinding.usersLayoutWearBadgeHeader.tvWearBadge1, mBinding.usersLayoutWearBadgeHeader.ivWearBadge1,
-                    mBinding.usersLayoutWearBadgeHeader.ivWearBadge2
+                bindBadge(FIRST_INDEX, mBinding.wearBadgeHeader.tvNum1, mBinding.wearBadgeHeader.tvWearBadge1, mBinding.wearBadgeHeader.ivWearBadge1,
+                    mBinding.wearBadgeHeader.ivWearBadge2
                 )
-                bindBadge(1, mBinding.usersLayoutWearBadgeHeader.tvNum2, mBinding.usersLayoutWearBadgeHeader.tvWearBadge2, mBinding.usersLayoutWearBadgeHeader.ivWearBadge2, mBinding.usersLayoutWearBadgeHeader.ivWearBadge3)
-                bindBadge(2, mBinding.usersLayoutWearBadgeHeader.tvNum3, mBinding.usersLayoutWearBadgeHeader.tvWearBadge3, mBinding.usersLayoutWearBadgeHeader.ivWearBadge3, null)
+                bindBadge(1, mBinding.wearBadgeHeader.tvNum2, mBinding.wearBadgeHeader.tvWearBadge2, mBinding.wearBadgeHeader.ivWearBadge2, mBinding.wearBadgeHeader.ivWearBadge3)
+                bindBadge(2, mBinding.wearBadgeHeader.tvNum3, mBinding.wearBadgeHeader.tvWearBadge3, mBinding.wearBadgeHeader.ivWearBadge3, null)
             }
         }
-        mBinding.usersLayoutWearBadgeHeader.ivWearBadge1.setOnClickListener(this)
-        mBinding.usersLayoutWearBadgeHeader.ivWearBadge2.setOnClickListener(this)
-        mBinding.usersLayoutWearBadgeHeader.ivWearBadge3.setOnClickListener(this)
+        mBinding.wearBadgeHeader.ivWearBadge1.setOnClickListener(this)
+        mBinding.wearBadgeHeader.ivWearBadge2.setOnClickListener(this)
+        mBinding.wearBadgeHeader.ivWearBadge3.setOnClickListener(this)
     }
 
     /**
@@ -129,17 +129,17 @@ class WearBadgeActivity : YLBaseActivity() {
         // A slot requests badges only when every slot before it is filled. This matches the active
         // backgrounds set in bindBadgeHeader.
         when {
-            view == mBinding.usersLayoutWearBadgeHeader.ivWearBadge1 -> {
+            view == mBinding.wearBadgeHeader.ivWearBadge1 -> {
                 requestBadges(FIRST_INDEX)
             }
 
-            view == mBinding.usersLayoutWearBadgeHeader.ivWearBadge2 -> {
+            view == mBinding.wearBadgeHeader.ivWearBadge2 -> {
                 if (badges.isNotEmpty()) {
                     requestBadges(1)
                 }
             }
 
-            view == mBinding.usersLayoutWearBadgeHeader.ivWearBadge3 -> {
+            view == mBinding.wearBadgeHeader.ivWearBadge3 -> {
                 if (badges.size > 1) {
                     requestBadges(2)
                 }

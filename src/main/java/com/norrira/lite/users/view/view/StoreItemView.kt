@@ -27,14 +27,14 @@ class StoreItemView : ConstraintLayout {
     }
 
     fun setItemInfo(info: String, @ColorRes colorRes:Int, @DrawableRes drawableRes:Int){
-        binding.tvItemInfo.text = info
+        binding.itemInfo.text = info
         // colorRes is a resource id, so it is resolved to a color int first.
         val textColor = ResourceUtils.getColor(colorRes)
-        binding.tvItemInfo.setTextColor(textColor)
+        binding.itemInfo.setTextColor(textColor)
         // Zero means no end drawable. A drawable set by an earlier call is not cleared.
         if(drawableRes != 0){
             val drawable = ResourceUtils.getDrawable(drawableRes)
-            TextViewUtils.setDrawableEndCompat(binding.tvItemInfo, drawable)
+            TextViewUtils.setDrawableEndCompat(binding.itemInfo, drawable)
         }
     }
 

@@ -34,24 +34,24 @@ class UserInfoItemView : ConstraintLayout {
 
     fun setRightIcon(@DrawableRes resId: Int) {
         val binding = binding
-        ViewUtils.setGone(binding.tvRight2)
-        ViewUtils.setGone(binding.tvRight1)
-        ViewUtils.setVisible(binding.ivRight2)
-        binding.ivRight2.setImageResource(resId)
+        ViewUtils.setGone(binding.rightText2)
+        ViewUtils.setGone(binding.rightText1)
+        ViewUtils.setVisible(binding.rightIcon2)
+        binding.rightIcon2.setImageResource(resId)
     }
 
     fun setRightText(rightText: String) {
         val binding = binding
         // Only tvRight2 is shown here. tvRight1 keeps whatever visibility it had before.
-        ViewUtils.setGone(binding.ivRight2)
-        bindText(binding.tvRight2, rightText, -1, 0)
+        ViewUtils.setGone(binding.rightIcon2)
+        bindText(binding.rightText2, rightText, -1, 0)
     }
 
     fun setRightTexts(rightText1: String, text1BalanceColor: Int, rightText2: String, text2BalanceColor: Int, text1Icon: Int, text2Icon: Int) {
         val binding = binding
-        ViewUtils.setGone(binding.ivRight2)
-        bindText(binding.tvRight1, rightText1, text1BalanceColor, text1Icon)
-        bindText(binding.tvRight2, rightText2, text2BalanceColor, text2Icon)
+        ViewUtils.setGone(binding.rightIcon2)
+        bindText(binding.rightText1, rightText1, text1BalanceColor, text1Icon)
+        bindText(binding.rightText2, rightText2, text2BalanceColor, text2Icon)
     }
 
     /**
