@@ -38,8 +38,8 @@ class MessageNotifier(context: Context) {
      * chat message.
      */
     val recentMessageIds = LinkedList<String>()
-    val userId: String = AppServices.accountService.token
-    val currentUser: UserInfoModel? = AppServices.accountService.loginLiveData.value
+    val userId: String = AppServices.accountService.getToken()
+    val currentUser: UserInfoModel? = AppServices.accountService.getLoginLiveData().value
     val contextRef: WeakReference<Context>? = WeakReference(context)
 
     fun onChatMessage(message: MessageIM.Message, sender: UserInfo) {
@@ -103,11 +103,11 @@ class MessageNotifier(context: Context) {
                 FormatUtils.replaceMask(template, coin)
             }
             30 -> {
-                AppServices.accountService.profileLiveData
+                AppServices.accountService.getProfileLiveData()
                 ResourceUtils.getString(StringIds.str_notice_vip_timeout)
             }
             31 -> {
-                AppServices.accountService.profileLiveData
+                AppServices.accountService.getProfileLiveData()
                 ResourceUtils.getString(StringIds.Confirmation)
             }
             32 -> ResourceUtils.getString(StringIds.Confirmation)
@@ -120,7 +120,7 @@ class MessageNotifier(context: Context) {
                 ResourceUtils.getString(StringIds.system_message_top_card_bid)
             }
             35 -> {
-                AppServices.accountService.profileLiveData
+                AppServices.accountService.getProfileLiveData()
                 ResourceUtils.getString(StringIds.Rebate_on_Gift_Sending)
             }
             50, 51 -> ResourceUtils.getString(StringIds.system_title_newbadge)

@@ -126,7 +126,7 @@ class EventObserver(
                     val purchaseModel = result.data ?: return
                     val data = purchaseModel.data ?: return
                     val accountService = AppServices.accountService
-                    accountService.accountInfo.value = data.balance
+                    accountService.getAccountInfo().value = data.balance
                     aristocracyActivity.user.vip = 1
                     aristocracyActivity.user.vipLevel = aristocracyActivity.vipLevel
                     aristocracyActivity.showPurchaseSuccess(aristocracyActivity.user.vipLevel)
@@ -136,7 +136,7 @@ class EventObserver(
                         aristocracyActivity.user.vipLevel
                     )
                     // Publishes the new (vip, vipLevel) pair to observers of privacySettings.
-                    accountService.privacySettings.value =
+                    accountService.getPrivacySettings().value =
                         Pair(aristocracyActivity.user.vip, aristocracyActivity.user.vipLevel)
                     aristocracyActivity.loadVipData()
                 } else {

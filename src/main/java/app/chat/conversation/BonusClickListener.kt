@@ -11,7 +11,7 @@ class BonusClickListener(private val activity: SystemMessageAdapter,private val 
     override fun onNoDoubleClick(view: View) {
 
         val context = activity.context
-        WebConfigCache.loadWebConfigUrls(8, AppServices.accountService.region)
+        WebConfigCache.loadWebConfigUrls(8, AppServices.accountService.getRegion())
         // With no current room, barid renders as the text "null" in the URL.
         val url = WebConfigCache.type8To10Live.value + "?barId=" + AppServices.mainService.currentRoomInfo()?.barid
         // Stops without opening anything when no page is returned.

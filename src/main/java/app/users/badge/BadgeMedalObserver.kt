@@ -24,9 +24,9 @@ class BadgeMedalObserver(
             val accountService = AppServices.accountService
             // If there is no login value, the medal is not stored, but the state is still
             // published and the dialog closed.
-            val userInfo = accountService.loginLiveData.value as UserInfoModel?
+            val userInfo = accountService.getLoginLiveData().value as UserInfoModel?
             userInfo?.medal = badgesStr
-            accountService.accountState.value = badgesStr
+            accountService.getAccountState().value = badgesStr
             dialog.adapter.OooO0o0(index)
             dialog.adapter.OooO0o0(dialog.badges)
             dialog.close()

@@ -37,7 +37,7 @@ class MeFragment : RoomClickHandler()
         setHasOptionsMenu(true)
 
         // The setting is read per token; postValue delivers on the main thread later.
-        if (AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.token).get())
+        if (AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.getToken()).get())
         {
             UnreadBadge.unreadVisible.postValue(true)
         }
@@ -66,7 +66,7 @@ class MeFragment : RoomClickHandler()
         val accountService = AppServices.accountService
         // Observers use the fragment as owner and stay active until it is destroyed. A null user
         // leaves the views unchanged.
-        accountService.loginLiveData.observe(this, {
+        accountService.getLoginLiveData().observe(this, {
             if (it != null)
             {
                 updateAristocracyIcon(it)
@@ -74,7 +74,7 @@ class MeFragment : RoomClickHandler()
                 updateVisitorNum(it)
             }
         })
-        accountService.verifyState.observe(this, {
+        accountService.getVerifyState().observe(this, {
             // Zero or negative shows the plain logo; any positive value shows the official one.
             if (it <= 0)
                 mBinding.ivVipIcon.setImageResource(R.drawable.user_logo)
@@ -82,7 +82,7 @@ class MeFragment : RoomClickHandler()
                 mBinding.ivVipIcon.setImageResource(R.drawable.user_logo_official)
         })
 
-        accountService.privacySettings.observe(this, {
+        accountService.getPrivacySettings().observe(this, {
             mBinding.switchFollow.isChecked = it.user.refuseNotice == 0
 
             mBinding.switchDining.isChecked = it.blindchat.hideEntry == 1
@@ -193,7 +193,7 @@ class MeFragment : RoomClickHandler()
             {
                 val context = context ?: return
                 // The stored visitor count is cleared before the screen opens.
-                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.token).set(0)
+                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).set(0)
                 VisitorsActivity.start(context)
             }
             mBinding.layoutFollowing ->
@@ -205,7 +205,7 @@ class MeFragment : RoomClickHandler()
             mBinding.layoutFans ->
             {
                 val context = context ?: return
-                AppPrefs.instance.fansCountSetting(AppServices.accountService.token).set(0)
+                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).set(0)
                 FollowActivity.start(context, 0)
             }
         }
@@ -230,7 +230,7 @@ class MeFragment : RoomClickHandler()
         val currentUser: UserInfoModel?
             get()
             {
-                return AppServices.accountService.loginLiveData.getValue()
+                return AppServices.accountService.getLoginLiveData().getValue()
             }
     }
 }

@@ -70,7 +70,7 @@ class BadgeActivity : YLBaseActivity() {
         val accountService = AppServices.accountService
         // Closes before any view setup when no account is logged in; the fallback branch below
         // reads the medal from this same login value.
-        if(accountService.loginLiveData.getValue() == null){
+        if(accountService.getLoginLiveData().getValue() == null){
             finish()
             return
         }
@@ -111,7 +111,7 @@ class BadgeActivity : YLBaseActivity() {
             userId = extraUserId
             isSelf = myUserId == extraUserId
         }else{
-            val accountLiveData = accountService.loginLiveData.getValue()
+            val accountLiveData = accountService.getLoginLiveData().getValue()
             if(accountLiveData == null){
                 finish()
             }

@@ -99,14 +99,14 @@ class RechargeActivity : YLBaseActivity() {
 
             // Without a logged-in user the activity finishes, but onCreate still runs to the end
             // and userInfo stays unset.
-            loginLiveData.value?.let { userInfo = it } ?: finish()
+            getLoginLiveData().value?.let { userInfo = it } ?: finish()
 
-            accountInfo.observe(
+            getAccountInfo().observe(
                 this@RechargeActivity,
                 ActivityEventDispatcher(5, this@RechargeActivity)
             )
 
-            securityState.observe(
+            getSecurityState().observe(
                 this@RechargeActivity,
                 SwitchObserver6(5, this@RechargeActivity)
             )

@@ -58,7 +58,7 @@ class RoomLockActivity : YLBaseActivity() {
         val lificycleOwner: LifecycleOwner = this
 
         // user is set only when the login LiveData already holds a value. It is not waited for.
-        AppServices.accountService.loginLiveData.value?.let {
+        AppServices.accountService.getLoginLiveData().value?.let {
             user = it
         }
 
@@ -87,7 +87,7 @@ class RoomLockActivity : YLBaseActivity() {
 
         }
 
-        AppServices.accountService.accountInfo.observe(lificycleOwner, EventObserver(this, 7))
+        AppServices.accountService.getAccountInfo().observe(lificycleOwner, EventObserver(this, 7))
 
         //点击了充值
         mBinding.rechargeText.setOnClickListener(this)

@@ -46,7 +46,7 @@ class StickyCardActivity : YLBaseActivity() {
      * Read once when the activity is constructed, so a later account switch does not change this
      * value.
      */
-    val token = AppServices.accountService.token
+    val token = AppServices.accountService.getToken()
     val items = ArrayList<Any>()
     /**
      * 21600 seconds is six hours; formatDuration(21600) gives "06:00:00".
@@ -74,7 +74,7 @@ class StickyCardActivity : YLBaseActivity() {
     private fun initUserInfo() {
         // With no current login value the activity is finished and userInfo stays unassigned, so
         // it must not be read on that path.
-        AppServices.accountService.loginLiveData.value?.let { userInfo = it } ?: finish()
+        AppServices.accountService.getLoginLiveData().value?.let { userInfo = it } ?: finish()
     }
 
     private fun setupPageHeader() {
@@ -109,7 +109,7 @@ class StickyCardActivity : YLBaseActivity() {
         binding.run {
             refreshPinOnTop.setOnRefreshListener(RefreshListener(4, this@StickyCardActivity))
             tvPinOnTopRecharge.setOnClickListener(this@StickyCardActivity)
-            AppServices.accountService.accountInfo.observe(this@StickyCardActivity, SwitchObserver(this@StickyCardActivity, 5))
+            AppServices.accountService.getAccountInfo().observe(this@StickyCardActivity, SwitchObserver(this@StickyCardActivity, 5))
         }
     }
 

@@ -112,8 +112,8 @@ class StoreActivity : YLBaseActivity() {
         val service = AppServices.accountService
         // Both observers are bound to this activity's lifecycle and stop receiving updates once it
         // is destroyed.
-        service.accountInfo.observe(this, ObserverCallback(this, 8))
-        service.securityState.observe(this, PageObserver(this, 8))
+        service.getAccountInfo().observe(this, ObserverCallback(this, 8))
+        service.getSecurityState().observe(this, PageObserver(this, 8))
         crystalAdapter = StoreCrystalAdapter(this, LayoutIds.users_act_store_crystal_item).apply {
             clickHandler = ItemClickHandler(this@StoreActivity, 3)
         }
@@ -161,7 +161,7 @@ class StoreActivity : YLBaseActivity() {
                 startActivity(Intent(this, WebActivity::class.java).apply {
                     putExtra("WebPage", UniqueRoomIDWebPage())
                 })
-                ConstantStore.SettingsStore.uniqueRoomIdSetting(AppServices.accountService.token).value = false
+                ConstantStore.SettingsStore.uniqueRoomIdSetting(AppServices.accountService.getToken()).value = false
                 // postValue hands the value to the main thread later, so observers see false after
                 // this handler returns, not during it.
                 UnreadBadge.unreadVisible.postValue(false)

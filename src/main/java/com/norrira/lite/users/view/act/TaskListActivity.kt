@@ -51,7 +51,7 @@ class TaskListActivity : YLBaseActivity() {
      * Read once when the activity is constructed; the cast is nullable because the login LiveData
      * may hold no value yet.
      */
-    private val userInfo = AppServices.accountService.loginLiveData.value as UserInfoModel?
+    private val userInfo = AppServices.accountService.getLoginLiveData().value as UserInfoModel?
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     override fun onCreate(savedInstanceState: Bundle?) {

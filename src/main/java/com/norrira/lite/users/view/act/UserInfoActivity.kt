@@ -257,7 +257,7 @@ class UserInfoActivity : YLBaseActivity() {
         // Without a logged-in account the activity finishes and onCreate returns here. userId, the
         // view models and every listener stay unset, so nothing below may assume they were
         // initialised.
-        me = (account.loginLiveData.value) ?: return run { finish() }
+        me = (account.getLoginLiveData().value) ?: return run { finish() }
         ViewUtils.setGone(binding.coordinator)
         addFriend = intent.getBooleanExtra("addFriend", false)
         userInfoViewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
@@ -312,8 +312,8 @@ class UserInfoActivity : YLBaseActivity() {
                 RoomEventObserver(this, 5)
             )
         } else {
-            account.loginLiveData.observe(this, UiStateObserver(7, this))
-            account.verifyState.observe(this, AccountStateObserver(3, this))
+            account.getLoginLiveData().observe(this, UiStateObserver(7, this))
+            account.getVerifyState().observe(this, AccountStateObserver(3, this))
         }
 
         StatusBarUtils.setTransparentStatusBar(window, 51, null)
@@ -583,7 +583,7 @@ class UserInfoActivity : YLBaseActivity() {
             }
 
             binding.userInfoHeader.visitor -> {
-                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.token).set(0)
+                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).set(0)
                 startActivity(Intent(this, VisitorsActivity::class.java))
             }
 
@@ -595,7 +595,7 @@ class UserInfoActivity : YLBaseActivity() {
             }
 
             binding.userInfoHeader.fans -> {
-                AppPrefs.instance.fansCountSetting(AppServices.accountService.token).set(0)
+                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).set(0)
                 val intent = Intent(this, FollowActivity::class.java)
                 intent.putExtra("type", 0)
                 startActivity(intent)

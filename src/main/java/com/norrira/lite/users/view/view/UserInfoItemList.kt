@@ -51,7 +51,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
      * Captured once when the view is built, so a later account change is not seen through this
      * field.
      */
-    private val userId = AppServices.accountService.token
+    private val userId = AppServices.accountService.getToken()
 
     private lateinit var vRedPoint: View
 
@@ -67,7 +67,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
             // Throws ClassCastException when the context is not a FragmentActivity. The observer
             // lives as long as that activity and recomputes the red point on every
             // privacy-settings change.
-            AppServices.accountService.privacySettings.observe(it as FragmentActivity,
+            AppServices.accountService.getPrivacySettings().observe(it as FragmentActivity,
                 Observer<Any?> { updateRedPoint() })
         }
     }
@@ -91,7 +91,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
         }
 
         setAristocracy(info)
-        val rightText = ResourceUtils.getString2(LocaleUtils.regionNameRes(AppServices.accountService.region))
+        val rightText = ResourceUtils.getString2(LocaleUtils.regionNameRes(AppServices.accountService.getRegion()))
         binding.itemLanguage.setRightText(rightText)
     }
 
@@ -109,7 +109,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
     fun updateRedPoint(){
         // The dot shows when the stored sign date differs from today's formatted date, or when the
         // new-task flag is set.
-        var isTaskVisible= (AppPrefs.signDateSetting(userId).get() != FormatUtils.formatDate(Date())|| AppPrefs.newTaskSetting(AppServices.accountService.token).get())
+        var isTaskVisible= (AppPrefs.signDateSetting(userId).get() != FormatUtils.formatDate(Date())|| AppPrefs.newTaskSetting(AppServices.accountService.getToken()).get())
         if (isTaskVisible) {
             vRedPoint.visibility = View.VISIBLE
         } else {
@@ -200,7 +200,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                 // context the tap does nothing.
                 if (context is FragmentActivity) {
                     val activity = context
-                    WebConfigCache.loadWebConfig(2, AppServices.accountService.region)
+                    WebConfigCache.loadWebConfig(2, AppServices.accountService.getRegion())
                     // This observer is bound to the activity's lifecycle, not to this view's.
                     WebConfigCache.webConfigLiveData.observe(activity, WebConfigObserver(1, this@UserInfoItemList, activity))
                 }

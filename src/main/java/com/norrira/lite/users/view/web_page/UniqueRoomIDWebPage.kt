@@ -36,8 +36,8 @@ class UniqueRoomIDWebPage : YLWebPage() {
     override fun buildUrl(): String {
         val lang = if (LayoutDirectionUtils.getLanguage() == "in") "id" else LayoutDirectionUtils.getLanguage()
         val url = WebConfigCache.type10Live.value.toString() + "/" + lang + "?islite=2&t=" + System.currentTimeMillis() + "&v=" +
-                ApiClient.appVersionCode + "&token=" + AppServices.accountService.avatarUrl +
-                "&userid=" + AppServices.accountService.token;
+                ApiClient.appVersionCode + "&token=" + AppServices.accountService.getAvatarUrl() +
+                "&userid=" + AppServices.accountService.getToken();
         return url;
     }
 
@@ -68,9 +68,9 @@ class UniqueRoomIDWebPage : YLWebPage() {
                     appBaseVM = ViewModelProvider(activity!!)[ChatDataViewModel::class.java]
                 }
             }
-            val amount = AppServices.accountService.walletInfo.value as String?
+            val amount = AppServices.accountService.getWalletInfo().value as String?
             val userInfoModel =
-                AppServices.accountService.loginLiveData.value as UserInfoModel?
+                AppServices.accountService.getLoginLiveData().value as UserInfoModel?
             val headUrl = userInfoModel?.headUrl
             runBlocking(Dispatchers.Main) {
                 val quickRoomData = appBaseVM.createQuickRoomData(headUrl, amount)
@@ -96,7 +96,7 @@ class UniqueRoomIDWebPage : YLWebPage() {
 
         @JavascriptInterface
         fun updateGoldCoinBalance(balance: Long) {
-            AppServices.accountService.accountInfo.postValue(balance)
+            AppServices.accountService.getAccountInfo().postValue(balance)
         }
 
         @JavascriptInterface
