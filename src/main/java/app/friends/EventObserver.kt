@@ -51,13 +51,13 @@ class EventObserver(
                     // States 3 and 4 are handled the same way: cached messages are dropped and the
                     // login error text is posted on channel "18".
                     state == 3 -> {
-                        messageCache.clear()
+                        messageCache.close()
                         LiveEventBus.get("18", String::class.java)
                             .post(ResourceUtils.getString(StringIds.login_err))
                     }
                     state == 2 -> mainService.pullMessages()
                     state == 4 -> {
-                        messageCache.clear()
+                        messageCache.close()
                         LiveEventBus.get("18", String::class.java)
                             .post(ResourceUtils.getString(StringIds.login_err))
                     }

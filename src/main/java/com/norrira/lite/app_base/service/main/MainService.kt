@@ -37,7 +37,7 @@ class MainService: Service(), LifecycleOwner {
     /**
      * Read once at construction, so the pref key in pullMessages is fixed for this instance.
      */
-    private val clientId = AppServices.accountService.getClientId()
+    val clientId = AppServices.accountService.getClientId()
 
     //生命周期注册类
     private val lifecycleRegistry = LifecycleRegistry(this)
@@ -51,7 +51,7 @@ class MainService: Service(), LifecycleOwner {
     //消息监听
     private val messageObserver = EventObserver(this, 0)
 
-    private var serviceHelper: MessageNotifier? = null
+    lateinit var serverMessageResolver: MessageNotifier
 
     //绑定Service
     override fun onBind(intent: Intent?): IBinder? {
@@ -68,9 +68,9 @@ class MainService: Service(), LifecycleOwner {
         //消息接受
         SessionHolder.instance = messageCache
         //工具类
-        serviceHelper = MessageNotifier(this)
+        serverMessageResolver = MessageNotifier(this)
         //启动消息监听
-        LiveEventBus.get<MessageIM.ServerMsgResult>("0").observe(this, messageObserver)
+        LiveEventBus.get<Any?>("0").observe(this, messageObserver)
 
     }
 
