@@ -12,7 +12,7 @@ suspend fun userInfoSaveSuspend(model: UserInfoModel) {
     // below always runs and does not wait for it.
     if (model.isFriend_2) {
         val currentTimeMillis = System.currentTimeMillis()
-        GlobalScope.launch(block = FriendUpsertCoroutine(model, AppServices.accountService.getToken(), currentTimeMillis, null))
+        GlobalScope.launch { friendUpsertCoroutine(model, AppServices.accountService.getToken(), currentTimeMillis) }
     }
     LiteDB.db.billingOrderDao().insertUserInfo(UserInfoConverter.toUserInfo(model))
 }

@@ -237,7 +237,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
     override fun reloadFriends() {
         val user = currentUser
         if (user != null) {
-            GlobalScope.launch(block = LoadFriendsCoroutine(this, user))
+            GlobalScope.launch { loadFriends(this@FriendSearchFragment, user) }
         }
     }
 }

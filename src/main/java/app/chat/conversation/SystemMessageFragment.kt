@@ -35,7 +35,7 @@ class SystemMessageFragment : RoomClickHandler() {
     override fun onFirstVisible() {
         // Cleared so the latest-messages load does not append to entries from an earlier load.
         messages.clear()
-        MainScope().launch(block = LoadLatestMessages(this))
+        MainScope().launch { loadLatestMessages() }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -19,6 +19,6 @@ class TeamClickHandler(
      * Every click, whatever the view, launches ClearTeamMessages in a new MainScope.
      */
     override fun invoke(view: View) {
-        MainScope().launch(block = ClearTeamMessages(activity, null))
+        MainScope().launch { clearTeamMessages(activity) }
     }
 }

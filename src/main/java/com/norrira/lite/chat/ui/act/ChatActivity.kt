@@ -45,15 +45,16 @@ import app.chat.listener.MessageRetryAction as ResendClickListener
 import app.chat.listener.RoomEventObserver
 import app.observer.UiStateObserver
 import app.chat.listener.FilenameSetter as VoiceDownloadCallback
-import chatlisteners.VoiceUploadObserver
+import app.chat.listener.AudioMessageObserver as VoiceUploadObserver
 import app.chat.GiftChatHelper as ChatGiftPanelHelper
 import app.chat.updateMessageUrlAction
 import app.chat.saveMessageAction
 import app.chat.SendMessageObserver
 import app.chat.VoiceReplyObserver
-import chatvm.HistoryLoadTask
+import app.chat.requests.loadRecentMessages
 import app.chat.requests.PageConfig
-import app.chat.requests.VoiceFileLoadTask
+import app.chat.requests.loadVoiceFile
+import app.coroutine3.ImageInfo
 import app.chat.binding.ChatChatLayoutBinding
 import app.common.dialog.TextDialog
 import download.DownloadTask
@@ -104,7 +105,7 @@ class ChatActivity : YLBaseActivity() {
 
     val mBinding by ViewBindingLazy(ChatChatLayoutBinding::class, this)
 
-    val self: String = AppServices.account.userId
+    val self: String = AppServices.accountService.getToken()
 
     lateinit var me: UserInfoModel
     lateinit var userInfo: ChatModel.UserInfo
@@ -143,7 +144,7 @@ class ChatActivity : YLBaseActivity() {
             v.binding.nameText.text =
                 if (userInfo.remark.isNullOrEmpty()) (userInfo.nickname ?: "") else (userInfo.remark
                     ?: "")
-            v.coin = AppServices.account.coinsLiveData.value ?: 0L
+            v.coin = AppServices.accountService.getAccountInfo().value ?: 0L
             v.setOnSendClickListener(ChatRequestAction(this))
         }
     }
@@ -312,7 +313,7 @@ class ChatActivity : YLBaseActivity() {
         }
 
         override fun onTipsClick() {
-            RouteNavigator.instance().navigate("/users/user_info_act").withString(
+            RouteNavigator.getInstance().build("/users/user_info_act").withString(
                 "userId", userInfo.uid.toString()
             ).withBoolean("addFriend", true).navigation(
                 this@ChatActivity
@@ -348,8 +349,8 @@ class ChatActivity : YLBaseActivity() {
         LiveEventBus.get("26").observe(this, FriendEventObserver(this, 1))
         vm = ViewModelProvider(this).get(PageConfig::class.java)
         baseVm = ViewModelProvider(this).get(ChatDataViewModel::class.java)
-        val service = AppServices.account
-        (service.profileLiveData.value as UserInfoModel?)?.let {
+        val service = AppServices.accountService
+        (service.getProfileLiveData().value as UserInfoModel?)?.let {
             me = it
         } ?: kotlin.run {
             finish()
@@ -416,13 +417,13 @@ class ChatActivity : YLBaseActivity() {
         LiveEventBus.get("25")
             .observe(this, RoomEventObserver(this, 0))
 
-        val history = MutableLiveData<Any>()
+        val history = MutableLiveData<List<ChatMessage>>()
         // History is delivered through this LiveData, so the observer below is registered even if
         // the load finishes first.
-        MainScope().launch(block = HistoryLoadTask(history, self, userInfo.uid, vm, null))
+        MainScope().launch { loadRecentMessages(history, self, userInfo.uid, vm) }
         history.observe(this, HistoryObserver(1, this))
         GiftConfigCache.requestGiftConfig()
-        GiftConfigCache.observeRegionGifts(this, service.region, GiftConfigCallback(1, this))
+        GiftConfigCache.observeRegionGifts(this, service.getRegion(), GiftConfigCallback(1, this))
     }
 
     override fun onDestroy() {
@@ -449,7 +450,7 @@ class ChatActivity : YLBaseActivity() {
         } else if (view == mBinding.inRoomTips.closeIcon) {
             ViewUtils.setGone(mBinding.inRoomTips.root)
         } else if (view == ivRight) {
-            RouteNavigator.instance().navigate("/users/user_info_act").withString(
+            RouteNavigator.getInstance().build("/users/user_info_act").withString(
                 "userId", userInfo.uid.toString()
             ).withBoolean("addFriend", false)
                 .navigation(this@ChatActivity)
@@ -551,10 +552,10 @@ class ChatActivity : YLBaseActivity() {
         scrollToBottom()
 
         data.filename?.also { v1 ->
-            val bytes = MutableLiveData<ApiResult<ByteArray>>()
+            val bytes = MutableLiveData<ImageInfo>()
             // The voice file is read in the view model's scope; VoiceUploadObserver receives its
             // bytes.
-            vm.viewModelScope.launch(block = VoiceFileLoadTask(bytes, v1, null))
+            vm.viewModelScope.launch { loadVoiceFile(bytes, v1) }
             bytes.observe(this@ChatActivity, VoiceUploadObserver(v1, this@ChatActivity, data))
         }
     }

@@ -117,7 +117,7 @@ class SettingsActivity : YLBaseActivity() {
                     // CacheResetTask runs only from the refuse-button callback. The confirm button
                     // is given no action.
                     dialog.setRefuseButton(null, false) {
-                        this.launch(block = CacheResetTask(null))
+                        this.launch { CacheResetTask().run() }
                     }
 
                     dialog.setConfirmButton(null, false)
