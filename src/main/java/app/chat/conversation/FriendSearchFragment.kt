@@ -81,7 +81,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
      * Read once when the fragment is constructed. If no user is signed in at that moment it stays
      * null, and loading, searching and reloading do nothing.
      */
-    val currentUser: UserInfoModel? = AppServices.accountService.getProfileLiveData().value
+    val currentUser: UserInfoModel? = AppServices.accountService.getLoginLiveData().value
 
     lateinit var friendsListAdapter: FriendListAdapter
 

@@ -14,17 +14,17 @@ class GiftPanelClickListener(
 ) : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(view: View) {
-        val binding = panel.mBinding
+        val binding = panel.binding
         when (view) {
-            binding.tvChatGiftNumber ->
+            binding.numberText ->
                 binding.giftPager.selectedModel?.let { model ->
                     val data = model.type.let { if (it != 2) panel.numberOptions else panel.numberOptions.subList(0, 3) }
                     // The popup is built on first use and reused, keeping its selection handler.
                     if (panel.selectListener == null) {
                         // Picking a number in the popup writes it into the number field
-                        panel.selectListener = PopupTextController(panel.context, binding.tvChatGiftNumber).apply {
+                        panel.selectListener = PopupTextController(panel.context, binding.numberText).apply {
                             onItemSelected = { _: Int, text: String ->
-                                panel.mBinding.tvChatGiftNumber.text = text
+                                panel.binding.numberText.text = text
                             }
                         }
                     }
@@ -41,7 +41,7 @@ class GiftPanelClickListener(
                     popup.popupWindow.showAtLocation(anchor, 8388691, anchor.left, anchor.top)
                 }
             binding.sendButton -> binding.giftPager.selectedModel?.let { model ->
-                val count = NumberUtils.parseInt(binding.tvChatGiftNumber.text.toString())
+                val count = NumberUtils.parseInt(binding.numberText.text.toString())
                     .takeIf { number -> number > 0 }
                 count?.let { panel.onSendClickListener?.invoke(it, model.id) }
             }

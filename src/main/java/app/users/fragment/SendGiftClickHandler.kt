@@ -13,11 +13,11 @@ import app.chat.listener.ObserverRouter
 class SendGiftClickHandler(val viewModel: UserInfoFragment, val gift: SimpleGift) : (View) -> Unit {
 
     override fun invoke(p1: View) {
-        val myUserInfo = AppServices.accountService.currentUserLiveData().value as UserInfoModel?
+        val myUserInfo = AppServices.accountService.getLoginLiveData().value as UserInfoModel?
         val userInfo = viewModel.userInfo
         // Does nothing when either the current user's or the target user's info is missing.
         if (myUserInfo == null || userInfo == null) return
-        AppServices.getChatService().let {
+        AppServices.chatService.let {
             it.observeChatState(myUserInfo, userInfo, gift.giftId).observe(
                 viewModel.context as BaseActivity,
                 ObserverRouter(6, viewModel)

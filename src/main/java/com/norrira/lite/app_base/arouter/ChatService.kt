@@ -48,7 +48,7 @@ interface ChatService : IProvider {
      */
     fun isChatOpen() : Boolean
 
-    fun observeChatState(me : UserInfoModel, targetFriend : UserInfoModel, targetId: Long) : MutableLiveData<Any>
+    fun observeChatState(me : UserInfoModel, targetFriend : UserInfoModel, targetId: Long) : MutableLiveData<*>
 
     fun isChatEnabled(): Boolean
     /**

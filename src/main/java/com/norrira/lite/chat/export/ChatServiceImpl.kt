@@ -55,7 +55,7 @@ class ChatServiceImpl : ChatService {
             GiftChatHelper.sendGift(message, sender.nickname, sender.headUrl, sender.role)
         // Listeners on bus key "25" get the message paired with the same LiveData returned to the
         // caller, so both watch one send.
-        LiveEventBus.get("25").post(Pair(message,stateLiveData))
+        LiveEventBus.get<Any>("25").post(Pair(message,stateLiveData))
         return stateLiveData
     }
 

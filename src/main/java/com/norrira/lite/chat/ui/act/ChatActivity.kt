@@ -141,7 +141,7 @@ class ChatActivity : YLBaseActivity() {
     val giftPanel: ChatGiftPanel by lazy {
         giftPanelInflated = true
         (mBinding.giftPanelStub.inflate() as ChatGiftPanel).also { v ->
-            v.binding.nameText.text =
+            v.binding.targetText.text =
                 if (userInfo.remark.isNullOrEmpty()) (userInfo.nickname ?: "") else (userInfo.remark
                     ?: "")
             v.coin = AppServices.accountService.getAccountInfo().value ?: 0L
@@ -350,7 +350,7 @@ class ChatActivity : YLBaseActivity() {
         vm = ViewModelProvider(this).get(PageConfig::class.java)
         baseVm = ViewModelProvider(this).get(ChatDataViewModel::class.java)
         val service = AppServices.accountService
-        (service.getProfileLiveData().value as UserInfoModel?)?.let {
+        (service.getLoginLiveData().value as UserInfoModel?)?.let {
             me = it
         } ?: kotlin.run {
             finish()

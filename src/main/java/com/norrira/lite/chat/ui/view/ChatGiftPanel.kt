@@ -23,7 +23,7 @@ class ChatGiftPanel : LinearLayout, View.OnClickListener {
      * The binding is inflated and attached to this view while it is being constructed, so every
      * child view already exists when onFinishInflate wires its listeners.
      */
-    private val binding: GiftPanelBinding =
+    val binding: GiftPanelBinding =
         GiftPanelBinding.inflate(LayoutInflater.from(context), this, true)
     private val clickHandler: GiftPanelClickListener = GiftPanelClickListener(this)
 
