@@ -10,9 +10,9 @@ import app.common.util.DeviceInfo
 import app.log3.FLogger
 import app.transport.ConnectionRetrier
 import app.transport.LongLinkConfig
-import transport.ServerAddress
+import app.transport.ServerAddress
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.longlink.LongLinkWriter
+import app.link.LongLinkWriter
 import app.friends.EmptyPayload as MainLinkCodec
 import logging.Logger
 
@@ -98,8 +98,8 @@ class MainSocketManager : LongLinkWriter.Listener {
         Logger.forTag(linkConfig.tag).info("MainSocketManager close")
     }
 
-    override fun onConnected() {
-        val token = AppServices.accountService.getToken()
+    override fun onConnectSuccess() {
+        val token = AppServices.accountService.getPhone()
         val userTag = AppState.tag
         // Both values must be non-empty for the handshake to be sent; CONNECTED is posted either
         // way.
@@ -122,7 +122,7 @@ class MainSocketManager : LongLinkWriter.Listener {
         handler.removeMessages(reconnectMessage)
     }
 
-    override fun onConnecting() {
+    override fun onStartConnect() {
         val state = ConnectState.CONNECTING
         LiveEventBus.get("12", ConnectState::class.java)
             .post(state)
@@ -141,7 +141,7 @@ class MainSocketManager : LongLinkWriter.Listener {
         )
     }
 
-    override fun onDisconnected(cause: String) {
+    override fun onSocketDead(cause: String) {
         connect()
     }
 
