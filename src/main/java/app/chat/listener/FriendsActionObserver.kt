@@ -62,8 +62,8 @@ class FriendsActionObserver(
                 val result = data as ApiResult<*>
                 if (result.isSuccess()) {
                     // Inverts the current checked state of ctvAdd.
-                    activity.getBinding().ctvAdd.setChecked(
-                        if (activity.getBinding().ctvAdd.isChecked) false else true
+                    activity.binding.ctvAdd.setChecked(
+                        if (activity.binding.ctvAdd.isChecked) false else true
                     )
                     MainScope().launch(block = FriendDeleteContinuation(activity, null))
                 } else {

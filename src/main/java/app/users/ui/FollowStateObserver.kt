@@ -17,13 +17,13 @@ class FollowStateObserver(val activity: UserInfoActivity, val followType: Int) :
         if (result.isSuccess()) {
             // The checked state flips only on success. On failure the button keeps its state and
             // the error goes to ServerErrorHandler.
-            activity.getBinding().ctvFollow.isChecked = !activity.getBinding().ctvFollow.isChecked
+            activity.binding.ctvFollow.isChecked = !activity.binding.ctvFollow.isChecked
             if (followType == 0) {
                 ToastUtils.showText(ResourceUtils.getString2(StringResources.users_following_successful))
-                activity.getBinding().ctvFollow.text = ResourceUtils.getString2(StringResources.room_type_follow)
+                activity.binding.ctvFollow.text = ResourceUtils.getString2(StringResources.room_type_follow)
             } else {
                 ToastUtils.showText(ResourceUtils.getString2(StringResources.users_unfollow_successful))
-                activity.getBinding().ctvFollow.text = ResourceUtils.getString2(StringResources.room_Follow)
+                activity.binding.ctvFollow.text = ResourceUtils.getString2(StringResources.room_Follow)
             }
         } else {
             ServerErrorHandler.handleError(activity, result.apiError)

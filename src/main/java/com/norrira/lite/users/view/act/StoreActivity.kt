@@ -71,26 +71,26 @@ class StoreActivity : YLBaseActivity() {
             // Each item is kept in a field because onNoDoubleClick matches clicks by comparing the
             // clicked view against these references.
             roomLockItem = this
-            itemBinding.ivIcon.setImageResource(DrawableIds.users_store_room_lock)
-            itemBinding.tvTitle.text = getString(StringResources.Room_Lock)
+            this.binding.itemIcon.setImageResource(DrawableIds.users_store_room_lock)
+            this.binding.itemTitle.text = getString(StringResources.Room_Lock)
             setItemInfo(getString(StringResources.roomlock_tip_1), ColorRes.color_grey_99, 0)
         }
         headerBinding.itemPinTop.run {
             pinTopItem = this
-            itemBinding.ivIcon.setImageResource(DrawableIds.users_store_pin_on_top)
-            itemBinding.tvTitle.text = getString(StringResources.pin_on_top)
+            this.binding.itemIcon.setImageResource(DrawableIds.users_store_pin_on_top)
+            this.binding.itemTitle.text = getString(StringResources.pin_on_top)
             setItemInfo(getString(StringResources.Store_Top_card_topcard_tip), ColorRes.color_grey_99, 0)
         }
         headerBinding.itemUniqueRoomId.run {
             uniqueRoomIdItem = this
-            itemBinding.ivIcon.setImageResource(DrawableIds.users_store_unique_room_id)
-            itemBinding.tvTitle.text = getString(StringResources.users_unique_room_id)
+            this.binding.itemIcon.setImageResource(DrawableIds.users_store_unique_room_id)
+            this.binding.itemTitle.text = getString(StringResources.users_unique_room_id)
             setItemInfo(getString(StringResources.main_unique_room_id_content), ColorRes.color_grey_99, 0)
         }
         headerBinding.itemUniqueId.run {
             uniqueIdItem = this
-            itemBinding.ivIcon.setImageResource(DrawableIds.users_store_unique_id)
-            itemBinding.tvTitle.text = getString(StringResources.Unique_ID)
+            this.binding.itemIcon.setImageResource(DrawableIds.users_store_unique_id)
+            this.binding.itemTitle.text = getString(StringResources.Unique_ID)
             setItemInfo(getString(StringResources.Top_Unique_ID), ColorRes.color_grey_99, 0)
         }
 
