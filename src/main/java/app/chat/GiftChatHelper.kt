@@ -11,7 +11,7 @@ import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.app_base.storage.db.entities.Conversation
 import com.norrira.lite.protobuf.main.MessageIM
-import event.BusEvent
+import util.event.FriendEventData as BusEvent
 import app.ui3.toLongOrDefault
 import app.friends.SendGiftContinuation
 import app.friends.SendGiftCoroutine

@@ -3,7 +3,7 @@ package app.chat
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage
-import event.BusEvent
+import util.event.FriendEventData as BusEvent
 
 suspend fun updateMessageStatusAction(message: ChatMessage, conversationId: String){
     // Only status 1 writes dTime to both rows; other statuses change the status alone.

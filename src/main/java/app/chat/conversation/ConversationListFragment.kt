@@ -118,7 +118,7 @@ class ConversationListFragment : LazyFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The "2" and "17" observers follow the fragment lifecycle, while "26" follows the view
         // lifecycle and stops when the view is destroyed.
-        LiveEventBus.get("2", FriendEventData::class.java).observe(this, messageObserver)
+        LiveEventBus.get<Any?>("2").observe(this, messageObserver)
         LiveEventBus.get("17").observe(this, systemObserver)
         LiveEventBus.get("26").observe(viewLifecycleOwner, ChangeHandler(this, 2))
 

@@ -146,7 +146,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
         binding.friendsList.adapter = friendsListAdapter
         // Both observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed.
-        LiveEventBus.get("2", FriendEventData::class.java).observe(viewLifecycleOwner, eventObserver)
+        LiveEventBus.get<Any?>("2").observe(viewLifecycleOwner, eventObserver)
         LiveEventBus.get("26").observe(viewLifecycleOwner, ChatEventObserver(0, this))
     }
 

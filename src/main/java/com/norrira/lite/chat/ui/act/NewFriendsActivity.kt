@@ -62,8 +62,8 @@ class NewFriendsActivity : YLBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Events on bus key "2" are delivered only while this activity's lifecycle is active.
-        LiveEventBus.get(
-            "2", FriendEventData::class.java
+        LiveEventBus.get<Any?>(
+            "2"
         ).observe(this, eventObserver)
 
         chatViewModel = ViewModelProvider(this)[ChatViewModel::class.java]

@@ -291,7 +291,7 @@ class UserInfoActivity : YLBaseActivity() {
         }
         binding.userInfoHeader.avatar.setOnClickListener(this)
         observeUserInfo()
-        LiveEventBus.get("2", FriendEventData::class.java)
+        LiveEventBus.get<Any?>("2")
             .observe(this, friendEventObserver)
 
         // The user event buses and bus "26" are observed only for another user's page. The own
