@@ -9,8 +9,8 @@ import com.norrira.lite.chat.ui.act.ChatActivity
  * Each send result for this one message is forwarded so that its send status follows the request.
  */
 class ChatMessageObserver(private val payMessage: ChatMessage, private val activity: ChatActivity) :
-    Observer<ApiResult<Any?>> {
-    override fun onChanged(targetObj: ApiResult<Any?>) {
+    Observer<ApiResult<*>> {
+    override fun onChanged(targetObj: ApiResult<*>) {
         activity.updateSendStatus(payMessage, targetObj)
     }
 }

@@ -31,7 +31,7 @@ import java.util.UUID
 import app.user.listeners.PrivateChatAdapter
 import app.friends.ChatMessageSender
 import app.friends.FriendCheckRequester
-import chatapi.SendVoiceErrorHandler
+import app.friends.sendVoice
 import app.friends.SendVoiceRequestLoader
 import app.friends.SendVoiceResultLoader
 import app.chat.listener.MessageStatusObserver as ButtonObserver
@@ -515,7 +515,7 @@ class ChatActivity : YLBaseActivity() {
             voiceUrl = data.url!!
             voiceDuration = data.duration
         }
-        val live = MutableLiveData<ApiResult<MessageIM.SendVoiceReply?>>()
+        val live = MutableLiveData<ApiResult<MessageIM.SendVoiceReply>>()
         val reqUser = MessageIM.SendVoiceRequest.newBuilder()
         reqUser.setToId(model.toId)
         reqUser.setUrl(model.voiceUrl)
@@ -524,8 +524,8 @@ class ChatActivity : YLBaseActivity() {
         val request = reqUser.build()
         launchRequest(
             SendVoiceResultLoader(live, null),
-            SendVoiceErrorHandler(live, null),
-            block = SendVoiceRequestLoader(request, null)
+            SendVoiceRequestLoader(live, null),
+            block = { sendVoice(request) }
         )
         live.observeForever(VoiceReplyObserver(data, live))
         live.observe(this@ChatActivity, ChatMessageObserver(data, this@ChatActivity))
