@@ -3,7 +3,7 @@ package app.chat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
-import app.base.error.launchWhenStarted
+import request.launchRequest
 import com.common.support.apm.xlog.SpanBatchEncoder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.ChatGiftMsgModel
@@ -13,7 +13,6 @@ import com.norrira.lite.app_base.storage.db.entities.Conversation
 import com.norrira.lite.protobuf.main.MessageIM
 import util.event.FriendEventData as BusEvent
 import app.ui3.toLongOrDefault
-import app.friends.SendGiftContinuation
 import app.friends.SendGiftCoroutine
 import app.friends.SendGiftLoader
 import app.gift.GiftConfigCache
@@ -70,10 +69,10 @@ object GiftChatHelper {
         sendGiftRequestBuilder.setRole(chatGiftMsgModel.role)
         // The request starts before the observer is attached; observeForever still delivers a
         // value that was already set.
-        launchWhenStarted(
+        launchRequest(
             SendGiftCoroutine(mutableLiveData, null),
             SendGiftLoader(mutableLiveData, null),
-            continuation = SendGiftContinuation(sendGiftRequestBuilder.build(), null)
+            block = { app.friends.sendGift(sendGiftRequestBuilder.build()) }
         )
         val observer: Observer<ApiResult<MessageIM.SendGiftReply>> = object : Observer<ApiResult<MessageIM.SendGiftReply>> {
 
