@@ -38,8 +38,8 @@ class MessageNotifier(context: Context) {
      * chat message.
      */
     val recentMessageIds = LinkedList<String>()
-    val userId: String = AppServices.accountService.token
-    val currentUser: UserInfoModel? = AppServices.accountService.loginLiveData.value
+    val userId: String = AppServices.accountService.getToken()
+    val currentUser: UserInfoModel? = AppServices.accountService.getLoginLiveData().value
     val contextRef: WeakReference<Context>? = WeakReference(context)
 
     fun onChatMessage(message: MessageIM.Message, sender: UserInfo) {
@@ -103,11 +103,11 @@ class MessageNotifier(context: Context) {
                 FormatUtils.replaceMask(template, coin)
             }
             30 -> {
-                AppServices.accountService.profileLiveData
+                AppServices.accountService.getProfileLiveData()
                 ResourceUtils.getString(StringIds.str_notice_vip_timeout)
             }
             31 -> {
-                AppServices.accountService.profileLiveData
+                AppServices.accountService.getProfileLiveData()
                 ResourceUtils.getString(StringIds.Confirmation)
             }
             32 -> ResourceUtils.getString(StringIds.Confirmation)
@@ -120,7 +120,7 @@ class MessageNotifier(context: Context) {
                 ResourceUtils.getString(StringIds.system_message_top_card_bid)
             }
             35 -> {
-                AppServices.accountService.profileLiveData
+                AppServices.accountService.getProfileLiveData()
                 ResourceUtils.getString(StringIds.Rebate_on_Gift_Sending)
             }
             50, 51 -> ResourceUtils.getString(StringIds.system_title_newbadge)
@@ -137,14 +137,14 @@ class MessageNotifier(context: Context) {
             
             // While muted, the message is still stored and event 7 still posted; only the
             // notification and the "17" event are skipped.
-            if (!AppServices.chatService.isMuted()) {
+            if (!AppServices.chatService.isVoiceEnabled()) {
                 contextRef?.get()?.let {
                     showNotification(
                         id = 2001,
                         title = ResourceUtils.getString(StringIds.New_message),
                         content = displayText,
                         ticker = "",
-                        intent = AppServices.chatService.createSystemIntent(it)
+                        intent = AppServices.chatService.getVoiceChatIntent(it)
                     )
                 }
                 LiveEventBus.get<Int>("17").post(18)
@@ -257,7 +257,7 @@ class MessageNotifier(context: Context) {
                 // Remark stays null when no friend row exists for this pair.
                 userInfo.remark = friend?.remark
                 
-                val chatIntent = AppServices.chatService.createChatIntent(contextRef.get())
+                val chatIntent = AppServices.chatService.getVideoChatIntent(contextRef.get())
                 chatIntent.putExtra("chat_user_key", userInfo)
                 
                 showNotification(
@@ -277,6 +277,6 @@ class MessageNotifier(context: Context) {
     fun isFromSelf(message: MessageIM.Message): Boolean {
         val chatService = AppServices.chatService
         // While disconnected this is always false, so every message counts as from someone else.
-        return chatService.isConnected && message.fromId == chatService.uid
+        return chatService.isMessageNotifyEnabled() && message.fromId == chatService.getLastMessageTime()
     }
 }

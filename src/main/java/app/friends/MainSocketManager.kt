@@ -10,9 +10,10 @@ import app.common.util.DeviceInfo
 import app.log3.FLogger
 import app.transport.ConnectionRetrier
 import app.transport.LongLinkConfig
-import transport.ServerAddress
+import app.transport.ServerAddress
 import com.jeremyliao.liveeventbus.LiveEventBus
-import link.LongLinkWriter
+import app.link.LongLinkWriter
+import app.friends.EmptyPayload as MainLinkCodec
 import app.log.Logger
 
 class MainSocketManager : LongLinkWriter.Listener {
@@ -33,7 +34,7 @@ class MainSocketManager : LongLinkWriter.Listener {
     var reconnectScheduled = false
     var closed = false
     val address = ServerAddress(
-        ServerHosts.dataTrackHosts.liteApiHosts,
+        ServerHosts.dataTrackHosts.online,
         7400
     )
 
@@ -97,8 +98,8 @@ class MainSocketManager : LongLinkWriter.Listener {
         Logger.forTag(linkConfig.tag).info("MainSocketManager close")
     }
 
-    override fun onConnected() {
-        val token = AppServices.accountService.currentToken()
+    override fun onConnectSuccess() {
+        val token = AppServices.accountService.getPhone()
         val userTag = AppState.tag
         // Both values must be non-empty for the handshake to be sent; CONNECTED is posted either
         // way.
@@ -107,7 +108,7 @@ class MainSocketManager : LongLinkWriter.Listener {
             val msg = "${token}\n${userTag}\n"
             val bytes = msg.toByteArray()
             // Sent through the held manager, so no handshake goes out if the holder is empty.
-            MainSocketHolder.manager?.let {
+            SessionHolder.instance?.let {
                 it.connector.send(bytes)
                 Logger.forTag(it.linkConfig.tag).info("MainSocketManager send message")
             }
@@ -121,7 +122,7 @@ class MainSocketManager : LongLinkWriter.Listener {
         handler.removeMessages(reconnectMessage)
     }
 
-    override fun onConnecting() {
+    override fun onStartConnect() {
         val state = ConnectState.CONNECTING
         LiveEventBus.get("12", ConnectState::class.java)
             .post(state)
@@ -140,7 +141,7 @@ class MainSocketManager : LongLinkWriter.Listener {
         )
     }
 
-    override fun onDisconnected(cause: String) {
+    override fun onSocketDead(cause: String) {
         connect()
     }
 

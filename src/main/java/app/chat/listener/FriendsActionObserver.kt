@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.common.dialog.DeleteFriendDialog
-import app.friends.RespondFriendRequest
+import app.friends.respondFriendRequest
 import app.moderation.ErrorCodeHandler
 import app.users.ui.FriendDeleteContinuation
 import com.norrira.lite.app_base.storage.db.entities.NewFriends
@@ -45,14 +45,13 @@ class FriendsActionObserver(
                 if (result.isSuccess()) {
                     // The coroutine is launched only on success, and this branch reports no
                     // failure.
-                    MainScope().launch(
-                        block = RespondFriendRequest(
+                    MainScope().launch {
+                        respondFriendRequest(
                             0,
                             newFriend.getId(),
-                            activity.loginId,
-                            null
+                            activity.loginId
                         )
-                    )
+                    }
                 }
             }
 
@@ -63,8 +62,8 @@ class FriendsActionObserver(
                 val result = data as ApiResult<*>
                 if (result.isSuccess()) {
                     // Inverts the current checked state of ctvAdd.
-                    activity.getBinding().ctvAdd.setChecked(
-                        if (activity.getBinding().ctvAdd.isChecked) false else true
+                    activity.binding.ctvAdd.setChecked(
+                        if (activity.binding.ctvAdd.isChecked) false else true
                     )
                     MainScope().launch(block = FriendDeleteContinuation(activity, null))
                 } else {

@@ -29,31 +29,32 @@ import com.norrira.support.keyboardpanel.KeyBoardStateHelper
 import java.io.File
 import java.util.UUID
 import app.user.listeners.PrivateChatAdapter
-import app.chat.requests.ChatMessagesQuery
+import app.friends.ChatMessageSender
 import app.friends.FriendCheckRequester
-import chatapi.SendVoiceErrorHandler
+import app.friends.sendVoice
 import app.friends.SendVoiceRequestLoader
 import app.friends.SendVoiceResultLoader
-import chatlisteners.ButtonObserver
+import app.chat.listener.MessageStatusObserver as ButtonObserver
 import app.chat.listener.cleanupChat
 import app.chat.listener.ChatMessageObserver
-import app.main.common.chat.ui.activity.ChatRefreshListener
+import app.chat.listener.ChatRoomListeners as ChatRefreshListener
 import app.chat.listener.ChatRoomListeners
-import chatlisteners.GiftSendObserver
-import chatlisteners.InRoomTipsObserver
-import chatlisteners.ResendClickListener
+import app.chat.listener.GiftBalanceObserver as GiftSendObserver
+import app.chat.listener.ActivityObserver as InRoomTipsObserver
+import app.chat.listener.MessageRetryAction as ResendClickListener
 import app.chat.listener.RoomEventObserver
 import app.observer.UiStateObserver
-import chatlisteners.VoiceDownloadCallback
-import chatlisteners.VoiceUploadObserver
-import chatmessages.ChatGiftPanelHelper
-import chatmessages.MarkReadAction
+import app.chat.listener.FilenameSetter as VoiceDownloadCallback
+import app.chat.listener.AudioMessageObserver as VoiceUploadObserver
+import app.chat.GiftChatHelper as ChatGiftPanelHelper
+import app.chat.updateMessageUrlAction
 import app.chat.saveMessageAction
 import app.chat.SendMessageObserver
 import app.chat.VoiceReplyObserver
-import chatvm.HistoryLoadTask
+import app.chat.requests.loadRecentMessages
 import app.chat.requests.PageConfig
-import app.chat.requests.VoiceFileLoadTask
+import app.chat.requests.loadVoiceFile
+import app.coroutine3.ImageInfo
 import app.chat.binding.ChatChatLayoutBinding
 import app.common.dialog.TextDialog
 import download.DownloadTask
@@ -67,10 +68,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import observers.FriendCheckObserver
-import observers.FriendEventObserver
-import observers.GiftConfigCallback
-import observers.HistoryObserver
+import app.observer.ChangeHandler as FriendCheckObserver
+import app.observer.ObserverDispatcher as FriendEventObserver
+import app.observer.LiveDataObserver as GiftConfigCallback
+import app.observer.UiStateObserver as HistoryObserver
 import app.observer.LiveDataObserver
 import app.observer.ObserverDispatcher
 import record.ApiVersion
@@ -85,7 +86,7 @@ import app.ui3.ViewUtils
 import app.ui3.toLongOrDefault
 import app.common.util.LazyBinding as ViewBindingLazy
 import app.chat.viewmodel.ChatDataViewModel
-import voice.VoiceDownloadListener
+import voice.DownloadCallback as VoiceDownloadListener
 import voice.VoicePlayer
 
 /**
@@ -104,7 +105,7 @@ class ChatActivity : YLBaseActivity() {
 
     val mBinding by ViewBindingLazy(ChatChatLayoutBinding::class, this)
 
-    val self: String = AppServices.account.userId
+    val self: String = AppServices.accountService.getToken()
 
     lateinit var me: UserInfoModel
     lateinit var userInfo: ChatModel.UserInfo
@@ -140,15 +141,15 @@ class ChatActivity : YLBaseActivity() {
     val giftPanel: ChatGiftPanel by lazy {
         giftPanelInflated = true
         (mBinding.giftPanelStub.inflate() as ChatGiftPanel).also { v ->
-            v.binding.nameText.text =
+            v.binding.targetText.text =
                 if (userInfo.remark.isNullOrEmpty()) (userInfo.nickname ?: "") else (userInfo.remark
                     ?: "")
-            v.coin = AppServices.account.coinsLiveData.value ?: 0L
+            v.coin = AppServices.accountService.getAccountInfo().value ?: 0L
             v.setOnSendClickListener(ChatRequestAction(this))
         }
     }
 
-    val messages: ArrayList<Any> = arrayListOf()
+    val messages: ArrayList<ChatMessage> = arrayListOf()
 
     val voiceRecorder = ApiVersion()
     val voicePlayer: VoicePlayer = VoicePlayer()
@@ -163,20 +164,20 @@ class ChatActivity : YLBaseActivity() {
     // position of the voice message being played
     var playingIndex = -1
 
-    val messageActionListener = object : PrivateChatAdapter.Callback {
+    val messageActionListener = object : PrivateChatAdapter.ChatActionListener {
         override fun onVoiceClick(msg: ChatMessage, siv: SoundPlayImageView, position: Int) {
             // Opening an unread voice message marks it read before playback starts.
             if (msg.isRead != 1) {
-                MainScope().launch(block = MarkReadAction(msg, null))
+                MainScope().launch { updateMessageUrlAction(msg) }
             }
             // Tapping the row that is currently playing acts as stop; any other tap stops the
             // current clip first and then starts this one.
             if ((voicePlayer.mediaPlayer?.isPlaying ?: false) && position == playingIndex) {
                 voicePlayer.stop()
-                siv.stopAnimation()
+                siv.stop()
             } else {
                 voicePlayer.stop()
-                voicePlayer.playingView = siv
+                voicePlayer.soundView = siv
                 voicePlayer.playingIndex = position
                 playingIndex = position
                 if (!msg.filename.isNullOrEmpty()) {
@@ -312,7 +313,7 @@ class ChatActivity : YLBaseActivity() {
         }
 
         override fun onTipsClick() {
-            RouteNavigator.instance().navigate("/users/user_info_act").withString(
+            RouteNavigator.getInstance().build("/users/user_info_act").withString(
                 "userId", userInfo.uid.toString()
             ).withBoolean("addFriend", true).navigation(
                 this@ChatActivity
@@ -329,8 +330,8 @@ class ChatActivity : YLBaseActivity() {
                 giftDataPending = false
             }
             mBinding.chatInputPanel.mBinding.apply {
-                cbxMicOrKey.isChecked = false
-                cbxInputPanelEmoji.isChecked = false
+                micOrKeyButton.isChecked = false
+                emojiButton.isChecked = false
             }
             giftPanel.isVisible = true
             giftPanel.binding.sendButton.onEmojiRefresh()
@@ -348,8 +349,8 @@ class ChatActivity : YLBaseActivity() {
         LiveEventBus.get("26").observe(this, FriendEventObserver(this, 1))
         vm = ViewModelProvider(this).get(PageConfig::class.java)
         baseVm = ViewModelProvider(this).get(ChatDataViewModel::class.java)
-        val service = AppServices.account
-        (service.profileLiveData.value as UserInfoModel?)?.let {
+        val service = AppServices.accountService
+        (service.getLoginLiveData().value as UserInfoModel?)?.let {
             me = it
         } ?: kotlin.run {
             finish()
@@ -378,10 +379,10 @@ class ChatActivity : YLBaseActivity() {
         mBinding.chatClickView.setOnClickListener(this@ChatActivity)
         val helper = KeyBoardStateHelper(this)
         val panelState = PanelState(
-            mBinding.plFace, mBinding.chatInputPanel.mBinding.editInputPanel
+            mBinding.facePanelLayout, mBinding.chatInputPanel.mBinding.inputEdit
         )
         helper.keyBoardState = panelState
-        mBinding.chatInputPanel.mBinding.cbxInputPanelEmoji.setOnClickListener(
+        mBinding.chatInputPanel.mBinding.emojiButton.setOnClickListener(
             KeyboardToggleListener(
                 panelState
             )
@@ -391,7 +392,7 @@ class ChatActivity : YLBaseActivity() {
             ChatRoomListeners(this@ChatActivity)
         )
         switchHelper = panelState
-        mBinding.emojiFaceView.editText = mBinding.chatInputPanel.mBinding.editInputPanel
+        mBinding.emojiFaceView.editText = mBinding.chatInputPanel.mBinding.inputEdit
 
         mBinding.chatInputPanel.setCallback(inputCallback)
 
@@ -402,27 +403,27 @@ class ChatActivity : YLBaseActivity() {
         // The mic/keyboard switch is hidden whenever YLApp.enabled is set or the room service
         // reports the mic as enabled.
         if (YLApp.enabled || AppServices.roomService.isMicEnabled()) {
-            ViewUtils.setGone(mBinding.chatInputPanel.mBinding.cbxMicOrKey)
+            ViewUtils.setGone(mBinding.chatInputPanel.mBinding.micOrKeyButton)
         }
 
         chatAdapter = PrivateChatAdapter(me, userInfo, voicePlayer, messages)
         mBinding.chatList.adapter = chatAdapter
         val layoutManager = FixLinearLayoutManager(this)
         mBinding.chatList.layoutManager = layoutManager
-        chatAdapter.callback = this@ChatActivity.messageActionListener
+        chatAdapter.setListener(this@ChatActivity.messageActionListener)
         mBinding.refreshChat.setOnRefreshListener(ChatRefreshListener(this))
-        mBinding.chatInRoomTips.root.setOnClickListener(this@ChatActivity)
-        mBinding.chatInRoomTips.tipsClose.setOnClickListener(this@ChatActivity)
+        mBinding.inRoomTips.root.setOnClickListener(this@ChatActivity)
+        mBinding.inRoomTips.closeIcon.setOnClickListener(this@ChatActivity)
         LiveEventBus.get("25")
             .observe(this, RoomEventObserver(this, 0))
 
-        val history = MutableLiveData<Any>()
+        val history = MutableLiveData<List<ChatMessage>>()
         // History is delivered through this LiveData, so the observer below is registered even if
         // the load finishes first.
-        MainScope().launch(block = HistoryLoadTask(history, self, userInfo.uid, vm, null))
+        MainScope().launch { loadRecentMessages(history, self, userInfo.uid, vm) }
         history.observe(this, HistoryObserver(1, this))
         GiftConfigCache.requestGiftConfig()
-        GiftConfigCache.observeRegionGifts(this, service.region, GiftConfigCallback(1, this))
+        GiftConfigCache.observeRegionGifts(this, service.getRegion(), GiftConfigCallback(1, this))
     }
 
     override fun onDestroy() {
@@ -435,21 +436,21 @@ class ChatActivity : YLBaseActivity() {
             voicePlayer.mediaPlayer!!.release()
             voicePlayer.mediaPlayer = null
         }
-        voicePlayer.playingView?.stopAnimation()
+        voicePlayer.soundView?.stop()
         voicePlayer.playingIndex = -1
-        voicePlayer.playingView = null
+        voicePlayer.soundView = null
         currentUid = -1L
     }
 
     override fun onNoDoubleClick(view: View) {
         if (view == mBinding.chatClickView) {
             switchHelper.toggle()
-        } else if (view == mBinding.chatInRoomTips.root) {
+        } else if (view == mBinding.inRoomTips.root) {
             setInRoomTipsVisible(true)
-        } else if (view == mBinding.chatInRoomTips.tipsClose) {
-            ViewUtils.setGone(mBinding.chatInRoomTips.inRoomTips)
+        } else if (view == mBinding.inRoomTips.closeIcon) {
+            ViewUtils.setGone(mBinding.inRoomTips.root)
         } else if (view == ivRight) {
-            RouteNavigator.instance().navigate("/users/user_info_act").withString(
+            RouteNavigator.getInstance().build("/users/user_info_act").withString(
                 "userId", userInfo.uid.toString()
             ).withBoolean("addFriend", false)
                 .navigation(this@ChatActivity)
@@ -457,10 +458,10 @@ class ChatActivity : YLBaseActivity() {
     }
 
     fun appendTextMessage(data: ChatMessage) {
-        ChatGiftPanelHelper.apply(
+        ChatGiftPanelHelper.updateConversation(
             self, data, userInfo.nickname ?: "", userInfo.headphoto ?: "", userInfo.role
         )
-        chatAdapter.addItem(data)
+        chatAdapter.addData(data)
         scrollToBottom()
         bindSendState(data)
     }
@@ -470,7 +471,7 @@ class ChatActivity : YLBaseActivity() {
      * activity is gone; the second observer runs only while the activity is alive.
      */
     fun bindSendState(data: ChatMessage) {
-        ChatMessagesQuery.create(
+        ChatMessageSender.sendTextMessage(
             ChatTextMsgModel().apply {
                 msgId = data.mid
                 toId = data.to
@@ -483,9 +484,9 @@ class ChatActivity : YLBaseActivity() {
 
     fun scrollToBottom() {
         // Without this check an empty list would scroll to position -1.
-        if (chatAdapter.messages.isEmpty()) return
+        if (chatAdapter.data.isEmpty()) return
 
-        mBinding.chatList.Oooooo0(chatAdapter.messages.size - 1)
+        mBinding.chatList.scrollToPosition(chatAdapter.data.size - 1)
     }
 
     /**
@@ -499,8 +500,8 @@ class ChatActivity : YLBaseActivity() {
             data.msgStatus = -1
             ErrorCodeHandler.showError(this@ChatActivity, it.apiError)
         }
-        chatAdapter.messages.indexOf(data).takeIf { it >= 0 }?.also {
-            chatAdapter.OooO0o0(it)
+        chatAdapter.data.indexOf(data).takeIf { it >= 0 }?.also {
+            chatAdapter.notifyItemChanged(it)
         }
     }
 
@@ -514,7 +515,7 @@ class ChatActivity : YLBaseActivity() {
             voiceUrl = data.url!!
             voiceDuration = data.duration
         }
-        val live = MutableLiveData<ApiResult<MessageIM.SendVoiceReply?>>()
+        val live = MutableLiveData<ApiResult<MessageIM.SendVoiceReply>>()
         val reqUser = MessageIM.SendVoiceRequest.newBuilder()
         reqUser.setToId(model.toId)
         reqUser.setUrl(model.voiceUrl)
@@ -523,18 +524,18 @@ class ChatActivity : YLBaseActivity() {
         val request = reqUser.build()
         launchRequest(
             SendVoiceResultLoader(live, null),
-            SendVoiceErrorHandler(live, null),
-            block = SendVoiceRequestLoader(request, null)
+            SendVoiceRequestLoader(live, null),
+            block = { sendVoice(request) }
         )
         live.observeForever(VoiceReplyObserver(data, live))
         live.observe(this@ChatActivity, ChatMessageObserver(data, this@ChatActivity))
     }
 
     fun appendSharedMessage(data: ChatMessage) {
-        ChatGiftPanelHelper.apply(
+        ChatGiftPanelHelper.updateConversation(
             self, data, userInfo.nickname ?: "", userInfo.headphoto ?: "", userInfo.role
         )
-        chatAdapter.addItem(data)
+        chatAdapter.addData(data)
         scrollToBottom()
         me.apply {
             ChatGiftPanelHelper.sendGift(
@@ -544,17 +545,17 @@ class ChatActivity : YLBaseActivity() {
     }
 
     fun appendFileMessage(data: ChatMessage) {
-        ChatGiftPanelHelper.apply(
+        ChatGiftPanelHelper.updateConversation(
             self, data, userInfo.nickname ?: "", userInfo.headphoto ?: "", userInfo.role
         )
-        chatAdapter.addItem(data)
+        chatAdapter.addData(data)
         scrollToBottom()
 
         data.filename?.also { v1 ->
-            val bytes = MutableLiveData<ApiResult<ByteArray>>()
+            val bytes = MutableLiveData<ImageInfo>()
             // The voice file is read in the view model's scope; VoiceUploadObserver receives its
             // bytes.
-            vm.viewModelScope.launch(block = VoiceFileLoadTask(bytes, v1, null))
+            vm.viewModelScope.launch { loadVoiceFile(bytes, v1) }
             bytes.observe(this@ChatActivity, VoiceUploadObserver(v1, this@ChatActivity, data))
         }
     }
@@ -581,7 +582,7 @@ class ChatActivity : YLBaseActivity() {
         super.onResume()
         // Runs on every resume, along with a fresh friend check.
         MainScope().launch { cleanupChat() }
-        FriendCheckRequester.create(userInfo.uid, self)
+        FriendCheckRequester.requestFriendCheck(userInfo.uid, self)
             .observe(this, FriendCheckObserver(this@ChatActivity, 1))
         // Each resume starts a new 5 s timer that refreshes the in-room tips with isInRoom =
         // false.

@@ -85,7 +85,7 @@ class RechargeActivity : YLBaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         toolbarHelper.initToolbar(binding.toolbar)
         supportActionBar?.hide()
 
@@ -99,14 +99,14 @@ class RechargeActivity : YLBaseActivity() {
 
             // Without a logged-in user the activity finishes, but onCreate still runs to the end
             // and userInfo stays unset.
-            loginLiveData.value?.let { userInfo = it } ?: finish()
+            getLoginLiveData().value?.let { userInfo = it } ?: finish()
 
-            accountInfo.observe(
+            getAccountInfo().observe(
                 this@RechargeActivity,
                 ActivityEventDispatcher(5, this@RechargeActivity)
             )
 
-            securityState.observe(
+            getSecurityState().observe(
                 this@RechargeActivity,
                 SwitchObserver6(5, this@RechargeActivity)
             )
@@ -124,7 +124,7 @@ class RechargeActivity : YLBaseActivity() {
         adapter = RechargePagerAdapter2(this, titles, supportFragmentManager)
 
         binding.viewPager.adapter = adapter
-        binding.viewPager.OooO0O0(PageSelectedListener(RechargeBalanceClickHandler(this)))
+        binding.viewPager.addOnPageChangeListener(PageSelectedListener(RechargeBalanceClickHandler(this)))
 
         RoomTabHolder.RoomTabConfig(this).apply {
             textSize = 16f

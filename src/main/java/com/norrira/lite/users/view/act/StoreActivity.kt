@@ -55,7 +55,7 @@ class StoreActivity : YLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         // Created before the request at the end of onCreate, which runs on this view model.
         storeViewModel = ViewModelProvider(this)[StoreViewModel::class.java]
 
@@ -71,26 +71,26 @@ class StoreActivity : YLBaseActivity() {
             // Each item is kept in a field because onNoDoubleClick matches clicks by comparing the
             // clicked view against these references.
             roomLockItem = this
-            itemBinding.ivIcon.setImageResource(DrawableIds.users_store_room_lock)
-            itemBinding.tvTitle.text = getString(StringResources.Room_Lock)
+            this.binding.itemIcon.setImageResource(DrawableIds.users_store_room_lock)
+            this.binding.itemTitle.text = getString(StringResources.Room_Lock)
             setItemInfo(getString(StringResources.roomlock_tip_1), ColorRes.color_grey_99, 0)
         }
         headerBinding.itemPinTop.run {
             pinTopItem = this
-            itemBinding.ivIcon.setImageResource(DrawableIds.users_store_pin_on_top)
-            itemBinding.tvTitle.text = getString(StringResources.pin_on_top)
+            this.binding.itemIcon.setImageResource(DrawableIds.users_store_pin_on_top)
+            this.binding.itemTitle.text = getString(StringResources.pin_on_top)
             setItemInfo(getString(StringResources.Store_Top_card_topcard_tip), ColorRes.color_grey_99, 0)
         }
         headerBinding.itemUniqueRoomId.run {
             uniqueRoomIdItem = this
-            itemBinding.ivIcon.setImageResource(DrawableIds.users_store_unique_room_id)
-            itemBinding.tvTitle.text = getString(StringResources.users_unique_room_id)
+            this.binding.itemIcon.setImageResource(DrawableIds.users_store_unique_room_id)
+            this.binding.itemTitle.text = getString(StringResources.users_unique_room_id)
             setItemInfo(getString(StringResources.main_unique_room_id_content), ColorRes.color_grey_99, 0)
         }
         headerBinding.itemUniqueId.run {
             uniqueIdItem = this
-            itemBinding.ivIcon.setImageResource(DrawableIds.users_store_unique_id)
-            itemBinding.tvTitle.text = getString(StringResources.Unique_ID)
+            this.binding.itemIcon.setImageResource(DrawableIds.users_store_unique_id)
+            this.binding.itemTitle.text = getString(StringResources.Unique_ID)
             setItemInfo(getString(StringResources.Top_Unique_ID), ColorRes.color_grey_99, 0)
         }
 
@@ -112,8 +112,8 @@ class StoreActivity : YLBaseActivity() {
         val service = AppServices.accountService
         // Both observers are bound to this activity's lifecycle and stop receiving updates once it
         // is destroyed.
-        service.accountInfo.observe(this, ObserverCallback(this, 8))
-        service.securityState.observe(this, PageObserver(this, 8))
+        service.getAccountInfo().observe(this, ObserverCallback(this, 8))
+        service.getSecurityState().observe(this, PageObserver(this, 8))
         crystalAdapter = StoreCrystalAdapter(this, LayoutIds.users_act_store_crystal_item).apply {
             clickHandler = ItemClickHandler(this@StoreActivity, 3)
         }
@@ -161,7 +161,7 @@ class StoreActivity : YLBaseActivity() {
                 startActivity(Intent(this, WebActivity::class.java).apply {
                     putExtra("WebPage", UniqueRoomIDWebPage())
                 })
-                ConstantStore.SettingsStore.uniqueRoomIdSetting(AppServices.accountService.token).value = false
+                ConstantStore.SettingsStore.uniqueRoomIdSetting(AppServices.accountService.getToken()).value = false
                 // postValue hands the value to the main thread later, so observers see false after
                 // this handler returns, not during it.
                 UnreadBadge.unreadVisible.postValue(false)
