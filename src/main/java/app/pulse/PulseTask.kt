@@ -4,6 +4,7 @@ import java.util.concurrent.TimeUnit
 import app.transport.LoopTask
 import app.transport.LongLinkConfig
 import app.event.LinkEvent.ErrorEvent
+import app.link.LongLinkWriter
 import app.logging.Logger
 
 /**
@@ -23,11 +24,11 @@ class PulseTask(
             // stop lands in the catch below.
             TimeUnit.MILLISECONDS.sleep(config.heartbeatMillis)
             Logger.forTag(config.tag).info("Pulse , write")
-            writer.send(config.client.heartbeat())
+            writer.send(config.client.decode())
         } catch (e: Throwable) {
             Logger.forTag(config.tag).error(e)
             // Report the failure and stop, unless a stop is already under way
-            if (!isStopRequested) {
+            if (!stopRequested) {
                 config.writer.write(ErrorEvent(2, e))
                 stop()
             }

@@ -5,8 +5,9 @@ import app.room.events.RoomMessageDispatcher;
 import app.transport.callback.ChunkCallback;
 import app.transport.ConnectionRetrier;
 import app.transport.LongLinkConfig;
+import app.transport.ServerAddress;
 
-import app.longlink.LongLinkWriter;
+import app.link.LongLinkWriter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 public final class RoomSocketManager implements LongLinkWriter.Listener {
 
     @Nullable
-    public ChunkCallback socketSession;
+    public ServerAddress socketSession;
     @Nullable
     public final Function0<Unit> onConnectSuccessListener;
     @Nullable
@@ -104,6 +105,28 @@ public final class RoomSocketManager implements LongLinkWriter.Listener {
         }
         byte[] connectData = YlPacketCodec.packMessage(-1, "");
         socketClient.onData(connectData);
+    }
+
+    /**
+     * Connects to the room server at ip:port; the address is kept for reconnecting after the
+     * link dies.
+     */
+    public final void changeServerAddress(@NotNull String ip, int port) {
+        socketSession = new ServerAddress(ip, port);
+        roomSocketHelper.reset();
+        roomSocketHelper.open(socketSession);
+    }
+
+    public final void send(@NotNull byte[] data) {
+        roomSocketHelper.send(data);
+    }
+
+    /**
+     * Closes the link; with no address kept, a dead link is not reconnected.
+     */
+    public final void close() {
+        socketSession = null;
+        roomSocketHelper.close();
     }
 
     /**

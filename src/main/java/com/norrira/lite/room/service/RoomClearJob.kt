@@ -9,6 +9,6 @@ class RoomClearJob(private val service: RoomService) : suspend (CoroutineScope) 
      * coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        service.am.release()
+        service.audioController.release()
     }
 }

@@ -53,26 +53,26 @@ class RoomService : Service() {
     }
 
     val roomSocketManager: RoomSocketManager = RoomSocketManager(
-        connectSuccess = {
+        {
             loginRoom()
         },
-        connectFailed = {
+        {
             MainScope().launch(Dispatchers.Main) {
                 // The clear job runs on the main dispatcher, while postValue lets the step reset
                 // be sent from any thread.
-                RoomClearJob(this@RoomService).clear()
+                RoomClearJob(this@RoomService).invoke(this)
             }
             RoomStateService.getInstance().stepCount.postValue(0)
             FLogger.logRoomError(
                 "CONNECTION_ROOM_FAILED",
-                this,
+                it,
                 roomLoginModel?.id.toString(),
                 roomLoginModel?.baridx ?: ""
             )
         },
-        closeSession = {
+        {
             FLogger.logRoomError(
-                "OFFLINE_ROOM", this,
+                "OFFLINE_ROOM", it,
                 roomLoginModel?.id.toString(), roomLoginModel?.baridx ?: ""
             )
         }

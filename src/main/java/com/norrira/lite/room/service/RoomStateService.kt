@@ -113,7 +113,23 @@ class RoomStateService {
     val draft: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
 
     companion object {
-        private var instance: RoomStateService? = null
+        private var current: RoomStateService? = null
+
+        /**
+         * The same single service as getInstance(), read as a property.
+         */
+        val instance: RoomStateService
+            @JvmName("instance") get() = getInstance()
+
+        fun gotRoomInstance(): RoomStateService = getInstance()
+
+        /**
+         * Null drops the room's state; the next read builds a fresh service.
+         */
+        @Synchronized
+        fun setInstance(service: RoomStateService?) {
+            current = service
+        }
 
         /**
          * Check and create run under one lock, so callers on different threads all get the same
@@ -121,10 +137,10 @@ class RoomStateService {
          */
         @Synchronized
         fun getInstance(): RoomStateService {
-            if (instance == null) {
-                instance = RoomStateService()
+            if (current == null) {
+                current = RoomStateService()
             }
-            return instance!!
+            return current!!
         }
 
     }

@@ -23,12 +23,12 @@ abstract class RoomBaseUiController(private val activity: RoomActivity) : ILifeC
      * Subscribes to bus channel "room" plus key, e.g. key 5 gives "room5", tied to the activity's
      * lifecycle.
      */
-    fun RoomEventBus.observer(key: Int, observer: Observer<Any>) {
+    fun observer(bus: RoomEventBus, key: Int, observer: Observer<Any>) {
         LiveEventBus.get<Any>("room$key")
             .observe(activity, observer)
     }
 
-    fun <T> RoomEventBus.observer(key: String, type: Class<T>, observer: Observer<T>) {
+    fun <T> observer(bus: RoomEventBus, key: String, type: Class<T>, observer: Observer<T>) {
         LiveEventBus.get("room$key", type)
             .observe(activity, observer)
     }
@@ -41,8 +41,8 @@ abstract class RoomBaseUiController(private val activity: RoomActivity) : ILifeC
      * Unlike the typed String overload, this resolves the channel through roomEvent rather than
      * the "room" prefix.
      */
-    fun RoomEventBus.observer(key: String, observer: Observer<Any>) {
-        this.roomEvent(key)
+    fun observer(bus: RoomEventBus, key: String, observer: Observer<Any>) {
+        bus.roomEvent(key)
             .observe(activity, observer)
     }
 

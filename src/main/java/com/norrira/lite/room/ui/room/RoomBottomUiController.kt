@@ -105,7 +105,7 @@ class RoomBottomUiController(private val activity: RoomActivity) :
             dataSource.visible,
             LiveDataObserver(this, 5)
         )
-        RoomEventBus.observer(
+        observer(RoomEventBus,
             "47",
             ScreenObserver(this, 6)
         )
