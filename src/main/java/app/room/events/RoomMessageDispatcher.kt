@@ -48,7 +48,7 @@ import com.norrira.lite.room.model.ui_model.KickOutRoomMember
 import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.model.ui_model.SilenceModel
 import com.norrira.lite.room.service.RoomEventDispatcher
-import com.norrira.lite.room.service.RoomSocketHolder
+import com.norrira.lite.room.service.RoomServiceHolder as RoomSocketHolder
 import com.norrira.lite.room.service.RoomStateService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -521,8 +521,8 @@ class RoomMessageDispatcher(
                         onComplete = RoomInfoComplete(loginRoomId)
                     )
                     // Login requests the user list and 10044, whose reply below posts the balance.
-                    RoomSocketHolder.manager?.roomSocketHelper?.send(codec.packMessage(CMD_GetRoomUserListResp, ""))
-                    RoomSocketHolder.manager?.roomSocketHelper?.send(codec.packMessage(10044, ""))
+                    RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(CMD_GetRoomUserListResp, ""))
+                    RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(10044, ""))
                     MainScope().launch(block = RoomLoginTask(roomInfo))
                     val activityService = lazy(RoomActivityInitializer)
                     val activityHolder = ObjectHolder<RoomActivityModel>()
@@ -653,7 +653,7 @@ class RoomMessageDispatcher(
                             // When the current user joins and no list is held yet, the full user
                             // list is requested.
                             if (roomMembers.size <= 0) {
-                                RoomSocketHolder.manager?.roomSocketHelper
+                                RoomSocketHolder.service?.roomSocketHelper
                                     ?.send(codec.packMessage(CMD_GetRoomUserListResp, ""))
                             }
                         } else {
@@ -729,7 +729,7 @@ class RoomMessageDispatcher(
                             // fewer than 20 entries and fewer than the online count. Example: 19
                             // listed and 30 online triggers a request.
                             if (roomMembers.size < 20 && roomMembers.size < it.online) {
-                                RoomSocketHolder.manager?.roomSocketHelper
+                                RoomSocketHolder.service?.roomSocketHelper
                                     ?.send(codec.packMessage(CMD_GetRoomUserListResp, ""))
                             }
                         }
@@ -947,7 +947,7 @@ class RoomMessageDispatcher(
                             // thread.
                             service.vipLiveData.value = Pair(userInfo.vip, it.data.viplevel)
                             // After a VIP change, the balance is fetched again through 10044.
-                            RoomSocketHolder.manager?.roomSocketHelper?.send(codec.packMessage(10044, ""))
+                            RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(10044, ""))
                         }
                     }
                 }

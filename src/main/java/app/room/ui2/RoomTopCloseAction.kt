@@ -14,7 +14,7 @@ import room.state.RoomStateWatcher
 class RoomTopCloseAction(private val topUiController: RoomTopUiController): Function1<View, Unit> {
     override fun invoke(view: View) {
         val activity = topUiController.activity
-        RoomStateWatcher.audioAllowed = true
+        RoomStateWatcher.isAudioAllowed = true
         // The HookView is created once and reused, and is built on the app context rather than
         // this finishing activity.
         if (RoomStateWatcher.hookView == null) {
@@ -26,12 +26,12 @@ class RoomTopCloseAction(private val topUiController: RoomTopUiController): Func
         RoomStateWatcher.hookView?.setRoomHeader(title ?: "")
         RoomStateWatcher.hookView?.setRoomName(subtitle ?: "")
         RoomStateWatcher.hookView?.setRoomId(elapsed?.toLong() ?: 0L)
-        if (activity.roomService != null && activity.serviceBound) {
-            val connection = activity.serviceConnection
+        if (activity.roomService != null && activity.isServiceBinDed) {
+            val connection = activity.roomServiceConn
             if (connection != null) {
                 // The flag is cleared before unbinding, so a later close won't unbind the same
                 // connection again.
-                activity.serviceBound = false
+                activity.isServiceBinDed = false
                 activity.unbindService(connection)
             }
         }

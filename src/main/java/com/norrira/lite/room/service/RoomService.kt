@@ -80,7 +80,9 @@ class RoomService : Service() {
     var roomLoginModel: RoomLoginModel? = null
     lateinit var audioController: AudioController
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        fun getService(): RoomService = this@RoomService
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -161,7 +163,7 @@ class RoomService : Service() {
         // The non-null assertion holds because validateModel has already rejected a null or empty
         // ip.
         roomSocketManager.changeServerAddress(ip!!, port)
-        audioController.player?.apply {
+        audioController.controller?.apply {
             this.release()
             this.setActive(true)
             this.start()
@@ -214,8 +216,8 @@ class RoomService : Service() {
             val roomLogin = RoomLoginInfo(
                 barid = it.id,
                 password = it.password,
-                token = accountService.nickname,
-                userid = accountService.token.toLongOrDefault()
+                token = accountService.getToken(),
+                userid = accountService.getUserId().toLongOrDefault()
             )
             // An empty or null session id leaves the default empty string in the login JSON.
             it.sessionId?.let { sessionid ->
@@ -233,7 +235,8 @@ class RoomService : Service() {
         // When the reply has no parseable address, nothing is changed and no failure step is
         // posted.
         launchWhenStarted(
-            success = {
+            block = {
+                val it = AppBaseModule.pageService.getRoomServerIp(roomLoginModel.id.toString())
                 val pair = RoomInfoModel.ipAndPort(it.roomserverip)
                 if (pair != null) {
                     val ip = pair.first
@@ -244,13 +247,10 @@ class RoomService : Service() {
                 }
                 Logger.tag("longlink").log("requestServerIp success, ip is ${pair?.first}")
             },
-            error = {
+            onError = {
                 Logger.tag("longlink").log("requestServerIp failed")
                 YLApp.enabled = false
                 RoomStateService.getInstance().stepCount.postValue(4)
-            },
-            request = {
-                AppBaseModule.pageService.getRoomServerIp(roomLoginModel.id.toString())
             }
         )
     }

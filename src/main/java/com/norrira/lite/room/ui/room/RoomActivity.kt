@@ -25,7 +25,7 @@ import app.room.ui2.RoomEventObserver
 import app.room.ui2.RoomServiceConnection
 import app.room.ui2.RoomTopButtonAction
 import app.room.ui2.RoomTopCloseAction
-import socket.RoomSeatInfo
+import app.room.link.MicUserInfo as RoomSeatInfo
 import app.room.events.RoomEventPublisher
 import app.room.events.RoomIdleTimer
 import app.ui3.StatusBarUtils
@@ -76,14 +76,14 @@ class RoomActivity : Cocos2dxBaseActivity() {
     fun disconnectRoomService() {
         val roomService = roomService
         if (roomService != null) {
-            val socketManager = roomService.socketManager
-            Logger.of(socketManager.options.logTag).log("RoomSocketManager close")
-            socketManager.connection.close()
-            roomService.currentRoom = null
+            val socketManager = roomService.roomSocketManager
+            Logger.of(socketManager.socketConfig.tag).log("RoomSocketManager close")
+            socketManager.close()
+            roomService.roomLoginModel = null
             // Removes the service observer from this same event key.
             val observable: Observable<Unit> = LiveEventBus.get("room" + "12", Unit::class.java)
-            observable.removeObserver(roomService.roomEventObserver)
-            roomService.am.release()
+            observable.removeObserver(roomService.roomStateObserver)
+            roomService.audioController.release()
             if (isServiceBinDed) {
                 val conn = roomServiceConn
                 if (conn != null) {
