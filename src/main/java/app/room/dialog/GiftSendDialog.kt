@@ -181,13 +181,13 @@ class GiftSendDialog(
         // Coin gifts and other gifts go out under different message ids, and each has a separate
         // select-all path.
         if (giftModel.propType == GiftConfigModel.PROP_TYPE_COIN) {
-          if (selectAllView.isSelected) checkAndSendGift(true, giftModel) else RoomServiceHolder.service?.connection?.send(
+          if (selectAllView.isSelected) checkAndSendGift(true, giftModel) else RoomServiceHolder.service?.roomSocketHelper?.send(
             PacketCodec.packMessage(
               10009,
               toJson2(SendGiftMessageModel::class.java, sendGiftMessageModel)
             )
           )
-        } else if (selectAllView.isSelected) checkAndSendGift(false, giftModel) else RoomServiceHolder.service?.connection?.send(
+        } else if (selectAllView.isSelected) checkAndSendGift(false, giftModel) else RoomServiceHolder.service?.roomSocketHelper?.send(
           PacketCodec.packMessage(
             10056,
             toJson2(SendGiftMessageModel::class.java, sendGiftMessageModel)
@@ -272,7 +272,7 @@ class GiftSendDialog(
         gift.id,
         giftNumView.text.toString().toIntOrDefaultValue()
       )
-      RoomServiceHolder.service?.connection?.send(
+      RoomServiceHolder.service?.roomSocketHelper?.send(
         PacketCodec.packMessage(
           10048,
           toJson2(SendAllGiftMessageModel::class.java, sendAllGiftMessageModel)
@@ -281,7 +281,7 @@ class GiftSendDialog(
     } else {
       val sendAllGiftMessageModel2 =
         SendAllGiftMessageModel(count, gift.id, giftNumView.text.toString().toIntOrDefaultValue())
-      RoomServiceHolder.service?.connection?.send(
+      RoomServiceHolder.service?.roomSocketHelper?.send(
         PacketCodec.packMessage(
           10057,
           toJson2(SendAllGiftMessageModel::class.java, sendAllGiftMessageModel2)

@@ -20,17 +20,17 @@ class MemberOperationAction(val member: RoomUserModel, val userId: String) : (Vi
             request.userid = SpanTextUtils.toLongOrDefault(userId)
             // When no service is bound the click does nothing.
             RoomServiceHolder.service?.let {
-               it.roomSocketHelper.send(YlPacketCodec.createPacket(10061, request.build().toByteArray()))
+               it.roomSocketHelper.send(YlPacketCodec.buildPacketWithBody(10061, request.build().toByteArray()))
             }
         } else if (position == RoomIdentity.ROOM_MEMBER) {
             RoomServiceHolder.service?.let {
                 // userId is inserted unquoted, so it must be a numeric string for the JSON to
                 // parse.
-                it.roomSocketHelper.send(YlPacketCodec.createJsonPacket(10023, "{\"userid\":$userId}"))
+                it.roomSocketHelper.send(YlPacketCodec.packMessage(10023, "{\"userid\":$userId}"))
             }
         } else if (position == RoomIdentity.ROOM_ADMIN) {
             RoomServiceHolder.service?.let {
-                it.roomSocketHelper.send(YlPacketCodec.createJsonPacket(10024, "{\"userid\":$userId}"))
+                it.roomSocketHelper.send(YlPacketCodec.packMessage(10024, "{\"userid\":$userId}"))
             }
         }
     }

@@ -22,7 +22,7 @@ internal class MicOrderAction(
         if (cancel) {
             val toUid = userHolder.userModel.uid!!
             RoomServiceHolder.service?.let { s ->
-                s.roomSocketHelper.sendBytes(
+                s.roomSocketHelper.send(
                     PacketCodec.packMessage(
                         10017,
                         """{"to":$toUid}"""
@@ -53,7 +53,7 @@ internal class MicOrderAction(
             } else {
                 val toUid = userHolder.userModel.uid!!
                 RoomServiceHolder.service?.let { s ->
-                    s.roomSocketHelper.sendBytes(
+                    s.roomSocketHelper.send(
                         PacketCodec.packMessage(
                             10018,
                             """{"to":$toUid,"micorder":$pos}"""

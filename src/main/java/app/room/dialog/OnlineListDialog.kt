@@ -168,10 +168,10 @@ class OnlineListDialog(
         rvOnlineList.Oooooo0(0)
         // Suspends for 800 ms without blocking the main thread.
         delay(800L)
-        val socketManager: RoomSocketManager? = RoomServiceHolder.socketManager
+        val socketManager: RoomSocketManager? = RoomServiceHolder.service
         // With no socket, no request goes out, but canRefresh is still reset below.
         if (socketManager != null) {
-            val bytes = PacketCodec.encode(10054, "")
+            val bytes = PacketCodec.packMessage(10054, "")
             socketManager.client.send(bytes)
         }
         canRefresh = true

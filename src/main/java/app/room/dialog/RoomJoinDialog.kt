@@ -104,7 +104,7 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                         // The join packet goes out only if a bar id is known, but the dialog
                         // closes either way.
                         it.elapsedMillis.value?.let { barId ->
-                            RoomServiceHolder.roomService?.roomSocketHelper?.send(
+                            RoomServiceHolder.service?.roomSocketHelper?.send(
                                 YlPacketCodec.packMessage(
                                     cmd = 10042,
                                     body = "{\"userid\":${AppServices.accountService.userId},\"barid\":$barId,\"invitefalg\":0}"

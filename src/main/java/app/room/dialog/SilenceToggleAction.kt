@@ -14,7 +14,7 @@ internal class SilenceToggleAction(
         val silence = if (userHolder.userModel.silenced == 0) 1 else 0
         // When no room service exists, no packet is sent.
         RoomServiceHolder.service?.let { s ->
-            s.roomSocketHelper.sendBytes(
+            s.roomSocketHelper.send(
                 PacketCodec.packMessage(
                     10006,
                     """{"to":$toUid,"silence":$silence}"""

@@ -13,7 +13,7 @@ object RoomSendToUserAction: Function1<View, Unit> {
             // Sends a body of {"to": current user id} over the room socket. Nothing is sent
             // without a room service.
             val packet = PacketCodec.packMessage(10017, "{\"to\":" + userId + "}")
-            service.roomSocketHelper.sendPacket(packet)
+            service.roomSocketHelper.send(packet)
         }
     }
 }

@@ -12,11 +12,11 @@ class SendOrderClickListener(
     override fun onClick(view: View?) {
         // The order is sent one higher than given, so 0 goes out as {"order":1}.
         val content = "{\"order\":${order + 1}}"
-        val client = RoomServiceHolder.client
+        val client = RoomServiceHolder.service
         // With no room client nothing is sent, but the dialog still closes.
         if (client != null) {
-            val data = PacketCodec.encode(10031, content)
-            client.connection.send(data)
+            val data = PacketCodec.packMessage(10031, content)
+            client.roomSocketHelper.send(data)
         }
         dialog!!.dismiss()
     }

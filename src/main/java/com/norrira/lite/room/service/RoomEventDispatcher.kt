@@ -20,7 +20,7 @@ class RoomEventDispatcher(@JvmField val logTag: String) {
         // 1025 updates the step-count state instead of the event bus and returns before any other
         // check.
         if (type == 1025) {
-            RoomStateService.getInstance().getStepCount().postValue(1)
+            RoomStateService.getInstance().stepCount.postValue(1)
             return
         }
         // 1011 and 1051 share channel "20". The posted boolean tells them apart: false for 1011,
@@ -104,49 +104,49 @@ class RoomEventDispatcher(@JvmField val logTag: String) {
         // This chain does not return, but no type here also matches the checks below, so only one
         // post happens.
         if (type == 1005 || type == 1046 || type == 10041) {
-            LiveEventBus.get("room10041").post(Unit);
+            LiveEventBus.get<Any>("room10041").post(Unit);
         } else if (type == 1035) {
             // Only 1035 forwards the message itself, which may be null, rather than Unit.
-            LiveEventBus.get("room1035").post(str);
+            LiveEventBus.get<Any>("room1035").post(str);
         } else if (type == 1001) {
-            LiveEventBus.get("room1001").post(Unit);
+            LiveEventBus.get<Any>("room1001").post(Unit);
         } else if (type == 1004) {
-            LiveEventBus.get("room1004").post(Unit);
+            LiveEventBus.get<Any>("room1004").post(Unit);
         } else if (type == 1007) {
-            LiveEventBus.get("room1007").post(Unit);
+            LiveEventBus.get<Any>("room1007").post(Unit);
         } else if (type == 1010) {
-            LiveEventBus.get("room1010").post(Unit);
+            LiveEventBus.get<Any>("room1010").post(Unit);
         } else if (type == 1013) {
-            LiveEventBus.get("room1013").post(Unit);
+            LiveEventBus.get<Any>("room1013").post(Unit);
         } else if (type == 1014) {
-            LiveEventBus.get("room1014").post(Unit);
+            LiveEventBus.get<Any>("room1014").post(Unit);
         } else if (type == 1015) {
-            LiveEventBus.get("room1015").post(Unit);
+            LiveEventBus.get<Any>("room1015").post(Unit);
         } else if (type == 1016) {
-            LiveEventBus.get("room1016").post(Unit);
+            LiveEventBus.get<Any>("room1016").post(Unit);
         } else if (type == 1017) {
-            LiveEventBus.get("room1017").post(Unit);
+            LiveEventBus.get<Any>("room1017").post(Unit);
         } else if (type == 1019) {
-            LiveEventBus.get("room1019").post(Unit);
+            LiveEventBus.get<Any>("room1019").post(Unit);
         } else if (type == 1026) {
-            LiveEventBus.get("room1026").post(Unit);
+            LiveEventBus.get<Any>("room1026").post(Unit);
         } else if (type == 1030) {
-            LiveEventBus.get("room1030").post(Unit);
+            LiveEventBus.get<Any>("room1030").post(Unit);
         } else if (type == 1031) {
-            LiveEventBus.get("room1031").post(Unit);
+            LiveEventBus.get<Any>("room1031").post(Unit);
         } else if (type == 1037) {
-            LiveEventBus.get("room1037").post(Unit);
+            LiveEventBus.get<Any>("room1037").post(Unit);
         } else if (type == 1038) {
-            LiveEventBus.get("room1038").post(Unit);
+            LiveEventBus.get<Any>("room1038").post(Unit);
         } else if (type == 1042) {
-            LiveEventBus.get("room1042").post(Unit);
+            LiveEventBus.get<Any>("room1042").post(Unit);
         } else if (type == 1051) {
-            LiveEventBus.get("room1051").post(Unit);
+            LiveEventBus.get<Any>("room1051").post(Unit);
         }
         // The continuation is launched on the main dispatcher with a null argument, and this call
         // returns without waiting for it.
         if (type == 1024) {
-            MainScope().launch(Dispatchers.Main, block = LuckyNumberFailContinuation(null));
+            MainScope().launch(Dispatchers.Main, block = LuckyNumberFailContinuation(null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit);
             return;
         }
         // A 1055 gets here only because no earlier branch matched it.

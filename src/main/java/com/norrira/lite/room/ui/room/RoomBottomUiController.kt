@@ -219,26 +219,26 @@ class RoomBottomUiController(private val activity: RoomActivity) :
                         HashMap<String, String>()
                     msgMap["message"] = text
                     msgMap["lang"] = LayoutDirectionUtils.getLanguage()
-                    val client = RoomServiceHolder.client
+                    val client = RoomServiceHolder.service
                     if (client != null) {
-                        val bytes = YlPacketCodec.encode(
+                        val bytes = YlPacketCodec.packMessage(
                             10019,
                             JsonUtil.toJson(Map::class.java, msgMap)
                         )
-                        client.connection.send(bytes)
+                        client.roomSocketHelper.send(bytes)
                     }
                 } else {
                     val msgMap =
                         HashMap<String, String>()
                     msgMap["message"] = text
                     msgMap["lang"] = LayoutDirectionUtils.getLanguage()
-                    val client = RoomServiceHolder.client
+                    val client = RoomServiceHolder.service
                     if (client != null) {
-                        val bytes = YlPacketCodec.encode(
+                        val bytes = YlPacketCodec.packMessage(
                             10003,
                             JsonUtil.toJson(Map::class.java, msgMap)
                         )
-                        client.connection.send(bytes)
+                        client.roomSocketHelper.send(bytes)
                     }
                 }
                 // Only accepted text is cleared; rejected text stays in the field.

@@ -52,9 +52,9 @@ class RoomPhotoUploadTask(
                 // Width and height come from the uploaded image info, not from the moderation
                 // result.
                 val request = SendPhotoMessageModel(it.picurl, info.width, info.height)
-                RoomServiceHolder.socketManager?.let { socketManager ->
+                RoomServiceHolder.service?.let { socketManager ->
                     // 100031: photo message command sent over the room socket
-                    socketManager.connection.send(
+                    socketManager.roomSocketHelper.send(
                         YlPacketCodec.packMessage(
                             100031,
                             JsonUtil.toJson(SendPhotoMessageModel::class.java, request)
