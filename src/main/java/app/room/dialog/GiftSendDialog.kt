@@ -300,7 +300,7 @@ class GiftSendDialog(
 
   fun checkAndSendGift(coin: Boolean, gift: GiftConfigModel) {
     // A missing count value becomes 1 - 1 = 0, which stops at the toast below, so nothing is sent.
-    val count = (RoomStateService.getInstance().getCountValue().value ?: 1) - 1
+    val count = (RoomStateService.getInstance().countValue.value ?: 1) - 1
     if (count <= 0) {
       ToastUtils.show(context.getString(StringResources.select_user_to_send_gifts))
       return

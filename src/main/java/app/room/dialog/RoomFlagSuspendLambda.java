@@ -31,7 +31,7 @@ public final class RoomFlagSuspendLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(@NotNull Object obj) {
         // A failed resume result is rethrown here, before the editing flag is set.
         ResultKt.throwOnFailure(obj);
-        RoomStateService.companion.getInstance().getEditing().postValue(Boolean.TRUE);
+        RoomStateService.Companion.getInstance().getEditing().postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

@@ -61,7 +61,7 @@ public final class RoomInfoUpdater extends SuspendLambda implements Function2<Ob
                 .postValue(data != null ? Integer.valueOf(data.getCountryid()) : null);
         // An isfollow value of 1 gives true and any other value gives false. Null is posted only
         // when data is missing.
-        RoomStateService.companion.getInstance().getEditing().postValue(data != null ? Boolean.valueOf(data.getIsfollow() == 1) : null);
+        RoomStateService.Companion.getInstance().getEditing().postValue(data != null ? Boolean.valueOf(data.getIsfollow() == 1) : null);
         ((MutableLiveData)RoomStateService
                 .companion
                 .getInstance()
@@ -80,7 +80,7 @@ public final class RoomInfoUpdater extends SuspendLambda implements Function2<Ob
         selectedIndex.postValue(experiencePercentValue);
         // A guestlive value of 1 gives true. The locked and hidden posts that follow send false,
         // never null, when data is missing.
-        RoomStateService.companion.getInstance().getExpanded().postValue(data != null ? Boolean.valueOf(data.getGuestlive() == 1) : null);
+        RoomStateService.Companion.getInstance().getExpanded().postValue(data != null ? Boolean.valueOf(data.getGuestlive() == 1) : null);
         ((MutableLiveData)RoomStateService
                 .companion
                 .getInstance()
@@ -93,9 +93,9 @@ public final class RoomInfoUpdater extends SuspendLambda implements Function2<Ob
                 .hidden
                 .getValue())
                 .postValue(data != null && data.getIsencrypt() == 4);
-        RoomStateService.companion.getInstance().getOrder().postValue(data != null ? Integer.valueOf(data.getWage()) : null);
+        RoomStateService.Companion.getInstance().getOrder().postValue(data != null ? Integer.valueOf(data.getWage()) : null);
         // True only when isPrettyBarId is 1 or 2; missing data gives false.
-        RoomStateService.companion.getInstance().getRefreshing()
+        RoomStateService.Companion.getInstance().getRefreshing()
                 .postValue(data != null && (data.isPrettyBarId() == 1 || data.isPrettyBarId() == 2));
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class RoomPropertyCoroutine extends SuspendLambda implements Functi
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         ResultKt.throwOnFailure(result);
-        MutableLiveData resultPair = RoomStateService.companion.getInstance().getResultPair();
+        MutableLiveData resultPair = RoomStateService.Companion.getInstance().getResultPair();
         // roomId is converted by SpanTextUtils.toIntOrDefault before it is boxed.
         int roomNumber = SpanTextUtils.toIntOrDefault(this.roomId);
         // new Integer always allocates a new box, so compare this value with equals, never ==.

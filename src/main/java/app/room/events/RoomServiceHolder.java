@@ -21,6 +21,6 @@ public final class RoomServiceHolder {
         IAccountService service = AppServices.accountService;
         // The token is read once at construction. Later token changes do not reach this holder.
         this.userId = AppServices.accountService.getToken();
-        this.roomService = RoomStateService.companion.getInstance();
+        this.roomService = RoomStateService.Companion.getInstance();
     }
 }

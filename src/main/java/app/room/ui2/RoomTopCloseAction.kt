@@ -20,9 +20,9 @@ class RoomTopCloseAction(private val topUiController: RoomTopUiController): Func
         if (RoomStateWatcher.hookView == null) {
             RoomStateWatcher.hookView = HookView(AppState.getAppContext())
         }
-        val title = RoomStateService.getInstance().getTitleText().getValue() as String?
-        val subtitle = RoomStateService.getInstance().getSubtitleText().getValue() as String?
-        val elapsed = RoomStateService.getInstance().getElapsedMillis().getValue() as Long?
+        val title = RoomStateService.getInstance().titleText.value as String?
+        val subtitle = RoomStateService.getInstance().subtitleText.value as String?
+        val elapsed = RoomStateService.getInstance().elapsedMillis.value as Long?
         RoomStateWatcher.hookView?.setRoomHeader(title ?: "")
         RoomStateWatcher.hookView?.setRoomName(subtitle ?: "")
         RoomStateWatcher.hookView?.setRoomId(elapsed?.toLong() ?: 0L)

@@ -100,6 +100,11 @@ class RoomStateService {
 
     var firstLoad = true
 
+    /**
+     * True while RoomActivity is resumed or paused, false once it is destroyed.
+     */
+    var isRoomPageActive = false
+
     val callbacks = ArrayList<Any?>()
 
     val statusCode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
