@@ -77,7 +77,7 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
     override fun show() {
         super.show()
         // Stops RoomIdleTimer once the dialog is on screen.
-        RoomIdleTimer.setRunning(false)
+        RoomIdleTimer.Companion.IdleTimerControl.setRunning(false)
         // Record the shown room in the join history
         MainScope().launch {
             val roomJoinHistory = RoomJoinHistory().also {

@@ -20,7 +20,7 @@ class RoomEventPublisher2 {
         if (result!!.dues>0)   AppServices.coinLiveData.postValue(result!!.leftcoin)
         // Subscribers receive this only if they use the same key and type.
         LiveEventBus.get<JoinRoomResult>("room7").post(result)
-        app.room.events.IdleTimerControl.IdleCheck(false)
+        RoomIdleTimer.Companion.IdleTimerControl.setRunning(false)
     }
 
     /**

@@ -12,7 +12,7 @@ class RoomIdleTimer {
         val idleTimer = object : android.os.CountDownTimer(300_000, 300_000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
-                val idleEvent = LiveEventBus.get("room" + "58")
+                val idleEvent = LiveEventBus.get<Any>("room" + "58")
                 idleEvent.post(true)
             }
         }

@@ -15,7 +15,7 @@ suspend fun roomJoinCheckCoroutine(information: RoomLoginInformation) {
         .getByRepeat("" + information.room?.id + AppServices.userId)
     if (musicInfo == null) {
         if (information.position == RoomIdentity.ROOM_GUEST) {
-            app.room.events.IdleTimerControl.IdleCheck(true)
+            RoomIdleTimer.Companion.IdleTimerControl.setRunning(true)
         }
     }
 }

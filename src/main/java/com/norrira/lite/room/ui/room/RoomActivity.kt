@@ -173,8 +173,8 @@ class RoomActivity : Cocos2dxBaseActivity() {
         viewModel.audioMode.postValue(0)
 
         roomCenterUiController.onChangeRoomResetUi()
-        RoomIdleTimer.stopTimer(false)
-        RoomEventPublisher.notifyGift = null
+        RoomIdleTimer.Companion.IdleTimerControl.setRunning(false)
+        RoomEventPublisher.lastSendGift = null
         roomMicSofaController.onChangeRoomResetUi()
         roomRunwayUiController.onChangeRoomResetUi()
         roomTopUiController.onChangeRoomResetUi()
