@@ -14,7 +14,7 @@ class RoomServiceImpl : RoomService {
      * nullable return type.
      */
     override fun openWageWebPage(url: String, params: String): WageWebPage? {
-        return WageWebPage(url, params, isFromMessage = true)
+        return WageWebPage(url, params, appendParams = true)
     }
 
     /**
