@@ -117,6 +117,22 @@ class RoomStateService {
 
     val draft: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
 
+    /**
+     * The names callers use for the holders above: the room's id, idx, name, image and dues (as
+     * the room login and RoomService.postRoomInfo fill them) and the user's own role in the room.
+     */
+    val roomId get() = elapsedMillis
+
+    val roomIdx get() = totalBytes
+
+    val roomName get() = subtitleText
+
+    val roomImage get() = titleText
+
+    val roomDues get() = counterValue
+
+    val userRole get() = retryCount
+
     companion object {
         private var current: RoomStateService? = null
 
