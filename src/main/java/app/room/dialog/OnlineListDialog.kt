@@ -155,7 +155,7 @@ class OnlineListDialog(
         // These three observers are bound to the activity, so they stop with the activity's
         // lifecycle rather than when the sheet closes.
         LiveEventBus.get<Any>("room" + "31").observe(activity, ObserverCallback(this, 4))
-        roomService.getCountValue().observe(activity, ObserverDispatcher2(this, 4))
+        roomService.countValue.observe(activity, ObserverDispatcher2(this, 4))
         LiveEventBus.get("room64", MutableList::class.java)
             .observe(activity, PageObserver(this, 4))
         olSwipeRefresh.setOnRefreshListener(ItemClickHandler(this, 2))
@@ -172,7 +172,7 @@ class OnlineListDialog(
         // With no socket, no request goes out, but canRefresh is still reset below.
         if (socketManager != null) {
             val bytes = PacketCodec.packMessage(10054, "")
-            socketManager.client.send(bytes)
+            socketManager.send(bytes)
         }
         canRefresh = true
     }

@@ -67,21 +67,21 @@ class RoomSettingActivity : YLBaseActivity() {
 
 
         val roomService = RoomStateService.getInstance()
-        val titleText = roomService.getTitleText().value
-        val subtitleText = roomService.getSubtitleText().value
-        val statusText = roomService.getStatusText().value
-        val selectedTag = roomService.getSelectedTag().value
+        val titleText = roomService.titleText.value
+        val subtitleText = roomService.subtitleText.value
+        val statusText = roomService.statusText.value
+        val selectedTag = roomService.selectedTag.value
         // With no value, the mic permission row shows Members Only.
-        val isEveryone = roomService.getExpanded().value ?: false
+        val isEveryone = roomService.expanded.value ?: false
         // getDismissed() must already hold a value when this screen opens. The !! throws on null,
         // unlike the other reads here, which fall back to a default or pass null through.
-        val expanded = roomService.getDismissed().value!!
-        val counterValue = roomService.getCounterValue().value
+        val expanded = roomService.dismissed.value!!
+        val counterValue = roomService.counterValue.value
         // A missing tab index or sort mode is treated as 2. That gives a lucky number shown as "2"
         // with the 0~99 range.
-        micCount = roomService.getTabIndex().value ?: 2
-        luckyRangeType = roomService.getSortMode().value ?: 2
-        val order = roomService.getOrder().value
+        micCount = roomService.tabIndex.value ?: 2
+        luckyRangeType = roomService.sortMode.value ?: 2
+        val order = roomService.order.value
 
         val enabled = micCount > 0
         // Zero or a negative count shows the free label. The row's enabled flag follows the same
@@ -107,16 +107,16 @@ class RoomSettingActivity : YLBaseActivity() {
         // These observers are tied to this activity's lifecycle and removed on destroy. LiveData
         // also delivers each current value once the activity starts, so every observer fires at
         // least once with the values read above.
-        roomService.getTitleText().observe(this, RoomEventObserver(this, 2))
-        roomService.getSubtitleText().observe(this, IndexedLiveDataObserver(this, 1))
-        roomService.getStatusText().observe(this, ActivityObserver(this, 2))
-        roomService.getSelectedTag().observe(this, SettingEventObserver(this, 0))
-        roomService.getExpanded().observe(this, EventDispatchObserver(this, 2))
-        roomService.getDismissed().observe(this, MultiEventObserver(this, 2))
-        roomService.getCounterValue().observe(this, LiveDataObserver(this, 1))
-        roomService.getTabIndex().observe(this, SwitchObserver(this, 2))
-        roomService.getSortMode().observe(this, ObserverDispatcher(this, 3))
-        roomService.getOrder().observe(this, ChangeDispatcher(this, 3))
+        roomService.titleText.observe(this, RoomEventObserver(this, 2))
+        roomService.subtitleText.observe(this, IndexedLiveDataObserver(this, 1))
+        roomService.statusText.observe(this, ActivityObserver(this, 2))
+        roomService.selectedTag.observe(this, SettingEventObserver(this, 0))
+        roomService.expanded.observe(this, EventDispatchObserver(this, 2))
+        roomService.dismissed.observe(this, MultiEventObserver(this, 2))
+        roomService.counterValue.observe(this, LiveDataObserver(this, 1))
+        roomService.tabIndex.observe(this, SwitchObserver(this, 2))
+        roomService.sortMode.observe(this, ObserverDispatcher(this, 3))
+        roomService.order.observe(this, ChangeDispatcher(this, 3))
         roomService.filterMode.observe(this, PageEventObserver(this, 3))
     }
 
