@@ -133,7 +133,7 @@ class RedPacketPrepareActivity : YLBaseActivity() {
                 }
 
                 // With no current room id, the request is sent with 0.
-                val roomId = RoomStateService.getInstance().getRoomId().value ?: 0L
+                val roomId = RoomStateService.getInstance().roomId.value ?: 0L
                 // Amount and packet count are passed on as the raw label text, not as parsed
                 // numbers.
                 val rp_amount = lastSelectPacketsNumView.text.toString()

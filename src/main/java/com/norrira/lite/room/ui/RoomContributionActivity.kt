@@ -24,7 +24,7 @@ class RoomContributionActivity : YLBaseActivity() {
         pageHeader?.applyDefaultStyle()
         val adapter = RoomPagerAdapter(supportFragmentManager)
         val bundle1 = Bundle()
-        val roomId = RoomStateService.getInstance().getRoomId().value
+        val roomId = RoomStateService.getInstance().roomId.value
         // Without a room id, the screen keeps only its header. No tabs are built and no adapter is
         // set on the pager.
         roomId ?: return

@@ -49,7 +49,7 @@ class RoomMemberActivity : YLBaseActivity() {
 
         setContentView(binding.root)
         roomMemberViewModel = ViewModelProvider(this).get(PageCursor::class.java)
-        roomId = RoomStateService.getInstance().getRoomId().value ?: 0L
+        roomId = RoomStateService.getInstance().roomId.value ?: 0L
         pageHeader?.setTitle(StringIds.Member)
         pageHeader?.applyDefaultStyle()
         binding.swipeRefreshLayout.setOnRefreshListener(RoomMemberRefreshListener(this@RoomMemberActivity))
