@@ -181,13 +181,13 @@ class GiftSendDialog(
         // Coin gifts and other gifts go out under different message ids, and each has a separate
         // select-all path.
         if (giftModel.propType == GiftConfigModel.PROP_TYPE_COIN) {
-          if (selectAllView.isSelected) checkAndSendGift(true, giftModel) else RoomServiceHolder.service?.connection?.send(
+          if (selectAllView.isSelected) checkAndSendGift(true, giftModel) else RoomServiceHolder.service?.roomSocketHelper?.send(
             PacketCodec.packMessage(
               10009,
               toJson2(SendGiftMessageModel::class.java, sendGiftMessageModel)
             )
           )
-        } else if (selectAllView.isSelected) checkAndSendGift(false, giftModel) else RoomServiceHolder.service?.connection?.send(
+        } else if (selectAllView.isSelected) checkAndSendGift(false, giftModel) else RoomServiceHolder.service?.roomSocketHelper?.send(
           PacketCodec.packMessage(
             10056,
             toJson2(SendGiftMessageModel::class.java, sendGiftMessageModel)
@@ -272,7 +272,7 @@ class GiftSendDialog(
         gift.id,
         giftNumView.text.toString().toIntOrDefaultValue()
       )
-      RoomServiceHolder.service?.connection?.send(
+      RoomServiceHolder.service?.roomSocketHelper?.send(
         PacketCodec.packMessage(
           10048,
           toJson2(SendAllGiftMessageModel::class.java, sendAllGiftMessageModel)
@@ -281,7 +281,7 @@ class GiftSendDialog(
     } else {
       val sendAllGiftMessageModel2 =
         SendAllGiftMessageModel(count, gift.id, giftNumView.text.toString().toIntOrDefaultValue())
-      RoomServiceHolder.service?.connection?.send(
+      RoomServiceHolder.service?.roomSocketHelper?.send(
         PacketCodec.packMessage(
           10057,
           toJson2(SendAllGiftMessageModel::class.java, sendAllGiftMessageModel2)
@@ -300,7 +300,7 @@ class GiftSendDialog(
 
   fun checkAndSendGift(coin: Boolean, gift: GiftConfigModel) {
     // A missing count value becomes 1 - 1 = 0, which stops at the toast below, so nothing is sent.
-    val count = (RoomStateService.getInstance().getCountValue().value ?: 1) - 1
+    val count = (RoomStateService.getInstance().countValue.value ?: 1) - 1
     if (count <= 0) {
       ToastUtils.show(context.getString(StringResources.select_user_to_send_gifts))
       return

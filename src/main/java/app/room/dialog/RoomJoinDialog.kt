@@ -77,7 +77,7 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
     override fun show() {
         super.show()
         // Stops RoomIdleTimer once the dialog is on screen.
-        RoomIdleTimer.setRunning(false)
+        RoomIdleTimer.Companion.IdleTimerControl.setRunning(false)
         // Record the shown room in the join history
         MainScope().launch {
             val roomJoinHistory = RoomJoinHistory().also {
@@ -104,7 +104,7 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                         // The join packet goes out only if a bar id is known, but the dialog
                         // closes either way.
                         it.elapsedMillis.value?.let { barId ->
-                            RoomServiceHolder.roomService?.roomSocketHelper?.send(
+                            RoomServiceHolder.service?.roomSocketHelper?.send(
                                 YlPacketCodec.packMessage(
                                     cmd = 10042,
                                     body = "{\"userid\":${AppServices.accountService.userId},\"barid\":$barId,\"invitefalg\":0}"

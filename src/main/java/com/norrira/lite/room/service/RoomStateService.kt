@@ -100,6 +100,11 @@ class RoomStateService {
 
     var firstLoad = true
 
+    /**
+     * True while RoomActivity is resumed or paused, false once it is destroyed.
+     */
+    var isRoomPageActive = false
+
     val callbacks = ArrayList<Any?>()
 
     val statusCode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
@@ -112,8 +117,40 @@ class RoomStateService {
 
     val draft: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
 
+    /**
+     * The names callers use for the holders above: the room's id, idx, name, image and dues (as
+     * the room login and RoomService.postRoomInfo fill them) and the user's own role in the room.
+     */
+    val roomId get() = elapsedMillis
+
+    val roomIdx get() = totalBytes
+
+    val roomName get() = subtitleText
+
+    val roomImage get() = titleText
+
+    val roomDues get() = counterValue
+
+    val userRole get() = retryCount
+
     companion object {
-        private var instance: RoomStateService? = null
+        private var current: RoomStateService? = null
+
+        /**
+         * The same single service as getInstance(), read as a property.
+         */
+        val instance: RoomStateService
+            @JvmName("instance") get() = getInstance()
+
+        fun gotRoomInstance(): RoomStateService = getInstance()
+
+        /**
+         * Null drops the room's state; the next read builds a fresh service.
+         */
+        @Synchronized
+        fun setInstance(service: RoomStateService?) {
+            current = service
+        }
 
         /**
          * Check and create run under one lock, so callers on different threads all get the same
@@ -121,10 +158,10 @@ class RoomStateService {
          */
         @Synchronized
         fun getInstance(): RoomStateService {
-            if (instance == null) {
-                instance = RoomStateService()
+            if (current == null) {
+                current = RoomStateService()
             }
-            return instance!!
+            return current!!
         }
 
     }
