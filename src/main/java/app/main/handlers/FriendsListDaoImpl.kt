@@ -27,7 +27,7 @@ class FriendsListDaoImpl(
                 val activity = target as MainSearchActivity
                 val trimStr = extra as Ref.ObjectRef<*>
                 val list = value as List<HistorySearch>?
-                activity.mHistoryList = list
+                activity.searchHistory = list as MutableList<HistorySearch>?
                 // The term is saved only when no history entry has an equal tag. A null list
                 // counts as having no match, so the term is saved.
                 var needSave = true
@@ -48,10 +48,10 @@ class FriendsListDaoImpl(
                         model.tag = trimStr.element as String
                         model.time = System.currentTimeMillis()
                         // searchVM 须已初始化
-                        activity.searchVM
+                        activity.searchViewModel
                         // The save is launched without waiting, so mHistoryList stays the list
                         // just received.
-                        GlobalScope.launch(block = SaveSearchHistory(model, null))
+                        GlobalScope.launch { SaveSearchHistory(model).invoke() }
                     }
                 }
             }

@@ -37,7 +37,7 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
         when (type) {
             0 -> {
                 val activity = payload as MainActivity
-                val defaultTabIndex = MainActivity.TAB_HOME
+                val defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX
                 // The result value is ignored here. The activity is only flagged for refresh.
                 activity.needsRefresh = true
             }

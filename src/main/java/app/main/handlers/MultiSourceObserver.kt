@@ -33,13 +33,13 @@ class MultiSourceObserver(private val id: Int, private val listener: View.OnClic
                 if (activity.searchHistory != null) {
                     if (activity.searchHistory!!.size > 0) {
                         // The container is emptied before rebuilding only while it is visible.
-                        if (activity.binding.historyContainer.visibility == View.VISIBLE) {
-                            activity.binding.historyContainer.removeAllViews()
+                        if (activity.binding.value.fblHistorySearch.visibility == View.VISIBLE) {
+                            activity.binding.value.fblHistorySearch.removeAllViews()
                         }
                         Logger.log("搜索Tag集合: "+ activity.searchHistory!!.size)
                         for (info in activity.searchHistory!!) {
                             val view =
-                                activity.inflate
+                                activity.inflater
                                     .inflate(LayoutRes2.main_tv_search_history, null)
                             val relativeLayout =
                                 view.findViewById<RelativeLayout>(ViewIds.tag_item_relative)
@@ -48,16 +48,16 @@ class MultiSourceObserver(private val id: Int, private val listener: View.OnClic
                             val tag = relativeLayout.getChildAt(0) as TextView
                             tag.text = info.tag
                             relativeLayout.setOnClickListener(SearchHistoryClickListener(activity))
-                            activity.binding.historyContainer.addView(relativeLayout)
+                            activity.binding.value.fblHistorySearch.addView(relativeLayout)
                             // Shown for a non-empty list. A null or empty history hides the layout
                             // instead.
-                            activity.binding.historyLayout.visibility = View.VISIBLE
+                            activity.binding.value.llSearchHistory.visibility = View.VISIBLE
                         }
                     } else {
-                        activity.binding.historyLayout.visibility = View.GONE
+                        activity.binding.value.llSearchHistory.visibility = View.GONE
                     }
                 } else {
-                    activity.binding.historyLayout.visibility = View.GONE
+                    activity.binding.value.llSearchHistory.visibility = View.GONE
                 }
             }
             else -> {

@@ -79,9 +79,9 @@ class RoomListObserver2(
                                 relatedType = ResourceUtils.getString(StringIds.room_type_follow)
                             }
                         )
-                        activity.mBinding.llEmpty.visible()
+                        activity.binding.value.emptyLayout.visible()
                     }else{
-                        activity.mBinding.llEmpty.gone()
+                        activity.binding.value.emptyLayout.gone()
                     }
                 }
                 if (refresh) {
@@ -98,8 +98,8 @@ class RoomListObserver2(
             activity.adapter.loadMoreConfig.loadMoreFail()
         }
         // The spinner is stopped on both success and failure, but only for refresh loads.
-        if (refresh && activity.mBinding.swipeRefresh.isRefreshing) {
-            activity.mBinding.swipeRefresh.isRefreshing = false
+        if (refresh && activity.binding.value.refreshLayout.isRefreshing) {
+            activity.binding.value.refreshLayout.isRefreshing = false
         }
     }
 }

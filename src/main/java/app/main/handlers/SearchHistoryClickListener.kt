@@ -13,8 +13,8 @@ class SearchHistoryClickListener(private val activity: MainSearchActivity) : Vie
         if (v is RelativeLayout) {
             activity.skipSearch = true
             val name = (v.getChildAt(0) as TextView).text as String
-            activity.mBinding.searchEdit?.setText(name)
-            activity.mBinding.searchEdit?.setSelection(activity.mBinding.searchEdit!!.text.length)
+            activity.binding.value.edtSearch?.setText(name)
+            activity.binding.value.edtSearch?.setSelection(activity.binding.value.edtSearch!!.text.length)
             activity.search()
         }
     }

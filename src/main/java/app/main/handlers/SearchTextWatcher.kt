@@ -12,10 +12,10 @@ class SearchTextWatcher(private val activity: MainSearchActivity) : TextWatcher 
         // Blank text, including spaces only, hides the clear button. It resets only the result
         // fragments that are resumed, using an empty query, and then shows the history.
         if (key.isNullOrBlank()) {
-            activity.mBinding.clearButton.setVisibility(View.GONE)
+            activity.binding.value.ivDelete.setVisibility(View.GONE)
             activity.searchRoomsFragment.apply {
                 if(isResumed) {
-                    searchRooms("", true)
+                    searchUsers("", true)
                 }
             }
             activity.searchUsersFragment.apply {
@@ -25,7 +25,7 @@ class SearchTextWatcher(private val activity: MainSearchActivity) : TextWatcher 
             }
             activity.loadSearchHistory()
         } else {
-            activity.mBinding.clearButton.setVisibility(View.VISIBLE)
+            activity.binding.value.ivDelete.setVisibility(View.VISIBLE)
         }
     }
 

@@ -196,7 +196,7 @@ class ExploreFragment : LazyFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ExploreFragmentBinding.inflateWithParent(inflater, container)
-        return binding.root
+        return binding.rootLayout
     }
 
     override fun onResume() {

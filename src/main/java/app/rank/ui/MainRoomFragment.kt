@@ -70,7 +70,7 @@ class MainRoomFragment : RoomClickHandler() {
             searchImage.setOnClickListener(TagClickListener(1,this@MainRoomFragment))
             meRoomImage.isEnabled = false
             meRoomImage.setOnClickListener(TeamClickListener(this@MainRoomFragment,1))
-            ivCheck.setOnClickListener(OooOO0O_2(this@MainRoomFragment,1))
+            checkImage.setOnClickListener(OooOO0O_2(this@MainRoomFragment,1))
             val activity = activity
             if (activity is MainActivity && showMainTitle) {
                 activity.checkDailySign(true)
@@ -247,7 +247,7 @@ class MainRoomFragment : RoomClickHandler() {
 
     fun setupFrameAnimation() {
         frameAnimation = FrameAnimator(
-            mBinding.ivCheck,
+            mBinding.checkImage,
             requireActivity(),
             StringResIds.sign_main,
             80L,
@@ -255,8 +255,8 @@ class MainRoomFragment : RoomClickHandler() {
         ).apply {
             listener = object : FrameAnimator.FrameListener {
                 override fun onStart() {
-                    mBinding.ivCheck.setImageResource(DrawableResourceIds.sign_in_00)
-                    mBinding.ivCheck.setBackgroundResource(0)
+                    mBinding.checkImage.setImageResource(DrawableResourceIds.sign_in_00)
+                    mBinding.checkImage.setBackgroundResource(0)
                     frameAnimation.view?.removeOnAttachStateChangeListener(frameAnimation.attachListener)
                 }
 
@@ -265,7 +265,7 @@ class MainRoomFragment : RoomClickHandler() {
 
                 // Clears the image when the animation stops.
                 override fun onStop() {
-                    mBinding.ivCheck.setImageResource(0)
+                    mBinding.checkImage.setImageResource(0)
                 }
             }
         }

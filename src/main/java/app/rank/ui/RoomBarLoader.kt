@@ -14,7 +14,7 @@ class RoomBarLoader(
 
     override fun invoke(roomInfo: RoomInfoModel) {
         val barid = roomInfo.barid
-        val recyclerView = fragment.mBinding.fragmentRoomAll
+        val recyclerView = fragment.mBinding.recyclerView
         reportEnterRoom(barid, recyclerView, fragment.allAdapter.data, MainService.RoomCategory.ALL_POPULAR)
     }
 }

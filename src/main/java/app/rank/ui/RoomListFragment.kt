@@ -58,7 +58,7 @@ internal class RoomListFragment : RoomClickHandler() {
         if (isVisibleToUser && this::allAdapter.isInitialized) {
             // until the list has loaded, only remember that the page became visible
             if (loadState <= 1) loadState = loadState or 2
-            else reportExposure(mBinding.fragmentRoomAll, allAdapter.data, MainService.RoomCategory.ALL_POPULAR)
+            else reportExposure(mBinding.recyclerView, allAdapter.data, MainService.RoomCategory.ALL_POPULAR)
         }
     }
 
@@ -101,7 +101,7 @@ internal class RoomListFragment : RoomClickHandler() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = RoomAllFragmentBinding.inflateWithParent(inflater, container)
-        return mBinding.root
+        return mBinding.rootLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ internal class RoomListFragment : RoomClickHandler() {
                 LayoutRes2.main_item_room_list,
                 RoomBarLoader(this)
             )
-        allAdapter.setupLoadMore(mBinding.fragmentRoomAll, FriendActionDispatcher(this), 0, false, 1)
+        allAdapter.setupLoadMore(mBinding.recyclerView, FriendActionDispatcher(this), 0, false, 1)
         allAdapter.guideLiveData = allVM.rankLazy.value
 
         // The header is inflated without a parent, so its LinearLayout params must be set
@@ -129,8 +129,8 @@ internal class RoomListFragment : RoomClickHandler() {
             DensityUtils.dpToPx(8f),
             0
         )
-        bannerView.root.layoutParams = bannerParams
-        allAdapter.addHeaderView(bannerView.root)
+        bannerView.rootBanner.layoutParams = bannerParams
+        allAdapter.addHeaderView(bannerView.rootBanner)
         allAdapter.setEmptyLayoutMatchParent(true)
         // The empty and error states are configured before the first request so either can show on
         // the first result.
@@ -139,8 +139,8 @@ internal class RoomListFragment : RoomClickHandler() {
             DrawableIds.main_icon_no_room_list
         )
         allAdapter.showError(StringIds.network_request_failed)
-        mBinding.fragmentRoomAll.layoutManager = FixLinearLayoutManager(requireHostContext())
-        mBinding.fragmentRoomAll.adapter = allAdapter
+        mBinding.recyclerView.layoutManager = FixLinearLayoutManager(requireHostContext())
+        mBinding.recyclerView.adapter = allAdapter
         // The first load takes the same path as refresh, including banners.
         requestData(true)
     }

@@ -44,7 +44,7 @@ internal class RoomListObserver(
                 if (fragment.pendingFlags == 2) {
                     fragment.pendingFlags =
                         fragment.pendingFlags or 1
-                    fragment.mBinding.recyclerView.viewTreeObserver
+                    fragment.binding.recyclerView.viewTreeObserver
                         .addOnPreDrawListener(ExplorePreDrawListener(fragment))
                 }
             }
@@ -56,6 +56,6 @@ internal class RoomListObserver(
             }
         }
         // Runs on both success and failure so the refresh spinner always stops.
-        fragment.mBinding.refreshLayout.isRefreshing = false
+        fragment.binding.refreshLayout.isRefreshing = false
     }
 }

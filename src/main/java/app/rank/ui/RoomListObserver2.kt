@@ -40,7 +40,7 @@ class RoomListObserver2(
                 // Adding 0x01 turns 0x02 into 0x03, so the pre-draw listener is added only once.
                 fragment.loadState = fragment.loadState or 0x01
                 val preDrawListener = RoomListPreDrawListener(fragment)
-                fragment.mBinding.fragmentRoomAll.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+                fragment.mBinding.recyclerView.viewTreeObserver.addOnPreDrawListener(preDrawListener)
             }
         } else {
             fragment.allAdapter.loadMoreModule.loadMoreFail()

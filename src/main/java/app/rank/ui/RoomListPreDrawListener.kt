@@ -12,11 +12,11 @@ internal class RoomListPreDrawListener(
 ) : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
         reportExposure(
-            fragment.mBinding.fragmentRoomAll,
+            fragment.mBinding.recyclerView,
             fragment.allAdapter.data,
             MainService.RoomCategory.ALL_POPULAR
         )
-        fragment.mBinding.fragmentRoomAll.viewTreeObserver.removeOnPreDrawListener(this)
+        fragment.mBinding.recyclerView.viewTreeObserver.removeOnPreDrawListener(this)
         // Returning true lets the frame draw.
         return true
     }

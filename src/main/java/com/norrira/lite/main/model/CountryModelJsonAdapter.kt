@@ -69,8 +69,7 @@ public class CountryModelJsonAdapter(
       // up, but they get the same result.
       val localConstructor = this.constructorRef ?:
           CountryModel::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
       localConstructor.newInstance(cid, hotico, name, mask0, null)

@@ -9,7 +9,7 @@ import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.ui.binding2.GeneralRoomListBinding
 import app.common.util.LazyBinding
-import app.main.handlers.GeneralRoomClickListener
+import app.main.handlers.ExploreAdapterHost as GeneralRoomClickListener
 import app.main.handlers.GeneralRoomListener
 import app.main.handlers.RoomListObserver
 import log.Logger
@@ -59,7 +59,7 @@ class GeneralRoomActivity : YLBaseActivity() {
             CallbackAdapter(this@GeneralRoomActivity)
         )
 
-        mBinding.rvGeneralCountry?.apply {
+        mBinding.recyclerView?.apply {
             layoutManager = FixLinearLayoutManager(this@GeneralRoomActivity)
         }
 
@@ -70,14 +70,14 @@ class GeneralRoomActivity : YLBaseActivity() {
         // startPage 1 matches the initial value of page. Pull-to-refresh goes through
         // refreshLayout, not the adapter.
         roomAdapter.setupLoadMore(
-            mBinding.rvGeneralCountry, GeneralRoomListener(this@GeneralRoomActivity),
+            mBinding.recyclerView, GeneralRoomListener(this@GeneralRoomActivity),
             enableRefresh = false, startPage = 1
         )
         roomAdapter.setEmptyStatus(
             StringIds.blank_ta_no_rooms, DrawableRes2.main_icon_no_room_list
         )
         roomAdapter.setEmptyLayoutMatchParent(true)
-        mBinding.rvGeneralCountry.adapter = roomAdapter
+        mBinding.recyclerView.adapter = roomAdapter
 
         Logger.tag("CountryTag").log("GeneralRoomActivity initView")
 

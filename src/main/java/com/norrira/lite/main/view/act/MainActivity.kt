@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
@@ -26,10 +27,10 @@ import app.base.util.WebConfigCache
 import config.WebConfigState
 import app.ui.binding2.MainLayoutBinding
 import app.main.handlers.LiveDataDispatcher
-import fragment.BaseFragment
+import app.common.livedata.RoomClickHandler as BaseFragment
 import app.common.livedata.OnceObserver
-import handlers.ButtonObserver
-import handlers.ConstellationData
+import app.main.handlers.UserInfoEditBinding as ButtonObserver
+import app.main.handlers.WelcomeRewardHandler as ConstellationData
 import handlers.MainBusObserver
 import app.main.handlers.MainEventObserver
 import app.main.handlers.MainIdleHandler
@@ -37,7 +38,7 @@ import app.main.handlers.MultiObserver
 import app.main.handlers.SignInObserver
 import app.main.handlers.SwitchObserver
 import app.observer.SwitchObserver4
-import app.base.util.UnreadBadge
+import app.main.handlers.RedPacketViewModel as UnreadBadge
 import kotlin.jvm.internal.Ref
 import app.background.tasks.FetchAppConfig
 import app.background.tasks.RequestLauncher
@@ -51,16 +52,16 @@ import kotlinx.coroutines.Dispatchers
 import o0ooOoO.OooO0o_2
 import observers.ClickEventObserver
 import app.observer.ObserverDispatcher2
-import app.observer.ResultObserver
-import app.observer.ScreenObserver
-import observers.StateObserver
+import app.main.handlers.TermsVisibilityHandler
+import app.observer.AnimatorUpdateListener
+import app.observer.ObserverCallback as StateObserver
 import app.observer.SwitchObserver2
 import app.state.LoadingState
 import app.permission.PermissionRequester
 import app.keys.AppPrefs
 import app.rank.ui.MainRoomFragment
 import app.account.AppServices
-import services.RouterUtils
+import app.account.RouteNavigator as RouterUtils
 import settings.NotifyConfig
 import app.observer.SwitchObserver3
 import app.common.util.LazyBinding as BindingLazy
@@ -90,8 +91,8 @@ class MainActivity : YLBaseActivity() {
      */
     val loginId = AppServices.accountService.getToken()
     val roomTab = lazy(RoomTabFactory)
-    val meTab = lazy { RouterUtils.get(this, "/users/me_frag")!! as BaseFragment }
-    val chatTab = lazy { RouterUtils.get(this, "/chat/msg_frag")!! as BaseFragment }
+    val meTab = lazy { RouterUtils.openRoute(this, "/users/me_frag")!! as BaseFragment }
+    val chatTab = lazy { RouterUtils.openRoute(this, "/chat/msg_frag")!! as BaseFragment }
     lateinit var mainViewModel: RequestLauncher
     var mainService: MainService? = null
     /**
@@ -128,7 +129,7 @@ class MainActivity : YLBaseActivity() {
     lateinit var messageView: TextView
     lateinit var contentLayout: FrameLayout
     var needsRefresh = false
-    val currentUser: UserInfoModel? = AppServices.accountService.userInfoLiveData.value
+    val currentUser: UserInfoModel? = AppServices.accountService.getLoginLiveData().value
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     var lastSignDate = ""
     lateinit var signVM: SignViewModel
@@ -266,7 +267,7 @@ class MainActivity : YLBaseActivity() {
         // replaces the previous reference.
         NetworkUtils.networkCallback = NetworkStateCallback()
         NetworkUtils.getConnectivityManager(this).registerNetworkCallback(request, NetworkUtils.networkCallback!!)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         appBaseViewModel = ViewModelProvider(this).get(ChatDataViewModel::class.java)
         mainViewModel = ViewModelProvider(this).get(RequestLauncher::class.java)
         signVM = ViewModelProvider(this).get(SignViewModel::class.java)
@@ -280,24 +281,24 @@ class MainActivity : YLBaseActivity() {
             0
         }
         showTab(i)
-        binding.tabLayout.setOnCheckChangedListener(MainEventObserver(this))
+        binding.tabLayout.setOnCheckChangedListener(TermsVisibilityHandler(this))
         NotifyConfig.chatNotify = ChatSettings.chatNotifySetting()
         LiveEventBus.get("10").observe(this, multiTouchClickListener)
         LiveEventBus.get("11").observe(this, LiveDataDispatcher(this, 1))
-        AppServices.accountService.balanceLiveData.observe(this, SwitchObserver2(this, 2))
-        LiveEventBus.get("18", String::class.java).observe(this, ObserverDispatcher2(2, this))
-        LiveEventBus.get("17").observe(this, ScreenObserver(this, 3))
-        LiveEventBus.get("15").observe(this, SwitchObserver4(0, this))
+        AppServices.accountService.getBalanceLiveData().observe(this, SwitchObserver2(this, 2))
+        LiveEventBus.get("18", String::class.java).observe(this, SwitchObserver3(2, this))
+        LiveEventBus.get("17").observe(this, AnimatorUpdateListener(this, 3))
+        LiveEventBus.get("15").observe(this, SwitchObserver4(this, 1))
         LiveEventBus.get("16").observe(this, SwitchObserver(this, 0))
         LiveEventBus.get("21").observe(this, MultiObserver(this, 0))
         LiveEventBus.get("19").observe(this, MainBusObserver(this, 0))
         mainViewModel.launch(Dispatchers.Default, block = FetchAppConfig(null))
-        val liveData = AppServices.accountService.profileLiveData
+        val liveData = AppServices.accountService.getProfileLiveData()
         liveData.observe(this, OnceObserver(liveData, ConstellationData(this)))
         appBaseViewModel.getStatus(0).observe(this, ButtonObserver(0, this))
         val resultData = MutableLiveData<Any?>()
         mainViewModel.launch(UpdateLoader(resultData, null), UpdateFetcher(resultData, null), RequestLauncherAll(null))
-        resultData.observe(this, ResultObserver(this, 1))
+        resultData.observe(this, ObserverDispatcher2(this, 1))
         // Reload the web config when any cached value is missing
         if (WebConfigCache.type2Live.value.isNullOrEmpty()
             || WebConfigCache.type3Live.value.isNullOrEmpty()
@@ -403,6 +404,9 @@ class MainActivity : YLBaseActivity() {
     }
 
     var serviceReadyData : MutableLiveData<Boolean>? = null
+    var termsServiceLayout: View? = null
+    var termsServiceTip: TextView? = null
+    var termsServiceAccept: TextView? = null
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0

@@ -19,17 +19,19 @@ import com.norrira.lite.app_base.storage.db.entities.HistorySearch
 import com.norrira.lite.app_base.view.view.viewpager.YlViewPager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 import app.common.util.LazyBinding as BindingLazy
 import app.main.handlers.SearchBackClickListener
-import handlers.SearchHistoryObserver
-import app.main.handlers.SearchObserver
+import app.main.handlers.MultiSourceObserver as SearchHistoryObserver
+import app.main.handlers.FriendsListDaoImpl as SearchObserver
 import app.main.handlers.SearchTextWatcher
 import app.keyboard2.KeyboardUtil
 import app.base.util.LayoutDirectionUtils
-import pager.RankPagerAdapter
+import room.pager.RoomPagerAdapter as RankPagerAdapter
 import res.ColorIds
 import app.res3.StringIds
-import search.SearchRoomsFragment
+import app.rank.ui.RoomRecommendActivity as SearchRoomsFragment
 import app.rank.ui.SearchUserFragment
 import app.zenlato.RoomTabHolder
 import textutil.StringHelper
@@ -57,7 +59,7 @@ class MainSearchActivity : YLBaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.value.root)
-        user = AppServices.accountService.getUserInfo().value
+        user = AppServices.accountService.getLoginLiveData().value
         searchViewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
         inflater = LayoutInflater.from(this)
         // The manufacturer string is lowercased with the default locale before it is matched.
@@ -148,16 +150,16 @@ class MainSearchActivity : YLBaseActivity(),
         } else {
             // Without a user no history load runs, but the fragments are still queried.
             user?.let {
-                val id = it.getId()
+                val id = it.id
                 val liveData = MutableLiveData<List<HistorySearch>>()
-                GlobalScope.launch(block = LoadSearchHistory(liveData, id, null))
-                liveData.observe(this, SearchObserver(0, this, searchText))
+                GlobalScope.launch(Dispatchers.Main) { LoadSearchHistory(liveData, id).invoke() }
+                liveData.observe(this, SearchObserver(0, this, Ref.ObjectRef<String>().apply { element = searchText }))
             }
         }
 
         // Only resumed fragments receive the query; a fragment that is not resumed keeps its old
         // results.
-        if (searchRoomsFragment.isResumed) searchRoomsFragment.searchRooms(searchText, true)
+        if (searchRoomsFragment.isResumed) searchRoomsFragment.searchUsers(searchText, true)
         if (searchUsersFragment.isResumed) searchUsersFragment.searchUsers(searchText, true)
 
     }
@@ -168,9 +170,9 @@ class MainSearchActivity : YLBaseActivity(),
      */
     fun loadSearchHistory() {
         user?.let {
-            val id = it.getId()
+            val id = it.id
             val liveData = MutableLiveData<List<HistorySearch>>()
-            GlobalScope.launch(block = LoadSearchHistory(liveData, id, null))
+            GlobalScope.launch(Dispatchers.Main) { LoadSearchHistory(liveData, id).invoke() }
             liveData.observe(this, SearchHistoryObserver(0, this, it))
         }
     }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.common.util.LazyBinding as BindingLazy
-import handlers.RoomListAdapter
+import app.main.handlers.RoomListAdapter
 import app.main.handlers.RoomListCallbacks
 import app.main.handlers.RoomListObserver2
 import app.gift.track.ImagesRefreshListener
