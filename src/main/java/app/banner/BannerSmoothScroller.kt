@@ -18,7 +18,7 @@ class BannerSmoothScroller(
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
         // The result is time per pixel, so a larger getSpeed() value scrolls slower and a taller
         // banner scrolls faster.
-        return banner.getSpeed() / banner.height / displayMetrics.scaledDensity
+        return banner.speed / banner.height / displayMetrics.scaledDensity
     }
 
 }

@@ -15,9 +15,9 @@ import java.util.Date
 class SignInObserver(private val activity: MainActivity, private val postReward: Boolean) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val result = value as ApiResult<Any?>
-        val defaultTabIndex = MainActivity.TAB_HOME
+        val defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX
 
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val model = result.data as SignInWhetherModel?
             if (model != null) {
                 val data = model.data
@@ -32,7 +32,7 @@ class SignInObserver(private val activity: MainActivity, private val postReward:
                         }
                         LiveEventBus.get("24").post(26)
                     } else {
-                        val signDatePreference = AppPrefs.getInstance().signDateSetting(activity.currentUser?.id)
+                        val signDatePreference = AppPrefs.instance.signDateSetting(activity.currentUser?.id)
                         signDatePreference.value = currentDate
                         activity.observeAppBaseState()
                     }

@@ -13,7 +13,7 @@ class TopViewTouchForwarder(
      */
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         val topViewTouched = false
-        owner.vTop.dispatchTouchEvent(event)
+        owner.topClickView.dispatchTouchEvent(event)
         return topViewTouched
     }
 }

@@ -13,11 +13,11 @@ class MainModule : BaseModule {
      * synchronized, so concurrent first calls still build one instance.
      */
     object ServiceHolder {
-        fun getService() = serviceLazy.value
+        fun getService() = serviceLazy
     }
 
     companion object {
-        private val serviceLazy = lazy {
+        val serviceLazy by lazy {
             ApiClient.appVersionCode
             ApiClient.createService(BarApiService()) as BarApiService.BarRetrofitApi
         }
