@@ -14,7 +14,7 @@ import app.chat.listener.TeamClickListener
 import app.chat.viewmodel.ChatDataViewModel
 import app.common.livedata.RoomClickHandler
 import app.renroza.FrameAnimator
-import app.main.handlers.ActivityUpdateObserver
+import app.main.handlers.UserInfoEditBinding as ActivityUpdateObserver
 import app.observer.DispatchObserver
 import app.observer.ObserverCallback
 import app.observer.ObserverDispatcher2
@@ -115,8 +115,8 @@ class MainRoomFragment : RoomClickHandler() {
                             when (position) {
                                 0 -> {
                                     exploreFragment.apply {
-                                        mBinding.refreshLayout.isRefreshing = true
-                                        mBinding.recyclerView?.Oooooo0(0)
+                                        binding.refreshLayout.isRefreshing = true
+                                        binding.recyclerView?.Oooooo0(0)
                                         pageIndex = 1
                                         loadData(true)
                                     }
@@ -133,12 +133,12 @@ class MainRoomFragment : RoomClickHandler() {
 
                                 2 -> {
                                     relatedFragment.apply {
-                                        val swipeRefresh = mBinding.swipeRefresh
+                                        val swipeRefresh = binding.swipeRefresh
                                         // The related tab skips all of this while OooO0o is set on
                                         // its swipe layout.
                                         if (!swipeRefresh.OooO0o) {
                                             swipeRefresh.isRefreshing = true
-                                            mBinding.rvRoomList.Oooooo0(0)
+                                            binding.rvRoomList.Oooooo0(0)
                                             requestRoomList()
                                         }
                                     }
@@ -166,7 +166,7 @@ class MainRoomFragment : RoomClickHandler() {
 
         // Tied to viewLifecycleOwner, so this observer stops when the view is destroyed rather
         // than the fragment.
-        MainServiceImpl.RoomInfoHolder.roomInfoLiveData.observe(viewLifecycleOwner, RoomUiObserver(this@MainRoomFragment,2))
+        MainServiceImpl.RoomInfoHolder.getRoomInfoLiveData().observe(viewLifecycleOwner, RoomUiObserver(this@MainRoomFragment,2))
 
         mainRoomVM.rankLazy.value.observe(
             viewLifecycleOwner,
@@ -176,7 +176,7 @@ class MainRoomFragment : RoomClickHandler() {
         // Opens on the all tab at position 1.
         vpRoomFragment.setCurrentItem(1)
 
-        val userId: String = AppServices.CurrentUserSource.getUserId()
+        val userId: String = AppServices.accountService.getUserId()
         val recommendLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
 
         // Results land in recommendLiveData, which is observed below. LiveData hands a new
@@ -199,7 +199,7 @@ class MainRoomFragment : RoomClickHandler() {
                 activity,
                 ObserverDispatcher2(this@MainRoomFragment,2)
             )
-            LiveEventBus.get<Boolean>("24").observeSticky(
+            LiveEventBus.get<Any>("24").observeSticky(
                 activity,
                 ObserverCallback(this@MainRoomFragment,3)
             )
@@ -219,7 +219,7 @@ class MainRoomFragment : RoomClickHandler() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = RoomFragmentBinding.inflate(inflater, container)
+        mBinding = RoomFragmentBinding.inflate(inflater)
         return mBinding.rootLayout
     }
 

@@ -39,7 +39,7 @@ class QuickCreateObserver(
                     // This is set only after openRoom, so holders of the LiveData see the room
                     // just opened. setValue requires the main thread, which is where LiveData
                     // calls onChanged.
-                    MainServiceImpl.RoomInfoHolder.roomInfoLiveData.value = room
+                    MainServiceImpl.RoomInfoHolder.getRoomInfoLiveData().value = room
                 }
             }
         } else {

@@ -34,7 +34,7 @@ class QuickCreateRoomObserver(
 
                 // This is published after enterRoom, so observers of roomInfoLiveData see the room
                 // already being entered.
-                MainServiceImpl.RoomInfoHolder.roomInfoLiveData.value = newRoomInfo
+                MainServiceImpl.RoomInfoHolder.getRoomInfoLiveData().value = newRoomInfo
 
                 AppsFlyerTracker.logEvent2("AFEventRoom")
             }

@@ -39,7 +39,7 @@ import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
  * "All" room list with a banner header. Exposure is reported once the list is both loaded and
  * visible.
  */
-internal class RoomListFragment : RoomClickHandler() {
+class RoomListFragment : RoomClickHandler() {
     var page = 1
     lateinit var allVM: RoomRankViewModel
     lateinit var allAdapter: NewUserRoomAdapter

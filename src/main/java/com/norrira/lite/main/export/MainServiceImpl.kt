@@ -53,7 +53,7 @@ class MainServiceImpl : MainService {
         callback: MainService.RoomCategory
     ) {
         enterRoomLog(
-            AppServices.accountService.getUid(),
+            AppServices.accountService.getUserId(),
             roomId, callback, null, null
         )
     }

@@ -286,7 +286,7 @@ class MainActivity : YLBaseActivity() {
         LiveEventBus.get("10").observe(this, multiTouchClickListener)
         LiveEventBus.get("11").observe(this, LiveDataDispatcher(this, 1))
         AppServices.accountService.getBalanceLiveData().observe(this, SwitchObserver2(this, 2))
-        LiveEventBus.get("18", String::class.java).observe(this, SwitchObserver3(2, this))
+        LiveEventBus.get("18", Any::class.java).observe(this, SwitchObserver3(2, this))
         LiveEventBus.get("17").observe(this, AnimatorUpdateListener(this, 3))
         LiveEventBus.get("15").observe(this, SwitchObserver4(this, 1))
         LiveEventBus.get("16").observe(this, SwitchObserver(this, 0))
