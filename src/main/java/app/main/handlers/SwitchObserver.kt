@@ -41,19 +41,19 @@ class SwitchObserver(data: Any?, id: Int) : Observer<Any?> {
                     if (tabLayout != null) {
                         val mine = activity.currentUser
                         if (mine != null) {
-                            val signDate = AppPrefs.signDateSetting(mine.id).value
+                            val signDate = AppPrefs.instance.signDateSetting(mine.id).value
                             // The stored sign date is compared as a string with this formatted
                             // date, so both must use the same format.
                             val currentDate = FormatUtils.formatDate(Date())
                             val visitorCount =
-                                AppPrefs.visitorsCountSetting(mine.id).value
-                            val visitCount = AppPrefs.fansCountSetting(mine.id).value
-                            val newTask = AppPrefs.newTaskSetting(mine.id).value
+                                AppPrefs.instance.visitorsCountSetting(mine.id).value
+                            val visitCount = AppPrefs.instance.fansCountSetting(mine.id).value
+                            val newTask = AppPrefs.instance.newTaskSetting(mine.id).value
                             // Keyed by the account service's current user id rather than mine.id
                             // like the settings above.
                             val uniqueRoomId =
-                                AppPrefs
-                                    .uniqueRoomIdSetting(AppServices.accountService.currentUserId())
+                                AppPrefs.instance
+                                    .uniqueRoomIdSetting(AppServices.accountService.getUserId())
                                     .value
                             // The red dot hides only if the sign date is today, both counts are
                             // zero or less, and neither flag is set.
