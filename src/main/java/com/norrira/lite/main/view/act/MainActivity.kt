@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.appsflyer.AppsFlyerLib
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
@@ -187,7 +188,7 @@ class MainActivity : YLBaseActivity() {
             if (intent.getBooleanExtra("logout", false)) {
                 AppServices.accountService.logout()
                 OooO0o_2.OooO0O0()
-                OooO0o_2.OooO00o("/account/login_activity").navigation(this@MainActivity)
+                ARouter.getInstance().build("/account/login_activity").navigation(this@MainActivity)
                 finish()
                 return
             }
@@ -329,7 +330,7 @@ class MainActivity : YLBaseActivity() {
         PermissionRequester(this).apply {
             permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
             grantedCallback = OnPermissionGranted
-            alwaysDeniedCallback = OnPermissionAlwaysDenied
+            rationaleCallback = OnPermissionAlwaysDenied
         }.requestPermissions()
         
     }
