@@ -90,9 +90,9 @@ class CountryListActivity : YLBaseActivity() {
                 Color.TRANSPARENT
             })
         }
-        actionBarOrNull?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         pageHeader?.apply {
-            titleText = ResourceUtils.getString2(StringIds.main_countries)
+            setTitleText(ResourceUtils.getString2(StringIds.main_countries))
             applyDefaultStyle()
         }
         countryAdapter = CountryAdapter(LayoutRes2.main_item_countries,countries).apply {

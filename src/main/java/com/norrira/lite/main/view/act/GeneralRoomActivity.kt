@@ -51,8 +51,8 @@ class GeneralRoomActivity : YLBaseActivity() {
         pageHeader?.apply {
             applyDefaultStyle()
             // When both names are given, countryName is applied last and becomes the title.
-            labelName?.let { titleText = it }
-            countryName?.let { titleText = it }
+            labelName?.let { setTitleText(it) }
+            countryName?.let { setTitleText(it) }
         }
 
         mBinding.refreshLayout.setOnRefreshListener(
