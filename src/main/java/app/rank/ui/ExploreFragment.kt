@@ -21,7 +21,7 @@ import app.gift.track.DispatchListener
 import app.gift.track.ImageLoadListener
 import app.main.explore.ExploreHeaderHolder
 import app.observer.ActionObserver
-import app.observer.DispatchObserver as DispatchObserver2
+import app.observer.CheckFrameAnimation as DispatchObserver2
 import app.res3.DrawableIds
 import app.res3.LayoutRes2
 import app.res3.StringIds
@@ -94,13 +94,13 @@ class ExploreFragment : LazyFragment() {
         exploreAdapter = NewUserRoomAdapter(requireHostContext(), LayoutRes2.main_item_room_list) {
             reportEnterRoom(
                 roomId = barid,
-                rootView = binding.recyclerView,
-                source = exploreAdapter.items,
-                category = MainService.RoomCategory.EXPLORE_NEW_ROOMS
+                recyclerView = binding.recyclerView,
+                data = exploreAdapter.items,
+                roomCategory = MainService.RoomCategory.EXPLORE_NEW_ROOMS
             )
         }.apply {
             // The adapter shares the view model's rankLazy instead of holding its own copy.
-            guideLiveData = exploreViewModel.rankLazy
+            guideLiveData = exploreViewModel.rankLazy.value
         }
 
         // The top view is added before the country header, so it stays first; the country header
@@ -135,9 +135,9 @@ class ExploreFragment : LazyFragment() {
             // adapter.
             if (::exploreAdapter.isInitialized && pendingFlags > 0x1) {
                 reportExposure(
-                    rootView = binding.recyclerView,
-                    source = exploreAdapter.items,
-                    category = MainService.RoomCategory.EXPLORE_NEW_ROOMS
+                    recyclerView = binding.recyclerView,
+                    data = exploreAdapter.items,
+                    roomCategory = MainService.RoomCategory.EXPLORE_NEW_ROOMS
                 )
             } else {
                 pendingFlags = pendingFlags.or(0x2)

@@ -13,7 +13,7 @@ import app.background.tasks.MainInitCoroutine
 import app.background.tasks.RoomRankViewModel
 import app.chat.conversation.FriendActionDispatcher
 import app.common.livedata.RoomClickHandler
-import app.chat.listener.AudioMessageObserver
+import app.observer.UiStateObserver as AudioMessageObserver
 import app.res3.DrawableIds
 import app.res3.LayoutRes2
 import app.res3.StringIds
@@ -176,7 +176,7 @@ class RoomListFragment : RoomClickHandler() {
                     .withParcelable("room", loginModel)
                     .navigation(fragment.requireHostContext())
                 enterRoomLog(
-                    AppServices.CurrentUserSource.currentUserId(),
+                    AppServices.accountService.getUserId(),
                     loginModel.id.toString(),
                     MainService.RoomCategory.ACTIVITY_ROOM,
                     null,

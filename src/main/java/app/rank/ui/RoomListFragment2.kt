@@ -18,7 +18,7 @@ import app.loading.LoadMoreCallback
 import app.main.handlers.GeneralRoomListener
 import app.res3.LayoutRes2
 import app.res3.StringIds
-import app.observer.ResultObserver
+import app.observer.SwitchObserver3 as ResultObserver
 import app.room.list.RoomListAdapter
 import app.room.ui.MediaSaveListener
 import app.ui.binding2.RecommendLayoutBinding
@@ -133,15 +133,15 @@ class RoomListFragment2 : RoomClickHandler() {
         // The adapter's own refresh is disabled because swipeRefresh handles pull to refresh.
         // Paging starts at 1.
         relatedAdapter.setupLoadMore(
-            binding.relatedRvRoomList,
+            binding.rvRoomList,
             LoadMoreCallback(this),
             enableRefresh = false,
             firstPage = 1
         )
 
         // 连接 RecyclerView 和 Adapter
-        binding.relatedRvRoomList?.layoutManager = FixLinearLayoutManager(requireHostContext())
-        binding.relatedRvRoomList?.adapter = relatedAdapter
+        binding.rvRoomList?.layoutManager = FixLinearLayoutManager(requireHostContext())
+        binding.rvRoomList?.adapter = relatedAdapter
 
         recommendAdapter = RoomListAdapter(
             requireHostContext(),

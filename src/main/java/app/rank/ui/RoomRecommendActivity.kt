@@ -35,7 +35,7 @@ class RoomRecommendActivity : RoomClickHandler() {
 
     lateinit var mBinding: SearchRoomsBinding
     lateinit var searchRoomsVM: RoomRankViewModel
-    lateinit var searchRoomsAdapter: RoomListAdapter2
+    internal lateinit var searchRoomsAdapter: RoomListAdapter2
     var searchRoomList: MutableList<RoomInfoModel> = mutableListOf()
     var recommendRoomList: MutableList<RoomInfoModel> = mutableListOf()
     lateinit var recommendAdapter: RecommendRoomHolder
