@@ -27,7 +27,7 @@ class ExploreClickListener(
         }
         (act as RedPacketPrepareActivity).let {
             RouteNavigator.getInstance()
-            RouteNavigator.build("/users/recharge_act")
+            RouteNavigator.getInstance().build("/users/recharge_act")
                 .withInt("Type", 0)
                 .navigation(it)
         }
