@@ -30,7 +30,7 @@ class ClickActionListener(activity: YLBaseActivity, type: Int) : View.OnClickLis
                 val activity = activity as MainActivity
                 val page = SimpleWebPage(
                     WebConfigCache.agreementUrl + "?type=2",
-                    ResourceUtils.getString2(StringIds.account_privacy_policy), show_actionbar = true
+                    ResourceUtils.getString2(StringIds.account_privacy_policy), true
                 )
                 val intent = Intent(activity, WebActivity::class.java)
                 intent.putExtra("WebPage", page as Parcelable)

@@ -188,8 +188,8 @@ class RoomListFragment : RoomClickHandler() {
                     SimpleWebPage(
                         model.url ?: "",
                         model.title,
-                        isPost = true,
-                        isPortrait = true
+                        appendParams = true,
+                        useLoginToken = true
                     )
                 )
             }

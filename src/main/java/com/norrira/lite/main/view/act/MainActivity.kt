@@ -293,7 +293,7 @@ class MainActivity : YLBaseActivity() {
         LiveEventBus.get("16").observe(this, SwitchObserver(this, 0))
         LiveEventBus.get("21").observe(this, MultiObserver(this, 0))
         LiveEventBus.get("19").observe(this, MainBusObserver(this, 0))
-        mainViewModel.launch(Dispatchers.Default, block = FetchAppConfig(null))
+        mainViewModel.launch(Dispatchers.Default) { FetchAppConfig().invoke() }
         val liveData = AppServices.accountService.getProfileLiveData()
         liveData.observe(this, OnceObserver(liveData, ConstellationData(this)))
         appBaseViewModel.getStatus(0).observe(this, ButtonObserver(0, this))
