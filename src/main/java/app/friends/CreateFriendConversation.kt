@@ -43,7 +43,7 @@ suspend fun createFriendConversation(
     conversation.role = user.role
     LiteDB.db.countryInfoDao().insertConversation(conversation)
 
-    LiveEventBus.get("17").post(18)
+    LiveEventBus.get<Any>("17").post(18)
     // 生成发送消息
     val chatMessage = ChatMessage()
     // Same id as the outgoing model below, so the send reply can update this stored message.

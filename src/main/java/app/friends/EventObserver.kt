@@ -89,12 +89,12 @@ class EventObserver(
                 // For example, states [0, 1] post 23 and only-0 states post 24. If nothing is
                 // counted, Unit is posted and the dialog closes.
                 if (noClickCount == 0 && canClickCount == 0) {
-                    LiveEventBus.get("20").post(Unit)
+                    LiveEventBus.get<Any>("20").post(Unit)
                     clockInDialog.closeDialog()
                 } else if (canClickCount > 0) {
-                    LiveEventBus.get("20").post(23)
+                    LiveEventBus.get<Any>("20").post(23)
                 } else {
-                    LiveEventBus.get("20").post(24)
+                    LiveEventBus.get<Any>("20").post(24)
                 }
             }
             2 -> {

@@ -51,5 +51,5 @@ suspend fun CoroutineScope.friendUpsertCoroutine(model: UserInfoModel, loginId: 
         LiteDB.db.chatDao().updateConversation(conversation)
     }
     // Posted on every call, after both database writes have finished.
-    LiveEventBus.get("2").post(FriendEventData(4, model.id))
+    LiveEventBus.get<Any>("2").post(FriendEventData(4, model.id))
 }

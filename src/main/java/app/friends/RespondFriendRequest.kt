@@ -23,5 +23,5 @@ suspend fun respondFriendRequest(action: Int, targetId: String, loginId: String)
     // The same entry is written back with the new state, marked read and stamped now. With no
     // entry there is no write and no event.
     LiteDB.db.norriraTeamDao().insertNewFriend(newFriend)
-    LiveEventBus.get("2").post(FriendEventData(3, targetId))
+    LiveEventBus.get<Any>("2").post(FriendEventData(3, targetId))
 }

@@ -19,5 +19,5 @@ suspend fun syncConversationAndNotify(
     // before listeners are told.
     LiteDB.db.countryInfoDao().updateMessageStatusWithTime(time, conversation.mid, 1)
     LiteDB.db.errorCodeDao().updateMsgStatusByMid(time, messageMid, 1)
-    LiveEventBus.get("2").post(FriendEventData(4, user.id))
+    LiveEventBus.get<Any>("2").post(FriendEventData(4, user.id))
 }

@@ -83,14 +83,14 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                     }
                     // Event 17 on bus key "2" is posted on both success and failure, so listeners
                     // learn the load ended either way.
-                    LiveEventBus.get("2").post(FriendEventData(17, null))
+                    LiveEventBus.get<Any>("2").post(FriendEventData(17, null))
                 } 
                 else {
                     val context = fragment.context
                     if (context != null) {
                         ServerErrorHandler.handleError(context, result.apiError)
                     }
-                    LiveEventBus.get("2").post(FriendEventData(17, null))
+                    LiveEventBus.get<Any>("2").post(FriendEventData(17, null))
                 }
                 // The refresh spinner stops on every outcome.
                 fragment.mBinding.refreshLayout.isRefreshing = false

@@ -70,7 +70,7 @@ class ActivityEventObserver2(
                         }
 
                         5 -> {
-                            LiveEventBus.get("13").post(EmptyEvent)
+                            LiveEventBus.get<Any>("13").post(EmptyEvent)
                             activity.finish()
                         }
 
@@ -87,7 +87,7 @@ class ActivityEventObserver2(
                         }
 
                         8 -> {
-                            LiveEventBus.get("9").post(EmptyEvent)
+                            LiveEventBus.get<Any>("9").post(EmptyEvent)
                             activity.finish()
                         }
                     }

@@ -310,7 +310,7 @@ class EventObserver2(
                                                     // reply and the user info fetch then run on their
                                                     // own.
                                                     val eventData = FriendEventData(3, msg2112.fromId)
-                                                    LiveEventBus.get("2").post(eventData)
+                                                    LiveEventBus.get<Any>("2").post(eventData)
 
                                                     val job = RespondFriendRequest(1, fromId, loginId, null)
                                                     GlobalScope.launch(block = job)
@@ -362,13 +362,13 @@ class EventObserver2(
 
                                                 }
 
-                                                LiveEventBus.get("17").post(18)
+                                                LiveEventBus.get<Any>("17").post(18)
                                             }
 
                                             // Channel "2" gets event 2 for every 2111 message,
                                             // logged in or not.
                                             val eventData = FriendEventData(2, null)
-                                            LiveEventBus.get("2").post(eventData)
+                                            LiveEventBus.get<Any>("2").post(eventData)
                                         }
 
                                         2103 -> {
@@ -399,8 +399,8 @@ class EventObserver2(
 
                                                 taskSetting.set(true)
 
-                                                LiveEventBus.get("20").post(23)
-                                                LiveEventBus.get("16").post(22)
+                                                LiveEventBus.get<Any>("20").post(23)
+                                                LiveEventBus.get<Any>("16").post(22)
 
                                             }
                                         }

@@ -186,7 +186,7 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
                     accountService.currentUser().value?.let {
                         it.setVip(1)
                         it.setVipLevel(1)
-                        LiveEventBus.get("6").post(EmptyEvent)
+                        LiveEventBus.get<Any>("6").post(EmptyEvent)
                     }
                     ToastUtils.showStatus(StringResources.success)
                 } else {

@@ -234,7 +234,7 @@ class ScreenObserver(
                     activity.binding.validText.text = purchaseWrapper.dayNum.toString()
                     activity.binding.coinsText.text =
                         FormatUtils.formatThousands(purchaseWrapper.balance.toString())
-                    LiveEventBus.get("4").post(true)
+                    LiveEventBus.get<Any>("4").post(true)
                 } else {
                     ServerErrorHandler.handleError(activity, result.apiError)
                 }

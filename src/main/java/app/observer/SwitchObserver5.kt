@@ -55,7 +55,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                         ToastUtils.show(messageString)
                         // The token is saved before the event on bus key "1" is posted and before
                         // the activity closes.
-                        LiveEventBus.get("1").post(EmptyEvent.VALUE)
+                        LiveEventBus.get<Any>("1").post(EmptyEvent.VALUE)
                         activity.finish()
                     } 
                     else ServerErrorHandler.handleError(activity, error)

@@ -37,7 +37,7 @@ class SwitchClickListener(val mInt: Int, val any: View.OnClickListener) : View.O
                 val po: ClockInDialog = act.loader ?: ClockInDialog(act, true)
                 act.loader = po
                 po.onShow()
-                LiveEventBus.get("19").observe(act,
+                LiveEventBus.get<Any>("19").observe(act,
                     LiveDataObserver(act, 4)
                 )
             }

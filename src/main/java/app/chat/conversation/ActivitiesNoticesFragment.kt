@@ -44,7 +44,7 @@ class ActivitiesNoticesFragment : LazyFragment() {
         MainScope().launch {
             //设置为已读
             LiteDB.db.friendsListDao.markReadByType(AppServices.accountService.currentUserId())
-            LiveEventBus.get("17").post(18)
+            LiveEventBus.get<Any>("17").post(18)
             // This cast assumes getLiveDataMap returns a MutableLiveData<Boolean>, or it throws
             // ClassCastException. Setting value needs the main thread, which MainScope's
             // dispatcher provides.

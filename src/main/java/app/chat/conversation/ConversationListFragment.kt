@@ -119,8 +119,8 @@ class ConversationListFragment : LazyFragment() {
         // The "2" and "17" observers follow the fragment lifecycle, while "26" follows the view
         // lifecycle and stops when the view is destroyed.
         LiveEventBus.get<Any?>("2").observe(this, messageObserver)
-        LiveEventBus.get("17").observe(this, systemObserver)
-        LiveEventBus.get("26").observe(viewLifecycleOwner, ChangeHandler(this, 2))
+        LiveEventBus.get<Any>("17").observe(this, systemObserver)
+        LiveEventBus.get<Any>("26").observe(viewLifecycleOwner, ChangeHandler(this, 2))
 
         mBinding = ChatMessageBinding.inflateWithParent(inflater, container)
         return mBinding.root

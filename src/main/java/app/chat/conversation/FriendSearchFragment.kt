@@ -147,7 +147,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
         // Both observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed.
         LiveEventBus.get<Any?>("2").observe(viewLifecycleOwner, eventObserver)
-        LiveEventBus.get("26").observe(viewLifecycleOwner, ChatEventObserver(0, this))
+        LiveEventBus.get<Any>("26").observe(viewLifecycleOwner, ChatEventObserver(0, this))
     }
 
     suspend fun loadFriendsContinuation() {

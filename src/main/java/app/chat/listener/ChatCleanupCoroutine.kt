@@ -18,8 +18,8 @@ suspend fun ChatActivity.cleanupChat() {
     LiteDB.db.countryInfoDao.clearUnreadCount(userInfo.uid, SpanTextUtils.toLongOrDefault(userId))
 
     // 发送刷新事件
-    LiveEventBus.get("2").post(FriendEventData(13, null))
-    LiveEventBus.get("17").post(18)
+    LiveEventBus.get<Any>("2").post(FriendEventData(13, null))
+    LiveEventBus.get<Any>("17").post(18)
     // 清理消息通知
     (YLUtils.context.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(2000)
 }

@@ -27,7 +27,7 @@ suspend fun saveTeamMessage(
     db.getRoomJoinHistoryDao().insert(model)
     // Either notify other screens through the event bus or refresh this screen directly
     if (postToBus) {
-        LiveEventBus.get("3").post(9)
+        LiveEventBus.get<Any>("3").post(9)
     } else {
         activity.eventMessageArrival.value.setValue(true)
     }

@@ -28,16 +28,16 @@ class SignInObserver(private val activity: MainActivity, private val postReward:
                     if (data.state == 0) {
                         activity.lastSignDate = currentDate
                         if (postReward) {
-                            LiveEventBus.get("24").post(25)
+                            LiveEventBus.get<Any>("24").post(25)
                         }
-                        LiveEventBus.get("24").post(26)
+                        LiveEventBus.get<Any>("24").post(26)
                     } else {
                         val signDatePreference = AppPrefs.instance.signDateSetting(activity.currentUser?.id)
                         signDatePreference.value = currentDate
                         activity.observeAppBaseState()
                     }
                     // This post is sent whatever the state, as long as data is present.
-                    LiveEventBus.get("16").post(22)
+                    LiveEventBus.get<Any>("16").post(22)
                 }
             }
         } else {

@@ -61,7 +61,7 @@ class UserInfoEditBinding(
                             for (task in activityTasks) {
                                 if (task.state == 1) {
                                     SettingsStore.taskFlagFor(accountId).value = true
-                                    LiveEventBus.get("16").post(22)
+                                    LiveEventBus.get<Any>("16").post(22)
                                     break
                                 }
                             }

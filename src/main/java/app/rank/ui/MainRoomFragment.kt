@@ -195,7 +195,7 @@ class MainRoomFragment : RoomClickHandler() {
         // These use the activity as owner, so they stay active after this fragment's view is gone.
         // "24" is sticky, so its last posted value is delivered on subscription.
         activity?.let { activity ->
-            LiveEventBus.get("20").observe(
+            LiveEventBus.get<Any>("20").observe(
                 activity,
                 ObserverDispatcher2(this@MainRoomFragment,2)
             )

@@ -59,7 +59,7 @@ class RoomEventPublisher {
                 }
             }
 
-            LiveEventBus.get("room" + "40").post(broadcastMessage);
+            LiveEventBus.get<Any>("room" + "40").post(broadcastMessage);
         }
 
         /** 频道密钥更新 */
@@ -67,7 +67,7 @@ class RoomEventPublisher {
             // A non-zero code drops the update: neither messageText nor the bus receives the key.
             if (channelKey.code == 0) {
                 RoomStateService.instance.messageText.postValue(channelKey.channelKey)
-                LiveEventBus.get("room" + "45").post(channelKey.channelKey)
+                LiveEventBus.get<Any>("room" + "45").post(channelKey.channelKey)
             }
         }
 
@@ -87,7 +87,7 @@ class RoomEventPublisher {
      * only touches the crystal value.
      */
     fun postGiftRoomUpdate(giftInfo: GiftRoomModel) {
-        LiveEventBus.get("room" + "34").post(giftInfo)
+        LiveEventBus.get<Any>("room" + "34").post(giftInfo)
         updateBalance(giftInfo, false)
     }
 

@@ -106,7 +106,7 @@ class RoomMessagePoster {
                 if (isFirstLoad) {
                     // postOrderly keeps bus delivery in posting order. Without firstLoad the
                     // message only waits in callbacks.
-                    LiveEventBus.get("room" + "36").postOrderly(chat)
+                    LiveEventBus.get<Any>("room" + "36").postOrderly(chat)
                 } else {
                     val callbackQueue = RoomStateService.instance.callbacks
                     callbackQueue.add(chat)

@@ -40,11 +40,11 @@ class TaskRewardObserver(
                 val securityState = AppServices.accountService
                 AppPrefs.getInstance().newTaskSetting(securityState.token).put(false)
 
-                LiveEventBus.get("16").post(22)
+                LiveEventBus.get<Any>("16").post(22)
 
                 // Only tasks 2, 12 and 21 also post on channel "21".
                 if (taskId == "2" || taskId == "12" || taskId == "21") {
-                    LiveEventBus.get("21").post(Unit)
+                    LiveEventBus.get<Any>("21").post(Unit)
                 }
 
                 securityState.crystalLiveData.postValue(crystalModel.data)

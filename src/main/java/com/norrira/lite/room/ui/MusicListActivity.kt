@@ -84,7 +84,7 @@ class MusicListActivity : YLBaseActivity() {
         mBinding.btMusicAdd.setOnClickListener(this)
         mBinding.tvSearch.setOnClickListener(this)
         mBinding.etSearch.addTextChangedListener(MusicSearchWatcher(this))
-        val event = LiveEventBus.get("room" + "44")
+        val event = LiveEventBus.get<Any>("room" + "44")
         event.observe(this, ChatEventObserver(1, this))
         MusicPlayerManager.getStateLiveData().observe(this, ActivityEventObserver(2, this))
     }

@@ -346,7 +346,7 @@ class ChatActivity : YLBaseActivity() {
         LiveEventBus.get("2", ResultCallback::class.java)
             .observe(this, eventObserver)
 
-        LiveEventBus.get("26").observe(this, FriendEventObserver(this, 1))
+        LiveEventBus.get<Any>("26").observe(this, FriendEventObserver(this, 1))
         vm = ViewModelProvider(this).get(PageConfig::class.java)
         baseVm = ViewModelProvider(this).get(ChatDataViewModel::class.java)
         val service = AppServices.accountService
@@ -414,7 +414,7 @@ class ChatActivity : YLBaseActivity() {
         mBinding.refreshChat.setOnRefreshListener(ChatRefreshListener(this))
         mBinding.inRoomTips.root.setOnClickListener(this@ChatActivity)
         mBinding.inRoomTips.closeIcon.setOnClickListener(this@ChatActivity)
-        LiveEventBus.get("25")
+        LiveEventBus.get<Any>("25")
             .observe(this, RoomEventObserver(this, 0))
 
         val history = MutableLiveData<List<ChatMessage>>()

@@ -107,7 +107,7 @@ class SystemActivity : YLBaseActivity() {
             LiteDB.db.systemMessageDao.markReadExcludingType(userId)
 
             // 通用已读通知
-            LiveEventBus.get("17").post(18)
+            LiveEventBus.get<Any>("17").post(18)
         }
 
 
@@ -123,7 +123,7 @@ class SystemActivity : YLBaseActivity() {
 
 
     private fun observeAgencyUnreadCount() {
-        LiveEventBus.get("3").observe(this, eventObserver)
+        LiveEventBus.get<Any>("3").observe(this, eventObserver)
     }
 
     private val eventObserver = Observer<Any> { event ->

@@ -159,7 +159,7 @@ class MainActivity : YLBaseActivity() {
                 liveData.observe(this, SignInObserver(this, z))
             } else {
                 observeAppBaseState()
-                LiveEventBus.get("16").post(22)
+                LiveEventBus.get<Any>("16").post(22)
             }
         }
     }
@@ -192,7 +192,7 @@ class MainActivity : YLBaseActivity() {
                 finish()
                 return
             }
-            LiveEventBus.get("7").post(Unit)
+            LiveEventBus.get<Any>("7").post(Unit)
             val mToken = AppServices.accountService.getToken()
             // An empty token means no signed-in user, so the analytics id is left unset. Any
             // Throwable from the SDK is logged so that intent handling still finishes.
@@ -284,15 +284,15 @@ class MainActivity : YLBaseActivity() {
         showTab(i)
         binding.tabLayout.setOnCheckChangedListener(TermsVisibilityHandler(this))
         NotifyConfig.chatNotify = ChatSettings.chatNotifySetting()
-        LiveEventBus.get("10").observe(this, multiTouchClickListener)
-        LiveEventBus.get("11").observe(this, LiveDataDispatcher(this, 1))
+        LiveEventBus.get<Any>("10").observe(this, multiTouchClickListener)
+        LiveEventBus.get<Any>("11").observe(this, LiveDataDispatcher(this, 1))
         AppServices.accountService.getBalanceLiveData().observe(this, SwitchObserver2(this, 2))
         LiveEventBus.get("18", Any::class.java).observe(this, SwitchObserver3(2, this))
-        LiveEventBus.get("17").observe(this, AnimatorUpdateListener(this, 3))
-        LiveEventBus.get("15").observe(this, SwitchObserver4(this, 1))
-        LiveEventBus.get("16").observe(this, SwitchObserver(this, 0))
-        LiveEventBus.get("21").observe(this, MultiObserver(this, 0))
-        LiveEventBus.get("19").observe(this, MainBusObserver(this, 0))
+        LiveEventBus.get<Any>("17").observe(this, AnimatorUpdateListener(this, 3))
+        LiveEventBus.get<Any>("15").observe(this, SwitchObserver4(this, 1))
+        LiveEventBus.get<Any>("16").observe(this, SwitchObserver(this, 0))
+        LiveEventBus.get<Any>("21").observe(this, MultiObserver(this, 0))
+        LiveEventBus.get<Any>("19").observe(this, MainBusObserver(this, 0))
         mainViewModel.launch(Dispatchers.Default) { FetchAppConfig().invoke() }
         val liveData = AppServices.accountService.getProfileLiveData()
         liveData.observe(this, OnceObserver(liveData, ConstellationData(this)))
@@ -338,7 +338,7 @@ class MainActivity : YLBaseActivity() {
     
     override fun onDestroy() {
         stopMainService()
-        LiveEventBus.get("14").post(Unit)
+        LiveEventBus.get<Any>("14").post(Unit)
         AppServices.instance.logout()
         NetworkUtils.networkCallback?.let {
             try {
@@ -422,17 +422,17 @@ class MainActivity : YLBaseActivity() {
          */
         class PostCountEventLambda(private val count : Ref.IntRef) : () -> Unit {
             override fun invoke() {
-                LiveEventBus.get("24").post(28)
+                LiveEventBus.get<Any>("24").post(28)
                 if (count.element > 0) {
-                    LiveEventBus.get("24").post(26)
+                    LiveEventBus.get<Any>("24").post(26)
                 } else {
-                    LiveEventBus.get("24").post(27)
+                    LiveEventBus.get<Any>("24").post(27)
                 }
             }
         }
         object PostEvent29Lambda : () -> Unit {
             override fun invoke() {
-                LiveEventBus.get("24").post(29)
+                LiveEventBus.get<Any>("24").post(29)
             }
         }
         object OnPermissionGranted : (List<String?>) -> Unit {

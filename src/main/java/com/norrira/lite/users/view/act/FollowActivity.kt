@@ -77,8 +77,8 @@ class FollowActivity : YLBaseActivity() {
         mBinding.fansList.adapter = adapter
 
         mBinding.refreshLayout.setOnRefreshListener(RoomListCallbacks(activity = this))
-        LiveEventBus.get("3").post(20)
-        LiveEventBus.get("16").post(22)
+        LiveEventBus.get<Any>("3").post(20)
+        LiveEventBus.get<Any>("16").post(22)
     }
 
     /**

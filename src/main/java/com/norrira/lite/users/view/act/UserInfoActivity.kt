@@ -243,7 +243,7 @@ class UserInfoActivity : YLBaseActivity() {
         } else {
             updateVisitorBadge(user)
             updateFollowBadge(user)
-            LiveEventBus.get("3").observe(this, ReportOrUserInfoObserver(this, user, 1))
+            LiveEventBus.get<Any>("3").observe(this, ReportOrUserInfoObserver(this, user, 1))
         }
     }
 
@@ -307,7 +307,7 @@ class UserInfoActivity : YLBaseActivity() {
                 ActivityStateObserver(5, this)
             )
 
-            LiveEventBus.get("26").observe(
+            LiveEventBus.get<Any>("26").observe(
                 this,
                 RoomEventObserver(this, 5)
             )
@@ -665,7 +665,7 @@ class UserInfoActivity : YLBaseActivity() {
             MainScope().launch(Dispatchers.IO) {
                 deleteConversationJob(userId)
             }
-            LiveEventBus.get("2")
+            LiveEventBus.get<Any>("2")
                 .post(FriendEventData(5, activity.userId))
         }
     }

@@ -66,8 +66,8 @@ class VisitorsActivity : YLBaseActivity() {
         binding.refreshLayout.setOnRefreshListener(VisitorsRefreshCallback(this))
 
         // These are posted on every onCreate, so a recreated activity posts them again.
-        LiveEventBus.get("3").post(21)
-        LiveEventBus.get("16").post(22)
+        LiveEventBus.get<Any>("3").post(21)
+        LiveEventBus.get<Any>("16").post(22)
         loadVisitors(true)
     }
 

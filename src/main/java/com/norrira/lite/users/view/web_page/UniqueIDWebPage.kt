@@ -50,7 +50,7 @@ class UniqueIDWebPage : YLWebPage() {
         fun buySuccess() {
             refreshUrl()
             AppServices.accountService.getProfileLiveData()
-            LiveEventBus.get("5").post(Unit)
+            LiveEventBus.get<Any>("5").post(Unit)
         }
 
         @JavascriptInterface

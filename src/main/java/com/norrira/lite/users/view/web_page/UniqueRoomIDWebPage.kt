@@ -84,7 +84,7 @@ class UniqueRoomIDWebPage : YLWebPage() {
         fun buySuccess() {
             refreshUrl()
             AppServices.accountService.getProfileLiveData()
-            LiveEventBus.get("5").post(Unit)
+            LiveEventBus.get<Any>("5").post(Unit)
         }
 
         @JavascriptInterface
