@@ -24,6 +24,7 @@ object ApiClient {
     val retrofit: Retrofit.Builder
     val proxyRetrofit: Retrofit.Builder
     val plainRetrofit: Retrofit.Builder
+    val retrofitIgnoreCommonParams get() = plainRetrofit
 
     val appVersionCode = AppState.appContext.run {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
@@ -70,12 +71,12 @@ object ApiClient {
         retrofit = Retrofit.Builder()
             .client(signedClient)
             .validateEagerly(false)
-            .addConverterFactory(MoshiConverterFactory.create(BaseApiBean.moshi))
+            .addConverterFactory(MoshiConverterFactory(BaseApiBean.moshi))
 
         plainRetrofit = Retrofit.Builder()
             .client(plainClient)
             .validateEagerly(false)
-            .addConverterFactory(MoshiConverterFactory.create(BaseApiBean.moshi))
+            .addConverterFactory(MoshiConverterFactory(BaseApiBean.moshi))
 
         // Decodes protobuf rather than Moshi JSON.
         proxyRetrofit = Retrofit.Builder()

@@ -128,8 +128,8 @@ class RequestSignInterceptor : Interceptor {
                 // Only query parameters are signed here; a name without a value signs as "". Other
                 // POST body types and POST query strings contribute nothing.
                 for (i in 0 until request.url.querySize) {
-                    params[request.url.queryName(i)] =
-                        request.url.queryValue(i) ?:
+                    params[request.url.queryParameterName(i)] =
+                        request.url.queryParameterValue(i) ?:
                         ""
                 }
             }

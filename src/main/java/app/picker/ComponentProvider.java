@@ -1,5 +1,6 @@
 package app.picker;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -56,5 +57,16 @@ public final class ComponentProvider {
 	public static VoidCallback completionCallback = null;
 
 	public static CropOptions cropOptions = null;
+
+	/**
+	 * Written from its caller (AppBaseModule.initModule): installs the picker's options, message
+	 * callback, image loader and completion callback.
+	 */
+	public static void light(Application application, CropOptions options, TextCallback messageCallback, ImageLoader loader, VoidCallback callback) {
+		cropOptions = options;
+		logger = messageCallback;
+		imageLoader = loader;
+		completionCallback = callback;
+	}
 
 }

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.widget.ImageView
 import app.callback.ImageLoader
 import app.holder2.ImageLoader as HolderImageLoader
-import app.holder2.load
 import com.app.selectPicture.view.photoview.PhotoView
 
 /**
@@ -13,10 +12,10 @@ import com.app.selectPicture.view.photoview.PhotoView
  */
 class PhotoImageLoader : ImageLoader {
     override fun loadImage(context: Context, url: String, imageView: PhotoView) {
-        HolderImageLoader.instance.load(url, imageView, 0, ImageView.ScaleType.CENTER_INSIDE, 12)
+        HolderImageLoader.load(url, imageView, 0, ImageView.ScaleType.CENTER_INSIDE)
     }
 
     override fun loadImageUri(context: Context, uri: Uri, imageView: ImageView) {
-        uri.load().scale(ImageView.ScaleType.CENTER_INSIDE).into(imageView)
+        HolderImageLoader.with(context).apply { source = uri; scaleType = ImageView.ScaleType.CENTER_INSIDE }.into(imageView)
     }
 }

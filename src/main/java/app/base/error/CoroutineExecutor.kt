@@ -1,9 +1,9 @@
 package app.base.error
 
 import kotlinx.coroutines.Dispatchers
-import app.coroutines.core.CoroutineExecutorProvider
-import app.coroutines.core.CoroutineJob
-import app.coroutines.core.DispatcherExecutor
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as CoroutineExecutorProvider
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.asExecutor
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
 
@@ -13,7 +13,7 @@ object CoroutineExecutor : AbstractExecutorService() {
      * Uses the dispatcher's own executor when it offers one, otherwise wraps the dispatcher.
      */
     private val executor = Dispatchers.Default.let {
-        (it as? CoroutineExecutorProvider)?.executor() ?: DispatcherExecutor(it)
+        (it as? CoroutineExecutorProvider)?.executor ?: it.asExecutor()
     }
 
     /**
@@ -23,9 +23,9 @@ object CoroutineExecutor : AbstractExecutorService() {
 
     override fun shutdownNow() = mutableListOf<Runnable>()
 
-    override fun isShutdown() = Dispatchers.Default[CoroutineJob.Key]?.isActive() == true
+    override fun isShutdown() = Dispatchers.Default[CoroutineJob.Key]?.isActive == true
 
-    override fun isTerminated() = Dispatchers.Default[CoroutineJob.Key]?.isActive() == true
+    override fun isTerminated() = Dispatchers.Default[CoroutineJob.Key]?.isActive == true
 
     override fun awaitTermination(
         timeout: Long,

@@ -1,7 +1,7 @@
 package app.base.error
 
 import okhttp3.logging.HttpLoggingInterceptor as TextLogger
-import app.utils.log.Logger
+import app.log.Logger
 import org.jetbrains.annotations.NotNull
 
 /**

@@ -1,10 +1,10 @@
 package app.base.error
 
-import app.net.http.HttpClient
-import app.net.http.Interceptor
-import app.net.http.HttpRequest
-import app.net.http.Logger
-import app.net.http.ServiceFactoryPool
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Interceptor
+import okhttp3.CookieJar
+import okhttp3.EventListener as Logger
+import okhttp3.Dispatcher as ServiceFactoryPool
 import app.util2.ClientFactoryRegistry
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
@@ -21,15 +21,16 @@ object ServiceFactory {
             connectTimeout(5, TimeUnit.SECONDS)
             readTimeout(8, TimeUnit.SECONDS)
             writeTimeout(8, TimeUnit.SECONDS)
-            connectionPool(ServiceFactoryPool(CoroutineExecutor))
+            dispatcher(ServiceFactoryPool(CoroutineExecutor))
             eventListener(Logger.NONE)
             retryOnConnectionFailure(true)
-            cookieJar(HttpRequest())
+            cookieJar(CookieJar.NO_COOKIES)
             build()
         }
     }
 
-    private val clientHolder = ClientFactoryRegistry.create(ClientProvider)
+    val clientHolder = ClientFactoryRegistry.create(ClientProvider)
+    val okHttpClient get() = clientHolder.value
 
     /**
      * Each call gets a fresh builder from the base client, so the given interceptors never reach

@@ -135,9 +135,9 @@ object AppBaseModule: BaseModule {
         // Example: if fileHosts.url is "host", defaultString becomes "host/" while apiHost keeps
         // "host" with no trailing slash.
         val fileHostLoacle = ServerHosts.fileHosts
-        val baseUrl = fileHostLoacle.url + "/"
+        val baseUrl = fileHostLoacle.getUrl() + "/"
         DefaultStringHolder.defaultString = baseUrl
-        ImageUrlBuilder.apiHost = fileHostLoacle.url
+        ImageUrlBuilder.apiHost = fileHostLoacle.getUrl()
 
     }
 

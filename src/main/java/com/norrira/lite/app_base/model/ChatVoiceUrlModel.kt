@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class ChatVoiceUrlModel {
+class ChatVoiceUrlModel {
     /**
      * The JSON keys are the lowercase "timelong" and "voiceurl", not the property names.
      */
