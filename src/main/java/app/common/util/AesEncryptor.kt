@@ -1,8 +1,8 @@
 package app.common.util
 
 import com.common.support.encryption.YlEncryption
-import crypto.CryptoProvider
-import codec.Base64Encoder
+import org.bouncycastle.jce.provider.BouncyCastleProvider as CryptoProvider
+import org.bouncycastle.util.encoders.Base64 as Base64Encoder
 import java.io.UnsupportedEncodingException
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException

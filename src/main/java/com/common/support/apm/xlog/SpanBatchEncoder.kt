@@ -4,7 +4,7 @@ import buffer.BufferFactory
 import io.opentelemetry.exporter.otlp.internal.SpanAdapter
 import io.opentelemetry.proto.collector.trace.v1.ExportTraceServiceRequest
 import io.opentelemetry.sdk.trace.data.SpanData
-import util.intToBytes
+import app.base.util.IntBytes.toBytes as intToBytes
 
 class SpanBatchEncoder: BufferFactory {
 
