@@ -21,22 +21,23 @@ suspend fun runWhenStarted(
     } ?: block()
 }
 
-fun launchWhenStarted(
-    onStart: suspend CoroutineScope.() -> Unit = {},
-    onComplete: suspend CoroutineScope.() -> Unit = {},
-    onError: suspend CoroutineScope.(Throwable) -> Unit = {},
-    scope: CoroutineScope = MainScope(),
+@Suppress("UNCHECKED_CAST")
+fun <T> launchWhenStarted(
+    onSuccess: (suspend (T) -> Unit)? = null,
+    onError: (suspend (ApiError) -> Unit)? = null,
+    onCancel: (suspend () -> Unit)? = null,
+    scope: CoroutineScope? = MainScope(),
     reference: WeakReference<LifecycleOwner>? = null,
-    block: suspend () -> Unit
-) = scope.launch {
-    // Any Throwable from onStart or block goes to onError, and onComplete runs after either
-    // outcome.
-    try {
-        onStart()
-        runWhenStarted(reference, block)
-    } catch (e: Throwable) {
-        onError(e)
-    } finally {
-        onComplete()
-    }
+    block: suspend () -> T
+) = (scope ?: MainScope()).launch {
+    // RequestRunner reports the reply to onSuccess and any failure to onError (as ApiError), both
+    // only while the referenced owner is alive; a null scope means the default one.
+    RequestRunner(block, onSuccess as (suspend (Any?) -> Unit)?, onCancel, onError, reference ?: WeakReference(null)).run()
 }
+
+// The compiled default-argument form (mask marks the arguments left at their defaults); those
+// arguments are passed as null, which already stands for the default, so mask is not needed.
+fun <T> launchWhenStarted(
+    onSuccess: (suspend (T) -> Unit)?, onError: (suspend (ApiError) -> Unit)?, onCancel: (suspend () -> Unit)?,
+    scope: CoroutineScope?, reference: WeakReference<LifecycleOwner>?, block: suspend () -> T, mask: Int
+) = launchWhenStarted(onSuccess, onError, onCancel, scope, reference, block)

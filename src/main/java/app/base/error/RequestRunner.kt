@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logger.log
+import app.log.Logger
 import retrofit2.HttpException
 
 class RequestRunner(
@@ -21,7 +21,7 @@ class RequestRunner(
             val result = block()
             val resp = when (result) {
                 //校验固定格式响应，失败时抛出异常，成功时仍回传原响应
-                is IResponse -> {
+                is IResponse<*> -> {
                     // Only the throw matters; the whole response, not the unwrapped value, goes to
                     // onSuccess.
                     result.getOrThrow()
@@ -41,7 +41,7 @@ class RequestRunner(
             }
         } catch (e: Throwable) {
             //捕获成功态外异常
-            "OkHttp".log().e(
+            Logger.tag("OkHttp").error(
                 "exception occurred, error is : %s messages is : %s",
                 e::class.java.name,
                 e.message
@@ -49,7 +49,7 @@ class RequestRunner(
             // Checked before mapping, because the Throwable catch also receives cancellations;
             // onCancel then runs directly, with no lifecycle or Main dispatch.
             if (e is CancellationException) {
-                "OkHttp".log().i("job cancelled")
+                Logger.tag("OkHttp").info("job cancelled")
                 onCancel?.invoke()
                 return
             }
