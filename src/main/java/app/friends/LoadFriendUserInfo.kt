@@ -27,6 +27,6 @@ suspend fun CoroutineScope.loadFriendUserInfo(loginId: String, friendMid: String
             }
         },
         UserInfoLoader(fetchData),
-        keyQueryCoroutine = KeyQueryCoroutine(loginId)
+        block = KeyQueryCoroutine(loginId)
     )
 }

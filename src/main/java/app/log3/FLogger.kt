@@ -133,7 +133,7 @@ object FLogger {
         // A log over 1,048,576 bytes is cut to its first 1 MiB before the upload is started.
         if (s > 1024 * 1024)
             rotateLogFile()
-        launchWhenStarted(::appBaseInitTask, emptyBeanJob(), failedJob = ::logFileUploadTask)
+        launchWhenStarted(::appBaseInitTask, emptyBeanJob(), block = ::logFileUploadTask)
     }
 
     fun logRoomError(tag: String, message: String, roomId: String, roomIdx: String) {

@@ -109,9 +109,9 @@ class ClickDispatcher2(private val caseId: Int, private val listener: View.OnCli
                                 // it alive, and the work starts only once the activity is started.
                                 val reference = WeakReference(controller.activity as LifecycleOwner)
                                 launchWhenStarted(
-                                    onCatch = FollowRoomContinuation(controller, null),
-                                    lifecycleOwner = reference,
-                                    coroutineContext = RoomModuleFetchCoroutine(roomId, null)
+                                    onError = FollowRoomContinuation(controller, null),
+                                    reference = reference,
+                                    block = RoomModuleFetchCoroutine(roomId, null)
                                 )
                             }
                         }

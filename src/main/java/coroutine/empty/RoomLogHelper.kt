@@ -84,7 +84,7 @@ fun enterRoomLog(
     launchWhenStarted(
         { },
         { },
-        request = {
+        block = {
             AppBaseModule.uploadService.uploadNetworkLog(json)
         }
     )
@@ -142,6 +142,6 @@ fun reportExposure(
     launchWhenStarted(
         { },
         { },
-        request = { RoomLogSender(json) }
+        block = { RoomLogSender(json) }
     )
 }

@@ -22,3 +22,13 @@ fun <T> launchWhenStarted(
     }
     onSuccess(reply)
 }
+
+/**
+ * The request form the billing callers use (PurchaseProcessor): onStart makes the call, onSuccess
+ * gets its reply and onFailure the ApiError, as in launchWhenStarted.
+ */
+fun <T> launchWhenStarted200(
+    onSuccess: (suspend (T) -> Unit)? = null,
+    onFailure: (suspend (ApiError) -> Unit)? = null,
+    onStart: suspend () -> T
+) = launchWhenStarted(onSuccess, onFailure, block = onStart)

@@ -149,13 +149,13 @@ class RoomLockView(
                 // On success an empty trimmed password posts hidden = false, marking the room
                 // unlocked.
                 launchWhenStarted(
-                    catchBlock = RoomErrorSuspendLambda(this),
-                    tryBlock = {
+                    onError = RoomErrorSuspendLambda(this),
+                    onSuccess = {
                         ToastUtils.show(ResourceUtils.getString2(StringResources.operation_succeeded))
                         roomLiveDataSource.hidden.value.postValue(password.isNotEmpty())
                         dismiss()
                     },
-                    dataLoader = RoomDataLoader(this, password)
+                    block = RoomDataLoader(this, password)
                 )
             } else if (roomService != null) {
                 // Copied to a local so the mutable property can be smart-cast to non-null.

@@ -111,7 +111,7 @@ class MembershipFeeClickListener(private val activity: RoomSettingActivity) : Vi
                 launchWhenStarted(
                     DuesUpdateLambda(intInput, requestResult, null),
                     LoadingStateLambda(requestResult, null),
-                    keyCoroutine = RoomKeyCoroutine(intInput, barIdText, null)
+                    block = RoomKeyCoroutine(intInput, barIdText, null)
                 )
 
                 // ResultObserver reacts to the HTTP result, bound to the activity's lifecycle.

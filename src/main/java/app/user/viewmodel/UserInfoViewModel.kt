@@ -49,7 +49,7 @@ class UserInfoViewModel : ViewModel2() {
         launchWhenStarted(
             FetchUserInfoCoroutine(res, call),
             UserInfoLoader(res),
-            key = KeyQueryCoroutine(userId),
+            block = KeyQueryCoroutine(userId),
         )
         return res
     }

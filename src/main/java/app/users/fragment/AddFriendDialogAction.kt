@@ -21,9 +21,9 @@ class AddFriendDialogAction(val viewModel: UserInfoFragment) : (String) -> Unit 
         val request = builder.build()
         val data = MutableLiveData<Any>()
         launchWhenStarted(
-            success = FriendAddResultPoster(data, userId, null),
-            error = FriendAddContinuation(data, null),
-            request = FriendAddCall(request, null)
+            onSuccess = FriendAddResultPoster(data, userId, null),
+            onError = FriendAddContinuation(data, null),
+            block = FriendAddCall(request, null)
         )
         // The result observer lives as long as the host activity. The cast throws if context is
         // null or the host is not a BaseActivity.

@@ -19,9 +19,9 @@ class UnblockFriendAction(val viewModel: UserInfoFragment) : () -> Unit {
         builder.target = SpanTextUtils.toLongOrDefault(userId)
         val request = builder.build()
         launchWhenStarted(
-            success = EmptyResultLoader(data, null),
-            error = EmptyFailureCoroutine(data, null),
-            request = SendUnblockRequest(request, null)
+            onSuccess = EmptyResultLoader(data, null),
+            onError = EmptyFailureCoroutine(data, null),
+            block = SendUnblockRequest(request, null)
         )
         data.observe(viewModel, RoomMemberEventObserver(1))
     }

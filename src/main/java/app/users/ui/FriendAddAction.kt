@@ -25,7 +25,7 @@ class FriendAddAction(
         val continuation = FriendAddContinuation(data, userId)
         val poster = FriendAddResultPoster(data)
         val provider = FriendAddCall(request)
-        launchWhenStarted(continuation, poster, callback = provider)
+        launchWhenStarted(continuation, poster, block = provider)
         val callback = FriendAddObserver(activity, 7)
         // Registered after launch. LiveData delivers the latest value once the activity is active,
         // so an early result is still seen.

@@ -28,9 +28,9 @@ class FriendBlockAction(
         // poster and emptyPoster both write to data. Observing after launch still gets the latest
         // value, because LiveData replays it to a new active observer.
         launchWhenStarted(
-            poster = poster,
-            emptyPoster = emptyPoster,
-            callback = provider
+            onSuccess = poster,
+            onError = emptyPoster,
+            block = provider
         )
         data.observe(activity, callback)
     }

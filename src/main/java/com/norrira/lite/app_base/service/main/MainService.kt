@@ -112,9 +112,9 @@ class MainService: Service(), LifecycleOwner {
         launchWhenStarted (
             ReceiveReplyResultLoader(resultData, null),
             ReceiveReplyRequestLoader(resultData, null),
-            surveyAppRequestLoader = null,
-            surveyCreateLoader = null,
-            surveyUpdateLoader = null,
+            onCancel = null,
+            scope = null,
+            reference = null,
             ReceiveRequestContinuation(request, null)
         )
 

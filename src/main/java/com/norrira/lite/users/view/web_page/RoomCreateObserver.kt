@@ -40,7 +40,7 @@ class RoomCreateObserver(
                     null
                 )
                 val logJson = JsonUtil.toJson(LogEnterRoom::class.java, logEnterRoom)
-                launchWhenStarted({}, {}, onCodeBlock =  {
+                launchWhenStarted({}, {}, block =  {
                     LogUtils.w(null, logJson)
                 })
 
