@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
+import kotlin.coroutines.Continuation
 
 // Runs the block only while the referenced owner is at least CREATED;
 // without a reference or once the owner is gone, the block always runs.
@@ -41,3 +42,16 @@ fun <T> launchWhenStarted(
     onSuccess: (suspend (T) -> Unit)?, onError: (suspend (ApiError) -> Unit)?, onCancel: (suspend () -> Unit)?,
     scope: CoroutineScope?, reference: WeakReference<LifecycleOwner>?, block: suspend () -> T, mask: Int
 ) = launchWhenStarted(onSuccess, onError, onCancel, scope, reference, block)
+
+// Callers that hand over compiled suspend lambdas (SuspendLambda classes implementing FunctionN)
+// reach the same launcher through the functions' JVM types.
+@JvmName("launchWhenStartedCompiled")
+@Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+fun <T> launchWhenStarted(
+    onSuccess: Function2<T, Continuation<Unit>, Any?>?, onError: Function2<ApiError, Continuation<Unit>, Any?>?,
+    onCancel: Function1<Continuation<Unit>, Any?>? = null, scope: CoroutineScope? = MainScope(),
+    reference: WeakReference<LifecycleOwner>? = null, block: Function1<Continuation<T>, Any?>, mask: Int = 0
+) = launchWhenStarted(
+    onSuccess as (suspend (T) -> Unit)?, onError as (suspend (ApiError) -> Unit)?,
+    onCancel as (suspend () -> Unit)?, scope, reference, block as suspend () -> T
+)
