@@ -474,4 +474,5 @@ public final class DrawableIds
     public static final int yl_ic_launcher = 2131690047;
     public static final int yl_ic_launcher_main = 2131690048;
     public static final int yl_ic_launcher_round = 2131690049;
+    public static final int main_icon_no_room_list = com.norrira.lite.R.drawable.main_icon_no_room_list;
 }

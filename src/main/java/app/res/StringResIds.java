@@ -15,6 +15,9 @@ public final class StringResIds {
     public static final int sign_caizhi;
     public static final int sign_main;
     public static final int white_region_country_area = 2130903049;
+    public static final int be_online_for_over_20_mins = com.norrira.lite.R.string.be_online_for_over_20_mins;
+    public static final int task_leave_your_footsteps_in_bar = com.norrira.lite.R.string.task_leave_your_footsteps_in_bar;
+    public static final int task_present_in_room = com.norrira.lite.R.string.task_present_in_room;
 
     static {
         id_countries_areaCode_region = 2130903043;

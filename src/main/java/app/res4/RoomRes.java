@@ -22,6 +22,10 @@ public final class RoomRes {
     public static final int room_your_gold_frozen = app.res4.StringResources.room_your_gold_frozen;
     public static final int success = app.res4.StringResources.success;
 
+    public static final int Camera_And_Storage_Permission = com.norrira.lite.R.string.Camera_And_Storage_Permission;
+    public static final int Space = com.norrira.lite.R.string.Space;
+    public static final int You_are_unable_to_ban_kick_out_Duke = com.norrira.lite.R.string.You_are_unable_to_ban_kick_out_Duke;
+
     public static final class ViewIds {
         public static final int clGiftRunway = app.res4.ViewIds.clGiftRunway;
         public static final int clRoomMember = app.res4.ViewIds.clRoomMember;
@@ -269,5 +273,58 @@ public final class RoomRes {
         public static final int color_white = com.norrira.lite.R.color.color_white;
         public static final int color_yellow_fb2 = com.norrira.lite.R.color.color_yellow_fb2;
         public static final int color_yellow_fc3 = com.norrira.lite.R.color.color_yellow_fc3;
+    }
+
+    public static final class RoomLayoutRes {
+        public static final int room_dialog_ban_enter_room = com.norrira.lite.R.layout.room_dialog_ban_enter_room;
+        public static final int room_dialog_change_lucky_number = com.norrira.lite.R.layout.room_dialog_change_lucky_number;
+        public static final int room_dialog_membership_setting = com.norrira.lite.R.layout.room_dialog_membership_setting;
+        public static final int room_dialog_mic_number_type = com.norrira.lite.R.layout.room_dialog_mic_number_type;
+        public static final int room_dialog_room_take_mic = com.norrira.lite.R.layout.room_dialog_room_take_mic;
+        public static final int room_dialog_set_identity = com.norrira.lite.R.layout.room_dialog_set_identity;
+        public static final int room_dialog_user_info = com.norrira.lite.R.layout.room_dialog_user_info;
+        public static final int room_fragment_details_luck_golds = com.norrira.lite.R.layout.room_fragment_details_luck_golds;
+        public static final int room_fragment_details_luck_golds_head = com.norrira.lite.R.layout.room_fragment_details_luck_golds_head;
+        public static final int room_fragment_details_luck_golds_item = com.norrira.lite.R.layout.room_fragment_details_luck_golds_item;
+        public static final int room_item_tag = com.norrira.lite.R.layout.room_item_tag;
+    }
+
+    public static final class AnimRes {
+        public static final int room_anim_user_info = com.norrira.lite.R.style.room_anim_user_info;
+    }
+
+    public static final class id {
+        public static final int ivSelect = com.norrira.lite.R.id.ivSelect;
+        public static final int tvMusicName = com.norrira.lite.R.id.tvMusicName;
+        public static final int tvMusicSinger = com.norrira.lite.R.id.tvMusicSinger;
+    }
+
+    public static final class drawable {
+        public static final int room_ic_music_add_selected = com.norrira.lite.R.mipmap.room_ic_music_add_selected;
+        public static final int room_ic_music_add_unselected = com.norrira.lite.R.mipmap.room_ic_music_add_unselected;
+    }
+
+    public static final class DrawableRes {
+        public static final int room_ic_room_mic_default_header = com.norrira.lite.R.mipmap.room_ic_room_mic_default_header;
+        public static final int room_shape_white_r4 = com.norrira.lite.R.drawable.room_shape_white_r4;
+        public static final int room_tips_selected_stroke_bg = com.norrira.lite.R.drawable.room_tips_selected_stroke_bg;
+        public static final int shape_bg_gray_ececec = com.norrira.lite.R.drawable.shape_bg_gray_ececec;
+    }
+
+    public static final class string {
+        public static final int room_error_code_1009 = com.norrira.lite.R.string.room_error_code_1009;
+        public static final int room_exp_limit = com.norrira.lite.R.string.room_exp_limit;
+        public static final int room_level_progress_crystal_gift = com.norrira.lite.R.string.room_level_progress_crystal_gift;
+        public static final int room_level_progress_gold_gift = com.norrira.lite.R.string.room_level_progress_gold_gift;
+        public static final int room_level_progress_take_mic = com.norrira.lite.R.string.room_level_progress_take_mic;
+        public static final int room_note_level = com.norrira.lite.R.string.room_note_level;
+    }
+
+    public static final class Strings {
+        public static final int contribution_updata_time = com.norrira.lite.R.string.contribution_updata_time;
+    }
+
+    public static final class AnimIds {
+        public static final int room_thepinanim = com.norrira.lite.R.anim.room_thepinanim;
     }
 }

@@ -1374,4 +1374,8 @@ public final class ViewIds {
     public static final int tvLuckyNumberRange    = R.id.tvLuckyNumberRange;
 
     public static final int tvRoomAnno = R.id.tvRoomAnno;
+    public static final int ivHonorBadge = R.id.ivHonorBadge;
+    public static final int tvHonorBadgeInfo = R.id.tvHonorBadgeInfo;
+    public static final int tvHonorBadgeName = R.id.tvHonorBadgeName;
+    public static final int tvHonorRanking = R.id.tvHonorRanking;
 }

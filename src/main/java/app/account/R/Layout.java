@@ -17,4 +17,5 @@ public final class Layout {
     public static final int account_act_re_open_account = com.norrira.lite.R.layout.account_act_re_open_account;
     public static final int account_item_select_country = com.norrira.lite.R.layout.account_item_select_country;
     public static final int account_dialog_other_login = com.norrira.lite.R.layout.account_dialog_other_login;
+    public static final int account_act_account_management = com.norrira.lite.R.layout.account_act_account_management;
 }
