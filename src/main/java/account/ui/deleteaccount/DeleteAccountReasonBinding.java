@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.norrira.lite.R;
 
-import app.base4.o0O00OOO_2;
-import app.base4.o0O00OO_2;
+import app.base4.ViewFinder;
+import app.base4.BoundView;
 
 /**
  * Binding for the delete-account reason layout. Every field is non-null once built, and rootView
  * is the inflated layout root.
  */
-public final class DeleteAccountReasonBinding implements o0O00OO_2 {
+public final class DeleteAccountReasonBinding implements BoundView {
     @NonNull
     public final RadioButton selectReason1;
 
@@ -100,79 +100,79 @@ public final class DeleteAccountReasonBinding implements o0O00OO_2 {
             id = R.id.llSelectReason1;
             // A view of another type under this id throws ClassCastException here rather than
             // being reported as missing.
-            RadioButton selectReason1 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason1 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason1 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason10;
-            RadioButton selectReason10 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason10 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason10 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason11;
-            RadioButton selectReason11 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason11 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason11 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason12;
-            RadioButton selectReason12 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason12 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason12 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason3;
-            RadioButton selectReason3 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason3 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason3 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason4;
-            RadioButton selectReason4 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason4 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason4 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason5;
-            RadioButton selectReason5 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason5 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason5 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason6;
-            RadioButton selectReason6 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason6 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason6 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason7;
-            RadioButton selectReason7 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason7 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason7 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason8;
-            RadioButton selectReason8 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason8 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason8 == null) {
                 break missingId;
             }
 
             id = R.id.llSelectReason9;
-            RadioButton selectReason9 = (RadioButton) o0O00OOO_2.OooO00o(root, id);
+            RadioButton selectReason9 = (RadioButton) ViewFinder.findViewRecursive(root, id);
             if (selectReason9 == null) {
                 break missingId;
             }
 
             id = R.id.selectRadioGroup;
-            RadioGroup selectRadioGroup = (RadioGroup) o0O00OOO_2.OooO00o(root, id);
+            RadioGroup selectRadioGroup = (RadioGroup) ViewFinder.findViewRecursive(root, id);
             if (selectRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.tvDeleteAccountNext;
-            TextView deleteAccountNextText = (TextView) o0O00OOO_2.OooO00o(root, id);
+            TextView deleteAccountNextText = (TextView) ViewFinder.findViewRecursive(root, id);
             if (deleteAccountNextText == null) {
                 break missingId;
             }

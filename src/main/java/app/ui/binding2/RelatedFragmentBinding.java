@@ -54,7 +54,7 @@ public final class RelatedFragmentBinding implements BoundView {
         {
             RecyclerView rvRoomList;
             id = ViewIds.related_rvRoomList;
-            rvRoomList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            rvRoomList = (RecyclerView) ViewFinder.findViewRecursive(rootView, id);
             if (rvRoomList == null) {
                 break missingId;
             }

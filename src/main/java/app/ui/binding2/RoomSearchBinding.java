@@ -88,42 +88,42 @@ public final class RoomSearchBinding implements BoundView {
             id = ViewIds.edt_search;
             // A view of the wrong type throws ClassCastException on a cast like this one, not the
             // missing-view error.
-            edtSearch = (EditText) ViewFinder.findChildViewById(rootView, id);
+            edtSearch = (EditText) ViewFinder.findViewRecursive(rootView, id);
             if (edtSearch == null) {
                 break missingId;
             }
 
             FlexboxLayout fblHistorySearch;
             id = ViewIds.fbl_history_search;
-            fblHistorySearch = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+            fblHistorySearch = (FlexboxLayout) ViewFinder.findViewRecursive(rootView, id);
             if (fblHistorySearch == null) {
                 break missingId;
             }
 
             ImageView ivDelete;
             id = ViewIds.iv_delete;
-            ivDelete = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ivDelete = (ImageView) ViewFinder.findViewRecursive(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             ImageView ivDeleteSearchHistory;
             id = ViewIds.iv_delete_search_history;
-            ivDeleteSearchHistory = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ivDeleteSearchHistory = (ImageView) ViewFinder.findViewRecursive(rootView, id);
             if (ivDeleteSearchHistory == null) {
                 break missingId;
             }
 
             LinearLayout llSearchHistory;
             id = ViewIds.ll_search_history;
-            llSearchHistory = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            llSearchHistory = (LinearLayout) ViewFinder.findViewRecursive(rootView, id);
             if (llSearchHistory == null) {
                 break missingId;
             }
 
             YlTableLayout tabSearch;
             id = ViewIds.tab_search;
-            tabSearch = (YlTableLayout) ViewFinder.findChildViewById(rootView, id);
+            tabSearch = (YlTableLayout) ViewFinder.findViewRecursive(rootView, id);
             if (tabSearch == null) {
                 break missingId;
             }
@@ -131,21 +131,21 @@ public final class RoomSearchBinding implements BoundView {
             // The header must be present but is not kept as a field.
             PageHeader toolBar;
             id = ViewIds.tool_bar;
-            toolBar = (PageHeader) ViewFinder.findChildViewById(rootView, id);
+            toolBar = (PageHeader) ViewFinder.findViewRecursive(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
 
             TextView tvSearchCancel;
             id = ViewIds.tv_search_cancel;
-            tvSearchCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvSearchCancel = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvSearchCancel == null) {
                 break missingId;
             }
 
             YlViewPager vpSearch;
             id = ViewIds.vp_search;
-            vpSearch = (YlViewPager) ViewFinder.findChildViewById(rootView, id);
+            vpSearch = (YlViewPager) ViewFinder.findViewRecursive(rootView, id);
             if (vpSearch == null) {
                 break missingId;
             }

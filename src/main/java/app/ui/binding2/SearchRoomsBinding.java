@@ -52,14 +52,14 @@ public final class SearchRoomsBinding implements BoundView {
         {
             RecyclerView rvSearchRooms;
             id = ViewIds.rv_search_rooms;
-            rvSearchRooms = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            rvSearchRooms = (RecyclerView) ViewFinder.findViewRecursive(rootView, id);
             if (rvSearchRooms == null) {
                 break missingId;
             }
 
             TextView tvSearchRoomsTip;
             id = ViewIds.tv_search_rooms_tip;
-            tvSearchRoomsTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvSearchRoomsTip = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvSearchRoomsTip == null) {
                 break missingId;
             }

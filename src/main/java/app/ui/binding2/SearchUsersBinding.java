@@ -52,14 +52,14 @@ public final class SearchUsersBinding implements BoundView {
         {
             RecyclerView rvSearchUsers;
             id = ViewIds.rv_search_users;
-            rvSearchUsers = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            rvSearchUsers = (RecyclerView) ViewFinder.findViewRecursive(rootView, id);
             if (rvSearchUsers == null) {
                 break missingId;
             }
 
             TextView tvSearchUsersTip;
             id = ViewIds.tv_search_users_tip;
-            tvSearchUsersTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvSearchUsersTip = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvSearchUsersTip == null) {
                 break missingId;
             }

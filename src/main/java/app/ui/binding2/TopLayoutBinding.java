@@ -99,28 +99,28 @@ public final class TopLayoutBinding implements BoundView {
         {
             ConstraintLayout clBottom;
             id = ViewIds.cl_bottom;
-            clBottom = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            clBottom = (ConstraintLayout) ViewFinder.findViewRecursive(rootView, id);
             if (clBottom == null) {
                 break missingId;
             }
 
             ImageView ivMyAristocracy;
             id = ViewIds.iv_my_aristocracy;
-            ivMyAristocracy = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ivMyAristocracy = (ImageView) ViewFinder.findViewRecursive(rootView, id);
             if (ivMyAristocracy == null) {
                 break missingId;
             }
 
             RoundImageView ivMyHead;
             id = ViewIds.iv_my_head;
-            ivMyHead = (RoundImageView) ViewFinder.findChildViewById(rootView, id);
+            ivMyHead = (RoundImageView) ViewFinder.findViewRecursive(rootView, id);
             if (ivMyHead == null) {
                 break missingId;
             }
 
             ImageView ivMySex;
             id = ViewIds.iv_my_sex;
-            ivMySex = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ivMySex = (ImageView) ViewFinder.findViewRecursive(rootView, id);
             if (ivMySex == null) {
                 break missingId;
             }
@@ -129,69 +129,69 @@ public final class TopLayoutBinding implements BoundView {
             id = ViewIds.ll_my_name_wrapper;
             // The wrapper must be a LinearLayout and rl_my_head a FrameLayout. Another view type
             // throws ClassCastException here instead of reaching the missing-id message.
-            LinearLayout llMyNameWrapper = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llMyNameWrapper = (LinearLayout) ViewFinder.findViewRecursive(rootView, id);
             if (llMyNameWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.rl_my_head;
-            FrameLayout rlMyHead = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout rlMyHead = (FrameLayout) ViewFinder.findViewRecursive(rootView, id);
             if (rlMyHead == null) {
                 break missingId;
             }
 
             TextView tvMyName;
             id = ViewIds.tv_my_name;
-            tvMyName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvMyName = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvMyName == null) {
                 break missingId;
             }
 
             TextView tvMyNum;
             id = ViewIds.tv_my_num;
-            tvMyNum = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvMyNum = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvMyNum == null) {
                 break missingId;
             }
 
             TextView tvMyRanking;
             id = ViewIds.tv_my_ranking;
-            tvMyRanking = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvMyRanking = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvMyRanking == null) {
                 break missingId;
             }
 
             TextView tvTopCoin;
             id = ViewIds.tv_top_coin;
-            tvTopCoin = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvTopCoin = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvTopCoin == null) {
                 break missingId;
             }
 
             TextView tvTopGift;
             id = ViewIds.tv_top_gift;
-            tvTopGift = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvTopGift = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvTopGift == null) {
                 break missingId;
             }
 
             TextView tvTopRoom;
             id = ViewIds.tv_top_room;
-            tvTopRoom = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvTopRoom = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvTopRoom == null) {
                 break missingId;
             }
 
             TextView tvTopTotal;
             id = ViewIds.tv_top_total;
-            tvTopTotal = (TextView) ViewFinder.findChildViewById(rootView, id);
+            tvTopTotal = (TextView) ViewFinder.findViewRecursive(rootView, id);
             if (tvTopTotal == null) {
                 break missingId;
             }
 
             RtlViewPager vpTop;
             id = ViewIds.vp_top;
-            vpTop = (RtlViewPager) ViewFinder.findChildViewById(rootView, id);
+            vpTop = (RtlViewPager) ViewFinder.findViewRecursive(rootView, id);
             if (vpTop == null) {
                 break missingId;
             }
