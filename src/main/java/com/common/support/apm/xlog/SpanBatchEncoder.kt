@@ -1,8 +1,8 @@
 package com.common.support.apm.xlog
 
 import buffer.BufferFactory
-import io.opentelemetry.exporter.otlp.internal.SpanAdapter
-import io.opentelemetry.proto.collector.trace.v1.ExportTraceServiceRequest
+import io.opentelemetry.exporter.internal.otlp.traces.TraceRequestMarshaler
+import java.io.ByteArrayOutputStream
 import io.opentelemetry.sdk.trace.data.SpanData
 import app.base.util.IntBytes.toBytes as intToBytes
 
@@ -14,6 +14,10 @@ class SpanBatchEncoder: BufferFactory {
 
         @JvmField
         var exportedBytes = 0L
+
+        /** The same clock offset, under the name the chat screens read. */
+        @JvmStatic
+        val timeOffset: Long get() = exportedBytes
 
         @JvmStatic
         fun encodeBatches(desiredGroupSize: Int, spans: Collection<SpanData>): ArrayList<ByteArray> {
@@ -83,9 +87,11 @@ class SpanBatchEncoder: BufferFactory {
 
         @JvmStatic
         fun serializeSpans(spans: Collection<SpanData>): ByteArray {
-            val request = ExportTraceServiceRequest.newBuilder()
-            request.addAllResourceSpans(SpanAdapter.toProtoResourceSpans(spans))
-            return request.build().toByteArray()
+            // The OTLP ExportTraceServiceRequest bytes, written by the OpenTelemetry exporter's marshaler.
+            val request = TraceRequestMarshaler.create(spans)
+            val out = ByteArrayOutputStream(request.binarySerializedSize)
+            request.writeBinaryTo(out)
+            return out.toByteArray()
         }
     }
 }
