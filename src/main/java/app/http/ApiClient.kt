@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import app.errors.RealCall
+import okhttp3.internal.connection.RealCall
 
 abstract class ApiClient(
     private val client: OkHttpClient,

@@ -4,7 +4,7 @@ import java.lang.reflect.Type
 import java.net.SocketTimeoutException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.Response
-import app.errors.RealCall
+import okhttp3.internal.connection.RealCall
 
 internal object ResponseParser {
 

@@ -173,6 +173,6 @@ object FLogger {
             return
         isWriting.compareAndSet(false, true)
         // Writing runs on the IO dispatcher, off the caller's thread.
-        MainScope().launch(Dispatchers.IO) { logFlusher() }
+        MainScope().launch(Dispatchers.IO) { flushLogs() }
     }
 }

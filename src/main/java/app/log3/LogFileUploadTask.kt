@@ -2,9 +2,10 @@ package app.log3
 
 import app.base2.ApiClient
 import com.norrira.lite.app_base.AppBaseModule
-import o0O0Oo0O.o000O0Oo_2
-import o0O0Oo0O.o000O0_2
-import o0O0Oo0O.o00O0000_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.UnsupportedEncodingException
 import java.net.URLConnection
 import java.net.URLEncoder
@@ -13,7 +14,7 @@ internal suspend fun logFileUploadTask(): Any? {
     val requestType = "file"
     // The content type is guessed from the URL-encoded file name. It falls back to
     // application/octet-stream when the name is unknown or encoding fails.
-    val mediaType = o000O0_2.OooO0O0(
+    val mediaType = (
         try {
             URLConnection.getFileNameMap().getContentTypeFor(
                 URLEncoder.encode(FLogger.logFile.name, "UTF-8")
@@ -22,14 +23,14 @@ internal suspend fun logFileUploadTask(): Any? {
             e.printStackTrace()
             null
         } ?: "application/octet-stream"
-    )
-    val requestFile = o00O0000_2.OooO00o(FLogger.logFile, mediaType)
-    val body = o000O0Oo_2.OooO0OO_2
-        .OooO0O0(requestType, FLogger.logFile.name, requestFile)
+    ).toMediaTypeOrNull()
+    val requestFile = FLogger.logFile.asRequestBody(mediaType)
+    val body = MultipartBody.Part
+        .createFormData(requestType, FLogger.logFile.name, requestFile)
 
     // The version code is sent as a plain part next to the file part named "file".
-    val versionCode = o00O0000_2.OooO0O0(ApiClient.appVersionCode.toString(), null)
-    val versionName = o00O0000_2.OooO0O0("2", null)
+    val versionCode = ApiClient.appVersionCode.toString().toRequestBody(null)
+    val versionName = "2".toRequestBody(null)
 
     val service = AppBaseModule.uploadService
     return service.uploadApkLog(versionCode, versionName, body)

@@ -7,6 +7,9 @@ import java.io.FileWriter
 import java.io.IOException
 import kotlinx.coroutines.delay
 import app.log.Logger
+import app.log3.FLogger.cache
+import app.log3.FLogger.isWriting
+import app.log3.FLogger.logFile
 
 /**
  * Drains cache into logFile in batches until it is empty, then clears isWriting so a later call
@@ -46,7 +49,7 @@ suspend fun flushLogs() {
         }
         // Entries are removed even when the write failed or was skipped, so they are never
         // retried.
-        synchronized(FLogger.lock) {
+        synchronized(FLogger) {
             cache.removeAll(cacheCopy)
         }
         delay(1000)

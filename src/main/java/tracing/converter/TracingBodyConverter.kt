@@ -4,7 +4,7 @@ import analytics.CallSpans
 import errors.RequestException
 import errors.ResponseException
 import app.http.BodyConverter
-import app.errors.RealCall
+import okhttp3.internal.connection.RealCall
 import okhttp3.ResponseBody
 import app.melreren.client.RegistryHolder
 import serialization.Serializer
