@@ -1,7 +1,7 @@
 package logupload
 
 import app.monitor.report.BaseApiCall
-import network.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import tracing.converter.TracingBodyConverter
 
 class LogUploadRequest(client: HttpClient, host: String, val appId: String, val token: String)

@@ -89,7 +89,7 @@ abstract class ApiClient(
      */
     protected fun <T> execute(
         request: Request,
-        type: Type,
+        type: Type?,
         onError: ((errCode: Int, e: Throwable?) -> Unit)?
     ): T? {
         val call = RealCall(client, request, false)

@@ -15,8 +15,8 @@ import javax.net.ssl.SSLHandshakeException
 import app.http.ApiClient
 import app.http.BodyConverter
 
-import network.AuthorizeRequest
-import network.HttpClient
+import okhttp3.Request as AuthorizeRequest
+import okhttp3.OkHttpClient as HttpClient
 
 import codec.ConversionException
 import codec.DecodeException
@@ -32,7 +32,7 @@ abstract class BaseApiCall(
     /**
      * The host match is case-sensitive. A requestId of 0 turns off all reporting for this call.
      */
-    fun <T> execute(request: AuthorizeRequest<T>, outType: Type?): T? {
+    fun <T> execute(request: AuthorizeRequest, outType: Type?): T? {
         // only requests to this client's host are monitored
         val requestId = if (request.url.host.equals(getHostName(), false)) getMonitorId() else 0
         // A null result is not reported. Failures are reported through ErrorHandlerAction.

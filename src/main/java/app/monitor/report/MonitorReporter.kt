@@ -5,7 +5,7 @@ import app.sdk.ApmSdk
 import com.common.support.apm.protobuf.MonitorProto
 import com.common.support.apm.sailfishhttp.BaseServerResponse
 import com.google.gson.reflect.TypeToken
-import http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import metrics.DataMetricModel
 import metrics.StatusMetricModel
 import protobuf.body.ProtobufRequestBody
