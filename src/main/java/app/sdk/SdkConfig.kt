@@ -18,5 +18,13 @@ class SdkConfig(builder: Builder) {
          */
         lateinit var fileLogConfig: FileLogConfig
         var executor: ExecutorService? = null
+
+        fun loggerConfig(loggerConfig: Environment) = apply { this.loggerConfig = loggerConfig }
+
+        fun fileLogConfig(fileLogConfig: FileLogConfig) = apply { this.fileLogConfig = fileLogConfig }
+
+        fun executor(executor: ExecutorService?) = apply { this.executor = executor }
+
+        fun build() = SdkConfig(this)
     }
 }
