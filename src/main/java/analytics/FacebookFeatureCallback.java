@@ -10,4 +10,11 @@ public final class FacebookFeatureCallback implements TextMapSetter, FeatureMana
     public final void onCompleted(boolean enabled) {
         FacebookSdk.OooO0O0(enabled);
     }
+
+    /** As the trace propagator's setter: puts the header into the request's header map. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void set(Object carrier, String key, String value) {
+        ((java.util.Map<String, String>) carrier).put(key, value);
+    }
 }

@@ -1,7 +1,7 @@
 package analytics
 
 import io.opentelemetry.api.trace.propagation.W3CTraceContextPropagator
-import io.opentelemetry.context.OooO0O0_2
+import io.opentelemetry.context.Context
 
 import app.http2.ChainRequest
 import app.melreren.client.RegistryHolder
@@ -30,7 +30,7 @@ class TraceContextInterceptor : Interceptor {
         callSpans?.run {
             // Collects the W3C traceparent/tracestate headers of the call's root span
             traceContext = LinkedHashMap<String, String>().also {
-                W3CTraceContextPropagator.getInstance().inject(rootSpan.storeInContext(OooO0O0_2.OooO00o()), it, featureCallback)
+                W3CTraceContextPropagator.getInstance().inject(rootSpan.storeInContext(Context.root()), it, featureCallback)
             }
         }
         // With no CallSpans for this call, the request is rebuilt with its original headers only.
