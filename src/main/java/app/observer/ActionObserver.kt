@@ -49,7 +49,7 @@ import java.util.Date
  * One observer serves several screens: actionId picks the branch, and target is cast to the type
  * that branch expects, so a mismatched id and target throws ClassCastException.
  */
-class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Observer<Any> {
+class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Observer<Any?> {
     override fun onChanged(any: Any?) {
         // The ids map as follows: 0 is login, 1 is the clock-in dialog, 2 is the explore banner, 3
         // is the room header and 4 is the room runway. Any other id falls through to the
@@ -158,16 +158,16 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                         val data = model.data ?: return
                         // The sign date is stored per account token.
                         val pre = AppPrefs.instance.signDateSetting(
-                            AppServices.accountService.token
+                            AppServices.accountService.getToken()
                         )
                         pre.value = dialogClock.dateFormat.format(Date())
                         val accountService = AppServices.accountService
                         // Only one balance is pushed, and coins win when both coin and crystal
                         // changes are positive.
                         if (data.changecoin > 0) {
-                            accountService.accountInfo.value = data.balance
+                            accountService.getAccountInfo().value = data.balance
                         } else if (data.changeCrystal > 0) {
-                            accountService.securityState.value = data.crystalBalance
+                            accountService.getSecurityState().value = data.crystalBalance
                         }
                         val inflate = dialogClock.findViewById<View>(ResourceIds.vsSignAnim) as ViewStub
                         val view = inflate.inflate()

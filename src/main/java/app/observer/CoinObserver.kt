@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.norrira.lite.R
 import app.base2.ApiResult
-import app.common.toast.ResHelper
+import app.ui3.ResourceUtils as ResHelper
 import app.common.toast.TextColorHelper
 import app.common.toast.TextFormatter
 import app.common.toast.ToastUtils
@@ -26,7 +26,7 @@ import app.ui3.setVisible
 import app.users.fragment.WalletFragment
 import app.chat.conversation.MessageFragment
 import zodiac.ZodiacSigns
-import com.android.billingclient.api.NumberFormatUtils
+import app.base.util.FormatUtils as NumberFormatUtils
 import com.norrira.lite.account.model.AccountConfirmInfo
 import com.norrira.lite.account.view.act.DeleteAccountSubmitActivity
 import com.norrira.lite.app_base.model.TagListModel
@@ -102,7 +102,7 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
                         val promptStr =
                             TextFormatter.format(
                                 ResHelper.getString(R.StringIds.account_delete_account_confirm_prompt_content4),
-                                arrayOf(account)
+                                account
                             )
                         binding.promptText.setText(promptStr)
                         // This runs after setText so the account inside the prompt is colored
@@ -154,14 +154,14 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
                 value as GiftRoomModel
                 // The gift goes to the runway only when the controller is enabled and the gift was
                 // not one-click sent.
-                if(enabled && !GiftRoomModel.isOneClickSending(value)){
-                    showGift(value)
+                if(resumed && !GiftRoomModel.isOneClickSending(value)){
+                    showGiftOnRunway(value)
                 }
             }
 
             5 -> (listener as RechargeActivity).run {
                 value as Long
-                user.coin = value
+                userInfo.coin = value
                 // The cached coin balance is always updated, but the balance text is refreshed
                 // only while the first page is selected.
                 if(binding.viewPager.currentItem==0)
@@ -183,26 +183,26 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
                 // previous visibility. The hint is shown only for an empty list.
                 value.tags?.apply {
                     if(value.tags!=null&&value.tags!!.isNotEmpty()){
-                        mBinding.userInfoTag.visibility = View.VISIBLE
-                        mBinding.tvInfoTagHint.visibility = View.GONE
+                        binding.userInfoTag.visibility = View.VISIBLE
+                        binding.tvInfoTagHint.visibility = View.GONE
                         // Old tags are cleared first so repeated emissions do not stack duplicate
                         // views.
-                        mBinding.userInfoTag.removeAllViews()
+                        binding.userInfoTag.removeAllViews()
                         value.tags!!.forEach { tag: TagListModel.TagInfo ->
                             val inflate = LayoutInflater.from(context)
                                 .inflate(LayoutIds.users_item_flow_tag_userinfo, null)
                             val tv = inflate.findViewById<TextView>(ResourceIds.tv_tag_flow_user_info)
                             tv.text = tag.tagName
-                            mBinding.userInfoTag.addView(inflate)
+                            binding.userInfoTag.addView(inflate)
                         }
                     }else{
-                        mBinding.userInfoTag.visibility = View.GONE
-                        mBinding.tvInfoTagHint.visibility = View.VISIBLE
+                        binding.userInfoTag.visibility = View.GONE
+                        binding.tvInfoTagHint.visibility = View.VISIBLE
                     }
                 }
 
                 // The value shown is regTime followed by the localized word for days.
-                mBinding.tvJoinedTime.text = "${value.regTime} ${ResourceUtils.getString2(StringResources.days)}"
+                binding.tvJoinedTime.text = "${value.regTime} ${ResourceUtils.getString2(StringResources.days)}"
 
                 // Region 4 and any unlisted value fall back to English.
                 val language = when (value.region) {
@@ -216,7 +216,7 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
                     8 -> ResourceUtils.getString2(StringResources.Urdu)
                     else -> ResourceUtils.getString2(StringResources.English)
                 }
-                mBinding.tvLanguage.text = language
+                binding.tvLanguage.text = language
                 
                 // 更新星座显示
                 val birthdayStr = value.birthday
@@ -256,9 +256,9 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
                 
                 // 更新UI显示
                 val signName = ZodiacSigns.signNames[signIndex]
-                mBinding.ivConstellation.setImageResource(signResId)
-                mBinding.ivConstellation.visibility = View.VISIBLE
-                mBinding.tvConstellation.text = signName
+                binding.ivConstellation.setImageResource(signResId)
+                binding.ivConstellation.visibility = View.VISIBLE
+                binding.tvConstellation.text = signName
             }
         }
     }

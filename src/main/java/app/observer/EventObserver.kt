@@ -25,7 +25,7 @@ import com.norrira.lite.users.view.act.RoomLockActivity
 /**
  * 根据事件类型把 LiveData 的变化分发给对应的目标对象处理
  */
-class EventObserver(@JvmField val mTarget: Any, @JvmField val mEventType: Int) : Observer<Any> {
+class EventObserver(@JvmField val mTarget: Any, @JvmField val mEventType: Int) : Observer<Any?> {
     /**
      * The event type fixes the expected classes of both mTarget and value, so pairing a type with
      * the wrong target or payload throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.observer
 
+import app.common.dialog.helper.DialogHelper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -15,12 +16,12 @@ import app.coroutine2.ResultCodes
 import app.coroutine2.SystemMessageJob
 import app.coroutine2.TeamMessageJob
 import app.coroutine2.UserSyncJob
-import app.friends.ConfirmRequestSuspend
+import app.friends.confirmRequestSuspend
 import app.friends.EmptyReplyPoster
 import app.friends.EmptyRequestLoader
 import app.friends.FetchUserInfoCoroutine
 import app.friends.IncomingMessageHandler
-import app.friends.RespondFriendRequest
+import app.friends.respondFriendRequest
 import friends.UserInfoReplyPoster
 import friends.UserInfoRequestLoader
 import app.holder2.ImageLoader
@@ -31,7 +32,7 @@ import app.moderation.ServerErrorHandler
 import app.res.StringIds
 import app.res4.StringResources
 import app.room.dialog.RoomJoinDialog
-import app.room.setting.RoomCountryLoader
+import app.room.setting.loadRoomCountry
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -122,7 +123,7 @@ class EventObserver2(
                                                 val mid = message.mid
                                                 msgCircle.mid = mid
 
-                                                msgCircle.read = false
+                                                msgCircle.isRead = false
 
                                                 val obj = msg1051.toString()
                                                 msgCircle.data = obj
@@ -149,7 +150,7 @@ class EventObserver2(
                                                 // A code 2 message is stored as type 60 only when
                                                 // its area equals the user's region. Code 2 from
                                                 // another area falls through to the JSON path below.
-                                                if (code == 2 && msg2102.area == AppServices.CurrentUserSource.getRegion()) {
+                                                if (code == 2 && msg2102.area == AppServices.accountService.getRegion()) {
                                                     val contextRef = notifier.contextRef
                                                     val systemMessage = SystemMessage()
                                                     systemMessage.typeCode = 60
@@ -160,9 +161,9 @@ class EventObserver2(
                                                     systemMessage.dTime = dTime
                                                     systemMessage.lid = userId
                                                     systemMessage.mid = msgId
-                                                    systemMessage.read = false
-                                                    val job = SystemMessageJob(systemMessage, contextRef, notifier, content, null)
-                                                    GlobalScope.launch(block = job)
+                                                    systemMessage.isRead = false
+                                                    val job = SystemMessageJob(contextRef, systemMessage, notifier, content)
+                                                    GlobalScope.launch { job.run() }
                                                 } else {
                                                     val systemMessageModel = fromJson2(content, SystemMessageModel::class.java)
                                                     // Content that fails to parse, or whose type_code is
@@ -173,7 +174,7 @@ class EventObserver2(
                                                         if (typeCode == 41 || typeCode == 43) {
                                                             // Team messages (41 and 43) from another region are
                                                             // dropped, not stored as plain system messages.
-                                                            if (msg2102.area == AppServices.CurrentUserSource.getRegion()) {
+                                                            if (msg2102.area == AppServices.accountService.getRegion()) {
 
                                                                 val team = NorriraTeam()
                                                                 team.typeCode = systemMessageModel.type_code
@@ -197,7 +198,7 @@ class EventObserver2(
 
                                                                 team.mid = msgId
 
-                                                                team.read = false
+                                                                team.isRead = false
 
                                                                 var title: String? = null
 
@@ -213,8 +214,8 @@ class EventObserver2(
                                                                     title = ResourceUtils.getString2(StringIds.norrira_team_feedback_reply)
                                                                 }
 
-                                                                val job = TeamMessageJob(team, notifier, title, null)
-                                                                GlobalScope.launch(block = job)
+                                                                val job = TeamMessageJob(notifier, team, title)
+                                                                GlobalScope.launch { job.run() }
                                                             }
 
                                                         } else {
@@ -248,7 +249,7 @@ class EventObserver2(
                                                             systemMessage.lid = userId2
                                                             systemMessage.mid = msgId
 
-                                                            systemMessage.read = false
+                                                            systemMessage.isRead = false
 
                                                             notifier.onSystemMessage(systemMessage, systemMessageModel)
 
@@ -266,8 +267,8 @@ class EventObserver2(
                                             // fromId is the user to be synced, not the current
                                             // user.
                                             val userId = msg2113.fromId
-                                            val job = UserSyncJob(notifier, userId, null)
-                                            GlobalScope.launch(block = job)
+                                            val job = UserSyncJob(notifier, userId)
+                                            GlobalScope.launch { job.run() }
                                         }
 
                                         2110 -> {
@@ -288,8 +289,8 @@ class EventObserver2(
                                         // here.
                                         2105 -> {
 
-                                            val job = IncomingMessageHandler(message, service, null)
-                                            GlobalScope.launch(block = job)
+                                            val job = IncomingMessageHandler(message, service)
+                                            GlobalScope.launch { job.run() }
 
                                         }
 
@@ -312,8 +313,8 @@ class EventObserver2(
                                                     val eventData = FriendEventData(3, msg2112.fromId)
                                                     LiveEventBus.get<Any>("2").post(eventData)
 
-                                                    val job = RespondFriendRequest(1, fromId, loginId, null)
-                                                    GlobalScope.launch(block = job)
+                                                    GlobalScope.launch { respondFriendRequest(1, fromId, loginId) }
+
 
                                                     val uid = msg2112.fromId.toString()
                                                     val userInfoData = MutableLiveData<ApiResult<UserInfoModel>>()
@@ -332,10 +333,10 @@ class EventObserver2(
                                             val friendProtoBuffNoti = notification
                                             // The new friend is saved whether or not a
                                             // notification is shown below.
-                                            val job = NewFriendSaveJob(serviceHelper, friendProtoBuffNoti, message, null)
-                                            GlobalScope.launch(block = job)
+                                            val job = NewFriendSaveJob(serviceHelper, friendProtoBuffNoti, message)
+                                            GlobalScope.launch { job.run() }
 
-                                            val loggedIn = AppServices.chatService().isLoggedIn()
+                                            val loggedIn = AppServices.chatService.isLoggedIn()
                                             // A system notification is shown only while the chat
                                             // service is not logged in.
                                             if (!loggedIn) {
@@ -356,7 +357,7 @@ class EventObserver2(
 
                                                     val content = notification.msg
 
-                                                    val intent = AppServices.chatService().createFriendIntent(contextRef.get())
+                                                    val intent = AppServices.chatService.createFriendIntent(contextRef.get())
 
                                                     serviceHelper.showNotification(2003, title1, title, content, intent)
 
@@ -373,15 +374,15 @@ class EventObserver2(
 
                                         2103 -> {
 
-                                            val job = IncomingMessageHandler(message, service, null)
-                                            GlobalScope.launch(block = job)
+                                            val job = IncomingMessageHandler(message, service)
+                                            GlobalScope.launch { job.run() }
 
                                         }
 
                                         2109 -> {
 
-                                            val job = IncomingMessageHandler(message, service, null)
-                                            GlobalScope.launch(block = job)
+                                            val job = IncomingMessageHandler(message, service)
+                                            GlobalScope.launch { job.run() }
 
                                         }
 
@@ -397,7 +398,7 @@ class EventObserver2(
                                                 // clientId.
                                                 val taskSetting = pre.newTaskSetting(roleId)
 
-                                                taskSetting.set(true)
+                                                taskSetting.value = true
 
                                                 LiveEventBus.get<Any>("20").post(23)
                                                 LiveEventBus.get<Any>("16").post(22)
@@ -413,8 +414,8 @@ class EventObserver2(
                                 // plus clientId, with 0 when nothing has been stored yet.
                                 val prefs = AppPrefs.instance
                                 val loginId = service.clientId
-                                val pre = prefs.Setting(PrefKeys.key("ServerMsgMixTime_", loginId), 0L)
-                                pre.set(time)
+                                val pre = prefs.Preference(PrefKeys.key("ServerMsgMixTime_", loginId), 0L)
+                                pre.value = time
 
                                 // maxMsgTime tells the server that everything up to the last
                                 // message's time has arrived. Because the list is non-empty here,
@@ -423,12 +424,12 @@ class EventObserver2(
                                 builderInstance.maxMsgTime = time
                                 val confirmRequest = builderInstance.build()
 
-                                val liveData = MutableLiveData<Any?>()
+                                val liveData = MutableLiveData<ApiResult<MessageIM.Empty>>()
 
-                                val obj = ConfirmRequestSuspend(confirmRequest, null)
+                                val obj: suspend () -> Any = { confirmRequestSuspend(confirmRequest) }
                                 launchWhenStarted(EmptyReplyPoster(liveData, null),
                                     EmptyRequestLoader(liveData, null), null, null, null,
-                                    obj, 28)
+                                    obj as Function1<kotlin.coroutines.Continuation<Any>, Any?>, 28)
 
                                 val observer = ResultObserver(1)
                                 // Observing with the service as lifecycle owner ties the confirm
@@ -461,10 +462,9 @@ class EventObserver2(
                 val nationality = data as Int?
                 if (nationality != null) {
 
-                    val job = RoomCountryLoader(nationality, activity, null)
                     // The loader runs on the main dispatcher, because it touches the activity's
                     // views.
-                    GlobalScope.launch(Dispatchers.Main, block = job)
+                    GlobalScope.launch(Dispatchers.Main) { loadRoomCountry(nationality, activity) }
 
                 } else {
 
@@ -480,8 +480,8 @@ class EventObserver2(
                 // loading nothing.
                 val url = data as String
 
-                val view = dialog.roomHeader.value as RoundImageView
-                ImageLoader.load(url, view, 0, null, 28)
+                val view = dialog.roomHeader as RoundImageView
+                ImageLoader.load(url, view)
             }
 
             4 -> {
@@ -541,7 +541,7 @@ class EventObserver2(
 
                             // The infos are stored before the SKU query, whichever way the branch
                             // below goes.
-                            activity.subscriptionInfos = infos
+                            activity.subscriptionInfos = infos.toMutableList()
 
                             val isAvailable = activity.isGooglePayAvailable
                             if (isAvailable) {
@@ -553,12 +553,12 @@ class EventObserver2(
                                 // Without Google Pay the bottom bar is shown only on pages 0 and
                                 // 1. The level is one more than the page, so page 0 selects 1 and
                                 // page 1 selects 2.
-                                if (activity.mBinding.viewPager.getCurrentItem() < 2) {
+                                if (activity.mBinding.ariPager.getCurrentItem() < 2) {
 
                                     val bottomLayout = activity.mBinding.llAriBottom
                                     ViewUtils.setVisible(bottomLayout)
 
-                                    val current = activity.mBinding.viewPager.getCurrentItem()
+                                    val current = activity.mBinding.ariPager.getCurrentItem()
                                     val index = current + 1
                                     activity.updateSelectedLevel(index)
 
@@ -580,22 +580,22 @@ class EventObserver2(
                 val country = data as CountryInfo?
                 if (country != null) {
 
-                    activity.country = country
+                    activity.selectedCountry = country
 
                     val t = country.translation
                     // A null translation gives a null name, and setText(null) shows empty text
                     // while the field stays visible.
                     val realName = t?.getLocalized()
 
-                    activity.getBinding().tvEditCountry.setText(realName)
-                    activity.getBinding().tvEditCountry.setVisibility(View.VISIBLE)
-                    activity.getBinding().tvHintSelectCountry.setVisibility(View.GONE)
+                    activity.mBinding.tvEditCountry.setText(realName)
+                    activity.mBinding.tvEditCountry.setVisibility(View.VISIBLE)
+                    activity.mBinding.tvHintSelectCountry.setVisibility(View.GONE)
 
                 } else {
 
                     // With no country the hint is shown in place of the country field.
-                    activity.getBinding().tvEditCountry.setVisibility(View.GONE)
-                    activity.getBinding().tvHintSelectCountry.setVisibility(View.VISIBLE)
+                    activity.mBinding.tvEditCountry.setVisibility(View.GONE)
+                    activity.mBinding.tvHintSelectCountry.setVisibility(View.VISIBLE)
 
                 }
             }

@@ -1,5 +1,6 @@
 package app.observer
 
+import app.common.dialog.helper.DialogHelper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -48,7 +49,7 @@ import java.io.File
 class LiveDataObserver2(
     val branch: Int,
     val owner: View.OnClickListener
-) : Observer<Any> {
+) : Observer<Any?> {
 
 
     override fun onChanged(t: Any?) {

@@ -1,9 +1,9 @@
 package app.observer
 
-import accountres.R as AccountR
+import com.norrira.lite.R as AccountR
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.Observer
-import chatres.R as ChatR
+import com.norrira.lite.R as ChatR
 import com.norrira.lite.account.model.CheckBoundModel
 import com.norrira.lite.account.view.act.AccountActivity
 import com.norrira.lite.app_base.arouter.MainService
@@ -18,7 +18,7 @@ import com.norrira.lite.room.ui.RoomSettingActivity
 import com.norrira.lite.room.ui.room.RoomFrameUiController
 import com.norrira.lite.users.model.TaskToRoomModel
 import com.norrira.lite.users.view.act.TaskListActivity
-import common.ValuePair
+import kotlin.Pair as ValuePair
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import app.moderation.ServerErrorHandler
@@ -65,24 +65,24 @@ class ObserverDispatcher(
                         a.boundData = boundData
                         // isVerified comes from isBounded applied to isPh(), while phoneNumber
                         // keeps the raw isPh() text.
-                        a.isVerified = boundData.isBounded(boundData.isPh())
-                        a.phoneNumber = boundData.isPh()
+                        a.isVerified = boundData.isBounded(boundData.isPh)
+                        a.phoneNumber = boundData.isPh
                         val iconRes = if (a.isVerified) {
                             AccountR.drawable.account_icon_phone_active
                         } else AccountR.drawable.account_icon_phone
                         var drawable = ResourceUtils.getDrawable(iconRes)
-                        TextViewUtils.setDrawableEndCompat(a.mBinding.tvPhone, drawable)
+                        TextViewUtils.setDrawableEndCompat(a.binding.tvPhone, drawable)
                         val phoneBindEnabled = AppServices.accountService.isPhoneBindEnabled()
                         // The phone row is hidden only when the phone is unverified and binding is
                         // disabled. Otherwise the number is shown with a leading "+", so "12345"
                         // is displayed as "+12345".
                         if (!a.isVerified && !phoneBindEnabled) {
-                            ViewUtils.setGone(a.mBinding.dividerPhone)
-                            ViewUtils.setGone(a.mBinding.tvPhone)
-                        } else if (boundData.isPh() != "0") {
-                            a.mBinding.tvPhoneNumber.setText("+${boundData.isPh()}")
+                            ViewUtils.setGone(a.binding.dividerPhone)
+                            ViewUtils.setGone(a.binding.tvPhone)
+                        } else if (boundData.isPh != "0") {
+                            a.binding.tvPhoneNumber.setText("+${boundData.isPh}")
                         }
-                        a.isFacebookBound = boundData.isBounded(boundData.isFb())
+                        a.isFacebookBound = boundData.isBounded(boundData.isFb)
                         val fbDrawableRes = if (a.isFacebookBound) {
                             AccountR.drawable.account_icon_facebook_active
                         } else AccountR.drawable.account_icon_facebook
@@ -95,18 +95,18 @@ class ObserverDispatcher(
                             for (item in bindingList) {
                                 if (item.sources == 4) {
                                     if (!item.account.isNullOrEmpty()) {
-                                        ViewUtils.setVisible(a.mBinding.tvFbName)
-                                        a.mBinding.tvFbName.setText(item.account)
+                                        ViewUtils.setVisible(a.binding.tvFbName)
+                                        a.binding.tvFbName.setText(item.account)
                                     }
                                 }
                             }
                         } else {
                             // The text is cleared as well as hidden, so an earlier name cannot
                             // show again if the view is made visible later.
-                            a.mBinding.tvFbName.setText("")
-                            ViewUtils.setGone(a.mBinding.tvFbName)
+                            a.binding.tvFbName.setText("")
+                            ViewUtils.setGone(a.binding.tvFbName)
                         }
-                        TextViewUtils.setDrawableEndCompat(a.mBinding.tvFacebook, drawable0)
+                        TextViewUtils.setDrawableEndCompat(a.binding.tvFacebook, drawable0)
                     }
                 } else {
                     // A successful result whose data is null changes nothing on screen.
@@ -209,7 +209,7 @@ class ObserverDispatcher(
                 val item = h.userModel
                 // Only the current user's row changes: true sets ROOM_ADMIN and false sets
                 // ROOM_MEMBER.
-                if (item.uid == (AppServices.accountService.getUserInfoLiveData().value as UserInfoModel?)?.id) {
+                if (item.uid == (AppServices.accountService.getLoginLiveData().value as UserInfoModel?)?.id) {
                     item.position = (if (value as Boolean) RoomIdentity.ROOM_ADMIN else RoomIdentity.ROOM_MEMBER)
                     h.updatePosition(position = item.position, uid = item.uid)
                 }
@@ -217,11 +217,11 @@ class ObserverDispatcher(
             5 -> {
                 val c = t as RoomFrameUiController
                 val value2 = value as GiftRoomModel
-                if (c.isActive) {
+                if (c.resumed) {
                     // One-click sends are not shown, and nothing is shown while the controller is
                     // inactive.
                     if (!GiftRoomModel.isOneClickSending(value2)) {
-                        c.showGift(value2)
+                        c.playGift(value2)
                     }
                 }
             }

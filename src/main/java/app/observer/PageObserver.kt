@@ -35,7 +35,7 @@ import com.norrira.lite.users.view.act.StoreActivity
  * One observer type serves several screens. caseId decides how target and t are cast, so a
  * mismatched pair throws ClassCastException on the first change.
  */
-class PageObserver(val target: Any, val caseId: Int) : Observer<Any> {
+class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
 
      override fun onChanged(t: Any?) {
         when (caseId) {

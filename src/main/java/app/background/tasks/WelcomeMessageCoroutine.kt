@@ -13,8 +13,8 @@ suspend fun welcomeMessage() {
     norriraTeam.content = "WelcomeNorrira"
     norriraTeam.localTime = miliseconds
     norriraTeam.dTime = miliseconds
-    norriraTeam.lid = AppServices.accountService.token
-    norriraTeam.mid = AppServices.accountService.token + miliseconds
+    norriraTeam.lid = AppServices.accountService.getToken()
+    norriraTeam.mid = AppServices.accountService.getToken() + miliseconds
     norriraTeam.read = false
     LiteDB.db.roomJoinHistoryDao().insert(norriraTeam)
 }

@@ -33,6 +33,9 @@ import java.util.Date
 import java.util.Locale
 
 import app.account.AppServices
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.SignInModel
+import com.norrira.lite.app_base.model.CheckWeekSignNumModel
 
 import app.chat.viewmodel.ChatDataViewModel
 import app.chat.viewmodel.CheckWeekSignContinuation
@@ -106,6 +109,15 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
     var tvExtra2: TextView? = null
     lateinit var dialogTitle: TextView
     lateinit var dialogTitleText: TextView
+    // Views of the sign-in animation (vsSignAnim); ActionObserver sets them when a sign-in succeeds.
+    lateinit var mAnimRelativeLayout: RelativeLayout
+    lateinit var mIvBg: ImageView
+    lateinit var tvSignToday: TextView
+    lateinit var coinImage: ImageView
+    lateinit var crystalImage: ImageView
+    val mSignInfoLinearLayout: LinearLayout get() = llSignInfo!!
+    // The bonus text of the task row being claimed (CoinSignInObserver).
+    lateinit var tvBonusTask: TextView
 
 
     init {
@@ -131,9 +143,9 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
         if (viewStubDayTask != null) return
         viewStubDayTask = findViewById(ResourceIds.vsDayTask)
         val view = viewStubDayTask!!.inflate()
-        llDayTask = view.findViewById(ResourceIds.rl_task_layout)
-        rvDayTask = view.findViewById(ResourceIds.rv_task)
-        view.findViewById<LinearLayout>(ResourceIds.more_task_text_view).setOnClickListener(
+        llDayTask = view.findViewById<LinearLayout>(ResourceIds.rl_task_layout)!!
+        rvDayTask = view.findViewById<RecyclerView>(ResourceIds.rv_task)!!
+        view.findViewById<LinearLayout>(ResourceIds.more_task_text_view)!!.setOnClickListener(
             TaskListClickListener(this, view)
         )
     }
@@ -175,7 +187,7 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
         // ASCII so it matches the stored value in any UI language.
         val today = dateFormat.format(Date())
         val userId = AppServices.accountService.getUserId()
-        val lastSignDate = AppPrefs.instance.signDateSetting(userId).get()
+        val lastSignDate = AppPrefs.instance.signDateSetting(userId).value
         // Already signed in today
         if (lastSignDate == today) {
             // useLocalData keeps the sign-in grid with the button disabled; otherwise the daily
@@ -189,7 +201,7 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
                 initDayTaskList()
                 val result = taskViewModel.getTask(1)
                 result.observe(
-                    activity, ActivityEventDispatcher<ClockInDialog?>(
+                    activity, ActivityEventDispatcher(
                         1, this
                     )
                 )
@@ -216,12 +228,12 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
         // Disabled before the async call so a second tap during the request fails the check above
         // and cannot send a duplicate sign-in.
         tvSignIn.isEnabled = false
-        val result = MutableLiveData<Boolean>()
+        val result = MutableLiveData<ApiResult<SignInModel>>()
         signInViewModel.launchAsync(
             SignInContinuation(result, null), SignInEmitter(result, null), FetchSettingsCall(null)
         )
         result.observe(
-            activity, ActionObserver<ClockInDialog?>(1, this)
+            activity, ActionObserver(1, this)
         )
     }
 
@@ -355,12 +367,12 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
     }
 
     fun loadSignInData() {
-        val result = MutableLiveData<Int>()
+        val result = MutableLiveData<ApiResult<CheckWeekSignNumModel>>()
         signInViewModel.launchAsync(
             CheckWeekSignContinuation(result, null), CheckWeekSignNumEmitter(result, null), FetchProfileCall(null)
         )
         result.observe(
-            activity, DispatchObserver2<ClockInDialog?>(this, 1)
+            activity, DispatchObserver2(this, 1)
         )
     }
 
@@ -375,22 +387,22 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
         viewStubSignInfo = findViewById(ResourceIds.vsSignInfo)
         val view = viewStubSignInfo!!.inflate()
         llSignInfo = view.findViewById(ResourceIds.ll_signin_info)
-        ivGet1 = view.findViewById(ResourceIds.iv_get1)
-        ivGet2 = view.findViewById(ResourceIds.iv_get2)
-        ivGet3 = view.findViewById(ResourceIds.iv_get3)
-        ivGet4 = view.findViewById(ResourceIds.iv_get4)
-        ivGet5 = view.findViewById(ResourceIds.iv_get5)
-        ivGet6 = view.findViewById(ResourceIds.iv_get6)
-        ivGet7 = view.findViewById(ResourceIds.iv_get7)
-        tvSignNum = view.findViewById(ResourceIds.tv_sign_num)
-        tvSignIn = view.findViewById(ResourceIds.tv_sign_in)
-        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_1).setOnClickListener(this)
-        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_2).setOnClickListener(this)
-        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_3).setOnClickListener(this)
-        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_4).setOnClickListener(this)
-        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_5).setOnClickListener(this)
-        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_6).setOnClickListener(this)
-        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_7).setOnClickListener(this)
+        ivGet1 = view.findViewById<ImageView>(ResourceIds.iv_get1)!!
+        ivGet2 = view.findViewById<ImageView>(ResourceIds.iv_get2)!!
+        ivGet3 = view.findViewById<ImageView>(ResourceIds.iv_get3)!!
+        ivGet4 = view.findViewById<ImageView>(ResourceIds.iv_get4)!!
+        ivGet5 = view.findViewById<ImageView>(ResourceIds.iv_get5)!!
+        ivGet6 = view.findViewById<ImageView>(ResourceIds.iv_get6)!!
+        ivGet7 = view.findViewById<ImageView>(ResourceIds.iv_get7)!!
+        tvSignNum = view.findViewById<TextView>(ResourceIds.tv_sign_num)!!
+        tvSignIn = view.findViewById<TextView>(ResourceIds.tv_sign_in)!!
+        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_1)!!.setOnClickListener(this)
+        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_2)!!.setOnClickListener(this)
+        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_3)!!.setOnClickListener(this)
+        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_4)!!.setOnClickListener(this)
+        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_5)!!.setOnClickListener(this)
+        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_6)!!.setOnClickListener(this)
+        view.findViewById<RelativeLayout>(ResourceIds.rl_signin_7)!!.setOnClickListener(this)
         tvSignIn.setOnClickListener(this)
     }
 
@@ -402,9 +414,9 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
             if (viewStubNetFailed == null) {
                 viewStubNetFailed = findViewById(ResourceIds.vsSignNetFailed)
                 val view = viewStubNetFailed!!.inflate()
-                llNotNetwork = view.findViewById(ResourceIds.ll_not_network)
-                tvNotNet = view.findViewById(ResourceIds.tv_not_net)
-                tvSignAgain = view.findViewById(ResourceIds.tv_sign_again)
+                llNotNetwork = view.findViewById<LinearLayout>(ResourceIds.ll_not_network)!!
+                tvNotNet = view.findViewById<TextView>(ResourceIds.tv_not_net)!!
+                tvSignAgain = view.findViewById<TextView>(ResourceIds.tv_sign_again)!!
                 tvSignAgain.setOnClickListener(this)
             }
             llSignInfo?.gone()

@@ -22,7 +22,7 @@ class CoinSignInObserver(
         val button: Button,
         val host: ClockInDialog,
         val position: Int,
-        val crystal: String) : Observer<Any> {
+        val crystal: String) : Observer<Any?> {
 
 
     override fun onChanged(t: Any?) {
@@ -33,7 +33,7 @@ class CoinSignInObserver(
         tmpData ?: return
         val data = tmpData as SignInCoinModel
 
-        val securityState = AppServices.accountService.securityState
+        val securityState = AppServices.accountService.getSecurityState()
         securityState.postValue(data.data)
 
         button.apply {

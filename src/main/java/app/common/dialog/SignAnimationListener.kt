@@ -40,9 +40,9 @@ class SignAnimationListener(
             val coinLiveData = this.signInView.taskViewModel.fetchSignInCoin(1);
             coinLiveData.observe(this.signInView.activity, ActivityEventDispatcher(1, this.signInView));
         }
-        val targetView = this.animator.targetView
+        val targetView = this.animator.view
         // Removes the animator's attach-state listener once the run ends.
-        targetView?.removeOnAttachStateChangeListener(this.animator.attachStateListener)
+        targetView?.removeOnAttachStateChangeListener(this.animator.attachListener)
         Logger.logInfo(null, "FrameAnimation end");
     }
 

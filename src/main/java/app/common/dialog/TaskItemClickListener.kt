@@ -40,7 +40,7 @@ class TaskItemClickListener(
                         { coinLiveData.postValue(null) },
                         { vm.claimTaskReward(taskIdText) }
                     )
-                    coinLiveData.observe(activity, ButtonObserver(button, this.signInView, adapterPosition, crystal))
+                    coinLiveData.observe(activity, CoinSignInObserver(button, this.signInView, adapterPosition, crystal))
                 } else if (taskId == 2 ||
                          taskId == 12 ||
                          taskId == 26) {

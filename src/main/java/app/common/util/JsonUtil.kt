@@ -6,7 +6,7 @@ import kotlin.reflect.javaType
 
 val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
-fun fromJson2(json: String, c: Class<Any>): Any? {
+fun <T> fromJson2(json: String, c: Class<T>): T? {
     try {
         return moshi.adapter(c).fromJson(json)
     } catch (e: Throwable) {
@@ -15,7 +15,7 @@ fun fromJson2(json: String, c: Class<Any>): Any? {
     return null
 }
 
-fun toJson2(c: Class<Any>, o: Any?): String {
+fun <T> toJson2(c: Class<T>, o: T?): String {
     try {
         return moshi.adapter(c).toJson(o)
     } catch (e: Throwable) {

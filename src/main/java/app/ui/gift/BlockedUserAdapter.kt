@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class BlockedUserAdapter(context: Context, layoutId: Int) : BasePageAdapter<Any>(context, layoutId) {
 
-    override fun convert(helper: BaseViewHolder?, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         // Items must be Strings; any other type throws ClassCastException.
         val data = item as String
         helper!!.getView<TextView>(IdRes2.itemGiftPopWindow).text = data

@@ -12,7 +12,7 @@ import com.norrira.support.emojifaceutil.EmojiFace
  */
 class EmojiFaceAdapter(context: Context, layoutId: Int) : BasePageAdapter<Any>(context, layoutId) {
 
-    override fun convert(helper: BaseViewHolder?, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         val data = item as EmojiFace
         val ivFace: ImageView = helper!!.getView(IdRes2.iv_face)
         // Strips ".png" so the name matches a raw resource, e.g. "smile.png" becomes "smile".

@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.view.view.GiftViewPage
 
 class GiftAdapter(data: ArrayList<GiftConfigModel>, val p: GiftViewPage, context: Context, layoutId: Int) : BasePageAdapter<Any>(context, layoutId, data) {
 
-    override fun convert(helper: BaseViewHolder?, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         val data = item as GiftConfigModel
         val position = helper!!.layoutPosition
 
@@ -24,20 +24,20 @@ class GiftAdapter(data: ArrayList<GiftConfigModel>, val p: GiftViewPage, context
         giftView?.setLeftVisible(position % 4 > 0)
 
         giftView?.setGift(data)
-        giftView?.setPosition(helper.layoutPosition)
+        giftView?.position = helper.layoutPosition
 
         // Gifts with an id of 0 or below are never marked selected.
         if (data.id > 0) {
             if (p.selectPosition == p.indexOfGiftId(data.id)) {
                 giftView?.setSelectedGift(true)
-                p.setSelectedView(giftView)
+                p.selectedView = giftView
                 // The balance shown matches the selected gift's currency. A missing LiveData value
                 // counts as 0.
                 if (data.propType == GiftConfigModel.PROP_TYPE_COIN) {
-                    val coin = AppServices.accountService.getCoinLiveData().value
+                    val coin = AppServices.accountService.getAccountInfo().value
                     p.setCoin(coin ?: 0L)
                 } else {
-                    val crystal = AppServices.accountService.getCrystalLiveData().value
+                    val crystal = AppServices.accountService.getSecurityState().value
                     p.setCrystal(crystal ?: 0L)
                 }
             }
