@@ -25,7 +25,7 @@ class CallbackAdapter constructor(val target:Any) : Function<Any?,Any?>, SwipeRe
 
     override fun onItemClick(itemAdapter: ItemAdapter, view: View, position: Int) {
        (target as GiftSpinnerPopup).apply{
-           onItemSelected?.invoke(adapter.items[position])
+           onItemSelected?.invoke(adapter.data[position])
            // Runs even when onItemSelected is null, so the popup always closes.
            popupWindow.dismiss()
        }

@@ -43,7 +43,7 @@ class ItemClickHandler constructor(val owner:Any, val kind:Int) : Function<Any?,
                 owner as RoomReTagActivity
                 // Nothing happens when no current room id is set.
                 RoomStateService.getInstance().currentRoomId().value?.let{ roomId ->
-                    val tag = owner.baseAdapter.items[position] as RoomTag
+                    val tag = owner.baseAdapter.data[position] as RoomTag
                     val viewModel = owner.viewModel
                     // Throws NullPointerException if the tag has no id.
                     val tagId: Int = tag.tagId!!
@@ -71,7 +71,7 @@ class ItemClickHandler constructor(val owner:Any, val kind:Int) : Function<Any?,
                                     // The product price fills the mask in the localized text.
                                     setContentText(FormatUtils.replaceMask(ResourceUtils.getString2(StringResources.store_exchange_aristocracy), product.price.toString()))
                                     applyLayoutStyle()
-                                    setConfirmButton(listener = ExchangeConfirmAction(owner, product))
+                                    setConfirmButton(callback = ExchangeConfirmAction(owner, product))
                                     setRefuseButton()
                                 }
                                     .show()

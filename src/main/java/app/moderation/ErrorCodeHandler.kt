@@ -57,7 +57,7 @@ object ErrorCodeHandler {
                 val notEnoughMoney = ResourceUtils.getString2(StringIds.room_Insufficient_golds)
                 val dialog = TextDialog(context)
                 dialog.setContentText(notEnoughMoney)
-                dialog.setRefuseButton(null, true, DialogDismissAltAction(dialog))
+                dialog.setRefuseButton(closeOnClick = true, callback = DialogDismissAltAction(dialog))
                 // The 609 and 613 branches differ only in the text and this flag, true here and
                 // false for crystals.
                 dialog.setCloseButton(null, true, RechargeNavigator(context, true))
@@ -67,14 +67,14 @@ object ErrorCodeHandler {
                 val notEnoughMoney = ResourceUtils.getString2(StringIds.room_Insufficient_crystal)
                 val dialog = TextDialog(context)
                 dialog.setContentText(notEnoughMoney)
-                dialog.setRefuseButton(null, true, DialogDismissAltAction(dialog))
+                dialog.setRefuseButton(closeOnClick = true, callback = DialogDismissAltAction(dialog))
                 dialog.setCloseButton(null, true, RechargeNavigator(context, false))
                 dialog.show()
             }
             // Ban details load asynchronously. observeForever is balanced by BanStatusObserver
             // removing itself after the first result.
             618 -> {
-                val banStatus = BanStatusRepository.checkPersonBan()
+                val banStatus = BanStatusRepository.fetchBanStatus()
                 banStatus.observeForever(BanStatusObserver(banStatus))
             }
             // Same frozen-account login flow as code 1004 in ServerErrorHandler, with the same

@@ -101,7 +101,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                 var header = any as String
                 // The header string is expanded to a full image URL before it is loaded into
                 // rivRoomHeader.
-                ImageLoader.getInstance().load(
+                ImageLoader.load(
                     ImageUrlBuilder.buildUrl(
                         0,
                         0,

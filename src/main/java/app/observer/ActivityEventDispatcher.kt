@@ -16,6 +16,7 @@ import app.res.DrawableResIds
 import app.res.StringResIds
 import app.res4.RoomRes
 import app.room.contribution.ContributionFragment
+import com.norrira.lite.room.model.ContributionUserModel
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.toast.ToastUtils
 import app.ui3.NumberFormatter
@@ -55,7 +56,7 @@ class ActivityEventDispatcher(
                 // successful call carrying any other data still goes to the error handler.
                 if (apiResult.isSuccess && "1" == apiResult.data) {
                     ToastUtils.show(StringResources.getString(R.StringIds.account_delete_account_confirm_successful))
-                    RouteNavigator.getInstance().postcard("/main/main_act")
+                    RouteNavigator.getInstance().build("/main/main_act")
                         .withBoolean("logout", true).navigation(activity)
                     // Returning here keeps the error handler from running after the logout
                     // navigation.
@@ -90,19 +91,19 @@ class ActivityEventDispatcher(
                         } else {
                             LiveEventBus.get<Int>("20").post(24)
                         }
-                        val adapter = dialog.mAdapter
+                        val adapter = dialog.dayTaskAdapter
                         val tasks = taskModel.data!!
                         // 重建固定的三项任务，再用服务端返回的状态覆盖
-                        TaskCache.taskInfoSparseArray = SparseArray()
-                        TaskCache.taskInfoSparseArray.append(
+                        TaskCache.tasksById = SparseArray()
+                        TaskCache.tasksById.append(
                             2,
                             TaskModel.TaskInfo(2, DrawableResIds.base_task_take_mic, StringResIds.task_leave_your_footsteps_in_bar)
                         )
-                        TaskCache.taskInfoSparseArray.append(
+                        TaskCache.tasksById.append(
                             12,
                             TaskModel.TaskInfo(12, DrawableResIds.base_task_gift, StringResIds.task_present_in_room)
                         )
-                        TaskCache.taskInfoSparseArray.append(
+                        TaskCache.tasksById.append(
                             21,
                             TaskModel.TaskInfo(21, DrawableResIds.icon_task_online_20, StringResIds.be_online_for_over_20_mins)
                         )
@@ -112,34 +113,34 @@ class ActivityEventDispatcher(
                             if (task.state >= 2 && task.isOneTime == 1) continue
                             // Only ids 2, 12 and 21 are updated, and any other id from the server
                             // is ignored.
-                            if (TaskCache.taskInfoSparseArray.indexOfKey(task.taskId) >= 0) {
-                                val cached = TaskCache.taskInfoSparseArray.get(task.taskId) ?: continue
+                            if (TaskCache.tasksById.indexOfKey(task.taskId) >= 0) {
+                                val cached = TaskCache.tasksById.get(task.taskId) ?: continue
                                 cached.crystal = task.crystal
                                 cached.isOneTime = task.isOneTime
                                 cached.state = task.state
                                 cached.num = task.num
                             }
                         }
-                        TaskCache.taskInfoOList = ArrayList()
+                        TaskCache.taskList = ArrayList()
                         // The list order is always 2, 12, 21, whatever order the server used.
-                        TaskCache.taskInfoOList.add(TaskCache.taskInfoSparseArray.get(2))
-                        TaskCache.taskInfoOList.add(TaskCache.taskInfoSparseArray.get(12))
-                        TaskCache.taskInfoOList.add(TaskCache.taskInfoSparseArray.get(21))
+                        TaskCache.taskList.add(TaskCache.tasksById.get(2))
+                        TaskCache.taskList.add(TaskCache.tasksById.get(12))
+                        TaskCache.taskList.add(TaskCache.tasksById.get(21))
                         // 去掉无效的以及已领取的一次性任务
                         var i = 0
-                        while (i < TaskCache.taskInfoOList.size) {
-                            val info = TaskCache.taskInfoOList[i]
+                        while (i < TaskCache.taskList.size) {
+                            val info = TaskCache.taskList[i]
                             if (info.num == -1 || (info.state == 2 && info.isOneTime == 1)) {
-                                TaskCache.taskInfoOList.remove(info)
+                                TaskCache.taskList.remove(info)
                                 // Stepping back rechecks the element that shifted into slot i. For
                                 // example, removing index 0 of [a, b, c] leaves b at index 0.
                                 i--
                             }
                             i++
                         }
-                        adapter.setNewData(TaskCache.taskInfoOList)
+                        adapter.setNewData(TaskCache.taskList)
                         // The whole list arrives at once, so loading more is marked as ended.
-                        dialog.mAdapter.loadMoreModule.loadMoreEnd()
+                        dialog.dayTaskAdapter.loadMoreModule.loadMoreEnd()
                         return
                     }
                     // Reached only when no counted task is in state 0 or 1.
@@ -168,16 +169,16 @@ class ActivityEventDispatcher(
                     ResourceUtils.getString2(RoomRes.Strings.contribution_updata_time),
                     result.data?.uptTime ?: ""
                 )
-                fragment.baseAdapter.setNewData(result.data?.data)
+                fragment.baseAdapter.setNewData(result.data?.data as MutableList<ContributionUserModel>?)
                 fragment.baseAdapter.showEmpty()
-                fragment.binding.coinText.text = result.data?.let { NumberFormatter.format2(it.own) }
+                fragment.mBinding.coinText.text = result.data?.let { NumberFormatter.format2(it.own) }
             }
             4 -> {
                 val controller = listener as RoomRunwayUiController
                 val model = t as GiftRoomModel
                 // Updates are dropped while the controller is inactive and for one-click sends.
-                if (controller.active && !GiftRoomModel.isOneClickSending(model)) {
-                    controller.update(model)
+                if (controller.resumed && !GiftRoomModel.isOneClickSending(model)) {
+                    controller.showGiftOnRunway(model)
                 }
             }
             5 -> {

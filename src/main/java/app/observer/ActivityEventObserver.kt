@@ -93,7 +93,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                     LiveEventBus.get<Any>("2").post(FriendEventData(17, null))
                 }
                 // The refresh spinner stops on every outcome.
-                fragment.mBinding.refreshLayout.isRefreshing = false
+                fragment.binding.refreshLayout.isRefreshing = false
             }
 
             2 -> {

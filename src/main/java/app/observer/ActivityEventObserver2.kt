@@ -97,7 +97,7 @@ class ActivityEventObserver2(
                     when (error.code) {
                         1022,
                         1023 -> {
-                            with(activity.binding.codeView) {
+                            with(activity.mBinding.codeView) {
                                 // Every box is cleared, from last to first, before reset() and the
                                 // shake.
                                 for (i in (childCount - 1) downTo 0) {
@@ -131,7 +131,7 @@ class ActivityEventObserver2(
                         }
 
                         else -> {
-                            activity.binding.codeView.showError()
+                            activity.mBinding.codeView.showError()
                         }
                     }
                     // Both error paths still pass the error to the shared handler after the local
@@ -148,15 +148,15 @@ class ActivityEventObserver2(
                 activity.baseAdapter.setNewData(arrayList)
                 // The divider and confirm button are shown only when the scan found something.
                 if (arrayList.isNotEmpty()) {
-                    ViewUtils.setVisible(activity.mBinding.viewLine)
-                    ViewUtils.setVisible(activity.mBinding.btMusicConfirmAdd)
+                    ViewUtils.setVisible(activity.binding.viewLine)
+                    ViewUtils.setVisible(activity.binding.btMusicConfirmAdd)
                 } else {
-                    ViewUtils.setGone(activity.mBinding.viewLine)
-                    ViewUtils.setGone(activity.mBinding.btMusicConfirmAdd)
+                    ViewUtils.setGone(activity.binding.viewLine)
+                    ViewUtils.setGone(activity.binding.btMusicConfirmAdd)
                 }
                 activity.baseAdapter.showEmpty()
                 // The confirm button starts disabled after every result, even a non-empty one.
-                activity.mBinding.btMusicConfirmAdd.isEnabled = false
+                activity.binding.btMusicConfirmAdd.isEnabled = false
 
                 // The scan dialog is dismissed only after the list and buttons are updated.
                 scanDialog.dismiss()

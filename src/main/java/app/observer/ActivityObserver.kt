@@ -6,7 +6,7 @@ import app.account.R.ColorRes
 import app.account.R.StringIds
 import app.base2.ApiResult
 import app.moderation.ServerErrorHandler
-import app.resources.StringFormatter
+import app.ui3.SpanTextUtils as StringFormatter
 import app.res4.StringResources
 import app.room.ui3.RoomMicView
 import app.res4.StringResources as TaskStrings
@@ -36,7 +36,7 @@ class ActivityObserver(
                 val count = value as Int?
                 if (count != null && count == -1) {
                     val resendText =
-                        activity.getBinding().tvResendCode
+                        activity.mBinding.tvResendCode
                     // If the colour lookup throws, the text colour falls back to 0, which is fully
                     // transparent.
                     val color = try {
@@ -57,7 +57,7 @@ class ActivityObserver(
                         StringResources.getString(StringIds.Resend_SMS_xxx)
                     val newText =
                         StringFormatter.replaceFirstMatch(resendText, count.toString())
-                    activity.getBinding().tvResendCode.text =
+                    activity.mBinding.tvResendCode.text =
                         newText
                 }
             }
@@ -68,21 +68,21 @@ class ActivityObserver(
                 // Values that are not a String are ignored.
                 val path = value as? String ?: return
                 val folders =
-                    activity.baseAdapter.items
+                    activity.baseAdapter.data
                 // Every folder whose path matches gets its count rebuilt from its selected songs,
                 // so the badge never drifts from the selections.
                 folders.forEachIndexed { index, item ->
                     if (item.folderPath == path) {
-                        val items = activity.baseAdapter.items
+                        val items = activity.baseAdapter.data
                         val selectedCount = items[index]
                             .musicList
                             .count { it.isSelect }
-                        activity.baseAdapter.items[index].selectNum =
+                        activity.baseAdapter.data[index].selectNum =
                             selectedCount
                         activity.baseAdapter.notifyItemChanged(index)
                         // The confirm button follows the last matching folder, enabled only when
                         // it has at least one selection.
-                        activity.getBinding().btMusicConfirmAdd
+                        activity.binding.btMusicConfirmAdd
                             .setEnabled(selectedCount > 0)
                     }
                 }
@@ -96,10 +96,10 @@ class ActivityObserver(
                 val updatedItem = value as String?
                 val model =
                     activity.baseAdapter
-                        .items[2]
+                        .data[2]
                         .copy(content = updatedItem)
                 activity.baseAdapter
-                    .setItem(2, model)
+                    .setData(2, model)
             }
 
             3 -> {
@@ -208,7 +208,7 @@ class ActivityObserver(
                 }
                 // The refresh spinner stops on error, on success, and when the body or list is
                 // null.
-                activity.getBinding().swipeRefresh.isRefreshing =
+                activity.binding.swipeRefresh.isRefreshing =
                     false
             }
         }

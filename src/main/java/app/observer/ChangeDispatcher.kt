@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.account.R.DrawableIds
 import app.base2.ApiResult
 import app.chat.conversation.ConversationListFragment
-import app.event.EventMessage
+import util.event.FriendEventData as EventMessage
 import app.holder2.ImageLoader
 import app.keyboard2.KeyboardUtil
 import app.moderation.ServerErrorHandler
@@ -12,7 +12,8 @@ import app.room.dialog.RoomUserInfoDialog
 import app.room.setting.RoomSettingModel
 import app.room.ui3.RoomMicView
 import app.ui3.SpanTextUtils
-import app.ui3.StringExtensions
+import app.ui3.ResourceUtils
+import app.ui3.SpanTextUtils as StringExtensions
 import app.ui3.TextViewUtils
 import app.users.fragment.MeFragment
 import com.norrira.lite.account.view.act.AccountActivity
@@ -39,14 +40,14 @@ class ChangeDispatcher(
         when (caseId) {
             0 -> {
                 val activity = target as AccountActivity
-                val apiResult = value as ApiResult
+                val apiResult = value as ApiResult<*>
                 // A successful result marks the phone as bound and shows the active icon before
                 // the account reloads. Errors go to the shared handler.
                 if (apiResult.isSuccess()) {
                     activity.hasBoundPhone = true
                     TextViewUtils.setDrawableEndCompat(
-                        activity.mBinding.tvFacebook,
-                        SpanTextUtils.getDrawable2(DrawableIds.account_icon_facebook_active)
+                        activity.binding.tvFacebook,
+                        ResourceUtils.getDrawable2(DrawableIds.account_icon_facebook_active)
                     )
                     activity.loadAccount()
                 } else {
@@ -59,8 +60,8 @@ class ChangeDispatcher(
             1 -> {
                 val activity = target as ChatActivity
                 val event = value as EventMessage
-                val data = event.obj
-                when (event.code) {
+                val data = event.data
+                when (event.key) {
                     // For codes 3 and 4 the payload is a String user id, while code 5 carries a
                     // Long. Each case casts to its own type.
                     3, 4 -> {
@@ -68,7 +69,7 @@ class ChangeDispatcher(
                         // Only events about the user shown in this chat change its friend state.
                         if (targetUserId == activity.userInfo.uid) {
                             activity.userInfo.isfriend = 1
-                            activity.binding.friendTipsView.setNotFriendTips(true)
+                            activity.mBinding.friendTipsView.setNotFriendTips(true)
                         }
                     }
 
@@ -76,7 +77,7 @@ class ChangeDispatcher(
                         val targetUserId = data as Long
                         if (targetUserId == activity.userInfo.uid) {
                             activity.userInfo.isfriend = 0
-                            activity.binding.friendTipsView.setNotFriendTips(false)
+                            activity.mBinding.friendTipsView.setNotFriendTips(false)
                             KeyboardUtil.hideKeyboard(activity)
                         }
                     }
@@ -84,18 +85,18 @@ class ChangeDispatcher(
                     14 -> {
                         if (data is ChatMessage && data.from == activity.userInfo.uid) {
                             val adapter = activity.chatAdapter
-                            if (adapter.items.isEmpty()) {
+                            if (adapter.data.isEmpty()) {
                                 adapter.addData(data)
                             }
-                            val layoutManager = activity.binding.messageList.layoutManager
+                            val layoutManager = activity.mBinding.messageList.layoutManager
                                     as com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
                             val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                             // This is measured before the insert, so the list auto-scrolls only if
                             // the last item was already visible.
-                            val isAtBottom = lastVisibleItem == activity.chatAdapter.items.size - 1
+                            val isAtBottom = lastVisibleItem == activity.chatAdapter.data.size - 1
 
                             // 按 dTime 从后往前找到插入位置
-                            val chatList = activity.chatAdapter.items
+                            val chatList = activity.chatAdapter.data
                             // The scan runs from newest to oldest and inserts right after the
                             // first message with a smaller dTime. Equal dTime goes before the
                             // existing one. For example, with dTimes [10, 20, 30] and a new
@@ -103,7 +104,7 @@ class ChangeDispatcher(
                             for (i in chatList.size - 1 downTo 0) {
                                 if (data.dTime > (chatList[i] as ChatMessage).dTime) {
                                     activity.chatAdapter.let { adapter ->
-                                        adapter.items.add(i + 1, data)
+                                        adapter.data.add(i + 1, data)
                                         // Adapter positions count the header, so the notified
                                         // position is shifted by one when a header is present.
                                         adapter.notifyItemInserted(i + 1 + if (adapter.hasHeaderLayout()) 1 else 0)
@@ -114,7 +115,7 @@ class ChangeDispatcher(
                                 // When no older message exists, the new message goes first.
                                 if (i == 0) {
                                     activity.chatAdapter.let { adapter ->
-                                        adapter.items.add(0, data)
+                                        adapter.data.add(0, data)
                                         adapter.notifyItemInserted(0 + if (adapter.hasHeaderLayout()) 1 else 0)
                                         adapter.onDataSizeChanged(1)
                                     }
@@ -130,7 +131,7 @@ class ChangeDispatcher(
             2 -> {
                 val fragment = target as ConversationListFragment
                 val event = value as EventMessage
-                when (event.code) {
+                when (event.key) {
                     // Any of these event codes reloads the whole conversation list.
                     4, 6, 16, 13, 14 ->
                         fragment.loadConversations()
@@ -144,7 +145,7 @@ class ChangeDispatcher(
                 val model = map[8] as RoomSettingModel?
                 model?.let {
                     val newModel = it.copy(content = giftCount?.toString())
-                    activity.baseAdapter.setItem(map.size - 1, newModel)
+                    activity.baseAdapter.setData(map.size - 1, newModel)
                 }
             }
             4 -> {

@@ -48,12 +48,12 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
             }
             1->{
                 val activity = (target as ChatActivity)
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 if(result.isSuccess){
                     // Only a non-null reply saying isFriend == false marks the user as not a
                     // friend; a null body counts as a friend (1).
                     activity.userInfo.isfriend = if ((result.data as FriendCheckModel?)?.isFriend==false) 0 else 1
-                    activity.binding.chatInputPanel.setNotFriendTips(activity.userInfo.isfriend == 1)
+                    activity.mBinding.chatInputPanel.setNotFriendTips(activity.userInfo.isfriend == 1)
                 }
             }
             2->{
@@ -78,7 +78,7 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
             }
             3->{
                 val activity = (target as RoomInfoActivity)
-                val result = value as ApiResult2
+                val result = value as ApiResult2<*>
                 val data = result.data as ContributionMode?
                 data?.let {
                     activity.roomContributionView.text = NumberFormatter.format2(it.sumamount)
@@ -143,7 +143,7 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                                 micView.headImage,
                                 RoomDrawables.room_ic_room_mic_default_header
                             )
-                            val friend = AppServices.userService.findFriend(user.uid.toString())
+                            val friend = AppServices.userService.getFriend(user.uid.toString())
                             val name = friend?.remark
                             // A friend's remark is shown only when it is not blank; otherwise the
                             // user's own name is used.
@@ -152,7 +152,7 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                             } else {
                                 micView.nameText.text = friend?.remark
                             }
-                            if (AppServices.accountService.currentUserId() == user.uid) {
+                            if (AppServices.accountService.getUserId() == user.uid) {
                                 micView.nameText.setTextColor(ResourceUtils.getColor(RoomColors.color_green_0dc))
                                 micView.nameText.isSelected = true
                             }else{
@@ -182,7 +182,7 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
             }
             7->{
                 val activity = (target as UserInfoActivity)
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 if(result.isSuccess){
                     val resp = result.data as MessageIM.FriendAddReply?
                     when(resp?.result){
@@ -215,8 +215,8 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                         // Values 10 and 11 add one to a counter locally before the refresh; 20 and
                         // 21 only refresh. Any other value is ignored.
                         10->{
-                            fragment.binding.layoutFans.let {
-                                it.setFormattedNumber(it.number + 1)
+                            fragment.mBinding.layoutFans.let {
+                                it.setFormattedNumber(it.getNumber() + 1)
                             }
                             fragment.updateVisitorNum(u)
                         }
@@ -224,8 +224,8 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                             fragment.updateVisitorNum(u)
                         }
                         11->{
-                            fragment.binding.layoutVisitor.let {
-                                it.setFormattedNumber(it.number + 1)
+                            fragment.mBinding.layoutVisitor.let {
+                                it.setFormattedNumber(it.getNumber() + 1)
                             }
                             fragment.updateFollowNum(u)
                         }

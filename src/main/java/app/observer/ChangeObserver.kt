@@ -72,7 +72,7 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 if (model != null) {
                     // Only the first member whose id matches is demoted, because the loop breaks
                     // after it.
-                    for ((position, member) in activity.memberAdapter.items.withIndex()) {
+                    for ((position, member) in activity.memberAdapter.data.withIndex()) {
                         if (member.userid.toString() == model.userid) {
                             member.positionid = RoomIdentity.ROOM_MEMBER
                             // Adapter positions are shifted by one when a header row sits above

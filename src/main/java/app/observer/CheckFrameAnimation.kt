@@ -157,11 +157,10 @@ class CheckFrameAnimation(
                 } else if (result.apiError != null) {
                     val dialog = TextDialog(activity)
                     dialog.setContentText(ResourceUtils.getString(RoomRes.StringResources.room_Insufficient_golds))
-                    dialog.setRefuseButton(null, false) // \u53d6\u6d88\u6309\u94ae
+                    dialog.setRefuseButton(closeOnClick = false) // \u53d6\u6d88\u6309\u94ae
                     dialog.setConfirmButton(
-                        null,
-                        false,
-                        RechargeNavigator(activity)
+                        closeOnClick = false,
+                        callback = RechargeNavigator(activity)
                     ) // \u786e\u8ba4\u6309\u94ae
                     dialog.show()
                 }
@@ -281,7 +280,7 @@ class CheckFrameAnimation(
                     if (list == null || list.isEmpty()) {
                         fragment.adapter.showEmpty()
                     } else {
-                        fragment.adapter.setNewData(list)
+                        fragment.adapter.setNewData(list as MutableList<Any>)
                     }
                 } else {
                     fragment.adapter.showEmpty()

@@ -27,7 +27,7 @@ class ClickCallback(val kind: Int, val listener: View.OnClickListener) : View.On
             else -> {
                 val T = listener as ChatInputPanel
                 val context = ChatInputPanel.DEFAULT_FLAG
-                val binding = T.binding
+                val binding = T.mBinding
                 // With empty input, no key event is sent.
                 if (binding.inputEdit.text.isNullOrEmpty()) return
                 // Simulate a delete key press and release on the input field

@@ -58,7 +58,7 @@ class ClickDispatcher2(private val caseId: Int, private val listener: View.OnCli
                 dialog.setContentText(ResourceUtils.getString(ChatStringRes.message_clear_norrira_team_message))
                 // Clearing runs only through the confirm button's handler, so dismissing the
                 // dialog leaves the messages.
-                dialog.setConfirmButton(listener = NorriraTeamClickHandler(activity))
+                dialog.setConfirmButton(callback = NorriraTeamClickHandler(activity))
                 dialog.setEditable()
                 dialog.show()
             }

@@ -74,16 +74,16 @@ class DispatchObserver(
                 val activity = target as RedPacketRecordActivity
                 RedPacketRecordActivity.initialSelection
                 val model = value as RedPacketRecordListModel
-                ImageLoader.instance.load(model.headUrl, activity.mBinding.rpRecordHead, DrawableIds.room_ic_room_mic_default_header)
-                val binding = activity.mBinding
+                ImageLoader.instance.load(model.headUrl, activity.binding.rpRecordHead, DrawableIds.room_ic_room_mic_default_header)
+                val binding = activity.binding
                 binding.rpRecordContent.text = SpanTextUtils.concat(ResourceUtils.getString(StringResources.room_golds_from), " ", model.nickName.toString())
                 // The layout is only made visible here; an empty amount leaves its visibility as
                 // it was.
                 if (!model.mYamount.isNullOrEmpty()) {
-                    ViewUtils.setVisible(activity.mBinding.rpRecordLayout)
-                    activity.mBinding.rpRecordNum.text = model.mYamount
+                    ViewUtils.setVisible(activity.binding.rpRecordLayout)
+                    activity.binding.rpRecordNum.text = model.mYamount
                 }
-                val binding2 = activity.mBinding
+                val binding2 = activity.binding
                 binding2.rpRecordOpened.text = SpanTextUtils.concat(ResourceUtils.getString(StringResources.room_opened), " ", model.getNum.toString())
                 activity.adapter.setNewData(model.data)
             }

@@ -132,7 +132,7 @@ class EventObserver(@JvmField val mTarget: Any, @JvmField val mEventType: Int) :
                 // Every event type not matched above lands here.
                 val activity = mTarget as RoomLockActivity
                 val accounts = value as Long?
-                activity.binding.coinsText.text = FormatUtils.formatThousands(accounts.toString())
+                activity.mBinding.coinsText.text = FormatUtils.formatThousands(accounts.toString())
             }
         }
     }

@@ -150,8 +150,8 @@ class LiveDataObserver(private val caseId: Int, private val target: View.OnClick
                 val tipDialog = TextDialog(activity)
                 tipDialog.setContentText(noDiamondsMsg)
                 // Refuse only dismisses; confirm goes to recharge.
-                tipDialog.setRefuseButton(listener = DialogDismissAltAction(tipDialog))
-                tipDialog.setConfirmButton(listener = RechargeNavigator(activity, true))
+                tipDialog.setRefuseButton(callback = DialogDismissAltAction(tipDialog))
+                tipDialog.setConfirmButton(callback = RechargeNavigator(activity, true))
                 tipDialog.show()
             }
 

@@ -200,9 +200,9 @@ class LiveDataObserver2(
                 val activity = owner as UserInfoActivity
                 val locationStr=t as String?
                 if (locationStr == null||StringUtils.isEmpty(locationStr)){
-                    ViewUtils.setGone(activity.mBinding.usersLayoutUserInfoHeader.tvUserLocation)
+                    ViewUtils.setGone(activity.binding.usersLayoutUserInfoHeader.tvUserLocation)
                 }else{
-                    activity.mBinding.usersLayoutUserInfoHeader.tvUserLocation.text = locationStr
+                    activity.binding.usersLayoutUserInfoHeader.tvUserLocation.text = locationStr
                 }
             }
             else -> {

@@ -70,7 +70,7 @@ class LiveDataObserver3(private val target: Any, private val kind: Int) : Observ
                 val i1 = RoomSettingActivity.DEFAULT_CODE
                 val adapter = activity.baseAdapter
                 // Item 1 must be a RoomSettingModel. Only its title is replaced.
-                adapter.setItem(1, (adapter.items[1] as RoomSettingModel).copy(title = text))
+                adapter.setData(1, (adapter.data[1] as RoomSettingModel).copy(title = text))
             }
 
             2 -> {

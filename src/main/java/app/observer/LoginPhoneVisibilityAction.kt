@@ -8,7 +8,7 @@ class LoginPhoneVisibilityAction(val activity: LoginActivity) : (Boolean) -> Uni
     override fun invoke(visible: Boolean) {
         val INDEX_LOGIN_BY_PHONE = LoginActivity.INITIAL_FLAG
         // True shows the phone button. False uses GONE, so it leaves no gap.
-        activity.binding.btnLoginByPhone.visibility = if (visible) View.VISIBLE else View.GONE
+        activity.mBinding.btnLoginByPhone.visibility = if (visible) View.VISIBLE else View.GONE
 
     }
 }

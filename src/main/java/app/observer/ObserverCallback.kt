@@ -171,7 +171,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                 } else {
                     val dialog = TextDialog(activity)
                     dialog.setContentRes(RoomStrings.room_error_code_1003)
-                    dialog.setConfirmButton(listener = DismissClickLambda(dialog))
+                    dialog.setConfirmButton(callback = DismissClickLambda(dialog))
                     dialog.show()
                 }
             }
@@ -182,8 +182,8 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                     ResourceUtils.getString(RoomStrings.You_are_unable_to_ban_kick_out_Emperor)
                 val activity = T.activity
                 val dialog = TextDialog(activity)
-                dialog.setContent(msg)
-                dialog.setConfirmButton(listener = DismissClickLambda(dialog))
+                dialog.setContentText(msg)
+                dialog.setConfirmButton(callback = DismissClickLambda(dialog))
                 dialog.show()
             }
             7 -> {

@@ -82,7 +82,7 @@ class PageEventObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     if (RoomStateService.instance.enabled.value == true) {
                         // Index 7 is removed only when type is 0 and the room state service
                         // reports enabled. Any other combination leaves the list as it is.
-                        activity.baseAdapter.items.removeAt(7)
+                        activity.baseAdapter.data.removeAt(7)
                         activity.itemsById[7]
                     }
                 }

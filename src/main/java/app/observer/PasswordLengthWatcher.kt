@@ -15,16 +15,16 @@ class PasswordLengthWatcher(val activity: PasswordActivity) : (Editable?) -> Uni
             val length = s.length
             val flag = length in 6..24
             // The views are touched only when the enabled state actually changes.
-            if (flag && !activity.binding.submitButton.isEnabled) {
-                activity.binding.submitButton.setEnabled(true)
-                activity.binding.errorTip.visibility = View.VISIBLE
-            } else if (!flag && activity.binding.submitButton.isEnabled) {
-                activity.binding.submitButton.setEnabled(false)
-                activity.binding.errorTip.visibility = View.INVISIBLE
+            if (flag && !activity.mBinding.submitButton.isEnabled) {
+                activity.mBinding.submitButton.setEnabled(true)
+                activity.mBinding.errorTip.visibility = View.VISIBLE
+            } else if (!flag && activity.mBinding.submitButton.isEnabled) {
+                activity.mBinding.submitButton.setEnabled(false)
+                activity.mBinding.errorTip.visibility = View.INVISIBLE
             }
-        } else if (activity.binding.submitButton.isEnabled) {
-            activity.binding.submitButton.setEnabled(false)
-            activity.binding.errorTip.visibility = View.INVISIBLE
+        } else if (activity.mBinding.submitButton.isEnabled) {
+            activity.mBinding.submitButton.setEnabled(false)
+            activity.mBinding.errorTip.visibility = View.INVISIBLE
         }
     }
 }

@@ -15,17 +15,17 @@ import com.norrira.lite.account.view.act.SignUpClickHandler
 class RegisterTextLinkAction(private val activity: LoginByPhoneActivity) : (Boolean) -> Unit {
     override fun invoke(shouldShowSignUp: Boolean) {
         if (shouldShowSignUp) {
-            activity.mBinding.tvRegister.setVisible()
+            activity.binding.tvRegister.setVisible()
             // The phrase is coloured first. The builder below copies that text, so the colour and
             // the click span end up together.
-            activity.mBinding.tvRegister.text = SpanTextUtils.setColorSpan(
-                activity.mBinding.tvRegister.text,
+            activity.binding.tvRegister.text = SpanTextUtils.setColorSpan(
+                activity.binding.tvRegister.text,
                 ResourceUtils.getString(StringIds.sign_up_here),
                 ResourceUtils.getColor(ColorIds.color_00d8c9),
                 false
             )
             // Make the sign-up part of the text clickable
-            val tvRegister = activity.mBinding.tvRegister
+            val tvRegister = activity.binding.tvRegister
             val signUpText = ResourceUtils.getString(StringIds.sign_up_here)
             val clickHandler = SignUpClickHandler(activity)
             val start = tvRegister.text.indexOf(signUpText)
@@ -42,7 +42,7 @@ class RegisterTextLinkAction(private val activity: LoginByPhoneActivity) : (Bool
             // A zero colour is fully transparent, so tapping the link shows no highlight.
             tvRegister.highlightColor = 0
         } else {
-            activity.mBinding.tvRegister.setGone()
+            activity.binding.tvRegister.setGone()
         }
     }
 }

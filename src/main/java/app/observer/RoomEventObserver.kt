@@ -74,7 +74,7 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
                 val adapter = activity.baseAdapter
                 // Item 0 must be a RoomSettingModel. Only its content is replaced, and the copy
                 // keeps its other fields.
-                adapter.setItem(0, (adapter.items[0] as RoomSettingModel).copy(content = s))
+                adapter.setData(0, (adapter.data[0] as RoomSettingModel).copy(content = s))
                 // With no current room, only the settings row changes. Otherwise the room gets the
                 // new bar image and is entered again with it.
                 AppServices.mainService.getCurrentRoom()?.let { roomInfoModel ->

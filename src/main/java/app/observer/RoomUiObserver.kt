@@ -102,7 +102,7 @@ class RoomUiObserver(
                     this as RoomCenterUiController
                     t as RoomChatModel
                     roomChatAdapter.addMessage(t)
-                    val isMine = t.from?.uid == AppServices.accountService.currentUserId()
+                    val isMine = t.from?.uid == AppServices.accountService.getUserId()
                     val arrowView = newMessageLayout
                     if (isMine) {
                         ViewUtils.setGone(arrowView)

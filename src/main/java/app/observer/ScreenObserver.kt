@@ -1,5 +1,6 @@
 package app.observer
 
+import app.common.dialog.helper.DialogHelper
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -100,18 +101,18 @@ class ScreenObserver(
                         // the expired title with a renewal offer, 0 to 2 shows the not-yet text,
                         // and a negative level leaves the views as they were.
                         if (user.state == 0) {
-                            activity.binding.llAriUserInfo.visibility = View.GONE
-                            activity.binding.tvTime.textSize = 15f
-                            activity.binding.tvTime.text =
+                            activity.mBinding.llAriUserInfo.visibility = View.GONE
+                            activity.mBinding.tvTime.textSize = 15f
+                            activity.mBinding.tvTime.text =
                                 ResourceUtils.getString(StringResources.not_aristocracy_yet)
                         } else if (user.state == 1) {
-                            activity.binding.llAriUserInfo.visibility = View.VISIBLE
-                            activity.binding.tvAri.text = levelTitles[style]
-                            activity.binding.tvTime.textSize = 13f
+                            activity.mBinding.llAriUserInfo.visibility = View.VISIBLE
+                            activity.mBinding.tvAri.text = levelTitles[style]
+                            activity.mBinding.tvTime.textSize = 13f
                             // The inner call fills dayNum and the outer one fills time. Both
                             // values are then colored red by the nested setColorSpan calls below.
-                            val text = SpanTextUtils.fillArg(
-                                SpanTextUtils.fillArg(
+                            val text = SpanTextUtils.replaceFirstMatch(
+                                SpanTextUtils.replaceFirstMatch(
                                     ResourceUtils.getString(StringResources.valid_expire),
                                     user.dayNum
                                 ),
@@ -119,7 +120,7 @@ class ScreenObserver(
                             )
                             val dayNum = user.dayNum
                             val colorRedF66 = ColorRes.color_red_f66
-                            activity.binding.tvTime.text = SpanTextUtils.setColorSpan(
+                            activity.mBinding.tvTime.text = SpanTextUtils.setColorSpan(
                                 SpanTextUtils.setColorSpan(
                                     text,
                                     dayNum,
@@ -131,11 +132,11 @@ class ScreenObserver(
                                 false
                             )
                         } else if (activity.user.vipLevel > 2) {
-                            activity.binding.llAriUserInfo.visibility = View.VISIBLE
-                            activity.binding.tvAri.text =
+                            activity.mBinding.llAriUserInfo.visibility = View.VISIBLE
+                            activity.mBinding.tvAri.text =
                                 levelTitles[style] + ResourceUtils.getString(StringResources.Expired)
-                            activity.binding.tvTime.textSize = 13f
-                            activity.binding.tvTime.text = SpanTextUtils.setColorSpan(
+                            activity.mBinding.tvTime.textSize = 13f
+                            activity.mBinding.tvTime.text = SpanTextUtils.setColorSpan(
                                 ResourceUtils.getString(
                                     StringResources.Enjoy_discount_renewal
                                 ).format(user.time),
@@ -144,9 +145,9 @@ class ScreenObserver(
                                 false
                             )
                         } else if (activity.user.vipLevel >= 0) {
-                            activity.binding.llAriUserInfo.visibility = View.GONE
-                            activity.binding.tvTime.textSize = 15f
-                            activity.binding.tvTime.text =
+                            activity.mBinding.llAriUserInfo.visibility = View.GONE
+                            activity.mBinding.tvTime.textSize = 15f
+                            activity.mBinding.tvTime.text =
                                 ResourceUtils.getString(StringResources.not_aristocracy_yet)
                         }
                     }
@@ -154,7 +155,7 @@ class ScreenObserver(
                     // index is 0-based, so adding 1 gives the level number, matching the vipLevel
                     // - 1 indexing above.
                     if (activity.selecteSubscribeLastPosition != -1) {
-                        activity.updateSelectedLevel(activity.binding.ariPager.currentItem + 1)
+                        activity.updateSelectedLevel(activity.mBinding.ariPager.currentItem + 1)
                     }
                 } else {
                     ServerErrorHandler.handleError(activity, result.apiError)
@@ -193,7 +194,7 @@ class ScreenObserver(
                 val activity = observer as RoomInfoActivity
                 val countryInfo = result as CountryInfo?
                 activity.tvRoomCountry.text =
-                    countryInfo?.translation?.localized ?: ResourceUtils.getString(RoomRes.Space)
+                    countryInfo?.translation?.getLocalized() ?: ResourceUtils.getString(RoomRes.Space)
             }
 
             5 -> {
@@ -206,7 +207,7 @@ class ScreenObserver(
                 val uiController = observer as RoomFrameUiController
                 val msg = ResourceUtils.getString(RoomRes.room_error_code_1007)
                 val dialog = TextDialog(uiController.activity)
-                DialogLauncher.show(dialog, dialog, null, false, 7, msg)
+                DialogHelper.show(dialog, dialog, null, false, 7, msg)
             }
 
             6 -> {
@@ -231,8 +232,8 @@ class ScreenObserver(
                     // The shared balance is published first, so other observers see the new value
                     // along with this screen.
                     AppServices.CurrentUserSource.balanceLiveData().value = purchaseWrapper.balance
-                    activity.binding.validText.text = purchaseWrapper.dayNum.toString()
-                    activity.binding.coinsText.text =
+                    activity.mBinding.validText.text = purchaseWrapper.dayNum.toString()
+                    activity.mBinding.coinsText.text =
                         FormatUtils.formatThousands(purchaseWrapper.balance.toString())
                     LiveEventBus.get<Any>("4").post(true)
                 } else {

@@ -51,7 +51,7 @@ class SwitchObserver(private val target: Any,
                             valueText = if (micCount > 0) micCount.toString() else target.getString(RoomRes.room_free),
                             valueEnabled = micCount > 0
                     )
-                    target.baseAdapter.setItem(7, setting)
+                    target.baseAdapter.setData(7, setting)
                     target.micCount = micCount
                 }
             }

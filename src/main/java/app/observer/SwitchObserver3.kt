@@ -134,7 +134,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                     }
                 }
                 // The refresh spinner is cleared on every path, success or failure.
-                fragment.mBinding.swipeRefresh.isRefreshing = false
+                fragment.binding.swipeRefresh.isRefreshing = false
             }
             4->{
                 val dialog = listener as RoomJoinDialog
@@ -195,7 +195,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                 val activity3 = listener as UserInfoEditActivity
                 val enableState = flag as Boolean
                 val DEFAULT_VALUE = UserInfoEditActivity.DEFAULT_VALUE
-                activity3.binding.tvEditSave.isEnabled = enableState
+                activity3.mBinding.tvEditSave.isEnabled = enableState
             }
             else->{
                 val itemList = listener as UserInfoItemList

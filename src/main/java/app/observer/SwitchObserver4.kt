@@ -42,7 +42,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
                 val data = value as ApiResult<Unit>
                 // Submit is re-enabled before the result is checked, so it comes back after a
                 // failure as well as after a success.
-                target.binding.submitButton.isEnabled = true
+                target.mBinding.submitButton.isEnabled = true
                 if (data.isSuccess) {
                     LiveEventBus.get<Any>("13").post(Unit)
                     target.finish()
@@ -71,7 +71,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
             3 -> {
                 target as RoomMemberActivity
                 (value as? KickOutRoomMember)?.let { customMsg ->
-                    val iterator = target.memberAdapter.items.iterator()
+                    val iterator = target.memberAdapter.data.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next() as RoomMemberModel
                         if (item.userid == customMsg.userid) {

@@ -96,7 +96,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                 val msg = ResourceUtils.getString2(RoomStringIds.room_Insufficient_crystal)
                 val dialog = TextDialog(activity)
                 dialog.setContentText(msg)
-                dialog.setRefuseButton(action = DialogDismissAltAction(dialog))
+                dialog.setRefuseButton(callback = DialogDismissAltAction(dialog))
                 dialog.setCloseButton(action = RechargeNavigator(activity, false))
                 dialog.show()
             }

@@ -67,7 +67,7 @@ class ClickHandler(val type:Int, val listener: View.OnClickListener) : View.OnCl
                     }
 
                     // Passes the value read before the dialog opened, which may be null.
-                    dialog.setConfirmButton(StringResources.Confirm.getString2(), listener = MicModeSwitchAction(myRoomIsJuri,rbMemberOnly,roomSettingActivity,rbEveryOne))
+                    dialog.setConfirmButton(StringResources.Confirm.getString2(), callback = MicModeSwitchAction(myRoomIsJuri,rbMemberOnly,roomSettingActivity,rbEveryOne))
                     dialog.show()
                 }else{
                     ToastUtils.show(StringResources.room_change_Take_mic_permission_level)

@@ -43,7 +43,7 @@ class FriendRequestDialogs {
                 dialog.editText.filters=arrayOf<InputFilter>(SingleLineInputFilter(),InputFilter.LengthFilter(60))
                 dialog.editText.setVisible()
                 dialog.clearButton.setOnClickListener(DialogClickHandler(0, dialog))
-                dialog.setConfirmButton(listener = EditSubmitAction(onError,dialog.editText))
+                dialog.setConfirmButton(callback = EditSubmitAction(onError,dialog.editText))
             dialog.closeButton.setVisible()
                 dialog.addEditRow().visibility = View.GONE
                 dialog.show()

@@ -35,6 +35,9 @@ object ToastUtils {
     fun showToast(msg: String?) = show(msg)
 
     @JvmStatic
+    fun showToastOnBottom(msg: String?) = show(msg)
+
+    @JvmStatic
     fun showToast(@StringRes id: Int) = show(id)
 
     @JvmStatic

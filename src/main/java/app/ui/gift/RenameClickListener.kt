@@ -25,7 +25,7 @@ class RenameClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val elapsedTime = RoomStateService.getInstance().getElapsedMillis().value
                 // No request is sent until an elapsed time is available.
                 if (elapsedTime != null) {
-                    val name = view.getBinding().etRoomName.text.toString().trim()
+                    val name = view.binding.etRoomName.text.toString().trim()
                     // Names that are blank after trimming are ignored.
                     if (!name.isBlank()) {
                         val viewModel = view.viewModel

@@ -80,7 +80,7 @@ class ListenerAdapter(val host: Any) : OnCommitContentListener, LoginClient.OnCo
             val item = item as FollowerModel.Follower
             TextDialog(host).apply {
                 setContentText(host.getString(StringResources.Unblock_this_user))
-                setConfirmButton(action = BlackListUnblockAction(host, item))
+                setConfirmButton(callback = BlackListUnblockAction(host, item))
                 setRefuseButton()
                 show()
             }
