@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.room.dialog.GiftSpinnerPopup
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import io.opentelemetry.api.common.AttributeKey
-import io.opentelemetry.compat.BiConsumer
+import java.util.function.BiConsumer
 import io.opentelemetry.exporter.otlp.internal.MetricAdapter
 import io.opentelemetry.proto.metrics.v1.HistogramDataPoint
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
@@ -23,7 +23,7 @@ class CallbackAdapter constructor(val target:Any) : Function<Any?,Any?>, SwipeRe
         MetricAdapter.OooO00o(target as HistogramDataPoint.Builder, t as AttributeKey<*>, u)
     }
 
-    override fun onItemClick(itemAdapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(itemAdapter: ItemAdapter<*, *>, view: View, position: Int) {
        (target as GiftSpinnerPopup).apply{
            onItemSelected?.invoke(adapter.data[position])
            // Runs even when onItemSelected is null, so the popup always closes.

@@ -17,6 +17,7 @@ import app.room.request.StringResultLambda
 import app.room.setting.RetagResultHandler
 import app.store.ExchangeConfirmAction
 import app.ui3.ResourceUtils
+import androidx.room.RoomDatabase as DatabaseHandle
 import com.norrira.lite.room.model.RoomTag
 import com.norrira.lite.room.service.RoomServiceHolder
 import com.norrira.lite.room.service.RoomStateService
@@ -37,7 +38,7 @@ class ItemClickHandler constructor(val owner:Any, val kind:Int) : Function<Any?,
         return null
     }
 
-    override fun onItemClick(itemAdapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(itemAdapter: ItemAdapter<*, *>, view: View, position: Int) {
         when(kind){
             1-> {
                 owner as RoomReTagActivity
@@ -62,7 +63,7 @@ class ItemClickHandler constructor(val owner:Any, val kind:Int) : Function<Any?,
                 if(product is StoreCrystalProductModel){
                     if(product.waresId == 3){
                         // Skipped when no current user is loaded.
-                        AppServices.accountService.getCurrentUser().value?.let{
+                        AppServices.accountService.getLoginLiveData().value?.let{
                             // The dialog shows when vip is 0 or less, or vipLevel is 1 or less;
                             // otherwise only a toast appears.
                             if(it.vip<=0||it.vipLevel<=1){

@@ -17,7 +17,7 @@ import java.util.ArrayList
 import app.base2.ApiResult
 import account.ui.dialog.CodeBoxAnimationListener
 import app.moderation.ServerErrorHandler
-import event.EmptyEvent
+import kotlin.Unit as EmptyEvent
 import app.room.dialog.MusicScanDialog
 import app.ui3.ViewUtils
 

@@ -6,7 +6,7 @@ import app.base2.ApiResult
 import app.log.Logger
 import app.moderation.ServerErrorHandler
 import com.norrira.lite.R
-import app.ui.show
+import app.ui3.visible
 import app.ui3.gone
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.account.view.act.LoginByPhoneActivity
@@ -38,22 +38,22 @@ class EventObserver(@JvmField val mTarget: Any, @JvmField val mEventType: Int) :
                 val isUpgrade = value as Boolean?
                 if (isUpgrade != null) {
                     if (isUpgrade) {
-                        show(activity.tvRoomUpgrade)
-                        show(activity.tvRoomLock)
-                        gone(activity.vRoomSubscript)
-                        gone(activity.tvRoomCost)
+                        activity.tvRoomUpgrade.visible()
+                        activity.tvRoomLock.visible()
+                        activity.vRoomSubscript.gone()
+                        activity.tvRoomCost.gone()
 
                         activity.ivRoomSettingReport.setImageResource(R.drawable.room_ic_room_info_setting)
-                        show(activity.pbRoomLevel)
-                        show(activity.tvRoomLevelTarget)
-                        show(activity.tvRoomLevelProportion)
-                        show(activity.ivViewLevel)
+                        activity.pbRoomLevel.visible()
+                        activity.tvRoomLevelTarget.visible()
+                        activity.tvRoomLevelProportion.visible()
+                        activity.ivViewLevel.visible()
                     } else {
                         activity.ivRoomSettingReport.setImageResource(R.drawable.room_ic_room_info_report)
-                        gone(activity.pbRoomLevel)
-                        gone(activity.tvRoomLevelTarget)
-                        gone(activity.tvRoomLevelProportion)
-                        gone(activity.ivViewLevel)
+                        activity.pbRoomLevel.gone()
+                        activity.tvRoomLevelTarget.gone()
+                        activity.tvRoomLevelProportion.gone()
+                        activity.ivViewLevel.gone()
                     }
                 }
             }
@@ -70,7 +70,7 @@ class EventObserver(@JvmField val mTarget: Any, @JvmField val mEventType: Int) :
                 val controller = mTarget as RoomFrameUiController
                 // With no room service nothing happens. With no login model the IP cannot be
                 // re-requested, so the app is disabled and step 4 is posted instead.
-                controller.roomHost.roomService?.let { it ->
+                controller.activity.roomService?.let { it ->
                     it.roomLoginModel?.let { loginModel ->
                         it.requestServerIp(loginModel)
                     } ?: run {
@@ -102,11 +102,11 @@ class EventObserver(@JvmField val mTarget: Any, @JvmField val mEventType: Int) :
                             else if (activity.user.vipLevel <= 0) 1
                             else activity.user.vipLevel
 
-                        if (activity.mBinding.viewPager.currentItem >= 2) {
-                            show(activity.mBinding.llAriBottom)
+                        if (activity.mBinding.ariPager.currentItem >= 2) {
+                            activity.mBinding.llAriBottom.visible()
                             // Page index is zero-based while levels start at 1, so page 2 selects
                             // level 3.
-                            activity.updateSelectedLevel(activity.mBinding.viewPager.currentItem + 1)
+                            activity.updateSelectedLevel(activity.mBinding.ariPager.currentItem + 1)
                         }
                     }
                 } else ServerErrorHandler.handleError(activity, value.apiError)

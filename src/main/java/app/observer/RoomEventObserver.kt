@@ -19,7 +19,7 @@ import app.res4.StringResources
 import app.common.dialog.TextDialog
 import app.base.util.LayoutDirectionUtils
 import app.moderation.ServerErrorHandler
-import event.EmptyEvent
+import kotlin.Unit as EmptyEvent
 import app.room.ui2.InviteTakeMicAction
 import app.room.ui2.ResetFlagAction
 import app.room.ui2.ResetRoomFlagOnDismiss

@@ -16,7 +16,7 @@ import app.res4.RoomRes
 import app.room.dialog.RoomMusicDialog
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
-import app.widget.ViewVisibility
+import app.common.toast.hide
 import com.norrira.lite.account.view.act.PasswordActivity
 import com.norrira.lite.app_base.model.LoginModel
 import com.norrira.lite.app_base.model.RoomInfoModel
@@ -168,7 +168,7 @@ class RoomUiObserver(
                 this as RoomTopUiController
                 t as Boolean
                 if (t) ViewUtils.setVisible(lockIcon)
-                else ViewVisibility.hide(lockIcon)
+                else lockIcon.hide()
             }
         }
     }

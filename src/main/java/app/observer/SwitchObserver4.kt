@@ -23,7 +23,7 @@ import app.account.AppServices
 import app.ui3.ResourceUtils
 import app.ui3.visible
 import app.ui3.gone
-import app.common.toast.showToast
+import app.common.toast.ToastUtils.showToast
 import app.common.dialog.TextDialog
 import app.room.dialog.RoomMusicDialog
 import app.audio.AudioController

@@ -14,8 +14,8 @@ class FullTitleBar(activity: AppCompatActivity) : TitleBar(activity) {
 
     override fun initContent() {
         val params = style
-        val leftText = params.leftText
-        val leftIcon = params.leftIcon
+        val leftText = params.titleTextId
+        val leftIcon = params.titleBackId
         val context = activity
         // -1 means unset. The left button shows when an icon or text is set, with empty text when
         // only the icon is given.
@@ -27,8 +27,8 @@ class FullTitleBar(activity: AppCompatActivity) : TitleBar(activity) {
             )
             this.leftText.visibility = View.VISIBLE
         }
-        val righText = params.rightText
-        val rightIcon = params.rightIcon
+        val righText = params.actionConfirmText
+        val rightIcon = params.actionResId
         // The right button is always visible here. An icon wins over text, and with neither set it
         // falls back to the Done label.
         rightText.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class FullTitleBar(activity: AppCompatActivity) : TitleBar(activity) {
         middleWrapper.visibility = View.GONE
         nameText.visibility = View.VISIBLE
 
-        val textColor = params.topBarTextColor
+        val textColor = params.titleColor
         nameText.setTextColor(textColor)
         this.leftText.setTextColor(textColor)
         rightText.setTextColor(textColor)
@@ -57,7 +57,7 @@ class FullTitleBar(activity: AppCompatActivity) : TitleBar(activity) {
         // Gravity values other than exactly START, CENTER or END keep the existing bias.
         val constraintSet = ConstraintSet()
         constraintSet.clone(titleLayout)
-        val gravity = params.textGravity
+        val gravity = params.titleTextGravity
         if (gravity == Gravity.START) {
             constraintSet.getConstraint(ResourceIds.include_title_tv_name).layout.horizontalBias = 0.0f
         } else if (gravity == Gravity.CENTER) {

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AppServices
 import app.base.error.launchWhenStarted
+import app.base2.ApiClient
 import app.common.util.toJson
 import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.app_base.arouter.MainService
@@ -72,12 +73,12 @@ fun enterRoomLog(
     val time = System.currentTimeMillis().toString()
 
     val json = LogEnterRoom(
-        enterUserId = userId,
+        userId = userId,
         roomId = roomId,
-        type = roomCategory.id,
-        barIds = barIdsParam,
-        time = time,
-        sessionIds = sessionIdsParam
+        sourcePage = roomCategory.value,
+        expoList = barIdsParam,
+        expoTime = time,
+        sessionId = sessionIdsParam
     ).toJson()
 
     // 成功与失败回调均不做处理
@@ -85,7 +86,7 @@ fun enterRoomLog(
         { },
         { },
         block = {
-            AppBaseModule.uploadService.uploadNetworkLog(json)
+            AppBaseModule.uploadService.uploadNetworkLog(ApiClient.appVersionCode.toString(), "2", json)
         }
     )
 }
@@ -99,7 +100,7 @@ fun reportEnterRoom(
     data: List<RoomInfoModel>,
     roomCategory: MainService.RoomCategory
 ) {
-    val enterUserId = AppServices.accountService.currentUserId()
+    val enterUserId = AppServices.accountService.getUserId()
     val visibleRooms = getVisibleRooms(recyclerView, data)
     val barIds = visibleRooms?.map { it.barid }
     val sessionIds = collectSessionIds(visibleRooms)
@@ -123,7 +124,7 @@ fun reportExposure(
     // Exposure is skipped for an empty list, unlike the enter-room log, which is sent even with no
     // visible rooms.
     if (data.isEmpty()) return
-    val userId = AppServices.accountService.currentUserId()
+    val userId = AppServices.accountService.getUserId()
     val visibleRooms = getVisibleRooms(recyclerView, data)
     val barIds = visibleRooms?.map { it.barid }
     val sessionIds = collectSessionIds(visibleRooms)
@@ -132,10 +133,10 @@ fun reportExposure(
     val time = System.currentTimeMillis().toString()
     val json = LogRoomExposure(
         userId = userId,
-        type = roomCategory.id,
-        barIds = barIdsParam,
-        time = time,
-        sessionIds = sessionIdsParam
+        expoSource = roomCategory.value,
+        expoList = barIdsParam,
+        expoTime = time,
+        sessionId = sessionIdsParam
     ).toJson()
 
     // 成功与失败回调均不做处理

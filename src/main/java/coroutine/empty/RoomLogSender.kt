@@ -9,6 +9,6 @@ import com.norrira.lite.app_base.AppBaseModule
 suspend fun RoomLogSender(logPayload: String) =
     AppBaseModule.uploadService.uploadRoomExposuresLog(
         log = logPayload,
-        version = ApiClient.appVersionCode.toString(),
-        category = "2"
+        v = ApiClient.appVersionCode.toString(),
+        p = "2"
     )

@@ -1,6 +1,6 @@
 package app.common.util
 
-import files.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.text.StringUtils
 import java.io.File
 
@@ -12,4 +12,10 @@ fun deleteFile(filePath: String) {
     if (file.exists()) {
         FileUtils.delete(file)
     }
+}
+
+/** deleteFile for the callers that name the file's class (CacheClearTask). */
+object FileDeleter {
+    @JvmStatic
+    fun delete(filePath: String) = deleteFile(filePath)
 }

@@ -66,3 +66,6 @@ inline fun <reified T> fromJson(json: String): T? = try {
     e.printStackTrace()
     null
 }
+
+/** This object as JSON, through the adapter of its own class. */
+fun <T : Any> T.toJson(): String = toJson2(javaClass, this)

@@ -1,0 +1,4 @@
+package app.util
+
+/** Network state checks (isNetworkAvailable) of DeviceInfo. */
+typealias NetworkUtils = app.common.util.DeviceInfo
