@@ -22,6 +22,10 @@ import com.norrira.lite.app_base.model.BannedUserModel
  */
 object ServerErrorHandler {
 
+    /** The same as handleError, for the callers that name it showError. */
+    @JvmStatic
+    fun showError(context: Context, err: ApiError?) = handleError(context, err)
+
     /**
      * JvmStatic lets Java callers invoke this on the class without going through INSTANCE.
      */

@@ -40,23 +40,23 @@ class ClickActionDispatcher(
                 var dialog = TextDialog(activity)
                 dialog.setTitle(StringResources.getString(R.StringIds.account_delete_account_confirm_dialog2_title))
                 val dialogBinding = DeleteAccountDialogBinding.inflate(activity.layoutInflater)
-                dialogBinding.content.text = TextFormatter.format(
+                dialogBinding.content.setText(TextFormatter.format(
                     StringResources.getString(R.StringIds.account_delete_account_confirm_dialog2_content),
                     activity.account
-                )
+                ))
                 // The account text inside the content is coloured green.
                 TextColorHelper.setColor(dialogBinding.content, StringResources.getColor(R.ColorRes.color_green_0dc), activity.account)
                 dialog.setCustomView(dialogBinding.root)
-                TextDialog.setConfirmButton(dialog, StringResources.getString(R.StringIds.account_delete_account_confirm_dialog2_delete), false, DeleteAccountSubmitClickAction(activity), 6)
-                TextDialog.setCancelButton(dialog, StringResources.getString(R.StringIds.Cancel), false, null, 6)
+                dialog.setConfirmButton(StringResources.getString(R.StringIds.account_delete_account_confirm_dialog2_delete), false, callback = DeleteAccountSubmitClickAction(activity))
+                dialog.setRefuseButton(StringResources.getString(R.StringIds.Cancel), false)
 
                 val confirmDialog = TextDialog(activity)
                 confirmDialog.setTitle(StringResources.getString(R.StringIds.account_delete_account_confirm_dialog1_title))
                 confirmDialog.setContentRes(R.StringIds.account_delete_account_confirm_dialog1_content)
                 confirmDialog.applyLayoutStyle()
                 // Continue hands the already built second dialog to MultiTypeObserver.
-                TextDialog.setConfirmButton(confirmDialog, StringResources.getString(R.StringIds.account_continue), false, MultiTypeObserver(dialog), 6)
-                TextDialog.setCancelButton(confirmDialog, StringResources.getString(R.StringIds.Cancel), false, null, 6)
+                confirmDialog.setConfirmButton(StringResources.getString(R.StringIds.account_continue), false, callback = MultiTypeObserver(dialog))
+                confirmDialog.setRefuseButton(StringResources.getString(R.StringIds.Cancel), false)
                 confirmDialog.show()
             }
             1 -> {

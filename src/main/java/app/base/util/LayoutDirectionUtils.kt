@@ -23,6 +23,13 @@ object LayoutDirectionUtils {
     @JvmStatic
     fun currentLanguage(): String = getLanguage()
 
+    @JvmStatic
+    fun getLanguageCode(): String = getLanguage()
+
+    /** The index of the current language: en 0, ar 1, tr 2, in 3, pt 5, es 6, hi 7, ur 8. */
+    @JvmStatic
+    fun getLanguageType(): Int = util.LocaleUtils.currentLanguageIndex()
+
     /** View.LAYOUT_DIRECTION_LTR or View.LAYOUT_DIRECTION_RTL. */
     @JvmStatic
     fun getLayoutDirection(): Int = TextUtils.getLayoutDirectionFromLocale(getLocale())

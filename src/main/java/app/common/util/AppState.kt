@@ -21,5 +21,8 @@ object AppState {
     @JvmName("requireAppContext")
     fun getAppContext(): Context = appContext
 
+    @JvmName("requireContext")
+    fun getContext(): Context = appContext
+
     val connectionState = MutableLiveData<Int>()
 }
