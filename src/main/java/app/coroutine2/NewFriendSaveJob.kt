@@ -31,7 +31,7 @@ internal class NewFriendSaveJob(
             userLevel = this@NewFriendSaveJob.message.userLevel
         }
 
-        LiteDB.db.newFriendsDao()
+        LiteDB.db.norriraTeamDao()
             .insertNewFriend(newFriends)
     }
 }

@@ -20,7 +20,7 @@ internal class SystemMessageJob(
 ) {
 
     suspend fun run() {
-        LiteDB.db.systemMessageDao()
+        LiteDB.db.friendsListDao()
             .insertSystemMessage(systemMessage)
 
         // Posted after the insert, so subscribers that query the table after the event find the

@@ -16,7 +16,7 @@ internal class TeamMessageJob(
     suspend fun run() {
         // The insert runs before the event post, so subscribers that query the table after the
         // event find the new row.
-        LiteDB.db.norriraTeamDao()
+        LiteDB.db.roomJoinHistoryDao()
             .insert(team)
 
         LiveEventBus.get<Any>("3").post(8)

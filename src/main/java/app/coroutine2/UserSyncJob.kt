@@ -20,7 +20,7 @@ internal class UserSyncJob(
         userService.blockUser(userId.toString())
 
         // Removes the blocked user's pending friend entry for the current account only.
-        LiteDB.db.newFriendsDao()
+        LiteDB.db.norriraTeamDao()
             .deleteNewFriend(userId.toString(), currentUser.id)
 
         LiveEventBus.get<Any>("2")

@@ -123,14 +123,14 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                     val rootView = runwayUtils.rootView
                     val noticeBoardStub = rootView?.findViewById<View>(RoomRes.ViewIds.vsNoticeBoard) as ViewStub
                     val noticeView = noticeBoardStub.inflate()
-                    runwayUtils.rootBroadcastLayout = noticeView.findViewById(RoomRes.ViewIds.llRootView)
-                    runwayUtils.broadcastLayout = noticeView.findViewById(RoomRes.ViewIds.llBroadcast)
-                    runwayUtils.noticeContent = noticeView.findViewById(RoomRes.ViewIds.tvNoticeContent)
-                    runwayUtils.bigGiftNoticeLayout = noticeView.findViewById(RoomRes.ViewIds.llBigGiftNotice)
-                    runwayUtils.bigGiftImage = noticeView.findViewById(RoomRes.ViewIds.ivBigGiftImage)
-                    runwayUtils.bigGiftNumber = noticeView.findViewById(RoomRes.ViewIds.flBigGiftNumber)
+                    runwayUtils.rootBroadcastLayout = noticeView.findViewById(RoomRes.ViewIds.llRootView)!!
+                    runwayUtils.broadcastLayout = noticeView.findViewById(RoomRes.ViewIds.llBroadcast)!!
+                    runwayUtils.noticeContent = noticeView.findViewById(RoomRes.ViewIds.tvNoticeContent)!!
+                    runwayUtils.bigGiftNoticeLayout = noticeView.findViewById(RoomRes.ViewIds.llBigGiftNotice)!!
+                    runwayUtils.bigGiftImage = noticeView.findViewById(RoomRes.ViewIds.ivBigGiftImage)!!
+                    runwayUtils.bigGiftNumber = noticeView.findViewById(RoomRes.ViewIds.flBigGiftNumber)!!
                     val bigGiftGo = noticeView.findViewById<TextView>(RoomRes.ViewIds.tvBigGiftGo)
-                    runwayUtils.noticeImageMark = noticeView.findViewById(RoomRes.ViewIds.llNoticeMark)
+                    runwayUtils.noticeImageMark = noticeView.findViewById(RoomRes.ViewIds.llNoticeMark)!!
                     // Everything starts gone, so the first broadcast finds the root not visible
                     // and is shown at once.
                     ViewUtils.setGone(runwayUtils.rootBroadcastLayout)
@@ -171,12 +171,12 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                         }
                         val inflate = dialogClock.findViewById<View>(ResourceIds.vsSignAnim) as ViewStub
                         val view = inflate.inflate()
-                        dialogClock.mAnimRelativeLayout = view.findViewById(ResourceIds.rl_anim)
+                        dialogClock.mAnimRelativeLayout = view.findViewById(ResourceIds.rl_anim)!!
 
-                        dialogClock.mIvBg = view.findViewById(ResourceIds.dialog_clock_sign_iv_bg)
-                        dialogClock.tvSignToday = view.findViewById(ResourceIds.tv_sign_today)
-                        dialogClock.coinImage = view.findViewById(ResourceIds.coin_image)
-                        dialogClock.crystalImage = view.findViewById(ResourceIds.crystal_image)
+                        dialogClock.mIvBg = view.findViewById(ResourceIds.dialog_clock_sign_iv_bg)!!
+                        dialogClock.tvSignToday = view.findViewById(ResourceIds.tv_sign_today)!!
+                        dialogClock.coinImage = view.findViewById(ResourceIds.coin_image)!!
+                        dialogClock.crystalImage = view.findViewById(ResourceIds.crystal_image)!!
                         // A reward of zero hides its icon.
                         if (data.changecoin == 0L) dialogClock.coinImage.visibility =
                             View.GONE else dialogClock.coinImage.visibility =

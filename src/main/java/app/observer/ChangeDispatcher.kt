@@ -152,7 +152,7 @@ class ChangeDispatcher(
                 val dialog = target as RoomUserInfoDialog
                 val adminUpgradeModel = value as com.norrira.lite.room.model.ui_model.AdminUpgradeModel
                 val targetUid = adminUpgradeModel.userid
-                val userModel = dialog.userModel
+                val userModel = dialog.mUserInfo
 
                 // The dialog is updated only when it shows the promoted user.
                 if (userModel.uid == targetUid) {

@@ -87,10 +87,10 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
             4->{
                 val dialog = (target as RoomUserInfoDialog)
                 val uid = (value as KickOutRoomMember).userid.toString()
-                if (dialog.userModel.uid == uid){
+                if (dialog.mUserInfo.uid == uid){
                     dialog.updateIdentity(RoomIdentity.ROOM_GUEST,uid)
-                    dialog.userModel.position = RoomIdentity.ROOM_GUEST
-                    dialog.updateIdentityButtons(dialog.userModel)
+                    dialog.mUserInfo.position = RoomIdentity.ROOM_GUEST
+                    dialog.updateIdentityButtons(dialog.mUserInfo)
                 }
             }
             5->{

@@ -14,7 +14,7 @@ class DeleteReasonCheckListener(
         val rb =
             activity.findViewById<RadioButton>(
                 checkedId
-            )
+            )!!
         // The new button is marked before the old one is cleared; if rb is already the stored
         // selection it ends up cleared, and the index checks below then skip.
         rb.isSelected = true

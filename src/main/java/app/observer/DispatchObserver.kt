@@ -90,7 +90,7 @@ class DispatchObserver(
             3 -> {
                 val dialog = target as RoomUserInfoDialog
                 val userId = (value as AdminDemotionModel).userid.toString()
-                val user = dialog.userModel
+                val user = dialog.mUserInfo
                 // User ids are compared as strings; a demotion for another user leaves this dialog
                 // unchanged.
                 if (user.uid == userId) {

@@ -134,7 +134,7 @@ class LiveDataObserver(private val caseId: Int, private val target: View.OnClick
                 val dialog = target as RoomUserInfoDialog
                 // userid is turned into a string so it can be compared with the string uid.
                 val newRoleId = (argument as JoinRoomResultALL).userid.toString()
-                val userInfo = dialog.userModel
+                val userInfo = dialog.mUserInfo
                 // Only applies when the event concerns the user this dialog shows.
                 if (userInfo.uid == newRoleId) {
                     dialog.updateIdentity(RoomIdentity.ROOM_MEMBER, newRoleId)

@@ -129,7 +129,7 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     if (target.ivRoomSidebarActivity1 == null) {
                         val viewNumberCountdown = target.activity.findViewById<ViewStub>(
                             RoomRes.ViewIds.vsRoomSidebarActive1
-                        ).inflate()
+                        )!!.inflate()
                         target.ivRoomSidebarActivity1 =
                             viewNumberCountdown.findViewById<ImageView>(RoomRes.ViewIds.ivSidebarActive1)
                         target.tvRoomSidebarActivity1 =

@@ -12,7 +12,7 @@ class PasswordChangeObserver(val activity: PasswordActivity, val pwd: String) :
     override fun onChanged(value: Any?) {
         val data = value as ApiResult<Unit?>
         // Submit is re-enabled first, so the user can retry after a server error.
-        activity.mBinding.submitButton.setEnabled(true)
+        activity.mBinding.btnLogin.setEnabled(true)
         if (data.isSuccess) {
             // On success, logs in right away with the new password.
             activity.loginByPassword(pwd, true)

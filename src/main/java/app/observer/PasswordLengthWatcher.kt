@@ -15,15 +15,15 @@ class PasswordLengthWatcher(val activity: PasswordActivity) : (Editable?) -> Uni
             val length = s.length
             val flag = length in 6..24
             // The views are touched only when the enabled state actually changes.
-            if (flag && !activity.mBinding.submitButton.isEnabled) {
-                activity.mBinding.submitButton.setEnabled(true)
+            if (flag && !activity.mBinding.btnLogin.isEnabled) {
+                activity.mBinding.btnLogin.setEnabled(true)
                 activity.mBinding.errorTip.visibility = View.VISIBLE
-            } else if (!flag && activity.mBinding.submitButton.isEnabled) {
-                activity.mBinding.submitButton.setEnabled(false)
+            } else if (!flag && activity.mBinding.btnLogin.isEnabled) {
+                activity.mBinding.btnLogin.setEnabled(false)
                 activity.mBinding.errorTip.visibility = View.INVISIBLE
             }
-        } else if (activity.mBinding.submitButton.isEnabled) {
-            activity.mBinding.submitButton.setEnabled(false)
+        } else if (activity.mBinding.btnLogin.isEnabled) {
+            activity.mBinding.btnLogin.setEnabled(false)
             activity.mBinding.errorTip.visibility = View.INVISIBLE
         }
     }

@@ -57,7 +57,7 @@ class SwitchObserver(private val target: Any,
             }
             3 -> {
                 target as RoomUserInfoDialog
-                val userModel = target.userModel
+                val userModel = target.mUserInfo
                 // Only when the dialog shows the current user is the identity lowered to member.
                 if (userModel.uid == AppServices.userInfo.value?.id) {
                     userModel.position = RoomIdentity.ROOM_MEMBER

@@ -42,7 +42,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
                 val data = value as ApiResult<Unit>
                 // Submit is re-enabled before the result is checked, so it comes back after a
                 // failure as well as after a success.
-                target.mBinding.submitButton.isEnabled = true
+                target.mBinding.btnLogin.isEnabled = true
                 if (data.isSuccess) {
                     LiveEventBus.get<Any>("13").post(Unit)
                     target.finish()

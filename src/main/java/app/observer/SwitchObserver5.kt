@@ -77,7 +77,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                 val dialog = target as RoomUserInfoDialog
                 val event = it as AdminUpgradeModel
                 val uin = event.userid
-                val model = dialog.userModel
+                val model = dialog.mUserInfo
                 // Upgrade events for any other user are ignored by this dialog.
                 if (model.uid == uin) {
                     dialog.updateIdentity(RoomIdentity.ROOM_ADMIN, uin)

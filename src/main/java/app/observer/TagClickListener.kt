@@ -58,7 +58,7 @@ private fun handleTagClick(
 ) {
     // The clicked view's tag must hold a TagInfo, or the cast throws.
     val tagInfo = view.tag as TagListModel.TagInfo
-    val flowLayout = view.findViewById<CheckedTextView>(ResourceIds.tv_tag_flow)
+    val flowLayout = view.findViewById<CheckedTextView>(ResourceIds.tv_tag_flow)!!
     val selectedMap = activity.selectedTags
     // Creates the list for this type first, so the casts below never meet null.
     if (selectedMap[tagInfo.typeId] == null) {

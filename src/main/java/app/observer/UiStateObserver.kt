@@ -190,9 +190,9 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                 // userid is turned into a String to compare with uid. Only a mic change for the
                 // user shown in the dialog resets hasMic and the icons.
                 val accountUserid = mic.userid.toString()
-                val clickUserId = listener.userModel.uid
+                val clickUserId = listener.mUserInfo.uid
                 if (accountUserid == clickUserId) {
-                    listener.userModel.hasMic = 0
+                    listener.mUserInfo.hasMic = 0
                     listener.updateUpDownWheatIcon(false)
                     listener.updateMuteState(false, false)
                 }

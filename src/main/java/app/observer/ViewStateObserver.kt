@@ -89,7 +89,7 @@ class ViewStateObserver(val caseId: Int, val listener: View.OnClickListener?) :
                 val adminDemotionModel = o as AdminDemotionModel
                 // The id is turned into a string so it can be compared with uid.
                 val userId = adminDemotionModel.userid.toString()
-                val userInfoModel = dialog.userModel
+                val userInfoModel = dialog.mUserInfo
                 // Demotions of any other user are ignored, because the dialog shows one user.
                 if (userInfoModel.uid != userId) {
                     return

@@ -8,5 +8,5 @@ suspend fun CountLoader(
     key: String
 ) {
     // Setting value directly means the caller must be on the main thread.
-    countLiveData.value = LiteDB.db.getSystemMessageDao().deleteSearchesByUser(key)
+    countLiveData.value = LiteDB.db.systemMessageDao().deleteSearchesByUser(key)
 }

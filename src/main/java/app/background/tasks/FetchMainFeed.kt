@@ -9,6 +9,6 @@ class FetchMainFeed(
     suspend fun invoke(): Any? {
         // The page size is fixed at 15. Note that tag comes before page here, unlike in the
         // constructor.
-        return MainModule.service().getJoinedBars(tag, page, 15)
+        return MainModule.serviceLazy.getJoinedBars(tag, page, 15)
     }
 }

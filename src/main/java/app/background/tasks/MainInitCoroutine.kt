@@ -5,4 +5,4 @@ import com.norrira.lite.main.MainModule
 /**
  * Call from a coroutine. Returns getBanners' result as is, with no extra handling.
  */
-suspend fun mainInit() = MainModule.service.getBanners()
+suspend fun mainInit() = MainModule.serviceLazy.getBanners()

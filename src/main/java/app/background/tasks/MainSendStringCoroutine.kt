@@ -5,4 +5,4 @@ import com.norrira.lite.main.MainModule
 /**
  * Passes data straight to getUserInRoom and returns its result; must run inside a coroutine.
  */
-suspend fun mainSendString(data: String) = MainModule.service.getUserInRoom(data)
+suspend fun mainSendString(data: String) = MainModule.serviceLazy.getUserInRoom(data)

@@ -1,6 +1,7 @@
 package app.background.tasks
 
 import com.norrira.lite.app_base.storage.db.LiteDB
+import com.norrira.lite.app_base.storage.db.entities.Conversation
 import app.account.AppServices
 import app.ui3.SpanTextUtils
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +14,10 @@ class MarkUnsentMessages {
      */
     suspend operator fun CoroutineScope.invoke() {
         val unsentMessages = async {
-            val uid = AppServices.accountService.currentUid()
+            val uid = AppServices.accountService.getUserId()
             val messages = LiteDB.db.errorCodeDao().getMessagesByStatus(SpanTextUtils.toLongOrDefault(uid))
             // An empty result skips the update call entirely.
-            if (messages.isNotEmpty()) {
+            if (!messages.isNullOrEmpty()) {
                 messages.map {
                     it.msgStatus = -1
                 }
@@ -28,9 +29,9 @@ class MarkUnsentMessages {
         // This repeats the uid lookup for conversations, setting the same -1 status as for
         // messages.
         val unsentConversations = async {
-            val uid = AppServices.accountService.currentUid()
-            val conversations = LiteDB.db.countryInfoDao().getConversationsByMsgStatus(SpanTextUtils.toLongOrDefault(uid))
-            if (conversations.isNotEmpty()) {
+            val uid = AppServices.accountService.getUserId()
+            val conversations = LiteDB.db.countryInfoDao().getConversationsByMsgStatus(SpanTextUtils.toLongOrDefault(uid)) as List<Conversation>?
+            if (!conversations.isNullOrEmpty()) {
                 conversations.map {
                     it.msgStatus = -1
                 }

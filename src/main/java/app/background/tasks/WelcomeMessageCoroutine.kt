@@ -15,6 +15,6 @@ suspend fun welcomeMessage() {
     norriraTeam.dTime = miliseconds
     norriraTeam.lid = AppServices.accountService.getToken()
     norriraTeam.mid = AppServices.accountService.getToken() + miliseconds
-    norriraTeam.read = false
+    norriraTeam.isRead = false
     LiteDB.db.roomJoinHistoryDao().insert(norriraTeam)
 }

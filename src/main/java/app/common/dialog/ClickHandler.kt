@@ -54,8 +54,8 @@ class ClickHandler(val type:Int, val listener: View.OnClickListener) : View.OnCl
                     dialog.setTitle(StringResources.room_take_mic_permission.getString2())
                     val layoutView = View.inflate(dialog.context, RoomLayoutRes.room_dialog_mic_permission,null)
                     dialog.setCustomView(layoutView)
-                    val rbEveryOne = layoutView.findViewById<RadioButton>(ViewIds.rbEveryOne)
-                    val rbMemberOnly = layoutView.findViewById<RadioButton>(ViewIds.rbMemberOnly)
+                    val rbEveryOne = layoutView.findViewById<RadioButton>(ViewIds.rbEveryOne)!!
+                    val rbMemberOnly = layoutView.findViewById<RadioButton>(ViewIds.rbMemberOnly)!!
                     val myRoomIsJuri = RoomStateService.instance.expanded.value
                     // If expanded is null, neither radio button is pre-checked.
                     if (myRoomIsJuri!=null){
