@@ -114,7 +114,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                 val runwayUtils = target as RoomRunwayUiController
                 val broadcastModel = any as RoomBroadcastModel
                 // While the runway is disabled, broadcasts are dropped rather than queued.
-                if (!runwayUtils.isEnabled) {
+                if (!runwayUtils.resumed) {
                     return
                 }
                 // The notice board stub is inflated on the first broadcast only. A ViewStub can be
@@ -141,7 +141,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                 // A visible root means a broadcast is on screen, so newer ones wait in
                 // pendingQueue instead of replacing it.
                 if (runwayUtils.rootBroadcastLayout.visibility == View.VISIBLE) {
-                    runwayUtils.pendingQueue.add(broadcastModel)
+                    runwayUtils.pendingBroadcasts.add(broadcastModel)
                 } else {
                     runwayUtils.showBroadcast(broadcastModel)
                 }

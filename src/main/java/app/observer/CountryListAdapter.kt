@@ -15,7 +15,7 @@ import java.util.ArrayList
  * A nonzero titleMode is the adapter position where the "All" header starts. Position 0 always
  * carries the "Hot" header.
  */
-class CountryListAdapter(val activity: SelectCountryActivity, val titleMode: Int, layout: Int, list: ArrayList<Any?>) : BasePageAdapter<Any>(activity, layout, list) {
+class CountryListAdapter(val activity: SelectCountryActivity, val titleMode: Int, layout: Int, list: ArrayList<Any?>) : BasePageAdapter<Any?>(activity, layout, list) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         val country = item as CountryInfo

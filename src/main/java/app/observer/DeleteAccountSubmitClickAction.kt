@@ -2,6 +2,7 @@ package app.observer
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
 import app.account.request.AccountPrefixCall
 import app.account.request.BeanDataStringSuccess
 import app.account.request.ErrorStringFailure
@@ -19,7 +20,7 @@ class DeleteAccountSubmitClickAction(
             )
         val viewModel = activity.deleteAccountVM
         // Success and error both post into this one LiveData; the observer tells them apart.
-        val liveData = MutableLiveData<String>()
+        val liveData = MutableLiveData<ApiResult<String>>()
         val successCall =
             BeanDataStringSuccess(liveData, null)
         val errorCall =

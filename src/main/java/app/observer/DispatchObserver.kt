@@ -74,7 +74,7 @@ class DispatchObserver(
                 val activity = target as RedPacketRecordActivity
                 RedPacketRecordActivity.initialSelection
                 val model = value as RedPacketRecordListModel
-                ImageLoader.instance.load(model.headUrl, activity.binding.rpRecordHead, DrawableIds.room_ic_room_mic_default_header)
+                ImageLoader.load(model.headUrl, activity.binding.rpRecordHead, DrawableIds.room_ic_room_mic_default_header)
                 val binding = activity.binding
                 binding.rpRecordContent.text = SpanTextUtils.concat(ResourceUtils.getString(StringResources.room_golds_from), " ", model.nickName.toString())
                 // The layout is only made visible here; an empty amount leaves its visibility as
@@ -101,7 +101,7 @@ class DispatchObserver(
             4 -> {
                 val controller = target as RoomFrameUiController
                 val gift = value as GiftRoomModel
-                if (controller.enabled) {
+                if (controller.resumed) {
                     // Gifts of type 1 skip the price check but are still passed on below.
                     if (gift.giftType != 1) {
                         val loaded = GiftConfigCache.configRequested
@@ -127,7 +127,7 @@ class DispatchObserver(
                     val info = GiftRoomInfo()
                     info.id = controller.activity.roomLoginModel?.id ?: 0L
                     gift.roominfo = info
-                    controller.updateGift(gift)
+                    controller.playGift(gift)
                 }
             }
             5 -> {

@@ -1,5 +1,6 @@
 package app.observer
 
+import com.norrira.lite.app_base.model.GiftConfigModel
 import android.view.View
 import androidx.lifecycle.Observer
 import app.account.AppServices
@@ -51,7 +52,7 @@ class LiveDataObserver(private val caseId: Int, private val target: View.OnClick
             1 -> {
                 val activity = target as ChatActivity
                 // Unchecked cast. The list is stored and marked pending rather than applied here.
-                val gifts = argument as ArrayList<*>
+                val gifts = argument as ArrayList<GiftConfigModel>
                 activity.giftConfigs = gifts
                 activity.giftDataPending = true
             }

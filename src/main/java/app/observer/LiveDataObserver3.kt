@@ -1,5 +1,6 @@
 package app.observer
 
+import com.norrira.lite.app_base.model.GiftConfigModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.norrira.lite.account.view.act.VerificationCodeActivity
@@ -42,13 +43,13 @@ class LiveDataObserver3(private val target: Any, private val kind: Int) : Observ
                     // Each success makes a new timer and LiveData and stores the timer on the view
                     // model. The observer is tied to the activity's lifecycle, so it stops
                     // receiving ticks once the activity is destroyed.
-                    val data = MutableLiveData<Any?>()
+                    val data = MutableLiveData<Int>()
                     val countDown = CodeCountdownTimer(data)
                     activity.viewModel.timer = countDown
                     countDown.start()
                     // Observing after start() still works, because LiveData delivers the latest
                     // value on observe. Only ticks replaced before that are skipped.
-                    data.observe(activity, CountdownObserver(activity, 0))
+                    data.observe(activity, ActivityObserver(activity, 0))
                 } else {
                     // the label is only built here, its value is not used
                     when (activity.type) {
@@ -75,7 +76,7 @@ class LiveDataObserver3(private val target: Any, private val kind: Int) : Observ
 
             2 -> {
                 val dialog = owner as GiftSendDialog
-                val list = value as ArrayList<*>
+                val list = value as ArrayList<GiftConfigModel>
                 dialog.giftPage.setGiftData(list)
             }
 

@@ -30,7 +30,7 @@ class PhoneLoginObserver(
         val data = value as ApiResult<Unit>
         // Clicks are restored before branching, so every outcome leaves the button usable,
         // including the silent return below.
-        activity.binding.submitButton.setClickable(true)
+        activity.binding.btnNext.setClickable(true)
         if (data.isSuccess) {
             // For type 1, a success shows the sign-up prompt instead of opening code verification.
             if (activity.type == 1) {
@@ -49,8 +49,8 @@ class PhoneLoginObserver(
                 )
                 dialog.setConfirmButton(
                     text = ResourceUtils.getString2(R.StringIds.Cancel),
-                    dismissOnClick = true,
-                    null
+                    closeOnClick = true,
+                    callback = null
                 )
                 dialog.show()
             } else {

@@ -1,6 +1,8 @@
 package app.observer
 
 import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import com.norrira.lite.app_base.api.EmptyBean
 import app.account.request.AccountCodeSender
 import app.account.request.CountdownViewModel
 import app.account.request.EmptyBeanErrorEmitter
@@ -21,7 +23,7 @@ class VerificationCodeCompleteAction(
                 statusType
             )
         val liveData =
-            MutableLiveData<Any>()
+            MutableLiveData<ApiResult<EmptyBean>>()
         // The number is the country code with the phone appended directly; "44" and "700" give
         // "44700".
         viewModel.launchAsync(
