@@ -42,6 +42,12 @@ public class BaseDialog implements View.OnClickListener {
         contentLayout.addView(rootView);
     }
 
+    /** Adds an already built view as content; it gets the content layout's LinearLayout params. */
+    public void setContentView(View view) {
+        rootView = view;
+        contentLayout.addView(view);
+    }
+
     public <T extends View> T findViewById(int id) {
         return contentLayout.findViewById(id);
     }

@@ -23,7 +23,7 @@ class CustomContentView(context: Activity) : BaseDialog(context) {
     val outerLayout: FrameLayout = FrameLayout(context).also {
         // Set as content first so it has layout params. The cast requires them to be LinearLayout
         // params.
-        setContentView(it, null, null)
+        setContentView(it)
         it.layoutParams = it.layoutParams.apply {
             this as LinearLayout.LayoutParams
             marginStart = dp(40)

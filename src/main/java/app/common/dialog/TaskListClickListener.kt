@@ -8,7 +8,7 @@ class TaskListClickListener(val host: ClockInDialog, val view: View) : View.OnCl
 
     override fun onClick(v: View) {
         RouteNavigator.getInstance()
-        RouteNavigator.build("/users/task_list_act")
+        RouteNavigator.getInstance().build("/users/task_list_act")
                 .navigation(view.context)
         // Dismisses only after navigation starts, using the stored view's context.
         host.dismiss()
