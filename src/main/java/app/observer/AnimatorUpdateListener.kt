@@ -1,5 +1,6 @@
 package app.observer
 
+import app.common.dialog.helper.DialogHelper
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -150,7 +151,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                 val message = ResourceUtils.getString2(RoomRes.room_error_code_1013)
                 val dialog = TextDialog(o.activity)
                 // The emitted value is not used; each emission opens a new dialog.
-                TextDialog.show(dialog, dialog, null, false, 7, message)
+                DialogHelper.show(dialog, dialog, null, false, 7, message)
             }
             7 -> {
                 val o = target as RoomSofaUiController

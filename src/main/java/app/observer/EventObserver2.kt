@@ -511,7 +511,7 @@ class EventObserver2(
                 // which is logged and shown in a dialog.
                 val uiController = target as RoomFrameUiController
 
-                FLogger.instance.logError("Connect_ROOM", "UNPACK_ERROR_1001")
+                FLogger.logError("Connect_ROOM", "UNPACK_ERROR_1001")
 
                 val message = ResourceUtils.getString2(StringResources.room_error_code_1001)
                 val activity = uiController.activity

@@ -17,7 +17,7 @@ import app.room.dialog.OnlineListDialog
 import app.room.dialog.RoomJoinDialog
 import app.room.dialog.RoomUserInfoDialog
 import app.room.ui2.DismissClickLambda
-import app.toast.ToastUtils
+import app.common.toast.ToastUtils
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils
@@ -147,7 +147,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                 val context = OnlineListDialog.DEFAULT_FLAG
                 // The emitted Int is not used; the title reads the current online count from
                 // roomService.
-                T.baseSheetDialogTitle.text = SpanTextUtils.format(
+                T.baseSheetDialogTitle.text = SpanTextUtils.replaceFirstMatch(
                     T.textTitle,
                     T.roomService.onlineCountLiveData().value.toString()
                 )

@@ -1,5 +1,6 @@
 package app.observer
 
+import app.common.dialog.helper.DialogHelper
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
@@ -190,7 +191,7 @@ private fun handleUserCannotBeBannedHandler(
     // The observed value is ignored; any emission shows the same fixed message.
     val text = ResourceUtils.getString2(RoomRes.You_are_unable_to_ban_kick_out_Duke)
     val dialog = TextDialog(controller.activity)
-    TextDialog.showMessage(dialog, dialog, null, false, 7, text)
+    DialogHelper.show(dialog, dialog, null, false, 7, text)
 }
 
 private fun handleUserInfoDialogChanged(

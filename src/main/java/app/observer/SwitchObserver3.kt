@@ -165,7 +165,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                 val REGION_VOICE_NOTICE = ResourceUtils.getString2(RoomRes.StringResources.room_error_code_1010)
                 // Every change builds a new dialog.
                 val dialog = TextDialog(controller.activity)
-                TextDialog.showMessage(dialog, dialog, null, false, 7, REGION_VOICE_NOTICE)
+                app.common.dialog.helper.DialogHelper.show(dialog, dialog, null, false, 7, REGION_VOICE_NOTICE)
             }
             7->{
                 val controller = listener as RoomSofaUiController

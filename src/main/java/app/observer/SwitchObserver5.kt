@@ -144,7 +144,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                     // Only the first FAQ entry is opened. A failed, null or empty result does
                     // nothing.
                     if (data != null && (data.isNotEmpty())) {
-                        WebActivity.start(
+                        WebActivity.Launcher.start(
                             paymentFragment.requireHostContext(),
                             FAQWebPage(data[0].faqUrl, StringResources.feedback, 2),
                         )

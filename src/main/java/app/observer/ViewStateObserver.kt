@@ -103,14 +103,14 @@ class ViewStateObserver(val caseId: Int, val listener: View.OnClickListener?) :
             }
             3 -> {
                 val controller = listener as RoomFrameUiController
-                val textDialog = TextDialog(controller.context)
+                val textDialog = TextDialog(controller.activity)
                 textDialog.setContentRes(RoomRes.StringResources.microom_code_1006)
-                textDialog.setRefuseButton(null, false, RoomCodeDialogAction(textDialog, controller))
+                textDialog.setRefuseButton(closeOnClick = false, callback = RoomCodeDialogAction(textDialog, controller))
                 textDialog.show()
             }
             4 -> {
                 val controller = listener as RoomMicUiController
-                val textDialog = TextDialog(controller.context)
+                val textDialog = TextDialog(controller.activity)
                 textDialog.setContentText(ResourceUtils.getString2(RoomRes.StringResources.room_error_code_1008_))
                 textDialog.setRefuseButton()
                 textDialog.show()
