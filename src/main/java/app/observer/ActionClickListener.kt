@@ -3,6 +3,9 @@ package app.observer
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.YlApiBean
+import kotlin.coroutines.Continuation
 import app.res4.StringResources as AccountStringIds
 import app.base.util.WebConfigCache
 import app.main.handlers.MultiObserver
@@ -57,11 +60,11 @@ private fun handleAdRoomsUpdate(
         val barIdAll = barIds.substring(1, barIds.length)
         val relatedVM = fragment.relatedVM ?: throw NullPointerException()
         // Each click creates a new LiveData, observed for the fragment's lifecycle.
-        val liveData = MutableLiveData<Any>()
+        val liveData = MutableLiveData<ApiResult<YlApiBean<List<String>>>>()
         relatedVM.launchAsync(
             StringListLoader(liveData, null),
             StringListEmitter(liveData, null),
-            FetchByKey(barIdAll, null)
+            (suspend { FetchByKey(barIdAll) }) as Function1<Continuation<Any?>, Any?>
         )
         liveData.observe(fragment, MultiObserver(fragment, 1))
     }

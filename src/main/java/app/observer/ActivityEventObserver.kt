@@ -1,6 +1,7 @@
 package app.observer
 
 import android.content.Intent
+import com.norrira.lite.room.model.RoomTag
 import android.view.View
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
@@ -110,7 +111,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                 val result = data as ApiResult2<List<Any?>>
                 if (result.isSuccess) {
                     // A failed result keeps the list already shown.
-                    activity.baseAdapter.setNewData(result.data)
+                    activity.baseAdapter.setNewData(result.data as MutableList<RoomTag>?)
                 }
             }
 

@@ -145,7 +145,7 @@ class ActivityEventObserver2(
                 val scanDialog = target1 as MusicScanDialog
                 val arrayList = value as ArrayList<*>
 
-                activity.baseAdapter.setNewData(arrayList)
+                activity.baseAdapter.setNewData(arrayList as MutableList<Any>)
                 // The divider and confirm button are shown only when the scan found something.
                 if (arrayList.isNotEmpty()) {
                     ViewUtils.setVisible(activity.binding.viewLine)

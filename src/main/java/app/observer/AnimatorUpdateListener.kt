@@ -117,8 +117,8 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                         }
                         // Ids are recorded before the rows are appended, and even an empty list is
                         // appended before showEmpty runs.
-                        o.relatedAdapter.recordIds(it)
-                        o.relatedAdapter.appendData(it)
+                        o.relatedAdapter.recordIds(it as MutableList<RoomInfoModel>)
+                        o.relatedAdapter.appendData(it as MutableList<RoomInfoModel>)
                         o.relatedAdapter.showEmpty()
                     }
                 } else {
@@ -188,7 +188,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                             button.setOnClickListener(TopCardShareListener(o))
                             ItemAdapter.addHeaderView(o.adapter, headerView, 0, 6)
                         }
-                        o.adapter.setNewData(it.data)
+                        o.adapter.setNewData(it.data as MutableList<Any>?)
                         var needTimer = false
                         it.data?.let {
                             // A timer is needed if any item has a positive expiryTime or the room
@@ -202,7 +202,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                             o.stickyViewModel.timer?.cancel()
                             // Example: countdownSeconds 60 gives 60000.
                             val countdownSize = (o.countdownSeconds) * 1000
-                            val countdownData = MutableLiveData<Long>()
+                            val countdownData = MutableLiveData<Int>()
                             val countdownTimer = CountdownSecondsTimer(countdownSize, countdownData)
                             o.stickyViewModel.timer = countdownTimer
                             countdownTimer.start()

@@ -99,7 +99,7 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 // pending.
                 if (!controller.pendingRefresh) {
                     controller.pendingRefresh = true
-                    MainScope().launch(block = RoomTimerCoroutine(controller, null))
+                    MainScope().launch(block = RoomTimerCoroutine(controller))
                 }
             }
 

@@ -152,7 +152,7 @@ class CheckFrameAnimation(
                             }
                             activity.binding.emptyView.setVisibility(View.GONE)
                         }
-                        activity.roomUpgradeInfoAdapter.setNewData(activity.upgradeDataList)
+                        activity.roomUpgradeInfoAdapter.setNewData(activity.upgradeDataList as MutableList<Any>)
                     }
                 } else if (result.apiError != null) {
                     val dialog = TextDialog(activity)

@@ -7,6 +7,7 @@ import app.account.R.StringIds
 import app.chat.listener.NorriraTeamClickHandler
 import app.common.dialog.TextDialog
 import app.base.error.launchWhenStarted
+import app.base.error.ApiError
 import app.base.util.WebConfigCache
 import app.res4.StringResources as ChatStringRes
 import app.res4.AnimRes
@@ -109,9 +110,9 @@ class ClickDispatcher2(private val caseId: Int, private val listener: View.OnCli
                                 // it alive, and the work starts only once the activity is started.
                                 val reference = WeakReference(controller.activity as LifecycleOwner)
                                 launchWhenStarted(
-                                    onError = FollowRoomContinuation(controller, null),
+                                    onError = FollowRoomContinuation(controller, null) as suspend (ApiError) -> Unit,
                                     reference = reference,
-                                    block = RoomModuleFetchCoroutine(roomId, null)
+                                    block = { RoomModuleFetchCoroutine(roomId).run() }
                                 )
                             }
                         }

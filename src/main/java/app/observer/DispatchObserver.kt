@@ -1,5 +1,7 @@
 package app.observer
 
+import app.base2.ApiResult
+import com.norrira.lite.account.model.CheckBoundModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -51,11 +53,11 @@ class DispatchObserver(
             0 -> {
                 val activity = target as AccountManagementActivity
                 AccountManagementActivity.DEFAULT_MODE
-                val data = MutableLiveData<Any?>()
+                val data = MutableLiveData<ApiResult<CheckBoundModel>>()
                 activity.vm.launchRequest(
                     AccountNoArgRequest(data, null),
                     CheckBoundSuccessEmitter(data, null),
-                    CheckBoundErrorEmitter(null),
+                    CheckBoundErrorEmitter(data, null),
                 )
                 // Each change starts a fresh request with its own LiveData, observed for the
                 // activity's lifecycle.

@@ -1,5 +1,6 @@
 package app.observer
 
+import app.coroutine3.ImageInfo
 import app.common.dialog.helper.DialogHelper
 import android.content.Intent
 import android.net.Uri
@@ -168,7 +169,7 @@ class LiveDataObserver2(
                             // ReportOrUserInfoObserver along with the report id. It is observed
                             // with the activity as owner, so delivery stops once the activity is
                             // destroyed.
-                            val liveData = MutableLiveData<Any>()
+                            val liveData = MutableLiveData<List<ImageInfo>?>()
                             activity.userInfoViewModel.viewModelScope.launch {
                                 loadAvatarsJob(
                                     liveData,

@@ -80,7 +80,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                         // place.
                         T.activities = it.data as MutableList<ActivitiesNoticesModel>
                     }
-                    T.activitiesAdapter.setNewData(T.activities)
+                    T.activitiesAdapter.setNewData(T.activities as MutableList<Any>)
                 }
                 T.activitiesAdapter.showEmpty()
                 // The refresh indicator is cleared whether the request succeeded or not.
