@@ -91,7 +91,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                 } else {
                     // A detached fragment has no context, and then the error is dropped.
                     fragment.context?.let { context ->
-                        ServerErrorHandler.handleError(context, result.error)
+                        ServerErrorHandler.handleError(context, result.apiError)
                     }
                 }
             }
@@ -280,7 +280,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                         LiveEventBus.get<Any>("19").post(Unit)
                     }
                 } else {
-                    ServerErrorHandler.handleError(context, rstClock.error)
+                    ServerErrorHandler.handleError(context, rstClock.apiError)
                 }
             }
 
@@ -315,7 +315,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                     }
                 } else {
                     // A detached fragment has no context, and then the error is dropped.
-                    fragment.context?.let { ErrorCodeHandler.showError(it, result.error) }
+                    fragment.context?.let { ErrorCodeHandler.showError(it, result.apiError) }
                 }
             }
         }

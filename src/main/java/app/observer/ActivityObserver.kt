@@ -117,8 +117,8 @@ class ActivityObserver(
                 val targetId =
                     event.userid.toString()
                 if (mic.hasUser()) {
-                    if (mic.mUser.uid == targetId) {
-                        mic.mUser
+                    if (mic.micUser!!.uid == targetId) {
+                        mic.micUser!!
                             .position =
                             RoomIdentity.ROOM_MEMBER
                     }

@@ -176,7 +176,7 @@ class ChangeDispatcher(
                 val mic = value as MIC
                 // micorder 从 1 开始计数
                 if (mic.micorder - 1 == view.micIndex) {
-                    view.mRoomWaveMicWave.stopAnimation()
+                    view.waveView.stopAnimation()
                 }
             }
 

@@ -138,7 +138,7 @@ class DispatchObserver(
                 // micorder is one-based and micIndex zero-based, so micorder 3 stops the wave on
                 // the view with index 2.
                 if (((value as MIC).micorder - 1) == micView.micIndex) {
-                    micView.mRoomWaveMicWave.stopAnimation()
+                    micView.waveView.stopAnimation()
                 }
             }
             else -> {

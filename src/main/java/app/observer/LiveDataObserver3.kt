@@ -83,7 +83,7 @@ class LiveDataObserver3(private val target: Any, private val kind: Int) : Observ
             else -> {
                 val micView = owner as RoomMicView
                 val i1 = RoomMicView.DEFAULT_STATE
-                micView.mRoomWaveMicWave.stopAnimation()
+                micView.waveView.stopAnimation()
             }
         }
     }

@@ -56,7 +56,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                         // the failure path runs.
                         list.add(data.data ?: return)
                         val loginModel =
-                            LoginModel(token = data.token, userList = list)
+                            LoginModel(token = data.token, data = list)
                         AppServices.accountService.saveLogin(loginModel)
                         RouteNavigator.openRoute(T, "/main/main_act")
                         T.finish()
@@ -66,8 +66,8 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                     }
                 }
                 // Reached on a failed result or when the result carries no data.
-                AppServices.accountService.clearLogin()
-                ServerErrorHandler.handleError(T, it.error)
+                AppServices.accountService.clearSession()
+                ServerErrorHandler.handleError(T, it.apiError)
             }
             1 -> {
                 val T = target as ActivitiesNoticesFragment

@@ -78,7 +78,7 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
                 // With no current room, only the settings row changes. Otherwise the room gets the
                 // new bar image and is entered again with it.
                 AppServices.mainService.getCurrentRoom()?.let { roomInfoModel ->
-                    roomInfoModel.setBarimage(s)
+                    roomInfoModel.barimage = s
                     AppServices.mainService.enterRoom(roomInfoModel)
                 }
             }
@@ -167,11 +167,11 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
             5 -> {
                 val micView = owner as RoomMicView
                 val i1 = RoomMicView.DEFAULT_STATE
-                val id = (value as AdminUpgradeModel).getUserid()
+                val id = (value as AdminUpgradeModel).userid
                 // hasUser() is checked first so mUser is only read when a user occupies this mic.
                 // Events for other user ids are ignored.
-                if (micView.hasUser() && micView.mUser.uid == id) {
-                    micView.mUser.position = RoomIdentity.ROOM_ADMIN
+                if (micView.hasUser() && micView.micUser!!.uid == id) {
+                    micView.micUser!!.position = RoomIdentity.ROOM_ADMIN
                 }
             }
 
@@ -183,9 +183,9 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
                     val accountService = AppServices.accountService
                     // VIP fields are set and the event posted only if a current user value exists.
                     // The success toast is shown either way.
-                    accountService.currentUser().value?.let {
-                        it.setVip(1)
-                        it.setVipLevel(1)
+                    accountService.getLoginLiveData().value?.let {
+                        it.vip = 1
+                        it.vipLevel = 1
                         LiveEventBus.get<Any>("6").post(EmptyEvent)
                     }
                     ToastUtils.showStatus(StringResources.success)

@@ -59,7 +59,7 @@ class SwitchObserver(private val target: Any,
                 target as RoomUserInfoDialog
                 val userModel = target.mUserInfo
                 // Only when the dialog shows the current user is the identity lowered to member.
-                if (userModel.uid == AppServices.userInfo.value?.id) {
+                if (userModel.uid == AppServices.accountService.getLoginLiveData().value?.id) {
                     userModel.position = RoomIdentity.ROOM_MEMBER
                     target.updateIdentity(RoomIdentity.ROOM_MEMBER, userModel.uid)
                 }
@@ -69,10 +69,10 @@ class SwitchObserver(private val target: Any,
                 val silence = result as SilenceModel
                 val to = silence.to
                 val toId: Any = if (to != null) to.uid else ""
-                if (target.hasUser() && target.mUser
+                if (target.hasUser() && target.micUser!!
                                 .uid == toId.toString()) { //设置静音的人上麦了
                     // A silence value of 1 marks the user silenced; any other value clears it.
-                    target.mUser.silenced = if (silence.silence == 1) 1 else 0
+                    target.micUser!!.silenced = if (silence.silence == 1) 1 else 0
                 }
             }
             else -> {
@@ -95,7 +95,7 @@ class SwitchObserver(private val target: Any,
                     // The room is recorded as recent only after openRoom has been called.
                     AppServices.mainService.recordRecentRoom(roomInfo)
                 } else {
-                    ServerErrorHandler.handleError(target, result1.errorModel)
+                    ServerErrorHandler.handleError(target, result1.apiError)
                 }
             }
         }

@@ -182,7 +182,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                         val roomInfoModel = RoomInfoModel(resp.roomid, resp.name, resp.level, resp.roomserverip)
                         // The room info is saved before the room opens. The activity finishes only
                         // after openRoom.
-                        roomInfoModel.setBarimage(activity2.user.headUrl)
+                        roomInfoModel.barimage = activity2.user.headUrl
                         AppServices.roomService.saveRoomInfo(roomInfoModel)
                         activity2.openRoom(activity2, roomInfoModel)
                         activity2.finish()
