@@ -27,7 +27,7 @@ class AccountObserver : Observer<Any?> {
                     t as ApiResult<LoginModel>
                     // The button is made clickable again on every result, so the user can retry
                     // after a failure.
-                    mBinding.loginButton.isClickable = true
+                    mBinding.btnLogin.isClickable = true
                     if (t.isSuccess && t.data != null) {
                         // A successful result with this code does not log in. It opens the reopen
                         // screen with the user id and token, either of which may be null.
@@ -45,7 +45,7 @@ class AccountObserver : Observer<Any?> {
                         // Forced logout runs before the error handler, so the handler sees the
                         // logged-out state.
                         if (t.apiError?.code == 1005) {
-                            AppServices.accountService.forceLogout()
+                            AppServices.accountService.logout()
                         }
                         ServerErrorHandler.handleError(this, t.apiError)
                     }

@@ -20,7 +20,7 @@ import app.ui.gift.WebTermsClickListener
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.setGone
-import app.ui3.setSpanClickable
+import app.ui3.TextViewUtils
 import app.ui3.setVisible
 import com.norrira.lite.account.view.act.PasswordActivity
 import com.norrira.lite.app_base.model.ApiServiceUpdateModel
@@ -124,7 +124,7 @@ private fun handleTermsServiceObserved(
         ResourceUtils.getString2(privacyPolicyUrl),
         ClickActionListener(activity, 0)
     )
-    activity.termsServiceTip!!.setSpanClickable()
+    TextViewUtils.enableLinkClick(activity.termsServiceTip!!)
     // Both phrases get the same yellow colour, layered over the click spans set above.
     activity.termsServiceTip!!.text = SpanTextUtils.setColorSpan(
         SpanTextUtils.setColorSpan(
