@@ -108,6 +108,6 @@ object NotificationHelper {
         
         val notification = builder
         
-        MainScope().launch(block = NotificationPoster(notificationId, notification, null))
+        MainScope().launch(block = NotificationPoster(notificationId, notification))
     }
 }

@@ -25,7 +25,7 @@ abstract class RoomClickHandler : LazyFragment(), View.OnClickListener {
     fun openRoom(context: Context, model: RoomInfoModel) {
         // An unparsable barid takes toLongOrDefault's default; ip and port stay unset when
         // ipAndPort() returns null.
-        val roomInfo = RoomLoginModel(barid = model.barid.toLongOrDefault())
+        val roomInfo = RoomLoginModel(id = model.barid.toLongOrDefault())
         model.ipAndPort()?.also {
             roomInfo.ip = it.first
             roomInfo.port = it.second

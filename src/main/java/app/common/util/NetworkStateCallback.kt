@@ -7,12 +7,12 @@ import app.log.Logger
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         Logger.withTag("longlink").log("onAvailable, network is available = true")
-        available.postValue(true)
+        DeviceInfo.networkState.postValue(true)
     }
 
     override fun onLost(network: Network) {
         Logger.withTag("longlink").log("onLost, network is available = false")
-        available.postValue(false)
+        DeviceInfo.networkState.postValue(false)
     }
 
     override fun onUnavailable() {
