@@ -22,7 +22,7 @@ import kotlin.math.abs
  * app config callback
  *
  */
-fun applyAppConfig(apiResult: YlApiBean) {
+fun applyAppConfig(apiResult: YlApiBean<*>) {
     val config = apiResult.data as AppConfigModel? ?: return
 
     val iv = CipherIvHolder.iv

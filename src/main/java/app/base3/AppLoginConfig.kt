@@ -31,7 +31,7 @@ object AppLoginConfig {
         val getOaid = deviceCode == null || deviceCode.isBlank()
 
         launchWhenStarted(
-            onSuccess = {  it: YlApiBean ->
+            onSuccess = {  it: YlApiBean<*> ->
                 val configData = it.data as LoginMethodConfigModel?
                 if (configData != null) {
                     // Only mark as applied once a device code is available
@@ -57,7 +57,7 @@ object AppLoginConfig {
                     phoneSignLive.postValue(phoneSign.value)
                 }
             },
-            errorMessage = {
+            onError = {
                 liveData.value = ApiResult(1, it)
             },
         ) {
