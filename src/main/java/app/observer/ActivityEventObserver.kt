@@ -30,7 +30,7 @@ import app.base2.ApiResult
 import app.base2.ApiResult as ApiResult2
 import app.res4.StringResources as RoomStrings
 import app.room.ui2.RoomFrameDismissAction
-import text.TextUtil
+import android.text.TextUtils as TextUtil
 import app.ui3.ViewUtils
 
 /**

@@ -1,5 +1,6 @@
 package app.observer
 
+import android.widget.TextView
 import android.animation.ValueAnimator
 import android.content.Intent
 import androidx.lifecycle.Observer

@@ -86,12 +86,12 @@ class RoomUiObserver(
                 with(activity) {
                     this as PasswordActivity
                     t as ApiResult<LoginModel>
-                    mBinding.loginButton.isEnabled = true
+                    mBinding.btnLogin.isEnabled = true
                     if (t.isSuccess) {
                         // Success with null data does nothing more; the button stays enabled.
                         t.data?.let { onLoginSuccess(it) }
                     } else {
-                        KeyBoardUtil.hideKeyboard(mBinding.editPwd)
+                        KeyBoardUtil.hideKeyboard(this)
                         ServerErrorHandler.handleError(this, t.apiError)
                     }
                 }
