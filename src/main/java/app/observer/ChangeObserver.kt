@@ -155,7 +155,7 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 // without a ConcurrentModificationException.
                 val iterator = activity.items.iterator()
                 while (iterator.hasNext()) {
-                    val view = iterator.next()
+                    val view = iterator.next() as TextView
                     if (view == activity.tipView) {
                         // The tip view's tag holds the remaining seconds as a Long, lowered by one
                         // per tick.
