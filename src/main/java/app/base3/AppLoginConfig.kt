@@ -60,12 +60,12 @@ object AppLoginConfig {
             onError = {
                 liveData.value = ApiResult(1, it)
             },
-        ) {
+            db = {
             AppBaseModule.feedbackService.getLoginConfig(
                 simMcc,
                 mcc
             )
-        }
+        })
 
     }
 
