@@ -49,7 +49,7 @@ import java.util.Date
  * One observer serves several screens: actionId picks the branch, and target is cast to the type
  * that branch expects, so a mismatched id and target throws ClassCastException.
  */
-class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Observer<Any> {
+class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Observer<Any?> {
     override fun onChanged(any: Any?) {
         // The ids map as follows: 0 is login, 1 is the clock-in dialog, 2 is the explore banner, 3
         // is the room header and 4 is the room runway. Any other id falls through to the
@@ -91,7 +91,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                 } else {
                     // A detached fragment has no context, and then the error is dropped.
                     fragment.context?.let { context ->
-                        ServerErrorHandler.handleError(context, result.error)
+                        ServerErrorHandler.handleError(context, result.apiError)
                     }
                 }
             }
@@ -101,7 +101,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                 var header = any as String
                 // The header string is expanded to a full image URL before it is loaded into
                 // rivRoomHeader.
-                ImageLoader.getInstance().load(
+                ImageLoader.load(
                     ImageUrlBuilder.buildUrl(
                         0,
                         0,
@@ -114,7 +114,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                 val runwayUtils = target as RoomRunwayUiController
                 val broadcastModel = any as RoomBroadcastModel
                 // While the runway is disabled, broadcasts are dropped rather than queued.
-                if (!runwayUtils.isEnabled) {
+                if (!runwayUtils.resumed) {
                     return
                 }
                 // The notice board stub is inflated on the first broadcast only. A ViewStub can be
@@ -123,14 +123,14 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                     val rootView = runwayUtils.rootView
                     val noticeBoardStub = rootView?.findViewById<View>(RoomRes.ViewIds.vsNoticeBoard) as ViewStub
                     val noticeView = noticeBoardStub.inflate()
-                    runwayUtils.rootBroadcastLayout = noticeView.findViewById(RoomRes.ViewIds.llRootView)
-                    runwayUtils.broadcastLayout = noticeView.findViewById(RoomRes.ViewIds.llBroadcast)
-                    runwayUtils.noticeContent = noticeView.findViewById(RoomRes.ViewIds.tvNoticeContent)
-                    runwayUtils.bigGiftNoticeLayout = noticeView.findViewById(RoomRes.ViewIds.llBigGiftNotice)
-                    runwayUtils.bigGiftImage = noticeView.findViewById(RoomRes.ViewIds.ivBigGiftImage)
-                    runwayUtils.bigGiftNumber = noticeView.findViewById(RoomRes.ViewIds.flBigGiftNumber)
+                    runwayUtils.rootBroadcastLayout = noticeView.findViewById(RoomRes.ViewIds.llRootView)!!
+                    runwayUtils.broadcastLayout = noticeView.findViewById(RoomRes.ViewIds.llBroadcast)!!
+                    runwayUtils.noticeContent = noticeView.findViewById(RoomRes.ViewIds.tvNoticeContent)!!
+                    runwayUtils.bigGiftNoticeLayout = noticeView.findViewById(RoomRes.ViewIds.llBigGiftNotice)!!
+                    runwayUtils.bigGiftImage = noticeView.findViewById(RoomRes.ViewIds.ivBigGiftImage)!!
+                    runwayUtils.bigGiftNumber = noticeView.findViewById(RoomRes.ViewIds.flBigGiftNumber)!!
                     val bigGiftGo = noticeView.findViewById<TextView>(RoomRes.ViewIds.tvBigGiftGo)
-                    runwayUtils.noticeImageMark = noticeView.findViewById(RoomRes.ViewIds.llNoticeMark)
+                    runwayUtils.noticeImageMark = noticeView.findViewById(RoomRes.ViewIds.llNoticeMark)!!
                     // Everything starts gone, so the first broadcast finds the root not visible
                     // and is shown at once.
                     ViewUtils.setGone(runwayUtils.rootBroadcastLayout)
@@ -141,7 +141,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                 // A visible root means a broadcast is on screen, so newer ones wait in
                 // pendingQueue instead of replacing it.
                 if (runwayUtils.rootBroadcastLayout.visibility == View.VISIBLE) {
-                    runwayUtils.pendingQueue.add(broadcastModel)
+                    runwayUtils.pendingBroadcasts.add(broadcastModel)
                 } else {
                     runwayUtils.showBroadcast(broadcastModel)
                 }
@@ -158,25 +158,25 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                         val data = model.data ?: return
                         // The sign date is stored per account token.
                         val pre = AppPrefs.instance.signDateSetting(
-                            AppServices.accountService.token
+                            AppServices.accountService.getToken()
                         )
                         pre.value = dialogClock.dateFormat.format(Date())
                         val accountService = AppServices.accountService
                         // Only one balance is pushed, and coins win when both coin and crystal
                         // changes are positive.
                         if (data.changecoin > 0) {
-                            accountService.accountInfo.value = data.balance
+                            accountService.getAccountInfo().value = data.balance
                         } else if (data.changeCrystal > 0) {
-                            accountService.securityState.value = data.crystalBalance
+                            accountService.getSecurityState().value = data.crystalBalance
                         }
                         val inflate = dialogClock.findViewById<View>(ResourceIds.vsSignAnim) as ViewStub
                         val view = inflate.inflate()
-                        dialogClock.mAnimRelativeLayout = view.findViewById(ResourceIds.rl_anim)
+                        dialogClock.mAnimRelativeLayout = view.findViewById(ResourceIds.rl_anim)!!
 
-                        dialogClock.mIvBg = view.findViewById(ResourceIds.dialog_clock_sign_iv_bg)
-                        dialogClock.tvSignToday = view.findViewById(ResourceIds.tv_sign_today)
-                        dialogClock.coinImage = view.findViewById(ResourceIds.coin_image)
-                        dialogClock.crystalImage = view.findViewById(ResourceIds.crystal_image)
+                        dialogClock.mIvBg = view.findViewById(ResourceIds.dialog_clock_sign_iv_bg)!!
+                        dialogClock.tvSignToday = view.findViewById(ResourceIds.tv_sign_today)!!
+                        dialogClock.coinImage = view.findViewById(ResourceIds.coin_image)!!
+                        dialogClock.crystalImage = view.findViewById(ResourceIds.crystal_image)!!
                         // A reward of zero hides its icon.
                         if (data.changecoin == 0L) dialogClock.coinImage.visibility =
                             View.GONE else dialogClock.coinImage.visibility =
@@ -280,7 +280,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                         LiveEventBus.get<Any>("19").post(Unit)
                     }
                 } else {
-                    ServerErrorHandler.handleError(context, rstClock.error)
+                    ServerErrorHandler.handleError(context, rstClock.apiError)
                 }
             }
 
@@ -315,7 +315,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                     }
                 } else {
                     // A detached fragment has no context, and then the error is dropped.
-                    fragment.context?.let { ErrorCodeHandler.showError(it, result.error) }
+                    fragment.context?.let { ErrorCodeHandler.showError(it, result.apiError) }
                 }
             }
         }

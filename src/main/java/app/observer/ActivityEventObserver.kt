@@ -1,6 +1,7 @@
 package app.observer
 
 import android.content.Intent
+import com.norrira.lite.room.model.RoomTag
 import android.view.View
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ import app.base2.ApiResult
 import app.base2.ApiResult as ApiResult2
 import app.res4.StringResources as RoomStrings
 import app.room.ui2.RoomFrameDismissAction
-import text.TextUtil
+import android.text.TextUtils as TextUtil
 import app.ui3.ViewUtils
 
 /**
@@ -93,7 +94,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                     LiveEventBus.get<Any>("2").post(FriendEventData(17, null))
                 }
                 // The refresh spinner stops on every outcome.
-                fragment.mBinding.refreshLayout.isRefreshing = false
+                fragment.binding.refreshLayout.isRefreshing = false
             }
 
             2 -> {
@@ -110,7 +111,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                 val result = data as ApiResult2<List<Any?>>
                 if (result.isSuccess) {
                     // A failed result keeps the list already shown.
-                    activity.baseAdapter.setNewData(result.data)
+                    activity.baseAdapter.setNewData(result.data as MutableList<RoomTag>?)
                 }
             }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList
 import app.base2.ApiResult
 import account.ui.dialog.CodeBoxAnimationListener
 import app.moderation.ServerErrorHandler
-import event.EmptyEvent
+import kotlin.Unit as EmptyEvent
 import app.room.dialog.MusicScanDialog
 import app.ui3.ViewUtils
 
@@ -97,7 +97,7 @@ class ActivityEventObserver2(
                     when (error.code) {
                         1022,
                         1023 -> {
-                            with(activity.binding.codeView) {
+                            with(activity.mBinding.codeView) {
                                 // Every box is cleared, from last to first, before reset() and the
                                 // shake.
                                 for (i in (childCount - 1) downTo 0) {
@@ -131,7 +131,7 @@ class ActivityEventObserver2(
                         }
 
                         else -> {
-                            activity.binding.codeView.showError()
+                            activity.mBinding.codeView.showError()
                         }
                     }
                     // Both error paths still pass the error to the shared handler after the local
@@ -145,18 +145,18 @@ class ActivityEventObserver2(
                 val scanDialog = target1 as MusicScanDialog
                 val arrayList = value as ArrayList<*>
 
-                activity.baseAdapter.setNewData(arrayList)
+                activity.baseAdapter.setNewData(arrayList as MutableList<Any>)
                 // The divider and confirm button are shown only when the scan found something.
                 if (arrayList.isNotEmpty()) {
-                    ViewUtils.setVisible(activity.mBinding.viewLine)
-                    ViewUtils.setVisible(activity.mBinding.btMusicConfirmAdd)
+                    ViewUtils.setVisible(activity.binding.viewLine)
+                    ViewUtils.setVisible(activity.binding.btMusicConfirmAdd)
                 } else {
-                    ViewUtils.setGone(activity.mBinding.viewLine)
-                    ViewUtils.setGone(activity.mBinding.btMusicConfirmAdd)
+                    ViewUtils.setGone(activity.binding.viewLine)
+                    ViewUtils.setGone(activity.binding.btMusicConfirmAdd)
                 }
                 activity.baseAdapter.showEmpty()
                 // The confirm button starts disabled after every result, even a non-empty one.
-                activity.mBinding.btMusicConfirmAdd.isEnabled = false
+                activity.binding.btMusicConfirmAdd.isEnabled = false
 
                 // The scan dialog is dismissed only after the list and buttons are updated.
                 scanDialog.dismiss()

@@ -1,5 +1,6 @@
 package app.observer
 
+import app.common.dialog.helper.DialogHelper
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -116,8 +117,8 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                         }
                         // Ids are recorded before the rows are appended, and even an empty list is
                         // appended before showEmpty runs.
-                        o.relatedAdapter.recordIds(it)
-                        o.relatedAdapter.appendData(it)
+                        o.relatedAdapter.recordIds(it as MutableList<RoomInfoModel>)
+                        o.relatedAdapter.appendData(it as MutableList<RoomInfoModel>)
                         o.relatedAdapter.showEmpty()
                     }
                 } else {
@@ -150,7 +151,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                 val message = ResourceUtils.getString2(RoomRes.room_error_code_1013)
                 val dialog = TextDialog(o.activity)
                 // The emitted value is not used; each emission opens a new dialog.
-                TextDialog.show(dialog, dialog, null, false, 7, message)
+                DialogHelper.show(dialog, dialog, null, false, 7, message)
             }
             7 -> {
                 val o = target as RoomSofaUiController
@@ -187,7 +188,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                             button.setOnClickListener(TopCardShareListener(o))
                             ItemAdapter.addHeaderView(o.adapter, headerView, 0, 6)
                         }
-                        o.adapter.setNewData(it.data)
+                        o.adapter.setNewData(it.data as MutableList<Any>?)
                         var needTimer = false
                         it.data?.let {
                             // A timer is needed if any item has a positive expiryTime or the room
@@ -201,7 +202,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                             o.stickyViewModel.timer?.cancel()
                             // Example: countdownSeconds 60 gives 60000.
                             val countdownSize = (o.countdownSeconds) * 1000
-                            val countdownData = MutableLiveData<Long>()
+                            val countdownData = MutableLiveData<Int>()
                             val countdownTimer = CountdownSecondsTimer(countdownSize, countdownData)
                             o.stickyViewModel.timer = countdownTimer
                             countdownTimer.start()

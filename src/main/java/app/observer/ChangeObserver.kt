@@ -1,5 +1,6 @@
 package app.observer
 
+import android.widget.TextView
 import android.animation.ValueAnimator
 import android.content.Intent
 import androidx.lifecycle.Observer
@@ -72,7 +73,7 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 if (model != null) {
                     // Only the first member whose id matches is demoted, because the loop breaks
                     // after it.
-                    for ((position, member) in activity.memberAdapter.items.withIndex()) {
+                    for ((position, member) in activity.memberAdapter.data.withIndex()) {
                         if (member.userid.toString() == model.userid) {
                             member.positionid = RoomIdentity.ROOM_MEMBER
                             // Adapter positions are shifted by one when a header row sits above
@@ -99,7 +100,7 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 // pending.
                 if (!controller.pendingRefresh) {
                     controller.pendingRefresh = true
-                    MainScope().launch(block = RoomTimerCoroutine(controller, null))
+                    MainScope().launch(block = RoomTimerCoroutine(controller))
                 }
             }
 
@@ -154,7 +155,7 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 // without a ConcurrentModificationException.
                 val iterator = activity.items.iterator()
                 while (iterator.hasNext()) {
-                    val view = iterator.next()
+                    val view = iterator.next() as TextView
                     if (view == activity.tipView) {
                         // The tip view's tag holds the remaining seconds as a Long, lowered by one
                         // per tick.

@@ -1,5 +1,7 @@
 package app.observer
 
+import app.base2.ApiResult
+import com.norrira.lite.account.model.CheckBoundModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -51,11 +53,11 @@ class DispatchObserver(
             0 -> {
                 val activity = target as AccountManagementActivity
                 AccountManagementActivity.DEFAULT_MODE
-                val data = MutableLiveData<Any?>()
+                val data = MutableLiveData<ApiResult<CheckBoundModel>>()
                 activity.vm.launchRequest(
                     AccountNoArgRequest(data, null),
                     CheckBoundSuccessEmitter(data, null),
-                    CheckBoundErrorEmitter(null),
+                    CheckBoundErrorEmitter(data, null),
                 )
                 // Each change starts a fresh request with its own LiveData, observed for the
                 // activity's lifecycle.
@@ -74,23 +76,23 @@ class DispatchObserver(
                 val activity = target as RedPacketRecordActivity
                 RedPacketRecordActivity.initialSelection
                 val model = value as RedPacketRecordListModel
-                ImageLoader.instance.load(model.headUrl, activity.mBinding.rpRecordHead, DrawableIds.room_ic_room_mic_default_header)
-                val binding = activity.mBinding
+                ImageLoader.load(model.headUrl, activity.binding.rpRecordHead, DrawableIds.room_ic_room_mic_default_header)
+                val binding = activity.binding
                 binding.rpRecordContent.text = SpanTextUtils.concat(ResourceUtils.getString(StringResources.room_golds_from), " ", model.nickName.toString())
                 // The layout is only made visible here; an empty amount leaves its visibility as
                 // it was.
                 if (!model.mYamount.isNullOrEmpty()) {
-                    ViewUtils.setVisible(activity.mBinding.rpRecordLayout)
-                    activity.mBinding.rpRecordNum.text = model.mYamount
+                    ViewUtils.setVisible(activity.binding.rpRecordLayout)
+                    activity.binding.rpRecordNum.text = model.mYamount
                 }
-                val binding2 = activity.mBinding
+                val binding2 = activity.binding
                 binding2.rpRecordOpened.text = SpanTextUtils.concat(ResourceUtils.getString(StringResources.room_opened), " ", model.getNum.toString())
                 activity.adapter.setNewData(model.data)
             }
             3 -> {
                 val dialog = target as RoomUserInfoDialog
                 val userId = (value as AdminDemotionModel).userid.toString()
-                val user = dialog.userModel
+                val user = dialog.mUserInfo
                 // User ids are compared as strings; a demotion for another user leaves this dialog
                 // unchanged.
                 if (user.uid == userId) {
@@ -101,7 +103,7 @@ class DispatchObserver(
             4 -> {
                 val controller = target as RoomFrameUiController
                 val gift = value as GiftRoomModel
-                if (controller.enabled) {
+                if (controller.resumed) {
                     // Gifts of type 1 skip the price check but are still passed on below.
                     if (gift.giftType != 1) {
                         val loaded = GiftConfigCache.configRequested
@@ -127,7 +129,7 @@ class DispatchObserver(
                     val info = GiftRoomInfo()
                     info.id = controller.activity.roomLoginModel?.id ?: 0L
                     gift.roominfo = info
-                    controller.updateGift(gift)
+                    controller.playGift(gift)
                 }
             }
             5 -> {
@@ -136,7 +138,7 @@ class DispatchObserver(
                 // micorder is one-based and micIndex zero-based, so micorder 3 stops the wave on
                 // the view with index 2.
                 if (((value as MIC).micorder - 1) == micView.micIndex) {
-                    micView.mRoomWaveMicWave.stopAnimation()
+                    micView.waveView.stopAnimation()
                 }
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.observer
 
+import com.norrira.lite.app_base.model.GiftConfigModel
 import android.view.View
 import androidx.lifecycle.Observer
 import app.account.AppServices
@@ -51,7 +52,7 @@ class LiveDataObserver(private val caseId: Int, private val target: View.OnClick
             1 -> {
                 val activity = target as ChatActivity
                 // Unchecked cast. The list is stored and marked pending rather than applied here.
-                val gifts = argument as ArrayList<*>
+                val gifts = argument as ArrayList<GiftConfigModel>
                 activity.giftConfigs = gifts
                 activity.giftDataPending = true
             }
@@ -134,7 +135,7 @@ class LiveDataObserver(private val caseId: Int, private val target: View.OnClick
                 val dialog = target as RoomUserInfoDialog
                 // userid is turned into a string so it can be compared with the string uid.
                 val newRoleId = (argument as JoinRoomResultALL).userid.toString()
-                val userInfo = dialog.userModel
+                val userInfo = dialog.mUserInfo
                 // Only applies when the event concerns the user this dialog shows.
                 if (userInfo.uid == newRoleId) {
                     dialog.updateIdentity(RoomIdentity.ROOM_MEMBER, newRoleId)
@@ -150,8 +151,8 @@ class LiveDataObserver(private val caseId: Int, private val target: View.OnClick
                 val tipDialog = TextDialog(activity)
                 tipDialog.setContentText(noDiamondsMsg)
                 // Refuse only dismisses; confirm goes to recharge.
-                tipDialog.setRefuseButton(listener = DialogDismissAltAction(tipDialog))
-                tipDialog.setConfirmButton(listener = RechargeNavigator(activity, true))
+                tipDialog.setRefuseButton(callback = DialogDismissAltAction(tipDialog))
+                tipDialog.setConfirmButton(callback = RechargeNavigator(activity, true))
                 tipDialog.show()
             }
 

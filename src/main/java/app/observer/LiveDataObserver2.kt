@@ -1,5 +1,7 @@
 package app.observer
 
+import app.coroutine3.ImageInfo
+import app.common.dialog.helper.DialogHelper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -48,7 +50,7 @@ import java.io.File
 class LiveDataObserver2(
     val branch: Int,
     val owner: View.OnClickListener
-) : Observer<Any> {
+) : Observer<Any?> {
 
 
     override fun onChanged(t: Any?) {
@@ -167,7 +169,7 @@ class LiveDataObserver2(
                             // ReportOrUserInfoObserver along with the report id. It is observed
                             // with the activity as owner, so delivery stops once the activity is
                             // destroyed.
-                            val liveData = MutableLiveData<Any>()
+                            val liveData = MutableLiveData<List<ImageInfo>?>()
                             activity.userInfoViewModel.viewModelScope.launch {
                                 loadAvatarsJob(
                                     liveData,
@@ -199,9 +201,9 @@ class LiveDataObserver2(
                 val activity = owner as UserInfoActivity
                 val locationStr=t as String?
                 if (locationStr == null||StringUtils.isEmpty(locationStr)){
-                    ViewUtils.setGone(activity.mBinding.usersLayoutUserInfoHeader.tvUserLocation)
+                    ViewUtils.setGone(activity.binding.usersLayoutUserInfoHeader.tvUserLocation)
                 }else{
-                    activity.mBinding.usersLayoutUserInfoHeader.tvUserLocation.text = locationStr
+                    activity.binding.usersLayoutUserInfoHeader.tvUserLocation.text = locationStr
                 }
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.observer
 
+import com.norrira.lite.app_base.model.GiftConfigModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.norrira.lite.account.view.act.VerificationCodeActivity
@@ -42,13 +43,13 @@ class LiveDataObserver3(private val target: Any, private val kind: Int) : Observ
                     // Each success makes a new timer and LiveData and stores the timer on the view
                     // model. The observer is tied to the activity's lifecycle, so it stops
                     // receiving ticks once the activity is destroyed.
-                    val data = MutableLiveData<Any?>()
+                    val data = MutableLiveData<Int>()
                     val countDown = CodeCountdownTimer(data)
                     activity.viewModel.timer = countDown
                     countDown.start()
                     // Observing after start() still works, because LiveData delivers the latest
                     // value on observe. Only ticks replaced before that are skipped.
-                    data.observe(activity, CountdownObserver(activity, 0))
+                    data.observe(activity, ActivityObserver(activity, 0))
                 } else {
                     // the label is only built here, its value is not used
                     when (activity.type) {
@@ -70,19 +71,19 @@ class LiveDataObserver3(private val target: Any, private val kind: Int) : Observ
                 val i1 = RoomSettingActivity.DEFAULT_CODE
                 val adapter = activity.baseAdapter
                 // Item 1 must be a RoomSettingModel. Only its title is replaced.
-                adapter.setItem(1, (adapter.items[1] as RoomSettingModel).copy(title = text))
+                adapter.setData(1, (adapter.data[1] as RoomSettingModel).copy(title = text))
             }
 
             2 -> {
                 val dialog = owner as GiftSendDialog
-                val list = value as ArrayList<*>
+                val list = value as ArrayList<GiftConfigModel>
                 dialog.giftPage.setGiftData(list)
             }
 
             else -> {
                 val micView = owner as RoomMicView
                 val i1 = RoomMicView.DEFAULT_STATE
-                micView.mRoomWaveMicWave.stopAnimation()
+                micView.waveView.stopAnimation()
             }
         }
     }

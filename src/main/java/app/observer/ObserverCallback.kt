@@ -17,7 +17,7 @@ import app.room.dialog.OnlineListDialog
 import app.room.dialog.RoomJoinDialog
 import app.room.dialog.RoomUserInfoDialog
 import app.room.ui2.DismissClickLambda
-import app.toast.ToastUtils
+import app.common.toast.ToastUtils
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils
@@ -56,7 +56,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                         // the failure path runs.
                         list.add(data.data ?: return)
                         val loginModel =
-                            LoginModel(token = data.token, userList = list)
+                            LoginModel(token = data.token, data = list)
                         AppServices.accountService.saveLogin(loginModel)
                         RouteNavigator.openRoute(T, "/main/main_act")
                         T.finish()
@@ -66,8 +66,8 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                     }
                 }
                 // Reached on a failed result or when the result carries no data.
-                AppServices.accountService.clearLogin()
-                ServerErrorHandler.handleError(T, it.error)
+                AppServices.accountService.clearSession()
+                ServerErrorHandler.handleError(T, it.apiError)
             }
             1 -> {
                 val T = target as ActivitiesNoticesFragment
@@ -80,7 +80,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                         // place.
                         T.activities = it.data as MutableList<ActivitiesNoticesModel>
                     }
-                    T.activitiesAdapter.setNewData(T.activities)
+                    T.activitiesAdapter.setNewData(T.activities as MutableList<Any>)
                 }
                 T.activitiesAdapter.showEmpty()
                 // The refresh indicator is cleared whether the request succeeded or not.
@@ -147,7 +147,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                 val context = OnlineListDialog.DEFAULT_FLAG
                 // The emitted Int is not used; the title reads the current online count from
                 // roomService.
-                T.baseSheetDialogTitle.text = SpanTextUtils.format(
+                T.baseSheetDialogTitle.text = SpanTextUtils.replaceFirstMatch(
                     T.textTitle,
                     T.roomService.onlineCountLiveData().value.toString()
                 )
@@ -171,7 +171,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                 } else {
                     val dialog = TextDialog(activity)
                     dialog.setContentRes(RoomStrings.room_error_code_1003)
-                    dialog.setConfirmButton(listener = DismissClickLambda(dialog))
+                    dialog.setConfirmButton(callback = DismissClickLambda(dialog))
                     dialog.show()
                 }
             }
@@ -182,8 +182,8 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
                     ResourceUtils.getString(RoomStrings.You_are_unable_to_ban_kick_out_Emperor)
                 val activity = T.activity
                 val dialog = TextDialog(activity)
-                dialog.setContent(msg)
-                dialog.setConfirmButton(listener = DismissClickLambda(dialog))
+                dialog.setContentText(msg)
+                dialog.setConfirmButton(callback = DismissClickLambda(dialog))
                 dialog.show()
             }
             7 -> {

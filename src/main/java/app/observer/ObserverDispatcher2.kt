@@ -1,5 +1,6 @@
 package app.observer
 
+import app.common.dialog.helper.DialogHelper
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
@@ -19,7 +20,7 @@ import app.ui.gift.WebTermsClickListener
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.setGone
-import app.ui3.setSpanClickable
+import app.ui3.TextViewUtils
 import app.ui3.setVisible
 import com.norrira.lite.account.view.act.PasswordActivity
 import com.norrira.lite.app_base.model.ApiServiceUpdateModel
@@ -123,7 +124,7 @@ private fun handleTermsServiceObserved(
         ResourceUtils.getString2(privacyPolicyUrl),
         ClickActionListener(activity, 0)
     )
-    activity.termsServiceTip!!.setSpanClickable()
+    TextViewUtils.enableLinkClick(activity.termsServiceTip!!)
     // Both phrases get the same yellow colour, layered over the click spans set above.
     activity.termsServiceTip!!.text = SpanTextUtils.setColorSpan(
         SpanTextUtils.setColorSpan(
@@ -190,7 +191,7 @@ private fun handleUserCannotBeBannedHandler(
     // The observed value is ignored; any emission shows the same fixed message.
     val text = ResourceUtils.getString2(RoomRes.You_are_unable_to_ban_kick_out_Duke)
     val dialog = TextDialog(controller.activity)
-    TextDialog.showMessage(dialog, dialog, null, false, 7, text)
+    DialogHelper.show(dialog, dialog, null, false, 7, text)
 }
 
 private fun handleUserInfoDialogChanged(

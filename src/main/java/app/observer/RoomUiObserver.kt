@@ -16,7 +16,7 @@ import app.res4.RoomRes
 import app.room.dialog.RoomMusicDialog
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
-import app.widget.ViewVisibility
+import app.common.toast.hide
 import com.norrira.lite.account.view.act.PasswordActivity
 import com.norrira.lite.app_base.model.LoginModel
 import com.norrira.lite.app_base.model.RoomInfoModel
@@ -86,12 +86,12 @@ class RoomUiObserver(
                 with(activity) {
                     this as PasswordActivity
                     t as ApiResult<LoginModel>
-                    mBinding.loginButton.isEnabled = true
+                    mBinding.btnLogin.isEnabled = true
                     if (t.isSuccess) {
                         // Success with null data does nothing more; the button stays enabled.
                         t.data?.let { onLoginSuccess(it) }
                     } else {
-                        KeyBoardUtil.hideKeyboard(mBinding.editPwd)
+                        KeyBoardUtil.hideKeyboard(this)
                         ServerErrorHandler.handleError(this, t.apiError)
                     }
                 }
@@ -102,7 +102,7 @@ class RoomUiObserver(
                     this as RoomCenterUiController
                     t as RoomChatModel
                     roomChatAdapter.addMessage(t)
-                    val isMine = t.from?.uid == AppServices.accountService.currentUserId()
+                    val isMine = t.from?.uid == AppServices.accountService.getUserId()
                     val arrowView = newMessageLayout
                     if (isMine) {
                         ViewUtils.setGone(arrowView)
@@ -168,7 +168,7 @@ class RoomUiObserver(
                 this as RoomTopUiController
                 t as Boolean
                 if (t) ViewUtils.setVisible(lockIcon)
-                else ViewVisibility.hide(lockIcon)
+                else lockIcon.hide()
             }
         }
     }

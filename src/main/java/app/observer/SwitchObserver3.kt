@@ -134,7 +134,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                     }
                 }
                 // The refresh spinner is cleared on every path, success or failure.
-                fragment.mBinding.swipeRefresh.isRefreshing = false
+                fragment.binding.swipeRefresh.isRefreshing = false
             }
             4->{
                 val dialog = listener as RoomJoinDialog
@@ -165,7 +165,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                 val REGION_VOICE_NOTICE = ResourceUtils.getString2(RoomRes.StringResources.room_error_code_1010)
                 // Every change builds a new dialog.
                 val dialog = TextDialog(controller.activity)
-                TextDialog.showMessage(dialog, dialog, null, false, 7, REGION_VOICE_NOTICE)
+                app.common.dialog.helper.DialogHelper.show(dialog, dialog, null, false, 7, REGION_VOICE_NOTICE)
             }
             7->{
                 val controller = listener as RoomSofaUiController
@@ -182,7 +182,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                         val roomInfoModel = RoomInfoModel(resp.roomid, resp.name, resp.level, resp.roomserverip)
                         // The room info is saved before the room opens. The activity finishes only
                         // after openRoom.
-                        roomInfoModel.setBarimage(activity2.user.headUrl)
+                        roomInfoModel.barimage = activity2.user.headUrl
                         AppServices.roomService.saveRoomInfo(roomInfoModel)
                         activity2.openRoom(activity2, roomInfoModel)
                         activity2.finish()
@@ -195,7 +195,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                 val activity3 = listener as UserInfoEditActivity
                 val enableState = flag as Boolean
                 val DEFAULT_VALUE = UserInfoEditActivity.DEFAULT_VALUE
-                activity3.binding.tvEditSave.isEnabled = enableState
+                activity3.mBinding.tvEditSave.isEnabled = enableState
             }
             else->{
                 val itemList = listener as UserInfoItemList

@@ -23,7 +23,7 @@ import app.account.AppServices
 import app.ui3.ResourceUtils
 import app.ui3.visible
 import app.ui3.gone
-import app.common.toast.showToast
+import app.common.toast.ToastUtils.showToast
 import app.common.dialog.TextDialog
 import app.room.dialog.RoomMusicDialog
 import app.audio.AudioController
@@ -42,7 +42,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
                 val data = value as ApiResult<Unit>
                 // Submit is re-enabled before the result is checked, so it comes back after a
                 // failure as well as after a success.
-                target.binding.submitButton.isEnabled = true
+                target.mBinding.btnLogin.isEnabled = true
                 if (data.isSuccess) {
                     LiveEventBus.get<Any>("13").post(Unit)
                     target.finish()
@@ -71,7 +71,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
             3 -> {
                 target as RoomMemberActivity
                 (value as? KickOutRoomMember)?.let { customMsg ->
-                    val iterator = target.memberAdapter.items.iterator()
+                    val iterator = target.memberAdapter.data.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next() as RoomMemberModel
                         if (item.userid == customMsg.userid) {

@@ -27,7 +27,7 @@ import app.res4.StringResources
 import app.base2.ApiResult
 import app.room.dialog.RoomUserInfoDialog
 import app.account.AppServices
-import signal.EmptyEvent
+import kotlin.Unit as EmptyEvent
 import app.common.toast.ToastUtils
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
@@ -55,7 +55,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                         ToastUtils.show(messageString)
                         // The token is saved before the event on bus key "1" is posted and before
                         // the activity closes.
-                        LiveEventBus.get<Any>("1").post(EmptyEvent.VALUE)
+                        LiveEventBus.get<Any>("1").post(EmptyEvent)
                         activity.finish()
                     } 
                     else ServerErrorHandler.handleError(activity, error)
@@ -77,7 +77,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                 val dialog = target as RoomUserInfoDialog
                 val event = it as AdminUpgradeModel
                 val uin = event.userid
-                val model = dialog.userModel
+                val model = dialog.mUserInfo
                 // Upgrade events for any other user are ignored by this dialog.
                 if (model.uid == uin) {
                     dialog.updateIdentity(RoomIdentity.ROOM_ADMIN, uin)
@@ -96,7 +96,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                 val msg = ResourceUtils.getString2(RoomStringIds.room_Insufficient_crystal)
                 val dialog = TextDialog(activity)
                 dialog.setContentText(msg)
-                dialog.setRefuseButton(action = DialogDismissAltAction(dialog))
+                dialog.setRefuseButton(callback = DialogDismissAltAction(dialog))
                 dialog.setCloseButton(action = RechargeNavigator(activity, false))
                 dialog.show()
             }
@@ -144,7 +144,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                     // Only the first FAQ entry is opened. A failed, null or empty result does
                     // nothing.
                     if (data != null && (data.isNotEmpty())) {
-                        WebActivity.start(
+                        WebActivity.Launcher.start(
                             paymentFragment.requireHostContext(),
                             FAQWebPage(data[0].faqUrl, StringResources.feedback, 2),
                         )

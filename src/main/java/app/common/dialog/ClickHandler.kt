@@ -54,8 +54,8 @@ class ClickHandler(val type:Int, val listener: View.OnClickListener) : View.OnCl
                     dialog.setTitle(StringResources.room_take_mic_permission.getString2())
                     val layoutView = View.inflate(dialog.context, RoomLayoutRes.room_dialog_mic_permission,null)
                     dialog.setCustomView(layoutView)
-                    val rbEveryOne = layoutView.findViewById<RadioButton>(ViewIds.rbEveryOne)
-                    val rbMemberOnly = layoutView.findViewById<RadioButton>(ViewIds.rbMemberOnly)
+                    val rbEveryOne = layoutView.findViewById<RadioButton>(ViewIds.rbEveryOne)!!
+                    val rbMemberOnly = layoutView.findViewById<RadioButton>(ViewIds.rbMemberOnly)!!
                     val myRoomIsJuri = RoomStateService.instance.expanded.value
                     // If expanded is null, neither radio button is pre-checked.
                     if (myRoomIsJuri!=null){
@@ -67,7 +67,7 @@ class ClickHandler(val type:Int, val listener: View.OnClickListener) : View.OnCl
                     }
 
                     // Passes the value read before the dialog opened, which may be null.
-                    dialog.setConfirmButton(StringResources.Confirm.getString2(), listener = MicModeSwitchAction(myRoomIsJuri,rbMemberOnly,roomSettingActivity,rbEveryOne))
+                    dialog.setConfirmButton(StringResources.Confirm.getString2(), callback = MicModeSwitchAction(myRoomIsJuri,rbMemberOnly,roomSettingActivity,rbEveryOne))
                     dialog.show()
                 }else{
                     ToastUtils.show(StringResources.room_change_Take_mic_permission_level)
