@@ -7,9 +7,9 @@ internal suspend fun checkSubscriptionState(repository: PurchaseFlowManager) {
         repo.resultLiveData.postValue(Pair(4, Unit))
     } else {
         if (repo.checkSubscriptionSupport()) {
-            repo.subscriptionHelper.checkState()
+            repo.subscriptionHelper.queryPurchases()
         } else {
-            repo.inAppHelper.checkState()
+            repo.inAppHelper.queryPurchases()
         }
     }
 }

@@ -14,9 +14,9 @@ class ConsumeOrderListenerV4(
      */
     override fun OooO00o(result: BillingResult) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-            owner.resultLiveData.postValue(7 to purchaseWrapper)
+            owner.purchaseResultLiveData.postValue(7 to purchaseWrapper)
         } else {
-            owner.resultLiveData.postValue(8 to purchaseWrapper)
+            owner.purchaseResultLiveData.postValue(8 to purchaseWrapper)
         }
     }
 }

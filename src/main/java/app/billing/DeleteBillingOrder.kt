@@ -4,5 +4,5 @@ import com.norrira.lite.app_base.storage.db.LiteDB
 
 suspend fun deleteBillingOrder(orderId: String) {
     // Goes through updateOrderStatus, not deleteOrders as restorePurchases does.
-    LiteDB.instance.userInfoDao.updateOrderStatus(orderId)
+    LiteDB.db.userInfoDao().updateOrderStatus(orderId)
 }

@@ -2,7 +2,7 @@ package app.billing
 
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
-import app.logging.AppLogger
+import logging.AppLogger
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -18,13 +18,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GooglePayFlowHandler(
-    private val googleBillingManager: GooglePayBilling,
+    val googleBillingManager: PurchaseRepository,
     private val activity: Activity,
     private val userId: String
 ){
 
-    val purchaseResultLiveData: MutableLiveData<Pair<Int, Any?>> = MutableLiveData()
-    private val productTypes = mutableMapOf<String, String>()
+    var purchaseResultLiveData: MutableLiveData<Pair<Int, Any?>> = MutableLiveData()
+    var productTypes: MutableMap<String, String> = mutableMapOf()
 
     suspend fun handlePurchase(
         purchaseWrapper: PurchaseWrapper,
@@ -103,7 +103,7 @@ class GooglePayFlowHandler(
             .setSkusList(skus)
             .setType(if (isSubscription) BillingClient.SkuType.SUBS else BillingClient.SkuType.INAPP)
         // The query runs on Dispatchers.IO, and allList starts empty on every call.
-        return withContext(Dispatchers.IO, SkuDetailsCoroutine(this, params, allList, isSubscription))
+        return withContext(Dispatchers.IO) { querySkuDetailsCoroutine(this@GooglePayFlowHandler, params, allList, isSubscription) }
     }
 
     suspend fun queryPurchases() {

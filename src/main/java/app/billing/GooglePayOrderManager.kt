@@ -22,14 +22,14 @@ import logging.AppLogger
  * Wraps one billing client and reports every purchase outcome as a code plus payload through
  * resultLiveData; all posts use postValue, so callers may run off the main thread.
  */
-class GooglePayOrderManager(private val googleBillingManager: GooglePayBilling, private val activity: Activity, val userId:String) {
+class GooglePayOrderManager(val googleBillingManager: PurchaseRepository, val activity: Activity, val userId:String) {
     var requestParams = mutableMapOf<String, String>()
 
     /**
      * The second element is a PurchaseWrapper for codes 6, 7 and 9, and a map of product type to
      * purchases for code 10.
      */
-    var resultLiveData = MutableLiveData<Pair<Int, Any>>()
+    var resultLiveData = MutableLiveData<Pair<Int, Any?>>()
     // 确认或消费购买订单，结果通过 resultLiveData 通知
     suspend fun handlePurchase(purchaseWrapper: PurchaseWrapper, isSubscriptionDowngrade:Boolean) {
         AppLogger.log("GoogleBillingV5 消费订单_充值/订阅 purchaseWrapper = $purchaseWrapper, isSubscriptionDowngrade = $isSubscriptionDowngrade")

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.users.model.GooglePayFlowModel
 
 internal suspend fun loadGooglePayFlows(
-    resultLiveData: MutableLiveData<List<GooglePayFlowModel>>,
+    resultLiveData: MutableLiveData<List<GooglePayFlowModel?>>,
     repository: PurchaseFlowManager,
-    orderIds: List<String?>,
+    orderIds: List<String>,
     retry: Boolean
 ) {
     val repo = repository.repository
@@ -14,9 +14,9 @@ internal suspend fun loadGooglePayFlows(
     // builds the models.
     resultLiveData.postValue(
             if (repo.checkSubscriptionSupport()) {
-                repo.subscriptionHelper.loadFlowModels(orderIds, retry)
+                repo.subscriptionHelper.queryProductDetails(orderIds, retry)
             } else {
-                repo.inAppHelper.loadFlowModels(orderIds, retry)
+                repo.inAppHelper.querySkuDetails(orderIds, retry)
             }
     )
 }

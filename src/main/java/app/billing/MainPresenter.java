@@ -46,7 +46,7 @@ public final class MainPresenter implements LoadingState {
     @Override
     public void startLoading() {
         PurchaseFlowManager viewModel = this.viewModel;
-        BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckSubscriptionState(viewModel, null));
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CheckSubscriptionStateKt.checkSubscriptionState(viewModel, continuation));
     }
 
     @Override

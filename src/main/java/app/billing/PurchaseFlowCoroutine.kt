@@ -50,12 +50,12 @@ class PurchaseFlowCoroutine(
             && !StringUtils.isEmpty(oldSubscriptionModel.oldSku)
             && !StringUtils.isEmpty(oldSubscriptionModel.oldPurchaseToken)
         ) {
-            AppLogger.log("GoogleBillingV5 订阅变更 \n userId = $accountIdentifies \n oldSku = ${oldSubscriptionModel.oldSku}\n oldPurchaseToken = ${oldSubscriptionModel.oldPurchaseToken}\n getSkuReplacementMode = ${oldSubscriptionModel.getSkuReplacementMode()} ")
+            AppLogger.log("GoogleBillingV5 订阅变更 \n userId = $accountIdentifies \n oldSku = ${oldSubscriptionModel.oldSku}\n oldPurchaseToken = ${oldSubscriptionModel.oldPurchaseToken}\n getSkuReplacementMode = ${oldSubscriptionModel.skuReplacementMode} ")
             purchaseBuilder.setSubscriptionUpdateParams(
                 BillingFlowParams.SubscriptionUpdateParams
                     .newBuilder()
                     .setOldPurchaseToken(oldSubscriptionModel.oldPurchaseToken)
-                    .setReplaceProrationMode(oldSubscriptionModel.getSkuReplacementMode()).build()
+                    .setReplaceProrationMode(oldSubscriptionModel.skuReplacementMode).build()
             )
         }
         // The product type is recorded under this sku before the flow launches. An earlier entry
@@ -64,7 +64,7 @@ class PurchaseFlowCoroutine(
         val requestParams = purchaseBuilder.build()
         // The response is only logged. A failed launch posts no result here.
         val response =
-            manager.billingManager.billingClient.launchBillingFlow(manager.activity, requestParams)
+            manager.googleBillingManager.billingClient.launchBillingFlow(manager.activity, requestParams)
         AppLogger.log("GoogleBillingV5 购买/订阅 \naccountIdentifies = $accountIdentifies \norderId:${model.orderId} \ndetail:${model.detail}\nproductDetails:${model.productDetails}\nsubscription:${model.isSubscription}\nsubscriptionModel:${model.subscriptionModel}\nresponse:$response")
     }
 }

@@ -3,6 +3,7 @@ package app.billing
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.Purchase
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
@@ -20,8 +21,8 @@ import app.common.util.md5
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
-import app.logger.Logger
-import app.observer.DispatchObserver as DispatchObserver2
+import app.log.Logger
+import androidx.lifecycle.Observer as DispatchObserver2
 import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
@@ -35,7 +36,7 @@ import app.ui3.SpanTextUtils
  * 3. 处理内购验证失败弹窗
  * 4. 生命周期安全处理（使用 WeakReference）
  */
-class PurchaseProcessor(activity: FragmentActivity) {
+class PurchaseFlowManager(activity: FragmentActivity) {
 
     // 重试次数管理
     private val retryCounts = mutableMapOf<String?, Int>()
@@ -45,7 +46,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
     private val activityRef: WeakReference<FragmentActivity> = WeakReference(activity)
 
     // 内购连接管理
-    private val billingRepository: GooglePayBilling
+    private val billingRepository: PurchaseRepository
 
     // 当前选中的充值项
     var selectedModel: GooglePayFlowModel? = null
@@ -53,7 +54,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
 
     init {
         val userId = AppServices.accountService.getUserId()
-        billingRepository = GooglePayBilling(activity, userId)
+        billingRepository = PurchaseRepository(activity, userId)
 
         // 观察内购结果
         billingRepository.resultLiveData.observe(activity, DispatchObserver2 { pair ->
@@ -66,6 +67,8 @@ class PurchaseProcessor(activity: FragmentActivity) {
             }
         })
     }
+
+    @JvmField val repository: PurchaseRepository = billingRepository
 
 
     /**
@@ -87,6 +90,19 @@ class PurchaseProcessor(activity: FragmentActivity) {
         }
     }
 
+    /** 发起订阅流程: the subscription model goes through the same flow as a coin purchase. */
+    fun postSubscriptionOrder(googlePayFlowModel: GooglePayFlowModel?) = verifyFlowModel(googlePayFlowModel)
+
+    /** After Play consumed or acknowledged a purchase, its stored order is dropped. */
+    suspend fun saveUserIdLambda(purchaseId: String) = saveUserId(purchaseId)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun restorePurchasesAction(purchasesByType: Map<*, *>) =
+        restorePurchases(purchasesByType as Map<String, List<Purchase>>, this)
+
+    suspend fun saveBillingOrder(model: GooglePayFlowModel, purchaseWrapper: PurchaseWrapper) =
+        app.billing.saveBillingOrder(model, purchaseWrapper)
+
     /**
      * 结束内购连接
      */
@@ -103,19 +119,19 @@ class PurchaseProcessor(activity: FragmentActivity) {
      * @return LiveData<List<GooglePayFlowModel>> 流程列表LiveData
      */
     fun loadFlowModels(
-        supportFlows: ArrayList<*>,
+        supportFlows: List<String>,
         isDefaultSelected: Boolean
     ): MutableLiveData<List<GooglePayFlowModel?>> {
 
         // 创建新的LiveData
         val transactionLiveData = MutableLiveData<List<GooglePayFlowModel?>>()
         // 启动协程加载数据
-        GlobalScope.launch(Dispatchers.IO, block = LoadGooglePayFlows(
+        GlobalScope.launch(Dispatchers.IO) { loadGooglePayFlows(
                 transactionLiveData,
-                this,
+                this@PurchaseFlowManager,
                 supportFlows,
                 isDefaultSelected
-            ))
+            ) }
 
 
         // 返回LiveData
@@ -134,7 +150,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
         val purchase = purchaseWrapper.purchase
         launchWhenStarted200(onSuccess = { _ ->
             val localOrderId = purchase.orderId
-            GlobalScope.launch(block = DeleteBillingOrder(localOrderId))
+            GlobalScope.launch { deleteBillingOrder(localOrderId) }
             billingRepository.purchase(purchaseWrapper, false)
         }, onFailure = { error ->
             val isBlock = error.code.toString() == "2000"
@@ -161,13 +177,13 @@ class PurchaseProcessor(activity: FragmentActivity) {
                 }
             } else {
                 billingRepository.purchase(purchaseWrapper, false)
-                GlobalScope.launch(block = SaveBlockListTask(orderId))
+                GlobalScope.launch { SaveBlockListTask(orderId.orEmpty()).run() }
             }
         }, onStart = {
             val sku = purchase.OooO0OO()[0]
             val purchaseToken = purchase.purchaseToken
             val signature = encodeSignature(this, orderId)
-            val model = UserInfoModule.UserInfoServices.getApiService().verifyProduct(orderId, sku, purchaseToken!!, signature)
+            val model = UserInfoModule.UserInfoServices.getApiService().rechargeShopAndroid(orderId.orEmpty(), sku, purchaseToken!!, signature)
             return@launchWhenStarted200 model
         })
     }
@@ -183,19 +199,19 @@ class PurchaseProcessor(activity: FragmentActivity) {
         val purchase = purchaseWrapper.purchase
         launchWhenStarted200(
             onSuccess = { response ->
-                val model = response.getData() as RechargeCoinModel? ?: return@launchWhenStarted200
+                val model = response?.data as RechargeCoinModel? ?: return@launchWhenStarted200
 
                 // 更新金币余额
-                val balance = model.getBalance()?.let { SpanTextUtils.parseLong(it) }
+                val balance = model.balance?.let { SpanTextUtils.toLongOrDefault(it) }
                 AppServices.accountService.getCoinLiveData().setValue(balance)
 
                 // 删除订单并确认购买
                 val localOrderId = purchase.orderId
-                GlobalScope.launch(block = DeleteBillingOrder(localOrderId))
+                GlobalScope.launch { deleteBillingOrder(localOrderId) }
                 billingRepository.purchase(purchaseWrapper, false)
 
                 // AppsFlyer 上报
-                val amount = model.getAmount().toString()
+                val amount = model.amount.toString()
                 if (amount.isNotEmpty()) {
                     try {
                         val orderIdApi = purchase.OooO0OO()[0]
@@ -216,7 +232,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
                                 try {
                                     AppsFlyerLib.getInstance().setCustomerUserId(userIdApi)
                                 } catch (e: Throwable) {
-                                    Logger.d(e)
+                                    Logger.printLog(e)
                                 }
                             }
                         }
@@ -252,7 +268,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
                     }
                 } else {
                     billingRepository.purchase(purchaseWrapper, false)
-                    GlobalScope.launch(block = SaveBlockListTask(orderId))
+                    GlobalScope.launch { SaveBlockListTask(orderId.orEmpty()).run() }
                 }
             },
             onStart = {
@@ -262,7 +278,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
 
 
                 return@launchWhenStarted200 UserInfoModule.UserInfoServices.getApiService()
-                    .verifyRechargeProduct(orderId, orderIdApi, purchaseToken!!, sign)
+                    .rechargeCoinAndroid(orderId.orEmpty(), orderIdApi, purchaseToken!!, sign)
             }
         )
     }
@@ -281,7 +297,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
          * @param purchaseWrapper 购买包装器（包含 purchase 对象）
          */
         private fun showValidationFailedDialog(
-            instance: PurchaseProcessor,
+            instance: PurchaseFlowManager,
             targetStr: String?,
             purchaseWrapper: PurchaseWrapper
         ) {
@@ -296,13 +312,13 @@ class PurchaseProcessor(activity: FragmentActivity) {
 
                 // 联系我们按钮
                 val dlgText: String? = ResourceUtils.getString2(StringResources.Contact_us_dlg)
-                val contactButton = dialog.addButton(dlgText, false, ContactUsClickListener(it))
+                val contactButton = dialog.setRefuseButton(dlgText.orEmpty(), false, ContactUsClickListener(it))
                 contactButton.setAllCaps(false)
 
                 // 再试一次按钮
-                val retryButton = dialog.addConfirmButton(
+                val retryButton = dialog.setConfirmButton(
                     ResourceUtils.getString2(StringResources.Validate_again), false,
-                    PurchaseClickListener(instance, targetStr, purchaseWrapper)
+                    callback = PurchaseClickListener(instance, targetStr, purchaseWrapper)
                 )
                 retryButton.setAllCaps(false)
 
@@ -318,7 +334,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
          * @param purchaseWrapper 购买包装器（包含 purchase 对象）
          */
         private fun showPurchaseValidationFailedDialog(
-            instance: PurchaseProcessor,
+            instance: PurchaseFlowManager,
             targetStr: String?,
             purchaseWrapper: PurchaseWrapper
         ) {
@@ -332,7 +348,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
                 dialog.applyLayoutStyle()
 
                 // 再试一次按钮
-                val retryButton = dialog.addButton(
+                val retryButton = dialog.setRefuseButton(
                     ResourceUtils.getString2(StringResources.Validate_again), false,
                     RetryClickListener(instance, targetStr, purchaseWrapper)
                 )
@@ -358,8 +374,8 @@ class PurchaseProcessor(activity: FragmentActivity) {
             launchWhenStarted200(
                 onStart = {
                     // 转 Unicode 编码后上报
-                    val nlog = SpanTextUtils.toUnicodeEscape(logMessage)
-                    UserInfoModule.UserInfoServices.getAccountService().postLog(nlog, "2", "${ApiClient.appVersionCode}")
+                    val nlog = SpanTextUtils.toUnicodeEscape(logMessage.orEmpty())
+                    UserInfoModule.UserInfoServices.getAccountService().reportRechargeError(nlog, "2", "${ApiClient.appVersionCode}")
                 }
             )
 
@@ -372,7 +388,7 @@ class PurchaseProcessor(activity: FragmentActivity) {
          * @param orderId 订单ID
          * @return 编码后的签名字符串
          */
-        private fun encodeSignature(instance: PurchaseProcessor, orderId: String?): String {
+        private fun encodeSignature(instance: PurchaseFlowManager, orderId: String?): String {
 
 
             val uid = AppServices.accountService.getUserId()

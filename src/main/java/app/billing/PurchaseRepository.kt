@@ -6,17 +6,23 @@ import app.gift.track.TrackCallbacks
 import com.android.billingclient.api.BillingClientImpl
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.norrira.lite.users.model.GooglePayFlowModel
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class PurchaseRepository(private val activity: Activity, userId: String) {
 
-    private var connected = false
+    var connected = false
 
-    private val productMap = LinkedHashMap<String, Any?>()
+    val productMap = LinkedHashMap<String, String>()
 
-    private val resultLiveData = MutableLiveData<Pair<Int, Any?>>()
+    val resultLiveData = MutableLiveData<Pair<Int, Any?>>()
+
+    val purchaseResultLiveData = resultLiveData
+
+    val purchaseEvent = resultLiveData
 
     private val fallbackVersion = 4
 
@@ -24,9 +30,16 @@ class PurchaseRepository(private val activity: Activity, userId: String) {
 
     private val connectedLiveData = MutableLiveData<Boolean>()
 
-    private val inAppHelper: GooglePayFlowHandler
+    /** Setup finished (or the service dropped): observed before products are loaded. */
+    @JvmField val loadStateLiveData = connectedLiveData
 
-    private val subscriptionHelper: GooglePayOrderManager
+    val flowModelsLiveData = connectedLiveData
+
+    val purchaseResult = connectedLiveData
+
+    val inAppHelper: GooglePayFlowHandler
+
+    val subscriptionHelper: GooglePayOrderManager
 
     val billingClient: BillingClientImpl
 
@@ -40,7 +53,7 @@ class PurchaseRepository(private val activity: Activity, userId: String) {
         }
 
         override fun onBillingSetupFinished(billingResult: BillingResult) {
-            "GoogleBilling startConnection onBillingSetupFinished 连接成功 \nbillingResult =  $billingResult".info()
+            AppLogger.log("GoogleBilling startConnection onBillingSetupFinished 连接成功 \nbillingResult =  $billingResult")
             val responseCode: Int = billingResult.responseCode
             // A response code of 0 is OK in Play Billing. Any other code leaves connected false,
             // so purchase() rejects requests.
@@ -65,22 +78,22 @@ class PurchaseRepository(private val activity: Activity, userId: String) {
         billingClient = BillingClientImpl(true, activity, listener)
         // Both helpers share productMap and resultLiveData. Results from either flow therefore
         // reach the same LiveData.
-        inAppHelper = GooglePayFlowHandler(billingManager = this, activity, userId).apply {
+        inAppHelper = GooglePayFlowHandler(googleBillingManager = this, activity, userId).apply {
             this.productTypes = productMap
             this.purchaseResultLiveData = resultLiveData
         }
-        subscriptionHelper = GooglePayOrderManager(billingManager = this, activity, userId).apply {
+        subscriptionHelper = GooglePayOrderManager(googleBillingManager = this, activity, userId).apply {
             this.requestParams = productMap
             this.resultLiveData = this@PurchaseRepository.resultLiveData
         }
-        "GoogleBilling 初始化 是否有GooglePlay = ${activity.isGooglePlayAvailable()}".debug()
+        AppLogger.log("GoogleBilling 初始化 是否有GooglePlay = ${activity.isGooglePlayAvailable()}")
         // Without Google Play the connection is never started, and connected stays false.
         if (activity.isGooglePlayAvailable()) {
             billingClient.startConnection(billingListener)
         }
     }
 
-    private fun checkSubscriptionSupport(): Boolean {
+    fun checkSubscriptionSupport(): Boolean {
         // A value of 0 means the feature has not been checked yet. The first check stores 5 or 4,
         // and that result is reused from then on.
         if (supportedVersion == 0) {
@@ -88,11 +101,11 @@ class PurchaseRepository(private val activity: Activity, userId: String) {
             val responseCode = result.responseCode
             supportedVersion = if (responseCode == 0) featureVersion else fallbackVersion
         }
-        "GoogleBilling 检查支持版本 supportedVersion = $supportedVersion".debug()
+        AppLogger.log("GoogleBilling 检查支持版本 supportedVersion = $supportedVersion")
         return supportedVersion == featureVersion
     }
 
-    private suspend fun queryPurchases() {
+    suspend fun queryPurchases() {
         if (checkSubscriptionSupport()) {
             subscriptionHelper.queryPurchases()
         } else {
@@ -112,5 +125,30 @@ class PurchaseRepository(private val activity: Activity, userId: String) {
         } else {
             inAppHelper.handlePurchase(request, from)
         }
+    }
+
+    /** Starts the connection to Play again when it is not up (setup then queries the purchases). */
+    fun checkPurchaseStatus() {
+        if (!connected && !billingClient.isReady && activity.isGooglePlayAvailable()) {
+            billingClient.startConnection(billingListener)
+        }
+    }
+
+    /** Launches the Play flow for the model, through the helper of the supported billing version. */
+    suspend fun launchBillingFlow(model: GooglePayFlowModel?) {
+        if ((!billingClient.isReady) || (!connected)) {
+            resultLiveData.postValue(Pair(4, Unit))
+            return
+        }
+        if (checkSubscriptionSupport()) {
+            if (model == null) resultLiveData.postValue(Pair(1, Unit)) else PurchaseFlowCoroutine(subscriptionHelper, model).run()
+        } else {
+            inAppHelper.launchBillingFlow(model)
+        }
+    }
+
+    fun endBillingConnection() {
+        billingClient.endConnection()
+        connected = false
     }
 }

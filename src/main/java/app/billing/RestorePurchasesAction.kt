@@ -26,7 +26,7 @@ internal suspend fun restorePurchases(
         subsPurchases.addAll(it)
     }
 
-    val orders = LiteDB.instance.userInfoDao.getOrdersByUser(AppServices.accountService.getToken())
+    val orders = LiteDB.db.userInfoDao().getOrdersByUser(AppServices.accountService.getToken()).orEmpty()
 
     val matchedPurchases = mutableMapOf<BillingOrder, Purchase>()
     val unmatchedOrders = mutableListOf<BillingOrder>()
@@ -66,5 +66,5 @@ internal suspend fun restorePurchases(
     // Orders stored locally with no matching purchase are removed
     val orderIds = unmatchedOrders.map { it.orderId }
     // Receives an empty list when every stored order matched.
-    LiteDB.instance.userInfoDao.deleteOrders(orderIds)
+    LiteDB.db.userInfoDao().deleteOrders(orderIds)
 }

@@ -6,7 +6,7 @@ import app.res4.StringResources
 
 class RetryClickListener(
     private val repository: PurchaseFlowManager,
-    private val orderId: String,
+    private val orderId: String?,
     private val purchaseWrapper: PurchaseWrapper
 ) : (View) -> Unit {
     override fun invoke(v: View) {

@@ -6,7 +6,7 @@ import com.norrira.lite.app_base.storage.db.entities.BillingOrder
 import com.norrira.lite.users.model.GooglePayFlowModel
 
 suspend fun saveBillingOrder(model: GooglePayFlowModel, purchaseWrapper: PurchaseWrapper) {
-    LiteDB.instance.userInfoDao.insertOrder(BillingOrder().also {
+    LiteDB.db.userInfoDao().insertOrder(BillingOrder().also {
         it.orderId = model.orderId
         it.orderType = model.type()
         // restorePurchases later matches this id against Purchase.orderId; userId holds the

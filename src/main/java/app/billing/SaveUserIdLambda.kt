@@ -10,5 +10,5 @@ import com.norrira.lite.app_base.storage.db.LiteDB
 suspend fun saveUserId(value: String) {
     val service: IAccountService = AppServices.accountService
     val userId = AppServices.accountService.getUserId()
-    LiteDB.db.billingDao().save(value, userId)
+    LiteDB.db.userInfoDao().deleteByPurchaseAndUser(value, userId)
 }

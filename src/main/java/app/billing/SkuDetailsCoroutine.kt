@@ -1,6 +1,6 @@
 package app.billing
 
-import app.log.AppLogger
+import logging.AppLogger
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
@@ -17,7 +17,7 @@ public suspend fun querySkuDetailsCoroutine(
 ): MutableList<GooglePayFlowModel> {
     // The results are appended to the caller's skuDetailsList, and that same list is returned.
     return suspendCoroutine { continuation ->
-        inAppHelperRef.billingManager.billingClient.querySkuDetailsAsync(
+        inAppHelperRef.googleBillingManager.billingClient.querySkuDetailsAsync(
             skuType.build(),
             object : SkuDetailsResponseListener {
                 override fun onSkuDetailsResponse(
@@ -35,12 +35,12 @@ public suspend fun querySkuDetailsCoroutine(
                             // which gives 1.23.
                             val value: Double = "${
                                 (it.priceAmountMicros / 10000).div(100.0)
-                            }".takePlace()
+                            }".toDouble()
                             model.amount = value
                             val unit: String = it.priceCurrencyCode
                             model.unit = unit
                             model.detail = it
-                            model.subscription = isSubscription
+                            model.isSubscription = isSubscription
                             // These models carry SkuDetails in detail, so productDetails is left
                             // null.
                             model.productDetails = null
@@ -49,7 +49,7 @@ public suspend fun querySkuDetailsCoroutine(
                         continuation.resume(skuDetailsList)
                     }
                     // This log runs for every response code, after any resume.
-                    AppLogger.info("GoogleBillingV4 商品详情：querySkuDetails\nisSubscription = $isSubscription, \nbillingResult = $billingResult\nskuDetailsList = $details")
+                    AppLogger.log("GoogleBillingV4 商品详情：querySkuDetails\nisSubscription = $isSubscription, \nbillingResult = $billingResult\nskuDetailsList = $details")
                 }
             })
     }
