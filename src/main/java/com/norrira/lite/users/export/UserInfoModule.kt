@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.api2.RechargeApi
 import app.api2.ShopApi
-import app.api2.UserInfoApi
+import app.api2.ApiServiceImpl as UserInfoApi
 import app.base.error.ServiceFactory
 import app.base2.ApiClient
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,10 +29,12 @@ class UserInfoModule : BaseModule {
     }
 
     companion object {
+        val userInfoApi: UserInfoApi.ProfileUpdateApi get() = apiServiceLazy.value
+
         private val apiServiceLazy = lazy {
-            ServiceFactory.createService(UserInfoApi(), ApiClient.retrofitIgnoreCommonParams) as UserInfoApi.UserService2
+            ServiceFactory.createService(UserInfoApi(), ApiClient.retrofitIgnoreCommonParams) as UserInfoApi.ProfileUpdateApi
         }
-        private val userServiceLazy = lazy {
+        val userServiceLazy = lazy {
             ApiClient.createService(RechargeApi()) as RechargeApi.RechargeService
         }
         private val accountServiceLazy = lazy {

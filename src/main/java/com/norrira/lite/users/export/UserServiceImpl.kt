@@ -36,13 +36,13 @@ class UserServiceImpl : UserService {
     }
 
     override fun getFriend(friendId: String): FriendsList? {
-        var friend = FriendCache.getCache()[friendId]
+        var friend = FriendCache.cache[friendId]
         if (friend == null) {
             // On a miss the calling thread blocks until the load finishes, and the result may
             // still be null.
             friend = runBlocking(
                 Dispatchers.IO,
-                FriendLoadTask(friendId)
+                block = { FriendLoadTask(friendId).run() }
             )
         }
         return friend
@@ -98,11 +98,11 @@ class UserServiceImpl : UserService {
         val weakTextView = WeakReference(textView)
         MainScope().launch(Dispatchers.IO) {
             // A cached friend with a null remark is reloaded the same way as a cache miss.
-            var friendRemark = FriendCache.getCache()[userId]?.remark
+            var friendRemark = FriendCache.cache[userId]?.remark
             if (friendRemark == null){
                 friendRemark = runBlocking(
                     Dispatchers.IO,
-                    FriendLoadTask(userId)
+                    block = { FriendLoadTask(userId).run() }
                 )?.remark
             }
             weakTextView.get()?.let {

@@ -2,7 +2,7 @@ package com.norrira.lite.users.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import adapter.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
 
 class HintModel(
     var title: String = "",

@@ -30,8 +30,8 @@ class AboutActivity: YLBaseActivity() {
         binding.tvVersion.text = ResourceUtils.getString(StringResources.app_name) + run {
             // Flags 0 asks only for basic package info, which includes versionName, for this app's
             // own package.
-            val manager = AppState.getContext().packageManager
-            val info = manager.getPackageInfo(AppState.getContext().packageName, 0)
+            val manager = AppState.getAppContext().packageManager
+            val info = manager.getPackageInfo(AppState.getAppContext().packageName, 0)
             info.versionName
         }
 

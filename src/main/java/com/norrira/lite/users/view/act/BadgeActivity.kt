@@ -74,7 +74,7 @@ class BadgeActivity : YLBaseActivity() {
             finish()
             return
         }
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitleText(ResourceUtils.getString(StringResources.Badge))
             applyDefaultStyle()
             showRightIv(DrawableIds.users_icon_doubt) {

@@ -9,9 +9,7 @@ import app.users.ui.BadgeStarRankAdapter
 import app.users.ui.BadgeStarRankClickListener
 import app.common.util.LazyBinding as BindingLazy
 import app.users.binding.BadgeStarRankBinding
-import emptyview.showNetError
-import emptyview.showNoData
-import app.storage.db.ConversationDao
+import app.main.handlers.LiveDataDispatcher as ConversationDao
 import res.LayoutIds
 import app.res4.StringResources
 import app.user.viewmodel.BadgeRankLoader
@@ -31,7 +29,7 @@ class BadgeStarRankActivity  : YLBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
         vm = ViewModelProvider(this)[EmptyBeanCallbackAdapter::class.java]
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitle(
                 StringResources.achievement_badge
             )
@@ -43,8 +41,8 @@ class BadgeStarRankActivity  : YLBaseActivity() {
         rankDataAdapter.apply {
             setEmptyLayoutMatchParent(true)
             showNoData(StringResources.No_data)
-            showNetError(StringResources.network_request_failed)
-            clickListener = BadgeStarRankClickListener(this@BadgeStarRankActivity)
+            showStatus(StringResources.network_request_failed)
+            setOnItemClickListener(BadgeStarRankClickListener(this@BadgeStarRankActivity))
         }
 
         val fixLinearLayoutManager = FixLinearLayoutManager(this)

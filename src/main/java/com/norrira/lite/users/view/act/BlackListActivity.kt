@@ -65,10 +65,9 @@ class BlackListActivity : YLBaseActivity() {
 
         binding.fansList.layoutManager = FixLinearLayoutManager(this)
         adapter = BlackListAdapter(this, LayoutIds.users_item_user_follower)
-        adapter.setChildClickViewIds(ResourceIds.ivBlackList) //设置子View点击
+        adapter.addChildClickViewIds(ResourceIds.ivBlackList) //设置子View点击
 
-        BasePageAdapter.setupLoadMore(
-            adapter,
+        adapter.setupLoadMore(
             binding.fansList,
             UiCallbackHandler(this)
         )
@@ -77,11 +76,10 @@ class BlackListActivity : YLBaseActivity() {
         adapter.clickListener = OooOOO_2(this, 3)
 
         adapter.setEmptyLayoutMatchParent(true)
-        BasePageAdapter.showNoData(adapter, StringResources.oops_No_one_in_Blocked_list)
-        BasePageAdapter.showStatus(
-            adapter,
+        adapter.showNoData(StringResources.oops_No_one_in_Blocked_list)
+        adapter.showStatus(
             StringResources.network_request_failed,
-            BlackListEmptyStateAction(this)
+            retryClick = BlackListEmptyStateAction(this)
         )
 
         //设置分割线

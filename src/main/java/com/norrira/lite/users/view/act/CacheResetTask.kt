@@ -10,20 +10,20 @@ internal class CacheResetTask {
 
     // Deletes the current user's stored conversations and messages, then notifies listeners.
     suspend fun run() {
-        LiteDB.instance.run {
+        LiteDB.db.run {
             // Conversations are keyed by the user id converted to Long, while messages take the
             // raw id string.
-            conversationDao.deleteConversationsByUser(
+            countryInfoDao().deleteConversationsByUser(
                 AppServices.accountService
-                    .currentUserId()
+                    .getUserId()
                     .toLongOrDefault()
             )
-            chatMessageDao.deleteMessagesByLid(AppServices.accountService.currentUserId())
+            errorCodeDao().deleteMessagesByLid(AppServices.accountService.getUserId())
         }
 
         // Posted only after both deletions have completed.
         LiveEventBus
-            .get("2")
+            .get<Any>("2")
             .post(FriendEventData(16, null))
     }
 

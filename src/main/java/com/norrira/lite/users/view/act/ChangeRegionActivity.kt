@@ -75,7 +75,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         viewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
         currentRegion = AppServices.accountService.getRegion()
         //标题
-        val pageHeader = getPageHeader()
+        val pageHeader = pageHeader
         if (pageHeader != null) {
             pageHeader.setTitleText(ResourceUtils.getString2(StringResources.Change_Language))
             pageHeader.applyDefaultStyle()

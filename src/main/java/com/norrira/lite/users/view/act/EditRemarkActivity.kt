@@ -19,7 +19,6 @@ import androidx.lifecycle.MutableLiveData
 import app.base2.ApiResult
 import com.norrira.lite.app_base.api.EmptyBean
 import com.norrira.lite.app_base.base.YLBaseActivity
-import strings.StringHelper
 
 class EditRemarkActivity : YLBaseActivity() {
     private lateinit var userId: String
@@ -38,7 +37,7 @@ class EditRemarkActivity : YLBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.rootView)
 
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitleText(getString(StringResources.users_edit_name))
             applyDefaultStyle()
         }
@@ -53,8 +52,8 @@ class EditRemarkActivity : YLBaseActivity() {
         mBinding.ivEditRemarkClear.setOnClickListener(this)
 
         mBinding.editRemark.post(FocusKeyboardTask(
-            type = 1,
-            activity = this
+            mode = 1,
+            target = this
         ))
 
         // The watcher is added before setText, so it also sees the prefilled remark.
@@ -67,7 +66,7 @@ class EditRemarkActivity : YLBaseActivity() {
         mBinding.tvEditRealName.text = getString(StringResources.users_friend_user_name) + " " + intent.getStringExtra("name")
 
         val filters = arrayOfNulls<InputFilter>(1)
-            filters[0] = RemarkLengthFilter(activity = this)
+            filters[0] = RemarkLengthFilter(this)
 
         // The length filter is set only after the prefilled text, so the initial remark is not
         // passed through it. Assigning the array replaces any filters the view already had.
@@ -81,7 +80,7 @@ class EditRemarkActivity : YLBaseActivity() {
     override fun onNoDoubleClick(view: View) {
         if (view == mBinding.tvEditSave) {
             // Surrounding whitespace is trimmed, so it is never sent with the remark.
-            val remarkValue = StringHelper.trim(mBinding.editRemark.getText().toString()).toString()
+            val remarkValue = mBinding.editRemark.getText().toString().trim()
             val liveData = MutableLiveData<ApiResult<EmptyBean>>()
             vm.launchAsync(
                 UpdateFriendRemarkJob(liveData, userId, remarkValue, null),

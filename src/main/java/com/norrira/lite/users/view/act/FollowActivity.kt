@@ -49,30 +49,28 @@ class FollowActivity : YLBaseActivity() {
         // Loading starts before the adapter exists. LiveData delivers to an observer only once the
         // activity is started, which is after onCreate has built the adapter.
         loadFollowers(true)
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitleText(ResourceUtils.getString2(if (type == 1) StringResources.room_type_follow else StringResources.follower))
             applyDefaultStyle()
         }
 
         mBinding.fansList.layoutManager = FixLinearLayoutManager(context = this@FollowActivity)
-        adapter = FollowerListAdapter(activity = this,layoutId = LayoutIds.users_item_user_follower)
+        adapter = FollowerListAdapter(activity = this,layoutResId = LayoutIds.users_item_user_follower)
         adapter.addChildClickViewIds(ResourceIds.cIvFollow)
-        BasePageAdapter.setupLoadMore(
-            adapter = adapter,
+        adapter.setupLoadMore(
             recyclerView = mBinding.fansList,
-            action = ActionListener(this, 3)
+            loadMoreListener = ActionListener(this, 3)
         )
-        adapter.itemClickListener = ImagesFollowListener(this)
-        adapter.childClickListener = ImagePickerActionListener(this)
+        adapter.setOnItemClickListener(ImagesFollowListener(this))
+        adapter.setOnItemChildClickListener(ImagePickerActionListener(this))
         adapter.setEmptyLayoutMatchParent(true)
         if (type == defaultValue) {
-            BasePageAdapter.showNoData(adapter = adapter,blankLayoutId = StringResources.blank_no_fans)
+            adapter.showNoData(StringResources.blank_no_fans)
         } else {
-            BasePageAdapter.showNoData(adapter = adapter,blankLayoutId = StringResources.blank_no_following)    
+            adapter.showNoData(StringResources.blank_no_following)    
         }
-        BasePageAdapter.showStatus(
-            adapter = adapter,
-            errorLayoutId = StringResources.network_request_failed
+        adapter.showStatus(
+            StringResources.network_request_failed
         )
         mBinding.fansList.adapter = adapter
 
@@ -133,6 +131,11 @@ class FollowActivity : YLBaseActivity() {
 
     companion object {
         const val defaultValue = 0
+
+        /** type 1 lists the users followed, 0 the followers. */
+        fun start(context: android.content.Context, type: Int) {
+            context.startActivity(android.content.Intent(context, FollowActivity::class.java).putExtra("type", type))
+        }
 
     }
 }

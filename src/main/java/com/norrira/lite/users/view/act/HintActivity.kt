@@ -21,12 +21,12 @@ class HintActivity : YLBaseActivity() {
 
         // A missing extra gives an empty list, so the adapter never receives null.
         this.data = intent.getParcelableArrayListExtra("HintData") ?: arrayListOf()
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             // Uses "Hint" as the title when no title extra is passed.
             setTitleText(intent.getStringExtra("HintTitle")?:"Hint")
             applyDefaultStyle()
         }
-        val adapter = HintListAdapter(hints = data)
+        val adapter = HintListAdapter(data)
         mBinding.rvHint.adapter=adapter
         mBinding.rvHint.layoutManager=LinearLayoutManager(this)
         RecyclerViewUtils.addSpacingDecoration(mBinding.rvHint, DensityUtils.dpToPx(20f), -1)

@@ -49,7 +49,7 @@ class NetworkCheckActivity : YLBaseActivity() {
     private var checking: Boolean = false
     private var resultMessage = ""
 
-    private lateinit var checker: LocationService
+    lateinit var locationService: LocationService
     private lateinit var viewModel: LocationViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class NetworkCheckActivity : YLBaseActivity() {
         setContentView(binding.rootView)
         viewModel = ViewModelProvider(this).get(LocationViewModel::class.java)
 
-        getPageHeader()?.run {
+        pageHeader?.run {
             setTitle(R.string.Network_test)
             applyDefaultStyle()
         }
@@ -83,8 +83,8 @@ class NetworkCheckActivity : YLBaseActivity() {
             "android.permission.ACCESS_FINE_LOCATION"
         )
         request.onGranted {
-            checker = LocationService(this@NetworkCheckActivity)
-            checker.resolve(LocationResolveAction(this@NetworkCheckActivity))
+            locationService = LocationService(this@NetworkCheckActivity)
+            locationService.resolve(LocationResolveAction(this@NetworkCheckActivity))
 
             showCheckingLayout()
             observeViewModel()

@@ -1,6 +1,6 @@
 package com.norrira.lite.users.view.act
 
-import lib.app.core.Strings
+import app.core.common.Strings
 import lib.app.core.common.account.TaskDialogState
 import lib.app.core.common.net.ChatResult
 import lib.app.core.common.util.error.ErrorHandler

@@ -123,7 +123,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.rootLayout)
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitleText(getString(StringResources.Details))
             applyDefaultStyle()
         }

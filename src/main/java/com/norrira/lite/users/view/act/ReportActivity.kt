@@ -110,7 +110,7 @@ class ReportActivity : YLBaseActivity() {
         }
 
         // 举报类型的列表
-        reportTypeLayout = findViewById(ResourceIds.report_type_layout)
+        reportTypeLayout = findViewById<RecyclerView>(ResourceIds.report_type_layout)!!
 
         // 举报类型
         val manager = FixGridLayoutManager(this, 2)
@@ -118,7 +118,7 @@ class ReportActivity : YLBaseActivity() {
         reportTypeLayout.layoutManager = manager
         adapter =
             ReportReasonAdapter(this, LayoutIds.users_item_report_type, reportTypes).apply {
-                onItemClickListener = UserInfoActionHandler(this@ReportActivity)
+                setOnItemClickListener(UserInfoActionHandler(this@ReportActivity))
             }
         reportTypeLayout.adapter = adapter
 
@@ -130,10 +130,10 @@ class ReportActivity : YLBaseActivity() {
         submitView!!.setOnClickListener(ReportSubmitClickListener(this))
 
         // 用户要举报的上传的内容
-        mContentEdit = findViewById<EditText>(ResourceIds.report_activity_content_edit)
+        mContentEdit = findViewById<EditText>(ResourceIds.report_activity_content_edit)!!
         // Both views are assigned before the watcher is added, so reading these lateinit fields
         // from it cannot throw.
-        contentNumText = findViewById<TextView>(ResourceIds.report_activity_content_num_tv)
+        contentNumText = findViewById<TextView>(ResourceIds.report_activity_content_num_tv)!!
         mContentEdit.addTextChangedListener(ContentCounterWatcher(this))
 
         // 点击删除某个显示的图片
@@ -210,7 +210,7 @@ class ReportActivity : YLBaseActivity() {
     override fun finish() {
         super.finish()
         // 关闭软键盘
-        KeyBoardUtil.hideKeyboard(mContentEdit)
+        KeyBoardUtil.hideKeyboard(this)
     }
 
 

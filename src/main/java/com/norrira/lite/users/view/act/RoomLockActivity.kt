@@ -134,7 +134,7 @@ class RoomLockActivity : YLBaseActivity() {
 
             mBinding.rechargeText -> {
 
-                RechargeActivity.Launcher.start(this)
+                RechargeActivity.start(this)
             }
 
             else -> {}

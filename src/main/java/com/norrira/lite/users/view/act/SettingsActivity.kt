@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.common.dialog.TextDialog
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.common.util.LazyBinding as BindingLazy
 import app.permission.PermissionRequester
 import app.resources.LayoutIds
@@ -43,10 +44,10 @@ class SettingsActivity : YLBaseActivity() {
             SettingsModel(2, getString(StringResources.Blocked_List), true),
             SettingsModel(3, getString(StringResources.clear_cache)),
             SettingsModel(4, getString(StringResources.clear_chat_msg)),
-            SettingsModel(5, getString(StringResources.private_chat_turn), isCheck = true),
+            SettingsModel(5, getString(StringResources.private_chat_turn), showToggleBtn = true),
             SettingsModel(8, getString(StringResources.Network_test)),
             SettingsModel(6, getString(StringResources.About), true),
-            SettingsModel(7, "", isLogout = true)
+            SettingsModel(7, "", showMiddleText = true)
         )
 
 
@@ -116,11 +117,11 @@ class SettingsActivity : YLBaseActivity() {
                     dialog.setContentText(getString(StringResources.clear_chat_dialog_info))
                     // CacheResetTask runs only from the refuse-button callback. The confirm button
                     // is given no action.
-                    dialog.setRefuseButton(null, false) {
-                        this.launch { CacheResetTask().run() }
+                    dialog.setRefuseButton(closeOnClick = false) {
+                        lifecycleScope.launch { CacheResetTask().run() }
                     }
 
-                    dialog.setConfirmButton(null, false)
+                    dialog.setConfirmButton(closeOnClick = false)
                     dialog.show()
                 }
             }

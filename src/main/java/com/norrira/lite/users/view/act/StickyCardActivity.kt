@@ -18,8 +18,8 @@ import app.chat.viewmodel.ChatDataViewModel
 import app.common.util.LazyBinding as BindingLazy
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.SwitchObserver
-import app.observer.StickyObserver
-import app.explore.ui.RefreshListener
+import app.observer.AnimatorUpdateListener as StickyObserver
+import app.imagepreview.ClickHandler as RefreshListener
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.res4.StringResources
@@ -146,7 +146,7 @@ class StickyCardActivity : YLBaseActivity() {
 
     override fun onNoDoubleClick(v: View) {
         when (v) {
-            binding.tvPinOnTopRecharge -> RechargeActivity.Launcher.start(this)
+            binding.tvPinOnTopRecharge -> RechargeActivity.start(this)
         }
     }
 

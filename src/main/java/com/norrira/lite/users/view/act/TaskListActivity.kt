@@ -89,7 +89,7 @@ class TaskListActivity : YLBaseActivity() {
         val today = dateFormat.format(Date())
         val accountService = AppServices.accountService
         // The stored sign date is looked up per token, so each account keeps its own check-in day.
-        val systemSignDate = AppPrefs.instance.signDateSetting(accountService.getToken()).child()
+        val systemSignDate = AppPrefs.instance.signDateSetting(accountService.getToken()).value
         // Plain string equality, so the stored value must use the same yyyy-MM-dd format.
         signedIn = systemSignDate == today
 
@@ -100,14 +100,14 @@ class TaskListActivity : YLBaseActivity() {
             setGoTaskId(ResourceIds.bt_go)
             Reward = OooOO0O_2(this@TaskListActivity)
             val header = View.inflate(this@TaskListActivity, LayoutIds.users_layout_task_header_sign_in, null)
-            signedView = header.findViewById(ResourceIds.iv_check_in_icon)
+            signedView = header.findViewById<ImageView>(ResourceIds.iv_check_in_icon)!!
 
         // A logged-in guest is always shown as signed. This must run before the icon is chosen
         // below, which reads signedIn.
-        if (accountService.isGuest && accountService.isLoggedIn) signedIn = true
+        if (accountService.isGuest() && accountService.isLoggedIn()) signedIn = true
 
             signedView.setImageResource(if (signedIn) DrawableIds.users_task_signed else DrawableIds.users_task_unsign)
-            header.findViewById<ImageView>(ResourceIds.iv_check_in)
+            header.findViewById<ImageView>(ResourceIds.iv_check_in)!!
                 .setOnClickListener { v ->
                     if (signedIn) return@setOnClickListener
                     setupClock()

@@ -111,6 +111,11 @@ class UserInfoActivity : YLBaseActivity() {
     companion object {
         const val defaultFlag = 0
 
+        /** Opens the profile of the given user (read back from the "userId" extra). */
+        fun start(context: Context, userId: String) {
+            context.startActivity(Intent(context, UserInfoActivity::class.java).putExtra("userId", userId))
+        }
+
         @JvmStatic
         fun unblockUser(activity: UserInfoActivity) {
             // activity.userId must already be set. It is converted with toLongOrDefault for the

@@ -93,5 +93,9 @@ class VisitorsActivity : YLBaseActivity() {
 
     companion object {
         private const val INITIAL_FLAG = 0
+
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, VisitorsActivity::class.java))
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.toIntOrDefault
+import app.ui3.toIntOrDefault
 import app.users.binding.TextTripleItemBinding
 import app.base.util.FormatUtils
 import app.base.util.LayoutDirectionUtils

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.CheckedChangeCallback
 import app.users.binding.SettingsItemBinding
 import settings.ToggleListener
 
@@ -25,7 +24,7 @@ class SettingsItemView :ConstraintLayout{
      * Each call with show true replaces the switch listener. With show false, any earlier listener
      * stays attached to the hidden switch.
      */
-    fun setSwitchItem(show: Boolean, checkStatus: Boolean, onCheckChange: CheckedChangeCallback?) {
+    fun setSwitchItem(show: Boolean, checkStatus: Boolean, onCheckChange: ((Boolean) -> Unit)?) {
         if (show) {
             binding.ivArrowRight.visibility = View.GONE
             binding.switchSettings.visibility = View.VISIBLE

@@ -109,7 +109,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
     fun updateRedPoint(){
         // The dot shows when the stored sign date differs from today's formatted date, or when the
         // new-task flag is set.
-        var isTaskVisible= (AppPrefs.signDateSetting(userId).get() != FormatUtils.formatDate(Date())|| AppPrefs.newTaskSetting(AppServices.accountService.getToken()).get())
+        var isTaskVisible= (AppPrefs.instance.signDateSetting(userId).value != FormatUtils.formatDate(Date())|| AppPrefs.instance.newTaskSetting(AppServices.accountService.getToken()).value)
         if (isTaskVisible) {
             vRedPoint.visibility = View.VISIBLE
         } else {
@@ -187,7 +187,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                 context.startActivity(Intent(context, TaskListActivity::class.java))
             }
             else if (v === binding.itemWallet) {
-                RechargeActivity.Launcher.start(context)
+                RechargeActivity.start(context)
             }
             else if (v === binding.itemAristocracy) {
                 context.startActivity(Intent(context, AristocracyActivity::class.java))

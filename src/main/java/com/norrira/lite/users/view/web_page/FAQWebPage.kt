@@ -12,7 +12,7 @@ import kotlin.jvm.JvmField
 import app.account.AppServices
 import app.base.util.LayoutDirectionUtils
 import app.common.util.AppState
-import app.common.util.DeviceInfo
+import com.blankj.utilcode.util.NetworkUtils as DeviceInfo
 import app.res4.StringResources
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
@@ -28,14 +28,14 @@ class FAQWebPage(
             (android.os.Build.VERSION.RELEASE + " " + android.os.Build.VERSION.SDK_INT)
 
         val internet = "" + DeviceInfo.getNetworkType()
-        val simName = SpanTextUtils.toUnicodeEscape(DeviceInfo.getOperatorName())
+        val simName = SpanTextUtils.toUnicodeEscape(DeviceInfo.getNetworkOperatorName())
         // Operator name followed by whether the SIM card is ready
         val networkoperator =
             "$simName(SIM:" + ((AppState.getAppContext().applicationContext?.getSystemService(
                 Context.TELEPHONY_SERVICE
             ) as? TelephonyManager)?.simState == TelephonyManager.SIM_STATE_READY) + ")"
 
-        val faqUrl = "$url?isReply=$isReply&region=${LayoutDirectionUtils.getRegionCode()}&islite=2" +
+        val faqUrl = "$url?isReply=$isReply&region=${LayoutDirectionUtils.getLocale().country}&islite=2" +
                 "&token=${AppServices.accountService.getAvatarUrl()}&userid=${AppServices.accountService.getToken()}" +
                 "&appVersion=${AppState.getAppContext().packageManager.getPackageInfo(AppState.getAppContext().packageName, 0).versionName}" +
                 "&model=${boardName}&sysVersion=${sysversion}&internet=${internet}&networkoperator=${networkoperator}"
@@ -44,10 +44,9 @@ class FAQWebPage(
 
     }
 
-    override fun getPageConfig(): PageConfig {
-        val config = PageConfig()
-        config.isShowOptionMenu = false
-        config.title = ResourceUtils.getString(titleResId)
+    override val pageConfig: PageConfig
+        get() {
+        val config = PageConfig(isShowOptionMenu = false, title = ResourceUtils.getString(titleResId))
         return config
     }
 

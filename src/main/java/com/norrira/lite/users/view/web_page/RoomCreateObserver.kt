@@ -18,14 +18,14 @@ class RoomCreateObserver(
     private val barImage: String?,
 ) : Observer<Any> {
     override fun onChanged(value: Any) {
-        val result = value as ApiResult
+        val result = value as ApiResult<*>
         if (result.isSuccess) {
             val res=result.data as QuickCreateRoomModel?
             res?.data?.let { data ->
                 val room = RoomInfoModel(
-                    roomid = data.roomid,
-                    name = data.name,
-                    level = data.level,
+                    barid = data.roomid,
+                    barname = data.name,
+                    barlevel = data.level,
                     roomserverip = data.roomserverip
                 )
                 room.barimage = barImage.orEmpty()

@@ -29,15 +29,15 @@ class UniqueIDWebPage : YLWebPage() {
         return oldUrl;
     }
 
-    override fun getPageConfig(): PageConfig {
-        val config = PageConfig()
-        config.title = ResourceUtils.getString(StringResources.Unique_ID)
-        config.isShowOptionMenu = false
-        config.isTitleClose = true
+    override val pageConfig: PageConfig
+        get() {
+        val config = PageConfig(title = ResourceUtils.getString(StringResources.Unique_ID),
+            isShowOptionMenu = false,
+            isTitleClose = true)
         return config
     }
 
-    override fun getExtra(): Any {
+    override fun defaultExtra(): Any {
         return extra
     }
 
@@ -56,7 +56,7 @@ class UniqueIDWebPage : YLWebPage() {
         @JavascriptInterface
         fun rechargePage() {
             context()?.let {
-                RechargeActivity.Launcher.start(it)
+                RechargeActivity.start(it)
             }
         }
 

@@ -41,15 +41,15 @@ class UniqueRoomIDWebPage : YLWebPage() {
         return url;
     }
 
-    override fun getPageConfig(): PageConfig {
-        val config = PageConfig()
-        config.title = ResourceUtils.getString(StringResources.users_unique_room_id)
-        config.isShowOptionMenu = false
-        config.isTitleClose = true
+    override val pageConfig: PageConfig
+        get() {
+        val config = PageConfig(title = ResourceUtils.getString(StringResources.users_unique_room_id),
+            isShowOptionMenu = false,
+            isTitleClose = true)
         return config
     }
 
-    override fun getExtra(): Any {
+    override fun defaultExtra(): Any {
         return extra
     }
 
@@ -63,8 +63,8 @@ class UniqueRoomIDWebPage : YLWebPage() {
         fun CreateRoom() {
             // Bind the hosting activity and its view model on first use
             if (pageListener?.getActivity() != null) {
-                if (getWebProxy()?.getActivity() is WebActivity&&activity==null) {
-                    activity = getWebProxy()?.getActivity() as WebActivity
+                if (webProxy?.getActivity() is WebActivity&&activity==null) {
+                    activity = webProxy?.getActivity() as WebActivity
                     appBaseVM = ViewModelProvider(activity!!)[ChatDataViewModel::class.java]
                 }
             }
@@ -73,7 +73,7 @@ class UniqueRoomIDWebPage : YLWebPage() {
                 AppServices.accountService.getLoginLiveData().value as UserInfoModel?
             val headUrl = userInfoModel?.headUrl
             runBlocking(Dispatchers.Main) {
-                val quickRoomData = appBaseVM.createQuickRoomData(headUrl, amount)
+                val quickRoomData = appBaseVM.createQuickRoomData(headUrl.orEmpty(), amount.orEmpty())
                 activity?.let {
                     quickRoomData.observe(it, RoomCreateObserver(this@UniqueRoomIDWebPage, headUrl))
                 }
@@ -90,7 +90,7 @@ class UniqueRoomIDWebPage : YLWebPage() {
         @JavascriptInterface
         fun rechargePage() {
             context()?.let {
-                RechargeActivity.Launcher.start(it)
+                RechargeActivity.start(it)
             }
         }
 
