@@ -25,6 +25,11 @@ class AppPrefs : PrefsStore("app") {
         return Preference(PrefKeys.key("newTask", id), false)
     }
 
+    /** Whether adding this account as a friend needs its approval (the privacy switch). */
+    fun friendVerify(id: String?): Preference<Boolean> {
+        return Preference(PrefKeys.key("friendVerify", id), false)
+    }
+
     fun visitorsCountSetting(id: String?): Preference<Int> {
         return Preference(PrefKeys.key("visitors", id), 0)
     }

@@ -59,3 +59,6 @@ object FormatUtils {
         }
     }
 }
+
+/** FormatUtils.formatThousands on a text: "1234567" gives "1,234,567". */
+fun String.formatThousands(): String = FormatUtils.formatThousands(this)

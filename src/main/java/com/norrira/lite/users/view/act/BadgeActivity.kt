@@ -161,12 +161,12 @@ class BadgeActivity : YLBaseActivity() {
         achievementRvAdapter.addHeaderView(achievementRvHeader)
         // Click listeners are set only on the owner's page.
         if(isSelf){
-            achievementRvAdapter.clickListener = MemberBadgeHandler(this)
+            achievementRvAdapter.setOnItemClickListener(MemberBadgeHandler(this))
         }
 
         honorRvAdapter.addHeaderView(honorRvHeader)
         if(isSelf){
-            honorRvAdapter.clickListener = ClickHandler(3, this)
+            honorRvAdapter.setOnItemClickListener(ClickHandler(3, this))
         }
         achievementRv.adapter = achievementRvAdapter
         honorRv.adapter = honorRvAdapter

@@ -72,8 +72,8 @@ class BlackListActivity : YLBaseActivity() {
             UiCallbackHandler(this)
         )
 
-        adapter.listener = ListenerAdapter(this)
-        adapter.clickListener = OooOOO_2(this, 3)
+        adapter.setOnItemChildClickListener(ListenerAdapter(this))
+        adapter.setOnItemClickListener(OooOOO_2(this, 3))
 
         adapter.setEmptyLayoutMatchParent(true)
         adapter.showNoData(StringResources.oops_No_one_in_Blocked_list)

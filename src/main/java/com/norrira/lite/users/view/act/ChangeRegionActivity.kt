@@ -57,7 +57,7 @@ class ChangeRegionActivity : YLBaseActivity() {
     /**
      * Read once when the activity is built. Later account changes are not reflected in userInfo.
      */
-    val userInfo: UserInfoModel? = AppServices.accountService.currentUserLiveData().getValue()
+    val userInfo: UserInfoModel? = AppServices.accountService.getLoginLiveData().getValue()
     val regionList: ArrayList<String> = arrayListOf()
 
     var locationHelper: LocationService? = null
@@ -79,7 +79,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         if (pageHeader != null) {
             pageHeader.setTitleText(ResourceUtils.getString2(StringResources.Change_Language))
             pageHeader.applyDefaultStyle()
-            rightSubmitButton = PageHeader.showRightText(pageHeader, ResourceUtils.getString2(StringResources.button_save))
+            rightSubmitButton = with(PageHeader) { pageHeader.showRightText(ResourceUtils.getString2(StringResources.button_save)) }
             rightSubmitButton.setOnClickListener(ClickActionListener(this, 1))
         }
 
@@ -87,7 +87,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         // a header this call throws.
         updateSubmitButton()
 
-        rvChangeRegion = findViewById(ResourceIds.rvChangeRegion)
+        rvChangeRegion = findViewById<RecyclerView>(ResourceIds.rvChangeRegion)!!
 
         //RecyclerView设置
         rvChangeRegion.setLayoutManager(FixLinearLayoutManager(this))
@@ -95,21 +95,21 @@ class ChangeRegionActivity : YLBaseActivity() {
         // 头布局
         if (AppServices.roomService.isHookRoom()) {
             val voiceLoungeHeader = View.inflate(this, LayoutIds.change_region_hookroon_tips, null)
-            ItemAdapter.addHeaderView(baseAdapter, voiceLoungeHeader)
+            baseAdapter.addHeaderView(voiceLoungeHeader)
         }
         val headerView = View.inflate(this, LayoutIds.header_change_region_current, null)
-        val llRegionCurrent = headerView.findViewById<LinearLayout>(ResourceIds.llRegionCurrent)
-        val tvRegionCurrent = headerView.findViewById<TextView>(ResourceIds.tvRegionCurrent)
-        tvItemTitle = headerView.findViewById<TextView>(ResourceIds.tvItemTitle)
-        ivRegionCurrent = headerView.findViewById<ImageView>(ResourceIds.ivRegionCurrent)
+        val llRegionCurrent = headerView.findViewById<LinearLayout>(ResourceIds.llRegionCurrent)!!
+        val tvRegionCurrent = headerView.findViewById<TextView>(ResourceIds.tvRegionCurrent)!!
+        tvItemTitle = headerView.findViewById<TextView>(ResourceIds.tvItemTitle)!!
+        ivRegionCurrent = headerView.findViewById<ImageView>(ResourceIds.ivRegionCurrent)!!
 
         tvRegionCurrent.setText(LayoutDirectionUtils.getRegionName(currentRegion))
         ViewUtils.setVisible(ivRegionCurrent)
         llRegionCurrent.setOnClickListener(ActivityClickListener(this, 1))
-        ItemAdapter.addHeaderView(baseAdapter, headerView)
+        baseAdapter.addHeaderView(headerView)
 
         // 定位
-        if (userInfo?.isRegionWhite() != 1) {
+        if (userInfo?.isRegionWhite != 1) {
             val footerView: View = View.inflate(this, LayoutIds.footer_change_region, null)
             tvCountry = footerView.findViewById(ResourceIds.tvCountry)
             tvTip = footerView.findViewById(ResourceIds.tvTip)
@@ -117,10 +117,10 @@ class ChangeRegionActivity : YLBaseActivity() {
             if (tvLocate != null) {
                 tvLocate!!.setOnClickListener(LocateClickListener(this, 1))
             }
-            ItemAdapter.addFooterView(baseAdapter, footerView)
+            baseAdapter.addFooterView(footerView)
         }
 
-        baseAdapter.clickListener = ViewEventHandler(this, 3)
+        baseAdapter.setOnItemClickListener(ViewEventHandler(this, 3))
 
         baseAdapter.selectable = true
         baseAdapter.singleChoice = true
@@ -154,7 +154,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         // Whitelisted users get a fixed list that replaces anything added above, minus the current
         // region. For example, currentRegion 3 leaves 0,1,2,5,6,7,8. A value not in the list, such
         // as 4, removes nothing.
-        if (userInfo?.isRegionWhite() == 1) {
+        if (userInfo?.isRegionWhite == 1) {
             regionList.clear()
             regionList.add("0")
             regionList.add("1")
@@ -217,7 +217,7 @@ class ChangeRegionActivity : YLBaseActivity() {
 
     fun submitRegion(value: String) {
         // Whitelisted users never submit a region, whether it came from location or from locale.
-        if (userInfo?.isRegionWhite() == 1) {
+        if (userInfo?.isRegionWhite == 1) {
             return
         }
         // A fresh LiveData for each submission, observed for this activity's lifecycle.

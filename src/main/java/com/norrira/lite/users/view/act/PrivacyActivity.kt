@@ -1,13 +1,16 @@
 package com.norrira.lite.users.view.act
 
 import app.core.common.Strings
-import lib.app.core.common.account.TaskDialogState
-import lib.app.core.common.net.ChatResult
-import lib.app.core.common.util.error.ErrorHandler
-import lib.app.core.common.widget.dialog.TaskDialog
+import app.account.AppServices
+import app.base.error.launchWhenStarted
+import app.base2.ApiResult
+import app.common.dialog.TextDialog as TaskDialog
+import app.common.util.LazyBinding
+import app.keys.AppPrefs
+import app.moderation.ServerErrorHandler
+import app.users.binding.PrivacyBinding
 import com.norrira.lite.R
-import lib.app.core.users.prefs.store.local.PrivacyPrefs
-import lib.data.live.util.LiveDataPool
+import com.norrira.lite.users.export.UserInfoModule
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,32 +21,24 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import lib.app.core.users.ui.privacy.PermissionObserver
-import lib.app.core.users.ui.privacy.PrivacyFriendCheckedListener
-import lib.app.core.users.ui.privacy.RelatedRoomCallback
-import lib.app.core.users.ui.privacy.RoomStatusCallback
-import lib.app.core.users.viewmodel.PrivacyViewModel
-import lib.app.core.users.viewmodel.loadPrivacyDefaults
-import lib.app.core.users.viewmodel.loadPrivacyError
-import lib.app.core.users.viewmodel.loadPrivacyPermission
-import lib.app.core.users.viewmodel.loadRelatedRoomStatus
-import lib.app.core.users.viewmodel.loadRoomStatus
-import lib.app.core.users.viewmodel.saveRoomPermission
+import app.users.ui.PrivacyCheckedListener as PrivacyFriendCheckedListener
+import app.users.ui.PrivacyStatusObserver
+import app.users.ui.SeeInRelatedRoomSwitchAction as RelatedRoomCallback
+import app.users.ui.SeeInRoomSwitchAction as RoomStatusCallback
 
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.users.model.PrivacyPermissionModel
 
-import kotlinx.android.synthetic.main.users_act_privacy.*
 
 class PrivacyActivity : YLBaseActivity(){
 
-    var roomStatusDialog: TaskDialog? = null
-    var relatedRoomDialog: TaskDialog? = null
+    var seeInRoomDialog: TaskDialog? = null
+    var seeInRelatedRoomDialog: TaskDialog? = null
 
-    var relatedRoomPermission: Int = 0
-    var roomPermission: Int = 0
+    var seeInRelatedRoomValue: Int = 0
+    var seeInRoomValue: Int = 0
 
-    lateinit var viewModel: PrivacyViewModel
+    val mBinding by LazyBinding(PrivacyBinding::class, this)
 
     companion object {
         @JvmField
@@ -62,55 +57,53 @@ class PrivacyActivity : YLBaseActivity(){
         fun onPermissionLoaded(activity: PrivacyActivity, model: PrivacyPermissionModel) {
             val data = model.data
             if (data != null) {
-                activity.switchPrivacyFriend.isChecked = data.isVerify == 1
-                val friendVerify = PrivacyPrefs.friendVerify(TaskDialogState.instance.prefKey())
-                friendVerify.set(activity.switchPrivacyFriend.isChecked)
-                activity.setPermissionLabel(activity.tvSeeInRoom, data.roomPermission)
-                activity.roomPermission = data.roomPermission
-                activity.setPermissionLabel(activity.tvSeeInRelatedRoom, data.relatedRoom)
-                activity.relatedRoomPermission = data.relatedRoom
-                activity.switchPrivacyFriend.setOnCheckedChangeListener(PrivacyFriendCheckedListener(activity))
-                activity.llPrivacyRoom.setOnClickListener(activity)
-                activity.llPrivacyRelatedRoom.setOnClickListener(activity)
+                activity.mBinding.switchPrivacyFriend.isChecked = data.isVerify == 1
+                val friendVerify = AppPrefs.instance.friendVerify(AppServices.accountService.getToken())
+                friendVerify.value = activity.mBinding.switchPrivacyFriend.isChecked
+                activity.updateSeeInRoomText(activity.mBinding.tvSeeInRoom, data.roomPermission)
+                activity.seeInRoomValue = data.roomPermission
+                activity.updateSeeInRoomText(activity.mBinding.tvSeeInRelatedRoom, data.relatedRoom)
+                activity.seeInRelatedRoomValue = data.relatedRoom
+                activity.mBinding.switchPrivacyFriend.setOnCheckedChangeListener(PrivacyFriendCheckedListener(activity))
+                activity.mBinding.llPrivacyRoom.setOnClickListener(activity)
+                activity.mBinding.llPrivacyRelatedRoom.setOnClickListener(activity)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.users_act_privacy)
+        setContentView(mBinding.rootView)
         pageHeader?.apply {
-            setTitle(getString(R.string.my_privacy))
-            refresh()
+            setTitleText(getString(R.string.my_privacy))
+            applyDefaultStyle()
         }
-        viewModel = ViewModelProvider(this).get(PrivacyViewModel::class.java)
-        val defaultVerify = PrivacyPrefs.friendVerify(TaskDialogState.instance.prefKey())
-        switchPrivacyFriend.isChecked = defaultVerify.get()
-        val liveData= MutableLiveData<Any>()
-        viewModel.execute(
-            loadPrivacyPermission(liveData, null),
-            loadPrivacyError(liveData, null),
-            loadPrivacyDefaults(null)
-        )
-        liveData.observe(this, PermissionObserver(this))
+        val defaultVerify = AppPrefs.instance.friendVerify(AppServices.accountService.getToken())
+        mBinding.switchPrivacyFriend.isChecked = defaultVerify.value
+        // The switch listeners are set only once the server's settings are shown.
+        launchWhenStarted<PrivacyPermissionModel?>({ model ->
+            model?.let { onPermissionLoaded(this@PrivacyActivity, it) }
+        }, { error ->
+            ServerErrorHandler.handleError(this@PrivacyActivity, error)
+        }) { UserInfoModule.UserInfoServices.getAccountService().getPrivacyPermission() }
 
     }
 
     override fun onNoDoubleClick(v: View) {
         when (v){
-            llPrivacyRoom -> {
-                if (roomStatusDialog == null) {
+            mBinding.llPrivacyRoom -> {
+                if (seeInRoomDialog == null) {
                     val title = getString(R.string.in_room_status)
-                    roomStatusDialog = showRoomStatusDialog(title, RoomStatusCallback(this))
+                    seeInRoomDialog = showRoomStatusDialog(title, RoomStatusCallback(this))
                 }
-                roomStatusDialog?.show()
+                seeInRoomDialog?.show()
             }
-            llPrivacyRelatedRoom -> {
-                if (relatedRoomDialog == null) {
+            mBinding.llPrivacyRelatedRoom -> {
+                if (seeInRelatedRoomDialog == null) {
                     val title = getString(R.string.users_view_my_related_rooms)
-                    relatedRoomDialog = showRoomStatusDialog(title, RelatedRoomCallback(this))
+                    seeInRelatedRoomDialog = showRoomStatusDialog(title, RelatedRoomCallback(this))
                 }
-                relatedRoomDialog?.show()
+                seeInRelatedRoomDialog?.show()
             }
             else -> {
                 // do nothing
@@ -143,13 +136,13 @@ class PrivacyActivity : YLBaseActivity(){
         contentView.findViewById<TextView>(R.id.tvEveryone).setOnClickListener(listener)
         val ret = TaskDialog(this)
         ret.setTitle(title)
-        ret.setView(contentView)
-        ret.setNegativeButton(getString(R.string.Cancel))
+        ret.setCustomView(contentView)
+        ret.setRefuseButton(getString(R.string.Cancel))
         ret.show()
         return ret
     }
 
-    fun setPermissionLabel(v: TextView, permission: Int) {
+    fun updateSeeInRoomText(v: TextView, permission: Int) {
         val txt = when (permission) {
             0 -> getString(R.string.users_everyone)
             1 -> getString(R.string.users_friends_only)
@@ -159,41 +152,13 @@ class PrivacyActivity : YLBaseActivity(){
         v.text = txt
     }
 
-    fun updatePermission(key: String, permission: Int) {
+    fun updateSetting(permission: Int, key: String) {
         val valueContext = permission.toString()
-        val liveData = LiveDataPool.getOrNewLiveData("", key, "", valueContext)
+        val liveData = MutableLiveData<ApiResult<Unit>>()
         val params = mapOf(key to valueContext)
-        viewModel.execute(
-            loadRoomStatus(liveData, null),
-            loadRelatedRoomStatus(liveData, null),
-            saveRoomPermission(params, null)
-        )
-        liveData.observe(this, object : Observer<Any>{
-            override fun onChanged(data: Any?) {
-                val result = data as ChatResult
-                if (result.isSuccess()) {
-                    when (key) {
-                        Strings.decode("") -> {
-                        }
-                        Strings.decode("") -> {
-                            roomPermission = permission
-                            setPermissionLabel(tvSeeInRoom, permission)
-                        }
-                        Strings.decode("") -> {
-                            relatedRoomPermission = permission
-                            setPermissionLabel(tvSeeInRelatedRoom, permission)
-                        }
-                    }
-                } else {
-                    if (key == Strings.decode("")) {
-                        // revert button status
-                        switchPrivacyFriend.isChecked = !switchPrivacyFriend.isChecked
-                    }
-                    // show error
-                    ErrorHandler.showError(this@PrivacyActivity, result.message)
-                }
-            }
-
-        })
+        launchWhenStarted<Any?>({ liveData.value = ApiResult(data = Unit) }, { error ->
+            liveData.value = ApiResult(1, error)
+        }) { UserInfoModule.UserInfoServices.getAccountService().updatePrivacy(params) }
+        liveData.observe(this, PrivacyStatusObserver(permission, this, key))
     }
 }

@@ -29,8 +29,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
-import com.norrira.lite.users.model.RoomLockDateModel
-import com.norrira.lite.users.model.RoomLockProductResponse
+import com.norrira.lite.users.model.RoomLockRemainingDaysModel
+import app.base2.ApiResult
+import com.norrira.lite.users.model.RoomLockProductModel
 
 @Route(name = "RoomLockActivity", path = "/users/room_lock_act")
 class RoomLockActivity : YLBaseActivity() {
@@ -95,18 +96,18 @@ class RoomLockActivity : YLBaseActivity() {
         // The same isPurchaseAllowed value goes to the adapter and to its click listener, so the
         // rows and their click handling agree.
         adapter = RoomLockAdapter(this, isPurchaseAllowed, LayoutIds.users_item_lock_room)
-        adapter.onItemClickListener = RoomLockItemClickListener(isPurchaseAllowed, this)
+        adapter.setOnItemClickListener(RoomLockItemClickListener(isPurchaseAllowed, this))
         mBinding.roomRecycler.layoutManager = FixLinearLayoutManager(this)
         mBinding.roomRecycler.adapter = adapter
 
         // 加载购买锁当前的价格信息
-        val productsData = MutableLiveData<RoomLockProductResponse>()
+        val productsData = MutableLiveData<ApiResult<List<RoomLockProductModel>>>()
         // The loader writes its result into productsData. This LiveData is local and is kept
         // reachable by the observer registered below.
         vm.launchAsync(
-            context = RoomLockProductsLoader(productsData, null),
-            action = RoomLockProductsLoadCoroutine(productsData, null),
-            payload = BuyWaresRequest(user.vip, user.vipLevel, null)
+            RoomLockProductsLoader(productsData, null),
+            RoomLockProductsLoadCoroutine(productsData, null),
+            BuyWaresRequest(user.vip, user.vipLevel, null)
         )
         // It is observed after the load starts. This still catches a result that arrives first,
         // because LiveData delivers its latest value to a new observer.
@@ -114,11 +115,11 @@ class RoomLockActivity : YLBaseActivity() {
 
 
         // 加载房间锁的所剩的天数
-        val roomModel = MutableLiveData<RoomLockDateModel?>()
+        val roomModel = MutableLiveData<ApiResult<RoomLockRemainingDaysModel>>()
         vm.launchAsync(
-            context = RoomLockRemainingDaysFetchCoroutine(roomModel, null),
-            action = RoomLockRemainingDaysLoadCoroutine(roomModel, null),
-            payload = FetchDefaultUserInfo(null)
+            RoomLockRemainingDaysFetchCoroutine(roomModel, null),
+            RoomLockRemainingDaysLoadCoroutine(roomModel, null),
+            FetchDefaultUserInfo(null)
         )
         // The value type is nullable, so the observer may receive null for the remaining days.
         roomModel.observe(this, LiveDataObserver(this, 8))

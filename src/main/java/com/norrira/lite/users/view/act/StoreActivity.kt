@@ -27,7 +27,7 @@ import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.res4.StringResources
 import app.resources.ViewIds
-import app.settings.ConstantStore
+import app.keys.AppPrefs
 import app.users.binding.StoreBinding
 import app.users.binding.StoreHeaderBinding
 import app.users.ui.StoreCrystalAdapter
@@ -161,7 +161,7 @@ class StoreActivity : YLBaseActivity() {
                 startActivity(Intent(this, WebActivity::class.java).apply {
                     putExtra("WebPage", UniqueRoomIDWebPage())
                 })
-                ConstantStore.SettingsStore.uniqueRoomIdSetting(AppServices.accountService.getToken()).value = false
+                AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.getToken()).value = false
                 // postValue hands the value to the main thread later, so observers see false after
                 // this handler returns, not during it.
                 UnreadBadge.unreadVisible.postValue(false)

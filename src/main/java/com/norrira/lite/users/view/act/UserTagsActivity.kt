@@ -13,7 +13,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.TagListModel
 import app.users.binding.UserTagsBinding
 import app.common.util.LazyBinding
-import entity.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
 import handlers.OnTagClickListener
 import app.ui.gift.ChatItemClickListener
 import app.observer.DispatchObserver
@@ -35,15 +35,15 @@ class UserTagsActivity : YLBaseActivity() {
     lateinit var viewModel: UserInfoViewModel
     lateinit var adapter: UserTagAdapter
 
-    private val tagChangeListener = OnTagChangeListener(3, this)
+    val tagChangeListener = OnTagChangeListener(3, this)
     private val onTagClickListener = OnTagClickListener(this, 2)
 
     // key: tagType, value: tags
     private val selectedTags = LinkedHashMap<Int, MutableList<TagListModel.TagInfo>>()
     private val tagItems = ArrayList<ItemTyped>()
-    private val tagBackgroundMap = LinkedHashMap<Int, Int>() // key:typeId, value:backgroundId
+    val tagBackgroundMap = LinkedHashMap<Int, Int>() // key:typeId, value:backgroundId
 
-    private var tagGroups: Map<Int, List<TagListModel.TagInfo>>? = null
+    var tagGroups: Map<Int, List<TagListModel.TagInfo>>? = null
     private var selectedTypeId = -1
     private var pendingIndex = -1
     private var lastIndex = -1
@@ -54,7 +54,7 @@ class UserTagsActivity : YLBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.rootLayout)
-        initEasyTitle()?.apply {
+        pageHeader?.apply {
             setTitleText(ResourceUtils.getString(StringResources.Tag))
             applyDefaultStyle()
         }
@@ -78,8 +78,8 @@ class UserTagsActivity : YLBaseActivity() {
         binding.tagsList.layoutManager = layoutManager
         adapter = UserTagAdapter(this, tagItems)
         adapter.bindLayout(ResourceIds.userTagItemView)
-        adapter.childClickListener = ChatItemClickListener(this)
-        adapter.itemClickListener = UiCallbackHandler(this)
+        adapter.setOnItemChildClickListener(ChatItemClickListener(this))
+        adapter.setOnItemClickListener(UiCallbackHandler(this))
         binding.tagsList.adapter = adapter
 
         // A fresh LiveData is created per load. Its observer is tied to this activity's lifecycle.
@@ -159,10 +159,8 @@ class UserTagsActivity : YLBaseActivity() {
      * The view type comes from the caller rather than being fixed, so one class can back several
      * row layouts.
      */
-    class TagTypeItem(private val itemType: Int, var tagType: TagListModel.TagType) : ItemTyped {
+    class TagTypeItem(override val itemType: Int, var tagType: TagListModel.TagType) : ItemTyped {
         var index = 0
-
-        override fun getItemType(): Int = itemType
     }
 
     companion object {
@@ -170,7 +168,7 @@ class UserTagsActivity : YLBaseActivity() {
         /**
          * Backgrounds are picked by tag type. Index 0 is the default when a type has no entry.
          */
-        private val tagBackgrounds = intArrayOf(
+        val tagBackgrounds = intArrayOf(
             DrawableIds2.users_shape_bg_userinfo_tag_1,
             DrawableIds2.users_shape_bg_userinfo_tag_2,
             DrawableIds2.users_shape_bg_userinfo_tag_3,

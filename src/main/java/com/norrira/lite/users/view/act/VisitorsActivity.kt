@@ -10,9 +10,6 @@ import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.users.binding.VisitorsBinding
 import app.common.util.LazyBinding
 import loadmore.UpdateLoadMoreRunner
-import paging.setup
-import paging.showError
-import paging.showNoData
 import app.coroutine.VisitorsRefreshCallback
 import resources.LayoutIds
 import app.res4.StringResources
@@ -46,22 +43,22 @@ class VisitorsActivity : YLBaseActivity() {
 
         setContentView(binding.rootLayout)
         viewModel = ViewModelProvider(this).get(FollowerLoader::class.java)
-        initEasyTitle()?.apply {
+        pageHeader?.apply {
             setTitleText(ResourceUtils.getString(StringResources.Visitor))
             applyDefaultStyle()
         }
         binding.fansList.layoutManager = FixLinearLayoutManager(this)
         adapter = VisitorAdapter(this, LayoutIds.users_item_user_visitor)
-        adapter.setup(
+        adapter.setupLoadMore(
             binding.fansList,
             UpdateLoadMoreRunner(this),
-            enableLoadMore = true
+            isLoadMoreEnabled = true
         )
-        adapter.clickListener = VisitorItemClickListener(this)
+        adapter.setOnItemClickListener(VisitorItemClickListener(this))
         // Empty and error views are set up before the adapter is attached to the list.
         adapter.showNoData(StringResources.blank_no_visitor)
         adapter.setEmptyLayoutMatchParent(true)
-        adapter.showError(StringResources.network_request_failed)
+        adapter.showStatus(StringResources.network_request_failed)
         binding.fansList.adapter = adapter
         binding.refreshLayout.setOnRefreshListener(VisitorsRefreshCallback(this))
 

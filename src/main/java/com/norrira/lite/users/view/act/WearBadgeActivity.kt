@@ -15,7 +15,7 @@ import app.holder2.ImageLoader
 import app.common.util.LazyBinding
 import app.account.AppServices
 import app.ui3.getColor2
-import ext.safeToInt
+import app.ui3.toIntOrDefault as safeToInt
 import medal.MedalUtils
 import app.res4.StringResources
 import app.resources.DrawableIds
