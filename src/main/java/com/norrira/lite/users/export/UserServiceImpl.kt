@@ -1,5 +1,7 @@
 package com.norrira.lite.users.export
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.FAQUrlModel
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
@@ -55,7 +57,7 @@ class UserServiceImpl : UserService {
 
     override fun openTeamPage(act: NorriraTeamActivity) {
         val userViewModel = ViewModelProvider(act)[EmptyBeanCallbackStub::class.java]
-        val userLive = MutableLiveData<Any>()
+        val userLive = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
         userViewModel.fetchJoin(
             FaqSuccessPoster(userLive),
             FaqErrorPoster(userLive),

@@ -1,5 +1,6 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -166,7 +167,7 @@ class AristocracyActivity : YLBaseActivity() {
             it.applyDefaultStyle()
         }
 
-        AppServices.accountService.currentUser().getValue()?.apply {
+        AppServices.accountService.getLoginLiveData().getValue()?.apply {
             user = this
         } ?: this.finish()
 
@@ -214,7 +215,7 @@ class AristocracyActivity : YLBaseActivity() {
 
         loadVipData()
 
-        val resultForVipPrices = MutableLiveData<VipPriceModel>()
+        val resultForVipPrices = MutableLiveData<ApiResult<VipPriceModel>>()
         vm.launchAsync(
             VipPriceEmitter(resultForVipPrices, null),
             VipPriceLoadCoroutine(resultForVipPrices, null),
@@ -225,7 +226,7 @@ class AristocracyActivity : YLBaseActivity() {
             this, EventObserver(this, 6)
         )
 
-        val subscriptionInfoResult = MutableLiveData<SubscriptionInfoModel>()
+        val subscriptionInfoResult = MutableLiveData<ApiResult<SubscriptionInfoModel>>()
         vm.launchAsync(
             SubscriptionInfoSuccess(subscriptionInfoResult, null), SubscriptionInfoFailure(
                 subscriptionInfoResult, null
@@ -306,7 +307,7 @@ class AristocracyActivity : YLBaseActivity() {
     }
 
     fun loadVipData() {
-        val resultForVipData = MutableLiveData<UserVipModel>()
+        val resultForVipData = MutableLiveData<ApiResult<UserVipModel>>()
         vm.launchAsync(
             VipSuccess(resultForVipData, null), VipFailure(resultForVipData, null),
             FetchByIdRequest(3, null)
@@ -598,8 +599,8 @@ class AristocracyActivity : YLBaseActivity() {
 
                 TextDialog(this).apply {
                     setContentText(tips)
-                    setConfirmButton(null, false, null)
-                    setCancelButton(null, false, AristocracyShopClick(this@AristocracyActivity))
+                    setConfirmButton(closeOnClick = false)
+                    setRefuseButton(closeOnClick = false, callback = AristocracyShopClick(this@AristocracyActivity))
                 }.show()
             }
 

@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.BadgeItemModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +22,7 @@ import app.users.ui.HonorBadgeBinder
 import app.common.util.LazyBinding as BindingLazy
 import app.imagepreview.ClickHandler
 import app.users.binding.BadgeBinding as ActivityBadgeBinding
-import dialog.BadgeDialog
+import app.users.badge.BadgeDetailDialog as BadgeDialog
 import app.room.setting.MemberBadgeHandler
 import app.main.handlers.MultiObserver
 import app.main.handlers.SwitchObserver
@@ -217,7 +219,7 @@ class BadgeActivity : YLBaseActivity() {
 
         // One LiveData carries results from both emitters. Observing after the launch still gets
         // the latest value, since LiveData replays its current value to a new active observer.
-        val data = MutableLiveData<Any>()
+        val data = MutableLiveData<ApiResult<BadgeItemModel>>()
         vm.launchAsync(
             BadgeItemEmitter(data, null),
             BadgeItemLoadEmitter(data, null),

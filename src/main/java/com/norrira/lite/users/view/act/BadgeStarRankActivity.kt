@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.BadgeRankModel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -53,7 +55,7 @@ class BadgeStarRankActivity  : YLBaseActivity() {
 
         // Both rank loaders post into this single LiveData. The observer is added after the
         // launch, and LiveData hands the latest value to a newly active observer.
-        val data = MutableLiveData<Any>()
+        val data = MutableLiveData<ApiResult<List<BadgeRankModel>>>()
         vm.launchAsync(
             BadgeRankLoader2(data, null), BadgeRankLoader(data, null), FetchCurrentUser2(null),
         )

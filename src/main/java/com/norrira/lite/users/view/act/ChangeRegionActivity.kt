@@ -1,5 +1,6 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
 import android.Manifest
 import android.location.Address
 import android.os.Bundle
@@ -221,8 +222,8 @@ class ChangeRegionActivity : YLBaseActivity() {
             return
         }
         // A fresh LiveData for each submission, observed for this activity's lifecycle.
-        val liveData: MutableLiveData<Any> =
-            MutableLiveData<Any>()//指定接受callback和处理回调的类型
+        val liveData: MutableLiveData<ApiResult<Array<String>>> =
+            MutableLiveData<ApiResult<Array<String>>>()//指定接受callback和处理回调的类型
         viewModel.launchAsync(
             StringArrayLoader(liveData, null),
             StringArrayUserLoader(liveData, null),

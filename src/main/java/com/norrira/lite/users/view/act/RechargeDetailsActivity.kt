@@ -1,5 +1,6 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -220,7 +221,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
      * stop arriving once the activity is destroyed. Pages hold 20 records.
      */
     private fun loadRecords(page: Int, type: Int, isFirstPage: Boolean) {
-        val liveData = MutableLiveData<Any>()
+        val liveData = MutableLiveData<ApiResult<List<RechargeDetailModel>>>()
         vm.launchAsync(
             RechargeDetailListUpdater(liveData),
             RechargeDetailListLoader(liveData),

@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.PinOnTopModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -132,7 +134,7 @@ class StickyCardActivity : YLBaseActivity() {
         // A new LiveData is made on each call and observed with this activity as owner, so
         // delivery stops once the activity is destroyed. Only the first two emitters are given
         // this LiveData; LoadSelfInfoCoroutine gets no target.
-        val liveData = MutableLiveData<Any>()
+        val liveData = MutableLiveData<ApiResult<PinOnTopModel>>()
 
         stickyViewModel.launchAsync(
             PinOnTopEmitter(liveData, null),

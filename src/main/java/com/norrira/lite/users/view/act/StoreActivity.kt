@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.StoreCrystalProductModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -127,7 +129,7 @@ class StoreActivity : YLBaseActivity() {
 
         // The two product coroutines share one LiveData, which is observed by StoreDataObserver;
         // FetchUserInfo is given no target.
-        val liveData = MutableLiveData<Any>()
+        val liveData = MutableLiveData<ApiResult<List<StoreCrystalProductModel>>>()
         storeViewModel.launchAsync(
             StoreCrystalProductsFetchCoroutine(liveData, null),
             StoreCrystalProductsLoadCoroutine(liveData, null),

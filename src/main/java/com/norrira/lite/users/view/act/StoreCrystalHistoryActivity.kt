@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.CrystalExchangeModel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -35,7 +37,7 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
         if (isRefresh) page = 1
         // Each call gets its own LiveData, so a result reaches only the observer registered in the
         // same call, with that call's isRefresh flag.
-        val data = MutableLiveData<Any?>()
+        val data = MutableLiveData<ApiResult<List<CrystalExchangeModel>>>()
         vm.launchAsync(
             CrystalExchangeListUpdater(data, null),
             CrystalExchangeListLoader(data, null),

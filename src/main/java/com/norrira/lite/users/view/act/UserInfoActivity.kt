@@ -132,8 +132,8 @@ class UserInfoActivity : YLBaseActivity() {
             // A user with no power settings can never be seen in a room. Any seeinroom value other
             // than 0, 1 or 2 also yields false.
             val power = user.power ?: return false
-            return (power.seeinroom == 1 && user.isFriend_2)
-                    || (power.seeinroom == 2 && (user.isFriend_2 || user.isFollowed))
+            return (power.seeinroom == 1 && user.isFriendFlag)
+                    || (power.seeinroom == 2 && (user.isFriendFlag || user.isFollowed))
                     || (power.seeinroom == 0)
         }
     }
@@ -216,7 +216,7 @@ class UserInfoActivity : YLBaseActivity() {
         // Another user's page reflects friend, follow and in-room state on the action buttons. The
         // own page shows unseen-count badges instead and listens on bus "3".
         if (!isSelf) {
-            binding.ctvAdd.isChecked = user.isFriend_2
+            binding.ctvAdd.isChecked = user.isFriendFlag
             binding.ctvFollow.isChecked = user.isFollowed
 
             if (user.isFollowed) {
@@ -227,7 +227,7 @@ class UserInfoActivity : YLBaseActivity() {
                     ResourceUtils.getString2(StringResources.room_Follow)
             }
 
-            if (user.isFriend_2) {
+            if (user.isFriendFlag) {
                 binding.ctvAdd.setText(StringResources.Friend)
             } else {
                 binding.ctvAdd.setText(StringResources.add)
@@ -425,7 +425,7 @@ class UserInfoActivity : YLBaseActivity() {
                         getString(StringResources.block)
                     }
                     black.isVisible = true
-                    remark.isVisible = it.isFriend_2
+                    remark.isVisible = it.isFriendFlag
                 } ?: run { black.isVisible = false }
 
                 report.isVisible = true
@@ -451,7 +451,7 @@ class UserInfoActivity : YLBaseActivity() {
         when (view) {
             binding.ctvAdd -> {
 
-                // ctvAdd is checked exactly when isFriend_2 was true in bindUserInfo. A checked
+                // ctvAdd is checked exactly when isFriendFlag was true in bindUserInfo. A checked
                 // box leads to the delete-friend dialog; an unchecked one leads to the add flow.
                 // With userInfo still null, the add flow does nothing.
                 if (binding.ctvAdd.isChecked) {
@@ -588,7 +588,7 @@ class UserInfoActivity : YLBaseActivity() {
             }
 
             binding.userInfoHeader.visitor -> {
-                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).set(0)
+                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).value = 0
                 startActivity(Intent(this, VisitorsActivity::class.java))
             }
 
@@ -600,7 +600,7 @@ class UserInfoActivity : YLBaseActivity() {
             }
 
             binding.userInfoHeader.fans -> {
-                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).set(0)
+                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).value = 0
                 val intent = Intent(this, FollowActivity::class.java)
                 intent.putExtra("type", 0)
                 startActivity(intent)
@@ -615,7 +615,7 @@ class UserInfoActivity : YLBaseActivity() {
 
     fun updateFollowBadge(user: UserInfoModel) {
         // The badge reads the stored count keyed by the user's id.
-        val followCount = AppPrefs.instance.fansCountSetting(user.id).get()
+        val followCount = AppPrefs.instance.fansCountSetting(user.id).value
         binding.userInfoHeader.fans.setNewNum(followCount.toInt())
     }
 
@@ -624,7 +624,7 @@ class UserInfoActivity : YLBaseActivity() {
     }
 
     fun updateVisitorBadge(user: UserInfoModel) {
-        val visitorCount = AppPrefs.instance.visitorsCountSetting(user.id).get()
+        val visitorCount = AppPrefs.instance.visitorsCountSetting(user.id).value
         binding.userInfoHeader.visitor.setNewNum(visitorCount.toInt())
     }
 
@@ -645,12 +645,12 @@ class UserInfoActivity : YLBaseActivity() {
      * though this function is suspend.
      */
     suspend fun friendSyncCoroutine(activity: UserInfoActivity, result: ApiResult<UserInfoModel>) {
-        val apiCache = FriendCache.getCache()
+        val apiCache = FriendCache.cache
         val user = activity.userId
         var friend: FriendsList? = apiCache[user]
         if (friend == null) {
             friend = runBlocking(Dispatchers.IO) {
-                friendLoadTask(user)
+                friendLoadTask(user).run()
             }
         }
 
@@ -660,7 +660,7 @@ class UserInfoActivity : YLBaseActivity() {
             // The cache entry is dropped only when the result carries error code 1057. The
             // conversation deletion and the event below happen for any result once a record
             // exists.
-            if (result.error?.code == 1057) {
+            if (result.apiError?.code == 1057) {
                 FriendCache.removeFriendCache(activity.userId)
             }
             val userId = activity.userId.toLongOrDefault()

@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.app_base.api.EmptyBean
 import app.account.AppServices
 import android.Manifest
 import android.app.Activity
@@ -49,8 +51,8 @@ import app.users.ui.NameFocusChangeHandler
 import app.users.ui.NicknameTextChangedHandler
 import app.users.ui.StoragePermissionDeniedHandler
 import app.users.ui.StoragePermissionGrantedHandler
-import app.users.ui.UserAvatarClickAction
-import userinfo.UserInfoCloseAction
+import app.users.ui.AvatarClickAction as UserAvatarClickAction
+import app.users.ui.UserInfoEditCloseAction as UserInfoCloseAction
 import app.users.ui.UserInfoLengthFilter
 import app.users.ui.UserInfoSaveObserver
 import java.util.ArrayList
@@ -88,7 +90,7 @@ class UserInfoEditActivity : YLBaseActivity() {
         // mBinding.
         setContentView(mBinding.root)
 
-        val userInfo = AppServices.currentUserLiveData().value
+        val userInfo = AppServices.accountService.getLoginLiveData().value
         if (userInfo == null) {
             finish()
             return
@@ -279,7 +281,7 @@ class UserInfoEditActivity : YLBaseActivity() {
         val birthday = changes["Birthday"] as String?
         val countryStr = changes["Country"] as String?
         val tag = changes["Tag"] as List<TagListModel.TagInfo>?
-        val outLiveData = MutableLiveData<Any?>()
+        val outLiveData = MutableLiveData<ApiResult<EmptyBean>>()
         val job = UpdateProfileJob(name, gender, birthday, countryStr, tag)
         vm.launchAsync(EmptyStateEmitter(outLiveData), FailureStatePoster(outLiveData), job)
         outLiveData.observe(this, UserInfoSaveObserver(name, gender, birthday, countryStr, tag, this))
@@ -305,10 +307,10 @@ class UserInfoEditActivity : YLBaseActivity() {
         if (mBinding.tvEditSave.isEnabled && !skipSaveConfirm) {
             TextDialog(this).apply {
                 setContentRes(R.string.Save_all_edits)
-                setConfirmButton(ResourceUtils.getString(R.string.Save), listener = UserAvatarClickAction(
+                setConfirmButton(ResourceUtils.getString(R.string.Save), callback = UserAvatarClickAction(
                     this@UserInfoEditActivity
                 ))
-                setRefuseButton(ResourceUtils.getString(R.string.Discard), listener = UserInfoCloseAction(
+                setRefuseButton(ResourceUtils.getString(R.string.Discard), callback = UserInfoCloseAction(
                     this@UserInfoEditActivity
                 ))
 
@@ -374,7 +376,7 @@ class UserInfoEditActivity : YLBaseActivity() {
                 }
 
                 if (save) {
-                    changes["Country"] = countryInfo.getId()
+                    changes["Country"] = countryInfo.id
                     selectedCountry = countryInfo
                     mBinding.tvEditCountry.text = countryInfo.language
                     mBinding.tvEditCountry.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -83,7 +84,7 @@ class UserTagsActivity : YLBaseActivity() {
         binding.tagsList.adapter = adapter
 
         // A fresh LiveData is created per load. Its observer is tied to this activity's lifecycle.
-        val data = MutableLiveData<Any?>()
+        val data = MutableLiveData<ApiResult<TagListModel>>()
         viewModel.launchAsync(
             TagLoader(data, viewModel),
             TagListEmitter(data),

@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.VisitorsModel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -71,7 +73,7 @@ class VisitorsActivity : YLBaseActivity() {
     private fun loadVisitors(isFirst: Boolean) {
         // Each request gets its own LiveData, so a result only reaches the observer registered for
         // that call.
-        val data = MutableLiveData<Any?>()
+        val data = MutableLiveData<ApiResult<VisitorsModel>>()
         val visitorsSuccessPoster = VisitorsSuccessPoster(data)
         val visitorsErrorPoster = VisitorsErrorPoster(data)
         viewModel.launchAsync(

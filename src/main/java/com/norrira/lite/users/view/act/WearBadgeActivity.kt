@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.WornBadgeModel
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -150,7 +152,7 @@ class WearBadgeActivity : YLBaseActivity() {
     fun requestBadges(position: Int) {
         // A new LiveData is made per click and observed with this activity as owner. Each result
         // goes to the observer for this position and stops with the activity's lifecycle.
-        val liveData = MutableLiveData<Any?>()
+        val liveData = MutableLiveData<ApiResult<List<WornBadgeModel>>>()
         vm.launchAsync(WornBadgeLoader(liveData, null), WornBadgeListEmitter(liveData, null), FetchUserInfoRequest(null))
         liveData.observe(this, WearBadgeResultObserver(this, position))
     }

@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.view
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.FAQUrlModel
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -214,7 +216,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                     // ViewModelProvider scopes the view model to the activity, so repeated taps
                     // reuse one instance. Each tap gets a fresh LiveData for its result.
                     val viewModel: CoroutineViewModel = ViewModelProvider(activity).get(FetchUserById::class.java)
-                    val data = MutableLiveData<Any?>()
+                    val data = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
                     viewModel.launchRequest(FaqSuccessPoster(data, null), FaqErrorPoster(data, null), EmptyBeanCallbackStub(1, null))
                     data.observe(activity, ResolverObserver(activity, 9))
                 }
