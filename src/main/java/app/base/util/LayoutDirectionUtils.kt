@@ -2,6 +2,7 @@ package app.base.util
 
 import android.text.TextUtils
 import android.view.View
+import app.res4.StringResources
 import app.ui3.ResourceUtils
 import java.util.Locale
 
@@ -29,4 +30,27 @@ object LayoutDirectionUtils {
 
     @JvmStatic
     fun isRtl(): Boolean = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
+
+    /**
+     * The string id of a region's language name, as the room language labels number them: 0
+     * English, 1 Arabic, 2 Turkish, 3 Indonesia, 5 Portuguese, 6 Spanish, 7 Hindi, 8 Urdu; any
+     * other region reads as English.
+     */
+    @JvmStatic
+    fun regionNameRes(region: Int): Int = when (region) {
+        1 -> StringResources.Arabic
+        2 -> StringResources.Turkish
+        3 -> StringResources.Indonesia
+        5 -> StringResources.Portuguese
+        6 -> StringResources.Spanish
+        7 -> StringResources.Hindi
+        8 -> StringResources.Urdu
+        else -> StringResources.English
+    }
+
+    @JvmStatic
+    fun getLanguageName(region: Int): String = ResourceUtils.getString2(regionNameRes(region))
+
+    @JvmStatic
+    fun getRegionName(region: Int): String = getLanguageName(region)
 }

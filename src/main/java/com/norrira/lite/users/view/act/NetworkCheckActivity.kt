@@ -19,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.base.util.LocationService
-import permission.ActivityPermissionRequester
 import app.permission.PermissionRequester
 import app.common.toast.ToastUtils
 import app.ui3.ViewUtils
@@ -77,12 +76,12 @@ class NetworkCheckActivity : YLBaseActivity() {
         // flag, so the button works again once the user answers.
         if (checking) return
         checking = true
-        val request: PermissionRequester = ActivityPermissionRequester(this)
+        val request: PermissionRequester = PermissionRequester(this)
         request.permissions = arrayOf(
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"
         )
-        request.onGranted {
+        request.legacyCallback = {
             locationService = LocationService(this@NetworkCheckActivity)
             locationService.resolve(LocationResolveAction(this@NetworkCheckActivity))
 
@@ -90,14 +89,14 @@ class NetworkCheckActivity : YLBaseActivity() {
             observeViewModel()
             checking = false
         }
-        request.onDenied {
+        request.grantedCallback = {
             // A denied permission still runs the diagnostics; only the location resolve is
             // skipped.
             showCheckingLayout()
             observeViewModel()
             checking = false
         }
-        request.request()
+        request.requestPermissions()
     }
 
     private fun showCheckingLayout() {

@@ -2,7 +2,7 @@ package com.norrira.lite.users.view.act
 
 import app.core.common.Strings
 import app.account.AppServices
-import app.base.error.launchWhenStarted
+import app.base.error.launchWhenStarted200
 import app.base2.ApiResult
 import app.common.dialog.TextDialog as TaskDialog
 import app.common.util.LazyBinding
@@ -81,9 +81,9 @@ class PrivacyActivity : YLBaseActivity(){
         val defaultVerify = AppPrefs.instance.friendVerify(AppServices.accountService.getToken())
         mBinding.switchPrivacyFriend.isChecked = defaultVerify.value
         // The switch listeners are set only once the server's settings are shown.
-        launchWhenStarted<PrivacyPermissionModel?>({ model ->
+        launchWhenStarted200<PrivacyPermissionModel?>(onSuccess = { model ->
             model?.let { onPermissionLoaded(this@PrivacyActivity, it) }
-        }, { error ->
+        }, onFailure = { error ->
             ServerErrorHandler.handleError(this@PrivacyActivity, error)
         }) { UserInfoModule.UserInfoServices.getAccountService().getPrivacyPermission() }
 
@@ -156,7 +156,7 @@ class PrivacyActivity : YLBaseActivity(){
         val valueContext = permission.toString()
         val liveData = MutableLiveData<ApiResult<Unit>>()
         val params = mapOf(key to valueContext)
-        launchWhenStarted<Any?>({ liveData.value = ApiResult(data = Unit) }, { error ->
+        launchWhenStarted200<Any?>(onSuccess = { liveData.value = ApiResult(data = Unit) }, onFailure = { error ->
             liveData.value = ApiResult(1, error)
         }) { UserInfoModule.UserInfoServices.getAccountService().updatePrivacy(params) }
         liveData.observe(this, PrivacyStatusObserver(permission, this, key))

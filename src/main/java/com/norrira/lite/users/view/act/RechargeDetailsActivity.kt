@@ -137,25 +137,25 @@ class RechargeDetailsActivity : YLBaseActivity() {
 
         val bindAction = RechargeDetailBindAction(this)
         coinAdapter = RechargeDetailAdapter(this, bindAction, LayoutIds.users_item_recharge_details).apply {
-            BasePageAdapter.showEmptyMessage(this, ResourceUtils.getString(StringResources.network_request_failed))
-            BasePageAdapter.showErrorMessage(this, ResourceUtils.getString(StringResources.No_data))
+            showEmptyMessage(ResourceUtils.getString(StringResources.network_request_failed))
+            showErrorMessage(ResourceUtils.getString(StringResources.No_data))
             setEmptyLayoutMatchParent(true)
         }
         val bindTarget = RechargeItemBinder(this)
         crystalAdapter = RechargeDetailAdapter(this, bindTarget, LayoutIds.users_item_recharge_details).apply {
-            BasePageAdapter.showErrorMessage(this, ResourceUtils.getString(StringResources.No_data))
-            BasePageAdapter.showEmptyMessage(this, ResourceUtils.getString(StringResources.network_request_failed))
+            showErrorMessage(ResourceUtils.getString(StringResources.No_data))
+            showEmptyMessage(ResourceUtils.getString(StringResources.network_request_failed))
             setEmptyLayoutMatchParent(true)
         }
 
         // Both lists page on scroll. Each adapter gets its own listener object.
-        coinAdapter.setupLoadMore(rvCoin, DispatchListener(this, 3), loadMoreEnabled = true)
-        crystalAdapter.setupLoadMore(rvCrystal, RoomActivityClickHandler(this), loadMoreEnabled = true)
+        coinAdapter.setupLoadMore(rvCoin, DispatchListener(this, 3), isLoadMoreEnabled = true)
+        crystalAdapter.setupLoadMore(rvCrystal, RoomActivityClickHandler(this), isLoadMoreEnabled = true)
 
         rvCoin.adapter = coinAdapter
         rvCrystal.adapter = crystalAdapter
 
-        val titles: List<String> = arrayListOf(getString(StringResources.Golds), getString(StringResources.Crystals))
+        val titles: ArrayList<String> = arrayListOf(getString(StringResources.Golds), getString(StringResources.Crystals))
         adapter = RechargePagerAdapter(this, titles)
         mBinding.viewPager.adapter = adapter
 

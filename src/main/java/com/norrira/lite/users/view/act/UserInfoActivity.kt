@@ -81,7 +81,7 @@ import user.event.UserEventBus
 import util.event.FriendEventData
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.keys.AppPrefs
-import app.locale.LocaleUtils
+import app.base.util.LayoutDirectionUtils as LocaleUtils
 import app.text.replaceFirstMatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -202,7 +202,7 @@ class UserInfoActivity : YLBaseActivity() {
         if (TextUtils.isEmpty(countryId) || "0" == countryId) {
             ViewUtils.setGone(binding.userInfoHeader.userLocation)
         } else {
-            val locale = LocaleUtils.language()
+            val locale = LocaleUtils.getLanguage()
             userInfoViewModel.loadCountryName(countryId, locale).observe(this, LiveDataObserver2(8, this))
         }
 

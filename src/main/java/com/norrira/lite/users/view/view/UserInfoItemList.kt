@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import account.viewmodel.CoroutineViewModel
 import app.account.AppServices
 import app.base.util.FormatUtils
-import app.base.util.LocaleUtils
+import app.base.util.LayoutDirectionUtils as LocaleUtils
 import app.base.util.WebConfigCache
 import app.friends.ResolverObserver
 import app.keys.AppPrefs
