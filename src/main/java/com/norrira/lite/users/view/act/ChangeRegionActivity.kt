@@ -73,7 +73,7 @@ class ChangeRegionActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_change_regoin)
-        viewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
+        userInfoViewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
         currentRegion = AppServices.accountService.getRegion()
         //标题
         val pageHeader = pageHeader
@@ -224,7 +224,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         // A fresh LiveData for each submission, observed for this activity's lifecycle.
         val liveData: MutableLiveData<ApiResult<Array<String>>> =
             MutableLiveData<ApiResult<Array<String>>>()//指定接受callback和处理回调的类型
-        viewModel.launchAsync(
+        userInfoViewModel.launchAsync(
             StringArrayLoader(liveData, null),
             StringArrayUserLoader(liveData, null),
             RequestTokenCoroutine(value, null)
@@ -315,7 +315,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         }
     }
 
-    lateinit var viewModel: UserInfoViewModel
+    lateinit var userInfoViewModel: UserInfoViewModel
 
     /**
      * 默认值

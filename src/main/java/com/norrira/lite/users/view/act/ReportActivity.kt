@@ -50,7 +50,7 @@ class ReportActivity : YLBaseActivity() {
     var reportId: String = ""
 
     /** 用户的信息的数据绑定 */
-    lateinit var viewModel: UserInfoViewModel
+    lateinit var userInfoViewModel: UserInfoViewModel
 
     /** 举报选中的图片本地地址 */
     val selectedImagePaths = ArrayList<String>()
@@ -85,7 +85,7 @@ class ReportActivity : YLBaseActivity() {
         setContentView(mBinding.rootLayout)
 
         // 用户的信息的ViewModel
-        viewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
+        userInfoViewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
 
         // A missing REPORT_TYPE keeps 3, the same value as the field default. A missing REPORT_ID
         // becomes an empty string rather than null.
