@@ -23,12 +23,12 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 class EditRemarkActivity : YLBaseActivity() {
     private lateinit var userId: String
     /** 昵称默认值  */
-    private lateinit var remark: String
+    lateinit var remark: String
     private lateinit var vm: UserInfoViewModel
 
 
 
-    private val mBinding by LazyBinding(EditRemarkBinding::class, this)
+    val mBinding by LazyBinding(EditRemarkBinding::class, this)
 
     /** 昵称长度  */
     val maxLength = 24

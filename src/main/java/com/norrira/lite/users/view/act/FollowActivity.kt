@@ -26,14 +26,14 @@ import com.norrira.lite.users.model.FollowerModel
 
 class FollowActivity : YLBaseActivity() {
     private lateinit var vm: FollowerLoader
-    private lateinit var adapter: FollowerListAdapter
+    lateinit var adapter: FollowerListAdapter
 
     /**
      * 0, the default, selects group "3" and the no-fans empty view. Any other value selects group
      * "2". The title checks only for 1.
      */
     private var type = defaultValue
-    private var page = 1
+    var page = 1
     private val pageSize = 20
     private lateinit var userInfoViewModel: UserInfoViewModel
 
@@ -127,7 +127,7 @@ class FollowActivity : YLBaseActivity() {
      * Property initializers run at construction, so this is already set when onCreate calls
      * loadFollowers, even though it is declared below.
      */
-    private var dateSort = ""
+    var dateSort = ""
 
     companion object {
         const val defaultValue = 0

@@ -46,7 +46,7 @@ class NetworkCheckActivity : YLBaseActivity() {
     private lateinit var copyResultView: View
 
     private var checking: Boolean = false
-    private var resultMessage = ""
+    var resultMessage = ""
 
     lateinit var locationService: LocationService
     private lateinit var viewModel: LocationViewModel
@@ -109,7 +109,7 @@ class NetworkCheckActivity : YLBaseActivity() {
         progressText = checkingLayout.findViewById(R.id.tvCheckingProgress)
     }
 
-    private fun updateProgress(value: Float) {
+    fun updateProgress(value: Float) {
         // The incoming value is scaled by 10 and truncated: 4.57 gives a bar progress of 45 and
         // "45%".
         val percent = (value * 10).toInt()

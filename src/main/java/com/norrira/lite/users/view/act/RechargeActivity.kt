@@ -36,7 +36,7 @@ import app.users.ui.RechargePagerAdapter2
 )
 class RechargeActivity : YLBaseActivity() {
 
-    private val binding by BindingLazy(RechargeBinding::class, this)
+    val binding by BindingLazy(RechargeBinding::class, this)
 
     lateinit var userInfo: UserInfoModel
     lateinit var coinFragment: RechargeFragment

@@ -48,14 +48,14 @@ class RechargeDetailsActivity : YLBaseActivity() {
 
     private lateinit var vm: UserViewModel
 
-    private var coinPageIndex = 1
-    private var crystalPageIndex = 1
+    var coinPageIndex = 1
+    var crystalPageIndex = 1
 
-    private lateinit var rvCoin: RecyclerView
-    private lateinit var rvCrystal: RecyclerView
+    lateinit var rvCoin: RecyclerView
+    lateinit var rvCrystal: RecyclerView
 
-    private lateinit var coinAdapter: RechargeDetailAdapter
-    private lateinit var crystalAdapter: RechargeDetailAdapter
+    lateinit var coinAdapter: RechargeDetailAdapter
+    lateinit var crystalAdapter: RechargeDetailAdapter
 
     private lateinit var adapter: RechargePagerAdapter
 
@@ -220,7 +220,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
      * Each call makes a fresh LiveData and observer tied to this activity's lifecycle, so results
      * stop arriving once the activity is destroyed. Pages hold 20 records.
      */
-    private fun loadRecords(page: Int, type: Int, isFirstPage: Boolean) {
+    fun loadRecords(page: Int, type: Int, isFirstPage: Boolean) {
         val liveData = MutableLiveData<ApiResult<List<RechargeDetailModel>>>()
         vm.launchAsync(
             RechargeDetailListUpdater(liveData),

@@ -29,9 +29,9 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
     private val mBinding by LazyBinding(CrystalHistoryBinding::class, this)
     lateinit var vm: SuspendRootHolder
     val typeLabels = linkedMapOf(3 to StringResources.Knight)
-    private var page = 1
+    var page = 1
 
-    private fun loadHistory(isRefresh: Boolean) {
+    fun loadHistory(isRefresh: Boolean) {
         // A refresh restarts from the first page; any other call requests whatever page is
         // currently stored.
         if (isRefresh) page = 1

@@ -37,21 +37,21 @@ import java.util.Locale
 @Route(path = "/users/task_list_act", name = "TaskListActivity")
 class TaskListActivity : YLBaseActivity() {
 
-    private val binding by LazyBinding(TaskListBinding::class, this)
+    val binding by LazyBinding(TaskListBinding::class, this)
     lateinit var vm: TaskListViewModel
-    private lateinit var adapter: TaskListAdapter
+    lateinit var adapter: TaskListAdapter
     lateinit var taskInfos: SparseArray<TaskModel.TaskInfo>
     private var signedIn = false
-    private var page = 0
+    var page = 0
 
-    private lateinit var signedView: ImageView
-    private var loader: ClockInDialog? = null
+    lateinit var signedView: ImageView
+    var loader: ClockInDialog? = null
     private lateinit var appBaseVM: ChatDataViewModel
     /**
      * Read once when the activity is constructed; the cast is nullable because the login LiveData
      * may hold no value yet.
      */
-    private val userInfo = AppServices.accountService.getLoginLiveData().value as UserInfoModel?
+    val userInfo = AppServices.accountService.getLoginLiveData().value as UserInfoModel?
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class TaskListActivity : YLBaseActivity() {
         loadTasks()
     }
 
-    private fun loadTasks() {
+    fun loadTasks() {
         appBaseVM.getTask(0).observe(this, ActivityObserver(this, 5))
     }
 }

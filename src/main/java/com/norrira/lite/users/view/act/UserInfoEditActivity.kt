@@ -176,9 +176,9 @@ class UserInfoEditActivity : YLBaseActivity() {
                     calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH)
                 ).apply {
-                    OooOooO = this@UserInfoEditActivity.getString(R.string.Cancel)
-                    OooOoOO = this@UserInfoEditActivity.getString(R.string.Ok)
-                    OooO0Oo(this@UserInfoEditActivity.calendar)
+                    setCancelText(this@UserInfoEditActivity.getString(R.string.Cancel))
+                    setOkText(this@UserInfoEditActivity.getString(R.string.Ok))
+                    setMaxDate(this@UserInfoEditActivity.calendar)
                     setVersion(DatePickerDialog.Version.VERSION_2)
                 }.also { dialog ->
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {

@@ -40,14 +40,14 @@ class UserTagsActivity : YLBaseActivity() {
     private val onTagClickListener = OnTagClickListener(this, 2)
 
     // key: tagType, value: tags
-    private val selectedTags = LinkedHashMap<Int, MutableList<TagListModel.TagInfo>>()
-    private val tagItems = ArrayList<ItemTyped>()
+    val selectedTags = LinkedHashMap<Int, MutableList<TagListModel.TagInfo>>()
+    val tagItems = ArrayList<ItemTyped>()
     val tagBackgroundMap = LinkedHashMap<Int, Int>() // key:typeId, value:backgroundId
 
     var tagGroups: Map<Int, List<TagListModel.TagInfo>>? = null
-    private var selectedTypeId = -1
-    private var pendingIndex = -1
-    private var lastIndex = -1
+    var selectedTypeId = -1
+    var pendingIndex = -1
+    var lastIndex = -1
 
     private val binding by LazyBinding(UserTagsBinding::class, this)
 
@@ -116,7 +116,7 @@ class UserTagsActivity : YLBaseActivity() {
     /**
      * Rebuilds every chip from scratch, so the row always mirrors selectedTags.
      */
-    private fun refreshSelectedTags() {
+    fun refreshSelectedTags() {
         binding.selectedTags.removeAllViews()
         selectedTags.forEach { (tagType, tags) ->
             val container = binding.selectedTags
@@ -148,7 +148,7 @@ class UserTagsActivity : YLBaseActivity() {
     /**
      * The hint is visible exactly when no chip is shown.
      */
-    private fun updateEmptyView() {
+    fun updateEmptyView() {
         if (binding.selectedTags.childCount == 0) {
             binding.hintTagText.visibility = View.VISIBLE
         } else {

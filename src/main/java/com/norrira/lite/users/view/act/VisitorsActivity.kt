@@ -25,7 +25,7 @@ import app.users.ui.VisitorItemClickListener
 
 class VisitorsActivity : YLBaseActivity() {
 
-    private var sortKey: String = ""
+    var sortKey: String = ""
     /**
      * Number of visitors requested per page.
      */
@@ -34,11 +34,11 @@ class VisitorsActivity : YLBaseActivity() {
     /**
      * Paging starts at 1 and is sent unchanged to FetchFollowersPage.
      */
-    private var pageNumber: Int = 1
-    private lateinit var adapter: VisitorAdapter
+    var pageNumber: Int = 1
+    lateinit var adapter: VisitorAdapter
     private lateinit var viewModel: FollowerLoader
 
-    private val binding by LazyBinding(VisitorsBinding::class, this)
+    val binding by LazyBinding(VisitorsBinding::class, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class VisitorsActivity : YLBaseActivity() {
         loadVisitors(true)
     }
 
-    private fun loadVisitors(isFirst: Boolean) {
+    fun loadVisitors(isFirst: Boolean) {
         // Each request gets its own LiveData, so a result only reaches the observer registered for
         // that call.
         val data = MutableLiveData<ApiResult<VisitorsModel>>()

@@ -14,7 +14,7 @@ class FansNumberView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = TextTripleItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = TextTripleItemBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Zero hides the badge entirely instead of showing a plus sign with zero.
@@ -31,6 +31,11 @@ class FansNumberView @JvmOverloads constructor(
         } else {
             binding.tvSecond.text = "+$newNum"
         }
+    }
+
+    /** The label shown with the count (visitors, followers, following). */
+    fun setImageTitle(title: String) {
+        binding.tvFirst.text = title
     }
 
     fun setFormattedNumber(strNumber: Int) {

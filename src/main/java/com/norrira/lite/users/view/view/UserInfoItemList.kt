@@ -48,7 +48,7 @@ import webconfig.WebConfigObserver
  */
 class UserInfoItemList : LinearLayout, View.OnClickListener {
 
-    private val binding: UserInfoMenuBinding
+    val binding: UserInfoMenuBinding
     /**
      * Captured once when the view is built, so a later account change is not seen through this
      * field.
@@ -228,7 +228,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
     }
 
     companion object {
-        private const val DEFAULT_FLAG: Int = 0
+        const val DEFAULT_FLAG: Int = 0
         fun refreshAristocracy(userInfoItemList: UserInfoItemList) {
             // When there is no login value it returns and leaves the row as it was.
             userInfoItemList.setAristocracy(AppServices.accountService.getLoginLiveData().getValue() ?: return)
