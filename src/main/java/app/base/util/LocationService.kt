@@ -52,6 +52,9 @@ class LocationService(private val context: Context) {
         startListening()
     }
 
+    /** The network check's name for [reverseGeocode]. */
+    fun resolveAddress(lat: Double, lng: Double): Address? = reverseGeocode(lat, lng)
+
     /** The address at these coordinates in the current locale, or null when none is found. */
     @Suppress("DEPRECATION")
     fun reverseGeocode(lat: Double, lng: Double): Address? = try {

@@ -59,8 +59,8 @@ class UserServiceImpl : UserService {
         val userViewModel = ViewModelProvider(act)[EmptyBeanCallbackStub::class.java]
         val userLive = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
         userViewModel.fetchJoin(
-            FaqSuccessPoster(userLive),
-            FaqErrorPoster(userLive),
+            FaqSuccessPoster(userLive, null),
+            FaqErrorPoster(userLive, null),
             FetchUserById()
         )
         // Bound to act's lifecycle, so a value posted before this call is still delivered.

@@ -238,7 +238,7 @@ class AristocracyActivity : YLBaseActivity() {
 
         // There is one page per title, and each fragment gets its 1-based level (title i is level
         // i + 1).
-        val fragments = mutableListOf<Fragment>()
+        val fragments = arrayListOf<Fragment>()
         for (i in levelTitles.indices) {
             val fragment = AristocracyFragment()
             val bundle = Bundle()

@@ -16,7 +16,7 @@ import app.account.AppServices
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.base.util.LayoutDirectionUtils
 import app.base.util.LocationService
-import app.callback4.PermissionChecker as PermissionHelper
+import app.callback4.PermissionHelper
 import app.chat.listener.ActivityClickListener
 import app.location.LocateClickListener
 import app.main.handlers.ClickActionListener

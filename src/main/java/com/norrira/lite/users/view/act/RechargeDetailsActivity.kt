@@ -24,7 +24,7 @@ import app.res4.StringResources
 import app.room.setting.RoomActivityClickHandler
 import app.zenlato.RoomTabHolder
 import app.ui3.ResourceUtils
-import uikit.setDrawableEndCompat
+import app.ui3.TextViewUtils
 import app.user.viewmodel.FetchPagedRequest
 import app.user.viewmodel.RechargeDetailListLoader
 import app.user.viewmodel.RechargeDetailListUpdater
@@ -223,8 +223,8 @@ class RechargeDetailsActivity : YLBaseActivity() {
     fun loadRecords(page: Int, type: Int, isFirstPage: Boolean) {
         val liveData = MutableLiveData<ApiResult<List<RechargeDetailModel>>>()
         vm.launchAsync(
-            RechargeDetailListUpdater(liveData),
-            RechargeDetailListLoader(liveData),
+            RechargeDetailListUpdater(liveData, null),
+            RechargeDetailListLoader(liveData, null),
             FetchPagedRequest(page, 20, type)
         )
         // isFirstPage is handed to the observer, which decides whether results replace the list or
@@ -278,7 +278,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
             // Only crystal rows get the end icon. Gold rows bound with type 1 show the amount
             // alone.
             if (type == 3) {
-                tvItemAmount.setDrawableEndCompat(ResourceUtils.getDrawable(DrawableIds.users_icon_crystal))
+                TextViewUtils.setDrawableEndCompat(tvItemAmount, ResourceUtils.getDrawable(DrawableIds.users_icon_crystal))
             }
             // The sign is split from the magnitude so it can be placed by layout direction; an
             // amount of -50 gives "-" and "50".

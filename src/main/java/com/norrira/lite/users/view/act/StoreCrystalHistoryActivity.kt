@@ -11,7 +11,7 @@ import app.rank.ui.ClickHandler
 import app.resources.ColorRes
 import app.resources.LayoutIds
 import app.res4.StringResources
-import app.ui3.addSpacingDecoration
+import app.ui3.RecyclerViewUtils
 import app.ui3.getColor2
 import app.user.viewmodel.CrystalExchangeListLoader
 import app.user.viewmodel.CrystalExchangeListUpdater
@@ -61,13 +61,13 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
             showNoData(StringResources.No_data)
             showStatus(
                 StringResources.network_request_failed,
-                CrystalHistoryErrorAction(this@StoreCrystalHistoryActivity)
+                retryClick = CrystalHistoryErrorAction(this@StoreCrystalHistoryActivity)
             )
             setEmptyLayoutMatchParent(true)
         }
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mBinding.historyList.layoutManager = layoutManager
-        mBinding.historyList.addSpacingDecoration(
+        RecyclerViewUtils.addSpacingDecoration(mBinding.historyList,
             SizeUtils.applyDimension(0.5f, android.util.TypedValue.COMPLEX_UNIT_DIP).toInt(),
             getColor2(ColorRes.color_grey_e2)
         )

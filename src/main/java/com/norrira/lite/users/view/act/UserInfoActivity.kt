@@ -369,8 +369,8 @@ class UserInfoActivity : YLBaseActivity() {
         tabTitles.add(getString(StringResources.track))
         tabTitles.add(getString(StringResources.profile))
         vpAdapter = UserProfilePagerAdapter(
-            fragments[0],
-            fragments[1],
+            fragments[0] as UserInfoFragment,
+            fragments[1] as WalletFragment,
             supportFragmentManager
         )
         binding.viewPager.adapter = vpAdapter

@@ -283,7 +283,7 @@ class UserInfoEditActivity : YLBaseActivity() {
         val tag = changes["Tag"] as List<TagListModel.TagInfo>?
         val outLiveData = MutableLiveData<ApiResult<EmptyBean>>()
         val job = UpdateProfileJob(name, gender, birthday, countryStr, tag)
-        vm.launchAsync(EmptyStateEmitter(outLiveData), FailureStatePoster(outLiveData), job)
+        vm.launchAsync(EmptyStateEmitter(outLiveData, null), FailureStatePoster(outLiveData, null), job)
         outLiveData.observe(this, UserInfoSaveObserver(name, gender, birthday, countryStr, tag, this))
     }
 

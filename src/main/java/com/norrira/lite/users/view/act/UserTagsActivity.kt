@@ -87,7 +87,7 @@ class UserTagsActivity : YLBaseActivity() {
         val data = MutableLiveData<ApiResult<TagListModel>>()
         viewModel.launchAsync(
             TagLoader(data, viewModel),
-            TagListEmitter(data),
+            TagListEmitter(data, null),
             FetchSessionCoroutine(),
         )
         data.observe(this, DispatchObserver(7, this))

@@ -74,8 +74,8 @@ class VisitorsActivity : YLBaseActivity() {
         // Each request gets its own LiveData, so a result only reaches the observer registered for
         // that call.
         val data = MutableLiveData<ApiResult<VisitorsModel>>()
-        val visitorsSuccessPoster = VisitorsSuccessPoster(data)
-        val visitorsErrorPoster = VisitorsErrorPoster(data)
+        val visitorsSuccessPoster = VisitorsSuccessPoster(data, null)
+        val visitorsErrorPoster = VisitorsErrorPoster(data, null)
         viewModel.launchAsync(
             visitorsSuccessPoster,
             visitorsErrorPoster,
