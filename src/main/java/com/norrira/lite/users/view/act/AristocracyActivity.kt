@@ -111,7 +111,7 @@ class AristocracyActivity : YLBaseActivity() {
 
         pageHeader?.let {
 
-            it.showRightIv(DrawableIds.users_icon_doubt) {
+            it.setRightIcon(DrawableIds.users_icon_doubt) {
                 Intent(this@AristocracyActivity, HintActivity::class.java).apply {
                     val title = ResourceUtils.getString2(StringResources.Aristocracy_FAQ)
                     val data = arrayListOf<HintModel>()

@@ -79,8 +79,8 @@ class BadgeActivity : YLBaseActivity() {
         pageHeader?.apply {
             setTitleText(ResourceUtils.getString(StringResources.Badge))
             applyDefaultStyle()
-            showRightIv(DrawableIds.users_icon_doubt) {
-                if(mBinding.badgePager == null) return@showRightIv
+            setRightIcon(DrawableIds.users_icon_doubt) {
+                if(mBinding.badgePager == null) return@setRightIcon
                 val list = ArrayList<HintModel>()
                 list.add(
                     HintModel(

@@ -82,7 +82,6 @@ import util.event.FriendEventData
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.keys.AppPrefs
 import app.base.util.LayoutDirectionUtils as LocaleUtils
-import app.text.replaceFirstMatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -569,7 +568,7 @@ class UserInfoActivity : YLBaseActivity() {
 
             binding.userInfoHeader.avatar -> {
                 user?.let {
-                    val avatarUrl = ImageUrlBuilder.build(0, 0, replaceFirstMatch(it.headUrl, "_ex.", "."))
+                    val avatarUrl = ImageUrlBuilder.build(0, 0, it.headUrl.replaceFirst("_ex.", "."))
                     PreViewActivity.Launcher.start(this, avatarUrl, binding.userInfoHeader.avatar)
                 }
             }

@@ -293,7 +293,7 @@ class UserInfoEditActivity : YLBaseActivity() {
         ViewModelProvider(this@UserInfoEditActivity).get(ChatDataViewModel::class.java).upload(
             1,
             RoomPhotoPathHelper.path(mediaPath),
-            AppServices.currentUserId()
+            AppServices.accountService.getUserId()
         ).observe(this@UserInfoEditActivity, Observer { avatar ->
             changes.put("AVATAR", avatar.downloadUrl)
             saveProfile()
