@@ -12,6 +12,7 @@ import com.norrira.lite.app_base.model.TaskModel
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.common.dialog.ClockInDialog
+import account.ui.dialog.SwitchClickListener
 import app.common.util.LazyBinding
 import app.keys.AppPrefs
 import app.observer.ActivityObserver
@@ -97,7 +98,7 @@ class TaskListActivity : YLBaseActivity() {
         binding.tasksRecycler.layoutManager = layoutManager
 
         adapter = TaskListAdapter(this, LayoutIds.users_item_task).apply {
-            setGoTaskId(ResourceIds.bt_go)
+            addChildClickViewIds(ResourceIds.bt_go)
             Reward = OooOO0O_2(this@TaskListActivity)
             val header = View.inflate(this@TaskListActivity, LayoutIds.users_layout_task_header_sign_in, null)
             signedView = header.findViewById<ImageView>(ResourceIds.iv_check_in_icon)!!
@@ -110,7 +111,7 @@ class TaskListActivity : YLBaseActivity() {
             header.findViewById<ImageView>(ResourceIds.iv_check_in)!!
                 .setOnClickListener { v ->
                     if (signedIn) return@setOnClickListener
-                    setupClock()
+                    SwitchClickListener(2, this@TaskListActivity).onClick(v)
                 }
             // 新增一个额外的条目
             addHeaderView(header)
