@@ -58,6 +58,7 @@ import app.users.badge.SubscriptionDialog
 import app.users.binding.AristocracyBinding
 import app.users.fragment.AristocracyFragment
 import app.users.ui.AristocracyObserver
+import app.users.ui.AristocracyVipObserver
 import app.users.ui.AristocracyPageListener
 import app.users.ui.AristocracyShopClick
 import app.users.ui.AristocracyTabAdapter
@@ -485,6 +486,9 @@ class AristocracyActivity : YLBaseActivity() {
             mBinding.tvBottom.text = tvBottom
         }
     }
+
+    /** The answer to a coin purchase of a level: the new user data, the success dialog and the icon. */
+    fun vipPurchaseSuccess(result: ApiResult<UserInfoModel?>) = AristocracyVipObserver(this, true).onChanged(result)
 
     fun showPurchaseSuccess(aristocracyLevel: Int) {
         // purchaseState 1 shows the renewal texts, and every other value shows the activation
