@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.norrira.lite.users.model.GooglePayFlowModel
 import logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -146,6 +147,9 @@ class PurchaseRepository(private val activity: Activity, userId: String) {
             inAppHelper.launchBillingFlow(model)
         }
     }
+
+    /** The purchase query as a launch block, for the purchases listener's ITEM_ALREADY_OWNED answer. */
+    fun queryPurchasesAgain(): suspend CoroutineScope.() -> Unit = { queryPurchases() }
 
     fun endBillingConnection() {
         billingClient.endConnection()
