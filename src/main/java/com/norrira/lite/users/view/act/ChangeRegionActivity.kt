@@ -18,7 +18,7 @@ import app.base.util.LayoutDirectionUtils
 import app.base.util.LocationService
 import app.callback4.PermissionHelper
 import app.chat.listener.ActivityClickListener
-import app.location.LocateClickListener
+import app.chat.conversation.ActivityClickListener as LocateClickListener
 import app.main.handlers.ClickActionListener
 import app.resources.ColorRes
 import app.resources.DrawableIds
@@ -94,7 +94,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         rvChangeRegion.setLayoutManager(FixLinearLayoutManager(this))
         baseAdapter = LanguageListAdapter(this, LayoutIds.item_change_region, regionList)
         // 头布局
-        if (AppServices.roomService.isHookRoom()) {
+        if (AppServices.roomService.isRoomOpen()) {
             val voiceLoungeHeader = View.inflate(this, LayoutIds.change_region_hookroon_tips, null)
             baseAdapter.addHeaderView(voiceLoungeHeader)
         }
