@@ -1,5 +1,7 @@
 package com.norrira.lite.users.export
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.FAQUrlModel
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
@@ -36,13 +38,13 @@ class UserServiceImpl : UserService {
     }
 
     override fun getFriend(friendId: String): FriendsList? {
-        var friend = FriendCache.getCache()[friendId]
+        var friend = FriendCache.cache[friendId]
         if (friend == null) {
             // On a miss the calling thread blocks until the load finishes, and the result may
             // still be null.
             friend = runBlocking(
                 Dispatchers.IO,
-                FriendLoadTask(friendId)
+                block = { FriendLoadTask(friendId).run() }
             )
         }
         return friend
@@ -55,10 +57,10 @@ class UserServiceImpl : UserService {
 
     override fun openTeamPage(act: NorriraTeamActivity) {
         val userViewModel = ViewModelProvider(act)[EmptyBeanCallbackStub::class.java]
-        val userLive = MutableLiveData<Any>()
+        val userLive = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
         userViewModel.fetchJoin(
-            FaqSuccessPoster(userLive),
-            FaqErrorPoster(userLive),
+            FaqSuccessPoster(userLive, null),
+            FaqErrorPoster(userLive, null),
             FetchUserById()
         )
         // Bound to act's lifecycle, so a value posted before this call is still delivered.
@@ -98,11 +100,11 @@ class UserServiceImpl : UserService {
         val weakTextView = WeakReference(textView)
         MainScope().launch(Dispatchers.IO) {
             // A cached friend with a null remark is reloaded the same way as a cache miss.
-            var friendRemark = FriendCache.getCache()[userId]?.remark
+            var friendRemark = FriendCache.cache[userId]?.remark
             if (friendRemark == null){
                 friendRemark = runBlocking(
                     Dispatchers.IO,
-                    FriendLoadTask(userId)
+                    block = { FriendLoadTask(userId).run() }
                 )?.remark
             }
             weakTextView.get()?.let {

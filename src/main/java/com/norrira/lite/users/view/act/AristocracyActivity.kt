@@ -1,5 +1,6 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -57,6 +58,7 @@ import app.users.badge.SubscriptionDialog
 import app.users.binding.AristocracyBinding
 import app.users.fragment.AristocracyFragment
 import app.users.ui.AristocracyObserver
+import app.users.ui.AristocracyVipObserver
 import app.users.ui.AristocracyPageListener
 import app.users.ui.AristocracyShopClick
 import app.users.ui.AristocracyTabAdapter
@@ -110,7 +112,7 @@ class AristocracyActivity : YLBaseActivity() {
 
         pageHeader?.let {
 
-            it.showRightIv(DrawableIds.users_icon_doubt) {
+            it.setRightIcon(DrawableIds.users_icon_doubt) {
                 Intent(this@AristocracyActivity, HintActivity::class.java).apply {
                     val title = ResourceUtils.getString2(StringResources.Aristocracy_FAQ)
                     val data = arrayListOf<HintModel>()
@@ -166,7 +168,7 @@ class AristocracyActivity : YLBaseActivity() {
             it.applyDefaultStyle()
         }
 
-        AppServices.accountService.currentUser().getValue()?.apply {
+        AppServices.accountService.getLoginLiveData().getValue()?.apply {
             user = this
         } ?: this.finish()
 
@@ -214,7 +216,7 @@ class AristocracyActivity : YLBaseActivity() {
 
         loadVipData()
 
-        val resultForVipPrices = MutableLiveData<VipPriceModel>()
+        val resultForVipPrices = MutableLiveData<ApiResult<VipPriceModel>>()
         vm.launchAsync(
             VipPriceEmitter(resultForVipPrices, null),
             VipPriceLoadCoroutine(resultForVipPrices, null),
@@ -225,7 +227,7 @@ class AristocracyActivity : YLBaseActivity() {
             this, EventObserver(this, 6)
         )
 
-        val subscriptionInfoResult = MutableLiveData<SubscriptionInfoModel>()
+        val subscriptionInfoResult = MutableLiveData<ApiResult<SubscriptionInfoModel>>()
         vm.launchAsync(
             SubscriptionInfoSuccess(subscriptionInfoResult, null), SubscriptionInfoFailure(
                 subscriptionInfoResult, null
@@ -237,7 +239,7 @@ class AristocracyActivity : YLBaseActivity() {
 
         // There is one page per title, and each fragment gets its 1-based level (title i is level
         // i + 1).
-        val fragments = mutableListOf<Fragment>()
+        val fragments = arrayListOf<Fragment>()
         for (i in levelTitles.indices) {
             val fragment = AristocracyFragment()
             val bundle = Bundle()
@@ -306,7 +308,7 @@ class AristocracyActivity : YLBaseActivity() {
     }
 
     fun loadVipData() {
-        val resultForVipData = MutableLiveData<UserVipModel>()
+        val resultForVipData = MutableLiveData<ApiResult<UserVipModel>>()
         vm.launchAsync(
             VipSuccess(resultForVipData, null), VipFailure(resultForVipData, null),
             FetchByIdRequest(3, null)
@@ -485,6 +487,9 @@ class AristocracyActivity : YLBaseActivity() {
         }
     }
 
+    /** The answer to a coin purchase of a level: the new user data, the success dialog and the icon. */
+    fun vipPurchaseSuccess(result: ApiResult<UserInfoModel?>) = AristocracyVipObserver(this, true).onChanged(result)
+
     fun showPurchaseSuccess(aristocracyLevel: Int) {
         // purchaseState 1 shows the renewal texts, and every other value shows the activation
         // texts.
@@ -598,8 +603,8 @@ class AristocracyActivity : YLBaseActivity() {
 
                 TextDialog(this).apply {
                     setContentText(tips)
-                    setConfirmButton(null, false, null)
-                    setCancelButton(null, false, AristocracyShopClick(this@AristocracyActivity))
+                    setConfirmButton(closeOnClick = false)
+                    setRefuseButton(closeOnClick = false, callback = AristocracyShopClick(this@AristocracyActivity))
                 }.show()
             }
 

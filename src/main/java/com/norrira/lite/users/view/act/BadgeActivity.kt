@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.BadgeItemModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +22,7 @@ import app.users.ui.HonorBadgeBinder
 import app.common.util.LazyBinding as BindingLazy
 import app.imagepreview.ClickHandler
 import app.users.binding.BadgeBinding as ActivityBadgeBinding
-import dialog.BadgeDialog
+import app.users.badge.BadgeDetailDialog as BadgeDialog
 import app.room.setting.MemberBadgeHandler
 import app.main.handlers.MultiObserver
 import app.main.handlers.SwitchObserver
@@ -74,11 +76,11 @@ class BadgeActivity : YLBaseActivity() {
             finish()
             return
         }
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitleText(ResourceUtils.getString(StringResources.Badge))
             applyDefaultStyle()
-            showRightIv(DrawableIds.users_icon_doubt) {
-                if(mBinding.badgePager == null) return@showRightIv
+            setRightIcon(DrawableIds.users_icon_doubt) {
+                if(mBinding.badgePager == null) return@setRightIcon
                 val list = ArrayList<HintModel>()
                 list.add(
                     HintModel(
@@ -161,12 +163,12 @@ class BadgeActivity : YLBaseActivity() {
         achievementRvAdapter.addHeaderView(achievementRvHeader)
         // Click listeners are set only on the owner's page.
         if(isSelf){
-            achievementRvAdapter.clickListener = MemberBadgeHandler(this)
+            achievementRvAdapter.setOnItemClickListener(MemberBadgeHandler(this))
         }
 
         honorRvAdapter.addHeaderView(honorRvHeader)
         if(isSelf){
-            honorRvAdapter.clickListener = ClickHandler(3, this)
+            honorRvAdapter.setOnItemClickListener(ClickHandler(3, this))
         }
         achievementRv.adapter = achievementRvAdapter
         honorRv.adapter = honorRvAdapter
@@ -217,7 +219,7 @@ class BadgeActivity : YLBaseActivity() {
 
         // One LiveData carries results from both emitters. Observing after the launch still gets
         // the latest value, since LiveData replays its current value to a new active observer.
-        val data = MutableLiveData<Any>()
+        val data = MutableLiveData<ApiResult<BadgeItemModel>>()
         vm.launchAsync(
             BadgeItemEmitter(data, null),
             BadgeItemLoadEmitter(data, null),

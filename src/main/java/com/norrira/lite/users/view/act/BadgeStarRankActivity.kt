@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.BadgeRankModel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -9,9 +11,7 @@ import app.users.ui.BadgeStarRankAdapter
 import app.users.ui.BadgeStarRankClickListener
 import app.common.util.LazyBinding as BindingLazy
 import app.users.binding.BadgeStarRankBinding
-import emptyview.showNetError
-import emptyview.showNoData
-import app.storage.db.ConversationDao
+import app.main.handlers.LiveDataDispatcher as ConversationDao
 import res.LayoutIds
 import app.res4.StringResources
 import app.user.viewmodel.BadgeRankLoader
@@ -31,7 +31,7 @@ class BadgeStarRankActivity  : YLBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
         vm = ViewModelProvider(this)[EmptyBeanCallbackAdapter::class.java]
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitle(
                 StringResources.achievement_badge
             )
@@ -43,8 +43,8 @@ class BadgeStarRankActivity  : YLBaseActivity() {
         rankDataAdapter.apply {
             setEmptyLayoutMatchParent(true)
             showNoData(StringResources.No_data)
-            showNetError(StringResources.network_request_failed)
-            clickListener = BadgeStarRankClickListener(this@BadgeStarRankActivity)
+            showStatus(StringResources.network_request_failed)
+            setOnItemClickListener(BadgeStarRankClickListener(this@BadgeStarRankActivity))
         }
 
         val fixLinearLayoutManager = FixLinearLayoutManager(this)
@@ -55,7 +55,7 @@ class BadgeStarRankActivity  : YLBaseActivity() {
 
         // Both rank loaders post into this single LiveData. The observer is added after the
         // launch, and LiveData hands the latest value to a newly active observer.
-        val data = MutableLiveData<Any>()
+        val data = MutableLiveData<ApiResult<List<BadgeRankModel>>>()
         vm.launchAsync(
             BadgeRankLoader2(data, null), BadgeRankLoader(data, null), FetchCurrentUser2(null),
         )

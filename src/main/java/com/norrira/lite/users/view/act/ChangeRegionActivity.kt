@@ -1,5 +1,6 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
 import android.Manifest
 import android.location.Address
 import android.os.Bundle
@@ -17,7 +18,7 @@ import app.base.util.LayoutDirectionUtils
 import app.base.util.LocationService
 import app.callback4.PermissionHelper
 import app.chat.listener.ActivityClickListener
-import app.location.LocateClickListener
+import app.chat.conversation.ActivityClickListener as LocateClickListener
 import app.main.handlers.ClickActionListener
 import app.resources.ColorRes
 import app.resources.DrawableIds
@@ -57,7 +58,7 @@ class ChangeRegionActivity : YLBaseActivity() {
     /**
      * Read once when the activity is built. Later account changes are not reflected in userInfo.
      */
-    val userInfo: UserInfoModel? = AppServices.accountService.currentUserLiveData().getValue()
+    val userInfo: UserInfoModel? = AppServices.accountService.getLoginLiveData().getValue()
     val regionList: ArrayList<String> = arrayListOf()
 
     var locationHelper: LocationService? = null
@@ -72,14 +73,14 @@ class ChangeRegionActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_change_regoin)
-        viewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
+        userInfoViewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
         currentRegion = AppServices.accountService.getRegion()
         //标题
-        val pageHeader = getPageHeader()
+        val pageHeader = pageHeader
         if (pageHeader != null) {
             pageHeader.setTitleText(ResourceUtils.getString2(StringResources.Change_Language))
             pageHeader.applyDefaultStyle()
-            rightSubmitButton = PageHeader.showRightText(pageHeader, ResourceUtils.getString2(StringResources.button_save))
+            rightSubmitButton = with(PageHeader) { pageHeader.showRightText(ResourceUtils.getString2(StringResources.button_save)) }
             rightSubmitButton.setOnClickListener(ClickActionListener(this, 1))
         }
 
@@ -87,29 +88,29 @@ class ChangeRegionActivity : YLBaseActivity() {
         // a header this call throws.
         updateSubmitButton()
 
-        rvChangeRegion = findViewById(ResourceIds.rvChangeRegion)
+        rvChangeRegion = findViewById<RecyclerView>(ResourceIds.rvChangeRegion)!!
 
         //RecyclerView设置
         rvChangeRegion.setLayoutManager(FixLinearLayoutManager(this))
         baseAdapter = LanguageListAdapter(this, LayoutIds.item_change_region, regionList)
         // 头布局
-        if (AppServices.roomService.isHookRoom()) {
+        if (AppServices.roomService.isRoomOpen()) {
             val voiceLoungeHeader = View.inflate(this, LayoutIds.change_region_hookroon_tips, null)
-            ItemAdapter.addHeaderView(baseAdapter, voiceLoungeHeader)
+            baseAdapter.addHeaderView(voiceLoungeHeader)
         }
         val headerView = View.inflate(this, LayoutIds.header_change_region_current, null)
-        val llRegionCurrent = headerView.findViewById<LinearLayout>(ResourceIds.llRegionCurrent)
-        val tvRegionCurrent = headerView.findViewById<TextView>(ResourceIds.tvRegionCurrent)
-        tvItemTitle = headerView.findViewById<TextView>(ResourceIds.tvItemTitle)
-        ivRegionCurrent = headerView.findViewById<ImageView>(ResourceIds.ivRegionCurrent)
+        val llRegionCurrent = headerView.findViewById<LinearLayout>(ResourceIds.llRegionCurrent)!!
+        val tvRegionCurrent = headerView.findViewById<TextView>(ResourceIds.tvRegionCurrent)!!
+        tvItemTitle = headerView.findViewById<TextView>(ResourceIds.tvItemTitle)!!
+        ivRegionCurrent = headerView.findViewById<ImageView>(ResourceIds.ivRegionCurrent)!!
 
         tvRegionCurrent.setText(LayoutDirectionUtils.getRegionName(currentRegion))
         ViewUtils.setVisible(ivRegionCurrent)
         llRegionCurrent.setOnClickListener(ActivityClickListener(this, 1))
-        ItemAdapter.addHeaderView(baseAdapter, headerView)
+        baseAdapter.addHeaderView(headerView)
 
         // 定位
-        if (userInfo?.isRegionWhite() != 1) {
+        if (userInfo?.isRegionWhite != 1) {
             val footerView: View = View.inflate(this, LayoutIds.footer_change_region, null)
             tvCountry = footerView.findViewById(ResourceIds.tvCountry)
             tvTip = footerView.findViewById(ResourceIds.tvTip)
@@ -117,10 +118,10 @@ class ChangeRegionActivity : YLBaseActivity() {
             if (tvLocate != null) {
                 tvLocate!!.setOnClickListener(LocateClickListener(this, 1))
             }
-            ItemAdapter.addFooterView(baseAdapter, footerView)
+            baseAdapter.addFooterView(footerView)
         }
 
-        baseAdapter.clickListener = ViewEventHandler(this, 3)
+        baseAdapter.setOnItemClickListener(ViewEventHandler(this, 3))
 
         baseAdapter.selectable = true
         baseAdapter.singleChoice = true
@@ -154,7 +155,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         // Whitelisted users get a fixed list that replaces anything added above, minus the current
         // region. For example, currentRegion 3 leaves 0,1,2,5,6,7,8. A value not in the list, such
         // as 4, removes nothing.
-        if (userInfo?.isRegionWhite() == 1) {
+        if (userInfo?.isRegionWhite == 1) {
             regionList.clear()
             regionList.add("0")
             regionList.add("1")
@@ -217,13 +218,13 @@ class ChangeRegionActivity : YLBaseActivity() {
 
     fun submitRegion(value: String) {
         // Whitelisted users never submit a region, whether it came from location or from locale.
-        if (userInfo?.isRegionWhite() == 1) {
+        if (userInfo?.isRegionWhite == 1) {
             return
         }
         // A fresh LiveData for each submission, observed for this activity's lifecycle.
-        val liveData: MutableLiveData<Any> =
-            MutableLiveData<Any>()//指定接受callback和处理回调的类型
-        viewModel.launchAsync(
+        val liveData: MutableLiveData<ApiResult<Array<String>>> =
+            MutableLiveData<ApiResult<Array<String>>>()//指定接受callback和处理回调的类型
+        userInfoViewModel.launchAsync(
             StringArrayLoader(liveData, null),
             StringArrayUserLoader(liveData, null),
             RequestTokenCoroutine(value, null)
@@ -314,7 +315,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         }
     }
 
-    lateinit var viewModel: UserInfoViewModel
+    lateinit var userInfoViewModel: UserInfoViewModel
 
     /**
      * 默认值

@@ -19,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.base.util.LocationService
-import permission.ActivityPermissionRequester
 import app.permission.PermissionRequester
 import app.common.toast.ToastUtils
 import app.ui3.ViewUtils
@@ -47,9 +46,9 @@ class NetworkCheckActivity : YLBaseActivity() {
     private lateinit var copyResultView: View
 
     private var checking: Boolean = false
-    private var resultMessage = ""
+    var resultMessage = ""
 
-    private lateinit var checker: LocationService
+    lateinit var locationService: LocationService
     private lateinit var viewModel: LocationViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +56,7 @@ class NetworkCheckActivity : YLBaseActivity() {
         setContentView(binding.rootView)
         viewModel = ViewModelProvider(this).get(LocationViewModel::class.java)
 
-        getPageHeader()?.run {
+        pageHeader?.run {
             setTitle(R.string.Network_test)
             applyDefaultStyle()
         }
@@ -77,27 +76,27 @@ class NetworkCheckActivity : YLBaseActivity() {
         // flag, so the button works again once the user answers.
         if (checking) return
         checking = true
-        val request: PermissionRequester = ActivityPermissionRequester(this)
+        val request: PermissionRequester = PermissionRequester(this)
         request.permissions = arrayOf(
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"
         )
-        request.onGranted {
-            checker = LocationService(this@NetworkCheckActivity)
-            checker.resolve(LocationResolveAction(this@NetworkCheckActivity))
+        request.legacyCallback = {
+            locationService = LocationService(this@NetworkCheckActivity)
+            locationService.resolve(LocationResolveAction(this@NetworkCheckActivity))
 
             showCheckingLayout()
             observeViewModel()
             checking = false
         }
-        request.onDenied {
+        request.grantedCallback = {
             // A denied permission still runs the diagnostics; only the location resolve is
             // skipped.
             showCheckingLayout()
             observeViewModel()
             checking = false
         }
-        request.request()
+        request.requestPermissions()
     }
 
     private fun showCheckingLayout() {
@@ -110,7 +109,7 @@ class NetworkCheckActivity : YLBaseActivity() {
         progressText = checkingLayout.findViewById(R.id.tvCheckingProgress)
     }
 
-    private fun updateProgress(value: Float) {
+    fun updateProgress(value: Float) {
         // The incoming value is scaled by 10 and truncated: 4.57 gives a bar progress of 45 and
         // "45%".
         val percent = (value * 10).toInt()

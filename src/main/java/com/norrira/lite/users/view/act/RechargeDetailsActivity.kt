@@ -1,5 +1,6 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ import app.res4.StringResources
 import app.room.setting.RoomActivityClickHandler
 import app.zenlato.RoomTabHolder
 import app.ui3.ResourceUtils
-import uikit.setDrawableEndCompat
+import app.ui3.TextViewUtils
 import app.user.viewmodel.FetchPagedRequest
 import app.user.viewmodel.RechargeDetailListLoader
 import app.user.viewmodel.RechargeDetailListUpdater
@@ -47,14 +48,14 @@ class RechargeDetailsActivity : YLBaseActivity() {
 
     private lateinit var vm: UserViewModel
 
-    private var coinPageIndex = 1
-    private var crystalPageIndex = 1
+    var coinPageIndex = 1
+    var crystalPageIndex = 1
 
-    private lateinit var rvCoin: RecyclerView
-    private lateinit var rvCrystal: RecyclerView
+    lateinit var rvCoin: RecyclerView
+    lateinit var rvCrystal: RecyclerView
 
-    private lateinit var coinAdapter: RechargeDetailAdapter
-    private lateinit var crystalAdapter: RechargeDetailAdapter
+    lateinit var coinAdapter: RechargeDetailAdapter
+    lateinit var crystalAdapter: RechargeDetailAdapter
 
     private lateinit var adapter: RechargePagerAdapter
 
@@ -123,7 +124,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.rootLayout)
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitleText(getString(StringResources.Details))
             applyDefaultStyle()
         }
@@ -136,25 +137,25 @@ class RechargeDetailsActivity : YLBaseActivity() {
 
         val bindAction = RechargeDetailBindAction(this)
         coinAdapter = RechargeDetailAdapter(this, bindAction, LayoutIds.users_item_recharge_details).apply {
-            BasePageAdapter.showEmptyMessage(this, ResourceUtils.getString(StringResources.network_request_failed))
-            BasePageAdapter.showErrorMessage(this, ResourceUtils.getString(StringResources.No_data))
+            showEmptyMessage(ResourceUtils.getString(StringResources.network_request_failed))
+            showErrorMessage(ResourceUtils.getString(StringResources.No_data))
             setEmptyLayoutMatchParent(true)
         }
         val bindTarget = RechargeItemBinder(this)
         crystalAdapter = RechargeDetailAdapter(this, bindTarget, LayoutIds.users_item_recharge_details).apply {
-            BasePageAdapter.showErrorMessage(this, ResourceUtils.getString(StringResources.No_data))
-            BasePageAdapter.showEmptyMessage(this, ResourceUtils.getString(StringResources.network_request_failed))
+            showErrorMessage(ResourceUtils.getString(StringResources.No_data))
+            showEmptyMessage(ResourceUtils.getString(StringResources.network_request_failed))
             setEmptyLayoutMatchParent(true)
         }
 
         // Both lists page on scroll. Each adapter gets its own listener object.
-        coinAdapter.setupLoadMore(rvCoin, DispatchListener(this, 3), loadMoreEnabled = true)
-        crystalAdapter.setupLoadMore(rvCrystal, RoomActivityClickHandler(this), loadMoreEnabled = true)
+        coinAdapter.setupLoadMore(rvCoin, DispatchListener(this, 3), isLoadMoreEnabled = true)
+        crystalAdapter.setupLoadMore(rvCrystal, RoomActivityClickHandler(this), isLoadMoreEnabled = true)
 
         rvCoin.adapter = coinAdapter
         rvCrystal.adapter = crystalAdapter
 
-        val titles: List<String> = arrayListOf(getString(StringResources.Golds), getString(StringResources.Crystals))
+        val titles: ArrayList<String> = arrayListOf(getString(StringResources.Golds), getString(StringResources.Crystals))
         adapter = RechargePagerAdapter(this, titles)
         mBinding.viewPager.adapter = adapter
 
@@ -219,11 +220,11 @@ class RechargeDetailsActivity : YLBaseActivity() {
      * Each call makes a fresh LiveData and observer tied to this activity's lifecycle, so results
      * stop arriving once the activity is destroyed. Pages hold 20 records.
      */
-    private fun loadRecords(page: Int, type: Int, isFirstPage: Boolean) {
-        val liveData = MutableLiveData<Any>()
+    fun loadRecords(page: Int, type: Int, isFirstPage: Boolean) {
+        val liveData = MutableLiveData<ApiResult<List<RechargeDetailModel>>>()
         vm.launchAsync(
-            RechargeDetailListUpdater(liveData),
-            RechargeDetailListLoader(liveData),
+            RechargeDetailListUpdater(liveData, null),
+            RechargeDetailListLoader(liveData, null),
             FetchPagedRequest(page, 20, type)
         )
         // isFirstPage is handed to the observer, which decides whether results replace the list or
@@ -277,7 +278,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
             // Only crystal rows get the end icon. Gold rows bound with type 1 show the amount
             // alone.
             if (type == 3) {
-                tvItemAmount.setDrawableEndCompat(ResourceUtils.getDrawable(DrawableIds.users_icon_crystal))
+                TextViewUtils.setDrawableEndCompat(tvItemAmount, ResourceUtils.getDrawable(DrawableIds.users_icon_crystal))
             }
             // The sign is split from the magnitude so it can be placed by layout direction; an
             // amount of -50 gives "-" and "50".

@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.PinOnTopModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -18,8 +20,8 @@ import app.chat.viewmodel.ChatDataViewModel
 import app.common.util.LazyBinding as BindingLazy
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.SwitchObserver
-import app.observer.StickyObserver
-import app.explore.ui.RefreshListener
+import app.observer.AnimatorUpdateListener as StickyObserver
+import app.imagepreview.ClickHandler as RefreshListener
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.res4.StringResources
@@ -132,7 +134,7 @@ class StickyCardActivity : YLBaseActivity() {
         // A new LiveData is made on each call and observed with this activity as owner, so
         // delivery stops once the activity is destroyed. Only the first two emitters are given
         // this LiveData; LoadSelfInfoCoroutine gets no target.
-        val liveData = MutableLiveData<Any>()
+        val liveData = MutableLiveData<ApiResult<PinOnTopModel>>()
 
         stickyViewModel.launchAsync(
             PinOnTopEmitter(liveData, null),
@@ -146,7 +148,7 @@ class StickyCardActivity : YLBaseActivity() {
 
     override fun onNoDoubleClick(v: View) {
         when (v) {
-            binding.tvPinOnTopRecharge -> RechargeActivity.Launcher.start(this)
+            binding.tvPinOnTopRecharge -> RechargeActivity.start(this)
         }
     }
 

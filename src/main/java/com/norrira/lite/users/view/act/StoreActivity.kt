@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.StoreCrystalProductModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +29,7 @@ import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.res4.StringResources
 import app.resources.ViewIds
-import app.settings.ConstantStore
+import app.keys.AppPrefs
 import app.users.binding.StoreBinding
 import app.users.binding.StoreHeaderBinding
 import app.users.ui.StoreCrystalAdapter
@@ -127,7 +129,7 @@ class StoreActivity : YLBaseActivity() {
 
         // The two product coroutines share one LiveData, which is observed by StoreDataObserver;
         // FetchUserInfo is given no target.
-        val liveData = MutableLiveData<Any>()
+        val liveData = MutableLiveData<ApiResult<List<StoreCrystalProductModel>>>()
         storeViewModel.launchAsync(
             StoreCrystalProductsFetchCoroutine(liveData, null),
             StoreCrystalProductsLoadCoroutine(liveData, null),
@@ -161,7 +163,7 @@ class StoreActivity : YLBaseActivity() {
                 startActivity(Intent(this, WebActivity::class.java).apply {
                     putExtra("WebPage", UniqueRoomIDWebPage())
                 })
-                ConstantStore.SettingsStore.uniqueRoomIdSetting(AppServices.accountService.getToken()).value = false
+                AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.getToken()).value = false
                 // postValue hands the value to the main thread later, so observers see false after
                 // this handler returns, not during it.
                 UnreadBadge.unreadVisible.postValue(false)

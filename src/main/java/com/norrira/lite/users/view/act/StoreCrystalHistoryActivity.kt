@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.CrystalExchangeModel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -9,7 +11,7 @@ import app.rank.ui.ClickHandler
 import app.resources.ColorRes
 import app.resources.LayoutIds
 import app.res4.StringResources
-import app.ui3.addSpacingDecoration
+import app.ui3.RecyclerViewUtils
 import app.ui3.getColor2
 import app.user.viewmodel.CrystalExchangeListLoader
 import app.user.viewmodel.CrystalExchangeListUpdater
@@ -27,15 +29,15 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
     private val mBinding by LazyBinding(CrystalHistoryBinding::class, this)
     lateinit var vm: SuspendRootHolder
     val typeLabels = linkedMapOf(3 to StringResources.Knight)
-    private var page = 1
+    var page = 1
 
-    private fun loadHistory(isRefresh: Boolean) {
+    fun loadHistory(isRefresh: Boolean) {
         // A refresh restarts from the first page; any other call requests whatever page is
         // currently stored.
         if (isRefresh) page = 1
         // Each call gets its own LiveData, so a result reaches only the observer registered in the
         // same call, with that call's isRefresh flag.
-        val data = MutableLiveData<Any?>()
+        val data = MutableLiveData<ApiResult<List<CrystalExchangeModel>>>()
         vm.launchAsync(
             CrystalExchangeListUpdater(data, null),
             CrystalExchangeListLoader(data, null),
@@ -59,13 +61,13 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
             showNoData(StringResources.No_data)
             showStatus(
                 StringResources.network_request_failed,
-                CrystalHistoryErrorAction(this@StoreCrystalHistoryActivity)
+                retryClick = CrystalHistoryErrorAction(this@StoreCrystalHistoryActivity)
             )
             setEmptyLayoutMatchParent(true)
         }
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mBinding.historyList.layoutManager = layoutManager
-        mBinding.historyList.addSpacingDecoration(
+        RecyclerViewUtils.addSpacingDecoration(mBinding.historyList,
             SizeUtils.applyDimension(0.5f, android.util.TypedValue.COMPLEX_UNIT_DIP).toInt(),
             getColor2(ColorRes.color_grey_e2)
         )

@@ -12,6 +12,7 @@ import com.norrira.lite.app_base.model.TaskModel
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.common.dialog.ClockInDialog
+import account.ui.dialog.SwitchClickListener
 import app.common.util.LazyBinding
 import app.keys.AppPrefs
 import app.observer.ActivityObserver
@@ -37,21 +38,21 @@ import java.util.Locale
 @Route(path = "/users/task_list_act", name = "TaskListActivity")
 class TaskListActivity : YLBaseActivity() {
 
-    private val binding by LazyBinding(TaskListBinding::class, this)
+    val binding by LazyBinding(TaskListBinding::class, this)
     lateinit var vm: TaskListViewModel
-    private lateinit var adapter: TaskListAdapter
+    lateinit var adapter: TaskListAdapter
     lateinit var taskInfos: SparseArray<TaskModel.TaskInfo>
     private var signedIn = false
-    private var page = 0
+    var page = 0
 
-    private lateinit var signedView: ImageView
-    private var loader: ClockInDialog? = null
+    lateinit var signedView: ImageView
+    var loader: ClockInDialog? = null
     private lateinit var appBaseVM: ChatDataViewModel
     /**
      * Read once when the activity is constructed; the cast is nullable because the login LiveData
      * may hold no value yet.
      */
-    private val userInfo = AppServices.accountService.getLoginLiveData().value as UserInfoModel?
+    val userInfo = AppServices.accountService.getLoginLiveData().value as UserInfoModel?
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +90,7 @@ class TaskListActivity : YLBaseActivity() {
         val today = dateFormat.format(Date())
         val accountService = AppServices.accountService
         // The stored sign date is looked up per token, so each account keeps its own check-in day.
-        val systemSignDate = AppPrefs.instance.signDateSetting(accountService.getToken()).child()
+        val systemSignDate = AppPrefs.instance.signDateSetting(accountService.getToken()).value
         // Plain string equality, so the stored value must use the same yyyy-MM-dd format.
         signedIn = systemSignDate == today
 
@@ -97,20 +98,20 @@ class TaskListActivity : YLBaseActivity() {
         binding.tasksRecycler.layoutManager = layoutManager
 
         adapter = TaskListAdapter(this, LayoutIds.users_item_task).apply {
-            setGoTaskId(ResourceIds.bt_go)
+            addChildClickViewIds(ResourceIds.bt_go)
             Reward = OooOO0O_2(this@TaskListActivity)
             val header = View.inflate(this@TaskListActivity, LayoutIds.users_layout_task_header_sign_in, null)
-            signedView = header.findViewById(ResourceIds.iv_check_in_icon)
+            signedView = header.findViewById<ImageView>(ResourceIds.iv_check_in_icon)!!
 
         // A logged-in guest is always shown as signed. This must run before the icon is chosen
         // below, which reads signedIn.
-        if (accountService.isGuest && accountService.isLoggedIn) signedIn = true
+        if (accountService.isGuest() && accountService.isLoggedIn()) signedIn = true
 
             signedView.setImageResource(if (signedIn) DrawableIds.users_task_signed else DrawableIds.users_task_unsign)
-            header.findViewById<ImageView>(ResourceIds.iv_check_in)
+            header.findViewById<ImageView>(ResourceIds.iv_check_in)!!
                 .setOnClickListener { v ->
                     if (signedIn) return@setOnClickListener
-                    setupClock()
+                    SwitchClickListener(2, this@TaskListActivity).onClick(v)
                 }
             // 新增一个额外的条目
             addHeaderView(header)
@@ -122,7 +123,7 @@ class TaskListActivity : YLBaseActivity() {
         loadTasks()
     }
 
-    private fun loadTasks() {
+    fun loadTasks() {
         appBaseVM.getTask(0).observe(this, ActivityObserver(this, 5))
     }
 }

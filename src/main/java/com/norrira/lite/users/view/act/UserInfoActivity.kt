@@ -81,8 +81,7 @@ import user.event.UserEventBus
 import util.event.FriendEventData
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.keys.AppPrefs
-import app.locale.LocaleUtils
-import app.text.replaceFirstMatch
+import app.base.util.LayoutDirectionUtils as LocaleUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -111,6 +110,11 @@ class UserInfoActivity : YLBaseActivity() {
     companion object {
         const val defaultFlag = 0
 
+        /** Opens the profile of the given user (read back from the "userId" extra). */
+        fun start(context: Context, userId: String) {
+            context.startActivity(Intent(context, UserInfoActivity::class.java).putExtra("userId", userId))
+        }
+
         @JvmStatic
         fun unblockUser(activity: UserInfoActivity) {
             // activity.userId must already be set. It is converted with toLongOrDefault for the
@@ -127,8 +131,8 @@ class UserInfoActivity : YLBaseActivity() {
             // A user with no power settings can never be seen in a room. Any seeinroom value other
             // than 0, 1 or 2 also yields false.
             val power = user.power ?: return false
-            return (power.seeinroom == 1 && user.isFriend_2)
-                    || (power.seeinroom == 2 && (user.isFriend_2 || user.isFollowed))
+            return (power.seeinroom == 1 && user.isFriendFlag)
+                    || (power.seeinroom == 2 && (user.isFriendFlag || user.isFollowed))
                     || (power.seeinroom == 0)
         }
     }
@@ -197,7 +201,7 @@ class UserInfoActivity : YLBaseActivity() {
         if (TextUtils.isEmpty(countryId) || "0" == countryId) {
             ViewUtils.setGone(binding.userInfoHeader.userLocation)
         } else {
-            val locale = LocaleUtils.language()
+            val locale = LocaleUtils.getLanguage()
             userInfoViewModel.loadCountryName(countryId, locale).observe(this, LiveDataObserver2(8, this))
         }
 
@@ -211,7 +215,7 @@ class UserInfoActivity : YLBaseActivity() {
         // Another user's page reflects friend, follow and in-room state on the action buttons. The
         // own page shows unseen-count badges instead and listens on bus "3".
         if (!isSelf) {
-            binding.ctvAdd.isChecked = user.isFriend_2
+            binding.ctvAdd.isChecked = user.isFriendFlag
             binding.ctvFollow.isChecked = user.isFollowed
 
             if (user.isFollowed) {
@@ -222,7 +226,7 @@ class UserInfoActivity : YLBaseActivity() {
                     ResourceUtils.getString2(StringResources.room_Follow)
             }
 
-            if (user.isFriend_2) {
+            if (user.isFriendFlag) {
                 binding.ctvAdd.setText(StringResources.Friend)
             } else {
                 binding.ctvAdd.setText(StringResources.add)
@@ -364,8 +368,8 @@ class UserInfoActivity : YLBaseActivity() {
         tabTitles.add(getString(StringResources.track))
         tabTitles.add(getString(StringResources.profile))
         vpAdapter = UserProfilePagerAdapter(
-            fragments[0],
-            fragments[1],
+            fragments[0] as UserInfoFragment,
+            fragments[1] as WalletFragment,
             supportFragmentManager
         )
         binding.viewPager.adapter = vpAdapter
@@ -420,7 +424,7 @@ class UserInfoActivity : YLBaseActivity() {
                         getString(StringResources.block)
                     }
                     black.isVisible = true
-                    remark.isVisible = it.isFriend_2
+                    remark.isVisible = it.isFriendFlag
                 } ?: run { black.isVisible = false }
 
                 report.isVisible = true
@@ -446,7 +450,7 @@ class UserInfoActivity : YLBaseActivity() {
         when (view) {
             binding.ctvAdd -> {
 
-                // ctvAdd is checked exactly when isFriend_2 was true in bindUserInfo. A checked
+                // ctvAdd is checked exactly when isFriendFlag was true in bindUserInfo. A checked
                 // box leads to the delete-friend dialog; an unchecked one leads to the add flow.
                 // With userInfo still null, the add flow does nothing.
                 if (binding.ctvAdd.isChecked) {
@@ -564,7 +568,7 @@ class UserInfoActivity : YLBaseActivity() {
 
             binding.userInfoHeader.avatar -> {
                 user?.let {
-                    val avatarUrl = ImageUrlBuilder.build(0, 0, replaceFirstMatch(it.headUrl, "_ex.", "."))
+                    val avatarUrl = ImageUrlBuilder.build(0, 0, it.headUrl.replaceFirst("_ex.", "."))
                     PreViewActivity.Launcher.start(this, avatarUrl, binding.userInfoHeader.avatar)
                 }
             }
@@ -583,7 +587,7 @@ class UserInfoActivity : YLBaseActivity() {
             }
 
             binding.userInfoHeader.visitor -> {
-                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).set(0)
+                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).value = 0
                 startActivity(Intent(this, VisitorsActivity::class.java))
             }
 
@@ -595,7 +599,7 @@ class UserInfoActivity : YLBaseActivity() {
             }
 
             binding.userInfoHeader.fans -> {
-                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).set(0)
+                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).value = 0
                 val intent = Intent(this, FollowActivity::class.java)
                 intent.putExtra("type", 0)
                 startActivity(intent)
@@ -610,7 +614,7 @@ class UserInfoActivity : YLBaseActivity() {
 
     fun updateFollowBadge(user: UserInfoModel) {
         // The badge reads the stored count keyed by the user's id.
-        val followCount = AppPrefs.instance.fansCountSetting(user.id).get()
+        val followCount = AppPrefs.instance.fansCountSetting(user.id).value
         binding.userInfoHeader.fans.setNewNum(followCount.toInt())
     }
 
@@ -619,7 +623,7 @@ class UserInfoActivity : YLBaseActivity() {
     }
 
     fun updateVisitorBadge(user: UserInfoModel) {
-        val visitorCount = AppPrefs.instance.visitorsCountSetting(user.id).get()
+        val visitorCount = AppPrefs.instance.visitorsCountSetting(user.id).value
         binding.userInfoHeader.visitor.setNewNum(visitorCount.toInt())
     }
 
@@ -640,12 +644,12 @@ class UserInfoActivity : YLBaseActivity() {
      * though this function is suspend.
      */
     suspend fun friendSyncCoroutine(activity: UserInfoActivity, result: ApiResult<UserInfoModel>) {
-        val apiCache = FriendCache.getCache()
+        val apiCache = FriendCache.cache
         val user = activity.userId
         var friend: FriendsList? = apiCache[user]
         if (friend == null) {
             friend = runBlocking(Dispatchers.IO) {
-                friendLoadTask(user)
+                friendLoadTask(user).run()
             }
         }
 
@@ -655,7 +659,7 @@ class UserInfoActivity : YLBaseActivity() {
             // The cache entry is dropped only when the result carries error code 1057. The
             // conversation deletion and the event below happen for any result once a record
             // exists.
-            if (result.error?.code == 1057) {
+            if (result.apiError?.code == 1057) {
                 FriendCache.removeFriendCache(activity.userId)
             }
             val userId = activity.userId.toLongOrDefault()

@@ -1,5 +1,6 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.TagListModel
 import app.users.binding.UserTagsBinding
 import app.common.util.LazyBinding
-import entity.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
 import handlers.OnTagClickListener
 import app.ui.gift.ChatItemClickListener
 import app.observer.DispatchObserver
@@ -35,18 +36,18 @@ class UserTagsActivity : YLBaseActivity() {
     lateinit var viewModel: UserInfoViewModel
     lateinit var adapter: UserTagAdapter
 
-    private val tagChangeListener = OnTagChangeListener(3, this)
+    val tagChangeListener = OnTagChangeListener(3, this)
     private val onTagClickListener = OnTagClickListener(this, 2)
 
     // key: tagType, value: tags
-    private val selectedTags = LinkedHashMap<Int, MutableList<TagListModel.TagInfo>>()
-    private val tagItems = ArrayList<ItemTyped>()
-    private val tagBackgroundMap = LinkedHashMap<Int, Int>() // key:typeId, value:backgroundId
+    val selectedTags = LinkedHashMap<Int, MutableList<TagListModel.TagInfo>>()
+    val tagItems = ArrayList<ItemTyped>()
+    val tagBackgroundMap = LinkedHashMap<Int, Int>() // key:typeId, value:backgroundId
 
-    private var tagGroups: Map<Int, List<TagListModel.TagInfo>>? = null
-    private var selectedTypeId = -1
-    private var pendingIndex = -1
-    private var lastIndex = -1
+    var tagGroups: Map<Int, List<TagListModel.TagInfo>>? = null
+    var selectedTypeId = -1
+    var pendingIndex = -1
+    var lastIndex = -1
 
     private val binding by LazyBinding(UserTagsBinding::class, this)
 
@@ -54,7 +55,7 @@ class UserTagsActivity : YLBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.rootLayout)
-        initEasyTitle()?.apply {
+        pageHeader?.apply {
             setTitleText(ResourceUtils.getString(StringResources.Tag))
             applyDefaultStyle()
         }
@@ -78,15 +79,15 @@ class UserTagsActivity : YLBaseActivity() {
         binding.tagsList.layoutManager = layoutManager
         adapter = UserTagAdapter(this, tagItems)
         adapter.bindLayout(ResourceIds.userTagItemView)
-        adapter.childClickListener = ChatItemClickListener(this)
-        adapter.itemClickListener = UiCallbackHandler(this)
+        adapter.setOnItemChildClickListener(ChatItemClickListener(this))
+        adapter.setOnItemClickListener(UiCallbackHandler(this))
         binding.tagsList.adapter = adapter
 
         // A fresh LiveData is created per load. Its observer is tied to this activity's lifecycle.
-        val data = MutableLiveData<Any?>()
+        val data = MutableLiveData<ApiResult<TagListModel>>()
         viewModel.launchAsync(
             TagLoader(data, viewModel),
-            TagListEmitter(data),
+            TagListEmitter(data, null),
             FetchSessionCoroutine(),
         )
         data.observe(this, DispatchObserver(7, this))
@@ -115,7 +116,7 @@ class UserTagsActivity : YLBaseActivity() {
     /**
      * Rebuilds every chip from scratch, so the row always mirrors selectedTags.
      */
-    private fun refreshSelectedTags() {
+    fun refreshSelectedTags() {
         binding.selectedTags.removeAllViews()
         selectedTags.forEach { (tagType, tags) ->
             val container = binding.selectedTags
@@ -147,7 +148,7 @@ class UserTagsActivity : YLBaseActivity() {
     /**
      * The hint is visible exactly when no chip is shown.
      */
-    private fun updateEmptyView() {
+    fun updateEmptyView() {
         if (binding.selectedTags.childCount == 0) {
             binding.hintTagText.visibility = View.VISIBLE
         } else {
@@ -159,10 +160,8 @@ class UserTagsActivity : YLBaseActivity() {
      * The view type comes from the caller rather than being fixed, so one class can back several
      * row layouts.
      */
-    class TagTypeItem(private val itemType: Int, var tagType: TagListModel.TagType) : ItemTyped {
+    class TagTypeItem(override val itemType: Int, var tagType: TagListModel.TagType) : ItemTyped {
         var index = 0
-
-        override fun getItemType(): Int = itemType
     }
 
     companion object {
@@ -170,7 +169,7 @@ class UserTagsActivity : YLBaseActivity() {
         /**
          * Backgrounds are picked by tag type. Index 0 is the default when a type has no entry.
          */
-        private val tagBackgrounds = intArrayOf(
+        val tagBackgrounds = intArrayOf(
             DrawableIds2.users_shape_bg_userinfo_tag_1,
             DrawableIds2.users_shape_bg_userinfo_tag_2,
             DrawableIds2.users_shape_bg_userinfo_tag_3,

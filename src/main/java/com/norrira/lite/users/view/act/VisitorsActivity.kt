@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.act
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.VisitorsModel
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -10,9 +12,6 @@ import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.users.binding.VisitorsBinding
 import app.common.util.LazyBinding
 import loadmore.UpdateLoadMoreRunner
-import paging.setup
-import paging.showError
-import paging.showNoData
 import app.coroutine.VisitorsRefreshCallback
 import resources.LayoutIds
 import app.res4.StringResources
@@ -26,7 +25,7 @@ import app.users.ui.VisitorItemClickListener
 
 class VisitorsActivity : YLBaseActivity() {
 
-    private var sortKey: String = ""
+    var sortKey: String = ""
     /**
      * Number of visitors requested per page.
      */
@@ -35,33 +34,33 @@ class VisitorsActivity : YLBaseActivity() {
     /**
      * Paging starts at 1 and is sent unchanged to FetchFollowersPage.
      */
-    private var pageNumber: Int = 1
-    private lateinit var adapter: VisitorAdapter
+    var pageNumber: Int = 1
+    lateinit var adapter: VisitorAdapter
     private lateinit var viewModel: FollowerLoader
 
-    private val binding by LazyBinding(VisitorsBinding::class, this)
+    val binding by LazyBinding(VisitorsBinding::class, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.rootLayout)
         viewModel = ViewModelProvider(this).get(FollowerLoader::class.java)
-        initEasyTitle()?.apply {
+        pageHeader?.apply {
             setTitleText(ResourceUtils.getString(StringResources.Visitor))
             applyDefaultStyle()
         }
         binding.fansList.layoutManager = FixLinearLayoutManager(this)
         adapter = VisitorAdapter(this, LayoutIds.users_item_user_visitor)
-        adapter.setup(
+        adapter.setupLoadMore(
             binding.fansList,
             UpdateLoadMoreRunner(this),
-            enableLoadMore = true
+            isLoadMoreEnabled = true
         )
-        adapter.clickListener = VisitorItemClickListener(this)
+        adapter.setOnItemClickListener(VisitorItemClickListener(this))
         // Empty and error views are set up before the adapter is attached to the list.
         adapter.showNoData(StringResources.blank_no_visitor)
         adapter.setEmptyLayoutMatchParent(true)
-        adapter.showError(StringResources.network_request_failed)
+        adapter.showStatus(StringResources.network_request_failed)
         binding.fansList.adapter = adapter
         binding.refreshLayout.setOnRefreshListener(VisitorsRefreshCallback(this))
 
@@ -71,12 +70,12 @@ class VisitorsActivity : YLBaseActivity() {
         loadVisitors(true)
     }
 
-    private fun loadVisitors(isFirst: Boolean) {
+    fun loadVisitors(isFirst: Boolean) {
         // Each request gets its own LiveData, so a result only reaches the observer registered for
         // that call.
-        val data = MutableLiveData<Any?>()
-        val visitorsSuccessPoster = VisitorsSuccessPoster(data)
-        val visitorsErrorPoster = VisitorsErrorPoster(data)
+        val data = MutableLiveData<ApiResult<VisitorsModel>>()
+        val visitorsSuccessPoster = VisitorsSuccessPoster(data, null)
+        val visitorsErrorPoster = VisitorsErrorPoster(data, null)
         viewModel.launchAsync(
             visitorsSuccessPoster,
             visitorsErrorPoster,
@@ -93,5 +92,9 @@ class VisitorsActivity : YLBaseActivity() {
 
     companion object {
         private const val INITIAL_FLAG = 0
+
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, VisitorsActivity::class.java))
+        }
     }
 }

@@ -5,13 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.CheckedChangeCallback
 import app.users.binding.SettingsItemBinding
 import settings.ToggleListener
 
 class SettingsItemView :ConstraintLayout{
 
-    private val binding = SettingsItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = SettingsItemBinding.inflate(LayoutInflater.from(context), this)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -25,7 +24,7 @@ class SettingsItemView :ConstraintLayout{
      * Each call with show true replaces the switch listener. With show false, any earlier listener
      * stays attached to the hidden switch.
      */
-    fun setSwitchItem(show: Boolean, checkStatus: Boolean, onCheckChange: CheckedChangeCallback?) {
+    fun setSwitchItem(show: Boolean, checkStatus: Boolean, onCheckChange: ((Boolean) -> Unit)?) {
         if (show) {
             binding.ivArrowRight.visibility = View.GONE
             binding.switchSettings.visibility = View.VISIBLE

@@ -1,5 +1,7 @@
 package com.norrira.lite.users.view.view
 
+import app.base2.ApiResult
+import com.norrira.lite.users.model.FAQUrlModel
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -14,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import account.viewmodel.CoroutineViewModel
 import app.account.AppServices
 import app.base.util.FormatUtils
-import app.base.util.LocaleUtils
+import app.base.util.LayoutDirectionUtils as LocaleUtils
 import app.base.util.WebConfigCache
 import app.friends.ResolverObserver
 import app.keys.AppPrefs
@@ -46,7 +48,7 @@ import webconfig.WebConfigObserver
  */
 class UserInfoItemList : LinearLayout, View.OnClickListener {
 
-    private val binding: UserInfoMenuBinding
+    val binding: UserInfoMenuBinding
     /**
      * Captured once when the view is built, so a later account change is not seen through this
      * field.
@@ -109,7 +111,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
     fun updateRedPoint(){
         // The dot shows when the stored sign date differs from today's formatted date, or when the
         // new-task flag is set.
-        var isTaskVisible= (AppPrefs.signDateSetting(userId).get() != FormatUtils.formatDate(Date())|| AppPrefs.newTaskSetting(AppServices.accountService.getToken()).get())
+        var isTaskVisible= (AppPrefs.instance.signDateSetting(userId).value != FormatUtils.formatDate(Date())|| AppPrefs.instance.newTaskSetting(AppServices.accountService.getToken()).value)
         if (isTaskVisible) {
             vRedPoint.visibility = View.VISIBLE
         } else {
@@ -187,7 +189,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                 context.startActivity(Intent(context, TaskListActivity::class.java))
             }
             else if (v === binding.itemWallet) {
-                RechargeActivity.Launcher.start(context)
+                RechargeActivity.start(context)
             }
             else if (v === binding.itemAristocracy) {
                 context.startActivity(Intent(context, AristocracyActivity::class.java))
@@ -214,7 +216,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                     // ViewModelProvider scopes the view model to the activity, so repeated taps
                     // reuse one instance. Each tap gets a fresh LiveData for its result.
                     val viewModel: CoroutineViewModel = ViewModelProvider(activity).get(FetchUserById::class.java)
-                    val data = MutableLiveData<Any?>()
+                    val data = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
                     viewModel.launchRequest(FaqSuccessPoster(data, null), FaqErrorPoster(data, null), EmptyBeanCallbackStub(1, null))
                     data.observe(activity, ResolverObserver(activity, 9))
                 }
@@ -226,7 +228,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
     }
 
     companion object {
-        private const val DEFAULT_FLAG: Int = 0
+        const val DEFAULT_FLAG: Int = 0
         fun refreshAristocracy(userInfoItemList: UserInfoItemList) {
             // When there is no login value it returns and leaves the row as it was.
             userInfoItemList.setAristocracy(AppServices.accountService.getLoginLiveData().getValue() ?: return)
