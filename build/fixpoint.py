@@ -61,7 +61,7 @@ for rnd in range(1, 100):
     for d in ('kotlin-out', 'java-out'):
         shutil.rmtree(f'{work}/{d}', ignore_errors=True)
     with open(f'{work}/kotlin-args', 'w') as f:
-        f.write('\n'.join(['-nowarn', '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-cp', classpath,
+        f.write('\n'.join(['-nowarn', '-Xnullability-annotations=@android.annotation:ignore', '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-cp', classpath,
                            '-d', f'{work}/kotlin-out'] + kept + extra))
     log = run(['java', '-Xmx8g', '-cp', compiler, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                f'@{work}/kotlin-args'])
