@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.account.AppServices
 import app.control.Controller
 import app.control.MagicCardRepository
-import app.player.PlayerModule
+import app.player.MusicPlayerManager as PlayerModule
 import app.request.PlayRequest
 import app.util.NumberUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -19,7 +19,7 @@ import com.norrira.lite.room.service.RoomStateService
 class AudioController(val context: Context, val audioManager: AudioManager) {
     val isPaused = false
     var controller: Controller? = null
-    private val playbackHolder = PlaybackHolder()
+    val playbackHolder = PlaybackHolder()
     /**
      * When checked turns true, the controller is deactivated, cancelled and unbound.
      */
@@ -135,7 +135,7 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
         controller = null
         MagicCardRepository.getInstance().unregisterHeadsetReceiver(context)
         MagicCardRepository.getInstance().unregisterBluetoothReceiver(context)
-        PlayerModule.INSTANCE.stop()
+        PlayerModule.stop()
     }
 
 }

@@ -10,7 +10,7 @@ suspend fun loadMusicByQueryTask(
 
     // Cleared and refilled in place, so every holder of this shared list sees the new rows.
     list.clear()
-    LiteDB.db.newFriendsDao().getMusicInfosByUser(query).also { list.addAll(it) }
+    LiteDB.db.newFriendsDao().getMusicInfosByUser(query)?.also { list.addAll(it) }
     if (list.size > 0){
         if (MusicPlayerManager.currentMusic.value == null) {
             MusicPlayerManager.currentMusic.postValue(list[0])

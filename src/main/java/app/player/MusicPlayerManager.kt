@@ -20,7 +20,7 @@ object MusicPlayerManager {
     /**
      * Zero means no play session is being timed.
      */
-    private var playStartTime = 0L
+    var playStartTime = 0L
 
     fun logPlayDuration() {
         // The start time is kept when elapsed time is zero or negative.
@@ -71,7 +71,7 @@ object MusicPlayerManager {
 
     fun stop() {
         stateLiveData.postValue(PlayState.STATE_STOPPED)
-        player?.player?.duration()
+        player?.player?.duration
         logPlayDuration()
     }
 }

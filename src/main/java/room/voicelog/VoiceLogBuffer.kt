@@ -50,7 +50,7 @@ object VoiceLogBuffer {
         val logData = RoomVoiceModule().also {
             it.roomId = roomId
             it.timeVoice = pendingLogs
-            it.userId = AppServices.accountService.currentUserId()
+            it.userId = AppServices.accountService.getUserId()
             it.logTime = System.currentTimeMillis()
         }
         // Swapping in a new list before uploading sends samples that arrive during the upload with

@@ -15,7 +15,7 @@ import com.norrira.lite.room.model.ContributionUserModel
 import com.norrira.lite.users.view.act.RechargeDetailsActivity
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.observer.ClickCallback
-import listeners.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.room.contribution.ContributionFragment
 
@@ -35,7 +35,7 @@ public class DispatchListener(@JvmField val target: Any?, @JvmField val type: In
         }
     }
 
-    override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val fragment = target  as ContributionFragment
         val fragmentActivity: FragmentActivity? = fragment.getActivity()
         // Clicks arriving while the fragment has no activity are ignored.

@@ -15,7 +15,7 @@ import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.FollowActivity
 import com.norrira.lite.users.view.act.UserInfoActivity
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import listeners.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Each callback casts activity to the screen it serves: onItemClick needs FollowActivity, and
@@ -23,7 +23,7 @@ import listeners.ItemClickListener
  */
 public class ImagePickerActionListener(@JvmField val activity: AppCompatActivity) : PairCallback,
     ItemClickListener {
-    override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val context: Context = activity  as FollowActivity
         val item = adapter.getItem(position)
         if (item is FollowerModel.Follower) {

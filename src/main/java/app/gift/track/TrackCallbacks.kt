@@ -126,7 +126,7 @@ class TrackCallbacks(@JvmField val target: Any) :
             val tvTrackSold: TextView = headerView.findViewById(ResourceIds.tvTrackSold)
             // A gift is sendable only when state is 1 and its region is the account's region or 0,
             // which matches any region.
-            if (gift.state == 1 && (AppServices.accountService.region == gift.region || gift.region == 0)) {
+            if (gift.state == 1 && (AppServices.accountService.getRegion() == gift.region || gift.region == 0)) {
                 tvTrackGiftPrice.text = FormatUtils.formatThousands(gift.price)
                 ViewUtils.setVisible(tvTrackGiftPrice)
                 ViewUtils.setGone(tvTrackSold)

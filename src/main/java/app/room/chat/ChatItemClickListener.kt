@@ -3,7 +3,7 @@ package app.room.chat
 import android.view.LayoutInflater
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.adapter.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.common.dialog.TextDialog
 import app.res4.RoomLayoutRes
 import com.norrira.lite.room.model.RoomChatModel

@@ -20,7 +20,7 @@ import app.res4.StringResources
 import app.res4.ViewIds
 import app.resource2.EmojiTextFormatter
 import app.ui3.ResourceUtils
-import com.android.billingclient.api.DimenUtils
+import util.DimenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.view.view.RoundImageView
 import com.norrira.lite.app_base.view.view.VipImageView

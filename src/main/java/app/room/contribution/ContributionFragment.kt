@@ -21,7 +21,7 @@ import app.room.request.ContributionModeErrorLambda
 import app.room.request.ContributionModeFailTask
 import app.room.request.ContributionModePostLambda
 import app.room.request.ContributionModeResultLambda
-import app.room.request.ContributionViewModel
+import app.room.request.RoomHolder as ContributionViewModel
 import app.room.request.QueryMusicByDayJob
 import app.room.request.WeekRoomCoroutine
 import app.ui3.ResourceUtils
@@ -92,7 +92,7 @@ class ContributionFragment : RoomClickHandler() {
 
         // Reads the user once at this point, without observing. A null user leaves the avatar,
         // name and sex icon unfilled.
-        val userModel = AppServices.CurrentUserSource.userInfo.value
+        val userModel = AppServices.accountService.getLoginLiveData().value
         ImageLoader.load(userModel?.headUrl, mBinding.rivHeader)
         mBinding.nameText.text = userModel?.nickname
         ProfileIcons.img(mBinding.ivSex, userModel?.sex?.toInt())

@@ -7,12 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.account.AppServices
 import app.base.util.LayoutDirectionUtils
-import app.collections.ListJoiner
 import app.common.dialog.BaseDialog
 import app.common.dialog.DialogDismissAltAction
 import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
-import app.common.toast.ToastResources
+import app.ui3.ResourceUtils as ToastResources
 import app.common.toast.ToastUtils
 import app.common.util.toJson2
 import app.gift.GiftConfigCache
@@ -32,7 +31,7 @@ import app.ui3.ViewUtils
 import app.ui3.replaceFirstMatch
 import app.ui3.toIntOrDefaultValue
 import app.ui3.toLongOrDefaultValue
-import com.android.billingclient.api.DimenUtils
+import util.DimenUtils
 import com.norrira.lite.app_base.model.GiftConfigModel
 import com.norrira.lite.app_base.view.act.WebActivity
 import com.norrira.lite.app_base.view.view.GiftViewPage
@@ -163,7 +162,7 @@ class GiftSendDialog(
           ToastUtils.show(context.getString(StringResources.select_user_to_send_gifts))
           return
         }
-        val currentUid = AppServices.accountService.getCurrentUid()
+        val currentUid = AppServices.accountService.getUserId()
         if (user == null) return
         // Sending to yourself is refused.
         if (user.uid == currentUid) {
@@ -229,14 +228,14 @@ class GiftSendDialog(
       } else {
         // Restore the last sent gift when its recipient is still in the room
         val lastSendGift = RoomEventPublisher.lastSendGift
-        if (lastSendGift != null && ListJoiner.containsUser(recipients, lastSendGift.to)) {
+        if (lastSendGift != null && recipients.contains(lastSendGift.to)) {
           val currentSelectedUser = selectedUser
           // If the current pick is the last recipient, that gift and count are restored. If nobody
           // is picked yet, the last recipient is adopted along with them.
           if (currentSelectedUser?.uid == lastSendGift.to?.uid) {
             giftPage.selectedGift = lastSendGift.giftid
             giftNumView.text = lastSendGift.number.toString()
-          } else if (selectedUser == null && ListJoiner.containsUser(recipients, lastSendGift.to)) {
+          } else if (selectedUser == null && recipients.contains(lastSendGift.to)) {
             selectedUser = lastSendGift.to
             giftPage.selectedGift = lastSendGift.giftid
             giftNumView.text = lastSendGift.number.toString()
@@ -352,7 +351,7 @@ class GiftSendDialog(
       // untouched. The loop breaks right after the removal so the iterator is never advanced over
       // a modified list.
       val users = ArrayList(RoomStateService.getInstance().observers)
-      val currentUid = AppServices.accountService.getCurrentUid()
+      val currentUid = AppServices.accountService.getUserId()
       for (user in users) if (user.uid == currentUid) {
         users.remove(user)
         break

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.view.View
 import android.widget.TextView
-import basedialog.BaseDialog
+import app.common.dialog.BaseDialog
 import com.norrira.lite.room.ui.room.RoomActivity
 import roomres.LayoutIds
 import app.res4.ViewIds

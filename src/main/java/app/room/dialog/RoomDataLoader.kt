@@ -15,7 +15,7 @@ class RoomDataLoader(
      * Sends the current room value as text, with cacheKey and the app version code.
      */
     suspend fun load(): Any? =
-        RoomModule.databaseLazy.value.editRoomPassword(
+        RoomModule.DatabaseHolder.getInstance().editRoomPassword(
             host.roomLiveDataSource.liveData.value.toString(),
             cacheKey, "2", ApiClient.appVersionCode.toString()
         )

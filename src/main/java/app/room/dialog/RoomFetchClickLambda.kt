@@ -21,7 +21,7 @@ class RoomFetchClickLambda(
         if (rid != null) {
             // 值存在时才发起请求并关闭弹窗
             launchWhenStarted(RoomFetchSuccessBlock(null), RoomFetchErrorBlock(null), block = {
-                RoomModule.getInstance().followRoom(rid, 0)
+                RoomModule.DatabaseHolder.getInstance().followRoom(rid, 0)
             })
             // Dismisses right after launching, without waiting for followRoom to finish.
             dialog.dismiss()

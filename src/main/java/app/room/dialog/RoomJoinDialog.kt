@@ -84,7 +84,7 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                 // elapsedMillis is the bar id here, as in the join packet. A null value is stored
                 // as the string "null".
                 it.barid = RoomStateService.getInstance().elapsedMillis.value.toString()
-                it.uid = AppServices.accountService.userId
+                it.uid = AppServices.accountService.getUserId()
                 // Bar id and user id are joined without a separator, e.g. "12" and 345 give
                 // "12345".
                 it.repeat = it.barid + it.uid
@@ -100,14 +100,14 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                     // Without a known price the click does nothing and the dialog stays open.
                     val counterValue = it.counterValue.value ?: return
                     // A missing balance counts as 0, so only a price of 0 or less passes.
-                    if ((AppServices.accountService.balance.value ?: 0L) >= counterValue) {
+                    if ((AppServices.accountService.getBalanceLiveData().value ?: 0L) >= counterValue) {
                         // The join packet goes out only if a bar id is known, but the dialog
                         // closes either way.
                         it.elapsedMillis.value?.let { barId ->
                             RoomServiceHolder.service?.roomSocketHelper?.send(
                                 YlPacketCodec.packMessage(
                                     cmd = 10042,
-                                    body = "{\"userid\":${AppServices.accountService.userId},\"barid\":$barId,\"invitefalg\":0}"
+                                    body = "{\"userid\":${AppServices.accountService.getUserId()},\"barid\":$barId,\"invitefalg\":0}"
                                 )
                             )
                         }

@@ -19,7 +19,7 @@ import com.norrira.lite.room.ui.room.RoomActivity
 import app.account.AppServices
 import app.audio.PlaybackHolder
 import app.common.dialog.BaseDialog
-import app.common.toast.StringProvider
+import app.ui3.ResourceUtils as StringProvider
 import app.common.toast.ToastUtils
 import app.control.MagicCardRepository
 import app.main.handlers.LiveDataDispatcher
@@ -115,7 +115,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
             if (MusicPlayerManager.player == null) {
                 MusicPlayerManager.player = exoPlayer
                 // Mark this holder as the current “room player”
-                val userId: String = AppServices.accountService.userId
+                val userId: String = AppServices.accountService.getUserId()
                 // This coroutine runs on MainScope, not the dialog, so it is not cancelled when
                 // the dialog closes.
                 MainScope().launch {
@@ -218,7 +218,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
                         // start.
                         MagicCardRepository.getInstance().controller.seekTo(progressBar.progress)
                         // set song default volume
-                        val defaultVolume = RoomSettings.musicVolume(AppServices.accountService.userId).get()
+                        val defaultVolume = RoomSettings.musicVolume(AppServices.accountService.getUserId()).get()
                         MusicPlayerManager.player?.player?.setPlayWhenReady(defaultVolume)
                         MusicPlayerManager.player?.volume = defaultVolume
                     }
@@ -271,7 +271,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
                 ViewUtils.setVisible(voiceLayout)
                 // Each open resets the bar to the stored per-user volume.
                 volumeBar.setOnSeekBarChangeListener(VolumeSeekListener())
-                val defaultVol = RoomSettings.musicVolume(AppServices.accountService.userId).get()
+                val defaultVol = RoomSettings.musicVolume(AppServices.accountService.getUserId()).get()
                 volumeBar.progress = defaultVol
             }
 

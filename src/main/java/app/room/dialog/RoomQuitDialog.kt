@@ -3,7 +3,7 @@ package app.room.dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import basedialog.BaseDialog
+import app.common.dialog.BaseDialog
 import com.norrira.lite.room.ui.room.RoomActivity
 import roomres.LayoutIds
 import roomres.StyleIds

@@ -166,7 +166,7 @@ class RoomUserInfoDialog(
         ViewUtils.setGone(mUiSetIdentity)
 
         val userInfoModel: UserInfoModel? =
-            AppServices.accountService.loginLiveData.value
+            AppServices.accountService.getLoginLiveData().value
         if (userInfoModel != null) {
             // This stays false when no login is loaded yet. It must be set before
             // updateIdentityButtons runs below, because that method reads it.
@@ -250,7 +250,7 @@ class RoomUserInfoDialog(
         // uid must be non-null here, or construction throws a NullPointerException.
         FriendCheckRequester.requestFriendCheck(
             SpanTextUtils.toLongOrDefault(mUserInfo.uid!!),
-            AppServices.accountService.token
+            AppServices.accountService.getToken()
         ).observe(activity, RoomEventObserver(this, 2))
 
         // These observers are tied to the activity's lifecycle, not to this dialog. They keep
@@ -331,7 +331,7 @@ class RoomUserInfoDialog(
                     AppsFlyerTracker.logEvent2("AFEventFriend")
                     val dialogs: FriendRequestDialogs = FriendRequestDialogs.factory
                     val userInfo: UserInfoModel? =
-                        AppServices.accountService.loginLiveData.value
+                        AppServices.accountService.getLoginLiveData().value
                     val userName = userInfo?.nickname ?: ""
                     val  requestSender = FriendRequestSender(this)
                     dialogs.addFriend(
@@ -639,7 +639,7 @@ class RoomUserInfoDialog(
 
         // 如果点击的是自己的头像，隐藏相关按钮
         val userInfo: UserInfoModel? =
-            AppServices.accountService.loginLiveData.value
+            AppServices.accountService.getLoginLiveData().value
         // This check runs last, so viewing yourself hides the rows whatever the role branches
         // above revealed. With no login loaded, the right side is null and matches only when
         // model.uid is also null.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import basedialog.BaseDialog
+import app.common.dialog.BaseDialog
 import app.gallery.util.DensityUtils
 import roomres.LayoutIds
 import app.res4.ViewIds

@@ -12,7 +12,7 @@ class VolumeSeekListener : SeekBar.OnSeekBarChangeListener {
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         RoomSettings.instance
-            .musicVolumeKey(AppServices.accountService.token)
+            .musicVolumeKey(AppServices.accountService.getToken())
             .setVolume(seekBar.progress)
     }
 

@@ -12,7 +12,7 @@ suspend fun roomJoinCheckCoroutine(information: RoomLoginInformation) {
     // The key is the room id followed directly by the user id, so a null room makes the text null
     // the prefix.
     val musicInfo = LiteDB.db.musicInfoDao()
-        .getByRepeat("" + information.room?.id + AppServices.userId)
+        .getByRepeat("" + information.room?.id + AppServices.accountService.getUserId())
     if (musicInfo == null) {
         if (information.position == RoomIdentity.ROOM_GUEST) {
             RoomIdleTimer.Companion.IdleTimerControl.setRunning(true)

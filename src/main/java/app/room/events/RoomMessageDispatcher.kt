@@ -283,7 +283,7 @@ class RoomMessageDispatcher(
                                     // An empty seat yields a blank RoomUserModel whose uid is
                                     // null, so it never matches the current user.
                                     val micUser = liveStates[index].value?.user ?: RoomUserModel()
-                                    val selfId = AppServices.accountService.userId
+                                    val selfId = AppServices.accountService.getUserId()
                                     // If the current user sat on a cleared seat, their mic is
                                     // disabled and locked before the seat is emptied.
                                     if (micUser.uid != null && micUser.uid == selfId) {
@@ -298,7 +298,7 @@ class RoomMessageDispatcher(
                         }
                         CMD_TurnMagicVoiceResp -> {
                             val response = Room.MagicVoiceOut.parseFrom(nonNullPayload)
-                            val currentUserId = AppServices.accountService.userId
+                            val currentUserId = AppServices.accountService.getUserId()
                             // The target id is compared as a string with the account's userId. The
                             // effect is applied only while RoomStateService.enabled is true.
                             if (response.target.userId.toString() == currentUserId &&
@@ -310,7 +310,7 @@ class RoomMessageDispatcher(
                         }
                         CMD_GetMagicVoiceExpireResp -> {
                             val response = Room.MagicVoiceExpireNotify.parseFrom(nonNullPayload)
-                            val currentUserId = AppServices.accountService.userId
+                            val currentUserId = AppServices.accountService.getUserId()
                             if (response.userId.toString() == currentUserId &&
                                 RoomStateService.instance.enabled.value == true
                             ) {
@@ -391,7 +391,7 @@ class RoomMessageDispatcher(
                     100231 -> {
                         val roomState = memberHandler.roomService
                         roomState.retryCount.postValue(RoomIdentity.ROOM_ADMIN)
-                        val userId = AppServices.accountService.userId
+                        val userId = AppServices.accountService.getUserId()
                         var targetIndex = -1
                         val observers = RoomStateService.instance.observers
                         if (observers.size > 0) {
@@ -406,13 +406,13 @@ class RoomMessageDispatcher(
                             roomState.observers[targetIndex].position = RoomIdentity.ROOM_ADMIN
                         }
                         LiveEventBus.get<Any>("room32").post(true)
-                        val nickname = AppServices.accountService.loginLiveData.value?.nickname ?: ""
+                        val nickname = AppServices.accountService.getLoginLiveData().value?.nickname ?: ""
                         chatHandler.postAdminMessage(nickname)
                     }
                     100241 -> {
                         val roomState = memberHandler.roomService
                         roomState.retryCount.postValue(RoomIdentity.ROOM_MEMBER)
-                        val userId = AppServices.accountService.userId
+                        val userId = AppServices.accountService.getUserId()
                         var targetIndex = -1
                         val observers = RoomStateService.instance.observers
                         if (observers.size > 0) {
@@ -569,7 +569,7 @@ class RoomMessageDispatcher(
                 val joinResult = JsonUtil.fromJson(json, JoinRoomResult::class.java)
                 joinResult?.let {
                     memberHandler.onJoinRoomResult(it)
-                    val welcomeName = AppServices.accountService.loginLiveData.value?.nickname ?: ""
+                    val welcomeName = AppServices.accountService.getLoginLiveData().value?.nickname ?: ""
                     chatHandler.postWelcomeMessage(welcomeName)
                     userListHandler.updateSelfAsMember()
                 }
@@ -579,7 +579,7 @@ class RoomMessageDispatcher(
                 // The coin balance is updated only when entering cost dues.
                 if (enterPressedModel != null && enterPressedModel.dues > 0) {
                     val leftCoin = enterPressedModel.leftcoin
-                    AppServices.accountService.coinLiveData.postValue(leftCoin)
+                    AppServices.accountService.getBalanceLiveData().postValue(leftCoin)
                 }
             }
             100031 -> {
@@ -648,7 +648,7 @@ class RoomMessageDispatcher(
                     val users = roomState.observers
                     // kind 0 is a join; any other value is a leave.
                     if (it.kind == 0) {
-                        if (onlineUser.uid == AppServices.accountService.loginLiveData.value?.id) {
+                        if (onlineUser.uid == AppServices.accountService.getLoginLiveData().value?.id) {
                             LiveEventBus.get<Any>("room25").postOrderly(it)
                             // When the current user joins and no list is held yet, the full user
                             // list is requested.
@@ -754,7 +754,7 @@ class RoomMessageDispatcher(
                     val userUid = user.uid
                     // When the current user takes a seat, their mic is enabled and unlocked. Other
                     // users are posted to selectedTags with their uid as an Int.
-                    if (userUid == AppServices.accountService.userId) {
+                    if (userUid == AppServices.accountService.getUserId()) {
                         roomState.enabled.postValue(true)
                         roomState.locked.postValue(false)
                     } else if (userUid != null && userUid.length != 0) {
@@ -786,7 +786,7 @@ class RoomMessageDispatcher(
                     roomState.liveStates[it.micorder - 1].postValue(MicUserInfo())
                     Logger.tagged("MicView").log("downMicResult")
                     LiveEventBus.get<Any>("room28").post(it)
-                    if (NumberUtils.toLong(AppServices.accountService.userId) == it.userid) {
+                    if (NumberUtils.toLong(AppServices.accountService.getUserId()) == it.userid) {
                         roomState.enabled.postValue(false)
                         roomState.locked.postValue(true)
                         // Only for the current user, reason 1 is also posted on room29.
@@ -857,7 +857,7 @@ class RoomMessageDispatcher(
             10022 -> {
                 val kickOutRoomMember = JsonUtil.fromJson(json, KickOutRoomMember::class.java)
                 kickOutRoomMember?.let {
-                    if (NumberUtils.toLong(AppServices.accountService.userId) == it.userid) {
+                    if (NumberUtils.toLong(AppServices.accountService.getUserId()) == it.userid) {
                         val roomState = memberHandler.roomService
                         roomState.retryCount.postValue(RoomIdentity.ROOM_GUEST)
                         // followtype 1 additionally posts false to visible.

@@ -37,7 +37,7 @@ class RoomUserPositionUpdater {
      * 将当前用户在本地数据中更新为成员
      */
     fun updateSelfAsMember(){
-        val userIndex = UserIndexLookup.indexOfUser(AppServices.userId)
+        val userIndex = UserIndexLookup.indexOfUser(AppServices.accountService.getUserId())
         if (userIndex >= 0) setUserPosition(userIndex, RoomIdentity.ROOM_MEMBER)
     }
     /**
@@ -46,7 +46,7 @@ class RoomUserPositionUpdater {
      */
     fun onKickOut(userId: KickOutRoomMember?) {
         if (userId != null) {
-            val myUserId = AppServices.userId.toLongOrDefault()
+            val myUserId = AppServices.accountService.getUserId().toLongOrDefault()
             // The numeric id is turned into a string before matching, because uid entries are
             // compared as strings.
             val userIndex = UserIndexLookup.indexOfUser(userId.userid.toString())

@@ -31,7 +31,7 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
 
     override fun setNewData(newData: MutableCollection<RoomInfoModel>?) {
         super.setNewData(newData)
-        val accountService = AppServices.getAccountService()
+        val accountService = AppServices.accountService
         val user: UserInfoModel? = accountService.loginLiveData.getValue()
         // The guide shows only for a logged-in new user whose "guide" flag for the current token
         // is still true (default true); cancelTips sets it false.
@@ -140,7 +140,7 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
             // callbacks.
             tipAnimator?.removeAllListeners()
             tipAnimator?.cancel()
-            val accountService = AppServices.getAccountService()
+            val accountService = AppServices.accountService
             MainRoute.getInstance().BooleanPref(CacheKeys.build("guide", accountService.token), true).set(false)
             showTips = false
             // The header offset turns the data index back into an adapter position; redrawing that

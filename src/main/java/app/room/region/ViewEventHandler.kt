@@ -10,9 +10,9 @@ import app.picker.util.RectHelper
 import app.protocol.YlPacketCodec
 import app.room.dialog.OnlineListDialog
 import app.rank.ui.RoomRecommendActivity
-import app.ui.adapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.observer.ClickCallback
-import app.ui.click.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils
 import com.yalantis.ucrop.UCropActivity
@@ -63,7 +63,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : PairCallback, ClickCall
 		}
 	}
 	
-	override fun onItemClick(adapter: ItemAdapter<Any>, view: View, position: Int) {
+	override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
 		val target = target as ChangeRegionActivity
 		// Items must be non-null. The choice is only held as pending, and the current-region
 		// marker is hidden so it no longer shows.

@@ -23,7 +23,7 @@ class ConvertSelectedMusicJob(
                     musicInfo.artist = audio.artist
                     musicInfo.path = audio.path
                     // Every entry is tagged with the user signed in when the job runs.
-                    musicInfo.userId = AppServices.accountService.currentUserId()
+                    musicInfo.userId = AppServices.accountService.getUserId()
                     musicInfo.mDuration = audio.duration
                 }
             songs.add(song)

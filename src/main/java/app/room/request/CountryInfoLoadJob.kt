@@ -1,7 +1,7 @@
 package app.room.request
 
 import androidx.lifecycle.MutableLiveData
-import app.common.locale.LocaleProvider
+import util.LocaleUtils
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.CountryInfo
 
@@ -12,6 +12,6 @@ class CountryInfoLoadJob(private val liveData: MutableLiveData<CountryInfo>, pri
      */
     suspend fun fetch() {
         // Looks the country up in the local database and publishes the result
-        liveData.value = LiteDB.db.countryInfoDao().findCountry(code, LocaleProvider.language())
+        liveData.value = LiteDB.db.chatMessageDao().getCountryById(code, LocaleUtils.getLanguage())
     }
 }

@@ -3,7 +3,7 @@ package app.room.request
 import com.norrira.lite.room.RoomModule
 
 class FetchInfoJob(private val api: ApiHolder, private val key: String) {
-    suspend fun fetch(): Any {
+    suspend fun fetch(): Any? {
         // Creates the holder's api object on first use
         ApiHolder.resolve(api)
         // The holder is resolved first so its api object exists before the records request.

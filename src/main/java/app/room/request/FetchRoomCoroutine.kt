@@ -12,7 +12,7 @@ class FetchRoomCoroutine(
     override suspend fun invoke(): Any? {
         // Makes sure the repository is created before the request
         owner.lazyState.value
-        return RoomModule.getInstance()
+        return RoomModule.DatabaseHolder.getInstance()
             .getRoomExperience(id.toString())
     }
 }

@@ -11,7 +11,7 @@ class FirstPageCoroutine(
         // Makes sure the repository is created before the request
         owner.getRepository()
         // Always requests page "1" with 15 per page and ignores owner.page.
-        return RoomModule.getInstance()
+        return RoomModule.DatabaseHolder.getInstance()
             .getRoomMembers(roomId, "1", 15)
     }
 }

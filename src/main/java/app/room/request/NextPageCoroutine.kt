@@ -12,7 +12,7 @@ class NextPageCoroutine(
         owner.getRepository()
         // Requests the page after page, so 1 gives "2". page itself is not advanced here.
         val pageStr = (owner.page + 1).toString()
-        return RoomModule.getInstance()
+        return RoomModule.DatabaseHolder.getInstance()
             .getRoomMembers(roomId, pageStr, 15)
     }
 }

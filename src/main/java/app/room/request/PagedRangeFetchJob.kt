@@ -10,7 +10,7 @@ class PagedRangeFetchJob(
     private val type: String,
     private val extra: String
 ) {
-    suspend fun fetch(): Any {
+    suspend fun fetch(): Any? {
         // Creates the holder's api object on first use
         ApiHolder.resolve(api)
         // Only extra is converted, by toUnicodeEscape; timeout, key and type are passed through

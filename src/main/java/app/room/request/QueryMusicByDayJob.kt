@@ -9,7 +9,7 @@ class QueryMusicByDayJob(
     suspend operator fun invoke(): Any? {
         // Makes sure the holder's API has been created before querying.
         roomApi
-        return RoomModule.instance.queryByDay(day, "day")
+        return RoomModule.DatabaseHolder.getInstance().getContributionList(day, "day")
     }
 
     private val roomApi by roomHolder.api

@@ -9,7 +9,7 @@ class RoomInfoCoroutine(
         // Makes sure the repository is created before the request
         owner.lazyState.value
         // No room id is passed, because the tag request takes no arguments.
-        return RoomModule.getInstance()
+        return RoomModule.DatabaseHolder.getInstance()
             .getRoomTags()
     }
 }

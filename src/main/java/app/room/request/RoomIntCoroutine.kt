@@ -12,7 +12,7 @@ class RoomIntCoroutine(
         // Makes sure the repository is created before the request
         owner.lazyState.value
         // The tag is sent as an Int, while RoomKeyCoroutine turns its fee into a string first.
-        return RoomModule.getInstance()
+        return RoomModule.DatabaseHolder.getInstance()
             .editRoomTag(roomId, tag, "2", ApiClient.appVersionCode.toString())
     }
 }

@@ -8,7 +8,7 @@ import com.norrira.lite.room.RoomModule
  */
 class RoomKeyCoroutine(private val fee: Int, private val pwd: String) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        return RoomModule.getInstance()
+        return RoomModule.DatabaseHolder.getInstance()
             .editRoomDues(fee.toString(), pwd, "2", ApiClient.appVersionCode.toString())
     }
 }

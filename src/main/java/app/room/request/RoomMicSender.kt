@@ -15,7 +15,7 @@ class RoomMicSender : ViewModel2() {
             // If there is no room service or socket helper, nothing is sent and no error is
             // raised.
             RoomServiceHolder.service?.roomSocketHelper
-                ?.send(YlPacketCodec.buildPacketWithBody(
+                ?.send(YlPacketCodec.packMessage(
                     10029,
                     if (flag) "{\"allow\":1}" else "{\"allow\":0}"
                 ))
@@ -27,7 +27,7 @@ class RoomMicSender : ViewModel2() {
             val b = Room.MicNumChangeRequest.newBuilder()
             b.mictype = if (count) 1 else 0
             RoomServiceHolder.service?.roomSocketHelper
-                ?.send(YlPacketCodec.packMessage(10058, b.build().toByteArray()))
+                ?.send(YlPacketCodec.buildPacketWithBody(10058, b.build().toByteArray()))
         }
     }
 }

@@ -15,7 +15,7 @@ class RoomStringCoroutine(
         owner.lazyState.value
         // The name is unicode-escaped before sending, and the version code goes as text beside the
         // constant "2".
-        return RoomModule.getInstance()
+        return RoomModule.DatabaseHolder.getInstance()
             .editRoomName(id, SpanTextUtils.toUnicodeEscape(name), "2", ApiClient.appVersionCode.toString())
     }
 }

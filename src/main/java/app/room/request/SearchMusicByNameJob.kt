@@ -13,9 +13,9 @@ class SearchMusicByNameJob(
     suspend operator fun invoke() {
         // Makes sure the repository has been created before searching.
         musicRepository
-        LiteDB.db.musicInfoDao().run {
+        LiteDB.db.newFriendsDao().run {
             songsLiveData.postValue(
-                searchByName(AppServices.accountService.currentUserId(), "%$query%")
+                getMusicInfosByUserAndText(AppServices.accountService.getUserId(), "%$query%")
             )
         }
     }

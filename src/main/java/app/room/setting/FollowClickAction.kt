@@ -8,7 +8,7 @@ import com.norrira.lite.room.service.RoomServiceHolder
 object FollowClickAction : (View) -> Unit {
     override fun invoke(view: View) {
         // followtype 0 for the current user.
-        val d = """{"userid":${AppServices.currentUserSource.userId()},"followtype":0}"""
+        val d = """{"userid":${AppServices.accountService.getUserId()},"followtype":0}"""
         // Nothing is sent when no room service is bound.
         RoomServiceHolder.roomService?.let { service ->
             val bytes = PacketCodec.packMessage(10022, d)

@@ -3,7 +3,7 @@ package app.room.setting
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.observer.ClickCallback
-import app.adapter.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
 import app.base2.StateLiveData
 import app.observer.RoomUiObserver
 import app.room.request.NextPageCoroutine
@@ -45,7 +45,7 @@ class MemberBadgeHandler(private val activity: YLBaseActivity) :
     }
 
     override fun onItemChildClick(
-        adapter: ItemAdapter,
+        adapter: ItemAdapter<*, *>,
         view: View,
         position: Int
     ) {

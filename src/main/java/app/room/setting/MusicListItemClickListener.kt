@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class MusicListItemClickListener(private val activity: MusicListActivity) : ItemClickListener {
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         // In edit mode, a tap toggles the item's selection and refreshes that row plus the
         // select-all and delete controls. Otherwise it plays the track and redraws the whole list.
         if (activity.isEditing) {

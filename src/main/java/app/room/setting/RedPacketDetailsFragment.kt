@@ -37,12 +37,12 @@ class RedPacketDetailsFragment(activity: RedPacketDetailsActivity, type: Int) :
     private lateinit var rootHeadView: View
 
     private lateinit var rpRecyclerView: RecyclerView
-    private lateinit var adapter: RedPacketHistoryAdapter
+    lateinit var adapter: RedPacketHistoryAdapter
     private lateinit var rpHead: RoundImageView
 
     private lateinit var rpContent: TextView
-    private lateinit var rpCoinNum: TextView
-    private lateinit var rpTodayContent: TextView
+    lateinit var rpCoinNum: TextView
+    lateinit var rpTodayContent: TextView
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -82,7 +82,7 @@ class RedPacketDetailsFragment(activity: RedPacketDetailsActivity, type: Int) :
             rpContent.text = if (type == TYPE_RECEIVED) ResourceUtils.getString2(RoomRes.StringResources.room_totally_received)
             else ResourceUtils.getString2(RoomRes.StringResources.room_totally_send)
             ImageLoader.load(
-                AppServices.currentUser().value?.headUrl,
+                AppServices.accountService.getLoginLiveData().value?.headUrl,
                 rpHead,
                 RoomRes.DrawableRes.room_ic_room_mic_default_header
             )

@@ -4,7 +4,7 @@ import android.view.View
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.room.ui.RoomUpgradeActivity
 import com.norrira.lite.users.view.act.RechargeDetailsActivity
-import listadapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.observer.ClickCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
@@ -25,7 +25,7 @@ class RoomActivityClickHandler(
     }
 
     // ===== ItemClickListener.onItemClick(...) 的实现 =====
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val upgradeActivity = activity as RoomUpgradeActivity
 
         val listSize = upgradeActivity.upgradeDataList.size

@@ -72,7 +72,7 @@ class RoomMemberAdapter(context: Context,private val canManageMembers:Boolean) :
 
         // The menu icon is hidden on the user's own row and when members can't be managed. The
         // string user id is converted to Long for the compare.
-        if (canManageMembers  && item.userid != AppServices.currentUserSource.userId().toLongOrDefault()) {
+        if (canManageMembers  && item.userid != AppServices.accountService.getUserId().toLongOrDefault()) {
             holder.setGone(ivMenu, false)
         } else {
             holder.setGone(ivMenu, true)

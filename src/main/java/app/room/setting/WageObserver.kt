@@ -33,7 +33,7 @@ class WageObserver(
         val intent = Intent(activity, WebActivity::class.java)
         intent.putExtra("WebPage", wageWebPage)
         activity.startActivity(intent)
-        AppServices.getAccountService()
+        AppServices.accountService
             .getRegion()
             .let {
                 WebConfigCache.publishByType(8, it)

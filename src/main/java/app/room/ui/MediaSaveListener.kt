@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.adapter.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.adapter.listener.OnChildClickListener
 import app.base.error.launchWhenStarted
 import app.imagepreview.StorageImageCallback

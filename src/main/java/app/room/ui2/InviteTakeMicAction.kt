@@ -11,7 +11,7 @@ class InviteTakeMicAction(private val controller: RoomFrameUiController) : Funct
         val barId = controller.dataSource.barId.value ?: 0L
         // JSON is built by hand, and a null bar id is sent as 0, e.g. "barid":0. Keys are sent
         // exactly as spelled.
-        val params = "{\"userid\":${AppServices.accountService.currentUid()},\"barid\":$barId,\"invitefalg\":1}"
+        val params = "{\"userid\":${AppServices.accountService.getUserId()},\"barid\":$barId,\"invitefalg\":1}"
         // Does nothing when there is no room service or socket helper.
         RoomServiceHolder.service?.roomSocketHelper?.send(YlPacketCodec.packMessage(10042, params))
     }

@@ -45,7 +45,7 @@ class MicItemListener(private val micController: RoomMicUiController) : RoomMicV
                 // A slot with no user ignores the click; your own slot offers leaving, and anyone
                 // else's opens their info dialog.
                 if (model != null) {
-                    if(model.uid == AppServices.accountService.currentUid()){// 离开麦位
+                    if(model.uid == AppServices.accountService.getUserId()){// 离开麦位
                         val dialog = TextDialog(micController.activity)
                         dialog.setContentText(ResourceUtils.getString(RoomRes.StringResources.room_leave_mic))
                         dialog.setRefuseButton(ResourceUtils.getString(RoomRes.StringResources.Cancel))

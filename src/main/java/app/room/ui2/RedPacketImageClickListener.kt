@@ -3,7 +3,7 @@ package app.room.ui2
 import android.Manifest
 import android.os.Build
 import android.view.View
-import app.common.toast.StringLoader
+import app.ui3.ResourceUtils as StringLoader
 import app.common.toast.ToastUtils
 import app.permission.PermissionRequester
 import app.res4.RoomRes

@@ -6,7 +6,7 @@ import com.norrira.lite.room.ui.room.RoomRunwayUiController
 import app.common.dialog.TextDialog
 import app.res4.StringResources
 import app.common.toast.ToastUtils
-import ui.StringHelper
+import app.ui3.ResourceUtils as StringHelper
 
 class RoomBroadcastClickListener(private val runwayController: RoomRunwayUiController, private val broadcastData: BroadcastData): View.OnClickListener {
     override fun onClick(view: View?) {

@@ -6,7 +6,7 @@ import app.common.util.AppState
 import app.common.dialog.TextDialog
 import app.observer.AccountSwitchHelper
 import app.res4.StringResources
-import ui.StringHelper
+import app.ui3.ResourceUtils as StringHelper
 
 /**
  * On any change, opens a TextDialog on the current activity with the error 1020 message through

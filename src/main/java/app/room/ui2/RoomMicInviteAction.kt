@@ -12,7 +12,7 @@ class RoomMicInviteAction(
     override operator fun invoke(v: View) {
         // A missing bar id is sent as 0 rather than skipping the invite.
         val barid = controller.dataSource.barId.value ?: 0L
-        val json = "{\"userid\":${AppServices.accountService.currentUserId()},\"barid\":$barid,\"invitefalg\":0}"
+        val json = "{\"userid\":${AppServices.accountService.getUserId()},\"barid\":$barid,\"invitefalg\":0}"
         val s = RoomServiceHolder.service
         // With no room service bound, the click is silently dropped.
         if (s != null) {

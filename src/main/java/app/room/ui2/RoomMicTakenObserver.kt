@@ -3,7 +3,7 @@ package app.room.ui2
 import androidx.lifecycle.Observer
 import app.res4.StringResources
 import app.common.toast.ToastUtils
-import ui.StringHelper
+import app.ui3.ResourceUtils as StringHelper
 
 /**
  * Shows a "mic has been taken" toast on every change and ignores the value.

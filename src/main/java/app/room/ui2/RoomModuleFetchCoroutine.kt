@@ -7,6 +7,6 @@ import com.norrira.lite.room.RoomModule
  */
 class RoomModuleFetchCoroutine(private val roomId: Long) {
     public suspend fun run(): Any? {
-        return RoomModule.getRoomApi().fetchRoom(roomId, 0)
+        return RoomModule.DatabaseHolder.getInstance().followRoom(roomId, 0)
     }
 }

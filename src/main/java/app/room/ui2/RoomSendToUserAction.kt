@@ -7,7 +7,7 @@ import app.account.AppServices
 
 object RoomSendToUserAction: Function1<View, Unit> {
     override fun invoke(view: View) {
-        val userId = AppServices.accountService.getCurrentUserId()
+        val userId = AppServices.accountService.getUserId()
         val service = RoomServiceHolder.service
         if (service != null) {
             // Sends a body of {"to": current user id} over the room socket. Nothing is sent

@@ -13,7 +13,7 @@ class SilenceChangeObserver : Observer<Any>{
         it as SilenceModel
         // Only a target matching the current user is toasted; silence 0 shows the unbanned text,
         // any other value the banned text.
-        if(it.to?.uid != null && it.to?.uid.toString() == AppServices.accountService.currentUid()){
+        if(it.to?.uid != null && it.to?.uid.toString() == AppServices.accountService.getUserId()){
             val content =  if(it.silence == 0) ResourceUtils.getString(RoomRes.StringResources.room_un_baned_by_xxx) else ResourceUtils.getString(
                 RoomRes.StringResources.room_baned_by_xxx
             )

@@ -9,7 +9,7 @@ class MicMuteRunnable(private val micView: RoomMicView, private val isMuted: Boo
         val mic = micView.micIndex
         val user = micView.micViewModel.liveStates[mic].value?.user
         val uid = user?.uid
-        val current = AppServices.instance.getCurrentUserId()
+        val current = AppServices.accountService.getUserId()
 
         // update the mute icon if the mic user is the current user
         if (uid == current) {

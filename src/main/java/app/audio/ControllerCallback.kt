@@ -1,0 +1,6 @@
+package app.audio
+
+/**
+ * The handler AudioController binds to its controller.
+ */
+class ControllerCallback(val audioController: AudioController) : RoomRtcEventHandler()
