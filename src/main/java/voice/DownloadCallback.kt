@@ -12,7 +12,7 @@ class DownloadCallback(
     private val onSuccess: ((String) -> Unit)?,
     private val player: VoicePlayer,
     private val onFailure: (() -> Unit)?
-): ResultCallback {
+): ResultCallback<Any> {
 
     /**
      * result is the downloaded file path. On failure only onFailure runs and nothing is played.

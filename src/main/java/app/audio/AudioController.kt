@@ -12,7 +12,7 @@ import app.control.Controller
 import app.control.MagicCardRepository
 import app.player.MusicPlayerManager as PlayerModule
 import app.request.PlayRequest
-import app.util.NumberUtils
+import app.ui3.SpanTextUtils as NumberUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.room.service.RoomStateService
 
@@ -23,8 +23,8 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
     /**
      * When checked turns true, the controller is deactivated, cancelled and unbound.
      */
-    private val headsetObserver = Observer<Boolean> { checked ->
-        if (checked) {
+    private val headsetObserver = Observer<Boolean?> { checked ->
+        if (checked == true) {
             controller?.setActive(false)
             controller?.cancel()
             controller?.unbind()
@@ -33,14 +33,14 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
     /**
      * When visible turns true, the controller is unlocked and unbound.
      */
-    private val bluetoothObserver = Observer<Boolean> { visible ->
-        if (visible) {
+    private val bluetoothObserver = Observer<Boolean?> { visible ->
+        if (visible == true) {
             controller?.setLocked(false)
             controller?.unbind()
         }
     }
-    private val playModeObserver = Observer<Boolean> { }
-    private val playStateObserver = Observer<Boolean> { }
+    private val playModeObserver = Observer<Any?> { }
+    private val playStateObserver = Observer<Any?> { }
     private val songChangeObserver = Observer<String> { }
 
 
@@ -67,7 +67,7 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
         info.key = key
         info.elapsedMillis = RoomStateService.getInstance().elapsedMillis.value ?: 0L
         info.elapsedText = RoomStateService.getInstance().elapsedMillis.value.toString()
-        info.userId = NumberUtils.parseLong(AppServices.accountService.getToken())
+        info.userId = NumberUtils.toLongOrDefault(AppServices.accountService.getToken())
         controller?.apply {
             bind(controllerCallback)
             setActive(manualActive)

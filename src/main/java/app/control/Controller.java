@@ -11,6 +11,10 @@ import app.listener.ControlListener;
 public interface Controller {
     void bind(RoomRtcEventHandler roomRtcEventHandler);
 
+    void cancel();
+
+    void unbind();
+
     int computeOffset(int value);
 
     int findIdByName(String name);

@@ -73,14 +73,14 @@ class PlaylistRepository {
                 PlayerModule.currentMusic.postValue(playlist[0])
             }
         }
-        return inserted.isNotEmpty()
+        return inserted!!.isNotEmpty()
     }
 
     suspend fun loadAccountSongs(): List<MusicInfo>? {
         val list = LiteDB.db.newFriendsDao().getMusicInfosByUser(AppServices.accountService.getToken())
         val playlist = PlayerModule.playlist
         // hasPlaylist is published on every load.
-        PlayerModule.hasPlaylist.postValue(list.isNotEmpty())
+        PlayerModule.hasPlaylist.postValue(list!!.isNotEmpty())
         return list
     }
 }

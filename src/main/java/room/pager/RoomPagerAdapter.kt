@@ -3,7 +3,7 @@ package room.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import ui.BaseFragment
+import app.ui2.LazyFragment as BaseFragment
 
 /**
  * Behavior 0 keeps the older setUserVisibleHint lifecycle rather than limiting resumed state to

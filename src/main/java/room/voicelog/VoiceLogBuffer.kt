@@ -3,7 +3,7 @@ package room.voicelog
 import app.account.AppServices
 import app.base.error.launchWhenStarted
 import app.base2.ApiClient
-import app.common.util.toJson2
+import app.common.util.JsonUtil.toJson2
 import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.room.log.RoomVoiceModule
 import kotlinx.coroutines.Job

@@ -6,7 +6,7 @@ import app.friends.FriendAddCall
 import app.friends.FriendAddContinuation
 import app.friends.FriendAddResultPoster
 import app.observer.SwitchObserver6
-import app.ui3.toLongOrDefaultValue
+import app.ui3.toLongOrDefault as toLongOrDefaultValue
 import com.norrira.lite.protobuf.main.MessageIM
 
 /**

@@ -13,7 +13,7 @@ import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.ui3.ResourceUtils as ToastResources
 import app.common.toast.ToastUtils
-import app.common.util.toJson2
+import app.common.util.JsonUtil.toJson2
 import app.gift.GiftConfigCache
 import app.observer.LiveDataObserver3
 import app.protocol.YlPacketCodec as PacketCodec
@@ -28,9 +28,9 @@ import app.room.events.RoomEventPublisher
 import app.ui3.ResourceUtils
 import app.ui3.ScreenSize
 import app.ui3.ViewUtils
-import app.ui3.replaceFirstMatch
-import app.ui3.toIntOrDefaultValue
-import app.ui3.toLongOrDefaultValue
+import app.ui3.SpanTextUtils.replaceFirstMatch
+import app.ui3.toIntOrDefault as toIntOrDefaultValue
+import app.ui3.toLongOrDefault as toLongOrDefaultValue
 import util.DimenUtils
 import com.norrira.lite.app_base.model.GiftConfigModel
 import com.norrira.lite.app_base.view.act.WebActivity

@@ -7,11 +7,12 @@ import app.log.Logger
 import app.net.RequestHelper
 import app.protocol.YlPacketCodec
 import com.norrira.lite.R
+import app.room.link.LuckyNumberFailContinuation
 import app.room.link.MicUserInfo
 import app.room.link.RoomSocketManager
 import app.transport.LongLinkConfig
 import app.transport.callback.ChunkCallback
-import app.util.NumberUtils
+import app.ui3.SpanTextUtils as NumberUtils
 import app.ui3.ResourceUtils as ResUtils
 import app.voice.VoiceManager
 import com.google.protobuf.InvalidProtocolBufferException
@@ -50,6 +51,7 @@ import com.norrira.lite.room.model.ui_model.SilenceModel
 import com.norrira.lite.room.service.RoomEventDispatcher
 import com.norrira.lite.room.service.RoomServiceHolder as RoomSocketHolder
 import com.norrira.lite.room.service.RoomStateService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -305,7 +307,7 @@ class RoomMessageDispatcher(
                                 RoomStateService.instance.enabled.value == true
                             ) {
                                 VoiceManager.getInstance().getEngine()
-                                    .setVoiceEffect(magicVoiceHandler.toVoiceEffect(response.cardid))
+                                    .setVoiceEffect(RoomStatusMapper.mapStatus(response.cardid))
                             }
                         }
                         CMD_GetMagicVoiceExpireResp -> {
@@ -317,7 +319,7 @@ class RoomMessageDispatcher(
                                 // On expiry the effect is reset through toVoiceEffect(0), under
                                 // the same conditions.
                                 VoiceManager.getInstance().getEngine()
-                                    .setVoiceEffect(magicVoiceHandler.toVoiceEffect(0))
+                                    .setVoiceEffect(RoomStatusMapper.mapStatus(0))
                             }
                         }
                         CMD_ChangeLuckNumSetResp -> {
@@ -337,7 +339,7 @@ class RoomMessageDispatcher(
                                 } else {
                                     // A non-zero reply code leaves mode and cost untouched and
                                     // runs LuckNumSetFailedTask on the main thread.
-                                    MainScope().launch(Dispatchers.Main, block = LuckNumSetFailedTask())
+                                    MainScope().launch(Dispatchers.Main, block = LuckyNumberFailContinuation(null) as suspend CoroutineScope.() -> Unit)
                                 }
                             }
                         }
@@ -368,7 +370,7 @@ class RoomMessageDispatcher(
                         // 100241 set it to guest, admin and member.
                         roomState.retryCount.postValue(RoomIdentity.ROOM_GUEST)
                         val service = AppServices.accountService
-                        val selfId = NumberUtils.toLong(service.userId)
+                        val selfId = NumberUtils.toLongOrDefault(service.userId)
                         // The current user is also posted on room1 as a KickOutRoomMember.
                         LiveEventBus.get<Any>("room1").post(KickOutRoomMember(selfId, 1))
                         val userId = service.userId
@@ -523,8 +525,8 @@ class RoomMessageDispatcher(
                     // Login requests the user list and 10044, whose reply below posts the balance.
                     RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(CMD_GetRoomUserListResp, ""))
                     RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(10044, ""))
-                    MainScope().launch(block = RoomLoginTask(roomInfo))
-                    val activityService = lazy(RoomActivityInitializer)
+                    MainScope().launch { roomJoinCheckCoroutine(roomInfo) }
+                    val activityService = lazy(RoomStubFactory)
                     val activityHolder = ObjectHolder<RoomActivityModel>()
                     RequestHelper.request(
                         RoomActivityRequest(), RoomActivitySuccess(activityHolder),
@@ -758,7 +760,7 @@ class RoomMessageDispatcher(
                         roomState.enabled.postValue(true)
                         roomState.locked.postValue(false)
                     } else if (userUid != null && userUid.length != 0) {
-                        roomState.selectedTags.postValue(Pair(NumberUtils.toInt(userUid), false))
+                        roomState.selectedTags.postValue(Pair(NumberUtils.toIntOrDefault(userUid), false))
                     }
                     LiveEventBus.get<Any>("room27").post(mic)
                 }
@@ -786,7 +788,7 @@ class RoomMessageDispatcher(
                     roomState.liveStates[it.micorder - 1].postValue(MicUserInfo())
                     Logger.tagged("MicView").log("downMicResult")
                     LiveEventBus.get<Any>("room28").post(it)
-                    if (NumberUtils.toLong(AppServices.accountService.getUserId()) == it.userid) {
+                    if (NumberUtils.toLongOrDefault(AppServices.accountService.getUserId()) == it.userid) {
                         roomState.enabled.postValue(false)
                         roomState.locked.postValue(true)
                         // Only for the current user, reason 1 is also posted on room29.
@@ -857,7 +859,7 @@ class RoomMessageDispatcher(
             10022 -> {
                 val kickOutRoomMember = JsonUtil.fromJson(json, KickOutRoomMember::class.java)
                 kickOutRoomMember?.let {
-                    if (NumberUtils.toLong(AppServices.accountService.getUserId()) == it.userid) {
+                    if (NumberUtils.toLongOrDefault(AppServices.accountService.getUserId()) == it.userid) {
                         val roomState = memberHandler.roomService
                         roomState.retryCount.postValue(RoomIdentity.ROOM_GUEST)
                         // followtype 1 additionally posts false to visible.

@@ -13,7 +13,7 @@ import com.norrira.lite.room.model.data_model.RoomLuckyNumberMessage
 import com.norrira.lite.room.model.data_model.RoomPhotoMessage
 import com.norrira.lite.room.model.data_model.RoomRedPacketMessage
 import com.norrira.lite.room.model.data_model.RoomUserModel
-import com.norrira.lite.room.model.ui_model.ChatModel
+import com.norrira.lite.room.model.RoomChatModel as ChatModel
 import com.norrira.lite.room.service.RoomStateService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

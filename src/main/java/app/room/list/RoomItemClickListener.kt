@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.ui3.SpanTextUtils
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.model.RoomLoginModel
-import io.opentelemetry.compat.Predicate
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import java.util.function.Predicate
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 class RoomItemClickListener(private val owner: Any) : ItemClickListener, Predicate<String> {
-    override fun onItemChildClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         // owner must be the RoomListAdapter that registered this listener, or this cast throws
         // ClassCastException.
         val thiz = owner as RoomListAdapter
@@ -32,14 +32,14 @@ class RoomItemClickListener(private val owner: Any) : ItemClickListener, Predica
             }
             val context = thiz.context
             RouteNavigator.getInstance()
-            RouteNavigator.build("/room/room_act").withParcelable("room", room).navigation(context)
+            RouteNavigator.getInstance().build("/room/room_act").withParcelable("room", room).navigation(context)
             // Called after navigation starts, so subclasses react to a selection the router has
             // already handled.
             thiz.onRoomSelected(position)
         }
     }
 
-    override fun matches(s: String?): Boolean {
+    override fun test(s: String?): Boolean {
         return owner as String == s
     }
 }

@@ -22,7 +22,7 @@ import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
 import com.norrira.lite.app_base.view.view.EmojiFaceView
 import io.opentelemetry.api.common.AttributeKey
-import io.opentelemetry.compat.BiConsumer
+import java.util.function.BiConsumer
 import io.opentelemetry.exporter.otlp.internal.SpanAdapter
 import io.opentelemetry.proto.trace.v1.Span
 import java.io.File

@@ -6,7 +6,7 @@ import app.base2.ApiResult
 import app.common.toast.ToastUtils
 import app.res4.RoomRes
 import app.res4.StringResources
-import app.ui3.NumberUtils
+import app.ui3.SpanTextUtils as NumberUtils
 import app.ui3.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.room.model.ui_model.KickOutRoomMember

@@ -17,7 +17,7 @@ class HookGestureListener(private val hookView: HookView) : GestureDetector.Simp
         val loginModel = RoomLoginModel(view.roomId)
         val context = view.context
         RouteNavigator.getInstance()
-        RouteNavigator
+        RouteNavigator.getInstance()
             .build("/room/room_act")
             .withParcelable("room", loginModel)
             .navigation(context)

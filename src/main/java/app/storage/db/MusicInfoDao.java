@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public interface MusicInfoDao {
     @Delete(entity = MusicInfo.class)
     @Nullable
-    Object deleteMusicInfos(@NotNull List musicInfos, @NotNull Continuation<? super kotlin.Unit> musicInfoDeleteContinuation);
+    Object deleteMusicInfos(@NotNull List musicInfos, @NotNull Continuation<? super Integer> musicInfoDeleteContinuation);
 
     /**
      * Both fields are matched against the same :text with LIKE, so the caller supplies any % or _

@@ -144,7 +144,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
    }
 
    @Override
-   public Object deleteMusicInfos(List musicInfos, Continuation<? super kotlin.Unit> continuation) {
+   public Object deleteMusicInfos(List musicInfos, Continuation<? super Integer> continuation) {
       ConversationBatchDeleteCallable callable = new ConversationBatchDeleteCallable(this, musicInfos);
       return CoroutinesRoom.execute(database, true, callable, continuation);
    }
