@@ -15,6 +15,16 @@ public interface Controller {
 
     void unbind();
 
+    void pause();
+
+    void play();
+
+    void seekTo(int position);
+
+    int getOffset();
+
+    void setVolume(int volume);
+
     int computeOffset(int value);
 
     int findIdByName(String name);

@@ -4,8 +4,10 @@ import android.util.SparseArray
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.base.error.ApiError
 import app.base.error.launchWhenStarted
 import com.norrira.lite.app_base.AppBaseModule
+import com.norrira.lite.app_base.manager.GiftListModel
 import com.norrira.lite.app_base.model.GiftConfigModel
 
 /**
@@ -34,7 +36,7 @@ object GiftConfigCache {
         // with null.
         if (!configRequested && giftConfigs.value!!.size() == 0) {
             configRequested = true
-            launchWhenStarted(GiftListLoader(), LoadingResetJob()) {
+            launchWhenStarted(GiftListLoader(null) as suspend (GiftListModel) -> Unit, LoadingResetJob(null) as suspend (ApiError) -> Unit) {
                 AppBaseModule.feedbackService.getGiftList()
             }
         }

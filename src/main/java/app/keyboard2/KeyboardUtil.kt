@@ -42,6 +42,19 @@ object KeyboardUtil {
     }
 
     /**
+     * Hides the soft keyboard through the window of the given view.
+     */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val imm = InputMethodHelper.getInputMethodManager(view.context)
+        imm.hideSoftInputFromWindow(
+            view.windowToken,
+            0,
+            HideKeyboardCallback(view.context.applicationContext, Handler())
+        )
+    }
+
+    /**
      * Focuses the view and shows the soft keyboard for it; the receiver retries when the
      * keyboard stayed hidden.
      */

@@ -56,7 +56,7 @@ class PlaylistRepository {
         }
         PlayerModule.hasPlaylist.postValue(likePlay)
         // True when the database deleted any row. The in-memory playlist changes either way.
-        return result > 0
+        return (result ?: 0) > 0
     }
 
     suspend fun refreshPlaylist(list: ArrayList<MusicInfo>): Boolean {

@@ -14,7 +14,7 @@ import com.app.selectPicture.model.ImageModel
 import com.norrira.lite.room.model.ContributionUserModel
 import com.norrira.lite.users.view.act.RechargeDetailsActivity
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.room.contribution.ContributionFragment
@@ -24,8 +24,8 @@ import app.room.contribution.ContributionFragment
  * RechargeDetailsActivity. The other callbacks cast target regardless of type.
  */
 public class DispatchListener(@JvmField val target: Any?, @JvmField val type: Int) :
-    PairCallback, ClickCallback, ItemClickListener {
-    override fun onDispatch() {
+    PairCallback<Any, Int>, ClickCallback, ItemClickListener {
+    override fun onLoadMore() {
         if (type == 1) {
             val exploreFragment = target  as ExploreFragment
             exploreFragment.loadData(false)

@@ -10,7 +10,7 @@ import com.app.selectPicture.activity.ShowImagesLoadActivity
  * target is untyped. onActionResult needs a ShowImagesLoadActivity and onRefresh an
  * ExploreFragment. Actions other than 1010 are ignored.
  */
-class ImageLoadListener(@JvmField val target: Any) : PairCallback, SwipeRefreshLayout.OnRefreshListener {
+class ImageLoadListener(@JvmField val target: Any) : PairCallback<Any, Int>, SwipeRefreshLayout.OnRefreshListener {
     override fun onActionResult(sender: Any?, action: Int?) {
         val loadActivity = target as ShowImagesLoadActivity
         val view = sender as View

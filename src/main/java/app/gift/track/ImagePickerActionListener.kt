@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
  * Each callback casts activity to the screen it serves: onItemClick needs FollowActivity, and
  * onActionResult needs AllImagesActivity.
  */
-public class ImagePickerActionListener(@JvmField val activity: AppCompatActivity) : PairCallback,
+public class ImagePickerActionListener(@JvmField val activity: AppCompatActivity) : PairCallback<Any, Int>,
     ItemClickListener {
     override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val context: Context = activity  as FollowActivity

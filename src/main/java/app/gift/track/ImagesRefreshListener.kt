@@ -6,7 +6,7 @@ import app.callback.PairCallback
 import com.app.selectPicture.activity.AllImagesActivity
 import com.norrira.lite.main.view.act.RoomListActivity
 
-public class ImagesRefreshListener(@JvmField val activity: AppCompatActivity) : PairCallback,
+public class ImagesRefreshListener(@JvmField val activity: AppCompatActivity) : PairCallback<Any, Int>,
     SwipeRefreshLayout.OnRefreshListener {
     override fun onActionResult(sender: Any?, action: Int?) {
         val imagesActivity = activity  as AllImagesActivity

@@ -70,9 +70,9 @@ class RoomChatAdapter (context: Context,data: ArrayList<Any>) : BaseMultiItemAda
         addItemType(RoomChatModel.TYPE_LUCKY_NUMBER, RoomLayoutRes.room_item_chat_lucky_number)
         addChildClickViewIds(ViewIds.flRedPacket, ViewIds.rivPhoto, ViewIds.rivHeader)
         // tvMessage also reports child clicks, which ChatItemClickListener uses for text messages.
-        childClickIds.add(ViewIds.tvMessage)
+        getChildClickViewIds().add(ViewIds.tvMessage)
 
-        itemChildClickListener = ChatItemClickListener(this)
+        setOnItemChildClickListener(ChatItemClickListener(this))
     }
 
     //bind item by message type

@@ -12,12 +12,12 @@ class GiftSendConfirmAction(
 
     override fun invoke(dialog: DialogInterface) {
         // With no chosen user, confirming does nothing.
-        val user = owner.showUser ?: return
+        val user = owner.selectedUser ?: return
         // A missing gift selection falls back to a default GiftConfigModel.
         val model = owner.giftPage.selectedModel ?: GiftConfigModel()
-        val count = SpanTextUtils.toIntOrDefault(owner.giftNum.text.toString())
+        val count = SpanTextUtils.toIntOrDefault(owner.giftNumView.text.toString())
         RoomEventPublisher.lastSendGift = LastSendGiftMessageModel(user, model.id, count)
         // Clearing the user means a second confirm returns early until a new user is picked.
-        owner.showUser = null
+        owner.selectedUser = null
     }
 }

@@ -9,9 +9,9 @@ class GiftUserSelectAction(
 
     override fun invoke(model: RoomUserModel) {
         // Stores the pick for GiftSendConfirmAction, which needs it to record a send.
-        owner.showUser = model
+        owner.selectedUser = model
         AppServices.userService.bindUserText(
-            owner.userTv,
+            owner.userNameView,
             model.uid.toString(),
             model.name
         )

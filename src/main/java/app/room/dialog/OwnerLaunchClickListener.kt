@@ -12,6 +12,6 @@ class OwnerLaunchClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Each click launches a new job; no earlier job is cancelled here.
-        GlobalScope.launch(block = OnlineRefreshJob(owner, null))
+        GlobalScope.launch { owner.refreshOnline() }
     }
 }

@@ -4,6 +4,7 @@ import android.widget.SeekBar
 import app.control.MagicCardRepository
 import app.audio.PlaybackHolder.PlayState
 import app.player.MusicPlayerManager
+import app.room.dialog.RoomMusicDialog as MusicVoiceHolder
 
 /**
  * Keeps the time label in step with the thumb and applies the seek offset only when the drag ends.
@@ -22,7 +23,7 @@ class PlayerSeekListener(val holder: MusicVoiceHolder) : SeekBar.OnSeekBarChange
         val controller = MagicCardRepository.getInstance().controller
         controller.computeOffset(holder.progressBar.progress)
         // Restarts the loop only while playing, so a paused track stays at the dropped position.
-        if (MusicPlayerManager.getStateLiveData().value == PlayState.STATE_PLAYING) {
+        if (MusicPlayerManager.stateLiveData.value == PlayState.STATE_PLAYING) {
             holder.startProgressLoop()
         }
     }

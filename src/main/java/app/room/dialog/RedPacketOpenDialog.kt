@@ -9,7 +9,7 @@ import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.StringResources
 import app.res4.ViewIds
-import app.room.request.RedPacketViewModel
+import app.room.request.ApiHolder as RedPacketViewModel
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
 import com.norrira.lite.app_base.view.view.RoundImageView

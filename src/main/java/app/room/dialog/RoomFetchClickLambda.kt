@@ -1,6 +1,7 @@
 package app.room.dialog
 
 import android.view.View
+import app.base.error.ApiError
 import app.base.error.launchWhenStarted
 import app.common.dialog.TextDialog
 import com.norrira.lite.room.RoomModule
@@ -13,14 +14,14 @@ import com.norrira.lite.room.service.RoomStateService
  */
 class RoomFetchClickLambda(
     private val dialog: TextDialog,
-    private val viewModel: RoomViewModel
+    private val receiver: RoomJoinDialog
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         val rid = RoomStateService.getInstance().elapsedMillis.value
         // A null value leaves the dialog open and sends nothing.
         if (rid != null) {
             // 值存在时才发起请求并关闭弹窗
-            launchWhenStarted(RoomFetchSuccessBlock(null), RoomFetchErrorBlock(null), block = {
+            launchWhenStarted(RoomFlagSuspendLambda(null) as suspend (Any?) -> Unit, ResultSuspendLambda(null) as suspend (ApiError) -> Unit, block = {
                 RoomModule.DatabaseHolder.getInstance().followRoom(rid, 0)
             })
             // Dismisses right after launching, without waiting for followRoom to finish.

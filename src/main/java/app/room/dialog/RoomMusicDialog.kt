@@ -28,7 +28,7 @@ import app.main.handlers.SwitchObserver
 import app.observer.ChangeObserver
 import app.observer.RoomUiObserver
 import app.observer.SwitchObserver4
-import app.player.LoadMusicByQueryTask
+import app.player.loadMusicByQueryTask
 import app.player.MusicPlayerManager
 import app.rank.ui.LiveEventBusHelper
 import app.res4.RoomAnimRes
@@ -119,7 +119,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
                 // This coroutine runs on MainScope, not the dialog, so it is not cancelled when
                 // the dialog closes.
                 MainScope().launch {
-                    LoadMusicByQueryTask(userId)
+                    loadMusicByQueryTask(userId)
                 }
                 // Observe the holder's play state
                 exoPlayer.playState.observeForever(MusicPlayerManager.stateObserver)
@@ -175,7 +175,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
             ViewIds.ivPrevious -> {
                 val songs = MusicPlayerManager.playlist
                 for ((index, song) in songs.withIndex()) {
-                    if (song.getId() == MusicPlayerManager.currentMusic.value?.getId()) {
+                    if (song.id == MusicPlayerManager.currentMusic.value?.id) {
                         if (index == 0) {
                             MusicPlayerManager.play(songs[songs.size -1])
                         } else {
@@ -218,9 +218,9 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
                         // start.
                         MagicCardRepository.getInstance().controller.seekTo(progressBar.progress)
                         // set song default volume
-                        val defaultVolume = RoomSettings.musicVolume(AppServices.accountService.getUserId()).get()
-                        MusicPlayerManager.player?.player?.setPlayWhenReady(defaultVolume)
-                        MusicPlayerManager.player?.volume = defaultVolume
+                        val defaultVolume = RoomSettings.musicVolumeKey(AppServices.accountService.getUserId()).value
+                        MusicPlayerManager.player?.player?.setVolume(defaultVolume)
+                        MusicPlayerManager.player?.volumeLevel = defaultVolume
                     }
                     else -> {}
                 }
@@ -271,7 +271,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
                 ViewUtils.setVisible(voiceLayout)
                 // Each open resets the bar to the stored per-user volume.
                 volumeBar.setOnSeekBarChangeListener(VolumeSeekListener())
-                val defaultVol = RoomSettings.musicVolume(AppServices.accountService.getUserId()).get()
+                val defaultVol = RoomSettings.musicVolumeKey(AppServices.accountService.getUserId()).value
                 volumeBar.progress = defaultVol
             }
 
@@ -291,14 +291,14 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
         val playlist = MusicPlayerManager.playlist
 
         // Find the song after the current one; the last song has none
-        val nextMusic = playlist.withIndex().find { it.index != playlist.size -1 && currentMusicId == it.value.getId() }
+        val nextMusic = playlist.withIndex().find { it.index != playlist.size -1 && currentMusicId == it.value.id }
             ?.let { playlist.getOrNull(it.index + 1) }
 
         // Update the next song label
         nextMusicNameText.text = if (nextMusic == null) {
             ResourceUtils.getString(StringResources.end_music_list)
         } else {
-            ResourceUtils.getString(StringResources.Next) + ":" + nextMusic.getDisplayName()
+            ResourceUtils.getString(StringResources.Next) + ":" + nextMusic.displayName
         }
     }
 

@@ -1,7 +1,7 @@
 package app.room.dialog
 
 import android.widget.SeekBar
-import music.MusicManager
+import app.player.MusicPlayerManager as MusicManager
 import app.account.AppServices
 import room.settings.RoomSettings
 
@@ -11,9 +11,9 @@ class VolumeSeekListener : SeekBar.OnSeekBarChangeListener {
      * account token.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        RoomSettings.instance
+        RoomSettings
             .musicVolumeKey(AppServices.accountService.getToken())
-            .setVolume(seekBar.progress)
+            .value = seekBar.progress
     }
 
     /**
@@ -21,7 +21,7 @@ class VolumeSeekListener : SeekBar.OnSeekBarChangeListener {
      * nothing when no player is active.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        val player = MusicManager.currentPlayer
+        val player = MusicManager.player
         if (player == null) {
             return
         }

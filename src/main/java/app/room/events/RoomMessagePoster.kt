@@ -39,7 +39,7 @@ class RoomMessagePoster {
             roomChatModel.to = toModel
 
             roomChatModel.giftMessage = RoomChatModel.GiftMessage(
-                giftInfo.giftid,
+                giftInfo.giftid.toLong(),
                 giftInfo.successnum
             )
 
@@ -64,7 +64,7 @@ class RoomMessagePoster {
                 roomChatModel.to = giftInfo.to
 
                 roomChatModel.giftMessage = RoomChatModel.GiftMessage(
-                    giftInfo.giftid,
+                    giftInfo.giftid.toLong(),
                     giftInfo.number
                 )
 

@@ -39,7 +39,7 @@ class RoomItemClickListener(private val owner: Any) : ItemClickListener, Predica
         }
     }
 
-    override fun test(s: String?): Boolean {
+    override fun test(s: String): Boolean {
         return owner as String == s
     }
 }

@@ -24,7 +24,7 @@ import com.norrira.lite.app_base.model.RoomInfoModel
  * bindRoom sets every optional view both shown and hidden.
  */
 open class RoomListAdapter(context: Context, layoutResId: Int, top: Int) :
-    BasePageAdapter(context, layoutResId) {
+    BasePageAdapter<RoomInfoModel>(context, layoutResId) {
 
     /**
      * Keyed by barid as Long; a non-empty stored value means that room is already in the list.
@@ -39,7 +39,7 @@ open class RoomListAdapter(context: Context, layoutResId: Int, top: Int) :
 
     init {
         addChildClickViewIds(ViewIds.tv_follow)
-        onItemChildClickListener = RoomItemClickListener(this)
+        setOnItemChildClickListener(RoomItemClickListener(this))
     }
 
     override fun setNewData(newData: MutableCollection<RoomInfoModel>?) {

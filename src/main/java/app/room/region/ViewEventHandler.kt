@@ -11,7 +11,7 @@ import app.protocol.YlPacketCodec
 import app.room.dialog.OnlineListDialog
 import app.rank.ui.RoomRecommendActivity
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils
@@ -25,8 +25,8 @@ import com.norrira.lite.users.view.act.ChangeRegionActivity
  * Which callback fires and kind decide how target is cast, so a target of another type throws
  * ClassCastException.
  */
-class ViewEventHandler(val target: Any, val kind: Int) : PairCallback, ClickCallback, ItemClickListener {
-	override fun onClick() {
+class ViewEventHandler(val target: Any, val kind: Int) : PairCallback<Any, Int>, ClickCallback, ItemClickListener {
+	override fun onLoadMore() {
 		when (kind) {
 			1->{
 				val target = target as RoomRecommendActivity

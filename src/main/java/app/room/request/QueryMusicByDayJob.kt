@@ -12,5 +12,5 @@ class QueryMusicByDayJob(
         return RoomModule.DatabaseHolder.getInstance().getContributionList(day, "day")
     }
 
-    private val roomApi by roomHolder.api
+    private val roomApi by roomHolder.apiHolder
 }

@@ -2,7 +2,7 @@ package app.room.setting
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
 import app.base2.StateLiveData
 import app.observer.RoomUiObserver
@@ -27,7 +27,7 @@ class MemberBadgeHandler(private val activity: YLBaseActivity) :
      * Casts to RoomMemberActivity, so this handler must only be built with that activity; any
      * other activity throws ClassCastException here.
      */
-    override fun loadMembers() {
+    override fun onLoadMore() {
         val activity = activity as RoomMemberActivity
         val viewModel = activity.roomMemberViewModel
         val roomId = activity.roomId

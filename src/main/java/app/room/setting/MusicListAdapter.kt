@@ -16,7 +16,7 @@ class MusicListAdapter(
     private val activity: MusicListActivity,
     layoutResId: Int,
     data: ArrayList<MusicInfo>
-) : BasePageAdapter<MusicInfo, BaseViewHolder>(activity, layoutResId, data) {
+) : BasePageAdapter<MusicInfo>(activity, layoutResId, data) {
 
     /**
      * Rows are recycled, so both branches set bold and animation explicitly, or a reused row would
@@ -38,7 +38,7 @@ class MusicListAdapter(
             val paint = tvName.paint
             ViewUtils.setVisible(ivPlaying)
 
-            val state = MusicPlayerManager.getStateLiveData().value
+            val state = MusicPlayerManager.stateLiveData.value
             // Only a playing selected track spins and goes bold; a paused selected track shows its
             // icon still.
             if (state == PlaybackHolder.PlayState.STATE_PLAYING) {
@@ -81,7 +81,7 @@ class MusicListAdapter(
         val isSelected = item.id == MusicPlayerManager.currentMusic.value?.id
 
         if (isSelected) {
-            val state = MusicPlayerManager.getStateLiveData().value
+            val state = MusicPlayerManager.stateLiveData.value
             if (state == PlaybackHolder.PlayState.STATE_PLAYING) {
                 val anim = activity.rotateAnimation.value
                 ivPlaying.startAnimation(anim)

@@ -11,7 +11,7 @@ import com.norrira.lite.room.model.data_model.RedPacketRecordModel
 import com.norrira.lite.room.ui.RedPacketRecordActivity
 
 class RedPacketRecordAdapter(activity: RedPacketRecordActivity, res: Int) :
-    BasePageAdapter(activity, res) {
+    BasePageAdapter<Any>(activity, res) {
     override fun convert(helper: BaseViewHolder, lifecycleOwner: Any) {
         // Every item must be a RedPacketRecordModel, or the cast throws.
         val item = lifecycleOwner as RedPacketRecordModel

@@ -5,7 +5,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.room.ui.RoomUpgradeActivity
 import com.norrira.lite.users.view.act.RechargeDetailsActivity
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class RoomActivityClickHandler(
@@ -13,7 +13,7 @@ class RoomActivityClickHandler(
 ) : ItemClickListener, ClickCallback {
 
     // ===== ClickCallback.onClick() 的实现 =====
-    override fun onClick() {
+    override fun onLoadMore() {
         // The casts here and below throw if the activity is a different type.
         val rechargeActivity = activity as RechargeDetailsActivity
 

@@ -15,7 +15,7 @@ import com.norrira.lite.room.model.RoomMemberModel
 import com.norrira.lite.room.ui.view.IdentityImageView
 
 class RoomMemberAdapter(context: Context,private val canManageMembers:Boolean) :
-    BasePageAdapter(context, RoomLayoutRes.room_item_member) {
+    BasePageAdapter<Any?>(context, RoomLayoutRes.room_item_member) {
     /**
      * -1 means no row has its menu open. Only the row at this position shows flMenu.
      */
