@@ -16,7 +16,7 @@ import com.norrira.lite.app_base.view.view.CheckedImageView
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.FollowActivity
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import listeners.OnChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChildClickListener
 
 /**
  * One instance serves two screens. onValue works only when activity is an AllImagesActivity and
@@ -81,7 +81,7 @@ public class ImagesFollowListener(@JvmField val activity: AppCompatActivity) : V
         imagesActivity.updateConfirmButton()
     }
 
-    override fun onFollowerClick(adapter: ItemAdapter<*>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val followActivity = activity as FollowActivity
         val item = adapter.getItem(position)
         if (item is FollowerModel.Follower) {

@@ -15,8 +15,8 @@ import app.common.dialog.TextDialog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
-import app.gift.adapter.ItemAdapter
-import app.gift.adapter.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.holder2.ImageLoader
 import app.resources.ColorRes
 import app.resources.DrawableIds
@@ -48,7 +48,7 @@ class TrackCallbacks(@JvmField val target: Any) :
     com.android.billingclient.api.PurchasesUpdatedListener,
     ItemClickListener {
 
-    override fun onImagesLoaded(result: Any) {
+    override fun onValue(result: Any) {
         val activity = target as ShowImagesSelectActivity
         val data = result as MediaSelection
         val defaultModel = activity.intent.getParcelableExtra<ImageModel>("data")
@@ -93,7 +93,7 @@ class TrackCallbacks(@JvmField val target: Any) :
         }
     }
 
-    override fun onGiftItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val fragment = target as UserInfoFragment
         val `object` = adapter.getItem(position)
         if (`object` is SimpleGift) {

@@ -89,7 +89,7 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                 // "12345".
                 it.repeat = it.barid + it.uid
             }
-            LiteDB.db.roomJoinHistoryDao.insert(roomJoinHistory)
+            LiteDB.db.musicInfoDao().insert(roomJoinHistory)
         }
     }
 
@@ -100,14 +100,14 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                     // Without a known price the click does nothing and the dialog stays open.
                     val counterValue = it.counterValue.value ?: return
                     // A missing balance counts as 0, so only a price of 0 or less passes.
-                    if ((AppServices.accountService.getBalanceLiveData().value ?: 0L) >= counterValue) {
+                    if ((AppServices.accountService.getBalanceLiveData().value ?: 0) >= counterValue) {
                         // The join packet goes out only if a bar id is known, but the dialog
                         // closes either way.
                         it.elapsedMillis.value?.let { barId ->
                             RoomServiceHolder.service?.roomSocketHelper?.send(
                                 YlPacketCodec.packMessage(
-                                    cmd = 10042,
-                                    body = "{\"userid\":${AppServices.accountService.getUserId()},\"barid\":$barId,\"invitefalg\":0}"
+                                    type = 10042,
+                                    jsonStr = "{\"userid\":${AppServices.accountService.getUserId()},\"barid\":$barId,\"invitefalg\":0}"
                                 )
                             )
                         }

@@ -32,11 +32,11 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
     override fun setNewData(newData: MutableCollection<RoomInfoModel>?) {
         super.setNewData(newData)
         val accountService = AppServices.accountService
-        val user: UserInfoModel? = accountService.loginLiveData.getValue()
+        val user: UserInfoModel? = accountService.getLoginLiveData().getValue()
         // The guide shows only for a logged-in new user whose "guide" flag for the current token
         // is still true (default true); cancelTips sets it false.
         val req = user != null && user.isNewUser == 1 && MainRoute.getInstance()
-            .BooleanPref(CacheKeys.build("guide", accountService.token), true).get()
+            .BooleanPref(CacheKeys.build("guide", accountService.getToken()), true).get()
         if (req) {
             guideIndex = -1
             var i = 0
@@ -141,7 +141,7 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
             tipAnimator?.removeAllListeners()
             tipAnimator?.cancel()
             val accountService = AppServices.accountService
-            MainRoute.getInstance().BooleanPref(CacheKeys.build("guide", accountService.token), true).set(false)
+            MainRoute.getInstance().BooleanPref(CacheKeys.build("guide", accountService.getToken()), true).set(false)
             showTips = false
             // The header offset turns the data index back into an adapter position; redrawing that
             // row lets bindExtra hide the tip.

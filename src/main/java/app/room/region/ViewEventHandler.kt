@@ -44,7 +44,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : PairCallback<Any, Int>,
 				if (listOnlineSize.value ?: 0 > 20) {
 					val adapter = target.mAdapter
 					val lastModel =
-						adapter.items[adapter.items.size - 1] as RoomUserModel
+						adapter.data[adapter.data.size - 1] as RoomUserModel
 					val priority = lastModel.priority
 					val uid = lastModel.uid
 					// A null uid is sent as 0.
@@ -67,7 +67,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : PairCallback<Any, Int>,
 		val target = target as ChangeRegionActivity
 		// Items must be non-null. The choice is only held as pending, and the current-region
 		// marker is hidden so it no longer shows.
-		val region: Int = target.baseAdapter.items[position]!!.toInt()
+		val region: Int = target.baseAdapter.data[position]!!.toInt()
 		target.pendingRegion = region
 		val ivRegionCurrent = target.ivRegionCurrent
 		ViewUtils.setGone(ivRegionCurrent)

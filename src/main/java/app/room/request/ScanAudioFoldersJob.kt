@@ -21,7 +21,7 @@ class ScanAudioFoldersJob(
         musicRepository
         val columnsNames = AudioColumns.COLUMNS_NAMES
         val audios = ArrayList<Audio>()
-        val contentResolver = AppState.appContext().contentResolver
+        val contentResolver = AppState.appContext.contentResolver
         try {
             contentResolver
                 .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columnsNames, null, null, null)
@@ -108,8 +108,8 @@ class ScanAudioFoldersJob(
             val name = path.substring(startIndex = path.lastIndexOf("/") + 1)
             val model = MusicSelectModel(
                 audio = audio,
-                folderName = name,
-                folderPath = path,
+                fileName = name,
+                filePath = path,
             )
             var index = folders.indexOfLast { it.folderPath == path }
             if (index == -1) {

@@ -10,9 +10,9 @@ object FollowClickAction : (View) -> Unit {
         // followtype 0 for the current user.
         val d = """{"userid":${AppServices.accountService.getUserId()},"followtype":0}"""
         // Nothing is sent when no room service is bound.
-        RoomServiceHolder.roomService?.let { service ->
+        RoomServiceHolder.service?.let { service ->
             val bytes = PacketCodec.packMessage(10022, d)
-            service.roomSocketHelper.sendRaw(bytes)
+            service.roomSocketHelper.send(bytes)
         }
     }
 

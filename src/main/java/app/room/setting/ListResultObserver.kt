@@ -48,10 +48,10 @@ class ListResultObserver(
                 if (it.isSuccess()) {
                     (activity as BlackListActivity).apply {
                         // The row is removed at the index of an equal item at callback time.
-                        adapter.remove(adapter.items.indexOf(remove))
+                        adapter.remove(adapter.data.indexOf(remove))
                         ToastUtils.showToast(ResourceUtils.getString(StringResources.success))
                         // The edit button is hidden once the last entry is gone.
-                        if (adapter.items.isNullOrEmpty()) {
+                        if (adapter.data.isNullOrEmpty()) {
                             setEditButtonVisible(false)
                         }
                     }

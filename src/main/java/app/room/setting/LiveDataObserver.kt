@@ -52,9 +52,9 @@ internal class LiveDataObserver(
                         } else {
                             JSONObject.quote(data.remark)
                         }
-                        RoomServiceHolder.roomService?.let { service ->
+                        RoomServiceHolder.service?.let { service ->
                             val bytes = PacketCodec.packMessage(10010, """{"id":$id,"message":$msg}""")
-                            service.roomSocketHelper.sendRaw(bytes)
+                            service.roomSocketHelper.send(bytes)
                         }
                         // The activity finishes even when no room service is bound and nothing was
                         // sent.

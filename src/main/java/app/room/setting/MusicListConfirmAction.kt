@@ -14,7 +14,7 @@ class MusicListConfirmAction(private val activity: MusicListActivity) : (android
         val selectedMuisc = ArrayList<MusicInfo>()
         // Only items flagged as selected are collected, in adapter order. An empty list is still
         // submitted.
-        for (item in activity.baseAdapter.items) {
+        for (item in activity.baseAdapter.data) {
             if (item.isSelect) selectedMuisc.add(item)
         }
         val liveData = activity.vm.loadSelectedMusic(selectedMuisc)

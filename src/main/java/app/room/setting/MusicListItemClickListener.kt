@@ -12,13 +12,13 @@ class MusicListItemClickListener(private val activity: MusicListActivity) : Item
         // In edit mode, a tap toggles the item's selection and refreshes that row plus the
         // select-all and delete controls. Otherwise it plays the track and redraws the whole list.
         if (activity.isEditing) {
-            val item = activity.baseAdapter.items[position] as MusicInfo
+            val item = activity.baseAdapter.data[position] as MusicInfo
             item.setSelect(!item.isSelect())
             activity.baseAdapter.notifyItemChanged(position)
             activity.updateSelectAllIcon()
             activity.updateDeleteButton()
         } else {
-            MusicPlayerManager.play(activity.baseAdapter.items[position] as MusicInfo)
+            MusicPlayerManager.play(activity.baseAdapter.data[position] as MusicInfo)
             activity.baseAdapter.notifyDataSetChanged()
         }
     }

@@ -24,7 +24,7 @@ class MusicSearchWatcher(private val activity: MusicListActivity) : TextWatcher 
             s == null || StringUtils.isEmpty(s) -> {
                 ViewUtils.setGone(activity.mBinding.ivClear)
                 // Clearing the text restores the full playlist instead of searching.
-                activity.baseAdapter.setData(MusicPlayerManager.playlist)
+                activity.baseAdapter.setList(MusicPlayerManager.playlist)
                 ViewUtils.setGone(activity.mBinding.tvSearch)
             }
             else -> {

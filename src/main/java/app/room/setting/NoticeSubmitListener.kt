@@ -27,7 +27,7 @@ class NoticeSubmitListener(
                 val packet = PacketCodec.buildPacketWithBody(
                     10059, builder.build().toByteArray()
                 )
-                service.roomSocketHelper.sendPacket(packet)
+                service.roomSocketHelper.send(packet)
             }
             activity.finish()
         }

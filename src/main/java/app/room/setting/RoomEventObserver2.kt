@@ -176,7 +176,7 @@ class RoomEventObserver2(
                             activity.baseAdapter.setNewData(this)
                             // The check reads the adapter after setNewData, so it sees the
                             // adjusted list. For example, region 0 with ["0"] ends up empty.
-                            activity.baseAdapter.items.let {
+                            activity.baseAdapter.data.let {
                                 if (it == null || it.isEmpty()) {
                                     ViewUtils.setGone(activity.tvItemTitle)
                                     activity.tvTip?.setText(StringResources.No_Region_Change)

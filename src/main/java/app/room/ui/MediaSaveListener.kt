@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import app.adapter.listener.OnChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChildClickListener
 import app.base.error.launchWhenStarted
 import app.imagepreview.StorageImageCallback
 import app.media.ImagePathResolver
@@ -85,7 +85,7 @@ class MediaSaveListener(@JvmField val owner: Any) : ResultCallback, OnChildClick
         }
     }
 
-    override fun onFollowClicked(adapter: ItemAdapter?, view: View, position: Int) {
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val fragment = this.owner as RoomListFragment2
         // Only clicks on the follow view act; adapter must be non-null here.
         if (view.id == ViewIds.tv_follow) {
@@ -104,7 +104,7 @@ class MediaSaveListener(@JvmField val owner: Any) : ResultCallback, OnChildClick
         }
     }
 
-    override fun onEmojiClicked(view: ItemAdapter?, v: View?, position: Int) {
+    override fun onItemClick(view: ItemAdapter<*, *>, v: View, position: Int) {
         EmojiFaceView.`setUpData$lambda$3`(this.owner as EmojiFaceView, view, v, position)
     }
 
