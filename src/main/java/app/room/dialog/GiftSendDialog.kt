@@ -58,8 +58,8 @@ class GiftSendDialog(
   val giftNumView: TextView
   val selectAllView: ImageView
   val selectionObserver: LiveDataObserver3
-  val userListPopup by lazy { UserSelectPopup(activity, this) }
-  val giftCountPopup by lazy { GiftSpinnerPopup(activity, this) }
+  val userListPopup by lazy(GiftBoardFactory(activity, this))
+  val giftCountPopup by lazy(GiftPanelFactory(activity, this))
 
   init {
     setContentView(RoomLayoutRes.room_dialog_gift)
@@ -121,7 +121,7 @@ class GiftSendDialog(
         }
         val popupWindow = userListPopup.popupWindow
         val recipients = getRecipients()
-        userListPopup.adapter.setData(recipients)
+        userListPopup.adapter.setList(recipients)
         val size = recipients.size
         // More than 5 recipients caps the list at 235dp; otherwise -2 (WRAP_CONTENT) fits the
         // content.
@@ -146,7 +146,7 @@ class GiftSendDialog(
           }
         }
         val popupWindow2 = giftCountPopup.popupWindow
-        giftCountPopup.adapter.setData(list)
+        giftCountPopup.adapter.setList(list)
         if (list.size > 5) popupWindow2.height = DimenUtils.dp2px(225) else popupWindow2.height = -2
         popupWindow2.showAtLocation(
           giftNumView, Gravity.BOTTOM or Gravity.END, ScreenSize.screenWidth - giftNumView.right - DimenUtils.dp2px(4),

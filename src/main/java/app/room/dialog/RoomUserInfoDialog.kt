@@ -402,7 +402,7 @@ class RoomUserInfoDialog(
             dialog.setConfirmButton(
                 positionText,
                 false,
-                MemberOperationAction(mUserInfo, userid)
+                callback = MemberOperationAction(mUserInfo, userid)
             )
             dialog.setCustomView(contentView)
             dialog.applyLayoutStyle()
@@ -427,8 +427,8 @@ class RoomUserInfoDialog(
                     RoomRes.StringResources.room_invite_user_from_mic
                 )
             )
-            dialog.setConfirmButton(null, false, MicOrderAction(z, this, dialog))
-            dialog.setRefuseButton(null, false, null)
+            dialog.setConfirmButton(closeOnClick = false, callback = MicOrderAction(z, this, dialog))
+            dialog.setRefuseButton(closeOnClick = false)
             dialog.show()
         }
         //禁言
@@ -441,8 +441,8 @@ class RoomUserInfoDialog(
 
             val dialog = TextDialog(activity).apply {
                 setContentText(ResourceUtils.getString2(shutUpOrUnShutUp)) // 对话框内容
-                setConfirmButton(null, false, SilenceToggleAction(this@RoomUserInfoDialog))
-                setRefuseButton(null, false, null)
+                setConfirmButton(closeOnClick = false, callback = SilenceToggleAction(this@RoomUserInfoDialog))
+                setRefuseButton(closeOnClick = false)
             }
 
             dialog.show()
@@ -538,9 +538,9 @@ class RoomUserInfoDialog(
 
             //封禁弹窗挂载封禁视图
             val dialog = TextDialog(activity).apply {
-                setConfirmButton(null, false, MoveRoomSelectAction(this@RoomUserInfoDialog))
+                setConfirmButton(closeOnClick = false, callback = MoveRoomSelectAction(this@RoomUserInfoDialog))
                 setCustomView(mBanEnterView)
-                setRefuseButton(null, false, null)
+                setRefuseButton(closeOnClick = false)
                 applyLayoutStyle()
             }
 

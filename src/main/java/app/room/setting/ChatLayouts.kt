@@ -9,9 +9,9 @@ import com.norrira.lite.room.ui.RoomReNameActivity
 class ChatLayouts(
     private val activity: RoomReNameActivity,
     private val roomName: String
-) : Function1<ApiResult2, Unit> {
+) : Function1<ApiResult2<*>, Unit> {
 
-    override fun invoke(it: ApiResult2) {
+    override fun invoke(it: ApiResult2<*>) {
         if (it.isSuccess) {
             // 更新房间标题
             RoomStateService.instance.subtitleText.value = roomName

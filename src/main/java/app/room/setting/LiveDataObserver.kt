@@ -65,7 +65,7 @@ internal class LiveDataObserver(
                     val tipDialog = TextDialog(this)
                     tipDialog.setContentRes(app.res4.RoomRes.StringResources.room_your_gold_frozen)
                     // The refuse button only closes this dialog.
-                    tipDialog.setRefuseButton(null, false, DialogCloseAction(tipDialog))
+                    tipDialog.setRefuseButton(closeOnClick = false, callback = DialogCloseAction(tipDialog))
                     tipDialog.show()
                 }
             }

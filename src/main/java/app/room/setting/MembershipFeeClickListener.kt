@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import app.base.error.ApiError
 import app.base.error.launchWhenStarted
 import app.observer.ResultObserver
 import app.common.dialog.TextDialog
@@ -98,7 +99,7 @@ class MembershipFeeClickListener(private val activity: RoomSettingActivity) : Vi
         })
 
 
-        dialog.setConfirmButton(null, false) {
+        dialog.setConfirmButton(closeOnClick = false) {
 
             val barId = RoomStateService.getInstance().elapsedMillis.value
             // When elapsedMillis is null, confirm does nothing and the dialog stays open.
@@ -109,9 +110,9 @@ class MembershipFeeClickListener(private val activity: RoomSettingActivity) : Vi
                 val barIdText = barId.toString()
                 val requestResult = MutableLiveData<ApiResult<Unit>>()
                 launchWhenStarted(
-                    DuesUpdateLambda(intInput, requestResult, null),
-                    LoadingStateLambda(requestResult, null),
-                    block = RoomKeyCoroutine(intInput, barIdText, null)
+                    DuesUpdateLambda(intInput, requestResult, null) as suspend (Any?) -> Unit,
+                    LoadingStateLambda(requestResult, null) as suspend (ApiError) -> Unit,
+                    block = RoomKeyCoroutine(intInput, barIdText)
                 )
 
                 // ResultObserver reacts to the HTTP result, bound to the activity's lifecycle.

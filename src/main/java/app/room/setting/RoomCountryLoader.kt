@@ -19,9 +19,9 @@ suspend fun CoroutineScope.loadRoomCountry(
     var subtTitle : CountryInfo? = null
     // A null countryId is queried as the text "null".
     val country =
-        LiteDB.db.countryDao().getCountry(
+        LiteDB.db.chatMessageDao().getCountryById(
             countryId.toString(),
-            LayoutDirectionUtils.getLanguageCode()
+            LayoutDirectionUtils.getLanguage()
         )
     if (country != null){
         subtTitle = country

@@ -18,8 +18,8 @@ class UnJoinRoomAction(
             val confirmDialog = TextDialog(this)
             confirmDialog.setTitleRes(StringResources.room_UnJoin)
             confirmDialog.setContentRes(StringResources.room_UnJoin_Room_Tip)
-            confirmDialog.setRefuseButton(null, false, FollowClickAction)
-            confirmDialog.setConfirmButton(null, false, NoOpViewAction)
+            confirmDialog.setRefuseButton(closeOnClick = false, callback = FollowClickAction)
+            confirmDialog.setConfirmButton(closeOnClick = false, callback = NoOpViewAction)
             confirmDialog.applyLayoutStyle()
             tipDialog = confirmDialog
             confirmDialog.show()

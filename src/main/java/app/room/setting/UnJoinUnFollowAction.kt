@@ -18,8 +18,8 @@ class UnJoinUnFollowAction(
             val confirmDialog = TextDialog(this)
             confirmDialog.setTitleRes(StringResources.room_UnJoin_UnFollow)
             confirmDialog.setContentRes(StringResources.room_UnJoin_UnFollow_Room_Tip)
-            confirmDialog.setRefuseButton(null, false, FollowUserAction)
-            confirmDialog.setConfirmButton(null, false, NoOpViewClick)
+            confirmDialog.setRefuseButton(closeOnClick = false, callback = FollowUserAction)
+            confirmDialog.setConfirmButton(closeOnClick = false, callback = NoOpViewClick)
             confirmDialog.applyLayoutStyle()
             unFollowTipDialog = confirmDialog
             confirmDialog.show()

@@ -15,7 +15,7 @@ class RedPacketResultObserver(
     private val message: RoomChatModel
 ) : Observer<Any> {
     override fun onChanged(value: Any) {
-        value as ApiResult2
+        value as ApiResult2<*>
         with(centerUiController) {
             // The loading popup is hidden for every result. A failed result does nothing more.
             popupHelper.hide()

@@ -21,7 +21,7 @@ class RoomBroadcastClickListener(private val runwayController: RoomRunwayUiContr
         }
         val dialog = controller.dialogLazy.value as TextDialog
         // The join action goes on the refuse button and gets the dialog so it can dismiss it.
-        dialog.setRefuseButton(null, false, RoomBroadcastJoinLambda(controller, data, dialog))
+        dialog.setRefuseButton(closeOnClick = false, callback = RoomBroadcastJoinLambda(controller, data, dialog))
         dialog.show()
     }
 }
