@@ -16,6 +16,8 @@ import app.room.request.FetchRoomCoroutine
 import app.room.request.RoomStateHolder
 import app.room.setting.RoomEventObserver2
 import com.facebook.OooOO0_2
+import com.norrira.lite.room.model.data_model.RoomExperienceModel
+import kotlin.coroutines.Continuation
 
 class LevelDialog(
     context: Context,
@@ -59,11 +61,11 @@ class LevelDialog(
         val viewModel = ViewModelProvider(activity)
             .get(RoomStateHolder::class.java)
         // A fresh holder per dialog; the fetch's success and error handlers both post into it.
-        val data = StateLiveData<Any>()
-        viewModel.fetch(
+        val data = StateLiveData<RoomExperienceModel>()
+        viewModel.launchAsync(
             ExperiencePostLambda(data, null),
             ExperienceErrorLambda(data, null),
-            FetchRoomCoroutine(viewModel, roomId, null)
+            FetchRoomCoroutine(viewModel, roomId) as Function1<Continuation<Any?>, Any?>
         )
         // Observed on the activity's lifecycle, so results can still arrive after the dialog is
         // dismissed while the activity lives.

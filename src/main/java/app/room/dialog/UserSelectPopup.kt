@@ -51,7 +51,7 @@ class UserSelectPopup(
         view.setBackgroundResource(DrawableIds.room_ic_room_popup)
         // Set after the adapter is attached to the RecyclerView, so every bind happens with the
         // listener in place.
-        adapter.roomListener = GeneralRoomListener(this)
+        adapter.setOnItemClickListener(GeneralRoomListener(this))
     }
 
     class UserAdapter(
@@ -65,7 +65,7 @@ class UserSelectPopup(
          * divider for this row.
          */
         override fun convert(holder: BaseViewHolder, item: RoomUserModel) {
-            AppServices.userService.setText(
+            AppServices.userService.bindUserText(
                 holder.getView<TextView>(ViewIds.tvName), item.uid.toString(), item.name
             )
             // the last row has no divider
