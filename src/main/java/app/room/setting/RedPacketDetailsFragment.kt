@@ -13,6 +13,7 @@ import app.holder2.ImageLoader
 import app.rank.ui.LiveDataObserver
 import app.res4.RoomRes
 import app.room.request.ApiHolder
+import app.room.request.getRedPacketHistory
 import app.ui3.ResourceUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.RoundImageView
