@@ -409,7 +409,7 @@ class RoomMessageDispatcher(
                         }
                         LiveEventBus.get<Any>("room32").post(true)
                         val nickname = AppServices.accountService.getLoginLiveData().value?.nickname ?: ""
-                        chatHandler.postAdminMessage(nickname)
+                        RoomMessagePoster.postAdminMessage(nickname)
                     }
                     100241 -> {
                         val roomState = memberHandler.roomService
@@ -545,7 +545,7 @@ class RoomMessageDispatcher(
                         welcome.type = RoomChatModel.TYPE_SYSTEM
                         welcome.systemMessage =
                             RoomChatModel.SystemMessage(ResUtils.getString(R.string.room_enter_welcome))
-                        chatHandler.sendChatMessage(welcome)
+                        RoomMessagePoster.sendChatMessage(welcome)
                     }
 
                     val luckyRoom = roomInfo.room
@@ -564,7 +564,7 @@ class RoomMessageDispatcher(
                     LiveEventBus.get<Any>("room14").post(it)
                 }
                 val nickname = joinAllResult?.nickname
-                chatHandler.postWelcomeMessage(nickname)
+                RoomMessagePoster.postWelcomeMessage(nickname)
                 userListHandler.onJoinRoomAll(joinAllResult)
             }
             10042 -> {
@@ -572,7 +572,7 @@ class RoomMessageDispatcher(
                 joinResult?.let {
                     memberHandler.onJoinRoomResult(it)
                     val welcomeName = AppServices.accountService.getLoginLiveData().value?.nickname ?: ""
-                    chatHandler.postWelcomeMessage(welcomeName)
+                    RoomMessagePoster.postWelcomeMessage(welcomeName)
                     userListHandler.updateSelfAsMember()
                 }
             }
@@ -587,7 +587,7 @@ class RoomMessageDispatcher(
             100031 -> {
                 val model = JsonUtil.fromJson(json, RoomPhotoMessage::class.java)
                 model?.let {
-                    chatHandler.postPhoto(it)
+                    RoomMessagePoster.postPhoto(it)
                 }
             }
             10003 -> {
@@ -601,19 +601,19 @@ class RoomMessageDispatcher(
                     }
                     roomChatModel.from = it.from
                     roomChatModel.textMessage = RoomChatModel.TextMessage(it.message)
-                    chatHandler.sendChatMessage(roomChatModel)
+                    RoomMessagePoster.sendChatMessage(roomChatModel)
                 }
             }
             10051 -> {
                 val model = JsonUtil.fromJson(json, RoomLuckyNumberMessage::class.java)
                 model?.let {
-                    chatHandler.postLuckyNumber(it)
+                    RoomMessagePoster.postLuckyNumber(it)
                 }
             }
             10010 -> {
                 val model = JsonUtil.fromJson(json, RoomRedPacketMessage::class.java)
                 model?.let {
-                    chatHandler.postRedPacket(it)
+                    RoomMessagePoster.postRedPacket(it)
                 }
             }
             10006 -> {
@@ -825,7 +825,7 @@ class RoomMessageDispatcher(
             10019 -> {
                 val model = JsonUtil.fromJson(json, RoomBroadcastModel::class.java)
                 model?.let {
-                    broadcastHandler.postBroadcast(it)
+                    RoomEventPublisher.postBroadcast(it)
                 }
             }
             10009 -> {
@@ -833,14 +833,14 @@ class RoomMessageDispatcher(
                 singleGiftModel?.let {
                     LiveEventBus.get<Any>("room33").post(it)
                     broadcastHandler.updateBalance(it, true)
-                    chatHandler.postGiftRoomUpdate(it)
+                    broadcastHandler.postGiftRoomUpdate(it)
                 }
             }
             10056 -> {
                 val giftModel = JsonUtil.fromJson(json, GiftRoomModel::class.java)
                 giftModel?.let {
-                    broadcastHandler.postGift(it)
-                    chatHandler.postGiftRoomUpdate(it)
+                    RoomMessagePoster.postGiftMessage(it)
+                    broadcastHandler.postGiftRoomUpdate(it)
                 }
             }
             10041 -> {
@@ -885,28 +885,28 @@ class RoomMessageDispatcher(
                 adminUpgradeModel?.let {
                     LiveEventBus.get<Any>("room8").post(it)
                     userListHandler.onAdminUpgradeMember(it)
-                    chatHandler.postAdminMessage(it.username)
+                    RoomMessagePoster.postAdminMessage(it.username)
                 }
             }
             100232 -> {
                 val accountUpgradeModel = JsonUtil.fromJson(json, AdminUpgradeModel::class.java)
                 accountUpgradeModel?.let {
-                    memberHandler.postAdminUpgrade(it)
+                    RoomEventPublisher2.postAdminUpgrade(it)
                     userListHandler.onAdminUpgrade(it)
-                    chatHandler.postAdminMessage(it.username)
+                    RoomMessagePoster.postAdminMessage(it.username)
                 }
             }
             10024 -> {
                 val adminDemotionModel = JsonUtil.fromJson(json, AdminDemotionModel::class.java)
                 adminDemotionModel?.let {
-                    memberHandler.postAdminRemoved(it)
-                    userListHandler.onAdminDemotionMember(it)
+                    RoomEventPublisher2.postMemberDemotion(it)
+                    userListHandler.onMemberDemotion(it)
                 }
             }
             100242 -> {
                 val demotionModel = JsonUtil.fromJson(json, AdminDemotionModel::class.java)
                 demotionModel?.let {
-                    memberHandler.postAdminDemotion(it)
+                    RoomEventPublisher2.postAdminDemotion(it)
                     userListHandler.onAdminDemotion(it)
                 }
             }
@@ -919,7 +919,7 @@ class RoomMessageDispatcher(
             10030 -> {
                 val channelKeyModel = JsonUtil.fromJson(json, ChannelKeyModel::class.java)
                 channelKeyModel?.let {
-                    broadcastHandler.postChannelKey(it)
+                    RoomEventPublisher.postChannelKey(it)
                 }
             }
             10031 -> {
@@ -963,15 +963,15 @@ class RoomMessageDispatcher(
             10048 -> {
                 val giftRoomAllResultModel = JsonUtil.fromJson(json, GiftRoomAllResultModel::class.java)
                 giftRoomAllResultModel?.let {
-                    broadcastHandler.postGiftSpecial(it)
-                    chatHandler.postGiftAll(it)
+                    RoomEventPublisher.postGiftSpecial(it)
+                    RoomMessagePoster.postGiftAll(it)
                 }
             }
             10057 -> {
                 val giftAllResultModel = JsonUtil.fromJson(json, GiftRoomAllResultModel::class.java)
                 giftAllResultModel?.let {
-                    broadcastHandler.postGiftNormal(it)
-                    chatHandler.postGiftAll(it)
+                    RoomEventPublisher.postGiftNormal(it)
+                    RoomMessagePoster.postGiftAll(it)
                 }
             }
         }

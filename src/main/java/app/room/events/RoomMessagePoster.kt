@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
  * 房间聊天消息发布。
  */
 class RoomMessagePoster {
+    var roomId = 0L
     var lastSentTime: Long = -1L
 
     companion object {
