@@ -2,6 +2,7 @@ package app.room.dialog
 
 import androidx.lifecycle.MutableLiveData
 import app.base.error.launchSilent
+import app.room.dialog.RoomUserInfoDialog as RoomUserHolder
 import app.friends.FriendAddCall
 import app.friends.FriendAddContinuation
 import app.friends.FriendAddResultPoster
@@ -16,7 +17,7 @@ import com.norrira.lite.protobuf.main.MessageIM
 class FriendRequestSender(private val owner: RoomUserHolder) : (String) -> Unit {
   override fun invoke(message: String) {
     val holder = owner
-    holder.user.uid?.let { uid ->
+    holder.mUserInfo.uid?.let { uid ->
       val request = MessageIM.FriendAddRequest.newBuilder().apply {
         toId = uid.toLongOrDefaultValue()
         msg = message
@@ -28,7 +29,7 @@ class FriendRequestSender(private val owner: RoomUserHolder) : (String) -> Unit 
         call = FriendAddCall(request)
       )
       // The result is observed on the holder's lifecycle owner, so updates stop along with it.
-      liveData.observe(holder.lifecycleOwner, SwitchObserver6(3, holder))
+      liveData.observe(holder.activity, SwitchObserver6(3, holder))
     }
   }
 }

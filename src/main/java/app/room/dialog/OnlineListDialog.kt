@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.AppServices
+import app.room.dialog.RoomUserInfoDialog as RoomUserHolder
 import app.common.dialog.BaseSheetDialog
 import app.coroutine.ItemClickHandler
 import app.holder2.ImageLoader
@@ -41,7 +42,7 @@ import kotlinx.coroutines.delay
  * button.
  */
 class OnlineListDialog(
-    private val activity: RoomActivity,
+    val activity: RoomActivity,
     val mode: Int,
 ) : BaseSheetDialog() {
 

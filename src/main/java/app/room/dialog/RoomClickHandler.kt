@@ -1,6 +1,7 @@
 package app.room.dialog
 
 import android.view.View
+import app.room.dialog.OnlineListDialog as RoomUserList
 import com.norrira.lite.app_base.view.act.WebActivity
 import com.norrira.lite.app_base.view.web_page.SimpleWebPage
 import com.norrira.lite.room.model.data_model.RoomActivityModel

@@ -12,6 +12,7 @@ import app.res4.RoomRes
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.room.dialog.RoomUserInfoDialog
+import app.room.ui2.DialogCloseAction
 import app.room.ui3.RoomMicView
 import app.ui3.ResourceUtils
 import app.ui3.toLongOrDefault

@@ -33,7 +33,7 @@ class MicItemListener(private val micController: RoomMicUiController) : RoomMicV
                         val dialog = TextDialog(micController.activity)
                         dialog.setContentText(ResourceUtils.getString(RoomRes.StringResources.room_un_lock_mic))
                         dialog.setRefuseButton(ResourceUtils.getString(RoomRes.StringResources.Cancel))
-                        dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, UnlockMicAction(position))
+                        dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, callback = SeatOrderClickAction(position))
                         dialog.show()
                     } else{
                         ToastUtils.showToast(ResourceUtils.getString(RoomRes.StringResources.room_mic_locked_by_owner))
@@ -49,7 +49,7 @@ class MicItemListener(private val micController: RoomMicUiController) : RoomMicV
                         val dialog = TextDialog(micController.activity)
                         dialog.setContentText(ResourceUtils.getString(RoomRes.StringResources.room_leave_mic))
                         dialog.setRefuseButton(ResourceUtils.getString(RoomRes.StringResources.Cancel))
-                        dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, LeaveMicAction)
+                        dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, callback = RoomSendToUserAction)
                         dialog.show()
                     } else{
                         val user = (micController.dataSource.micList[position] as MutableLiveData<MicUserInfo>).value
@@ -103,7 +103,7 @@ class MicItemListener(private val micController: RoomMicUiController) : RoomMicV
                             val dialog = TextDialog(micController.activity)
                             dialog.setContentText(SpanTextUtils.replaceFirstMatch(contentText, memberCost.toString()))
                             dialog.setRefuseButton(ResourceUtils.getString(RoomRes.StringResources.Cancel))
-                            dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, JoinRoomConfirmAction(micController))
+                            dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, callback = RoomMicInviteAction(micController))
                             dialog.show()
                         }
                     }
