@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Build
 import android.view.View
 import app.ui3.ResourceUtils as StringLoader
+import app.room.permission.PhotoPickerAction
 import app.common.toast.ToastUtils
 import app.permission.PermissionRequester
 import app.res4.RoomRes
@@ -41,7 +42,7 @@ class RedPacketImageClickListener(private val bottomUiController: RoomBottomUiCo
 
                 // The granted and denied outcomes each get their own handler bound to the same
                 // controller.
-                onGranted = RoomBottomGrantedHandler(
+                onGranted = PhotoPickerAction(
                     bottomUiController
                 )
 
