@@ -11,6 +11,20 @@ import app.listener.ControlListener;
 public interface Controller {
     void bind(RoomRtcEventHandler roomRtcEventHandler);
 
+    void cancel();
+
+    void unbind();
+
+    void pause();
+
+    void play();
+
+    void seekTo(int position);
+
+    int getOffset();
+
+    void setVolume(int volume);
+
     int computeOffset(int value);
 
     int findIdByName(String name);

@@ -7,14 +7,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.account.AppServices
 import app.base.util.LayoutDirectionUtils
-import app.collections.ListJoiner
 import app.common.dialog.BaseDialog
 import app.common.dialog.DialogDismissAltAction
 import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
-import app.common.toast.ToastResources
+import app.ui3.ResourceUtils as ToastResources
 import app.common.toast.ToastUtils
-import app.common.util.toJson2
+import app.common.util.JsonUtil.toJson2
 import app.gift.GiftConfigCache
 import app.observer.LiveDataObserver3
 import app.protocol.YlPacketCodec as PacketCodec
@@ -29,10 +28,10 @@ import app.room.events.RoomEventPublisher
 import app.ui3.ResourceUtils
 import app.ui3.ScreenSize
 import app.ui3.ViewUtils
-import app.ui3.replaceFirstMatch
-import app.ui3.toIntOrDefaultValue
-import app.ui3.toLongOrDefaultValue
-import com.android.billingclient.api.DimenUtils
+import app.ui3.SpanTextUtils.replaceFirstMatch
+import app.ui3.toIntOrDefault as toIntOrDefaultValue
+import app.ui3.toLongOrDefault as toLongOrDefaultValue
+import util.DimenUtils
 import com.norrira.lite.app_base.model.GiftConfigModel
 import com.norrira.lite.app_base.view.act.WebActivity
 import com.norrira.lite.app_base.view.view.GiftViewPage
@@ -59,8 +58,8 @@ class GiftSendDialog(
   val giftNumView: TextView
   val selectAllView: ImageView
   val selectionObserver: LiveDataObserver3
-  val userListPopup by lazy { UserSelectPopup(activity, this) }
-  val giftCountPopup by lazy { GiftSpinnerPopup(activity, this) }
+  val userListPopup by lazy(GiftBoardFactory(activity, this))
+  val giftCountPopup by lazy(GiftPanelFactory(activity, this))
 
   init {
     setContentView(RoomLayoutRes.room_dialog_gift)
@@ -122,7 +121,7 @@ class GiftSendDialog(
         }
         val popupWindow = userListPopup.popupWindow
         val recipients = getRecipients()
-        userListPopup.adapter.setData(recipients)
+        userListPopup.adapter.setList(recipients)
         val size = recipients.size
         // More than 5 recipients caps the list at 235dp; otherwise -2 (WRAP_CONTENT) fits the
         // content.
@@ -147,7 +146,7 @@ class GiftSendDialog(
           }
         }
         val popupWindow2 = giftCountPopup.popupWindow
-        giftCountPopup.adapter.setData(list)
+        giftCountPopup.adapter.setList(list)
         if (list.size > 5) popupWindow2.height = DimenUtils.dp2px(225) else popupWindow2.height = -2
         popupWindow2.showAtLocation(
           giftNumView, Gravity.BOTTOM or Gravity.END, ScreenSize.screenWidth - giftNumView.right - DimenUtils.dp2px(4),
@@ -163,7 +162,7 @@ class GiftSendDialog(
           ToastUtils.show(context.getString(StringResources.select_user_to_send_gifts))
           return
         }
-        val currentUid = AppServices.accountService.getCurrentUid()
+        val currentUid = AppServices.accountService.getUserId()
         if (user == null) return
         // Sending to yourself is refused.
         if (user.uid == currentUid) {
@@ -229,14 +228,14 @@ class GiftSendDialog(
       } else {
         // Restore the last sent gift when its recipient is still in the room
         val lastSendGift = RoomEventPublisher.lastSendGift
-        if (lastSendGift != null && ListJoiner.containsUser(recipients, lastSendGift.to)) {
+        if (lastSendGift != null && recipients.contains(lastSendGift.to)) {
           val currentSelectedUser = selectedUser
           // If the current pick is the last recipient, that gift and count are restored. If nobody
           // is picked yet, the last recipient is adopted along with them.
           if (currentSelectedUser?.uid == lastSendGift.to?.uid) {
             giftPage.selectedGift = lastSendGift.giftid
             giftNumView.text = lastSendGift.number.toString()
-          } else if (selectedUser == null && ListJoiner.containsUser(recipients, lastSendGift.to)) {
+          } else if (selectedUser == null && recipients.contains(lastSendGift.to)) {
             selectedUser = lastSendGift.to
             giftPage.selectedGift = lastSendGift.giftid
             giftNumView.text = lastSendGift.number.toString()
@@ -352,7 +351,7 @@ class GiftSendDialog(
       // untouched. The loop breaks right after the removal so the iterator is never advanced over
       // a modified list.
       val users = ArrayList(RoomStateService.getInstance().observers)
-      val currentUid = AppServices.accountService.getCurrentUid()
+      val currentUid = AppServices.accountService.getUserId()
       for (user in users) if (user.uid == currentUid) {
         users.remove(user)
         break

@@ -166,7 +166,7 @@ class RoomUserInfoDialog(
         ViewUtils.setGone(mUiSetIdentity)
 
         val userInfoModel: UserInfoModel? =
-            AppServices.accountService.loginLiveData.value
+            AppServices.accountService.getLoginLiveData().value
         if (userInfoModel != null) {
             // This stays false when no login is loaded yet. It must be set before
             // updateIdentityButtons runs below, because that method reads it.
@@ -250,7 +250,7 @@ class RoomUserInfoDialog(
         // uid must be non-null here, or construction throws a NullPointerException.
         FriendCheckRequester.requestFriendCheck(
             SpanTextUtils.toLongOrDefault(mUserInfo.uid!!),
-            AppServices.accountService.token
+            AppServices.accountService.getToken()
         ).observe(activity, RoomEventObserver(this, 2))
 
         // These observers are tied to the activity's lifecycle, not to this dialog. They keep
@@ -331,7 +331,7 @@ class RoomUserInfoDialog(
                     AppsFlyerTracker.logEvent2("AFEventFriend")
                     val dialogs: FriendRequestDialogs = FriendRequestDialogs.factory
                     val userInfo: UserInfoModel? =
-                        AppServices.accountService.loginLiveData.value
+                        AppServices.accountService.getLoginLiveData().value
                     val userName = userInfo?.nickname ?: ""
                     val  requestSender = FriendRequestSender(this)
                     dialogs.addFriend(
@@ -402,7 +402,7 @@ class RoomUserInfoDialog(
             dialog.setConfirmButton(
                 positionText,
                 false,
-                MemberOperationAction(mUserInfo, userid)
+                callback = MemberOperationAction(mUserInfo, userid)
             )
             dialog.setCustomView(contentView)
             dialog.applyLayoutStyle()
@@ -427,8 +427,8 @@ class RoomUserInfoDialog(
                     RoomRes.StringResources.room_invite_user_from_mic
                 )
             )
-            dialog.setConfirmButton(null, false, MicOrderAction(z, this, dialog))
-            dialog.setRefuseButton(null, false, null)
+            dialog.setConfirmButton(closeOnClick = false, callback = MicOrderAction(z, this, dialog))
+            dialog.setRefuseButton(closeOnClick = false)
             dialog.show()
         }
         //禁言
@@ -441,8 +441,8 @@ class RoomUserInfoDialog(
 
             val dialog = TextDialog(activity).apply {
                 setContentText(ResourceUtils.getString2(shutUpOrUnShutUp)) // 对话框内容
-                setConfirmButton(null, false, SilenceToggleAction(this@RoomUserInfoDialog))
-                setRefuseButton(null, false, null)
+                setConfirmButton(closeOnClick = false, callback = SilenceToggleAction(this@RoomUserInfoDialog))
+                setRefuseButton(closeOnClick = false)
             }
 
             dialog.show()
@@ -538,9 +538,9 @@ class RoomUserInfoDialog(
 
             //封禁弹窗挂载封禁视图
             val dialog = TextDialog(activity).apply {
-                setConfirmButton(null, false, MoveRoomSelectAction(this@RoomUserInfoDialog))
+                setConfirmButton(closeOnClick = false, callback = MoveRoomSelectAction(this@RoomUserInfoDialog))
                 setCustomView(mBanEnterView)
-                setRefuseButton(null, false, null)
+                setRefuseButton(closeOnClick = false)
                 applyLayoutStyle()
             }
 
@@ -639,7 +639,7 @@ class RoomUserInfoDialog(
 
         // 如果点击的是自己的头像，隐藏相关按钮
         val userInfo: UserInfoModel? =
-            AppServices.accountService.loginLiveData.value
+            AppServices.accountService.getLoginLiveData().value
         // This check runs last, so viewing yourself hides the rows whatever the role branches
         // above revealed. With no login loaded, the right side is null and matches only when
         // model.uid is also null.

@@ -7,11 +7,12 @@ import app.log.Logger
 import app.net.RequestHelper
 import app.protocol.YlPacketCodec
 import com.norrira.lite.R
+import app.room.link.LuckyNumberFailContinuation
 import app.room.link.MicUserInfo
 import app.room.link.RoomSocketManager
 import app.transport.LongLinkConfig
 import app.transport.callback.ChunkCallback
-import app.util.NumberUtils
+import app.ui3.SpanTextUtils as NumberUtils
 import app.ui3.ResourceUtils as ResUtils
 import app.voice.VoiceManager
 import com.google.protobuf.InvalidProtocolBufferException
@@ -50,6 +51,7 @@ import com.norrira.lite.room.model.ui_model.SilenceModel
 import com.norrira.lite.room.service.RoomEventDispatcher
 import com.norrira.lite.room.service.RoomServiceHolder as RoomSocketHolder
 import com.norrira.lite.room.service.RoomStateService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -283,7 +285,7 @@ class RoomMessageDispatcher(
                                     // An empty seat yields a blank RoomUserModel whose uid is
                                     // null, so it never matches the current user.
                                     val micUser = liveStates[index].value?.user ?: RoomUserModel()
-                                    val selfId = AppServices.accountService.userId
+                                    val selfId = AppServices.accountService.getUserId()
                                     // If the current user sat on a cleared seat, their mic is
                                     // disabled and locked before the seat is emptied.
                                     if (micUser.uid != null && micUser.uid == selfId) {
@@ -298,26 +300,26 @@ class RoomMessageDispatcher(
                         }
                         CMD_TurnMagicVoiceResp -> {
                             val response = Room.MagicVoiceOut.parseFrom(nonNullPayload)
-                            val currentUserId = AppServices.accountService.userId
+                            val currentUserId = AppServices.accountService.getUserId()
                             // The target id is compared as a string with the account's userId. The
                             // effect is applied only while RoomStateService.enabled is true.
                             if (response.target.userId.toString() == currentUserId &&
                                 RoomStateService.instance.enabled.value == true
                             ) {
                                 VoiceManager.getInstance().getEngine()
-                                    .setVoiceEffect(magicVoiceHandler.toVoiceEffect(response.cardid))
+                                    .setVoiceEffect(RoomStatusMapper.mapStatus(response.cardid))
                             }
                         }
                         CMD_GetMagicVoiceExpireResp -> {
                             val response = Room.MagicVoiceExpireNotify.parseFrom(nonNullPayload)
-                            val currentUserId = AppServices.accountService.userId
+                            val currentUserId = AppServices.accountService.getUserId()
                             if (response.userId.toString() == currentUserId &&
                                 RoomStateService.instance.enabled.value == true
                             ) {
                                 // On expiry the effect is reset through toVoiceEffect(0), under
                                 // the same conditions.
                                 VoiceManager.getInstance().getEngine()
-                                    .setVoiceEffect(magicVoiceHandler.toVoiceEffect(0))
+                                    .setVoiceEffect(RoomStatusMapper.mapStatus(0))
                             }
                         }
                         CMD_ChangeLuckNumSetResp -> {
@@ -337,7 +339,7 @@ class RoomMessageDispatcher(
                                 } else {
                                     // A non-zero reply code leaves mode and cost untouched and
                                     // runs LuckNumSetFailedTask on the main thread.
-                                    MainScope().launch(Dispatchers.Main, block = LuckNumSetFailedTask())
+                                    MainScope().launch(Dispatchers.Main, block = LuckyNumberFailContinuation(null) as suspend CoroutineScope.() -> Unit)
                                 }
                             }
                         }
@@ -368,7 +370,7 @@ class RoomMessageDispatcher(
                         // 100241 set it to guest, admin and member.
                         roomState.retryCount.postValue(RoomIdentity.ROOM_GUEST)
                         val service = AppServices.accountService
-                        val selfId = NumberUtils.toLong(service.userId)
+                        val selfId = NumberUtils.toLongOrDefault(service.userId)
                         // The current user is also posted on room1 as a KickOutRoomMember.
                         LiveEventBus.get<Any>("room1").post(KickOutRoomMember(selfId, 1))
                         val userId = service.userId
@@ -391,7 +393,7 @@ class RoomMessageDispatcher(
                     100231 -> {
                         val roomState = memberHandler.roomService
                         roomState.retryCount.postValue(RoomIdentity.ROOM_ADMIN)
-                        val userId = AppServices.accountService.userId
+                        val userId = AppServices.accountService.getUserId()
                         var targetIndex = -1
                         val observers = RoomStateService.instance.observers
                         if (observers.size > 0) {
@@ -406,13 +408,13 @@ class RoomMessageDispatcher(
                             roomState.observers[targetIndex].position = RoomIdentity.ROOM_ADMIN
                         }
                         LiveEventBus.get<Any>("room32").post(true)
-                        val nickname = AppServices.accountService.loginLiveData.value?.nickname ?: ""
-                        chatHandler.postAdminMessage(nickname)
+                        val nickname = AppServices.accountService.getLoginLiveData().value?.nickname ?: ""
+                        RoomMessagePoster.postAdminMessage(nickname)
                     }
                     100241 -> {
                         val roomState = memberHandler.roomService
                         roomState.retryCount.postValue(RoomIdentity.ROOM_MEMBER)
-                        val userId = AppServices.accountService.userId
+                        val userId = AppServices.accountService.getUserId()
                         var targetIndex = -1
                         val observers = RoomStateService.instance.observers
                         if (observers.size > 0) {
@@ -523,8 +525,8 @@ class RoomMessageDispatcher(
                     // Login requests the user list and 10044, whose reply below posts the balance.
                     RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(CMD_GetRoomUserListResp, ""))
                     RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(10044, ""))
-                    MainScope().launch(block = RoomLoginTask(roomInfo))
-                    val activityService = lazy(RoomActivityInitializer)
+                    MainScope().launch { roomJoinCheckCoroutine(roomInfo) }
+                    val activityService = lazy(RoomStubFactory)
                     val activityHolder = ObjectHolder<RoomActivityModel>()
                     RequestHelper.request(
                         RoomActivityRequest(), RoomActivitySuccess(activityHolder),
@@ -543,7 +545,7 @@ class RoomMessageDispatcher(
                         welcome.type = RoomChatModel.TYPE_SYSTEM
                         welcome.systemMessage =
                             RoomChatModel.SystemMessage(ResUtils.getString(R.string.room_enter_welcome))
-                        chatHandler.sendChatMessage(welcome)
+                        RoomMessagePoster.sendChatMessage(welcome)
                     }
 
                     val luckyRoom = roomInfo.room
@@ -562,15 +564,15 @@ class RoomMessageDispatcher(
                     LiveEventBus.get<Any>("room14").post(it)
                 }
                 val nickname = joinAllResult?.nickname
-                chatHandler.postWelcomeMessage(nickname)
+                RoomMessagePoster.postWelcomeMessage(nickname)
                 userListHandler.onJoinRoomAll(joinAllResult)
             }
             10042 -> {
                 val joinResult = JsonUtil.fromJson(json, JoinRoomResult::class.java)
                 joinResult?.let {
                     memberHandler.onJoinRoomResult(it)
-                    val welcomeName = AppServices.accountService.loginLiveData.value?.nickname ?: ""
-                    chatHandler.postWelcomeMessage(welcomeName)
+                    val welcomeName = AppServices.accountService.getLoginLiveData().value?.nickname ?: ""
+                    RoomMessagePoster.postWelcomeMessage(welcomeName)
                     userListHandler.updateSelfAsMember()
                 }
             }
@@ -579,13 +581,13 @@ class RoomMessageDispatcher(
                 // The coin balance is updated only when entering cost dues.
                 if (enterPressedModel != null && enterPressedModel.dues > 0) {
                     val leftCoin = enterPressedModel.leftcoin
-                    AppServices.accountService.coinLiveData.postValue(leftCoin)
+                    AppServices.accountService.getBalanceLiveData().postValue(leftCoin)
                 }
             }
             100031 -> {
                 val model = JsonUtil.fromJson(json, RoomPhotoMessage::class.java)
                 model?.let {
-                    chatHandler.postPhoto(it)
+                    RoomMessagePoster.postPhoto(it)
                 }
             }
             10003 -> {
@@ -599,19 +601,19 @@ class RoomMessageDispatcher(
                     }
                     roomChatModel.from = it.from
                     roomChatModel.textMessage = RoomChatModel.TextMessage(it.message)
-                    chatHandler.sendChatMessage(roomChatModel)
+                    RoomMessagePoster.sendChatMessage(roomChatModel)
                 }
             }
             10051 -> {
                 val model = JsonUtil.fromJson(json, RoomLuckyNumberMessage::class.java)
                 model?.let {
-                    chatHandler.postLuckyNumber(it)
+                    RoomMessagePoster.postLuckyNumber(it)
                 }
             }
             10010 -> {
                 val model = JsonUtil.fromJson(json, RoomRedPacketMessage::class.java)
                 model?.let {
-                    chatHandler.postRedPacket(it)
+                    RoomMessagePoster.postRedPacket(it)
                 }
             }
             10006 -> {
@@ -648,7 +650,7 @@ class RoomMessageDispatcher(
                     val users = roomState.observers
                     // kind 0 is a join; any other value is a leave.
                     if (it.kind == 0) {
-                        if (onlineUser.uid == AppServices.accountService.loginLiveData.value?.id) {
+                        if (onlineUser.uid == AppServices.accountService.getLoginLiveData().value?.id) {
                             LiveEventBus.get<Any>("room25").postOrderly(it)
                             // When the current user joins and no list is held yet, the full user
                             // list is requested.
@@ -754,11 +756,11 @@ class RoomMessageDispatcher(
                     val userUid = user.uid
                     // When the current user takes a seat, their mic is enabled and unlocked. Other
                     // users are posted to selectedTags with their uid as an Int.
-                    if (userUid == AppServices.accountService.userId) {
+                    if (userUid == AppServices.accountService.getUserId()) {
                         roomState.enabled.postValue(true)
                         roomState.locked.postValue(false)
                     } else if (userUid != null && userUid.length != 0) {
-                        roomState.selectedTags.postValue(Pair(NumberUtils.toInt(userUid), false))
+                        roomState.selectedTags.postValue(Pair(NumberUtils.toIntOrDefault(userUid), false))
                     }
                     LiveEventBus.get<Any>("room27").post(mic)
                 }
@@ -786,7 +788,7 @@ class RoomMessageDispatcher(
                     roomState.liveStates[it.micorder - 1].postValue(MicUserInfo())
                     Logger.tagged("MicView").log("downMicResult")
                     LiveEventBus.get<Any>("room28").post(it)
-                    if (NumberUtils.toLong(AppServices.accountService.userId) == it.userid) {
+                    if (NumberUtils.toLongOrDefault(AppServices.accountService.getUserId()) == it.userid) {
                         roomState.enabled.postValue(false)
                         roomState.locked.postValue(true)
                         // Only for the current user, reason 1 is also posted on room29.
@@ -823,7 +825,7 @@ class RoomMessageDispatcher(
             10019 -> {
                 val model = JsonUtil.fromJson(json, RoomBroadcastModel::class.java)
                 model?.let {
-                    broadcastHandler.postBroadcast(it)
+                    RoomEventPublisher.postBroadcast(it)
                 }
             }
             10009 -> {
@@ -831,14 +833,14 @@ class RoomMessageDispatcher(
                 singleGiftModel?.let {
                     LiveEventBus.get<Any>("room33").post(it)
                     broadcastHandler.updateBalance(it, true)
-                    chatHandler.postGiftRoomUpdate(it)
+                    broadcastHandler.postGiftRoomUpdate(it)
                 }
             }
             10056 -> {
                 val giftModel = JsonUtil.fromJson(json, GiftRoomModel::class.java)
                 giftModel?.let {
-                    broadcastHandler.postGift(it)
-                    chatHandler.postGiftRoomUpdate(it)
+                    RoomMessagePoster.postGiftMessage(it)
+                    broadcastHandler.postGiftRoomUpdate(it)
                 }
             }
             10041 -> {
@@ -857,7 +859,7 @@ class RoomMessageDispatcher(
             10022 -> {
                 val kickOutRoomMember = JsonUtil.fromJson(json, KickOutRoomMember::class.java)
                 kickOutRoomMember?.let {
-                    if (NumberUtils.toLong(AppServices.accountService.userId) == it.userid) {
+                    if (NumberUtils.toLongOrDefault(AppServices.accountService.getUserId()) == it.userid) {
                         val roomState = memberHandler.roomService
                         roomState.retryCount.postValue(RoomIdentity.ROOM_GUEST)
                         // followtype 1 additionally posts false to visible.
@@ -883,28 +885,28 @@ class RoomMessageDispatcher(
                 adminUpgradeModel?.let {
                     LiveEventBus.get<Any>("room8").post(it)
                     userListHandler.onAdminUpgradeMember(it)
-                    chatHandler.postAdminMessage(it.username)
+                    RoomMessagePoster.postAdminMessage(it.username)
                 }
             }
             100232 -> {
                 val accountUpgradeModel = JsonUtil.fromJson(json, AdminUpgradeModel::class.java)
                 accountUpgradeModel?.let {
-                    memberHandler.postAdminUpgrade(it)
+                    RoomEventPublisher2.postAdminUpgrade(it)
                     userListHandler.onAdminUpgrade(it)
-                    chatHandler.postAdminMessage(it.username)
+                    RoomMessagePoster.postAdminMessage(it.username)
                 }
             }
             10024 -> {
                 val adminDemotionModel = JsonUtil.fromJson(json, AdminDemotionModel::class.java)
                 adminDemotionModel?.let {
-                    memberHandler.postAdminRemoved(it)
-                    userListHandler.onAdminDemotionMember(it)
+                    RoomEventPublisher2.postMemberDemotion(it)
+                    userListHandler.onMemberDemotion(it)
                 }
             }
             100242 -> {
                 val demotionModel = JsonUtil.fromJson(json, AdminDemotionModel::class.java)
                 demotionModel?.let {
-                    memberHandler.postAdminDemotion(it)
+                    RoomEventPublisher2.postAdminDemotion(it)
                     userListHandler.onAdminDemotion(it)
                 }
             }
@@ -917,7 +919,7 @@ class RoomMessageDispatcher(
             10030 -> {
                 val channelKeyModel = JsonUtil.fromJson(json, ChannelKeyModel::class.java)
                 channelKeyModel?.let {
-                    broadcastHandler.postChannelKey(it)
+                    RoomEventPublisher.postChannelKey(it)
                 }
             }
             10031 -> {
@@ -961,15 +963,15 @@ class RoomMessageDispatcher(
             10048 -> {
                 val giftRoomAllResultModel = JsonUtil.fromJson(json, GiftRoomAllResultModel::class.java)
                 giftRoomAllResultModel?.let {
-                    broadcastHandler.postGiftSpecial(it)
-                    chatHandler.postGiftAll(it)
+                    RoomEventPublisher.postGiftSpecial(it)
+                    RoomMessagePoster.postGiftAll(it)
                 }
             }
             10057 -> {
                 val giftAllResultModel = JsonUtil.fromJson(json, GiftRoomAllResultModel::class.java)
                 giftAllResultModel?.let {
-                    broadcastHandler.postGiftNormal(it)
-                    chatHandler.postGiftAll(it)
+                    RoomEventPublisher.postGiftNormal(it)
+                    RoomMessagePoster.postGiftAll(it)
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.norrira.lite.room.model.data_model.RoomLuckyNumberMessage
 import com.norrira.lite.room.model.data_model.RoomPhotoMessage
 import com.norrira.lite.room.model.data_model.RoomRedPacketMessage
 import com.norrira.lite.room.model.data_model.RoomUserModel
-import com.norrira.lite.room.model.ui_model.ChatModel
+import com.norrira.lite.room.model.RoomChatModel as ChatModel
 import com.norrira.lite.room.service.RoomStateService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
  * 房间聊天消息发布。
  */
 class RoomMessagePoster {
+    var roomId = 0L
     var lastSentTime: Long = -1L
 
     companion object {
@@ -39,7 +40,7 @@ class RoomMessagePoster {
             roomChatModel.to = toModel
 
             roomChatModel.giftMessage = RoomChatModel.GiftMessage(
-                giftInfo.giftid,
+                giftInfo.giftid.toLong(),
                 giftInfo.successnum
             )
 
@@ -64,7 +65,7 @@ class RoomMessagePoster {
                 roomChatModel.to = giftInfo.to
 
                 roomChatModel.giftMessage = RoomChatModel.GiftMessage(
-                    giftInfo.giftid,
+                    giftInfo.giftid.toLong(),
                     giftInfo.number
                 )
 

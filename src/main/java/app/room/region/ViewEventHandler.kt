@@ -10,9 +10,9 @@ import app.picker.util.RectHelper
 import app.protocol.YlPacketCodec
 import app.room.dialog.OnlineListDialog
 import app.rank.ui.RoomRecommendActivity
-import app.ui.adapter.ItemAdapter
-import app.observer.ClickCallback
-import app.ui.click.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils
 import com.yalantis.ucrop.UCropActivity
@@ -25,8 +25,8 @@ import com.norrira.lite.users.view.act.ChangeRegionActivity
  * Which callback fires and kind decide how target is cast, so a target of another type throws
  * ClassCastException.
  */
-class ViewEventHandler(val target: Any, val kind: Int) : PairCallback, ClickCallback, ItemClickListener {
-	override fun onClick() {
+class ViewEventHandler(val target: Any, val kind: Int) : PairCallback<Any, Int>, ClickCallback, ItemClickListener {
+	override fun onLoadMore() {
 		when (kind) {
 			1->{
 				val target = target as RoomRecommendActivity
@@ -44,7 +44,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : PairCallback, ClickCall
 				if (listOnlineSize.value ?: 0 > 20) {
 					val adapter = target.mAdapter
 					val lastModel =
-						adapter.items[adapter.items.size - 1] as RoomUserModel
+						adapter.data[adapter.data.size - 1] as RoomUserModel
 					val priority = lastModel.priority
 					val uid = lastModel.uid
 					// A null uid is sent as 0.
@@ -63,11 +63,11 @@ class ViewEventHandler(val target: Any, val kind: Int) : PairCallback, ClickCall
 		}
 	}
 	
-	override fun onItemClick(adapter: ItemAdapter<Any>, view: View, position: Int) {
+	override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
 		val target = target as ChangeRegionActivity
 		// Items must be non-null. The choice is only held as pending, and the current-region
 		// marker is hidden so it no longer shows.
-		val region: Int = target.baseAdapter.items[position]!!.toInt()
+		val region: Int = target.baseAdapter.data[position]!!.toInt()
 		target.pendingRegion = region
 		val ivRegionCurrent = target.ivRegionCurrent
 		ViewUtils.setGone(ivRegionCurrent)

@@ -12,6 +12,7 @@ import app.res4.RoomRes
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.room.dialog.RoomUserInfoDialog
+import app.room.ui2.DialogCloseAction
 import app.room.ui3.RoomMicView
 import app.ui3.ResourceUtils
 import app.ui3.toLongOrDefault
@@ -45,16 +46,16 @@ internal class LiveDataObserver(
                     // Only the first entry of the list is used.
                     result.data?.data?.get(0)?.let { data ->
                         val id = data.redid?.toLongOrDefault() ?: 0L
-                        AppServices.currentUserSource.balanceLiveData().postValue(data.balance)
+                        AppServices.accountService.getBalanceLiveData().postValue(data.balance.toInt())
                         // 消息文本转成带转义的 JSON 字符串，避免引号等字符破坏报文
                         val msg = if (data.remark.isNullOrEmpty()) {
                             JSONObject.quote(ResourceUtils.getString2(RoomRes.StringResources.room_try_your_luck))
                         } else {
                             JSONObject.quote(data.remark)
                         }
-                        RoomServiceHolder.roomService?.let { service ->
+                        RoomServiceHolder.service?.let { service ->
                             val bytes = PacketCodec.packMessage(10010, """{"id":$id,"message":$msg}""")
-                            service.roomSocketHelper.sendRaw(bytes)
+                            service.roomSocketHelper.send(bytes)
                         }
                         // The activity finishes even when no room service is bound and nothing was
                         // sent.
@@ -65,7 +66,7 @@ internal class LiveDataObserver(
                     val tipDialog = TextDialog(this)
                     tipDialog.setContentRes(app.res4.RoomRes.StringResources.room_your_gold_frozen)
                     // The refuse button only closes this dialog.
-                    tipDialog.setRefuseButton(null, false, DialogCloseAction(tipDialog))
+                    tipDialog.setRefuseButton(closeOnClick = false, callback = DialogCloseAction(tipDialog))
                     tipDialog.show()
                 }
             }

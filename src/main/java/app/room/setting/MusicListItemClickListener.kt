@@ -8,17 +8,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class MusicListItemClickListener(private val activity: MusicListActivity) : ItemClickListener {
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         // In edit mode, a tap toggles the item's selection and refreshes that row plus the
         // select-all and delete controls. Otherwise it plays the track and redraws the whole list.
         if (activity.isEditing) {
-            val item = activity.baseAdapter.items[position] as MusicInfo
+            val item = activity.baseAdapter.data[position] as MusicInfo
             item.setSelect(!item.isSelect())
             activity.baseAdapter.notifyItemChanged(position)
             activity.updateSelectAllIcon()
             activity.updateDeleteButton()
         } else {
-            MusicPlayerManager.play(activity.baseAdapter.items[position] as MusicInfo)
+            MusicPlayerManager.play(activity.baseAdapter.data[position] as MusicInfo)
             activity.baseAdapter.notifyDataSetChanged()
         }
     }

@@ -15,7 +15,7 @@ import com.norrira.lite.room.model.RoomMemberModel
 import com.norrira.lite.room.ui.view.IdentityImageView
 
 class RoomMemberAdapter(context: Context,private val canManageMembers:Boolean) :
-    BasePageAdapter(context, RoomLayoutRes.room_item_member) {
+    BasePageAdapter<Any?>(context, RoomLayoutRes.room_item_member) {
     /**
      * -1 means no row has its menu open. Only the row at this position shows flMenu.
      */
@@ -72,7 +72,7 @@ class RoomMemberAdapter(context: Context,private val canManageMembers:Boolean) :
 
         // The menu icon is hidden on the user's own row and when members can't be managed. The
         // string user id is converted to Long for the compare.
-        if (canManageMembers  && item.userid != AppServices.currentUserSource.userId().toLongOrDefault()) {
+        if (canManageMembers  && item.userid != AppServices.accountService.getUserId().toLongOrDefault()) {
             holder.setGone(ivMenu, false)
         } else {
             holder.setGone(ivMenu, true)

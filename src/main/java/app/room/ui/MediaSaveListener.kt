@@ -6,8 +6,8 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.adapter.listener.ItemClickListener
-import app.adapter.listener.OnChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChildClickListener
 import app.base.error.launchWhenStarted
 import app.imagepreview.StorageImageCallback
 import app.media.ImagePathResolver
@@ -22,7 +22,7 @@ import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
 import com.norrira.lite.app_base.view.view.EmojiFaceView
 import io.opentelemetry.api.common.AttributeKey
-import io.opentelemetry.compat.BiConsumer
+import java.util.function.BiConsumer
 import io.opentelemetry.exporter.otlp.internal.SpanAdapter
 import io.opentelemetry.proto.trace.v1.Span
 import java.io.File
@@ -85,7 +85,7 @@ class MediaSaveListener(@JvmField val owner: Any) : ResultCallback, OnChildClick
         }
     }
 
-    override fun onFollowClicked(adapter: ItemAdapter?, view: View, position: Int) {
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val fragment = this.owner as RoomListFragment2
         // Only clicks on the follow view act; adapter must be non-null here.
         if (view.id == ViewIds.tv_follow) {
@@ -104,7 +104,7 @@ class MediaSaveListener(@JvmField val owner: Any) : ResultCallback, OnChildClick
         }
     }
 
-    override fun onEmojiClicked(view: ItemAdapter?, v: View?, position: Int) {
+    override fun onItemClick(view: ItemAdapter<*, *>, v: View, position: Int) {
         EmojiFaceView.`setUpData$lambda$3`(this.owner as EmojiFaceView, view, v, position)
     }
 

@@ -33,7 +33,7 @@ class MicItemListener(private val micController: RoomMicUiController) : RoomMicV
                         val dialog = TextDialog(micController.activity)
                         dialog.setContentText(ResourceUtils.getString(RoomRes.StringResources.room_un_lock_mic))
                         dialog.setRefuseButton(ResourceUtils.getString(RoomRes.StringResources.Cancel))
-                        dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, UnlockMicAction(position))
+                        dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, callback = SeatOrderClickAction(position))
                         dialog.show()
                     } else{
                         ToastUtils.showToast(ResourceUtils.getString(RoomRes.StringResources.room_mic_locked_by_owner))
@@ -45,11 +45,11 @@ class MicItemListener(private val micController: RoomMicUiController) : RoomMicV
                 // A slot with no user ignores the click; your own slot offers leaving, and anyone
                 // else's opens their info dialog.
                 if (model != null) {
-                    if(model.uid == AppServices.accountService.currentUid()){// 离开麦位
+                    if(model.uid == AppServices.accountService.getUserId()){// 离开麦位
                         val dialog = TextDialog(micController.activity)
                         dialog.setContentText(ResourceUtils.getString(RoomRes.StringResources.room_leave_mic))
                         dialog.setRefuseButton(ResourceUtils.getString(RoomRes.StringResources.Cancel))
-                        dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, LeaveMicAction)
+                        dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, callback = RoomSendToUserAction)
                         dialog.show()
                     } else{
                         val user = (micController.dataSource.micList[position] as MutableLiveData<MicUserInfo>).value
@@ -103,7 +103,7 @@ class MicItemListener(private val micController: RoomMicUiController) : RoomMicV
                             val dialog = TextDialog(micController.activity)
                             dialog.setContentText(SpanTextUtils.replaceFirstMatch(contentText, memberCost.toString()))
                             dialog.setRefuseButton(ResourceUtils.getString(RoomRes.StringResources.Cancel))
-                            dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, JoinRoomConfirmAction(micController))
+                            dialog.setConfirmButton(ResourceUtils.getString(RoomRes.StringResources.Ok), false, callback = RoomMicInviteAction(micController))
                             dialog.show()
                         }
                     }
