@@ -1,6 +1,6 @@
 package app.melreren.client
 
-import network.AuthorizeRequest
+import okhttp3.Request as AuthorizeRequest
 import kotlin.jvm.functions.Function0
 
 /**

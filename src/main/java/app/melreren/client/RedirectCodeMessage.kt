@@ -1,6 +1,6 @@
 package app.melreren.client
 
-import network.Response
+import okhttp3.Response
 import kotlin.jvm.functions.Function0
 
 /**

@@ -1,6 +1,6 @@
 package app.melreren.client
 
-import network.Response
+import okhttp3.Response
 import kotlin.jvm.functions.Function0
 
 class RedirectLocationMessage(val location: String, val response:Response) : Function0<Any> {

@@ -1,6 +1,6 @@
 package app.melreren.client
 
-import network.HttpRequest
+import okhttp3.Request as HttpRequest
 import kotlin.jvm.functions.Function0
 
 /**

@@ -1,16 +1,17 @@
 package app.melreren.client
 
-import app.melreren.client.http.AuthorizeRequest
-import app.melreren.client.http.Call
-import app.melreren.client.http.Connection
-import app.melreren.client.http.Handshake
-import app.http.Logger
-import app.melreren.client.http.Response
-import app.melreren.client.http.Route
+import okhttp3.Request as AuthorizeRequest
+import okhttp3.Call
+import okhttp3.Connection
+import okhttp3.Handshake
+import okhttp3.EventListener as Logger
+import okhttp3.EventListener.Factory
+import okhttp3.Response
+import okhttp3.Route
 import analytics.CallSpans
 import app.sdk.ApmSdk
 import io.opentelemetry.api.trace.StatusCode
-import io.opentelemetry.sdk.trace.SemanticAttributes
+import io.opentelemetry.semconv.SemanticAttributes
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -66,7 +67,7 @@ public class TracingEventListener(
       finish()
     }
     // Drops the entry that callStart added for this call.
-    synchronized(RegistryHolder) { RegistryHolder.registry.remove(call.hashCode()) }
+    synchronized(RegistryHolder.INSTANCE) { RegistryHolder.registry.remove(call.hashCode()) }
   }
 
   public override fun callStart(call: Call) {
@@ -76,7 +77,7 @@ public class TracingEventListener(
     spans?.fetchSpan = spans!!.startSpan(spans!!.fetchSpanName)
     // The registry is shared across concurrent calls, so every access locks RegistryHolder;
     // entries are keyed by the call's hash code.
-    synchronized(RegistryHolder) { RegistryHolder.registry[call.hashCode()] = spans }
+    synchronized(RegistryHolder.INSTANCE) { RegistryHolder.registry[call.hashCode()] = spans }
   }
 
   public override fun connectEnd(
@@ -214,7 +215,7 @@ public class TracingEventListener(
 
       override fun create(call: Call): Logger {
         createCount.getAndIncrement()
-        return TracingEventListener(call.request().url.urlString, call.request().method, System.nanoTime())
+        return TracingEventListener(call.request().url.toString(), call.request().method, System.nanoTime())
       }
     }
   }

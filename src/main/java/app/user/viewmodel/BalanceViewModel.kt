@@ -7,7 +7,7 @@ import com.norrira.lite.users.export.UserInfoModule
 import com.norrira.lite.users.model.BalanceModel
 
 class BalanceViewModel : ViewModel2() {
-    private var timer: BalanceCountDownTimer? = null
+    private var timer: CountdownSecondsTimer? = null
 
     // Error codes for which the balance request is retried
     private val years: Array<Int> = arrayOf(
@@ -26,7 +26,7 @@ class BalanceViewModel : ViewModel2() {
         launchRequest<BalanceModel>(
             success = BalanceLoader(liveData),
             failure = BalanceLoader2(this, id, liveData),
-            task = { UserInfoModule.accountService.claimBalance(id) },
+            task = { UserInfoModule.UserInfoServices.getAccountService().setTopPurchase(id) },
         )
         return liveData
     }
@@ -54,7 +54,7 @@ class BalanceViewModel : ViewModel2() {
                     liveData.value = ApiResult(1, it)
                 }
             },
-            task = { UserInfoModule.accountService.followUser(id, price) },
+            task = { UserInfoModule.UserInfoServices.getAccountService().setTopBid(id, price) },
         )
 
         return liveData

@@ -18,6 +18,6 @@ internal class BuyWaresRequest(private val vipStatus: Int, private val vipId: In
             params["viplevel"] = vipId.toString()
         }
         
-        return UserInfoModule.accountService().buyWares(params)
+        return UserInfoModule.UserInfoServices.getAccountService().getRoomLockProducts(params)
     }
 }

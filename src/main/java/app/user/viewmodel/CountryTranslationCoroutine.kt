@@ -4,6 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.app_base.storage.db.LiteDB
 
 internal suspend fun countryTranslationCoroutine(res: MutableLiveData<String>, cid: String, lang: String) {
-        val numberInfo = LiteDB.db.chatMessageDao().findCountry(cid,lang)
+        val numberInfo = LiteDB.db.chatMessageDao().getCountryById(cid,lang)
         res.value = numberInfo?.translation?.localized
     }

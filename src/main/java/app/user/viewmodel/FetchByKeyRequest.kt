@@ -10,6 +10,6 @@ internal class FetchByKeyRequest(private val userKey: String) {
      * The key is passed as given; an empty or blank key is not rejected here.
      */
     suspend operator fun invoke(): Any? {
-        return UserInfoModule.accountService().claimTaskCoin(userKey)
+        return UserInfoModule.UserInfoServices.getAccountService().claimTaskCoin(userKey)
     }
 }

@@ -5,4 +5,4 @@ import com.norrira.lite.users.export.UserInfoModule
 /**
  * Despite the name, this returns getCrystalExchangeList's result and must run in a coroutine.
  */
-internal suspend fun fetchCurrentUser2() = UserInfoModule.accountService.getCrystalExchangeList()
+internal suspend fun fetchCurrentUser2() = UserInfoModule.UserInfoServices.getAccountService().getCrystalExchangeList()

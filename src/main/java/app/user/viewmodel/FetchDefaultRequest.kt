@@ -10,6 +10,6 @@ internal class FetchDefaultRequest {
      * Calls getTaskToRoom with no arguments and returns its untyped result unchanged.
      */
     suspend operator fun invoke(): Any? {
-        return UserInfoModule.accountService().getTaskToRoom()
+        return UserInfoModule.UserInfoServices.getAccountService().getTaskToRoom()
     }
 }

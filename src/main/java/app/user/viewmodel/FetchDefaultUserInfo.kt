@@ -6,4 +6,4 @@ import com.norrira.lite.users.export.UserInfoModule
  * Always calls getUserList with the fixed argument 1.
  */
 internal suspend fun fetchDefaultUserInfo() =
-  UserInfoModule.accountService.getUserList(1)
+  UserInfoModule.UserInfoServices.getAccountService().shopUserBuy(1)

@@ -15,6 +15,6 @@ internal class FetchPagedRequest(
      * unchanged.
      */
     suspend operator fun invoke(): Any? {
-        return UserInfoModule.accountService().fetchPaged(categoryId, page, size)
+        return UserInfoModule.UserInfoServices.getAccountService().getTransactionDetails(categoryId, page, size)
     }
 }

@@ -8,7 +8,7 @@ import com.norrira.lite.users.export.UserInfoModule
 internal class FetchTypedRequest(private val cateId: Int, private val useId: Int) {
     suspend operator fun invoke(): Any? {
         // Both ids are sent as decimal strings, with the fixed "1" between them.
-        return UserInfoModule.accountService().fetchTyped(
+        return UserInfoModule.UserInfoServices.getAccountService().getVipPrice(
             cateId.toString(),
             "1",
             useId.toString()

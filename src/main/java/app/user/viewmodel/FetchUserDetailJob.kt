@@ -1,10 +1,10 @@
 package app.user.viewmodel
 
-import app.base2.ApiResult
+import com.norrira.lite.app_base.api.EmptyBean
 import com.norrira.lite.users.export.UserInfoModule
 
-suspend fun fetchUserDetailJob(status: Int, user_id: String): ApiResult<Any> {
-    val userService = UserInfoModule.getAccountService()
+suspend fun fetchUserDetailJob(status: Int, user_id: String): EmptyBean? {
+    val userService = UserInfoModule.UserInfoServices.getAccountService()
     // Status is sent as its decimal string, e.g. 1 becomes "1".
     return userService.followUser(user_id, status.toString())
 }

@@ -9,6 +9,6 @@ class FetchUserInfo {
     */
    suspend operator fun invoke(): Any? {
        val userInfoService = UserInfoModule.UserInfoServices.getAccountService()
-       return userInfoService.getRecruiterHomepage()
+       return userInfoService.getCrystalExchangeList()
     }
 }

@@ -6,4 +6,4 @@ import com.norrira.lite.users.export.UserInfoModule
  * Passes the token unchanged and suspends until getUserByToken returns.
  */
 internal suspend fun fetchUserInfoByToken(token: String) =
-  UserInfoModule.accountService.getUserByToken(token)
+  UserInfoModule.UserInfoServices.getAccountService().getShopPurchase(token)

@@ -1,10 +1,10 @@
 package app.user.viewmodel
 
-import app.base2.ApiResult
+import com.norrira.lite.users.model.BadgeItemModel
 import com.norrira.lite.users.export.UserInfoModule
 
-suspend fun fetchUserInfoJob(user_id: String): ApiResult<Any> {
-    val accountService = UserInfoModule.getAccountService()
+suspend fun fetchUserInfoJob(user_id: String): BadgeItemModel? {
+    val accountService = UserInfoModule.UserInfoServices.getAccountService()
     // The service result is returned unchanged; nothing is cached or posted here.
-    return accountService.getUserInfo(user_id)
+    return accountService.getUserMedalList(user_id)
 }

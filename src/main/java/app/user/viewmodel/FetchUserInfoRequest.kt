@@ -10,6 +10,6 @@ internal class FetchUserInfoRequest {
      * Takes no arguments; the untyped result and any exception pass straight to the caller.
      */
     suspend operator fun invoke(): Any? {
-        return UserInfoModule.accountService().fetchUserInfo()
+        return UserInfoModule.UserInfoServices.getAccountService().getWornBadges()
     }
 }

@@ -6,4 +6,4 @@ import com.norrira.lite.users.export.UserInfoModule
  * getUserInfo takes userId before type, the reverse of this signature.
  */
 internal suspend fun fetchUserInfoWithType(type: Int, userId: String) =
-  UserInfoModule.accountService.getUserInfo(userId,type)
+  UserInfoModule.UserInfoServices.getAccountService().crystalExchange(userId,type)

@@ -9,7 +9,7 @@ internal class FetchWithLimitRequest(private val limit: Int) {
     suspend operator fun invoke(): Any? {
         // DEFAULT_VALUE ignores its receiver, so the first argument is always 20 whatever limit
         // is.
-        return UserInfoModule.accountService().fetchList(limit.DEFAULT_VALUE, limit)
+        return UserInfoModule.UserInfoServices.getAccountService().getCrystalExchangeLog(limit.DEFAULT_VALUE, limit)
     }
     
     private companion object {

@@ -9,7 +9,7 @@ suspend fun loadCountryInfoJob(countryInfoLiveData: MutableLiveData<CountryInfo?
     val countryDao = LiteDB.db.chatMessageDao()
     val language = LayoutDirectionUtils.getLanguage()
     // The lookup uses the current language; a null result means no matching row.
-    val countryInfo = countryDao.findCountry(countryCode, language)
+    val countryInfo = countryDao.getCountryById(countryCode, language)
     // Assigned with setValue, so this must run on the main thread.
     countryInfoLiveData.value = countryInfo
 }

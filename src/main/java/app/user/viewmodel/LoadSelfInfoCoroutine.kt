@@ -1,8 +1,9 @@
 package app.user.viewmodel
 
 import com.norrira.lite.users.export.UserInfoModule
+import com.norrira.lite.users.model.PinOnTopModel
 
-internal suspend fun loadSelfInfoCoroutine(): UserList? {
-        val api = UserInfoModule.accountService
-        return api.loadSelfInfo()
+internal suspend fun loadSelfInfoCoroutine(): PinOnTopModel? {
+        val api = UserInfoModule.UserInfoServices.getAccountService()
+        return api.getSetTopList()
     }

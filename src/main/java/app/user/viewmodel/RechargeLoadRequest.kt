@@ -13,7 +13,7 @@ internal class RechargeLoadRequest(private val rechargeLiveData: MutableLiveData
      * latest of several quick posts is delivered.
      */
     suspend operator fun invoke() {
-        val response = UserInfoModule.rechargeService().getRechargeConfig("2")
+        val response = UserInfoModule.UserInfoServices.getApiService().getRechargeConfig("2")
         rechargeLiveData.postValue(response)
     }
 }

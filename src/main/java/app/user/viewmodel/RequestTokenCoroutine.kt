@@ -5,11 +5,11 @@ import app.account.AppServices
 import app.base2.ApiClient
 
 internal suspend fun requestTokenCoroutine(uid: String): RespData<Region?> {
-        val avatarUrl = AppServices.accountService.avatarUrl
+        val avatarUrl = AppServices.accountService.getAvatarUrl()
         val api by UserInfoModule.userServiceLazy
         return api.getRegionInfo(
             uid,
-            AppServices.accountService.token,
+            AppServices.accountService.getToken(),
             avatarUrl, "2", ApiClient.appVersionCode.toString()
         )
     }

@@ -17,5 +17,5 @@ suspend fun signedInfoRequest(
             Base64.encode(it, Base64.NO_WRAP)
         }
     val sign = md5(md5(String(signedBase64)) + nonce)
-    UserInfoModule.UserInfoServices.getApiService().getSignedInfo(param2, param1, nonce, sign, signedType)
+    UserInfoModule.UserInfoServices.getApiService().rechargeShopOrder(param2, param1, nonce, sign, signedType)
 }

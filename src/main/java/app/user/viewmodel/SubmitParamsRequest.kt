@@ -11,6 +11,6 @@ internal class SubmitParamsRequest(private val parameters: Map<String, String>) 
      * caller.
      */
     suspend operator fun invoke(): Any? {
-        return UserInfoModule.accountService().submitParams(parameters)
+        return UserInfoModule.UserInfoServices.getAccountService().updatePrivacy(parameters)
     }
 }

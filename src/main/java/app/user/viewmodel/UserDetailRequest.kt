@@ -3,4 +3,4 @@ package app.user.viewmodel
 import com.norrira.lite.users.export.UserInfoModule
 
 suspend fun userDetailRequest(userId: String) =
-    UserInfoModule.UserInfoServices.getAccountService().getUserDetail(userId)
+    UserInfoModule.UserInfoServices.getAccountService().getShopPurchase(userId)

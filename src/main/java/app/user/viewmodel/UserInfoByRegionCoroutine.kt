@@ -9,7 +9,7 @@ internal suspend fun userInfoByRegionCoroutine(countryCode: String): RespData<Nu
         with(AppServices.accountService) {
             val api by UserInfoModule.userServiceLazy
             return api.updateUserInfo(
-                token,
+                getToken(),
                 avatarUrl,
                 map
             )

@@ -22,7 +22,7 @@ import app.ui3.setClickSpan
 import app.ui3.setColorSpan
 import app.ui3.setSpan
 import app.users.binding.SubscriptionDialogBinding
-import app.user.viewmodel.SignedInfoRequest
+import app.user.viewmodel.signedInfoRequest
 import app.user.viewmodel.SubscriptionOrderFailure
 import app.user.viewmodel.SubscriptionOrderSuccess
 import app.user.viewmodel.SubscriptionViewModel
@@ -122,7 +122,7 @@ class SubscriptionDialog(
                     vm.launchAsync(
                         SubscriptionOrderSuccess(liveData, null),
                         SubscriptionOrderFailure(liveData, null),
-                        SignedInfoRequest(if (isRenewal) 1 else 0, amount, shopId, null)
+                        { signedInfoRequest(if (isRenewal) 1 else 0, amount, shopId) }
                     )
                     liveData.observe(activity, OrderResultObserver(this@SubscriptionDialog, callback))
                 }

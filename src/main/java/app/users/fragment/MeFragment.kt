@@ -37,7 +37,7 @@ class MeFragment : RoomClickHandler()
         setHasOptionsMenu(true)
 
         // The setting is read per token; postValue delivers on the main thread later.
-        if (AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.getToken()).get())
+        if (AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.getToken()).value)
         {
             UnreadBadge.unreadVisible.postValue(true)
         }
@@ -193,7 +193,7 @@ class MeFragment : RoomClickHandler()
             {
                 val context = context ?: return
                 // The stored visitor count is cleared before the screen opens.
-                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).set(0)
+                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).value = 0
                 VisitorsActivity.start(context)
             }
             mBinding.layoutFollowing ->
@@ -205,7 +205,7 @@ class MeFragment : RoomClickHandler()
             mBinding.layoutFans ->
             {
                 val context = context ?: return
-                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).set(0)
+                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).value = 0
                 FollowActivity.start(context, 0)
             }
         }
@@ -214,13 +214,13 @@ class MeFragment : RoomClickHandler()
     fun updateFollowNum(model: UserInfoModel)
     {
         // The badge number comes from a stored count keyed by user id, not from the model fields.
-        val followNum = AppPrefs.instance.fansCountSetting(model.id).get()
+        val followNum = AppPrefs.instance.fansCountSetting(model.id).value
         mBinding.layoutFans.setNewNum(followNum)
     }
 
     fun updateVisitorNum(model: UserInfoModel)
     {
-        val visitorNum = AppPrefs.instance.visitorsCountSetting(model.id).get()
+        val visitorNum = AppPrefs.instance.visitorsCountSetting(model.id).value
         mBinding.layoutVisitor.setNewNum(visitorNum)
     }
 

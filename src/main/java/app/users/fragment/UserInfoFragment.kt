@@ -32,7 +32,7 @@ import app.resources.ResourceIds
 import app.res4.StringResources
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui3.ResourceUtils
-import app.user.viewmodel.FetchPageCoroutine
+import app.user.viewmodel.fetchPageCoroutine
 import app.user.viewmodel.GiftListUserLoader
 import app.user.viewmodel.OwnedGiftFilter
 import app.user.viewmodel.UserInfoViewModel
@@ -95,7 +95,7 @@ class UserInfoFragment: RoomClickHandler() {
             // This trigger is shared by the filter and the loader and is observed below, which
             // links the gift-list stages.
             val trigger = MutableLiveData<Any?>()
-            viewModel!!.launchAsync(OwnedGiftFilter(trigger),  GiftListUserLoader(trigger), FetchPageCoroutine(userId!!))
+            viewModel!!.launchAsync(OwnedGiftFilter(trigger),  GiftListUserLoader(trigger), { fetchPageCoroutine(userId!!) })
             trigger.observe(context as BaseActivity, DispatchObserver2(this, 7))
             viewModel!!.userInfo.observe(context as BaseActivity, ViewChangeObserver(this, 7))
             // Account state is followed only on the user's own profile, so edits made elsewhere

@@ -8,7 +8,7 @@ import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.users.view.act.AristocracyActivity
 import app.user.viewmodel.PurchaseFailure
 import app.user.viewmodel.PurchaseSuccess
-import app.user.viewmodel.UserDetailRequest
+import app.user.viewmodel.userDetailRequest
 
 class AristocracyShopClick(val activity: AristocracyActivity) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -16,7 +16,7 @@ class AristocracyShopClick(val activity: AristocracyActivity) : (View) -> Unit {
         val shopId: String = activity.vipPrices[activity.selectedLevel - 1].shopId
         val observable: MutableLiveData<ApiResult<UserInfoModel?>> = MutableLiveData()
         activity.vm
-            .launchAsync(PurchaseSuccess(observable), PurchaseFailure(observable), UserDetailRequest(shopId))
+            .launchAsync(PurchaseSuccess(observable), PurchaseFailure(observable), { userDetailRequest(shopId) })
         // Each click registers another observer on a new LiveData, bound to the activity's
         // lifecycle.
         observable.observe(activity, Observer { atomicInteger -> activity.vipPurchaseSuccess(atomicInteger) })

@@ -7,7 +7,7 @@ import app.holder2.ImageLoader
 import app.paging.adapter.BasePageAdapter
 import app.resources.DrawableIds
 import app.resources.ResourceIds
-import app.base.util.ProfileIcons
+import app.base.util.AristocracyIconBinder as ProfileIcons
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.BlackListActivity
 

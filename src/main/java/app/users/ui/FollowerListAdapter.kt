@@ -8,7 +8,7 @@ import com.norrira.lite.app_base.view.view.CheckedImageView
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.FollowActivity
 import app.account.AppServices
-import app.base.util.ProfileIcons
+import app.base.util.AristocracyIconBinder as ProfileIcons
 import app.holder2.ImageLoader
 import app.remote.ImageUrlBuilder
 import app.resources.DrawableIds

@@ -3,7 +3,7 @@ package app.users.ui
 import android.view.View
 import app.user.viewmodel.EmptyFetchEmitter
 import app.user.viewmodel.EmptyResultPoster
-import app.user.viewmodel.UserInfoByRegionCoroutine
+import app.user.viewmodel.userInfoByRegionCoroutine
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiResult
 import com.norrira.lite.app_base.api.EmptyBean
@@ -27,7 +27,7 @@ class RegionUpdateAction(
         viewModel.launchRequest(
             EmptyFetchEmitter(flow, null),
             EmptyResultPoster(flow, null),
-            UserInfoByRegionCoroutine(region, null)
+            { userInfoByRegionCoroutine(region) }
         )
         // The observer gets the int id captured here, the same value sent above as a string.
         flow.observe(activity, RegionChangeObserver(activity, regionId))

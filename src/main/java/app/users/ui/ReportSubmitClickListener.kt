@@ -13,7 +13,7 @@ import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.user.viewmodel.ReportLoader
 import app.user.viewmodel.ReportUserLoader
-import app.user.viewmodel.RequestWithParamsCoroutine
+import app.user.viewmodel.requestWithParamsCoroutine
 
 class ReportSubmitClickListener(
     private val activity: ReportActivity
@@ -42,12 +42,12 @@ class ReportSubmitClickListener(
         activity.userInfoViewModel.launchAsync(
             verifyCoroutine = ReportLoader(resultData),
             startCoroutine = ReportUserLoader(resultData),
-            completionCoroutine = RequestWithParamsCoroutine(
-                category = activity.reportCategory,
-                reportType = activity.reportType,
-                sourceId = activity.reportId,
-                content = SpanTextUtils.toUnicodeEscape(content)
-            )
+            completionCoroutine = { requestWithParamsCoroutine(
+                activity.reportCategory,
+                activity.reportType,
+                activity.reportId,
+                SpanTextUtils.toUnicodeEscape(content)
+            ) }
         )
         resultData.observe(activity, LiveDataObserver2(7, activity))
     }

@@ -2,7 +2,7 @@ package app.users.ui
 
 import android.view.View
 import app.observer.ScreenObserver
-import app.user.viewmodel.FetchUserInfoByToken
+import app.user.viewmodel.fetchUserInfoByToken
 import app.user.viewmodel.PurchaseLoadCoroutine
 import app.user.viewmodel.PurchaseResultUpdater
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +20,7 @@ class RoomLockJoinAction(
      */
     override fun invoke(view: View) {
         val liveData = MutableLiveData<ApiResult<PurchaseModel>>()
-        activity.vm.launchAsync(PurchaseResultUpdater(liveData), PurchaseLoadCoroutine(liveData), FetchUserInfoByToken(shopId))
+        activity.vm.launchAsync(PurchaseResultUpdater(liveData), PurchaseLoadCoroutine(liveData), { fetchUserInfoByToken(shopId) })
         liveData.observe(activity, ScreenObserver(activity, 10))
     }
 }

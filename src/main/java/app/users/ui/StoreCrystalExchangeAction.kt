@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.observer.RoomEventObserver
 import app.user.viewmodel.CrystalBalanceLoader
 import app.user.viewmodel.CrystalBalanceUpdater
-import app.user.viewmodel.FetchUserInfoWithType
+import app.user.viewmodel.fetchUserInfoWithType
 import com.norrira.lite.users.model.StoreCrystalProductModel
 import com.norrira.lite.users.view.act.StoreActivity
 
@@ -19,7 +19,7 @@ class StoreCrystalExchangeAction(
         val data = MutableLiveData<Any?>()
         val updater = CrystalBalanceUpdater(data)
         val loader = CrystalBalanceLoader(data)
-        val provider = FetchUserInfoWithType(1, waresId)
+        val provider: suspend () -> Any? = { fetchUserInfoWithType(1, waresId) }
         with(activity) {
             // Updater and loader share data, so the RoomEventObserver registered next receives
             // what they post. LiveData replays the latest value to a new active observer.

@@ -21,7 +21,7 @@ import com.norrira.lite.users.view.act.TaskListActivity
 
 // 任務列表適配器
 class TaskListAdapter(val activity: TaskListActivity, resId: Int) :
-    BasePageAdapter(activity, resId) {
+    BasePageAdapter<Any>(activity, resId) {
 
     /**
      * Each row is a TaskModel.TaskInfo; any other item type fails the cast with
@@ -47,7 +47,7 @@ class TaskListAdapter(val activity: TaskListActivity, resId: Int) :
         }
         helper.setImageResource(ResourceIds.iv_icon_task, task.icon)
         //任务名称
-        var nameStr = ResourceUtils.str(task.name)
+        var nameStr = ResourceUtils.getString(task.name)
         var countStr = ""
         // The progress count is shown only for tasks still in state 0 with a positive maxNum, e.g.
         // num 3, maxNum 5 gives "(3/5)".
@@ -79,30 +79,30 @@ class TaskListAdapter(val activity: TaskListActivity, resId: Int) :
         when (task.state) {
             0 -> {
                 mBtGo.isEnabled = true
-                mBtGo.text = ResourceUtils.str(StringResources.Go)
-                mBtGo.setTextColor(ResourceUtils.color(ColorRes.color_green_0dc))
+                mBtGo.text = ResourceUtils.getString(StringResources.Go)
+                mBtGo.setTextColor(ResourceUtils.getColor(ColorRes.color_green_0dc))
                 mBtGo.setBackgroundResource(DrawableRes.selector_bg_green_gray)
             }
             1 -> {
                 mBtGo.isEnabled = true
-                mBtGo.text = ResourceUtils.str(StringResources.Get)
-                mBtGo.setTextColor(ResourceUtils.color(ColorRes.color_white))
+                mBtGo.text = ResourceUtils.getString(StringResources.Get)
+                mBtGo.setTextColor(ResourceUtils.getColor(ColorRes.color_white))
                 mBtGo.setBackgroundResource(DrawableRes.selector_btn_bg_green_gray_r12)
                 // Every bind of a state-1 row sets the per-account new-task setting and posts to
                 // channel "16", so rebinding repeats both.
-                val taskSetting = AppPrefs.INSTANCE.newTaskSetting(AppServices.ACCOUNT.id())
-                taskSetting.setting = true
+                val taskSetting = AppPrefs.instance.newTaskSetting(AppServices.accountService.getUserId())
+                taskSetting.value = true
                 LiveEventBus.get<Any>("16").post(22)
             }
             2 -> {
                 mBtGo.isEnabled = false
-                mBtGo.text = ResourceUtils.str(StringResources.Done)
-                mBtGo.setTextColor(ResourceUtils.color(ColorRes.color_white))
+                mBtGo.text = ResourceUtils.getString(StringResources.Done)
+                mBtGo.setTextColor(ResourceUtils.getColor(ColorRes.color_white))
             }
             else -> {
                 mBtGo.isEnabled = false
-                mBtGo.text = ResourceUtils.str(StringResources.Done)
-                mBtGo.setTextColor(ResourceUtils.color(ColorRes.color_white))
+                mBtGo.text = ResourceUtils.getString(StringResources.Done)
+                mBtGo.setTextColor(ResourceUtils.getColor(ColorRes.color_white))
             }
         }
     }

@@ -8,9 +8,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.norrira.lite.users.view.act.UserInfoActivity
 
 // 用戶資料 AppBar 監聽器，處理滾動時背景透明度和顏色變化
-class UserInfoAppBarListener(val activity: UserInfoActivity) : AppBarLayout.OooO0OO_2 {
+class UserInfoAppBarListener(val activity: UserInfoActivity) : AppBarLayout.OnOffsetChangedListener {
 
-    override fun OooO00o(verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val offset = Math.abs(verticalOffset)
         // -1 means not yet measured. The scroll distance is read once on the first callback, after
         // layout, from the pager indicator top to the toolbar bottom.
@@ -30,8 +30,8 @@ class UserInfoAppBarListener(val activity: UserInfoActivity) : AppBarLayout.OooO
             // isLoaded swaps icons and colours only when 0.7 is crossed, not on every scroll
             // callback.
             if (activity.isLoaded) {
-                activity.binding.tvEdit.setTextColor(ResourceUtils.color(ColorRes.color_white))
-                activity.binding.tvEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ResourceUtils.drawable(DrawableIds.users_icon_edit), null)
+                activity.binding.tvEdit.setTextColor(ResourceUtils.getColor(ColorRes.color_white))
+                activity.binding.tvEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(DrawableIds.users_icon_edit), null)
                 activity.binding.toolbarUserInfo.setNavigationIcon(DrawableIds.icon_back_white)
                 activity.isLoaded = false
                 activity.binding.toolbarUserInfo.setBackgroundColor(0)
@@ -39,8 +39,8 @@ class UserInfoAppBarListener(val activity: UserInfoActivity) : AppBarLayout.OooO
         } else {
             if (!activity.isLoaded) {
                 activity.binding.toolbarUserInfo.setNavigationIcon(DrawableIds.icon_back)
-                activity.binding.tvEdit.setTextColor(ResourceUtils.color(ColorRes.color_black_333))
-                activity.binding.tvEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ResourceUtils.drawable(DrawableIds.users_icon_edit_black), null)
+                activity.binding.tvEdit.setTextColor(ResourceUtils.getColor(ColorRes.color_black_333))
+                activity.binding.tvEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(DrawableIds.users_icon_edit_black), null)
                 activity.isLoaded = true
             }
             // Above 0.7 the toolbar background blends from transparent toward white by the ratio.

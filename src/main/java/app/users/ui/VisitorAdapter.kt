@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.account.AppServices
 import app.base.util.TimeFormatter
-import app.base.util.ProfileIcons
+import app.base.util.AristocracyIconBinder as ProfileIcons
 import app.holder2.ImageLoader
 import app.resources.DrawableIds
 import app.resources.ResourceIds
