@@ -5,6 +5,15 @@ import android.widget.ImageView
 import app.common.util.AppState
 
 object ImageLoader {
+    /** Callers reach the loader as ImageLoader.instance. */
+    @JvmStatic
+    val instance: ImageLoader
+        get() = this
+
+    /** The form the list adapters call: load(url, imageView, defaultRes). */
+    fun load(url: String?, imageView: ImageView, defaultRes: Int) =
+        load(url, imageView, defaultRes, ImageView.ScaleType.CENTER_CROP)
+
     @JvmStatic
     fun load(url: String?, view: ImageView, placeHolderRes: Int = 0, scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP) {
         // The application context is used, so the request is not bound to the view's activity

@@ -76,7 +76,7 @@ class ClickHandler(
     val context = AppState.getAppContext()
     val folderType = Environment.DIRECTORY_PICTURES
     // First external pictures directory whose storage is mounted
-    val folder = ContextCompat.OooO0O0_2.OooO0O0(context, folderType).firstNotNullOfOrNull { dir ->
+    val folder = ContextCompat.getExternalFilesDirs(context, folderType).firstNotNullOfOrNull { dir ->
       try {
         if (StorageUtils.getStorageState(dir) == Environment.MEDIA_MOUNTED) dir else null
       } catch (e: Exception) {
@@ -98,7 +98,7 @@ class ClickHandler(
     }
   }
 
-  override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+  override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
     when (type) {
       2 -> {
         val controller = host as RoomSofaUiController
@@ -163,7 +163,7 @@ class ClickHandler(
     activity.loadData()
   }
 
-  override fun onMemberItemClick(adapter: ItemAdapter, view: View, index: Int) {
+  override fun onMemberItemClick(adapter: ItemAdapter<*, *>, view: View, index: Int) {
     val activity = host as RoomMemberActivity
     val viewId = view.id
     if (viewId == RoomViewIds.ivMenu) {

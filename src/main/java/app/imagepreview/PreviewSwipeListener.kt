@@ -3,7 +3,7 @@ package app.imagepreview
 import android.view.MotionEvent
 import app.gesture.SwipeDetector
 import app.gesture.TouchListener
-import com.app.base.framework.view.photoview.PhotoView
+import com.app.selectPicture.view.photoview.PhotoView
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
 import kotlin.math.abs
 import kotlin.math.absoluteValue

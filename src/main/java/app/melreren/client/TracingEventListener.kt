@@ -7,7 +7,7 @@ import okhttp3.Handshake
 import okhttp3.EventListener as Logger
 import okhttp3.EventListener.Factory
 import okhttp3.Response
-import okhttp3.Route
+import okhttp3.Protocol as Route
 import analytics.CallSpans
 import app.sdk.ApmSdk
 import io.opentelemetry.api.trace.StatusCode
@@ -150,7 +150,7 @@ public class TracingEventListener(
     super.requestHeadersEnd(call, request)
     // Estimates header bytes from names only, two bytes per name plus its length; values are not
     // counted. For "Host" and "Accept" that is 2*2 + 4 + 6 = 14.
-    spans?.timings?.requestHeaderBytes = request.headers.names.let { names ->
+    spans?.timings?.requestHeaderBytes = request.headers.names().let { names ->
       names.size * 2L + names.sumOf { it.length }
     }
   }
@@ -179,7 +179,7 @@ public class TracingEventListener(
     val code = response.code
     // Codes 100 to 399 count as OK and anything else as ERROR, so 304 is OK and 404 is ERROR.
     val status = if (code in 100..399) StatusCode.OK else StatusCode.ERROR
-    spans?.timings?.responseHeaderBytes = response.headers.names.let { names ->
+    spans?.timings?.responseHeaderBytes = response.headers.names().let { names ->
       names.size * 2L + names.sumOf { it.length }
     }
     spans?.rootSpan?.setAttribute(SemanticAttributes.HTTP_STATUS_CODE, code)

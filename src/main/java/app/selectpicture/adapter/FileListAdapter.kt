@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat
 
 import com.app.selectPicture.model.FileModel
 
-import loader.ImageLoaderManager
+import app.picker.ComponentProvider
 
-import app.titlebar.PickerConfig
+import app.titlebar.TitleBar as PickerConfig
 
 import app.resource.ColorRes
 import app.resource.LayoutRes2
@@ -101,7 +101,7 @@ class FileListAdapter(val activity: Activity, val config: PickerConfig) : BaseAd
                 // span covers 6 to 11, which is " (12)".
                 spanBuilder.setSpan(ForegroundColorSpan(color), fileNameLength, fileNameWithCountLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 mTitle!!.text = spanBuilder
-                ImageLoaderManager.getInstance().loadImage(activity, icon, holder.iconView!!)
+                ComponentProvider.getImageLoader().loadImageUri(activity, icon, holder.iconView!!)
             }
         }
         return currentView!!

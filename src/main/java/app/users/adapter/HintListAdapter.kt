@@ -2,7 +2,7 @@ package app.users.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.users.model.HintModel
-import app.adapter.MultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as MultiItemAdapter
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.res4.StringResources

@@ -12,9 +12,9 @@ class OrderResultObserver(
     private val fragment: SubscriptionDialog,
     private val successAction: (String, String) -> Unit
 ) : Observer<Any> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         // Anything other than an ApiResult posted to the LiveData throws ClassCastException here.
-        val result = t as ApiResult
+        val result = t as ApiResult<*>
         if (result.isSuccess()) {
             // A successful result with null data does nothing: no callback and no toast.
             val model = result.data as SubscriptionOrderModel?

@@ -15,7 +15,7 @@ class AristocracyClickListener(
     val fragment: AristocracyFragment,
     val baseUrl: String
 ) : ItemClickListener {
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val item = fragment.adapter.getItem(position) as AristocracyInfoModel
         // Items whose state is 0 ignore clicks; any other state opens the detail page.
         if (item.state != 0) {

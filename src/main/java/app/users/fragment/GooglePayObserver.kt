@@ -11,7 +11,7 @@ class GooglePayObserver(
     val model: RechargeCoinItemModel,
     val owner: RechargeFragment
 ) : Observer<Any> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         // Unchecked cast; a value of another type fails only when it is used.
         val result = t as ApiResult<String>
         // Verification needs success, non-empty data and a goods entry; any other case shows the

@@ -15,7 +15,7 @@ class BadgeListAdapter(activity: BadgeActivity?, binder: (BaseViewHolder, BadgeI
         this.binder = binder
     }
 
-    override fun convert(helper: BaseViewHolder, `object`: Any?) {
+    override fun convert(helper: BaseViewHolder, `object`: Any) {
         // Every item must be a BadgeItem. Any other type, or null, fails this cast.
         val item = `object` as BadgeItemModel.BadgeItem
 

@@ -14,7 +14,7 @@ import com.norrira.lite.users.view.act.BadgeStarRankActivity
 
 class BadgeStarRankAdapter(activity: BadgeStarRankActivity, layoutId: Int) : BasePageAdapter<Any>(activity, layoutId) {
 
-    override fun convert(helper: BaseViewHolder, `object`: Any?) {
+    override fun convert(helper: BaseViewHolder, `object`: Any) {
         val model: BadgeRankModel = `object` as BadgeRankModel
         // Rank is the 1-based row position, so it follows list order. Position 0 shows 1.
         val rank = helper.layoutPosition + 1

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
 
 class BadgeStarRankClickListener(val activity: BadgeStarRankActivity) : ItemClickListener {
     override fun onItemClick(
-        adapter: ItemAdapter,
+        adapter: ItemAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -14,7 +14,7 @@ import com.norrira.lite.users.view.act.BlackListActivity
 class BlackListAdapter(val activity: BlackListActivity, layoutId: Int) : BasePageAdapter<Any>(activity, layoutId) {
     override fun convert(
         helper: BaseViewHolder,
-        `object`: Any?
+        `object`: Any
     ) {
         val item = `object`as FollowerModel.Follower
         helper.setText(ResourceIds.tvName, item.nickname)

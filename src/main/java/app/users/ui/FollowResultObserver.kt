@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.moderation.ServerErrorHandler
 import app.res4.StringResources
-import app.toast.ToastHelper
+import app.toast.ToastUtils as ToastHelper
 import app.ui3.ResourceUtils
 import com.norrira.lite.app_base.view.view.CheckedImageView
 import com.norrira.lite.users.view.act.FollowActivity

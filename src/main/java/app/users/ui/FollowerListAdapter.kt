@@ -22,7 +22,7 @@ class FollowerListAdapter(
     layoutResId: Int
 ) : BasePageAdapter<Any>(activity, layoutResId) {
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val follower = item as FollowerModel.Follower
         AppServices.userService.showUserDialog(
             holder.getView<TextView>(ResourceIds.tvName), follower.userId,

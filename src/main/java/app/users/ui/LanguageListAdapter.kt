@@ -16,7 +16,7 @@ class LanguageListAdapter(
     data: ArrayList<String>
 ) : BasePageAdapter<Any>(activity, layoutResId, data) {
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         // Items are region ids held as decimal strings. A non-numeric item makes toInt throw
         // NumberFormatException.
         val region = item as String

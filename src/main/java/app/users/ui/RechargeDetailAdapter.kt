@@ -10,7 +10,7 @@ class RechargeDetailAdapter(
     private val convertCallback: (BaseViewHolder, RechargeDetailModel) -> Unit,
     layoutResId: Int
 ) :
-    BasePageAdapter(activity, layoutResId) {
+    BasePageAdapter<Any>(activity, layoutResId) {
 
     /**
      * Each item is cast to RechargeDetailModel without a check, so null or any other type throws

@@ -13,7 +13,7 @@ class RoomLockItemClickListener(
     private val activity: RoomLockActivity
 ) : ItemClickListener {
 
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         // When purchase is not allowed, taps on items do nothing.
         if (!allowPurchase) {
             return

@@ -12,7 +12,7 @@ import com.norrira.lite.users.view.view.SettingsItemView
 
 // 設置列表適配器
 class SettingsAdapter(val activity: SettingsActivity, data: ArrayList<SettingsModel>, layoutResId: Int) :
-    BasePageAdapter(activity, layoutResId, data) {
+    BasePageAdapter<Any>(activity, layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         val setting = item as SettingsModel
@@ -38,9 +38,9 @@ class SettingsAdapter(val activity: SettingsActivity, data: ArrayList<SettingsMo
                 // The switch shows the per-account chat-notify setting read at bind time.
                 itemView.setSwitchItem(
                     true,
-                    AppPrefs.INSTANCE.chatNotifySetting(
-                        AppServices.ACCOUNT.id()
-                    ).setting,
+                    AppPrefs.instance.chatNotifySetting(
+                        AppServices.accountService.getUserId()
+                    ).value,
                     SettingsToggleAction(activity)
                 )
             } else {

@@ -16,9 +16,9 @@ import app.paging.adapter.BasePageAdapter
 import app.remote.ImageUrlBuilder
 
 class VisitorAdapter(activity: VisitorsActivity, itemLayoutId: Int) :
-    BasePageAdapter(activity, itemLayoutId) {
+    BasePageAdapter<Any>(activity, itemLayoutId) {
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         // The cast throws for any item that is not a Visitor, including null.
         item as VisitorsModel.Visitor
 

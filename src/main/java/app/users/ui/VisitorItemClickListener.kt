@@ -9,7 +9,7 @@ import com.norrira.lite.users.view.act.VisitorsActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class VisitorItemClickListener(private val activity: VisitorsActivity) : ItemClickListener {
-    override fun onItemClick(adp: ItemAdapter, view: View, pos: Int) {
+    override fun onItemClick(adp: ItemAdapter<*, *>, view: View, pos: Int) {
         val item = adp.getItem(pos)
         // Only Visitor rows react, and clicks on other item types are ignored.
         if (item is VisitorsModel.Visitor) {

@@ -52,12 +52,12 @@ import app.gesture.SwipeDetector
 
 class PreViewActivity : YLBaseActivity() {
 
-    private val binding by LazyBinding(ImagePreviewBinding::class, this)
+    val binding by LazyBinding(ImagePreviewBinding::class, this)
 
-    private lateinit var imageUrl: String
+    lateinit var imageUrl: String
     private lateinit var locationInfo: ImageLocationInfo
     private var isFirstResume = true
-    private val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+    val screenHeight = Resources.getSystem().displayMetrics.heightPixels
     private lateinit var mShowImageMoreAnimationUtil: ContextHolder
 
     class SaveImageDialog(activity: PreViewActivity, clickListener: OooO0O0_2) :
@@ -306,7 +306,7 @@ class PreViewActivity : YLBaseActivity() {
     }
 
     private val emptyListener = EmptyAnimatorListener()
-    private fun playExitAnimation() {
+    fun playExitAnimation() {
 
         // 127 is about half of the 255 alpha range, so the backdrop dims at once as the exit
         // animation starts.
