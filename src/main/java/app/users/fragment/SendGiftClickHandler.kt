@@ -18,7 +18,7 @@ class SendGiftClickHandler(val viewModel: UserInfoFragment, val gift: SimpleGift
         // Does nothing when either the current user's or the target user's info is missing.
         if (myUserInfo == null || userInfo == null) return
         AppServices.chatService.let {
-            it.observeChatState(myUserInfo, userInfo, gift.giftId).observe(
+            it.observeChatState(myUserInfo, userInfo, gift.giftId.toLong()).observe(
                 viewModel.context as BaseActivity,
                 ObserverRouter(6, viewModel)
             )

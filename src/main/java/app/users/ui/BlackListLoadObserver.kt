@@ -28,7 +28,7 @@ class BlackListLoadObserver(
                 activity.sortType++
                 if (isRefresh) {
                     activity.setEditButtonVisible(data.isNotEmpty())
-                    activity.adapter.setNewData(data)
+                    activity.adapter.setNewData(data.toMutableList())
                     activity.adapter.loadMoreModule.isLoading = false
                 } else {
                     activity.adapter.appendData(data)

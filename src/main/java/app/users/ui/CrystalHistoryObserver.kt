@@ -21,7 +21,7 @@ class CrystalHistoryObserver(
             // A null page leaves the adapter data unchanged but still reaches showEmpty.
             if (data != null) {
                 if (isRefresh) {
-                    activity.adapter.setNewData(data)
+                    activity.adapter.setNewData(data.toMutableList())
                     activity.adapter.loadMoreModule.isLoading = false
                 } else {
                     activity.adapter.appendData(data)

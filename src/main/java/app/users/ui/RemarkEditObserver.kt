@@ -23,7 +23,7 @@ class RemarkEditObserver(
             // Subscribers must use the same key and Pair<String, String> type: first is the user
             // id, second the new remark.
             val event = LiveEventBus.get<Pair<String, String>>("26")
-            event.post(Pair(activity.userId, newRemark))
+            event.post(Pair(activity.userId.toString(), newRemark))
             // Finishes only on success. On failure the screen stays open so the edit can be
             // retried.
             activity.finish()

@@ -3,7 +3,7 @@ package app.users.ui
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.users.badge.WearBadgeDialog
-import com.norrira.lite.users.model.WearBadgeModel
+import com.norrira.lite.users.model.WornBadgeModel as WearBadgeModel
 import com.norrira.lite.users.view.act.WearBadgeActivity
 
 class WearBadgeObserver(

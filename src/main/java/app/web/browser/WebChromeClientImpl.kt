@@ -96,7 +96,7 @@ class WebChromeClientImpl(
             // Page titles apply only while loaded is false. onReceivedError sets it true, so a
             // title arriving after an error leaves the header unchanged.
             if (!webActivity.loaded) {
-                webActivity.getPageHeader()?.setTitleText(webTitle);
+                webActivity.pageHeader?.setTitleText(webTitle);
             }
         }
     }

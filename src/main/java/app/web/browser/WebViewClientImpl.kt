@@ -55,7 +55,7 @@ class WebViewClientImpl(private val activity: WebActivity) : WebViewClient() {
         dialog.setContentRes(StringIds.ssl_cert_error);
         val string = webActivity.getString(StringIds.account_continue);
         dialog.setConfirmButton(string, false) { sslErrorHandler.proceed() };
-        dialog.setRefuseButton(null, false) { sslErrorHandler.cancel() };
+        dialog.setRefuseButton(closeOnClick = false) { sslErrorHandler.cancel() };
         dialog.show();
     }
 
