@@ -24,8 +24,8 @@ class BalanceViewModel : ViewModel2() {
     fun loadUser(data: MutableLiveData<ApiResult<BalanceModel>>?, id: String): MutableLiveData<ApiResult<BalanceModel>> {
         val liveData = data ?: MutableLiveData()
         launchRequest<BalanceModel>(
-            success = BalanceLoader(liveData),
-            failure = BalanceLoader2(this, id, liveData),
+            success = BalanceLoader(liveData, null),
+            failure = BalanceLoader2(this, id, liveData, null),
             task = { UserInfoModule.UserInfoServices.getAccountService().setTopPurchase(id) },
         )
         return liveData

@@ -40,8 +40,8 @@ public final class PurchaseFailure extends SuspendLambda implements Function2<Ap
     }
 
     public PurchaseFailure(MutableLiveData<ApiResult<PurchaseModel>> mutableLiveData, Continuation<? super PurchaseFailure> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override

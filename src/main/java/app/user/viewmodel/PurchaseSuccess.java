@@ -38,8 +38,8 @@ public final class PurchaseSuccess extends SuspendLambda implements Function2<Pu
     }
 
     public PurchaseSuccess(MutableLiveData<ApiResult<PurchaseModel>> mutableLiveData, Continuation<? super PurchaseSuccess> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override

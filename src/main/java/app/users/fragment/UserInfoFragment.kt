@@ -1,6 +1,8 @@
 package app.users.fragment
 
 import android.content.Intent
+import app.base2.ApiResult
+import com.norrira.lite.users.model.SimpleGift
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -94,8 +96,8 @@ class UserInfoFragment: RoomClickHandler() {
 
             // This trigger is shared by the filter and the loader and is observed below, which
             // links the gift-list stages.
-            val trigger = MutableLiveData<Any?>()
-            viewModel!!.launchAsync(OwnedGiftFilter(trigger),  GiftListUserLoader(trigger), { fetchPageCoroutine(userId!!) })
+            val trigger = MutableLiveData<ApiResult<List<SimpleGift>>>()
+            viewModel!!.launchAsync(OwnedGiftFilter(trigger, null),  GiftListUserLoader(trigger, null), { fetchPageCoroutine(userId!!) })
             trigger.observe(context as BaseActivity, DispatchObserver2(this, 7))
             viewModel!!.userInfo.observe(context as BaseActivity, ViewChangeObserver(this, 7))
             // Account state is followed only on the user's own profile, so edits made elsewhere

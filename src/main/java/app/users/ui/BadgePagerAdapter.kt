@@ -3,7 +3,7 @@ package app.users.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.viewpager.ViewPagerAdapter
+import androidx.viewpager.widget.PagerAdapter as ViewPagerAdapter
 import com.norrira.lite.users.view.act.BadgeActivity
 
 /**

@@ -2,6 +2,7 @@ package app.users.ui
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
 import app.base.error.launchWhenStarted
 import app.friends.EmptyReplyPosterTwo
 import app.friends.EventObserver
@@ -16,10 +17,10 @@ class FriendBlockAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val userId = activity.userId
-        val data = MutableLiveData<Any?>()
+        val data = MutableLiveData<ApiResult<MessageIM.Empty>>()
         val callback = EventObserver(activity, 6)
-        val poster = EmptyReplyPosterTwo(data)
-        val emptyPoster = FriendAddEmptyPoster(data)
+        val poster = EmptyReplyPosterTwo(data, null)
+        val emptyPoster = FriendAddEmptyPoster(data, null)
         val provider = FriendBlockCall(
             MessageIM.FriendBlockRequest.newBuilder()
                 .setTarget(SpanTextUtils.toLongOrDefault(userId))

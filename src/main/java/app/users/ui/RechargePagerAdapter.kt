@@ -3,7 +3,7 @@ package app.users.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.viewpager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 import com.norrira.lite.users.view.act.RechargeDetailsActivity
 
 // 充值詳情頁面適配器

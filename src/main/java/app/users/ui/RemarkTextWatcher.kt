@@ -3,7 +3,6 @@ package app.users.ui
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.text.StringHelper
 import com.norrira.lite.users.view.act.EditRemarkActivity
 
 /**
@@ -19,7 +18,7 @@ class RemarkTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A null s leaves cs null; the counter then reads "0/24" and the clear button is hidden.
-        val cs = s?.let { StringHelper.trim(it) }
+        val cs = s?.trim()
         // The trimmed text is compared, so adding only surrounding whitespace to the current
         // remark keeps saving disabled.
         activity.binding.tvSave.isEnabled = activity.remark != cs?.toString().orEmpty()

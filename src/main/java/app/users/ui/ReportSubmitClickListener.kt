@@ -2,12 +2,13 @@ package app.users.ui
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import com.norrira.lite.users.model.ReportModel
 import app.ui.callback.DebouncedClickListener
 import com.norrira.lite.users.view.act.ReportActivity
 import app.keyboard2.KeyboardUtil as KeyBoardUtil
 import app.observer.LiveDataObserver2
 import app.res4.StringResources
-import strings.StringHelper
 import app.common.toast.ToastUtils
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
@@ -20,7 +21,7 @@ class ReportSubmitClickListener(
 ) : DebouncedClickListener() {
 
     override fun onDebouncedClick(v: View) {
-        val content = StringHelper.trimString(activity.mContentEdit.text.toString()).toString()
+        val content = activity.mContentEdit.text.toString().trim()
 
         // Text that is empty after trimming is rejected before the keyboard is hidden or any
         // request starts.
@@ -38,10 +39,10 @@ class ReportSubmitClickListener(
 
         activity.isSubmitting = true
         // A new LiveData for each submit means its observer sees only this request's result.
-        val resultData = MutableLiveData<Any?>()
+        val resultData = MutableLiveData<ApiResult<ReportModel>>()
         activity.userInfoViewModel.launchAsync(
-            verifyCoroutine = ReportLoader(resultData),
-            startCoroutine = ReportUserLoader(resultData),
+            verifyCoroutine = ReportLoader(resultData, null),
+            startCoroutine = ReportUserLoader(resultData, null),
             completionCoroutine = { requestWithParamsCoroutine(
                 activity.reportCategory,
                 activity.reportType,

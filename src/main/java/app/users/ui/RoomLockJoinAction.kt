@@ -20,7 +20,7 @@ class RoomLockJoinAction(
      */
     override fun invoke(view: View) {
         val liveData = MutableLiveData<ApiResult<PurchaseModel>>()
-        activity.vm.launchAsync(PurchaseResultUpdater(liveData), PurchaseLoadCoroutine(liveData), { fetchUserInfoByToken(shopId) })
+        activity.vm.launchAsync(PurchaseResultUpdater(liveData, null), PurchaseLoadCoroutine(liveData, null), { fetchUserInfoByToken(shopId) })
         liveData.observe(activity, ScreenObserver(activity, 10))
     }
 }

@@ -2,6 +2,7 @@ package app.users.ui
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
 import app.observer.RoomEventObserver
 import app.user.viewmodel.CrystalBalanceLoader
 import app.user.viewmodel.CrystalBalanceUpdater
@@ -16,9 +17,9 @@ class StoreCrystalExchangeAction(
     override fun invoke(view: View) {
         // The product's id, not its waresId, is sent as the string passed to the request.
         val waresId = crystalProduct.id.toString()
-        val data = MutableLiveData<Any?>()
-        val updater = CrystalBalanceUpdater(data)
-        val loader = CrystalBalanceLoader(data)
+        val data = MutableLiveData<ApiResult<Long>>()
+        val updater = CrystalBalanceUpdater(data, null)
+        val loader = CrystalBalanceLoader(data, null)
         val provider: suspend () -> Any? = { fetchUserInfoWithType(1, waresId) }
         with(activity) {
             // Updater and loader share data, so the RoomEventObserver registered next receives
