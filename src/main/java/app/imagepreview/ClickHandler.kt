@@ -49,7 +49,7 @@ import app.ui3.ViewUtils
 class ClickHandler(
   val type: Int,
   val host: View.OnClickListener
-) : ResultCallback, ItemClickListener, OnChildClickListener, SwipeRefreshLayout.OnRefreshListener {
+) : ResultCallback<Any>, ItemClickListener, OnChildClickListener, SwipeRefreshLayout.OnRefreshListener {
 
   override fun onResult(result: Serializable?, success: Boolean) {
     // Each callback casts host to the type it expects, so this one throws ClassCastException
@@ -149,7 +149,7 @@ class ClickHandler(
           } else {
             ViewUtils.setGone(badgeRank)
           }
-          ImageLoader.loadImage(badgeUri.toString(), badgeIcon, DrawableIds.icon_honor_badge_nopic, null, 24)
+          ImageLoader.load(badgeUri.toString(), badgeIcon, DrawableIds.icon_honor_badge_nopic)
           badgeName.setText(item.name)
           badgeDesc.setText(SpanTextUtils.replaceFirstMatch(if (item.state == 1) item.remark1 else item.remark, item.ranking.toString()))
           activity.honorDialog?.show()

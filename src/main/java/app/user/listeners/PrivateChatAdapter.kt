@@ -130,9 +130,9 @@ class PrivateChatAdapter(
         }
         val niv = holder.getView<ImageView>(ViewIdRegistry.niv_chat_message_header)
         if (item.from == selfUid) {
-            ImageLoader.loadImage(selfUser.headUrl, niv, DrawableIds.users_default_avatar)
+            ImageLoader.load(selfUser.headUrl, niv, DrawableIds.users_default_avatar)
         } else {
-            ImageLoader.loadImage(peerUser.headphoto, niv, DrawableIds.users_default_avatar)
+            ImageLoader.load(peerUser.headphoto, niv, DrawableIds.users_default_avatar)
         }
         when (holder.itemViewType) {
             viewTypeTextSend -> {
@@ -167,7 +167,7 @@ class PrivateChatAdapter(
         // The ImageView, digits and count stay as they were if the gift id has no config.
         val loading = GiftConfigCache.isConfigRequested
         GiftConfigCache.getGiftConfig(item.giftId.toInt())?.let { gift ->
-            ImageLoader.loadImage(
+            ImageLoader.load(
                 gift.imageurl, holder.getView<ImageView>(ViewIdRegistry.iv_chat_gift), DrawableIds.icon_gift_default
             )
             // Each digit has its own image. 105 gives 1, 0, 5; 7 shows only the ones digit.

@@ -1,6 +1,7 @@
 package app.users.ui
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.norrira.lite.users.view.act.SettingsActivity
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ class ClearCacheConfirmAction(val activity: SettingsActivity) : Lambda<Unit>(1),
      */
     override fun invoke(view: View) {
         // clearing the disk cache has to run off the main thread
-        activity.launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             CacheClearTask().clearCaches()
         }
     }

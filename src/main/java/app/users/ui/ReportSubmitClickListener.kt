@@ -26,11 +26,11 @@ class ReportSubmitClickListener(
         // Text that is empty after trimming is rejected before the keyboard is hidden or any
         // request starts.
         if (content.isEmpty()) {
-            ToastUtils.show(ResourceUtils.resolveString(StringResources.report_toast))
+            ToastUtils.show(ResourceUtils.getString2(StringResources.report_toast))
             return
         }
 
-        KeyBoardUtil.hideKeyboard(activity.mContentEdit)
+        KeyBoardUtil.hideKeyboard(activity)
 
         // Taps are ignored while a report is already being submitted.
         if (activity.isSubmitting) {

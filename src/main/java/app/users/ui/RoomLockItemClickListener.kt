@@ -5,7 +5,7 @@ import android.view.View
 import com.norrira.lite.users.model.RoomLockProductModel
 import com.norrira.lite.users.view.act.RoomLockActivity
 import app.common.dialog.TextDialog
-import listeners.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.res4.StringResources
 
 class RoomLockItemClickListener(
@@ -30,7 +30,7 @@ class RoomLockItemClickListener(
             setContentRes(StringResources.purchase_room_lock)
             setRefuseButton()
             setConfirmButton(
-                onClick = RoomLockJoinAction(activity, shopId)
+                callback = RoomLockJoinAction(activity, shopId)
             )
             show()
         }

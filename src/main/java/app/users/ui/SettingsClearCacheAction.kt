@@ -17,8 +17,8 @@ class SettingsClearCacheAction(val activity: SettingsActivity) : Lambda<Unit>(1)
         dialog.setTitle(ResourceUtils.getString2(StringResources.clear_cache) + "?")
         val contentText = ResourceUtils.getString2(StringResources.clear_cache_info)
         dialog.setContentText(contentText)
-        dialog.setCancelButton()
-        dialog.setConfirmButton(onClick = ClearCacheConfirmAction(activity))
+        dialog.setRefuseButton()
+        dialog.setConfirmButton(callback = ClearCacheConfirmAction(activity))
         dialog.show()
     }
 }

@@ -11,6 +11,6 @@ class SettingsToggleAction(val activity: SettingsActivity) : Lambda<Unit>(1), Fu
      */
     override fun invoke(enabled: Boolean) {
         val token = AppServices.accountService.getToken()
-        AppPrefs.getInstance().chatNotifySetting(token).put(enabled)
+        AppPrefs.instance.chatNotifySetting(token).value = enabled
     }
 }

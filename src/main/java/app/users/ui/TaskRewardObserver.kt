@@ -38,7 +38,7 @@ class TaskRewardObserver(
             // A success with null data changes nothing, and the button stays enabled.
             if (crystalModel != null) {
                 val securityState = AppServices.accountService
-                AppPrefs.getInstance().newTaskSetting(securityState.token).put(false)
+                AppPrefs.instance.newTaskSetting(securityState.getToken()).value = false
 
                 LiveEventBus.get<Any>("16").post(22)
 
@@ -67,7 +67,7 @@ class TaskRewardObserver(
                 val alphaAnimation: Animation = AlphaAnimation(1.0f, 0.0f)
                 alphaAnimation.duration = 1200L
 
-                val screenWidth = ScreenSize.getScreenWidth()
+                val screenWidth = ScreenSize.screenWidth
                 val statusBarHeight = Resources.getSystem().getDimensionPixelSize(
                     Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
                 )
@@ -77,7 +77,7 @@ class TaskRewardObserver(
                 coords[1] -= statusBarHeight
 
                 if (LayoutDirectionUtils.isRtl()) {
-                    coords[0] = DensityUtils.dpToPx(66f) - ScreenSize.getScreenWidth()
+                    coords[0] = DensityUtils.dpToPx(66f) - ScreenSize.screenWidth
                 }
 
                 // Type 0 is absolute pixels. x stays fixed and y rises 70 px. For example, a
