@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
+import app.base2.ApiResult
+import com.norrira.lite.users.model.SubscriptionOrderModel
 import app.billing.checkSubscriptionState
 import app.billing.PurchaseFlowManager
 import app.common.toast.ToastUtils
@@ -87,7 +89,7 @@ class SubscriptionDialog(
                 }
                 root.tvSubscribeNow -> { // 立即订阅
                     // 已订阅时在第1档与第2档之间切换
-                    val isRenewal = mode != DEFAULT_MODE && vipState.isSub() &&
+                    val isRenewal = mode != DEFAULT_MODE && vipState.isSub &&
                         ((period == 1 && selectedIndex == 2) || (period == 2 && selectedIndex == 1))
                     val callback: (orderId: String, token: String) -> Unit = { orderId, token ->
                         if ((isRenewal && token.isEmpty()) || (isRenewal.not() && token.isNotEmpty())) {
@@ -117,7 +119,7 @@ class SubscriptionDialog(
                     val shopId = selectedSubscription.shopId ?: ""
                     // Each tap creates a new LiveData and observer. The observer is bound to the
                     // activity's lifecycle, so it can still fire after this dialog is dismissed.
-                    val liveData = MutableLiveData<Any>()
+                    val liveData = MutableLiveData<ApiResult<SubscriptionOrderModel>>()
 
                     vm.launchAsync(
                         SubscriptionOrderSuccess(liveData, null),

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.users.model.RechargeCoinItemModel
 import app.chat.conversation.FriendActionDispatcher
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.chat.listener.GiftBalanceObserver
 import observer.ByteArrayCallbackObserver
 import app.observer.SwitchObserver5
@@ -29,7 +29,10 @@ import app.common.toast.ToastUtils
 import app.user.viewmodel.EmptyBeanCallbackStub
 import app.user.viewmodel.FaqErrorPoster
 import app.user.viewmodel.FaqSuccessPoster
-import viewmodel.FaqWrapper
+import com.norrira.lite.users.export.UserInfoModule
+import com.norrira.lite.users.model.FAQUrlModel
+import app.base2.ApiResult
+import com.norrira.lite.users.model.RechargeModel
 import app.user.viewmodel.RechargeLoadRequest
 import app.user.viewmodel.UserViewModel
 
@@ -63,11 +66,11 @@ class RechargeFragment : RoomClickHandler() {
                 // Each click builds a fresh LiveData and observer, so results of separate clicks
                 // never mix. The observer is bound to the fragment, not its view.
                 val viewModel = ViewModelProvider(this).get(EmptyBeanCallbackStub::class.java)
-                val data = MutableLiveData<Any>()
+                val data = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
                 viewModel.launchAsync(
                     success = FaqSuccessPoster(data, null),
                     error = FaqErrorPoster(data, null),
-                    request = FaqWrapper(0, null)
+                    request = { UserInfoModule.UserInfoServices.getAccountService().getFeedbackUrls(0) }
                 )
                 data.observe(this, ByteArrayCallbackObserver(6, this))
             }
@@ -180,8 +183,8 @@ class RechargeFragment : RoomClickHandler() {
             mBinding.rechargeCoinRv.adapter = adapter
         }
         // 获取充值金额
-        val data = MutableLiveData<Any>()
-        launch(vm.viewModelScope, block = RechargeLoadRequest(data, null))
+        val data = MutableLiveData<RechargeModel>()
+        vm.viewModelScope.launch { RechargeLoadRequest(data)() }
         // The load result is delivered through this LiveData and observed only while the view
         // exists.
         data.observe(viewLifecycleOwner, SwitchObserver5(6, this))
