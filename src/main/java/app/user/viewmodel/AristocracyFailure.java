@@ -40,8 +40,8 @@ public final class AristocracyFailure extends SuspendLambda implements Function2
     }
 
     public AristocracyFailure(MutableLiveData<ApiResult<AristocracyInfoListModel>> mutableLiveData, Continuation<? super AristocracyFailure> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override

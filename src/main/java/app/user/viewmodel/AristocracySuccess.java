@@ -40,8 +40,8 @@ public final class AristocracySuccess extends SuspendLambda implements Function2
     }
 
     public AristocracySuccess(MutableLiveData<ApiResult<AristocracyInfoListModel>> mutableLiveData, Continuation<? super AristocracySuccess> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override

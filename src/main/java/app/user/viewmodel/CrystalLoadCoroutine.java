@@ -25,7 +25,7 @@ public final class CrystalLoadCoroutine extends SuspendLambda implements Functio
     public final MutableLiveData<ApiResult<CrystalModel>> liveData;
     public CrystalLoadCoroutine(MutableLiveData<ApiResult<CrystalModel>> liveData, Continuation<? super CrystalLoadCoroutine> continuation) {
         // Arity 2 matches Function2: the error and the continuation.
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -47,6 +47,6 @@ public final class CrystalLoadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Anything other than an ApiError fails this cast. Each call gets a new instance.
-        return ((CrystalLoadCoroutine) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CrystalLoadCoroutine) (Object) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

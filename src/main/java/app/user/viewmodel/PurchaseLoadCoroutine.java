@@ -25,7 +25,7 @@ public final class PurchaseLoadCoroutine extends SuspendLambda implements Functi
     public final MutableLiveData<ApiResult<PurchaseModel>> liveData;
     public PurchaseLoadCoroutine(MutableLiveData<ApiResult<PurchaseModel>> liveData, Continuation<? super PurchaseLoadCoroutine> continuation) {
         // Arity 2 matches Function2: the error plus the continuation.
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -47,6 +47,6 @@ public final class PurchaseLoadCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Builds a fresh instance per call, so input is never shared between runs.
-        return ((PurchaseLoadCoroutine) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchaseLoadCoroutine) (Object) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

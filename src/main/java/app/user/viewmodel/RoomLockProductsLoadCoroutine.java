@@ -27,7 +27,7 @@ public final class RoomLockProductsLoadCoroutine extends SuspendLambda implement
     public final MutableLiveData<ApiResult<List<RoomLockProductModel>>> liveData;
     public RoomLockProductsLoadCoroutine(MutableLiveData<ApiResult<List<RoomLockProductModel>>> liveData, Continuation<? super RoomLockProductsLoadCoroutine> continuation) {
         // Arity 2: the ApiError and the continuation, as in Function2.
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -50,6 +50,6 @@ public final class RoomLockProductsLoadCoroutine extends SuspendLambda implement
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // A wrong argument type throws ClassCastException here.
-        return ((RoomLockProductsLoadCoroutine) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomLockProductsLoadCoroutine) (Object) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -23,7 +23,7 @@ public final class RoomLockRemainingDaysFetchCoroutine extends SuspendLambda imp
     public Object input;
     public final MutableLiveData<ApiResult<RoomLockRemainingDaysModel>> liveData;
     public RoomLockRemainingDaysFetchCoroutine(MutableLiveData<ApiResult<RoomLockRemainingDaysModel>> liveData, Continuation<? super RoomLockRemainingDaysFetchCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -47,6 +47,6 @@ public final class RoomLockRemainingDaysFetchCoroutine extends SuspendLambda imp
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each call builds a new instance and runs it at once.
-        return ((RoomLockRemainingDaysFetchCoroutine) create((YlApiBean) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomLockRemainingDaysFetchCoroutine) (Object) create((YlApiBean) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -25,7 +25,7 @@ public final class RoomLockRemainingDaysLoadCoroutine extends SuspendLambda impl
     public final MutableLiveData<ApiResult<RoomLockRemainingDaysModel>> liveData;
     public RoomLockRemainingDaysLoadCoroutine(MutableLiveData<ApiResult<RoomLockRemainingDaysModel>> liveData, Continuation<? super RoomLockRemainingDaysLoadCoroutine> continuation) {
         // Arity 2 matches Function2: the error and the continuation.
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -48,6 +48,6 @@ public final class RoomLockRemainingDaysLoadCoroutine extends SuspendLambda impl
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The cast rejects anything that is not an ApiError.
-        return ((RoomLockRemainingDaysLoadCoroutine) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomLockRemainingDaysLoadCoroutine) (Object) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

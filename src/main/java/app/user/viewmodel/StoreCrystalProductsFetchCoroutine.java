@@ -25,7 +25,7 @@ public final class StoreCrystalProductsFetchCoroutine extends SuspendLambda impl
     public Object input;
     public final MutableLiveData<ApiResult<List<StoreCrystalProductModel>>> liveData;
     public StoreCrystalProductsFetchCoroutine(MutableLiveData<ApiResult<List<StoreCrystalProductModel>>> liveData, Continuation<? super StoreCrystalProductsFetchCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -49,6 +49,6 @@ public final class StoreCrystalProductsFetchCoroutine extends SuspendLambda impl
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // A new instance per call keeps input local to that run.
-        return ((StoreCrystalProductsFetchCoroutine) create((YlApiBean) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StoreCrystalProductsFetchCoroutine) (Object) create((YlApiBean) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

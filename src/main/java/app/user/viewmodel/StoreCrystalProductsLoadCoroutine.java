@@ -27,7 +27,7 @@ public final class StoreCrystalProductsLoadCoroutine extends SuspendLambda imple
     public final MutableLiveData<ApiResult<List<StoreCrystalProductModel>>> liveData;
     public StoreCrystalProductsLoadCoroutine(MutableLiveData<ApiResult<List<StoreCrystalProductModel>>> liveData, Continuation<? super StoreCrystalProductsLoadCoroutine> continuation) {
         // 2 is the arity of Function2: the error and the continuation.
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -50,6 +50,6 @@ public final class StoreCrystalProductsLoadCoroutine extends SuspendLambda imple
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // A non-ApiError argument fails this cast before any instance is built.
-        return ((StoreCrystalProductsLoadCoroutine) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StoreCrystalProductsLoadCoroutine) (Object) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -40,8 +40,8 @@ public final class SubscriptionInfoFailure extends SuspendLambda implements Func
     }
 
     public SubscriptionInfoFailure(MutableLiveData<ApiResult<SubscriptionInfoModel>> mutableLiveData, Continuation<? super SubscriptionInfoFailure> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class SubscriptionInfoSuccess extends SuspendLambda implements Func
     }
 
     public SubscriptionInfoSuccess(MutableLiveData<ApiResult<SubscriptionInfoModel>> mutableLiveData, Continuation<? super SubscriptionInfoSuccess> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class SubscriptionOrderFailure extends SuspendLambda implements Fun
     }
 
     public SubscriptionOrderFailure(MutableLiveData<ApiResult<SubscriptionOrderModel>> mutableLiveData, Continuation<? super SubscriptionOrderFailure> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override

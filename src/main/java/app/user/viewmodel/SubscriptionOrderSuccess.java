@@ -40,8 +40,8 @@ public final class SubscriptionOrderSuccess extends SuspendLambda implements Fun
     }
 
     public SubscriptionOrderSuccess(MutableLiveData<ApiResult<SubscriptionOrderModel>> mutableLiveData, Continuation<? super SubscriptionOrderSuccess> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override

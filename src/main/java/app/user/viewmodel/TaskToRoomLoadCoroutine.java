@@ -25,7 +25,7 @@ public final class TaskToRoomLoadCoroutine extends SuspendLambda implements Func
     public final MutableLiveData<ApiResult<TaskToRoomModel>> liveData;
     public TaskToRoomLoadCoroutine(MutableLiveData<ApiResult<TaskToRoomModel>> liveData, Continuation<? super TaskToRoomLoadCoroutine> continuation) {
         // 2 is the Function2 arity: the error plus the continuation.
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -48,6 +48,6 @@ public final class TaskToRoomLoadCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // A fresh instance per call keeps input separate.
-        return ((TaskToRoomLoadCoroutine) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TaskToRoomLoadCoroutine) (Object) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

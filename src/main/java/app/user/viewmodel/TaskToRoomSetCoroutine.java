@@ -23,7 +23,7 @@ public final class TaskToRoomSetCoroutine extends SuspendLambda implements Funct
     public Object input;
     public final MutableLiveData<ApiResult<TaskToRoomModel>> liveData;
     public TaskToRoomSetCoroutine(MutableLiveData<ApiResult<TaskToRoomModel>> liveData, Continuation<? super TaskToRoomSetCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -46,6 +46,6 @@ public final class TaskToRoomSetCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Completes inside invoke and returns Unit.
-        return ((TaskToRoomSetCoroutine) create((TaskToRoomModel) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TaskToRoomSetCoroutine) (Object) create((TaskToRoomModel) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

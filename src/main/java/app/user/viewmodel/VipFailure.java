@@ -40,8 +40,8 @@ public final class VipFailure extends SuspendLambda implements Function2<ApiErro
     }
 
     public VipFailure(MutableLiveData<ApiResult<UserVipModel>> mutableLiveData, Continuation<? super VipFailure> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class VipPriceLoadCoroutine extends SuspendLambda implements Functi
     public Object input;
     public final MutableLiveData<ApiResult<VipPriceModel>> liveData;
     public VipPriceLoadCoroutine(MutableLiveData<ApiResult<VipPriceModel>> liveData, Continuation<? super VipPriceLoadCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.liveData = liveData;
     }
     @Nullable
@@ -47,6 +47,6 @@ public final class VipPriceLoadCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Runs to completion inside invoke and returns Unit.
-        return ((VipPriceLoadCoroutine) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VipPriceLoadCoroutine) (Object) create((ApiError) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

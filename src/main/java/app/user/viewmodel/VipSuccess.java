@@ -38,8 +38,8 @@ public final class VipSuccess extends SuspendLambda implements Function2<UserVip
     }
 
     public VipSuccess(MutableLiveData<ApiResult<UserVipModel>> mutableLiveData, Continuation<? super VipSuccess> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override
