@@ -53,7 +53,7 @@ public final class AristocracyFailure extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(ApiError value, Continuation<? super Unit> completion) {
         // The cast to ApiError happens before create, so a value of the wrong type fails right
         // away.
         return ((AristocracyFailure) (Object) create((ApiError) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);

@@ -53,7 +53,7 @@ public final class AristocracySuccess extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(YlApiBean value, Continuation<? super Unit> completion) {
         // The cast to YlApiBean comes first, so a value of another type fails with
         // ClassCastException before any work is done.
         return ((AristocracySuccess) (Object) create((YlApiBean) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);

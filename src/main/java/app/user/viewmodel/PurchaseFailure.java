@@ -53,7 +53,7 @@ public final class PurchaseFailure extends SuspendLambda implements Function2<Ap
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(ApiError value, Continuation<? super Unit> completion) {
         // Builds a new instance through create for each call, then runs it with Unit as the resume
         // value.
         return ((PurchaseFailure) (Object) create((ApiError) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);

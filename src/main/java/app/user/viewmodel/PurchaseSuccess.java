@@ -51,7 +51,7 @@ public final class PurchaseSuccess extends SuspendLambda implements Function2<Pu
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(PurchaseModel value, Continuation<? super Unit> completion) {
         return ((PurchaseSuccess) (Object) create((PurchaseModel) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

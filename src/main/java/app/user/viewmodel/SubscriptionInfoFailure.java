@@ -54,7 +54,7 @@ public final class SubscriptionInfoFailure extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(ApiError value, Continuation<? super Unit> completion) {
         return ((SubscriptionInfoFailure) (Object) create((ApiError) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

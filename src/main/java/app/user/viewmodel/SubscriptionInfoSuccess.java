@@ -53,7 +53,7 @@ public final class SubscriptionInfoSuccess extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(SubscriptionInfoModel value, Continuation<? super Unit> completion) {
         return ((SubscriptionInfoSuccess) (Object) create((SubscriptionInfoModel) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -54,7 +54,7 @@ public final class SubscriptionOrderFailure extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(ApiError value, Continuation<? super Unit> completion) {
         return ((SubscriptionOrderFailure) (Object) create((ApiError) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -54,7 +54,7 @@ public final class SubscriptionOrderSuccess extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(YlApiBean value, Continuation<? super Unit> completion) {
         return ((SubscriptionOrderSuccess) (Object) create((YlApiBean) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

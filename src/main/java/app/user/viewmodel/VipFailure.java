@@ -54,7 +54,7 @@ public final class VipFailure extends SuspendLambda implements Function2<ApiErro
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(ApiError value, Continuation<? super Unit> completion) {
         return ((VipFailure) (Object) create((ApiError) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -51,7 +51,7 @@ public final class VipSuccess extends SuspendLambda implements Function2<UserVip
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(UserVipModel value, Continuation<? super Unit> completion) {
         // Casts to UserVipModel before create, so a value of another type throws
         // ClassCastException.
         return ((VipSuccess) (Object) create((UserVipModel) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);

@@ -15,7 +15,7 @@ public final class AristocracyPageListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void OooO0O0(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -24,7 +24,7 @@ public final class AristocracyPageListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void OooO0OO(int i) {
+    public void onPageSelected(int i) {
         // levels are numbered from 1, pages from 0
         activity.updateSelectedLevel(i + 1);
     }
