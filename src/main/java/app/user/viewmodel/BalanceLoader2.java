@@ -58,7 +58,7 @@ public final class BalanceLoader2 extends SuspendLambda implements Function2<Obj
         // A null error throws NullPointerException at error.code.
         ApiError error = (ApiError) this.apiError;
         // No value is posted for 2024. The LiveData changes only through whatever loadUser posts.
-        if (error.code == 2024) {
+        if (error.getCode() == 2024) {
             this.repository.loadUser($balanceLiveData$inlined, this.$requestTag$inlined);
         } else {
             MutableLiveData mutableLiveData = $balanceLiveData$inlined;

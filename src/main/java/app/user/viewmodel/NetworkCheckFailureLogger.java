@@ -44,7 +44,7 @@ public final class NetworkCheckFailureLogger extends SuspendLambda implements Fu
         ApiError apiError = (ApiError) this.result;
         // A null error throws NullPointerException on code, while a null message is printed as
         // "null".
-        Logger.tag("Network_Test").log("Network Check Result Upload Failed, Error Code is " + apiError.code + ", Error Message is " + apiError.message);
+        Logger.tag("Network_Test").log("Network Check Result Upload Failed, Error Code is " + apiError.getCode() + ", Error Message is " + apiError.getMessage());
         return Unit.INSTANCE;
     }
 }

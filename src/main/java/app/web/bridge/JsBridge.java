@@ -19,7 +19,7 @@ public final class JsBridge extends WebProxyHolder {
         // Does nothing when no context is available.
         if (context != null) {
             ARouter.getInstance();
-            ARouter.build("/users/recharge_act").withInt("Type", 0).navigation(context);
+            ARouter.getInstance().build("/users/recharge_act").withInt("Type", 0).navigation(context);
         }
     }
 

@@ -49,7 +49,7 @@ public class ShowImagesLoadActivity extends BaseFixOrientationActivity {
         
         viewPager =  findViewById(ResourceIds.activity_show_images_load_viewpager);
         
-        viewPager.OooO0O0(new PageIndicatorListener(this));
+        viewPager.addOnPageChangeListener(new PageIndicatorListener(this));
         
         // This is the page to start on. It is 0, the first image, when the extra is absent.
         currentIndex = getIntent().getIntExtra("File_Index", INITIAL_INDEX);

@@ -153,15 +153,15 @@ public class ShowImagesSelectActivity extends BaseFixOrientationActivity  {
         
         recyclerView =  findViewById(ResourceIds.activity_show_images_recyclerView);
         
-        new androidx.recyclerview.widget.o00oO0o_2().OooO00o(recyclerView);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
         
-        layoutManager = new FixLinearLayoutManager();
-        layoutManager.o000OoO(RecyclerView.HORIZONTAL);
+        layoutManager = new FixLinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         
-        recyclerView.OooO0oo(new DividerDecoration(this));
+        recyclerView.addItemDecoration(new DividerDecoration(this));
         
-        recyclerView.OooO(new ImageScrollListener(this));
+        recyclerView.addOnScrollListener(new ImageScrollListener(this));
         
         Intent intent = getIntent();
         currentImageFile = intent.getParcelableExtra("currentImageFile");
