@@ -9,7 +9,7 @@ import app.callback4.PermissionRequest
 import app.callback4.WeakActionAdapter
 import java.lang.ref.WeakReference
 
-class PermissionRequester(val activity: FragmentActivity) : PermissionRequester2() {
+class PermissionRequester(private val activity: FragmentActivity) : PermissionRequester2() {
     override fun onPermissionsResult(result: List<String>) {
         val permission = permissions
         // 如果权限都已存在

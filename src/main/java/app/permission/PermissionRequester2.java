@@ -40,6 +40,11 @@ public abstract class PermissionRequester2 {
         permissions = (String[]) arrayList.toArray(new String[0]);
     }
 
+    /** The form the Kotlin callers use: permissions(group, ...). */
+    public final void permissions(@NotNull String[]... permissionGroups) {
+        setPermissions(permissionGroups);
+    }
+
     public final void requestPermissions() {
         List<String> strList = CollectionsKt.listOf(
                 Arrays.copyOf(permissions, permissions.length)

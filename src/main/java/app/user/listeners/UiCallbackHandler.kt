@@ -6,14 +6,14 @@ import android.view.View
 import app.common.dialog.TextDialog
 import app.res2.LayoutIds
 import app.observer.ClickCallback
-import callbacks.OnChildClickListener
-import callbacks.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as OnChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.users.view.act.BlackListActivity
 import com.norrira.lite.users.view.act.UserTagsActivity
 import com.norrira.lite.users.view.view.UserTagItemView
 import io.opentelemetry.api.common.AttributeKey
-import io.opentelemetry.compat.BiConsumer
+import java.util.function.BiConsumer
 import io.opentelemetry.exporter.otlp.internal.SpanAdapter
 import io.opentelemetry.proto.trace.v1.Span
 
@@ -22,12 +22,12 @@ import io.opentelemetry.proto.trace.v1.Span
  * throws ClassCastException.
  */
 class UiCallbackHandler(val target: Any) : OnItemChildClickListener, ClickCallback, OnChildClickListener,
-    BiConsumer {
+    BiConsumer<Any?, Any?> {
     override fun clearSelection() {
         val activity = target as BlackListActivity
         activity.loadBlockedList(false)
     }
-    override fun onMessageLongClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val chat = target as PrivateChatAdapter
         val item = adapter.getItem(position)
         if (item is ChatMessage) {
@@ -43,7 +43,7 @@ class UiCallbackHandler(val target: Any) : OnItemChildClickListener, ClickCallba
             }
         }
     }
-    override fun onTagItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val activity = target as UserTagsActivity
         val item: UserTagsActivity.TagTypeWrapper = adapter.getItem(position) as UserTagsActivity.TagTypeWrapper
         // Only kind 1 items react; kind 2 is the expansion row this handler inserts.

@@ -103,7 +103,7 @@ class UserInfoFragment: RoomClickHandler() {
             // Account state is followed only on the user's own profile, so edits made elsewhere
             // show up here.
             if (userId == AppServices.accountService.getToken()) {
-                AppServices.accountService.getAccountState().observe(context as BaseActivity, LiveDataObserver2<UserInfoModel?>(9, this))
+                AppServices.accountService.getAccountState().observe(context as BaseActivity, LiveDataObserver2(9, this))
             }
         }
     }
@@ -150,7 +150,7 @@ class UserInfoFragment: RoomClickHandler() {
                     }
 
                     1 -> {
-                        if (userInfo?.isFriend() == 1) {
+                        if (userInfo?.isFriend == 1) {
                             openRoomList()
                         } else {
                             context?.let {
@@ -190,7 +190,7 @@ class UserInfoFragment: RoomClickHandler() {
                     2 -> {
                         // Setting 2 accepts either following or friendship, so friends pass
                         // without following.
-                        if (userInfo?.isFollow() == 1 || userInfo?.isFriend() == 1) {
+                        if (userInfo?.isFollow == 1 || userInfo?.isFriend == 1) {
                             openRoomList()
                         } else {
                             context?.let {
@@ -204,7 +204,7 @@ class UserInfoFragment: RoomClickHandler() {
                                 ) {
                                     val model = userInfo!!
                                     viewModel.loadUserTag(0, model.id).observe(
-                                        context as BaseActivity, EventObserver<Any?, UserInfoFragment>(4, this)
+                                        context as BaseActivity, EventObserver(4, this)
                                     )
                                 }
                                 dialog.show()

@@ -51,6 +51,6 @@ class FollowerListAdapter(
         }
         // The row shows as followed only when isFollow() returns exactly 1. Any other value shows
         // it as not followed.
-        holder.getView<CheckedImageView>(ResourceIds.cIvFollow).isChecked = follower.isFollow() == 1
+        holder.getView<CheckedImageView>(ResourceIds.cIvFollow).isChecked = follower.isFollow == 1
     }
 }

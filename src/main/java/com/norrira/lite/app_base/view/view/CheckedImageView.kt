@@ -27,7 +27,7 @@ class CheckedImageView @JvmOverloads constructor(
     }
 
     override fun toggle() {
-        isChecked = !checked
+        setChecked(!checked)
     }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
