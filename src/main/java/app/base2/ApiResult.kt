@@ -11,16 +11,6 @@ data class ApiResult<T>(
     val data: T? = null
 ) {
     /**
-     * The compiled default-argument form the Java callers use: mask bits 1, 2 and 4 leave
-     * resultType, apiError and data at their defaults.
-     */
-    constructor(resultType: Int, apiError: ApiError?, data: T?, mask: Int) : this(
-        if (mask and 1 != 0) 0 else resultType,
-        if (mask and 2 != 0) null else apiError,
-        if (mask and 4 != 0) null else data
-    )
-
-    /**
      * 是否成功
      */
     fun isSuccess(): Boolean {

@@ -52,12 +52,12 @@ import app.gesture.SwipeDetector
 
 class PreViewActivity : YLBaseActivity() {
 
-    val binding by LazyBinding(ImagePreviewBinding::class, this)
+    private val binding by LazyBinding(ImagePreviewBinding::class, this)
 
-    lateinit var imageUrl: String
+    private lateinit var imageUrl: String
     private lateinit var locationInfo: ImageLocationInfo
     private var isFirstResume = true
-    val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+    private val screenHeight = Resources.getSystem().displayMetrics.heightPixels
     private lateinit var mShowImageMoreAnimationUtil: ContextHolder
 
     class SaveImageDialog(activity: PreViewActivity, clickListener: OooO0O0_2) :
@@ -306,7 +306,7 @@ class PreViewActivity : YLBaseActivity() {
     }
 
     private val emptyListener = EmptyAnimatorListener()
-    fun playExitAnimation() {
+    private fun playExitAnimation() {
 
         // 127 is about half of the 255 alpha range, so the backdrop dims at once as the exit
         // animation starts.
