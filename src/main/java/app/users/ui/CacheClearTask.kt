@@ -3,7 +3,7 @@ package app.users.ui
 import android.content.Context
 import app.common.toast.ToastUtils
 import app.common.util.AppState
-import app.common.util.FileDeleter
+import app.common.util.deleteFile
 import app.holder2.ImageLoader
 import app.io.FileUtils
 import app.res4.StringResources
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class CacheClearTask {
     suspend fun clearCaches() {
-        doClearCaches(ImageLoader.getInstance().context)
+        doClearCaches(AppState.appContext)
         // Callers run this on the IO dispatcher. Showing the toast needs the main thread.
         withContext(Dispatchers.Main) {
             ToastUtils.showRes(StringResources.clear_suc)
@@ -28,13 +28,13 @@ class CacheClearTask {
         // Glide's disk cache clear must run off the main thread.
         Glide.get(context).clearDiskCache()
 
-        val audioDir = StoragePaths.getAudioDir()
+        val audioDir = StoragePaths.audioDir
         StoragePaths.ensureDir(audioDir)
-        FileDeleter.delete(audioDir)
+        deleteFile(audioDir)
 
-        val imageDir = StoragePaths.getImageDir()
+        val imageDir = StoragePaths.imagesDir
         StoragePaths.ensureDir(imageDir)
-        FileDeleter.delete(imageDir)
+        deleteFile(imageDir)
 
         val cacheDir = AppState.appContext.cacheDir
         if (cacheDir.exists()) {
@@ -49,8 +49,8 @@ class CacheClearTask {
             }
         }
 
-        val logDir = StoragePaths.getLogDir()
+        val logDir = StoragePaths.logDir
         StoragePaths.ensureDir(logDir)
-        FileDeleter.delete(logDir)
+        deleteFile(logDir)
     }
 }
