@@ -9,6 +9,7 @@ import app.friends.KeyQueryCoroutine
 import app.friends.UserInfoLoader
 import app.base.error.launchWhenStarted
 import app.resources.DrawableIds
+import com.norrira.lite.app_base.api.EmptyBean
 import com.norrira.lite.app_base.model.UserInfoModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
@@ -29,12 +30,12 @@ class UserInfoViewModel : ViewModel2() {
     )
 
 
-    fun loadUserTag(kind: Int, userId: String): MutableLiveData<Any?> {
-        val res = MutableLiveData<Any?>()
+    fun loadUserTag(kind: Int, userId: String): MutableLiveData<ApiResult<EmptyBean>> {
+        val res = MutableLiveData<ApiResult<EmptyBean>>()
         launchLoad(
-            EmptyBeanLoader(res),
-            EmptyBeanUserLoader(res),
-            FetchUserDetailJob(kind, userId)
+            EmptyBeanLoader(res, null),
+            EmptyBeanUserLoader(res, null),
+            { fetchUserDetailJob(kind, userId) }
         )
         return res
     }
@@ -47,8 +48,8 @@ class UserInfoViewModel : ViewModel2() {
         }
         val res = MutableLiveData<ApiResult<UserInfoModel>>()
         launchWhenStarted(
-            FetchUserInfoCoroutine(res, call),
-            UserInfoLoader(res),
+            FetchUserInfoCoroutine(res, call, null),
+            UserInfoLoader(res, null),
             block = KeyQueryCoroutine(userId),
         )
         return res
