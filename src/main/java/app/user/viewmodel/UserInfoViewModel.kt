@@ -30,12 +30,12 @@ class UserInfoViewModel : ViewModel2() {
     )
 
 
-    fun loadUserTag(kind: Int, userId: String): MutableLiveData<ApiResult<EmptyBean>> {
+    fun loadUserTag(status: Int, userId: String): MutableLiveData<ApiResult<EmptyBean>> {
         val res = MutableLiveData<ApiResult<EmptyBean>>()
         launchLoad(
             EmptyBeanLoader(res, null),
             EmptyBeanUserLoader(res, null),
-            { fetchUserDetailJob(kind, userId) }
+            { fetchUserDetailJob(status, userId) }
         )
         return res
     }

@@ -18,9 +18,9 @@ import com.norrira.lite.users.view.act.FollowActivity
 class FollowResultObserver(
     private val view: CheckedImageView,
     private val activity: FollowActivity
-) : Observer<ApiResult<Any>> {
+) : Observer<ApiResult<*>> {
 
-    override fun onChanged(result: ApiResult<Any>) {
+    override fun onChanged(result: ApiResult<*>) {
         if (result.isSuccess) {
             // The view toggles only after the server confirms, and the toast follows the new
             // state: checked means followed.
