@@ -36,7 +36,7 @@ class RechargeDetailObserver(
                 // A replacing load swaps in the rows and clears firstPageFlag. Otherwise the page
                 // is appended.
                 if (replace) {
-                    adapter.setNewData(data)
+                    adapter.setNewData(data.toMutableList())
                     adapter.pageState.firstPageFlag = false
                 } else {
                     adapter.appendData(data)

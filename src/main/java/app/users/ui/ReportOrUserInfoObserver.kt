@@ -48,12 +48,12 @@ class ReportOrUserInfoObserver(
                 }
 
                 launchWhenStarted(
-                    ReportSubmitCoroutine(reportActivity)
+                    ReportSubmitCoroutine(reportActivity, null)
                 ) {
                     AppBaseModule.accountService.confirmPictureUpload(
-                        id = 5,
-                        sourceId = reportId,
-                        picture = pathBuilder.toString()
+                        type = 5,
+                        id = reportId,
+                        url = pathBuilder.toString()
                     )
                 }
             }
