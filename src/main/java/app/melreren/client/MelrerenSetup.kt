@@ -12,7 +12,7 @@ import com.common.support.apm.sailfishhttp.cookie.CookieManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import network.HttpClient
-import network.Interceptor
+import okhttp3.Interceptor
 
 object MelrerenSetup {
 
