@@ -8,7 +8,7 @@ import com.norrira.lite.users.view.act.BadgeActivity
 /**
  * Row binding is delegated to the supplied binder.
  */
-class BadgeListAdapter(activity: BadgeActivity?, binder: (BaseViewHolder, BadgeItemModel.BadgeItem) -> Unit, layoutId: Int) : BasePageAdapter<Any>(activity, layoutId) {
+class BadgeListAdapter(activity: BadgeActivity, binder: (BaseViewHolder, BadgeItemModel.BadgeItem) -> Unit, layoutId: Int) : BasePageAdapter<Any>(activity, layoutId) {
     private val binder: (BaseViewHolder, BadgeItemModel.BadgeItem) -> Unit
 
     init {
