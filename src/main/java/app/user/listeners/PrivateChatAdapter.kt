@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.android.billingclient.api.DimenUtils
+import util.DimenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.model.ChatModel
 import com.norrira.lite.app_base.model.UserInfoModel

@@ -7,7 +7,7 @@ import app.paging.adapter.BasePageAdapter
 import com.norrira.lite.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.users.model.AristocracyInfoModel
-import display.StackTraces
+import util.DimenUtils as StackTraces
 import photo.RoomPhotoPathHelper
 
 class AristocracyAdapter(context: Context, resId: Int) : BasePageAdapter<Any>(context, resId)
