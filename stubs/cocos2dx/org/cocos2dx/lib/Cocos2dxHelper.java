@@ -12,7 +12,7 @@ public class Cocos2dxHelper {
 
     public static Activity sActivity;
 
-    private static final Set<PreferenceManager.OnActivityResultListener> onActivityResultListeners =
+    public static final Set<PreferenceManager.OnActivityResultListener> onActivityResultListeners =
             new LinkedHashSet<>();
 
     public static void init(Activity activity) {
