@@ -38,8 +38,8 @@ public final class PurchaseSuccess extends SuspendLambda implements Function2<Pu
     }
 
     public PurchaseSuccess(MutableLiveData<ApiResult<PurchaseModel>> mutableLiveData, Continuation<? super PurchaseSuccess> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class PurchaseSuccess extends SuspendLambda implements Function2<Pu
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(PurchaseModel value, Continuation<? super Unit> completion) {
         return ((PurchaseSuccess) (Object) create((PurchaseModel) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

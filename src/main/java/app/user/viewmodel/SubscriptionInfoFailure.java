@@ -40,8 +40,8 @@ public final class SubscriptionInfoFailure extends SuspendLambda implements Func
     }
 
     public SubscriptionInfoFailure(MutableLiveData<ApiResult<SubscriptionInfoModel>> mutableLiveData, Continuation<? super SubscriptionInfoFailure> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SubscriptionInfoFailure extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(ApiError value, Continuation<? super Unit> completion) {
         return ((SubscriptionInfoFailure) (Object) create((ApiError) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

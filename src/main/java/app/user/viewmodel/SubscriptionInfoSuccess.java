@@ -39,8 +39,8 @@ public final class SubscriptionInfoSuccess extends SuspendLambda implements Func
     }
 
     public SubscriptionInfoSuccess(MutableLiveData<ApiResult<SubscriptionInfoModel>> mutableLiveData, Continuation<? super SubscriptionInfoSuccess> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SubscriptionInfoSuccess extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(SubscriptionInfoModel value, Continuation<? super Unit> completion) {
         return ((SubscriptionInfoSuccess) (Object) create((SubscriptionInfoModel) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -40,8 +40,8 @@ public final class SubscriptionOrderSuccess extends SuspendLambda implements Fun
     }
 
     public SubscriptionOrderSuccess(MutableLiveData<ApiResult<SubscriptionOrderModel>> mutableLiveData, Continuation<? super SubscriptionOrderSuccess> continuation) {
-        this.liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.liveData = mutableLiveData;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SubscriptionOrderSuccess extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(YlApiBean value, Continuation<? super Unit> completion) {
         return ((SubscriptionOrderSuccess) (Object) create((YlApiBean) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

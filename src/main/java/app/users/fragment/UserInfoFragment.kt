@@ -1,6 +1,8 @@
 package app.users.fragment
 
 import android.content.Intent
+import app.base2.ApiResult
+import com.norrira.lite.users.model.SimpleGift
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +34,7 @@ import app.resources.ResourceIds
 import app.res4.StringResources
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.ui3.ResourceUtils
-import app.user.viewmodel.FetchPageCoroutine
+import app.user.viewmodel.fetchPageCoroutine
 import app.user.viewmodel.GiftListUserLoader
 import app.user.viewmodel.OwnedGiftFilter
 import app.user.viewmodel.UserInfoViewModel
@@ -94,14 +96,14 @@ class UserInfoFragment: RoomClickHandler() {
 
             // This trigger is shared by the filter and the loader and is observed below, which
             // links the gift-list stages.
-            val trigger = MutableLiveData<Any?>()
-            viewModel!!.launchAsync(OwnedGiftFilter(trigger),  GiftListUserLoader(trigger), FetchPageCoroutine(userId!!))
+            val trigger = MutableLiveData<ApiResult<List<SimpleGift>>>()
+            viewModel!!.launchAsync(OwnedGiftFilter(trigger, null),  GiftListUserLoader(trigger, null), { fetchPageCoroutine(userId!!) })
             trigger.observe(context as BaseActivity, DispatchObserver2(this, 7))
             viewModel!!.userInfo.observe(context as BaseActivity, ViewChangeObserver(this, 7))
             // Account state is followed only on the user's own profile, so edits made elsewhere
             // show up here.
             if (userId == AppServices.accountService.getToken()) {
-                AppServices.accountService.getAccountState().observe(context as BaseActivity, LiveDataObserver2<UserInfoModel?>(9, this))
+                AppServices.accountService.getAccountState().observe(context as BaseActivity, LiveDataObserver2(9, this))
             }
         }
     }
@@ -148,7 +150,7 @@ class UserInfoFragment: RoomClickHandler() {
                     }
 
                     1 -> {
-                        if (userInfo?.isFriend() == 1) {
+                        if (userInfo?.isFriend == 1) {
                             openRoomList()
                         } else {
                             context?.let {
@@ -188,7 +190,7 @@ class UserInfoFragment: RoomClickHandler() {
                     2 -> {
                         // Setting 2 accepts either following or friendship, so friends pass
                         // without following.
-                        if (userInfo?.isFollow() == 1 || userInfo?.isFriend() == 1) {
+                        if (userInfo?.isFollow == 1 || userInfo?.isFriend == 1) {
                             openRoomList()
                         } else {
                             context?.let {
@@ -202,7 +204,7 @@ class UserInfoFragment: RoomClickHandler() {
                                 ) {
                                     val model = userInfo!!
                                     viewModel.loadUserTag(0, model.id).observe(
-                                        context as BaseActivity, EventObserver<Any?, UserInfoFragment>(4, this)
+                                        context as BaseActivity, EventObserver(4, this)
                                     )
                                 }
                                 dialog.show()

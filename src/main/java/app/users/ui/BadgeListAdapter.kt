@@ -8,14 +8,14 @@ import com.norrira.lite.users.view.act.BadgeActivity
 /**
  * Row binding is delegated to the supplied binder.
  */
-class BadgeListAdapter(activity: BadgeActivity?, binder: (BaseViewHolder, BadgeItemModel.BadgeItem) -> Unit, layoutId: Int) : BasePageAdapter<Any>(activity, layoutId) {
+class BadgeListAdapter(activity: BadgeActivity, binder: (BaseViewHolder, BadgeItemModel.BadgeItem) -> Unit, layoutId: Int) : BasePageAdapter<Any>(activity, layoutId) {
     private val binder: (BaseViewHolder, BadgeItemModel.BadgeItem) -> Unit
 
     init {
         this.binder = binder
     }
 
-    override fun convert(helper: BaseViewHolder, `object`: Any?) {
+    override fun convert(helper: BaseViewHolder, `object`: Any) {
         // Every item must be a BadgeItem. Any other type, or null, fails this cast.
         val item = `object` as BadgeItemModel.BadgeItem
 

@@ -7,14 +7,14 @@ import app.holder2.ImageLoader
 import app.paging.adapter.BasePageAdapter
 import app.resources.DrawableIds
 import app.resources.ResourceIds
-import app.base.util.ProfileIcons
+import app.base.util.AristocracyIconBinder as ProfileIcons
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.BlackListActivity
 
 class BlackListAdapter(val activity: BlackListActivity, layoutId: Int) : BasePageAdapter<Any>(activity, layoutId) {
     override fun convert(
         helper: BaseViewHolder,
-        `object`: Any?
+        `object`: Any
     ) {
         val item = `object`as FollowerModel.Follower
         helper.setText(ResourceIds.tvName, item.nickname)

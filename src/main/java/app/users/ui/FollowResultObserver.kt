@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.moderation.ServerErrorHandler
 import app.res4.StringResources
-import app.toast.ToastHelper
+import app.toast.ToastUtils as ToastHelper
 import app.ui3.ResourceUtils
 import com.norrira.lite.app_base.view.view.CheckedImageView
 import com.norrira.lite.users.view.act.FollowActivity
@@ -18,9 +18,9 @@ import com.norrira.lite.users.view.act.FollowActivity
 class FollowResultObserver(
     private val view: CheckedImageView,
     private val activity: FollowActivity
-) : Observer<ApiResult<Any>> {
+) : Observer<ApiResult<*>> {
 
-    override fun onChanged(result: ApiResult<Any>) {
+    override fun onChanged(result: ApiResult<*>) {
         if (result.isSuccess) {
             // The view toggles only after the server confirms, and the toast follows the new
             // state: checked means followed.

@@ -8,7 +8,7 @@ import com.norrira.lite.app_base.view.view.CheckedImageView
 import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.FollowActivity
 import app.account.AppServices
-import app.base.util.ProfileIcons
+import app.base.util.AristocracyIconBinder as ProfileIcons
 import app.holder2.ImageLoader
 import app.remote.ImageUrlBuilder
 import app.resources.DrawableIds
@@ -22,7 +22,7 @@ class FollowerListAdapter(
     layoutResId: Int
 ) : BasePageAdapter<Any>(activity, layoutResId) {
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val follower = item as FollowerModel.Follower
         AppServices.userService.showUserDialog(
             holder.getView<TextView>(ResourceIds.tvName), follower.userId,
@@ -51,6 +51,6 @@ class FollowerListAdapter(
         }
         // The row shows as followed only when isFollow() returns exactly 1. Any other value shows
         // it as not followed.
-        holder.getView<CheckedImageView>(ResourceIds.cIvFollow).isChecked = follower.isFollow() == 1
+        holder.getView<CheckedImageView>(ResourceIds.cIvFollow).isChecked = follower.isFollow == 1
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.account.AppServices
 import app.base.util.TimeFormatter
-import app.base.util.ProfileIcons
+import app.base.util.AristocracyIconBinder as ProfileIcons
 import app.holder2.ImageLoader
 import app.resources.DrawableIds
 import app.resources.ResourceIds
@@ -16,9 +16,9 @@ import app.paging.adapter.BasePageAdapter
 import app.remote.ImageUrlBuilder
 
 class VisitorAdapter(activity: VisitorsActivity, itemLayoutId: Int) :
-    BasePageAdapter(activity, itemLayoutId) {
+    BasePageAdapter<Any>(activity, itemLayoutId) {
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         // The cast throws for any item that is not a Visitor, including null.
         item as VisitorsModel.Visitor
 
