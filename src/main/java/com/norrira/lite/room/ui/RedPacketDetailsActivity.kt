@@ -33,7 +33,7 @@ class RedPacketDetailsActivity : YLBaseActivity() {
 		RoomTabHolder(RoomTabHolder.RoomTabConfig(this).apply {
 			titles = list
 			pager = binding.rpViewPager
-			tabTextSize = 2f
+			indicatorRadius = 2f
 			selectedTextColor = ResourceUtils.getColor(ColorRes.color_black_333)
 			unselectedTextColor = ResourceUtils.getColor(ColorRes.color_grey_6d)
 			// The indicator uses the selected text color so the active tab and its underline
