@@ -35,9 +35,9 @@ class RoomTabNavigatorAdapter(
             // Must run first, because the views looked up below come from this layout.
             setContentView(LayoutRes2.base_indicator_room_title)
 
-            val content = findViewById<ConstraintLayout>(ResourceIds.cl_yl_tabLayout_indicator)!!
-            val tvTitle = findViewById<TextView>(ResourceIds.tv_room_title)!!
-            val tvRedPoint = findViewById<TextView>(ResourceIds.tv_red_point)!!
+            val content = findViewById<ConstraintLayout>(ResourceIds.cl_yl_tabLayout_indicator)
+            val tvTitle = findViewById<TextView>(ResourceIds.tv_room_title)
+            val tvRedPoint = findViewById<TextView>(ResourceIds.tv_red_point)
 
             // Keyed by title text, so a duplicate title replaces the earlier tab's red-point view.
             holder.views[holder.config.titles[index]] = tvRedPoint

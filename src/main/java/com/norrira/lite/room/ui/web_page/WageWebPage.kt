@@ -14,7 +14,7 @@ class WageWebPage(
         private val appendParams: Boolean,
 ) : YLWebPage() {
 
-    override val extra: Any = JsBridge()
+    override var extra: Any = JsBridge()
 
     override fun buildUrl(): String {
         var url = url
@@ -40,9 +40,9 @@ class WageWebPage(
             builder.append("&")
                     .append("v=").append(ApiClient.appVersionCode)
                     .append("&")
-                    .append("token=").append(AppServices.accountService.avatarUrl)
+                    .append("token=").append(AppServices.accountService.getToken())
                     .append("&")
-                    .append("userid=").append(AppServices.accountService.token)
+                    .append("userid=").append(AppServices.accountService.getUserId())
 
 
             url = builder.toString()
@@ -50,8 +50,8 @@ class WageWebPage(
         return url
     }
 
-    override fun getPageConfig(): PageConfig {
-        return PageConfig(false, title, 4)
+    override val pageConfig: PageConfig get() {
+        return PageConfig(false, title)
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
