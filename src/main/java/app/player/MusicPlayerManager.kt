@@ -74,4 +74,13 @@ object MusicPlayerManager {
         player?.player?.duration()
         logPlayDuration()
     }
+
+    /**
+     * Ends the play session when the room service goes away: stops and empties the playlist.
+     */
+    fun reset() {
+        stop()
+        playlist.clear()
+        hasPlaylist.postValue(false)
+    }
 }

@@ -13,4 +13,4 @@ data class ContributionMode(
     @Json(name = "sumamount")
     val sumamount: Long = 0,
     val data: MutableList<ContributionUserModel?>? = null,
-) : BaseApiBean<ContributionMode?>()
+) : BaseApiBean<ContributionMode>()

@@ -20,7 +20,7 @@ class ContributionModeJsonAdapter(
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
       emptySet(), "own")
 
-  private val nullableListOfContributionUserModelAdapter: JsonAdapter<List<ContributionUserModel>?>
+  private val nullableListOfContributionUserModelAdapter: JsonAdapter<MutableList<ContributionUserModel?>?>
       = moshi.adapter(Types.newParameterizedType(List::class.java, ContributionUserModel::class.java),
       emptySet(), "data")
 

@@ -1,7 +1,7 @@
 package com.norrira.lite.room.model
 
 import com.norrira.lite.room.model.data_model.RoomUserModel
-import adapter.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
 
 /**
  * Item types are offsets from TYPE_TEXT, and some offsets are left unused. getItemType returns
@@ -45,7 +45,7 @@ class RoomChatModel: ItemTyped {
 
     class RedPacketMessage(var id: Long = 0, var content: String = "")
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

@@ -30,7 +30,7 @@ import res.DrawableIds
 import app.res4.StringResources
 import app.account.AppServices
 import ui.TagClickHandler
-import util.getString
+import app.ui3.getString2 as getString
 import app.ui3.toLongOrDefault
 import room.voicelog.VoiceLogBuffer
 

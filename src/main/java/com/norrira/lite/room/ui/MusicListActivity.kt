@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.common.dialog.TextDialog
 import app.util2.ClientFactoryRegistry
-import app.util2.LazyValue
+import kotlin.Lazy as LazyValue
 import app.room.setting.MusicListAdapter
 import app.room.setting.MusicListConfirmAction
 import app.room.setting.MusicListItemClickListener
@@ -94,7 +94,7 @@ class MusicListActivity : YLBaseActivity() {
      * repeated Int.MAX_VALUE times. With fill-after off, the view returns to its starting angle
      * when it stops.
      */
-    val rotateAnimation: LazyValue<Animation> = ClientFactoryRegistry.createLazy {
+    val rotateAnimation: LazyValue<Animation> = ClientFactoryRegistry.create {
         val oh = RotateAnimation(
             0f, 360f,
             RotateAnimation.RELATIVE_TO_SELF, 0.5f,

@@ -51,16 +51,16 @@ class RoomContributionActivity : YLBaseActivity() {
             selectedTextColor = ResourceUtils.getColor2(ColorIds.color_black_333)
             normalTextColor = ResourceUtils.getColor2(ColorIds.color_grey_6d)
             indicatorRadius = 5f
-            viewPager = binding.ylViewPager
+            viewPager = binding.viewPager
             navigator.setAdjustMode(true)
             indicatorColor = ResourceUtils.getColor2(ColorIds.color_black_333)
             indicatorWidth = DensityUtils.dpToPx(13f)
             indicatorHeight = DensityUtils.dpToPx(3f)
-            tabLayout = binding.ylTabLayout
+            tabLayout = binding.tabLayout
         })
         // The pager adapter is attached only after the tab holder has been configured with this
         // pager.
-        binding.ylViewPager.adapter = adapter
+        binding.viewPager.adapter = adapter
     }
 
     override fun onNoDoubleClick(view: View) {

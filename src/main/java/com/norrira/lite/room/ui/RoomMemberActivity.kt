@@ -58,8 +58,8 @@ class RoomMemberActivity : YLBaseActivity() {
         // the adapter and the header icon.
         val showMark = RoomStateService.getInstance().enabled.value == true
         memberAdapter = RoomMemberAdapter(this@RoomMemberActivity, showMark)
-        memberAdapter.setupLoadMore(binding.rvMember, MemberBadgeHandler(this@RoomMemberActivity), 0, true, 0, false)
-        memberAdapter.itemClickListener = ClickHandler(cmd = 1, this)
+        memberAdapter.setupLoadMore(binding.recyclerView, MemberBadgeHandler(this@RoomMemberActivity), 0, true, 0, false)
+        memberAdapter.itemClickListener = ClickHandler(type = 1, this)
         // The header is inflated without a parent and added as the adapter's header row, so the
         // count view and mark scroll with the list.
         val header = View.inflate(this@RoomMemberActivity, RoomLayoutRes.room_header_member, null)
@@ -72,18 +72,18 @@ class RoomMemberActivity : YLBaseActivity() {
         }
         memberAdapter.addHeaderView(header)
 
-        binding.rvMember.layoutManager =
+        binding.recyclerView.layoutManager =
             FixLinearLayoutManager()
-        binding.rvMember.adapter = memberAdapter
-        (binding.rvMember.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.adapter = memberAdapter
+        (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         ivMemberMark.setOnClickListener(ClickDispatcher2(2, this))
         // Plain observe, not sticky, so only events posted after subscribing arrive here.
-        LiveEventBus.get<Long>("room" + "8").observe(
+        LiveEventBus.get<Any>("room" + "8").observe(
             this, LiveDataDispatcher(this, 2))
-        LiveEventBus.get<Long>("room" + "9").observe(
+        LiveEventBus.get<Any>("room" + "9").observe(
             this, ChangeObserver(
                 this, 3))
-        LiveEventBus.get<Long>("room" + "1").observe(this,
+        LiveEventBus.get<Any>("room" + "1").observe(this,
             SwitchObserver4(
                 this,
                 3)

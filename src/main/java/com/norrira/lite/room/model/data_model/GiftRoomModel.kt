@@ -31,6 +31,7 @@ class GiftRoomModel : RoomCommonModel() {
     var roominfo : GiftRoomInfo?= null
     var giftid = 0
     var giftType = 0
+    var type = 0
     var coin = 0L
     var crystal = 0L
     var number = 0
