@@ -133,6 +133,33 @@ class RoomStateService {
 
     val userRole get() = retryCount
 
+    /**
+     * More names callers use: the lucky-number cost and range mode (the settings screen reads
+     * them from tabIndex and sortMode), the seat holders, the 10-seat flag (the seat grid shows 10
+     * seats when it is true, else 5), the follow state, and the room's id, image and name.
+     */
+    val luckNumCost get() = tabIndex
+
+    val luckNumMode get() = sortMode
+
+    val micList get() = liveStates
+
+    val roomMicList get() = liveStates
+
+    val micSeats get() = liveStates
+
+    val guestIdentities get() = liveStates
+
+    val isLargeMode get() = dismissed
+
+    fun likeJoinLiveData() = editing
+
+    fun roomIdLiveData() = elapsedMillis
+
+    fun roomInfoLiveData() = titleText
+
+    fun roomProfileLiveData() = subtitleText
+
     companion object {
         private var current: RoomStateService? = null
 

@@ -180,7 +180,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
         observer(dataSource.chatEvent.value, ChatEventObserver(this, 5))
         observer(dataSource.chatListEvent.value, ChatListObserver(2, this))
         observer(dataSource.centerStateEvent.value, SwitchObserver4(4, this))
-        observer(dataSource.luckyNumberCost(), ScreenObserver(this, 3))
+        observer(dataSource.luckNumCost, ScreenObserver(this, 3))
         observer(dataSource.luckyNumberState(), ObserverDispatcher2(this, 5))
     }
 
@@ -244,7 +244,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
                 }
                 // A missing balance or cost counts as 0. An unknown balance against a positive
                 // cost shows the recharge dialog; when both are unknown the request goes ahead.
-                if ((RoomTimeHolder.instance.goldBalance().value ?: 0L) < (dataSource.luckyNumberCost().value ?: 0)) {
+                if ((RoomTimeHolder.instance.goldBalance().value ?: 0L) < (dataSource.luckNumCost.value ?: 0)) {
                     val messageText = ResourceUtils.getString2(StringResources.room_Insufficient_golds)
                     TextDialog(context).apply {
                         setContentText(messageText)
