@@ -160,6 +160,11 @@ class RoomStateService {
 
     fun roomProfileLiveData() = subtitleText
 
+    /** The top bar's id text (the room's idx) and lock icon, as RoomTopUiController names them. */
+    fun roomLockLiveData() = totalBytes
+
+    val roomFollowLiveData get() = locked
+
     companion object {
         private var current: RoomStateService? = null
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrira.lite.app_base.view.view.RoundImageView
 import com.norrira.lite.room.ui.view.MarqueeTextView
-import dialogs.BaseDialog
+import app.common.dialog.BaseDialog
 import app.events.RoomEventBus
 import app.main.handlers.ActivityUpdateObserver
 import app.observer.DispatchObserver
