@@ -1,5 +1,6 @@
 package com.norrira.lite.room.ui
 
+import com.norrira.lite.app_base.view.view.PageHeader.Companion.showRightText
 import android.os.Bundle
 import android.view.View
 import app.room.binding.MusicAddBinding
@@ -30,9 +31,9 @@ class MusicAddActivity : YLBaseActivity() {
         // This first read of binding inflates the layout, so every later binding access sees the
         // same views.
         setContentView(binding.root)
-        getPageHeader()?.setTitle(StringResources.Add_Music)
-        getPageHeader()?.applyDefaultStyle()
-        val tv = getPageHeader()?.showRightText(ResourceUtils.getString2(StringResources.Done))
+        pageHeader?.setTitle(StringResources.Add_Music)
+        pageHeader?.applyDefaultStyle()
+        val tv = pageHeader?.showRightText(ResourceUtils.getString2(StringResources.Done))
         tv?.setOnClickListener(ViewClickHandler(0, this))
         binding.llSelectAll.setOnClickListener(this)
         val layoutManager = FixLinearLayoutManager(this)

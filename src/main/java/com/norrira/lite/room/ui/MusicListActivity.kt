@@ -1,5 +1,6 @@
 package com.norrira.lite.room.ui
 
+import com.norrira.lite.app_base.view.view.PageHeader.Companion.showRightText
 import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.app_base.storage.db.entities.MusicInfo
 import android.content.Intent
@@ -59,9 +60,9 @@ class MusicListActivity : YLBaseActivity() {
         setContentView(mBinding.root)
         // The title is the My_Music text plus the playlist size, e.g. three songs give "(3)" after
         // the text.
-        getPageHeader()!!.setTitleText(ResourceUtils.getString2(StringResources.My_Music) + "(" + MusicPlayerManager.playlist.size + ")")
-        getPageHeader()!!.applyDefaultStyle()
-        rightTv = getPageHeader()!!.showRightText(ResourceUtils.getString2(StringResources.Edit))
+        pageHeader!!.setTitleText(ResourceUtils.getString2(StringResources.My_Music) + "(" + MusicPlayerManager.playlist.size + ")")
+        pageHeader!!.applyDefaultStyle()
+        rightTv = pageHeader!!.showRightText(ResourceUtils.getString2(StringResources.Edit))
         rightTv.setOnClickListener(this)
         mBinding.ivSelectAll.setOnClickListener(this)
         mBinding.tvSelectAll.setOnClickListener(this)
@@ -134,8 +135,8 @@ class MusicListActivity : YLBaseActivity() {
             ViewIds.btDelete -> {
                 val textDialog = TextDialog(this)
                 textDialog.setContentRes(StringResources.delete_music_tips)
-                textDialog.setRefuseButton(null, false, null)
-                textDialog.setConfirmButton(null, false, MusicListConfirmAction(this))
+                textDialog.setRefuseButton(closeOnClick = false)
+                textDialog.setConfirmButton(closeOnClick = false, callback = MusicListConfirmAction(this))
                 textDialog.show()
             }
 
@@ -211,7 +212,7 @@ class MusicListActivity : YLBaseActivity() {
             rightTv.setEnabled(true)
             ViewUtils.setVisible(mBinding.clSearch)
         }
-        getPageHeader()!!.setTitleText(ResourceUtils.getString2(StringResources.My_Music) + "(" + count + ")")
+        pageHeader!!.setTitleText(ResourceUtils.getString2(StringResources.My_Music) + "(" + count + ")")
         baseAdapter.showEmpty()
     }
 

@@ -1,5 +1,6 @@
 package com.norrira.lite.room.ui
 
+import com.norrira.lite.app_base.view.view.PageHeader.Companion.showRightText
 import android.Manifest
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.norrira.lite.room.ui
 
+import com.norrira.lite.app_base.view.view.PageHeader.Companion.showRightText
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -126,9 +127,9 @@ class RedPacketPrepareActivity : YLBaseActivity() {
                     val msg = ResourceUtils.getString2(CommonStringIds.room_Insufficient_golds)
                     val dialog = TextDialog(this)
                     dialog.setContentText(msg)
-                    dialog.setRefuseButton(null, false, DialogDismissAltAction(dialog))
-                    dialog.setConfirmButton(null, false, RechargeNavigator(this, true))
-                    dialog.showDialog()
+                    dialog.setRefuseButton(closeOnClick = false, callback = DialogDismissAltAction(dialog))
+                    dialog.setConfirmButton(closeOnClick = false, callback = RechargeNavigator(this, true))
+                    dialog.show()
                     return
                 }
 

@@ -1,5 +1,6 @@
 package com.norrira.lite.room.ui
 
+import com.norrira.lite.app_base.view.view.PageHeader.Companion.showRightText
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View

@@ -248,9 +248,9 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
                     val messageText = ResourceUtils.getString2(StringResources.room_Insufficient_golds)
                     TextDialog(context).apply {
                         setContentText(messageText)
-                        TextDialog.setRefuseButton(this, null, false, DialogDismissAltAction(this), 3)
-                        TextDialog.setCustomView(this, null, false, RechargeNavigator(context, true), 7)
-                        showDialog()
+                        setRefuseButton(callback = DialogDismissAltAction(this))
+                        setConfirmButton(callback = RechargeNavigator(context, true))
+                        show()
                     }
                     return
                 }
@@ -273,7 +273,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
                 }
             }
 
-            ViewIds.flRoomSideMusic -> RoomMusicDialog(context).showDialog()
+            ViewIds.flRoomSideMusic -> RoomMusicDialog(context).show()
         }
     }
 
