@@ -46,6 +46,7 @@ import com.norrira.lite.room.ui.view.VipCarImageView
 class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activity){
     var resumed = false
     val roomActivity = activity
+    val activity: RoomActivity = activity
     val pendingList = ArrayList<Any>()
     /**
      * Base broadcast duration of 5 s, extended by the layout width in animateBroadcast.
