@@ -3,6 +3,7 @@ package com.norrira.lite.room.service
 import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.room.model.RoomTag
 import app.room.link.MicUserInfo
+import com.norrira.lite.room.model.data_model.RoomUserModel
 
 class RoomStateService {
 
@@ -96,7 +97,7 @@ class RoomStateService {
 
     val countValue: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
 
-    val observers = ArrayList<Any?>()
+    val observers = ArrayList<RoomUserModel>()
 
     var firstLoad = true
 
@@ -164,6 +165,21 @@ class RoomStateService {
     fun roomLockLiveData() = totalBytes
 
     val roomFollowLiveData get() = locked
+
+    /**
+     * The seat controllers' names: the bar id (the room id the login sends), a guest's paid take-
+     * mic cost (the member dues), the free take-mic switch (the settings' Everyone / Members Only
+     * row), the user's own role and the seat list.
+     */
+    val barId get() = elapsedMillis
+
+    val memberCost get() = counterValue
+
+    val isFreeMic get() = expanded
+
+    val identity get() = retryCount
+
+    val items get() = liveStates
 
     companion object {
         private var current: RoomStateService? = null
