@@ -99,6 +99,11 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
     @JvmField
     var userInfoDialog: RoomUserInfoDialog? = null
 
+    /** The same user card, as the online-list and user-info observers name it. */
+    var onlineListDialog: RoomUserInfoDialog?
+        get() = userInfoDialog
+        set(value) { userInfoDialog = value }
+
     @JvmField
     val newMessageLayout: LinearLayout
 

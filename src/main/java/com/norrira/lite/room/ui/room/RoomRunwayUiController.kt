@@ -45,6 +45,13 @@ import com.norrira.lite.room.ui.view.VipCarImageView
 
 class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activity){
     var resumed = false
+
+    /** The observers' names for [resumed]: runway events show only while the room screen is resumed. */
+    val isActive get() = resumed
+    val isEnabled get() = resumed
+    val active get() = resumed
+    val enabled get() = resumed
+
     val roomActivity = activity
     val activity: RoomActivity = activity
     val pendingList = ArrayList<Any>()
