@@ -181,6 +181,9 @@ class RoomStateService {
 
     val items get() = liveStates
 
+    /** The sofa strip shows the online users. */
+    val sofaUsers get() = observers
+
     companion object {
         private var current: RoomStateService? = null
 

@@ -37,6 +37,9 @@ class RoomMemberActivity : YLBaseActivity() {
     lateinit var roomMemberViewModel: PageCursor
     lateinit var memberAdapter: RoomMemberAdapter
     lateinit var memberCountView: TextView
+
+    /** The header's count view, as the member-list observer names it. */
+    val tvMemberNumber: TextView get() = memberCountView
     lateinit var ivMemberMark: ImageView
     /**
      * Stays 0 when no room id is available. It is read once in onCreate, and every later
