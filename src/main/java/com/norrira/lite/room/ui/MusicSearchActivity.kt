@@ -188,8 +188,8 @@ class MusicSearchActivity : YLBaseActivity() {
 		if (selectNum > 0) {
 			TextDialog(this).run {
 				setContentRes(StringResources.music_add_back_confirm)
-				setRefuseButton(listener = MusicSearchCloseAction(this@MusicSearchActivity))
-				setConfirmButton(listener = MusicSearchActionClick(this@MusicSearchActivity))
+				setRefuseButton(callback = MusicSearchCloseAction(this@MusicSearchActivity))
+				setConfirmButton(callback = MusicSearchActionClick(this@MusicSearchActivity))
 				show()
 			}
 		} else {
