@@ -41,9 +41,9 @@ import com.norrira.lite.room.ui.room.observer.GiftObserverCallback
 import app.observer.ObserverCallback
 import com.norrira.lite.room.ui.room.observer.RoomEvents
 import app.keyboard2.KeyboardUtil as KeyBoardUtil
-import lib.toast.ToastUtil
+import app.common.toast.ToastUtils as ToastUtil
 import support.bus.EventBusHelper
-import util.res.ResourceUtil
+import app.ui3.ResourceUtils as ResourceUtil
 
 class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activity) {
 

@@ -36,7 +36,7 @@ import com.norrira.lite.room.model.ui_model.InvitedTakeMicModel
 import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.service.RoomService
 
-import tools.res.ResUtils
+import app.ui3.ResourceUtils as ResUtils
 import tools.storage.kv.MMkvUtils
 
 class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActivity) {
