@@ -24,10 +24,10 @@ import com.norrira.lite.R
 import app.voice.core.room.dialog.user.MicUserDialog
 import app.voice.core.room.event.RoomEventBus
 import app.voice.core.room.im.ImClient
-import app.voice.core.room.im.MicSeatInfo
+import app.room.link.MicUserInfo as MicSeatInfo
 import app.voice.core.room.im.RoomState
 import app.voice.core.room.im.audio.AudioSession
-import app.voice.core.room.music.MusicManager
+import app.player.MusicPlayerManager as MusicManager
 import app.voice.core.room.prefs.RoomPrefs
 import app.common.toast.ToastUtils
 
