@@ -243,7 +243,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
             ViewIds.ivRoomSidebarNumber -> {
                 // Blocks a second request while the countdown animation from the previous one is
                 // still running.
-                if (luckyNumberView.isAnimating) {
+                if (luckyNumberView.enableMask) {
                     ToastUtils.show(StringIds.message_too_often)
                     return
                 }
@@ -259,12 +259,12 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
                     }
                     return
                 }
-                if (luckyNumberView.isCountDownEnabled) {
+                if (luckyNumberView.countDownEnabled) {
                     ValueAnimator.ofFloat(0f, 1f).apply {
                         duration = luckyNumberView.countDownDuration
                         // Set before start() so that clicks arriving before the first animation
                         // frame are already rejected above.
-                        luckyNumberView.isAnimating = true
+                        luckyNumberView.enableMask = true
                         addUpdateListener(LuckyNumberAnimUpdater(luckyNumberView))
                         addListener(LuckyNumberAnimListener(luckyNumberView))
                         start()
