@@ -106,7 +106,7 @@ class RoomStateService {
      */
     var isRoomPageActive = false
 
-    val callbacks = ArrayList<Any?>()
+    val callbacks = ArrayList<Any>()
 
     val statusCode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
 
@@ -183,6 +183,9 @@ class RoomStateService {
 
     /** The sofa strip shows the online users. */
     val sofaUsers get() = observers
+
+    /** The room chat list (RoomMessagePoster keeps the latest 150 messages in callbacks). */
+    val chatMessages get() = callbacks
 
     companion object {
         private var current: RoomStateService? = null
