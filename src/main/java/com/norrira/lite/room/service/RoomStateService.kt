@@ -187,6 +187,11 @@ class RoomStateService {
     /** The room chat list (RoomMessagePoster keeps the latest 150 messages in callbacks). */
     val chatMessages get() = callbacks
 
+    /** The online count the 10054 reply posts (the list itself is capped at 20). */
+    fun onlineCountLiveData() = countValue
+
+    fun onlineCount() = countValue
+
     companion object {
         private var current: RoomStateService? = null
 
