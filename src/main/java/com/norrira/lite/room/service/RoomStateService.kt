@@ -192,6 +192,9 @@ class RoomStateService {
 
     fun onlineCount() = countValue
 
+    /** The dues, as the membership-fee row reads them after an edit. */
+    fun getCounterValueExposed() = counterValue
+
     companion object {
         private var current: RoomStateService? = null
 
