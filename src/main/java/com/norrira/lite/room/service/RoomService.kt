@@ -80,6 +80,9 @@ class RoomService : Service() {
     var roomLoginModel: RoomLoginModel? = null
     lateinit var audioController: AudioController
 
+    /** The audio controller, as the close-room observer names it. */
+    val am: AudioController get() = audioController
+
     inner class LocalBinder : Binder() {
         fun getService(): RoomService = this@RoomService
     }
