@@ -47,7 +47,7 @@ class ContributionModeJsonAdapter(
     // key is absent its mask bit stays set, so this value is ignored.
     var own: Long? = 0L
     var sumamount: Long? = 0L
-    var data: List<ContributionUserModel>? = null
+    var data: MutableList<ContributionUserModel?>? = null
     var code: Int? = null
     var message: String? = null
     var seen5: Boolean = false

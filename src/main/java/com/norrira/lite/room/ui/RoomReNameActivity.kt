@@ -45,7 +45,7 @@ class RoomReNameActivity : YLBaseActivity(){
         // The Save button exists only when pageHeader is present, and RoomNameWatcher receives the
         // same possibly-null view.
         right?.setOnClickListener(RenameClickListener(this, 1))
-        binding.clearIcon.setOnClickListener(this)
+        binding.ivRoomClear.setOnClickListener(this)
         // Room names are capped at 24 characters, including pasted text and text set in code.
         binding.etRoomReName.filters = arrayOf(InputFilter.LengthFilter(24))
         binding.etRoomReName.addTextChangedListener(RoomNameWatcher(this, right))
