@@ -30,7 +30,7 @@ import res.DrawableIds
 import app.res4.StringResources
 import app.account.AppServices
 import ui.TagClickHandler
-import util.getString
+import app.ui3.getString2 as getString
 import app.ui3.toLongOrDefault
 import room.voicelog.VoiceLogBuffer
 
@@ -79,6 +79,9 @@ class RoomService : Service() {
     )
     var roomLoginModel: RoomLoginModel? = null
     lateinit var audioController: AudioController
+
+    /** The audio controller, as the close-room observer names it. */
+    val am: AudioController get() = audioController
 
     inner class LocalBinder : Binder() {
         fun getService(): RoomService = this@RoomService

@@ -3,6 +3,7 @@ package com.norrira.lite.room.service
 import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.room.model.RoomTag
 import app.room.link.MicUserInfo
+import com.norrira.lite.room.model.data_model.RoomUserModel
 
 class RoomStateService {
 
@@ -96,7 +97,7 @@ class RoomStateService {
 
     val countValue: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
 
-    val observers = ArrayList<Any?>()
+    val observers = ArrayList<RoomUserModel>()
 
     var firstLoad = true
 
@@ -105,7 +106,7 @@ class RoomStateService {
      */
     var isRoomPageActive = false
 
-    val callbacks = ArrayList<Any?>()
+    val callbacks = ArrayList<Any>()
 
     val statusCode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
 
@@ -132,6 +133,67 @@ class RoomStateService {
     val roomDues get() = counterValue
 
     val userRole get() = retryCount
+
+    /**
+     * More names callers use: the lucky-number cost and range mode (the settings screen reads
+     * them from tabIndex and sortMode), the seat holders, the 10-seat flag (the seat grid shows 10
+     * seats when it is true, else 5), the follow state, and the room's id, image and name.
+     */
+    val luckNumCost get() = tabIndex
+
+    val luckNumMode get() = sortMode
+
+    val micList get() = liveStates
+
+    val roomMicList get() = liveStates
+
+    val micSeats get() = liveStates
+
+    val guestIdentities get() = liveStates
+
+    val isLargeMode get() = dismissed
+
+    fun likeJoinLiveData() = editing
+
+    fun roomIdLiveData() = elapsedMillis
+
+    fun roomInfoLiveData() = titleText
+
+    fun roomProfileLiveData() = subtitleText
+
+    /** The top bar's id text (the room's idx) and lock icon, as RoomTopUiController names them. */
+    fun roomLockLiveData() = totalBytes
+
+    val roomFollowLiveData get() = locked
+
+    /**
+     * The seat controllers' names: the bar id (the room id the login sends), a guest's paid take-
+     * mic cost (the member dues), the free take-mic switch (the settings' Everyone / Members Only
+     * row), the user's own role and the seat list.
+     */
+    val barId get() = elapsedMillis
+
+    val memberCost get() = counterValue
+
+    val isFreeMic get() = expanded
+
+    val identity get() = retryCount
+
+    val items get() = liveStates
+
+    /** The sofa strip shows the online users. */
+    val sofaUsers get() = observers
+
+    /** The room chat list (RoomMessagePoster keeps the latest 150 messages in callbacks). */
+    val chatMessages get() = callbacks
+
+    /** The online count the 10054 reply posts (the list itself is capped at 20). */
+    fun onlineCountLiveData() = countValue
+
+    fun onlineCount() = countValue
+
+    /** The dues, as the membership-fee row reads them after an edit. */
+    fun getCounterValueExposed() = counterValue
 
     companion object {
         private var current: RoomStateService? = null

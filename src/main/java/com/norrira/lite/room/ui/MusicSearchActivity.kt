@@ -1,5 +1,6 @@
 package com.norrira.lite.room.ui
 
+import com.norrira.lite.app_base.view.view.PageHeader.Companion.showRightText
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -187,8 +188,8 @@ class MusicSearchActivity : YLBaseActivity() {
 		if (selectNum > 0) {
 			TextDialog(this).run {
 				setContentRes(StringResources.music_add_back_confirm)
-				setRefuseButton(listener = MusicSearchCloseAction(this@MusicSearchActivity))
-				setConfirmButton(listener = MusicSearchActionClick(this@MusicSearchActivity))
+				setRefuseButton(callback = MusicSearchCloseAction(this@MusicSearchActivity))
+				setConfirmButton(callback = MusicSearchActionClick(this@MusicSearchActivity))
 				show()
 			}
 		} else {

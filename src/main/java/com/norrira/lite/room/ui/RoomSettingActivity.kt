@@ -40,15 +40,15 @@ import app.room.request.RoomMicSender
 class RoomSettingActivity : YLBaseActivity() {
 
 
-    private lateinit var baseAdapter: RoomSettingAdapter
+    lateinit var baseAdapter: RoomSettingAdapter
 
-    private val viewModelLazy = ViewModelLazy(ChatDataViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    val viewModelLazy = ViewModelLazy(ChatDataViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     private lateinit var roomSettingViewModel: RoomMicSender
 
-    private var micCount = 2
-    private var luckyRangeType = 2
+    var micCount = 2
+    var luckyRangeType = 2
 
-    private val itemsById = linkedMapOf<Int, RoomSettingModel>()
+    val itemsById = linkedMapOf<Int, RoomSettingModel>()
 
 
     private val viewBindingLazy: BindingLazy<RoomSettingBinding> = BindingLazy(RoomSettingBinding::class, this)
@@ -96,13 +96,13 @@ class RoomSettingActivity : YLBaseActivity() {
         // Each row id equals its position, 0 to 8. The mic number row shows "10" when the
         // dismissed flag is true, else "5". A null fee, order or tag leaves that row's text null.
         val listOf = arrayListOf(*arrayOf(
-            RoomSettingModel(0, ResourceUtils.getString(StringResources.room_Profile_Photo), null, addCoinIcon = false, imageUrl = titleText, listener = RoomAvatarClickListener(this)), RoomSettingModel(1, ResourceUtils.getString(StringResources.room_Room_Name), subtitleText, false, null, listener = ToolbarClickListener(this, 2)), RoomSettingModel(2, ResourceUtils.getString(StringResources.room_Announcement), statusText, false, null, listener = o00Oo0_2(this, 3)), RoomSettingModel(3, ResourceUtils.getString(StringResources.Tag), selectedTag?.tagName, false, null, listener = NavigationClickListener(this, 1)), RoomSettingModel(4, ResourceUtils.getString(StringResources.room_take_mic_permission), ResourceUtils.getString(
+            RoomSettingModel(0, ResourceUtils.getString(StringResources.room_Profile_Photo), null, isCoin = false, imgUrl = titleText, itemClickListener = RoomAvatarClickListener(this)), RoomSettingModel(1, ResourceUtils.getString(StringResources.room_Room_Name), subtitleText, false, null, itemClickListener = ToolbarClickListener(this, 2)), RoomSettingModel(2, ResourceUtils.getString(StringResources.room_Announcement), statusText, false, null, itemClickListener = o00Oo0_2(this, 3)), RoomSettingModel(3, ResourceUtils.getString(StringResources.Tag), selectedTag?.tagName, false, null, itemClickListener = NavigationClickListener(this, 1)), RoomSettingModel(4, ResourceUtils.getString(StringResources.room_take_mic_permission), ResourceUtils.getString(
                 if (isEveryone) StringResources.room_Everyone else StringResources.room_Members_Only
-            ), false, null, listener = ClickHandler(2, this)), RoomSettingModel(5, ResourceUtils.getString(StringResources.room_Number_of_Mic), if (expanded) "10" else "5", false, null, listener = MicNumberClickListener(this)), RoomSettingModel(6, ResourceUtils.getString(StringResources.room_Membership_Fee), counterValue?.toString(), addCoinIcon = true, imageUrl = null, listener = MembershipFeeClickListener(this)), RoomSettingModel(7, ResourceUtils.getString(StringResources.room_lucky_number), micText, enabled, null, listener = MultiActionClickListener(this, 0), rightText = micRangeText), RoomSettingModel(8, ResourceUtils.getString(StringResources.room_Bonus), order?.toString(), false, null, listener = ClickActionDispatcher(2, this), showRightArrow = true)))
+            ), false, null, itemClickListener = ClickHandler(2, this)), RoomSettingModel(5, ResourceUtils.getString(StringResources.room_Number_of_Mic), if (expanded) "10" else "5", false, null, itemClickListener = MicNumberClickListener(this)), RoomSettingModel(6, ResourceUtils.getString(StringResources.room_Membership_Fee), counterValue?.toString(), isCoin = true, imgUrl = null, itemClickListener = MembershipFeeClickListener(this)), RoomSettingModel(7, ResourceUtils.getString(StringResources.room_lucky_number), micText, enabled, null, itemClickListener = MultiActionClickListener(this, 0), content2 = micRangeText), RoomSettingModel(8, ResourceUtils.getString(StringResources.room_Bonus), order?.toString(), false, null, itemClickListener = ClickActionDispatcher(2, this), isWage = true)))
         // The map holds the same instances given to the adapter, in insertion order. An item
         // changed through itemsById is therefore the one the adapter draws.
         listOf.forEach { itemsById[it.id] = it }
-        baseAdapter.setNewData(listOf)
+        baseAdapter.setNewData(listOf as MutableList<Any>)
 
         // These observers are tied to this activity's lifecycle and removed on destroy. LiveData
         // also delivers each current value once the activity starts, so every observer fires at

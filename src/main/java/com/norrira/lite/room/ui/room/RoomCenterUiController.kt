@@ -99,6 +99,11 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
     @JvmField
     var userInfoDialog: RoomUserInfoDialog? = null
 
+    /** The same user card, as the online-list and user-info observers name it. */
+    var onlineListDialog: RoomUserInfoDialog?
+        get() = userInfoDialog
+        set(value) { userInfoDialog = value }
+
     @JvmField
     val newMessageLayout: LinearLayout
 
@@ -180,7 +185,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
         observer(dataSource.chatEvent.value, ChatEventObserver(this, 5))
         observer(dataSource.chatListEvent.value, ChatListObserver(2, this))
         observer(dataSource.centerStateEvent.value, SwitchObserver4(4, this))
-        observer(dataSource.luckyNumberCost(), ScreenObserver(this, 3))
+        observer(dataSource.luckNumCost, ScreenObserver(this, 3))
         observer(dataSource.luckyNumberState(), ObserverDispatcher2(this, 5))
     }
 
@@ -238,28 +243,28 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
             ViewIds.ivRoomSidebarNumber -> {
                 // Blocks a second request while the countdown animation from the previous one is
                 // still running.
-                if (luckyNumberView.isAnimating) {
+                if (luckyNumberView.enableMask) {
                     ToastUtils.show(StringIds.message_too_often)
                     return
                 }
                 // A missing balance or cost counts as 0. An unknown balance against a positive
                 // cost shows the recharge dialog; when both are unknown the request goes ahead.
-                if ((RoomTimeHolder.instance.goldBalance().value ?: 0L) < (dataSource.luckyNumberCost().value ?: 0)) {
+                if ((RoomTimeHolder.instance.goldBalance().value ?: 0L) < (dataSource.luckNumCost.value ?: 0)) {
                     val messageText = ResourceUtils.getString2(StringResources.room_Insufficient_golds)
                     TextDialog(context).apply {
                         setContentText(messageText)
-                        TextDialog.setRefuseButton(this, null, false, DialogDismissAltAction(this), 3)
-                        TextDialog.setCustomView(this, null, false, RechargeNavigator(context, true), 7)
-                        showDialog()
+                        setRefuseButton(callback = DialogDismissAltAction(this))
+                        setConfirmButton(callback = RechargeNavigator(context, true))
+                        show()
                     }
                     return
                 }
-                if (luckyNumberView.isCountDownEnabled) {
+                if (luckyNumberView.countDownEnabled) {
                     ValueAnimator.ofFloat(0f, 1f).apply {
                         duration = luckyNumberView.countDownDuration
                         // Set before start() so that clicks arriving before the first animation
                         // frame are already rejected above.
-                        luckyNumberView.isAnimating = true
+                        luckyNumberView.enableMask = true
                         addUpdateListener(LuckyNumberAnimUpdater(luckyNumberView))
                         addListener(LuckyNumberAnimListener(luckyNumberView))
                         start()
@@ -273,7 +278,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
                 }
             }
 
-            ViewIds.flRoomSideMusic -> RoomMusicDialog(context).showDialog()
+            ViewIds.flRoomSideMusic -> RoomMusicDialog(context).show()
         }
     }
 

@@ -24,10 +24,10 @@ import com.norrira.lite.R
 import app.voice.core.room.dialog.user.MicUserDialog
 import app.voice.core.room.event.RoomEventBus
 import app.voice.core.room.im.ImClient
-import app.voice.core.room.im.MicSeatInfo
+import app.room.link.MicUserInfo as MicSeatInfo
 import app.voice.core.room.im.RoomState
 import app.voice.core.room.im.audio.AudioSession
-import app.voice.core.room.music.MusicManager
+import app.player.MusicPlayerManager as MusicManager
 import app.voice.core.room.prefs.RoomPrefs
 import app.common.toast.ToastUtils
 
@@ -36,7 +36,7 @@ import com.norrira.lite.room.model.ui_model.InvitedTakeMicModel
 import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.service.RoomService
 
-import tools.res.ResUtils
+import app.ui3.ResourceUtils as ResUtils
 import tools.storage.kv.MMkvUtils
 
 class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActivity) {

@@ -45,7 +45,15 @@ import com.norrira.lite.room.ui.view.VipCarImageView
 
 class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activity){
     var resumed = false
+
+    /** The observers' names for [resumed]: runway events show only while the room screen is resumed. */
+    val isActive get() = resumed
+    val isEnabled get() = resumed
+    val active get() = resumed
+    val enabled get() = resumed
+
     val roomActivity = activity
+    val activity: RoomActivity = activity
     val pendingList = ArrayList<Any>()
     /**
      * Base broadcast duration of 5 s, extended by the layout width in animateBroadcast.
