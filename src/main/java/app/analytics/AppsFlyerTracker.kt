@@ -10,7 +10,7 @@ object AppsFlyerTracker {
         // On login the customer user id is set before the event, so it is tied to that id. An
         // empty id is skipped.
         if (eventName == "AFEventLogin") {
-            val userId = AppServices.accountService.userId()
+            val userId = AppServices.accountService.getUserId()
             if (userId.isNotEmpty()) {
                 try {
                     AppsFlyerLib.getInstance().setCustomerUserId(userId)

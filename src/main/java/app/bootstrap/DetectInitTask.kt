@@ -176,7 +176,7 @@ class DetectInitTask(val context: Context) : ServiceBase() {
         // This replaces the time set earlier from df with one formatted by timeFormat.
         smod.time = timeFormat.format(Date(System.currentTimeMillis()))
 
-        smod.userId = AppServices.accountService.userId()
+        smod.userId = AppServices.accountService.getUserId()
 
         // AppState.appContext is assigned in DeviceIdInitTask.run, so that task has to run before
         // this one.

@@ -56,7 +56,7 @@ class LogInitTask(val mContext: Context) : ServiceBase() {
             val config = sdkConfig.build()
 
             // AppState.tag is read here, so DeviceIdInitTask must already have assigned it.
-            ApmSdk.init(mContext, mLogAppKey, mLogTag, mLogVersion, AppInstallId.generate(), config, AppState.tag, AppServices.accountService.userId(), StringDecryptor.decrypt(-9318432321347L))
+            ApmSdk.init(mContext, mLogAppKey, mLogTag, mLogVersion, AppInstallId.generate(), config, AppState.tag, AppServices.accountService.getUserId(), StringDecryptor.decrypt(-9318432321347L))
         }
 
     }

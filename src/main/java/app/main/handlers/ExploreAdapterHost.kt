@@ -22,6 +22,6 @@ class ExploreAdapterHost(
         else
             MainService.RoomCategory.EXPLORE_TAG
 
-        enterRoomLog(AppServices.accountService.currentUserId(), room.barid, category, null, null)
+        enterRoomLog(AppServices.accountService.getUserId(), room.barid, category, null, null)
     }
 }

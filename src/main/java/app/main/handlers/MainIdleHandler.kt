@@ -27,7 +27,7 @@ class MainIdleHandler(private val activity: MainActivity) : MessageQueue.IdleHan
         val defaultTabIndex = MainActivity.TAB_HOME
 
         val accountService = AppServices.accountService
-        val userToken = accountService.token
+        val userToken = accountService.getToken()
         // The active-time upload starts only when a token is present.
         if (!userToken.isEmpty()) {
             activity.mainViewModel.launch(Dispatchers.IO, block = ActiveTimeUploader(userToken, activity.mainViewModel, null))
@@ -47,7 +47,7 @@ class MainIdleHandler(private val activity: MainActivity) : MessageQueue.IdleHan
         StoragePaths.ensureDir(logDir)
         // The log file name is the log dir, then the token, then "_log.txt". For example, token
         // "abc" gives a name ending in "abc_log.txt".
-        FLogger.Companion.logFile = File(StringUtils.builderOf(logDir).append(accountService.token).append("_log.txt").toString())
+        FLogger.Companion.logFile = File(StringUtils.builderOf(logDir).append(accountService.getToken()).append("_log.txt").toString())
 
         if (!FLogger.Companion.logFile.exists()) {
             FLogger.Companion.logFile.createNewFile()

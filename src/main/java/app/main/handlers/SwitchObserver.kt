@@ -120,7 +120,7 @@ class SwitchObserver(data: Any?, id: Int) : Observer<Any?> {
                     // still pending.
                     uploadList.remove("AVATAR")
                     // setValue is allowed because LiveData observers run on the main thread.
-                    AppServices.accountService.currentUserLiveData().value = user
+                    AppServices.accountService.getLoginLiveData().value = user
                     activity.refreshAvatar()
                     // With uploads left, the next one starts, and the toast and finish wait until
                     // the last succeeds.

@@ -33,7 +33,7 @@ class WelcomeRewardHandler(
         if (newUser == null) return
         // Only a new user on a logged-in account gets the welcome flow. Everyone else goes to the
         // daily sign check.
-        if (newUser.isNewUser == 1 && AppServices.accountService.isLoggedIn) {
+        if (newUser.isNewUser == 1 && AppServices.accountService.isLoggedIn()) {
             activity.mainViewModel.launch(LaunchContext) { welcomeMessage() }
             val dialog = WelcomeDialog(activity)
             // For example, crystal 50 gives "50x". The x is later covered by the crystal icon.

@@ -49,7 +49,7 @@ class ExploreRoomAdapter(
         // Reads the item from owner's adapter, not this one. The cast throws if that item is not a
         // RoomInfoModel.
         val room = owner.adapter.getItem(position) as RoomInfoModel
-        val uid = AppServices.accountService.userId()
+        val uid = AppServices.accountService.getUserId()
 
         // Any positionid other than those listed logs nothing.
         when (room.positionid) {

@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.protobuf.main.MessageIM
-import app.base.error.launchWhenStarted
 import app.account.AppServices
 import app.coroutine2.MessageNotifier
 import app.friends.EventObserver
@@ -18,7 +17,9 @@ import app.friends.SessionHolder
 import app.friends.ReceiveReplyResultLoader
 import app.friends.ReceiveReplyRequestLoader
 import app.friends.MainSocketManager
-import app.friends.ReceiveRequestContinuation
+import app.friends.receiveMessages
+import app.base2.ApiResult
+import request.launchRequest
 import app.keys.AppPrefs
 import app.observer.EventObserver2
 
@@ -32,12 +33,14 @@ class MainService: Service(), LifecycleOwner {
         const val DEFAULT_FLAGS = 0
     }
 
-    inner class LocalBinder: Binder()
+    inner class LocalBinder: Binder() {
+        fun getService(): MainService = this@MainService
+    }
 
     /**
      * Read once at construction, so the pref key in pullMessages is fixed for this instance.
      */
-    val clientId = AppServices.accountService.getClientId()
+    val clientId = AppServices.accountService.getToken()
 
     //生命周期注册类
     private val lifecycleRegistry = LifecycleRegistry(this)
@@ -101,22 +104,18 @@ class MainService: Service(), LifecycleOwner {
      */
     fun pullMessages() {
         // Send the max message time to get the latest data
-        val maxMessageTimeOfServer = AppPrefs.instance.LongPref(
+        val maxMessageTimeOfServer = AppPrefs.instance.Preference(
             "ServerMsgMixTime_$clientId",
             0L
-        ).get()
+        ).value
         val requestBuilder = MessageIM.ReceiveRequest.newBuilder()
         requestBuilder.maxMsgTime = maxMessageTimeOfServer
         val request = requestBuilder.build()
-        val resultData = MutableLiveData<MessageIM.ReceiveReply>()
-        launchWhenStarted (
+        val resultData = MutableLiveData<ApiResult<MessageIM.ReceiveReply>>()
+        launchRequest (
             ReceiveReplyResultLoader(resultData, null),
-            ReceiveReplyRequestLoader(resultData, null),
-            onCancel = null,
-            scope = null,
-            reference = null,
-            ReceiveRequestContinuation(request, null)
-        )
+            ReceiveReplyRequestLoader(resultData, null)
+        ) { receiveMessages(request) }
 
         // Each call observes a new LiveData, so repeated calls add separate observers.
         resultData.observe(this, EventObserver2(this, 1))

@@ -48,7 +48,7 @@ val appendParams:Boolean=false,
             builder.append("&islite=2&v=")
                     .append(ApiClient.appVersionCode)
                     .append("&token=")
-                    .append(if (useLoginToken) AppServices.accountService.getLoginToken() else AppServices.accountService.getToken())
+                    .append(if (useLoginToken) AppServices.accountService.getAvatarUrl() else AppServices.accountService.getToken())
                     .append("&userid=")
                     .append(AppServices.accountService.getUserId())
             builder.toString()

@@ -22,7 +22,6 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.service.main.MainService
 import com.norrira.lite.R
-import common.ChatSettings
 import common.MainRedPointCoroutine
 import app.base.util.WebConfigCache
 import config.WebConfigState
@@ -32,7 +31,6 @@ import app.common.livedata.RoomClickHandler as BaseFragment
 import app.common.livedata.OnceObserver
 import app.main.handlers.UserInfoEditBinding as ButtonObserver
 import app.main.handlers.WelcomeRewardHandler as ConstellationData
-import handlers.MainBusObserver
 import app.main.handlers.MainEventObserver
 import app.main.handlers.MainIdleHandler
 import app.main.handlers.MultiObserver
@@ -43,20 +41,17 @@ import app.main.handlers.RedPacketViewModel as UnreadBadge
 import kotlin.jvm.internal.Ref
 import app.background.tasks.FetchAppConfig
 import app.background.tasks.RequestLauncher
-import mainvm.RequestLauncherAll
 import app.background.tasks.UpdateFetcher
 import app.background.tasks.UpdateLoader
-import o0O0oO.o0Oo0oo_2
+import app.log.Logger
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
-import o0ooOoO.OooO0o_2
-import observers.ClickEventObserver
 import app.observer.ObserverDispatcher2
 import app.main.handlers.TermsVisibilityHandler
 import app.observer.AnimatorUpdateListener
 import app.observer.ObserverCallback as StateObserver
-import app.observer.SwitchObserver2
+import app.observer.ScreenObserver
 import app.state.LoadingState
 import app.permission.PermissionRequester
 import app.keys.AppPrefs
@@ -69,10 +64,21 @@ import app.common.util.LazyBinding as BindingLazy
 import app.common.util.NetworkStateCallback
 import util.NetworkUtils
 import app.chat.viewmodel.ChatDataViewModel
-import app.chat.viewmodel.FetchCurrentUserCall
+import app.chat.viewmodel.SignInWhetherEmitter
+import app.gift.GiftConfigCache
+import app.base.error.launchWhenStarted
+import app.base.error.ApiError
+import app.base2.ApiResult
+import com.norrira.lite.app_base.AppBaseModule
+import com.norrira.lite.app_base.model.ApiServiceUpdateModel
+import com.norrira.lite.app_base.model.SignInWhetherModel
+import com.norrira.lite.app_base.model.YlApiBean
+import androidx.lifecycle.viewModelScope
+import account.viewmodel.launchAsync
+import kotlinx.coroutines.CoroutineScope
 import app.chat.flow.SetFlagCoroutine
 import app.chat.viewmodel.SignInWhetherContinuation
-import viewmodel.SignViewModel
+import account.viewmodel.CoroutineViewModel as SignViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -113,7 +119,7 @@ class MainActivity : YLBaseActivity() {
                 mainService = localBinder.getService()
                 mainService?.messageCache?.apply {
                     connector.connect(address)
-                    o0Oo0oo_2.OooO00o(logFile.firstStatusList).OooO00o("MainSocketManager connect to server")
+                    Logger.forTag("MainSocketManager").log("MainSocketManager connect to server")
                 }
             }
         }
@@ -134,7 +140,7 @@ class MainActivity : YLBaseActivity() {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     var lastSignDate = ""
     lateinit var signVM: SignViewModel
-    val multiTouchClickListener = ClickEventObserver(this, 1)
+    val multiTouchClickListener = MainEventObserver(0, this)
     val idleHandler = MainIdleHandler(this)
     val binding : MainLayoutBinding by BindingLazy(MainLayoutBinding::class, this)
     
@@ -151,10 +157,10 @@ class MainActivity : YLBaseActivity() {
             // The stored sign date is kept per user id. A null currentUser looks up the setting
             // under a null id.
             if (str != signDate) {
-                val liveData = MutableLiveData<Any?>()
-                signVM.launch(SignInWhetherContinuation(liveData, null),
-                    SetFlagCoroutine(liveData, null),
-                    FetchCurrentUserCall(null)
+                val liveData = MutableLiveData<ApiResult<SignInWhetherModel>>()
+                signVM.launchAsync(SignInWhetherContinuation(liveData, null),
+                    SignInWhetherEmitter(liveData, null),
+                    { AppBaseModule.feedbackService.getSignInStatus() }
                 )
                 liveData.observe(this, SignInObserver(this, z))
             } else {
@@ -200,7 +206,7 @@ class MainActivity : YLBaseActivity() {
                 try {
                     AppsFlyerLib.getInstance().setCustomerUserId(mToken)
                 } catch (e : Throwable) {
-                    o0Oo0oo_2.OooO0O0.OooO0OO(e)
+                    Logger.printLog(e)
                 }
             }
         }
@@ -283,22 +289,23 @@ class MainActivity : YLBaseActivity() {
         }
         showTab(i)
         binding.tabLayout.setOnCheckChangedListener(TermsVisibilityHandler(this))
-        NotifyConfig.chatNotify = ChatSettings.chatNotifySetting()
+        NotifyConfig.chatNotify = AppPrefs.instance.chatNotifySetting(loginId).value
         LiveEventBus.get<Any>("10").observe(this, multiTouchClickListener)
         LiveEventBus.get<Any>("11").observe(this, LiveDataDispatcher(this, 1))
-        AppServices.accountService.getBalanceLiveData().observe(this, SwitchObserver2(this, 2))
+        AppServices.accountService.getBalanceLiveData().observe(this, ScreenObserver(this, 2))
         LiveEventBus.get("18", Any::class.java).observe(this, SwitchObserver3(2, this))
         LiveEventBus.get<Any>("17").observe(this, AnimatorUpdateListener(this, 3))
         LiveEventBus.get<Any>("15").observe(this, SwitchObserver4(this, 1))
         LiveEventBus.get<Any>("16").observe(this, SwitchObserver(this, 0))
         LiveEventBus.get<Any>("21").observe(this, MultiObserver(this, 0))
-        LiveEventBus.get<Any>("19").observe(this, MainBusObserver(this, 0))
-        mainViewModel.launch(Dispatchers.Default) { FetchAppConfig().invoke() }
+        LiveEventBus.get<Any>("19").observe(this, LiveDataDispatcher(this, 0))
+        mainViewModel.viewModelScope.launch(Dispatchers.Default) { FetchAppConfig().invoke() }
         val liveData = AppServices.accountService.getProfileLiveData()
         liveData.observe(this, OnceObserver(liveData, ConstellationData(this)))
-        appBaseViewModel.getStatus(0).observe(this, ButtonObserver(0, this))
-        val resultData = MutableLiveData<Any?>()
-        mainViewModel.launch(UpdateLoader(resultData, null), UpdateFetcher(resultData, null), RequestLauncherAll(null))
+        appBaseViewModel.getTask(0).observe(this, ButtonObserver(0, this))
+        val resultData = MutableLiveData<ApiResult<YlApiBean<ApiServiceUpdateModel>>>()
+        launchWhenStarted(UpdateLoader(resultData, null) as suspend (YlApiBean<ApiServiceUpdateModel>) -> Unit, UpdateFetcher(resultData, null) as suspend (ApiError) -> Unit,
+            null, mainViewModel.viewModelScope, block = { AppBaseModule.feedbackService.getServiceUpdate() })
         resultData.observe(this, ObserverDispatcher2(this, 1))
         // Reload the web config when any cached value is missing
         if (WebConfigCache.type2Live.value.isNullOrEmpty()
@@ -339,18 +346,18 @@ class MainActivity : YLBaseActivity() {
     override fun onDestroy() {
         stopMainService()
         LiveEventBus.get<Any>("14").post(Unit)
-        AppServices.instance.logout()
+        AppServices.roomService.closeRoom()
         NetworkUtils.networkCallback?.let {
             try {
                 // Throws IllegalArgumentException if this callback was already unregistered. That
                 // case is only logged.
                 NetworkUtils.getConnectivityManager(this).unregisterNetworkCallback(it)
             } catch (unused: IllegalArgumentException) {
-                o0Oo0oo_2.OooO00o("NetworkUtils").OooO00o("NetworkCallback was already unregistered")
+                Logger.forTag("NetworkUtils").log("NetworkCallback was already unregistered")
             }
         }
         Looper.myQueue().removeIdleHandler(idleHandler)
-        WebConfigState.loader?.OooO0Oo(null)
+        WebConfigState.loader?.cancel(null)
         WebConfigState.loaded = false
         // ylPay is lateinit and may never have been assigned, so isInitialized is checked before
         // it is read.
@@ -395,13 +402,13 @@ class MainActivity : YLBaseActivity() {
     override fun onWindowFocusChanged(z: Boolean) {
         super.onWindowFocusChanged(z)
         // Only acts when the window gains focus, never when it loses it.
-        if (z && !kotlinx.coroutines.flow.OooOO0_2.OooO00o) {
-            MainScope().launch(Dispatchers.IO, block = SwitchObserver3(null))
+        if (z && !GiftConfigCache.configRequested) {
+            MainScope().launch(Dispatchers.IO, block = SetFlagCoroutine(null) as suspend CoroutineScope.() -> Unit)
         }
     }
     
     fun observeAppBaseState() {
-        appBaseViewModel.getStatus(1).observe(this, StateObserver(this, 2))
+        appBaseViewModel.getTask(1).observe(this, StateObserver(this, 2))
     }
 
     var serviceReadyData : MutableLiveData<Boolean>? = null
