@@ -15,10 +15,10 @@ class MainRedPointCoroutine(
     private val loginId: String,
     private val redPoint: TextView,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val conversations = LiteDB.db.countryInfoDao().getActiveConversations(SpanTextUtils.toLongOrDefault(loginId))
-        UnreadBadge.setUnreadCount(redPoint, conversations.sumOf { it.unreadNum })
+        UnreadBadge.setUnreadCount(redPoint, conversations?.sumOf { it.unreadNum } ?: 0)
     }
 }

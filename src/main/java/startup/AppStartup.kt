@@ -2,6 +2,9 @@ package startup
 
 import app.base.ServiceBase
 import app.bootstrap.ARouterInitTask
+import app.bootstrap.ContextInitTask
+import app.bootstrap.DatabaseInitializer
+import app.bootstrap.DisableAutoSizeLogTask
 import app.bootstrap.DeviceIdInitTask
 import app.bootstrap.NoOpInitTask
 import app.common.util.AppUtils
@@ -24,7 +27,10 @@ object AppStartup {
         val context = AppUtils.appInstance
         listOf(
             DeviceIdInitTask(context),
-            ARouterInitTask(context).after(DeviceIdInitTask::class.java),
+            DatabaseInitializer(context).after(DeviceIdInitTask::class.java),
+            ARouterInitTask(context).after(DeviceIdInitTask::class.java, DatabaseInitializer::class.java),
+            ContextInitTask(context),
+            DisableAutoSizeLogTask(context),
             NoOpInitTask(context),
             InitTask().after(DeviceIdInitTask::class.java),
         )
