@@ -92,9 +92,8 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                 // 错误码1017处理
                 val frame = target as RoomFrameUiController
                 val content = ResourceUtils.getString(RoomStringIds.room_error_code_1017)
-                AccountSwitchHelper.performLogin(
-                    dialog = TextDialog(frame.activity),
-                    content = content)
+                TextDialog(frame.activity).let {
+                    AccountSwitchHelper.performLogin(it, it, null, false, 7, content) }
             }
             5 -> {
                 // 房间名称更新
@@ -110,7 +109,7 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                     activity.rankDataAdapter.setNewData(result.data)
                     // If the "Stars" extra is missing, 0 is shown.
                     val stars = activity.intent.getIntExtra("Stars", 0)
-                    val user = AppServices.getUserLiveData().value
+                    val user = AppServices.accountService.getLoginLiveData().value
                     // The header is filled only when a current user exists, but the empty-state
                     // check runs either way.
                     if (user != null) {

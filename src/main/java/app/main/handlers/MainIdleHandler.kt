@@ -3,16 +3,19 @@ package app.main.handlers
 import android.os.MessageQueue
 import app.account.AppServices
 import app.background.tasks.ActiveTimeUploader
-import app.base.error.launchWhenStarted
+import request.launchRequest
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import app.log3.AppBaseInitTask
+import app.log3.appBaseInitTask
 import app.log3.FLogger
 import app.log3.ResetFlagJob
 import app.log3.UserDataSyncJob
 import app.storage.paths.StoragePaths
-import app.text.util.StringUtils
 import com.norrira.lite.main.view.act.MainActivity
+import androidx.lifecycle.LiveData
+import app.main.handlers.SearchHistoryDaoImpl as PayReadyObserver
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -24,38 +27,39 @@ class MainIdleHandler(private val activity: MainActivity) : MessageQueue.IdleHan
      * setup below runs once per registration.
      */
     override fun queueIdle(): Boolean {
-        val defaultTabIndex = MainActivity.TAB_HOME
+        val defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX
 
         val accountService = AppServices.accountService
         val userToken = accountService.getToken()
         // The active-time upload starts only when a token is present.
         if (!userToken.isEmpty()) {
-            activity.mainViewModel.launch(Dispatchers.IO, block = ActiveTimeUploader(userToken, activity.mainViewModel, null))
+            activity.mainViewModel.viewModelScope.launch(Dispatchers.IO, block = ActiveTimeUploader(userToken, activity.mainViewModel, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        activity.payManager = AppServices.userService.createPresenter(activity)
-        if (activity.payManager.isLoggedIn) {
-            val loadState = activity.payManager.loadState
+        val payManager = AppServices.userService.createTabView(activity)
+        activity.ylPay = payManager
+        if (payManager.loggedIn) {
+            val loadState = payManager.loadState as LiveData<Boolean>
             loadState.observe(activity, PayReadyObserver(activity, loadState))
         }
 
-        val logger = FLogger.getInstance()
-        FLogger.Companion.dataFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH)
-        FLogger.Companion.dataFormat.timeZone = TimeZone.getDefault()
+        val logger = FLogger
+        FLogger.dataFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH)
+        FLogger.dataFormat.timeZone = TimeZone.getDefault()
 
-        val logDir = StoragePaths.getLogDir()
+        val logDir = StoragePaths.logDir
         StoragePaths.ensureDir(logDir)
         // The log file name is the log dir, then the token, then "_log.txt". For example, token
         // "abc" gives a name ending in "abc_log.txt".
-        FLogger.Companion.logFile = File(StringUtils.builderOf(logDir).append(accountService.getToken()).append("_log.txt").toString())
+        FLogger.logFile = File(StringBuilder(logDir).append(accountService.getToken()).append("_log.txt").toString())
 
-        if (!FLogger.Companion.logFile.exists()) {
-            FLogger.Companion.logFile.createNewFile()
+        if (!FLogger.logFile.exists()) {
+            FLogger.logFile.createNewFile()
         }
 
-        launchWhenStarted(UserDataSyncJob(null), ResetFlagJob(null), null, null, null, AppBaseInitTask(null))
+        launchRequest(UserDataSyncJob(null), ResetFlagJob(null)) { appBaseInitTask() }
 
-        val logFile = FLogger.Companion.logFile
+        val logFile = FLogger.logFile
         if (!logFile.exists()) {
             return false
         }

@@ -84,7 +84,7 @@ class RedPacketViewModel(
             6 -> {
                 val activity = listener as StickyCardActivity
                 // value must be a non-null ApiResult, or the cast throws.
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 if (it.isSuccess) {
                     // A success with null data does nothing: no toast and no reload.
                     val data = it.data as BalanceModel?
@@ -104,7 +104,7 @@ class RedPacketViewModel(
             else -> {
                 // Every kind outside 0..6 lands here, so listener must be a UserTagsActivity.
                 val activity = listener as UserTagsActivity
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 val backgrounds = UserTagsActivity.tagBackgrounds
                 if (it.isSuccess) {
                     // A successful result must carry a TagListModel with non-null data, or the !!

@@ -41,7 +41,7 @@ class UserInfoEditBinding(
         when (kind) {
             0 -> {
                 val activity = listener as MainActivity
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 if (it.isSuccess) {
                     val data = it.data as TaskModel?
                     if (data != null) {
@@ -71,7 +71,7 @@ class UserInfoEditBinding(
             }
             1 -> {
                 val fragment = listener as MainRoomFragment
-                val response = value as ApiResult
+                val response = value as ApiResult<*>
                 if (response.isSuccess) {
                     val data = response.data as YlApiBean<List<RoomInfoModel>>?
                     if (data != null) {
@@ -80,9 +80,9 @@ class UserInfoEditBinding(
                             // An empty list clears roomInfoData to null. A null list leaves it
                             // unchanged. Otherwise the first room is used.
                             if (list.isNotEmpty()) {
-                                MainServiceImpl.roomInfoData.value = list[0]
+                                MainServiceImpl.RoomInfoHolder.getRoomInfoLiveData().value = list[0]
                             } else {
-                                MainServiceImpl.roomInfoData.value = null
+                                MainServiceImpl.RoomInfoHolder.getRoomInfoLiveData().value = null
                             }
                         }
                     }
@@ -130,7 +130,7 @@ class UserInfoEditBinding(
             }
             else -> {
                 val activity = listener as StickyCardActivity
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 if (it.isSuccess) {
                     val data = it.data as QuickCreateRoomModel?
                     if (data != null) {

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.account.AppServices
-import app.background.tasks.MainSendStringCoroutine
+import account.viewmodel.launchAsync
+import com.norrira.lite.main.MainModule
 import app.background.tasks.RoomInfoListEmitter
 import app.background.tasks.RoomInfoListFailureEmitter
 import app.background.tasks.RoomRankViewModel
@@ -15,7 +16,7 @@ import app.chat.viewmodel.ChatDataViewModel
 import app.common.livedata.RoomClickHandler
 import app.renroza.FrameAnimator
 import app.main.handlers.UserInfoEditBinding as ActivityUpdateObserver
-import app.observer.DispatchObserver
+import app.main.handlers.RedPacketViewModel as DispatchObserver
 import app.observer.ObserverCallback
 import app.observer.ObserverDispatcher2
 import app.observer.RoomUiObserver
@@ -31,7 +32,6 @@ import app.gallery.util.DensityUtils
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiResult
 import com.norrira.lite.app_base.model.YlApiBean
-import com.facebook.login.OooOO0O_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.view.view.indicator.YlTableLayout
@@ -70,7 +70,7 @@ class MainRoomFragment : RoomClickHandler() {
             searchImage.setOnClickListener(TagClickListener(1,this@MainRoomFragment))
             meRoomImage.isEnabled = false
             meRoomImage.setOnClickListener(TeamClickListener(this@MainRoomFragment,1))
-            checkImage.setOnClickListener(OooOO0O_2(this@MainRoomFragment,1))
+            checkImage.setOnClickListener { LiveEventBus.get<Any>("24").post(25) }
             val activity = activity
             if (activity is MainActivity && showMainTitle) {
                 activity.checkDailySign(true)
@@ -116,7 +116,7 @@ class MainRoomFragment : RoomClickHandler() {
                                 0 -> {
                                     exploreFragment.apply {
                                         binding.refreshLayout.isRefreshing = true
-                                        binding.recyclerView?.Oooooo0(0)
+                                        binding.recyclerView?.scrollToPosition(0)
                                         pageIndex = 1
                                         loadData(true)
                                     }
@@ -125,7 +125,7 @@ class MainRoomFragment : RoomClickHandler() {
                                 1 -> {
                                     allFragment.apply {
                                         mBinding.refreshLayout.isRefreshing = true
-                                        mBinding.recyclerView.Oooooo0(0)
+                                        mBinding.recyclerView.scrollToPosition(0)
                                         page = 1
                                         requestData(true)
                                     }
@@ -136,9 +136,9 @@ class MainRoomFragment : RoomClickHandler() {
                                         val swipeRefresh = binding.swipeRefresh
                                         // The related tab skips all of this while OooO0o is set on
                                         // its swipe layout.
-                                        if (!swipeRefresh.OooO0o) {
+                                        if (!swipeRefresh.isRefreshing) {
                                             swipeRefresh.isRefreshing = true
-                                            binding.rvRoomList.Oooooo0(0)
+                                            binding.rvRoomList.scrollToPosition(0)
                                             requestRoomList()
                                         }
                                     }
@@ -184,7 +184,7 @@ class MainRoomFragment : RoomClickHandler() {
         mainRoomVM.launchAsync(
             RoomInfoListEmitter(recommendLiveData, null),
             RoomInfoListFailureEmitter(recommendLiveData, null),
-            MainSendStringCoroutine(userId, null)
+            suspend { MainModule.serviceLazy.getPersonalBars(userId) }
         )
 
         recommendLiveData.observe(

@@ -15,7 +15,7 @@ internal class RoomListObserver(
 ) : Observer<Any> {
 
     override fun onChanged(t: Any?) {
-        val result = t as ApiResult
+        val result = t as ApiResult<*>
         when {
             result.isSuccess -> run {
                 result.data?.run {

@@ -160,7 +160,7 @@ class MainActivity : YLBaseActivity() {
                 val liveData = MutableLiveData<ApiResult<SignInWhetherModel>>()
                 signVM.launchAsync(SignInWhetherContinuation(liveData, null),
                     SignInWhetherEmitter(liveData, null),
-                    { AppBaseModule.feedbackService.getSignInStatus() }
+                    suspend { AppBaseModule.feedbackService.getSignInStatus() }
                 )
                 liveData.observe(this, SignInObserver(this, z))
             } else {
