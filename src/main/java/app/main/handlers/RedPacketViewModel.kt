@@ -98,7 +98,7 @@ class RedPacketViewModel(
                         activity.loadData()
                     }
                 } else {
-                    ServerErrorHandler.handleError(activity, it.error)
+                    ServerErrorHandler.handleError(activity, it.apiError)
                 }
             }
             else -> {

@@ -23,7 +23,7 @@ import app.observer.AccountSwitchHelper
 import app.rank.ui.MainRoomFragment
 import app.res4.StringResources
 import app.moderation.ServerErrorHandler
-import app.settings.SettingsStore
+import app.keys.AppPrefs
 import app.ui3.ViewUtils
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils as ToastViewUtils
@@ -57,10 +57,10 @@ class UserInfoEditBinding(
                             // The flag is reset to false first, so it stays false when no listed
                             // task has state 1. The first task with state 1 sets it true, posts
                             // the event once and ends the loop.
-                            SettingsStore.taskFlagFor(accountId).value = false
+                            AppPrefs.instance.newTaskSetting(accountId).value = false
                             for (task in activityTasks) {
                                 if (task.state == 1) {
-                                    SettingsStore.taskFlagFor(accountId).value = true
+                                    AppPrefs.instance.newTaskSetting(accountId).value = true
                                     LiveEventBus.get<Any>("16").post(22)
                                     break
                                 }
@@ -90,7 +90,7 @@ class UserInfoEditBinding(
                     // The error is handled only while the fragment has a context. When it is
                     // detached, nothing is shown.
                     fragment.context?.let {
-                        ServerErrorHandler.handleError(it, response.error)
+                        ServerErrorHandler.handleError(it, response.apiError)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class UserInfoEditBinding(
                     }
                 } else {
                     // On failure nothing is opened and the activity stays.
-                    ServerErrorHandler.handleError(activity, it.error)
+                    ServerErrorHandler.handleError(activity, it.apiError)
                 }
             }
         }

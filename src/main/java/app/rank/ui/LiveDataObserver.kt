@@ -37,7 +37,7 @@ class LiveDataObserver(
                 target as SearchUserFragment
                 it as ApiResult<YlApiBean<*>>
                 if (it.isSuccess) {
-                    val data = it.getOrNull()
+                    val data = it.data
                     if (data != null) {
                         target.recommendAdapter.setNewData(data.data as MutableList<RecommendUserModel>)
                     }
@@ -53,22 +53,22 @@ class LiveDataObserver(
                 target as RedPacketDetailsFragment
                 it as ApiResult2<RedPacketHistoryListModel?>
                 if (it.isSuccess) {
-                    target.adapter.setNewData(it.getOrNull()?.data)
+                    target.adapter.setNewData(it.data?.data)
                 }
                 // The coin total and packet count are written even when the request failed. Both
                 // fall back to "0" when there is no payload.
-                target.rpCoinNum.text = "${it.getOrNull()?.amountSum ?: "0"}"
+                target.rpCoinNum.text = "${it.data?.amountSum ?: "0"}"
                 // type 0 picks the "received" text and any other type picks the "sent" text.
                 // replaceFirstMatch puts redSum into the first placeholder.
                 target.rpTodayContent.text = if (target.type == 0) {
                     replaceFirstMatch(
                         ResourceUtils.getString(StringResources.room_totally_received_xxx_packets),
-                        it.getOrNull()?.redSum ?: "0"
+                        it.data?.redSum ?: "0"
                     )
                 } else {
                     replaceFirstMatch(
                         ResourceUtils.getString(StringResources.room_totally_send_xxx_packets),
-                        it.getOrNull()?.redSum ?: "0"
+                        it.data?.redSum ?: "0"
                     )
                 }
 
@@ -98,12 +98,12 @@ class LiveDataObserver(
                     // The balance is pushed to the account info before the record screen opens.
                     // The record model is then posted on the "room41" channel.
                     AppServices.accountService.getAccountInfo().postValue(
-                        it.getOrNull()?.balance?.toLongOrDefault()
+                        it.data?.balance?.toLongOrDefault()
                     )
                     RedPacketRecordActivity.launch(target.activity)
                     LiveEventBus.get<Any>("room" + "41")
                         .post(
-                            it.getOrNull()
+                            it.data
                         )
                 }
             }

@@ -20,7 +20,7 @@ import app.base.util.LayoutDirectionUtils
 import app.res.ResourceIds
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.account.AppServices
-import util.NumberUtils
+import app.ui3.SpanTextUtils as NumberUtils
 import app.ui3.ViewUtils
 import java.util.Locale
 
@@ -50,8 +50,8 @@ abstract class YLBaseActivity : BaseActivity(), View.OnClickListener {
 
     @JvmField
     val clickHandlerLazy = lazy {
-        NoDoubleClickListener {
-            onNoDoubleClick(it)
+        object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View) = this@YLBaseActivity.onNoDoubleClick(v)
         }
     }
 
@@ -76,7 +76,7 @@ abstract class YLBaseActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (immersiveStatusBar) {
-            findViewById<View>(android.R.id.content).apply {
+            findViewById<View>(android.R.id.content)?.apply {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR only exists from API 23, so dark icons on
                     // the white status bar are set only there.
@@ -113,11 +113,11 @@ abstract class YLBaseActivity : BaseActivity(), View.OnClickListener {
         }
 
         val roomService: RoomService = AppServices.roomService
-        val isRoomOverlayOnScreen: Boolean = roomService.isRoomOpen
+        val isRoomOverlayOnScreen: Boolean = roomService.isRoomOpen()
         if (isRoomOverlayAllowed() && isRoomOverlayOnScreen) {
             // One view is shared by every activity, so it is taken from its old parent before
             // being added; a view with a parent cannot be added again.
-            val hookView: View? = roomService.hookView
+            val hookView: View? = roomService.getHookView()
             val root: View = this.window.decorView
             // The overlay is only attached when the decor view is a FrameLayout.
             if (root is FrameLayout) {

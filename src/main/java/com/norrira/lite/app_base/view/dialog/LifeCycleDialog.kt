@@ -3,6 +3,7 @@ package com.norrira.lite.app_base.view.dialog
 import android.app.Dialog
 import android.content.Context
 
+import androidx.lifecycle.DefaultLifecycleObserver as DefaultLifeCycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -16,21 +17,21 @@ class LifeCycleDialog constructor(context: Context) : Dialog(context), Lifecycle
 
     // Forwards the host's lifecycle events while the dialog is showing.
     val lifecycleObserver = object : DefaultLifeCycleObserver {
-        override fun onStart() {
+        override fun onStart(owner: LifecycleOwner) {
             // Host events are dropped unless the dialog is showing, so a hidden dialog's lifecycle
             // doesn't move.
             if (isShowing) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         }
-        override fun onResume() {
+        override fun onResume(owner: LifecycleOwner) {
             if (isShowing) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         }
-        override fun onPause() {
+        override fun onPause(owner: LifecycleOwner) {
             if (isShowing) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
-        override fun onStop() {
+        override fun onStop(owner: LifecycleOwner) {
             if (isShowing) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         }
-        override fun onDestroy() {
+        override fun onDestroy(owner: LifecycleOwner) {
             if (isShowing) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         }
     }
@@ -72,5 +73,5 @@ class LifeCycleDialog constructor(context: Context) : Dialog(context), Lifecycle
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 }

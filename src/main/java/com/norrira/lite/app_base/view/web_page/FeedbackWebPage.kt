@@ -7,10 +7,10 @@ import android.os.Parcelable
 import android.telephony.TelephonyManager
 import app.common.util.AppState
 import app.common.util.DeviceInfo
-import app.base.util.LayoutDirectionUtils
+import app.account.AppServices
 import app.res.StringIds
 import app.ui3.getString2
-import ui.toUnicodeEscape
+import app.ui3.SpanTextUtils
 import kotlin.jvm.JvmField
 
 /**
@@ -34,14 +34,14 @@ class FeedbackWebPage : YLWebPage {
         // The device identification is unicode-escaped before it goes into the query. The result
         // looks like "<escaped id>(SIM:true)", where true only if a TelephonyManager is found and
         // it reports SIM_STATE_READY.
-        val simInfo = StringBuilder().append(toUnicodeEscape(DeviceInfo.getMobileIdentification())).append("(SIM:")
+        val simInfo = StringBuilder().append(SpanTextUtils.toUnicodeEscape(DeviceInfo.getMobileIdentification())).append("(SIM:")
         val systemService = AppState.appContext.applicationContext?.getSystemService(Context.TELEPHONY_SERVICE)
         //是否有sim卡
         val sim: String = simInfo.append(
             systemService is TelephonyManager && systemService.simState == TelephonyManager.SIM_STATE_READY
         ).append(')').toString()
         val pid = AppState.tag
-        val region = LayoutDirectionUtils.getRegion().toString()
+        val region = AppServices.accountService.getRegion().toString()
         val versionName =
             AppState.appContext.packageManager.getPackageInfo(AppState.appContext.packageName, 0).versionName
         // The values are put in without URL encoding, so model and sysVersion carry raw spaces

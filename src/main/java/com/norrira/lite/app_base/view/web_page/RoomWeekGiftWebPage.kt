@@ -3,7 +3,7 @@ package com.norrira.lite.app_base.view.web_page
 import android.os.Parcel
 import android.os.Parcelable
 import app.common.util.AppState
-import app.base.util.LayoutDirectionUtils
+import app.account.AppServices
 
 /**
  * Weekly gift page for a room; the query carries PID and barId.
@@ -21,7 +21,7 @@ class RoomWeekGiftWebPage : YLWebPage {
 
     override fun buildUrl(): String {
 
-        val region = LayoutDirectionUtils.getRegion().toString()
+        val region = AppServices.accountService.getRegion().toString()
         // The query is added onto the url field itself, and that field is what writeToParcel
         // saves.
         url += "?&PID=" + AppState.tag+ "&type=1&barId=" + barId

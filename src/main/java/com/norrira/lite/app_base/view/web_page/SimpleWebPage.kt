@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.account.AppServices
 import app.base2.ApiClient
-import text.StringHelper
 import app.text.StringUtils
 import kotlin.jvm.JvmField
 
@@ -32,14 +31,14 @@ val appendParams:Boolean=false,
             var usedUrl = url
             // A trailing "?" is cut off so the separator chosen below does not double it.
             if (StringUtils.endsWith(url, "[/]", false)) {
-                usedUrl = StringHelper.substringBeforeLast(url, "/")
+                usedUrl = url.substringBeforeLast("/")
             } else if (StringUtils.endsWith(url, "?", false)) {
-                usedUrl = StringHelper.substringBeforeLast(url, "?")
+                usedUrl = url.substringBeforeLast("?")
             }
             builder.append(usedUrl)
             // The time stamp starts the query with "?" or joins an existing one with "&". Example:
             // "a?x=1" gives "a?x=1&t=<millis>".
-            if (StringHelper.contains(usedUrl, "?", false)) {
+            if (usedUrl.contains("?", false)) {
                 builder.append("&t=").append(System.currentTimeMillis())
             } else {
                 builder.append("?t=").append(System.currentTimeMillis())

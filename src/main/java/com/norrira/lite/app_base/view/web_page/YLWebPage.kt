@@ -8,7 +8,7 @@ import app.web.WebPageHost
  * config.
  */
 abstract class YLWebPage : Parcelable {
-    open var extra: Any = app.util2.Unit
+    open var extra: Any = Unit
 
     abstract fun buildUrl(): String
 
@@ -21,7 +21,7 @@ abstract class YLWebPage : Parcelable {
         get() = DEFAULT_CONFIG
 
     // 子类可重写，默认返回 Unit
-    open fun defaultExtra(): Any = app.util2.Unit
+    open fun defaultExtra(): Any = Unit
 
     /**
      * WebPage控制信息
