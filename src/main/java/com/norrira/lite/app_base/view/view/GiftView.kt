@@ -38,14 +38,14 @@ class GiftView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         inflate(context, LayoutRes2.item_gift, this)
-        ivGiftItem = findViewById(ResourceIds.niv_gift_item)
-        tvPrice = findViewById(ResourceIds.tv_gift_price)
-        tagIv = findViewById(ResourceIds.item_private_chat_gift_tag_iv)
-        leftLine = findViewById(ResourceIds.item_private_chat_gift_left_line)
-        rightLine = findViewById(ResourceIds.item_private_chat_gift_right_line)
-        topLine = findViewById(ResourceIds.item_private_chat_gift_top_line)
-        bottomLine = findViewById(ResourceIds.item_private_chat_gift_bottom_line)
-        ivCurrency = findViewById(ResourceIds.iv_currency)
+        ivGiftItem = findViewById<ImageView>(ResourceIds.niv_gift_item)!!
+        tvPrice = findViewById<TextView>(ResourceIds.tv_gift_price)!!
+        tagIv = findViewById<ImageView>(ResourceIds.item_private_chat_gift_tag_iv)!!
+        leftLine = findViewById<View>(ResourceIds.item_private_chat_gift_left_line)!!
+        rightLine = findViewById<View>(ResourceIds.item_private_chat_gift_right_line)!!
+        topLine = findViewById<View>(ResourceIds.item_private_chat_gift_top_line)!!
+        bottomLine = findViewById<View>(ResourceIds.item_private_chat_gift_bottom_line)!!
+        ivCurrency = findViewById<ImageView>(ResourceIds.iv_currency)!!
     }
 
     /**
@@ -61,7 +61,7 @@ class GiftView : ConstraintLayout {
             return
         }
 
-        ImageLoader.with(context).source(config.imageurl).load(1).into(ivGiftItem)
+        ImageLoader.with(context).apply { source = config.imageurl; loadType = 1 }.into(ivGiftItem)
         tvPrice.text = config.price
         //货币
         if (config.propType == GiftConfigModel.PROP_TYPE_COIN) {

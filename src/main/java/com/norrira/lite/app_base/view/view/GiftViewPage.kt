@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o00oO0o_2
-import androidx.recyclerview.widget.oo0o0Oo_2
+import androidx.recyclerview.widget.PagerSnapHelper as o00oO0o_2
+import androidx.recyclerview.widget.SimpleItemAnimator as oo0o0Oo_2
 import app.account.AppServices
 import app.base.util.FormatUtils
 import app.base.util.LayoutDirectionUtils
@@ -22,7 +22,7 @@ import app.res.StringIds
 import app.ui.gift.GiftPageScrollListener
 import app.ui.gift.RechargeClickListener
 import app.ui3.getColor2
-import ui.getDrawable2
+import app.ui3.ResourceUtils.getDrawable2
 import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.model.GiftConfigModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
@@ -35,11 +35,11 @@ class GiftViewPage : FrameLayout {
          * to false. It does nothing when the RecyclerView has no item animator.
          */
         fun disableItemAnimations(recyclerView: RecyclerView) {
-            recyclerView.itemAnimator?.OooO0OO = 0L
-            recyclerView.itemAnimator?.OooO0o =0L
-            recyclerView.itemAnimator?.OooO0o0 = 0L
-            recyclerView.itemAnimator?.OooO0Oo = 0L
-            (recyclerView.itemAnimator as? oo0o0Oo_2)?.OooO0oO = false
+            recyclerView.itemAnimator?.addDuration = 0L
+            recyclerView.itemAnimator?.changeDuration =0L
+            recyclerView.itemAnimator?.moveDuration = 0L
+            recyclerView.itemAnimator?.removeDuration = 0L
+            (recyclerView.itemAnimator as? oo0o0Oo_2)?.supportsChangeAnimations = false
         }
     }
 
@@ -63,20 +63,20 @@ class GiftViewPage : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         inflate(context, LayoutRes2.layout_view_gift, this)
-        tvCoinNum = findViewById(ResourceIds.tv_gift_coin_num)
-        ivRechargeGo = findViewById(ResourceIds.iv_gift_recharge_go)
-        tvCoinRecharge = findViewById(ResourceIds.tv_gift_coin_recharge)
-        ivNumIcon = findViewById<ImageView>(ResourceIds.iv_num_icon)
+        tvCoinNum = findViewById<TextView>(ResourceIds.tv_gift_coin_num)!!
+        ivRechargeGo = findViewById<ImageView>(ResourceIds.iv_gift_recharge_go)!!
+        tvCoinRecharge = findViewById<TextView>(ResourceIds.tv_gift_coin_recharge)!!
+        ivNumIcon = findViewById<ImageView>(ResourceIds.iv_num_icon)!!
         tvCoinRecharge.setOnClickListener(RechargeClickListener(this))
-        rvGift = findViewById(ResourceIds.rv_gift)
+        rvGift = findViewById<RecyclerView>(ResourceIds.rv_gift)!!
         rvGift.layoutManager = FixLinearLayoutManager(context, RecyclerView.HORIZONTAL)
         disableItemAnimations(rvGift)
         val snapHelper = o00oO0o_2()
-        snapHelper.OooO00o(rvGift)
+        snapHelper.attachToRecyclerView(rvGift)
 
-        pageIndicator = findViewById(ResourceIds.ll_gift_page_indicator)
+        pageIndicator = findViewById<LinearLayout>(ResourceIds.ll_gift_page_indicator)!!
         adapter = GiftPageAdapter(this, context, LayoutRes2.item_gift_page)
-        rvGift.OooO(GiftPageScrollListener(this)) //滑动回调
+        rvGift.addOnScrollListener(GiftPageScrollListener(this)) //滑动回调
         rvGift.adapter = adapter
     }
 
@@ -217,8 +217,8 @@ class GiftViewPage : FrameLayout {
                 // Every page holding a matching id triggers the scroll and adapter call, so with
                 // duplicates the last matching page is the one handled last.
                 if (it.id == giftId) { //找到礼物 和本地已选择的礼物相同
-                    rvGift.Oooooo0(pageIndex)
-                    rvGift.adapter?.OooO0Oo()
+                    rvGift.scrollToPosition(pageIndex)
+                    rvGift.adapter?.notifyDataSetChanged()
                 }
             }
         }

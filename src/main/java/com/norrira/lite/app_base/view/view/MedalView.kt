@@ -24,17 +24,17 @@ class MedalView : LinearLayout {
         inflate(context, LayoutRes2.view_medal, this)
     }
 
-    val medalContainer1: ConstraintLayout = findViewById(ResourceIds.cl_medal1)
-    val medalContainer2: ConstraintLayout = findViewById(ResourceIds.cl_medal2)
-    val medalContainer3: ConstraintLayout = findViewById(ResourceIds.cl_medal3)
+    val medalContainer1: ConstraintLayout = findViewById(ResourceIds.cl_medal1)!!
+    val medalContainer2: ConstraintLayout = findViewById(ResourceIds.cl_medal2)!!
+    val medalContainer3: ConstraintLayout = findViewById(ResourceIds.cl_medal3)!!
 
-    val medalImage1: ImageView = findViewById(ResourceIds.sdv_medal1)
-    val medalImage2: ImageView = findViewById(ResourceIds.sdv_medal2)
-    val medalImage3: ImageView = findViewById(ResourceIds.sdv_medal3)
+    val medalImage1: ImageView = findViewById(ResourceIds.sdv_medal1)!!
+    val medalImage2: ImageView = findViewById(ResourceIds.sdv_medal2)!!
+    val medalImage3: ImageView = findViewById(ResourceIds.sdv_medal3)!!
 
-    val numberImage1: ImageView = findViewById(ResourceIds.iv_num_1)
-    val numberImage2: ImageView = findViewById(ResourceIds.iv_num_2)
-    val numberImage3: ImageView = findViewById(ResourceIds.iv_num_3)
+    val numberImage1: ImageView = findViewById(ResourceIds.iv_num_1)!!
+    val numberImage2: ImageView = findViewById(ResourceIds.iv_num_2)!!
+    val numberImage3: ImageView = findViewById(ResourceIds.iv_num_3)!!
 
     //是否占位
     var showHolder = false
