@@ -33,6 +33,11 @@ import app.gallery.util.DensityUtils
 import com.common.support.apm.xlog.ViewChangeObserver
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
+import com.norrira.lite.app_base.model.YlApiBean
+import com.norrira.lite.main.model.CategoryModel
+import com.norrira.lite.main.model.TopExploreModel
+import app.base2.ApiResult
+import account.viewmodel.launchAsync
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.main.view.view.banner.BannerView
 import coroutine.empty.reportEnterRoom
@@ -66,10 +71,10 @@ class ExploreFragment : LazyFragment() {
         override fun run() {
             val lm = topBanner.bannerLayoutManager
             if (lm != null) {
-                val next = lm.o0000OO0()
+                val next = lm.findFirstVisibleItemPosition()
                 // A result of -1 means there is no current page, so the banner is not scrolled.
                 if (next != -1) {
-                    topBanner.scrollToPage(next + 1)
+                    topBanner.smoothScrollToPosition(next + 1)
                 }
             }
             // Reposts itself every 3 s even when the step was skipped, so the loop keeps running
@@ -151,11 +156,11 @@ class ExploreFragment : LazyFragment() {
      */
     fun loadData(showLoading: Boolean) {
         if (showLoading) {
-            val liveData = MutableLiveData<Any>()
+            val liveData = MutableLiveData<ApiResult<TopExploreModel>>()
             exploreViewModel.launchAsync(
-                emitter = TopExploreEmitter(liveData),
-                loader = TopExploreLoader(liveData),
-                onFailure = FetchLatest()
+                TopExploreEmitter(liveData, null),
+                TopExploreLoader(liveData, null),
+                suspend { FetchLatest() }
             )
             // The observers use the fragment's lifecycle, not the view's, so they stay attached
             // until the fragment itself is destroyed.
@@ -163,21 +168,21 @@ class ExploreFragment : LazyFragment() {
 
             exploreViewModel.loadCountryTags().observe(this, DispatchObserver2(this, 2))
 
-            val category = MutableLiveData<Any>()
+            val category = MutableLiveData<ApiResult<YlApiBean<List<CategoryModel>>>>()
             exploreViewModel.launchAsync(
-                emitter = CategoryListEmitter(category),
-                loader = CategoryListFailureEmitter(category),
-                onFailure = FetchAll()
+                CategoryListEmitter(category, null),
+                CategoryListFailureEmitter(category, null),
+                suspend { FetchAll() }
             )
             category.observe(this, ViewChangeObserver(this, 2))
         }
 
-        val pageLiveData = MutableLiveData<Any>()
+        val pageLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
 
         exploreViewModel.launchAsync(
-            emitter = RoomApiListEmitter(pageLiveData),
-            loader = RoomInfoListFailureCopyEmitter(pageLiveData),
-            onFailure = FetchList(arg = pageIndex.toString())
+            RoomApiListEmitter(pageLiveData, null),
+            RoomInfoListFailureCopyEmitter(pageLiveData, null),
+            suspend { FetchList(pageIndex.toString()) }
         )
 
         pageLiveData.observe(this, RoomListObserver(showLoading, this))

@@ -22,21 +22,22 @@ class BannerView @JvmOverloads constructor(
 
         bannerLayoutManager = object : LinearLayoutManager(context) {
             // 使用自定义速率的平滑滚动器滚动到指定位置
-            override fun o00000OO(
+            override fun smoothScrollToPosition(
                 recyclerView: RecyclerView,
+                state: RecyclerView.State?,
                 position: Int,
             ) {
                 // A fresh scroller is built for every scroll request and given the requested
                 // position as its target.
                 val bannerSmoothScroller = BannerSmoothScroller(recyclerView.context, this@BannerView)
-                bannerSmoothScroller.OooO00o = position
-                o00000Oo(bannerSmoothScroller)
+                bannerSmoothScroller.targetPosition = position
+                startSmoothScroll(bannerSmoothScroller)
             }
         }
 
         // Installing this manager routes scroll requests through the override above; assigning
         // another layoutManager later bypasses it.
         layoutManager = bannerLayoutManager
-        androidx.recyclerview.widget.o00oO0o_2().OooO00o(this)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(this)
     }
 }

@@ -14,8 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0OoOo0_2
-import com.facebook.internal.o00Oo0_2
+import androidx.recyclerview.widget.LinearSnapHelper as o0OoOo0_2
 import com.norrira.lite.app_base.model.BannerInfoModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.holder2.ImageLoader
@@ -33,7 +32,7 @@ class RecyclerBanner @JvmOverloads constructor(
     private val handler = Handler()
     private val autoScrollRunnable = object : Runnable {
         override fun run() {
-            recyclerView.Ooooooo(++currentPosition)
+            recyclerView.smoothScrollToPosition(++currentPosition)
 
             updateIndicators(this@RecyclerBanner)
 
@@ -95,19 +94,19 @@ class RecyclerBanner @JvmOverloads constructor(
         addView(recyclerView, recyclerParams)
         addView(indicatorLayout, indicatorParams)
 
-        CenterSnapHelper().OooO00o(recyclerView)
+        CenterSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.setLayoutManager(FixLinearLayoutManager(context, RecyclerView.HORIZONTAL))
         adapter = BannerAdapter()
         recyclerView.setAdapter(adapter)
-        recyclerView.OooO(object :
-            RecyclerView.o000oOoO_2() {
-            override fun OooO00o(i: Int, rv: RecyclerView) {
+        recyclerView.addOnScrollListener(object :
+            RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(rv: RecyclerView, i: Int) {
                 val linearLayoutManager = (recyclerView.getLayoutManager() as LinearLayoutManager?)!!
                 // 获取可视的第一个view
-                val topPosition = linearLayoutManager.o0000OO0()
+                val topPosition = linearLayoutManager.findFirstVisibleItemPosition()
 
                 // 获取可视的最后一个view
-                val lastPosition = linearLayoutManager.o0000OOO()
+                val lastPosition = linearLayoutManager.findLastVisibleItemPosition()
                 // The current item is the middle of the visible range, e.g. first 4 and last 6
                 // give 5. Dots are redrawn only when this differs, so manual scrolling keeps them
                 // in step.
@@ -135,25 +134,25 @@ class RecyclerBanner @JvmOverloads constructor(
     }
 
     private inner class CenterSnapHelper : o0OoOo0_2() {
-        override fun OooO0o0(
-            layoutManager: RecyclerView.OooOo00_2,
+        override fun findTargetSnapPosition(
+            layoutManager: RecyclerView.LayoutManager,
             i: Int,
             i2: Int
         ): Int {
-            val scrollVelocity = super.OooO0o0(layoutManager, i, i2)
+            val scrollVelocity = super.findTargetSnapPosition(layoutManager, i, i2)
 
-            val snapView = OooO0Oo(layoutManager)
+            val snapView = findSnapView(layoutManager)
             // With -1 or no snap view, the super result passes through unchanged.
             if (scrollVelocity == -1 || snapView == null) {
                 return scrollVelocity
             }
-            var currentPosition = RecyclerView.OooOo00_2.Oooo0oO(snapView)
+            var currentPosition = layoutManager.getPosition(snapView)
             val layoutManager = layoutManager as LinearLayoutManager?
             // 获取可视的第一个view
-            val topPosition = layoutManager!!.o0000OO0()
+            val topPosition = layoutManager!!.findFirstVisibleItemPosition()
 
             // 获取可视的最后一个view
-            val lastPosition = layoutManager.o0000OOO()
+            val lastPosition = layoutManager.findLastVisibleItemPosition()
             val targetPosition: Int
             // Past the -1 case, the result is one step from the chosen visible edge toward the
             // super result. For example, with visible 4..6, snap view 5 and super result 9, the
@@ -234,7 +233,7 @@ class RecyclerBanner @JvmOverloads constructor(
         if (!mPlaying && playing) {
             // The count is either below 2 or Int.MAX_VALUE, so auto-play starts only with at least
             // two banners.
-            if (adapter != null && adapter.OooO00o() > 2) {
+            if (adapter != null && adapter.itemCount > 2) {
                 handler.postDelayed(autoScrollRunnable, 3000)
                 mPlaying = true
             }
@@ -252,8 +251,8 @@ class RecyclerBanner @JvmOverloads constructor(
     }
 
     inner class BannerAdapter :
-        RecyclerView.OooO_2<RecyclerView.o0OO00O_2>() {
-        override fun OooO(holder: RecyclerView.o0OO00O_2, position: Int) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val ivBanner = holder.itemView.findViewById<ImageView>(ViewIds.icon)
             // Maps the virtual position onto the list, e.g. with 3 banners position 7 shows banner
             // 1.
@@ -261,17 +260,17 @@ class RecyclerBanner @JvmOverloads constructor(
             ImageLoader.load(url,ivBanner)
         }
 
-        override fun OooO00o(): Int {
+        override fun getItemCount(): Int {
             // Two or more banners report Int.MAX_VALUE items, so the list scrolls without end, and
             // positions are folded back with a modulo. Zero or one banner reports the real size
             // and never loops.
             return if (banners == null) 0 else if (banners.size < 2) banners.size else Integer.MAX_VALUE
         }
 
-        override fun OooOO0O(
-            parent: RecyclerView,
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
             viewType: Int,
-        ): RecyclerView.o0OO00O_2 {
+        ): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(LayoutRes2.main_all_banner_item, parent, false)
             val layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -279,7 +278,7 @@ class RecyclerBanner @JvmOverloads constructor(
             )
             view.setLayoutParams(layoutParams)
             view.id = (ViewIds.icon)
-            view.setOnClickListener(o00Oo0_2(this@RecyclerBanner, 2))
+            view.setOnClickListener { onPagerClickListener?.onPagerClick(banners[currentPosition % banners.size]) }
             return BannerViewHolder(view)
 
         }
