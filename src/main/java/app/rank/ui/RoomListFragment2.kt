@@ -1,5 +1,8 @@
 package app.rank.ui
 
+import app.background.tasks.FetchDefaultList
+import app.base.error.launchWhenStarted
+import androidx.lifecycle.viewModelScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -105,10 +108,11 @@ class RoomListFragment2 : RoomClickHandler() {
         // value.
         val relatedRoomsData = MutableLiveData<Any?>()
         // request block, error block, completion block
-        relatedViewModel.launchRequest(
-            { relatedRoomsData.postValue(relatedViewModel.fetchRelatedRooms()) },
+        launchWhenStarted<Unit>(
+            null,
             { relatedRoomsData.postValue(null) },
-            {}
+            {}, relatedViewModel.viewModelScope,
+            block = { relatedRoomsData.postValue(FetchDefaultList()) }
         )
         relatedRoomsData.observe(this, ResultObserver(3, this))
     }

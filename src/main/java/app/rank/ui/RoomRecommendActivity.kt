@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.background.tasks.FetchPageList
-import app.background.tasks.MainStartCoroutine
+import com.norrira.lite.main.MainModule
+import account.viewmodel.launchAsync
 import app.background.tasks.RoomApiResultEmitter
 import app.background.tasks.RoomListLiveCoroutine
 import app.background.tasks.RoomListLoader
@@ -65,13 +66,13 @@ class RoomRecommendActivity : RoomClickHandler() {
                 showStatus(StringIds.network_request_failed)
             }
 
-        val searchRoomsLiveData = MutableLiveData<ApiResult<*>>()
+        val searchRoomsLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
         // The recommended list loads once per view. Its LiveData is observed with
         // viewLifecycleOwner, so updates stop when the view is destroyed.
         searchRoomsVM.launchAsync(
-            RoomApiResultEmitter(searchRoomsLiveData),
-            RoomListLoader(searchRoomsLiveData),
-            MainStartCoroutine())
+            RoomApiResultEmitter(searchRoomsLiveData, null),
+            RoomListLoader(searchRoomsLiveData, null),
+            suspend { MainModule.serviceLazy.getSearchRecommendBars() })
         searchRoomsLiveData.observe(viewLifecycleOwner, RoomEventObserver(this, 1))
         mBinding.tvSearchRoomsTip.visibility = View.VISIBLE
     }
@@ -90,9 +91,9 @@ class RoomRecommendActivity : RoomClickHandler() {
             val page = pageIndex.toString()
             val searchRoomsLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
             searchRoomsVM.launchAsync(
-                RoomListLiveCoroutine(searchRoomsLiveData),
-                RoomListRefresher(searchRoomsLiveData),
-                FetchPageList(param, page)
+                RoomListLiveCoroutine(searchRoomsLiveData, null),
+                RoomListRefresher(searchRoomsLiveData, null),
+                suspend { FetchPageList(param, page).invoke() }
             )
             // Each call adds an observer to a fresh LiveData, tied to the view lifecycle.
             searchRoomsLiveData.observe(viewLifecycleOwner, SearchResultObserver(this, newSearch, searchText))
