@@ -18,7 +18,7 @@ import coroutine.empty.enterRoomLog
 class QuickCreateObserver(
     private val fragment: RoomListFragment2,
     private val user: UserInfoModel
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(response: Any?) {
         // This cast is unchecked. Only ApiResult values may reach this observer; anything else

@@ -30,7 +30,7 @@ class QuickCreateRoomObserver(
                     barimage = userInfo!!.headUrl
                 }
 
-                fragment.enterRoom(fragment.getHostActivity(), newRoomInfo)
+                fragment.openRoom(fragment.requireActivity(), newRoomInfo)
 
                 // This is published after enterRoom, so observers of roomInfoLiveData see the room
                 // already being entered.
@@ -40,7 +40,7 @@ class QuickCreateRoomObserver(
             }
         } else {
             fragment.context?.let { context ->
-                ServerErrorHandler.handleError(context, result.message)
+                ServerErrorHandler.handleError(context, result.apiError)
             }
         }
     }

@@ -13,7 +13,7 @@ class SearchUsersObserver(
     private val isNewSearch: Boolean,
     private val fragment: SearchUserFragment,
     private val searchText: String
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(result: Any?) {
         // A null or non-ApiResult value throws here.
