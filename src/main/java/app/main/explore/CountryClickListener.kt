@@ -12,13 +12,13 @@ class CountryClickListener(
     private val activity: FragmentActivity?
 ) : ItemClickListener {
 
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         // The item is read from the holder's countryAdapter, not from the adapter argument, and
         // must be a CountryModel.
         val item = holder.countryAdapter.getItem(position) as CountryModel
         // With no activity the click is ignored.
         if (activity != null) {
-            GeneralRoomActivity.Launcher.start(activity, cid = item.cid, countrysortname = item.name)
+            GeneralRoomActivity.Launcher.start(activity, cid = item.cid, countryName = item.name)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.main.handlers
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.norrira.lite.main.model.CountryModel
 import com.norrira.lite.main.view.act.CountryListActivity
 import com.norrira.lite.main.view.act.GeneralRoomActivity
@@ -23,7 +23,7 @@ class CountryClickListener(
      * Only valid when context is a CountryListActivity.
      */
     override fun onItemClick(
-        adapter: ItemAdapter,
+        adapter: ItemAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -31,7 +31,7 @@ class CountryClickListener(
         val activity = context as CountryListActivity
         val model = adapter.getItem(position) as CountryModel
         // Opens the room list filtered by the tapped country's cid and name.
-        GeneralRoomActivity.start(activity, null, null, model.cid, model.name, 6)
+        GeneralRoomActivity.start(activity, cid = model.cid, countryName = model.name)
     }
 
     /**

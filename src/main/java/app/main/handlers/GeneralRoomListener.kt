@@ -4,7 +4,7 @@ import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.observer.ClickCallback
-import app.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.rank.ui.RoomListFragment2
 import app.room.dialog.UserSelectPopup
 import com.norrira.lite.main.view.act.GeneralRoomActivity
@@ -28,7 +28,7 @@ class GeneralRoomListener(private val owner: Any) : ClickCallback, SwipeRefreshL
         activity.loadRooms(false)
     }
 
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val popup = owner as UserSelectPopup
         // The selection callback is optional. The dialog is dismissed either way.
         popup.onItemSelected?.invoke(popup.adapter.items[position])

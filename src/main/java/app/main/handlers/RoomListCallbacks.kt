@@ -20,7 +20,7 @@ class RoomListCallbacks(private val activity: FragmentActivity) :
     ItemClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    override fun onCategoryClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onCategoryClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val category = adapter.getItem(position) as CategoryModel
         activity?.let {
             GeneralRoomActivity.start(

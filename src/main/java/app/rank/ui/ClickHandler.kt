@@ -2,9 +2,9 @@ package app.rank.ui
 
 import android.content.Intent
 import android.view.View
-import app.observer.ClickCallback
-import app.callbacks.ItemClickListener
-import app.paging.adapter.BasePageAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as BasePageAdapter
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.RecommendUserModel
@@ -29,7 +29,7 @@ class ClickHandler(
     }
 
     override fun onItemClick(
-        adapter: BasePageAdapter,
+        adapter: BasePageAdapter<*, *>,
         view: View,
         position: Int
     ) {

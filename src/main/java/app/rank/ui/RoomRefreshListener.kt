@@ -1,6 +1,6 @@
 package app.rank.ui
 
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 
 class RoomRefreshListener(val fragment: SearchUserFragment) : ClickCallback {
     override fun onLoadMore() {
@@ -8,7 +8,7 @@ class RoomRefreshListener(val fragment: SearchUserFragment) : ClickCallback {
         // Reruns the current search as a new query (isLoadMore = false). It does nothing when no
         // search text is set.
         if (content != null){
-            fragment.searchUsers(it = content, isLoadMore = false)
+            fragment.searchUsers(searchText = content, isRefresh = true)
         }
     }
 
