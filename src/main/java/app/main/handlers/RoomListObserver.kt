@@ -10,10 +10,10 @@ import com.norrira.lite.main.view.act.GeneralRoomActivity
 class RoomListObserver(
     private val activity: GeneralRoomActivity,
     private val isRefresh: Boolean
-) : Observer<ApiResult?> {
+) : Observer<ApiResult<*>?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onChanged(result: ApiResult?) {
+    override fun onChanged(result: ApiResult<*>?) {
         // A null result throws here rather than being skipped.
         if (result!!.isSuccess()) {
             val bean = result.data as YlApiBean<*>?

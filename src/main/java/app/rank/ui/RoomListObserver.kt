@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.model.YlApiBean
 internal class RoomListObserver(
     private val loadMore: Boolean,
     private val fragment: ExploreFragment
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         val result = t as ApiResult<*>
@@ -50,7 +50,7 @@ internal class RoomListObserver(
             }
             else -> {
                 val ctx = fragment.context
-                if (ctx != null) ServerErrorHandler.handleError(ctx, result.throwable)
+                if (ctx != null) ServerErrorHandler.handleError(ctx, result.apiError)
                 fragment.exploreAdapter.pageState.loadMoreComplete()
                 if (loadMore) fragment.exploreAdapter.showLoadFailed()
             }

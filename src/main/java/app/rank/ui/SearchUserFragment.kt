@@ -1,5 +1,10 @@
 package app.rank.ui
 
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.YlApiBean
+import com.norrira.lite.app_base.model.RecommendUserModel
+import com.norrira.lite.app_base.AppBaseModule
+import account.viewmodel.launchAsync
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.background.tasks.RoomRankViewModel
 import app.chat.conversation.SearchUserClickHandler
 import app.chat.viewmodel.ChatDataViewModel
-import app.chat.viewmodel.FetchConfigCall
 import app.chat.viewmodel.RecommendUserEmitter
 import app.chat.viewmodel.RecommendUserFetcher
 import app.common.livedata.RoomClickHandler
@@ -87,11 +91,11 @@ class SearchUserFragment : RoomClickHandler() {
         // The recommended list is the first adapter shown. searchUsers swaps adapters depending on
         // the query.
         mBinding.rvSearchUsers.adapter = recommedUsersAdapter
-        val liveData = MutableLiveData<List<SearchUserModel>>()
+        val liveData = MutableLiveData<ApiResult<YlApiBean<List<RecommendUserModel>>>>()
         appBaseVM.launchAsync(
-           RecommendUserEmitter(liveData),
-             RecommendUserFetcher(liveData),
-            FetchConfigCall()
+           RecommendUserEmitter(liveData, null),
+             RecommendUserFetcher(liveData, null),
+            suspend { AppBaseModule.feedbackService.getRecommendUsers() }
         )
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         liveData.observe(viewLifecycleOwner, LiveDataObserver(this, 0))

@@ -1,5 +1,7 @@
 package app.rank.ui
 
+import app.base2.ApiResult
+import account.viewmodel.launchAsync
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +65,7 @@ class TopRankFragment : RoomClickHandler() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        currentUser = AppServices.CurrentUserSource.liveData().value
+        currentUser = AppServices.accountService.getLoginLiveData().value
         rankDataAdapter = TopRankAdapter(this@TopRankFragment,
             requireHostContext(),
             LayoutRes2.layout_rank_item
@@ -82,10 +84,10 @@ class TopRankFragment : RoomClickHandler() {
     }
 
     override fun onFirstVisible() {
-        val liveData = MutableLiveData<TopRankModel>()
+        val liveData = MutableLiveData<ApiResult<TopRankModel>>()
         // Both emitters get the same liveData, so success and failure reach the one observer
         // registered below.
-        topVM.launchAsync( TopRankEmitter(liveData),  TopRankFailureEmitter(liveData),  FetchPair(rankType, dataType))
+        topVM.launchAsync( TopRankEmitter(liveData, null),  TopRankFailureEmitter(liveData, null),  suspend { FetchPair(rankType, dataType) })
 
         // Loading waits until the page first becomes visible, not when the view is created.
         liveData.observe(this, MultiEventObserver(this,0))
@@ -98,7 +100,7 @@ class TopRankFragment : RoomClickHandler() {
      */
     override fun onVisibilityChanged(visible: Boolean) {
         // Decided by the visibility flag kept in the base fragment
-        if (isUserVisible) {
+        if (visible) {
             refreshSelfRank()
         }
     }
