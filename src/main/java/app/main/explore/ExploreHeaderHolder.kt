@@ -43,14 +43,14 @@ class ExploreHeaderHolder(
 
         countryRecycler = headView?.findViewById(ViewIds.room_explore_head_gridview_country)
         countryAdapter = CountryAdapter(LayoutRes2.main_item_explore_country)
-        countryAdapter.onItemClickListener = CountryClickListener(this, activity)
+        countryAdapter.setOnItemClickListener(CountryClickListener(this, activity))
         activity?.let { act ->
             val gridLayoutManager = FixGridLayoutManager(act, 3)
             countryRecycler?.layoutManager = gridLayoutManager
         }
         // offsetNum is fixed here at 1 if the adapter has a header now, else 0. A header added
         // later is not counted.
-        countryRecycler?.addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(5f), countryAdapter.hasHeader().let { if (it) 1 else 0 }))
+        countryRecycler?.addItemDecoration(GridSpacingDecoration(DensityUtils.dpToPx(5f), countryAdapter.hasHeaderLayout().let { if (it) 1 else 0 }))
         countryRecycler?.adapter = countryAdapter
 
         val tagRec = headView?.findViewById<RecyclerView>(ViewIds.room_explore_head_view_rec_item_rec_tag)
@@ -62,10 +62,10 @@ class ExploreHeaderHolder(
         }
         tagRec?.adapter = tagAdapter
 
-        tagAdapter.onItemClickListener = RoomListCallbacks(activity)
+        activity?.let { tagAdapter.setOnItemClickListener(RoomListCallbacks(it)) }
     }
 
-    inner class CountryAdapter(layoutResId: Int) : ItemAdapter(layoutResId, null) {
+    inner class CountryAdapter(layoutResId: Int) : ItemAdapter<Any, BaseViewHolder>(layoutResId, null) {
         override fun convert(holder: BaseViewHolder, item: Any) {
             val model = item as CountryModel
             holder.setText(ViewIds.tv_item_explore_country_name, model.name)
@@ -74,7 +74,7 @@ class ExploreHeaderHolder(
         }
     }
 
-    inner class TagAdapter(layoutResId: Int, data: ArrayList<CategoryModel>?) : ItemAdapter(layoutResId, data) {
+    inner class TagAdapter(layoutResId: Int, data: ArrayList<CategoryModel>?) : ItemAdapter<Any, BaseViewHolder>(layoutResId, data as MutableList<Any>?) {
         override fun convert(holder: BaseViewHolder, item: Any) {
             val model = item as CategoryModel
             holder.setVisible(ViewIds.item_tag_tv_tag, true)
@@ -102,7 +102,7 @@ class ExploreHeaderHolder(
             val realItemPos = itemPosition - offsetNum
             val colum = realItemPos % spanCount
             // RTL mirrors the split, so column 0 sits at the right edge.
-            if (LayoutDirectionUtils.isRtl) {
+            if (LayoutDirectionUtils.isRtl()) {
                 outRect.right = colum * spacing / spanCount
                 outRect.left = spacing - (colum + 1) * spacing / spanCount
             } else {

@@ -7,7 +7,7 @@ import com.norrira.lite.main.model.CountryModel
 import com.norrira.lite.main.view.act.CountryListActivity
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import io.opentelemetry.api.common.AttributeKey
-import io.opentelemetry.compat.BiConsumer
+import java.util.function.BiConsumer
 import io.opentelemetry.exporter.otlp.internal.MetricAdapter
 import io.opentelemetry.proto.metrics.v1.NumberDataPoint
 

@@ -3,13 +3,13 @@ package app.main.handlers
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.rank.ui.RoomListFragment2
 import app.room.dialog.UserSelectPopup
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import io.opentelemetry.api.common.AttributeKey
-import io.opentelemetry.compat.BiConsumer
+import java.util.function.BiConsumer
 import io.opentelemetry.exporter.otlp.internal.MetricAdapter
 import io.opentelemetry.proto.metrics.v1.NumberDataPoint
 
@@ -22,7 +22,7 @@ class GeneralRoomListener(private val owner: Any) : ClickCallback, SwipeRefreshL
      * Each callback casts owner to the type it needs. Calling a callback that does not match the
      * owner throws ClassCastException.
      */
-    override fun onClick() {
+    override fun onLoadMore() {
         val activity = owner as GeneralRoomActivity
         // false requests the next page rather than a refresh.
         activity.loadRooms(false)

@@ -8,7 +8,7 @@ import com.norrira.lite.main.model.CategoryModel
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import com.norrira.lite.main.view.act.RoomListActivity
 import com.norrira.lite.users.view.act.FollowActivity
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
@@ -20,7 +20,7 @@ class RoomListCallbacks(private val activity: FragmentActivity) :
     ItemClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    override fun onCategoryClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val category = adapter.getItem(position) as CategoryModel
         activity?.let {
             GeneralRoomActivity.start(
