@@ -115,14 +115,14 @@ class ExploreFragment : LazyFragment() {
         exploreAdapter.setupLoadMore(
             binding.recyclerView,
             DispatchListener(this, 1),
-            autoLoadMore = false,
-            firstPage = 1
+            isLoadMoreEnabled = false,
+            pageState = 1
         )
 
-        exploreAdapter.emptyView?.layoutParams?.height = DensityUtils.dpToPx(240f)
+        exploreAdapter.emptyLayout?.layoutParams?.height = DensityUtils.dpToPx(240f)
         exploreAdapter.setEmptyStatus(
-            emptyStatusResId = StringIds.blank_ta_no_rooms,
-            emptyStatusIconResId = DrawableIds.main_icon_no_room_list
+            StringIds.blank_ta_no_rooms,
+            DrawableIds.main_icon_no_room_list
         )
         exploreAdapter.showStatus(StringIds.network_request_failed)
 

@@ -1,6 +1,6 @@
 package com.norrira.lite.main.view.act
 
-import adapter.BaseTagAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseTagAdapter
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.DimenUtils
+import app.gallery.util.DensityUtils as DimenUtils
 import com.app.base.materialdesign.FixGridLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.base.YLBaseActivity
@@ -72,8 +72,7 @@ class CountryListActivity : YLBaseActivity() {
         countryVM = ViewModelProvider(this)[RoomRankViewModel::class.java]
         pageHeader?.apply {
             setNavigationIcon(DrawableResIds.icon_back)
-            titleTextAppearance = StyleRes.ToolbarTitleTextAppearance
-            titleView?.setTextAppearance(context, titleTextAppearance)
+            setTitleTextAppearance(context, StyleRes.ToolbarTitleTextAppearance)
             // Falls back to a transparent toolbar if the color lookup throws or there is no
             // context.
             setBackgroundColor(if (context != null) {
@@ -96,13 +95,13 @@ class CountryListActivity : YLBaseActivity() {
             applyDefaultStyle()
         }
         countryAdapter = CountryAdapter(LayoutRes2.main_item_countries,countries).apply {
-            clickListener = CountryClickListener(this@CountryListActivity)
+            setOnItemClickListener(CountryClickListener(this@CountryListActivity))
         }
         val layoutManager = FixGridLayoutManager(this,3)
         binding.recyclerView.layoutManager = layoutManager
         // The header count is read once here, so a header added later is not counted in the
         // spacing.
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration(DimenUtils.dpToPx(5),if (countryAdapter.hasHeader()) 1 else 0))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(DimenUtils.dpToPx(5f),if (countryAdapter.hasHeaderLayout()) 1 else 0))
         binding.recyclerView.adapter = countryAdapter
 
         countryVM.loadCountryTags().observe(
@@ -111,7 +110,7 @@ class CountryListActivity : YLBaseActivity() {
         )
     }
 
-    inner class CountryAdapter(layoutResId: Int, data: ArrayList<CountryModel>?): BaseTagAdapter(layoutResId, data){
+    inner class CountryAdapter(layoutResId: Int, data: ArrayList<CountryModel>?): BaseTagAdapter<Any, BaseViewHolder>(layoutResId, data as MutableList<Any>?){
         override fun convert(helper: BaseViewHolder, item: Any) {
             // Throws ClassCastException if the adapter holds anything but CountryModel.
             item as CountryModel

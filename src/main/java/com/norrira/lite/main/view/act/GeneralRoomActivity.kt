@@ -71,7 +71,7 @@ class GeneralRoomActivity : YLBaseActivity() {
         // refreshLayout, not the adapter.
         roomAdapter.setupLoadMore(
             mBinding.recyclerView, GeneralRoomListener(this@GeneralRoomActivity),
-            enableRefresh = false, startPage = 1
+            isLoadMoreEnabled = false, pageState = 1
         )
         roomAdapter.setEmptyStatus(
             StringIds.blank_ta_no_rooms, DrawableRes2.main_icon_no_room_list

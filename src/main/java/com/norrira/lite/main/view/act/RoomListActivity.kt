@@ -45,16 +45,16 @@ class RoomListActivity : YLBaseActivity() {
                 this,
                 LayoutRes2.main_item_room_list_related
             )
-        adapter.bindRecyclerView(
+        adapter.setupLoadMore(
             binding.value.recyclerView,
             RoomListCallbacks(this),
-            loadMoreEnabled = true
+            isLoadMoreEnabled = true
         )
-        adapter.setEmptyView(
+        adapter.setEmptyStatus(
             StringIds.base_no_followed_room,
             DrawableIds.main_icon_no_room_list
         )
-        adapter.setShowEmptyView(true)
+        adapter.isUseEmpty = true
         binding.value.recyclerView.adapter = adapter
         binding.value.recyclerView.setLayoutManager(FixLinearLayoutManager(this))
         binding.value.refreshLayout.setOnRefreshListener(
