@@ -34,11 +34,10 @@ import app.res3.StringIds
 import app.rank.ui.RoomRecommendActivity as SearchRoomsFragment
 import app.rank.ui.SearchUserFragment
 import app.zenlato.RoomTabHolder
-import textutil.StringHelper
 import app.text.StringUtils
 import app.ui3.ResourceUtils
 import app.background.tasks.LoadSearchHistory
-import viewmodel.SearchViewModel
+import account.viewmodel.CoroutineViewModel as SearchViewModel
 import java.util.Locale
 
 //前台搜索界面
@@ -69,7 +68,7 @@ class MainSearchActivity : YLBaseActivity(),
         when {
             // A device counts as Huawei/Honor if its manufacturer contains "huawei" or its brand
             // is exactly "huawei" or "honor".
-            StringHelper.contains(S1, "huawei", false) || Build.BRAND.lowercase(
+            S1.contains("huawei", false) || Build.BRAND.lowercase(
                 Locale.getDefault()
             ) == "huawei" || Build.BRAND.lowercase(Locale.getDefault()) == "honor" -> {
                 // Start alignment is forced only when the layout is not RTL but the language is
@@ -118,7 +117,7 @@ class MainSearchActivity : YLBaseActivity(),
         binding.value.edtSearch.setOnEditorActionListener(this)
         val textWatcher = SearchTextWatcher(this)
         binding.value.edtSearch.addTextChangedListener(textWatcher)
-        binding.value.ivDelete.setOnClickListener(com.facebook.OooOO0_2(this, 2))
+        binding.value.ivDelete.setOnClickListener { binding.value.edtSearch.setText("") }
         binding.value.tvSearchCancel.setOnClickListener(SearchBackClickListener(this))
         binding.value.ivDeleteSearchHistory.setOnClickListener(SwitchClickListener(1, this))
         loadSearchHistory()
@@ -140,7 +139,7 @@ class MainSearchActivity : YLBaseActivity(),
     fun search() {
         // Blank input returns early, so the keyboard and the history panel stay as they are.
         if (StringUtils.isBlank(binding.value.edtSearch.text.toString())) return
-        val searchText = StringHelper.trim(binding.value.edtSearch.text.toString()).toString()
+        val searchText = binding.value.edtSearch.text.toString().trim()
         KeyboardUtil.hideKeyboard(this)
         binding.value.llSearchHistory.setVisibility(View.GONE)
         // The skipSearch flag suppresses the history step once and is cleared at once; the
