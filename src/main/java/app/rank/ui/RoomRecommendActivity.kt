@@ -45,7 +45,7 @@ class RoomRecommendActivity : RoomClickHandler() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        recommendAdapter = RecommendRoomHolder(hostContext(), LayoutRes2.main_item_room_list).apply {
+        recommendAdapter = RecommendRoomHolder(requireHostContext(), LayoutRes2.main_item_room_list).apply {
             highlightTop = false
             showNoData(StringIds.No_data)
             setEmptyLayoutMatchParent(true)
@@ -54,13 +54,13 @@ class RoomRecommendActivity : RoomClickHandler() {
 
         // Recommended rooms are attached first. searchRoomsAdapter is built below but is not
         // attached here.
-        mBinding.rvSearchRooms?.layoutManager = FixLinearLayoutManager(hostContext())
+        mBinding.rvSearchRooms?.layoutManager = FixLinearLayoutManager(requireHostContext())
         mBinding.rvSearchRooms.adapter = recommendAdapter
 
-        searchRoomsAdapter = RoomListAdapter2(hostContext(), LayoutRes2.main_search_room_item).apply {
+        searchRoomsAdapter = RoomListAdapter2(requireHostContext(), LayoutRes2.main_search_room_item).apply {
                 setupLoadMore(mBinding.rvSearchRooms,
-                    ViewEventHandler(this@RoomRecommendActivity, 1), loadMoreEnabled = true,
-                    items = items, autoLoadMore = true)
+                    ViewEventHandler(this@RoomRecommendActivity, 1), isLoadMoreEnabled = true,
+                    isAutoLoadMore = true)
                 setEmptyStatus(StringIds.blank_no_search, DrawableResourceIds.icon_search_no_data)
                 setEmptyLayoutMatchParent(true)
                 showStatus(StringIds.network_request_failed)

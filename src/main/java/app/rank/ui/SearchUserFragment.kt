@@ -62,30 +62,24 @@ class SearchUserFragment : RoomClickHandler() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         recommedUsersAdapter = RecommendUserAdapter(requireHostContext(), LayoutRes2.item_search_users)
-        recommedUsersAdapter.itemClickListener = ClickHandler(this@SearchUserFragment, 0)
-        BasePageAdapter.showNoData(recommedUsersAdapter, StringIds.No_data)
-        BasePageAdapter.showStatus(
-            recommedUsersAdapter,
-            StringIds.network_request_failed,
-            null,
-            6
+        recommedUsersAdapter.setOnItemClickListener(ClickHandler(this@SearchUserFragment, 0))
+        recommedUsersAdapter.showNoData(StringIds.No_data)
+        recommedUsersAdapter.showStatus(
+            StringIds.network_request_failed
         )
         recommedUsersAdapter.setEmptyLayoutMatchParent(true)
         searchUsersAdapter = SearchUserAdapter(this@SearchUserFragment, requireHostContext(), LayoutRes2.item_search_users)
 
         // Load-more is attached only to the search adapter. The recommended list is not paged.
-        BasePageAdapter.setupLoadMore(searchUsersAdapter, mBinding.rvSearchUsers, RoomRefreshListener(this@SearchUserFragment
-        ), 0, true
-         , searchUsersAdapter.pageSize, true, 4)
+        searchUsersAdapter.setupLoadMore(mBinding.rvSearchUsers, RoomRefreshListener(this@SearchUserFragment
+        ), isLoadMoreEnabled = true
+         , isAutoLoadMore = true)
         searchUsersAdapter.setEmptyStatus(StringIds.blank_no_search, DrawableResourceIds.icon_search_no_data)
-        BasePageAdapter.showStatus(
-            searchUsersAdapter,
-            StringIds.network_request_failed,
-            null,
-            6
+        searchUsersAdapter.showStatus(
+            StringIds.network_request_failed
         )
         searchUsersAdapter.setEmptyLayoutMatchParent(true)
-        searchUsersAdapter.itemClickListener = SearchUserClickHandler(this@SearchUserFragment)
+        searchUsersAdapter.setOnItemClickListener(SearchUserClickHandler(this@SearchUserFragment))
         val layoutManager = FixLinearLayoutManager(requireHostContext())
         mBinding.rvSearchUsers.layoutManager = layoutManager
         // The recommended list is the first adapter shown. searchUsers swaps adapters depending on

@@ -70,9 +70,8 @@ class TopRankFragment : RoomClickHandler() {
             requireHostContext(),
             LayoutRes2.layout_rank_item
         )
-        rankDataAdapter.itemClickListener = ActionListener(this@TopRankFragment, 2)
-        BasePageAdapter.showErrorMessage(
-            rankDataAdapter,
+        rankDataAdapter.setOnItemClickListener(ActionListener(this@TopRankFragment, 2))
+        rankDataAdapter.showErrorMessage(
             ResourceUtils.getString2(StringIds.No_data)
         )
 
