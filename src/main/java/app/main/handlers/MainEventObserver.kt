@@ -82,7 +82,7 @@ class MainEventObserver(private val event: Int,
                 activity.params["AVATAR"] = imagePath
                 // Requests an 80dp by 80dp photo path for the avatar.
                 val bitmapAvatar = RoomPhotoPathHelper.getPhotoPath(StackTraces.dpToPx(80f), StackTraces.dpToPx(80f), imagePath)
-                ImageLoader.load(bitmapAvatar, activity.mBinding.ivEditAvatar, 0, null, 28)
+                ImageLoader.load(bitmapAvatar, activity.mBinding.ivEditAvatar)
                 // Runs only after AVATAR is stored.
                 activity.onParamsChanged()
             }

@@ -135,7 +135,7 @@ class SwitchObserver(data: Any?, id: Int) : Observer<Any?> {
                 // Error 1063 gets its message fetched and shown by ErrorMessageObserver. Any other
                 // failure shows the generic failed toast, including success with null data.
                 if (result.apiError?.code == 1063) {
-                    ErrorCodeRepository.fetchErrorCode(ErrorCodeRepository, "1063")
+                    ErrorCodeRepository.fetchErrorCode("1063")
                         .observe(
                             activity,
                             ErrorMessageObserver()

@@ -6,7 +6,13 @@ import android.text.style.ImageSpan
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import app.account.AppServices
-import app.background.tasks.AppBaseInitCoroutine
+import app.background.tasks.appBaseInit
+import app.base.error.ApiError
+import app.base.error.launchWhenStarted
+import app.base2.ApiResult
+import androidx.lifecycle.viewModelScope
+import com.norrira.lite.app_base.model.RandomRoomModel
+import com.norrira.lite.app_base.model.YlApiBean
 import app.background.tasks.RandomRoomFetcher
 import app.background.tasks.RandomRoomLoader
 import app.background.tasks.welcomeMessage
@@ -23,7 +29,6 @@ import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.main.view.act.MainActivity
 import java.util.Date
 import kotlinx.coroutines.launch
-import coroutines.LaunchContext
 
 class WelcomeRewardHandler(
     private val activity: MainActivity
@@ -34,7 +39,7 @@ class WelcomeRewardHandler(
         // Only a new user on a logged-in account gets the welcome flow. Everyone else goes to the
         // daily sign check.
         if (newUser.isNewUser == 1 && AppServices.accountService.isLoggedIn()) {
-            activity.mainViewModel.launch(LaunchContext) { welcomeMessage() }
+            activity.mainViewModel.viewModelScope.launch { welcomeMessage() }
             val dialog = WelcomeDialog(activity)
             // For example, crystal 50 gives "50x". The x is later covered by the crystal icon.
             val sourceText = "${newUser.crystal}x"
@@ -58,18 +63,18 @@ class WelcomeRewardHandler(
             // Confirming starts the random room load and routes its result to PageEventObserver
             // with id 2.
             dialog.confirmListener = {
-                val holder = MutableLiveData<Any>()
-                activity.mainViewModel.launchAsync(
-                    RandomRoomLoader(holder, null),
-                    RandomRoomFetcher(holder, null),
-                    AppBaseInitCoroutine(null)
+                val holder = MutableLiveData<ApiResult<YlApiBean<RandomRoomModel>>>()
+                launchWhenStarted(
+                    RandomRoomLoader(holder, null) as suspend (YlApiBean<RandomRoomModel>) -> Unit,
+                    RandomRoomFetcher(holder, null) as suspend (ApiError) -> Unit,
+                    null, activity.mainViewModel.viewModelScope, block = { appBaseInit() }
                 )
                 holder.observe(activity, PageEventObserver(activity, 2))
             }
             dialog.show()
             activity.lastSignDate = activity.dateFormat.format(Date())
             // Stored per user id under the same setting the Me tab red-dot check reads.
-            AppPrefs.signDateSetting(newUser.id).set(activity.lastSignDate)
+            AppPrefs.instance.signDateSetting(newUser.id).value = activity.lastSignDate
             LiveEventBus.get<Any>("16").post(22)
             activity.observeAppBaseState()
         } else {

@@ -60,7 +60,7 @@ class ExploreFragment : LazyFragment() {
     var pendingFlags = DEFAULT_FLAGS
     var pageIndex = 1
 
-    var rooms: List<RoomInfoModel> = ArrayList()
+    var rooms: MutableList<RoomInfoModel> = ArrayList()
 
     /**
      * Not started here; it only runs once something posts it.

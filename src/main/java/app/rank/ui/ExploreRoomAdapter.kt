@@ -56,21 +56,21 @@ class ExploreRoomAdapter(
             "1" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
-                category = MainService.RoomCategory.RELATED_MINE,
+                roomCategory = MainService.RoomCategory.RELATED_MINE,
                 null,
                 null
             )
             "2", "3" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
-                category = MainService.RoomCategory.RELATED_JOINED,
+                roomCategory = MainService.RoomCategory.RELATED_JOINED,
                 null,
                 null
             )
             "5", "9" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
-                category = MainService.RoomCategory.RELATED_FOLLOWING,
+                roomCategory = MainService.RoomCategory.RELATED_FOLLOWING,
                 null,
                 null
             )
