@@ -35,7 +35,7 @@ class ApiServiceImpl :
                     token = userToken,
                     info = params,
                     platform = "2",
-                    version = ApiClient.getAppVersionCode().toString(),
+                    version = ApiClient.appVersionCode.toString(),
                 )
             }
         }

@@ -7,4 +7,4 @@ import com.norrira.lite.app_base.AppBaseModule
  * Returns whatever the helper returns. It uses the upload service shared by AppBaseModule.
  */
 public suspend fun initAppBaseCoroutine(userId: String) =
-    LogUploadService.LogUploadHelper.getLogUploadStatus(AppBaseModule.uploadService, userId)
+    AppBaseModule.uploadService.getLogUploadStatus()

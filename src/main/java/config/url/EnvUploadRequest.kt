@@ -3,7 +3,7 @@ package config.url
 import app.atd.AtdSdk
 import app.http.ApiClient
 import app.http.HttpClientProvider
-import config.converter.BasicBodyConverter
+import tracing.converter.TracingBodyConverter as BasicBodyConverter
 
 /**
  * An env missing from EnvUrls.urls yields an empty base URL.

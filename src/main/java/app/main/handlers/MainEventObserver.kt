@@ -14,7 +14,7 @@ import app.res4.StringResources
 import app.room.dialog.RoomJoinDialog
 import app.res4.StringResources as UserStrings
 import app.text.StringUtils
-import app.trace.StackTraces
+import app.gallery.util.DensityUtils as StackTraces
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
 import com.norrira.lite.main.view.act.MainActivity

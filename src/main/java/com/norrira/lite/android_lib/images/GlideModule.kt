@@ -1,6 +1,6 @@
 package com.norrira.lite.android_lib.images
 
-import imageloader.AppImageModule
+import com.bumptech.glide.module.AppGlideModule as AppImageModule
 
 /**
  * Empty subclass; all image loader setup comes from AppImageModule.
