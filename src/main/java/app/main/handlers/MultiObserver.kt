@@ -44,12 +44,12 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
             1 -> {
                 val fragment = payload as RoomListFragment2
                 val response = result as ApiResult<Any?>
-                val roomTypeFlag = RoomListFragment2.ROOM_TYPE_FLAG
+                val roomTypeFlag = RoomListFragment2.START_INDEX
                 // On success the list is requested again and redrawn. On failure the API error
                 // message is shown, if there is one.
                 if (response.isSuccess) {
                     fragment.requestRoomList()
-                    fragment.adapter.notifyDataSetChanged()
+                    fragment.relatedAdapter.notifyDataSetChanged()
                 } else {
                     response.apiError?.let { ToastUtils.show(it.message) }
                 }
@@ -115,7 +115,7 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
                 val controller = payload as RoomTopUiController
                 val avatarUrl = result as String
                 // base_room_default_head is passed as the default image for the header.
-                ImageLoader.getInstance().load(ImageUrlBuilder.build(0, 0, avatarUrl), controller.headerImage, DrawableIds.base_room_default_head)
+                ImageLoader.load(ImageUrlBuilder.build(0, 0, avatarUrl), controller.headerImage, DrawableIds.base_room_default_head)
             }
             else -> {
                 val activity = payload as BadgeActivity
