@@ -9,7 +9,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.background.tasks.BannerLiveCoroutine
 import app.background.tasks.BannerLiveErrorCoroutine
-import app.background.tasks.MainInitCoroutine
+import account.viewmodel.launchAsync
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.BannerInfoModel
+import com.norrira.lite.app_base.model.YlApiBean
+import com.norrira.lite.main.MainModule
 import app.background.tasks.RoomRankViewModel
 import app.chat.conversation.FriendActionDispatcher
 import app.common.livedata.RoomClickHandler
@@ -68,11 +72,11 @@ class RoomListFragment : RoomClickHandler() {
      */
     fun requestData(loadMore: Boolean) {
         if (loadMore) {
-            val bannerLa = MutableLiveData<Any>()
+            val bannerLa = MutableLiveData<ApiResult<YlApiBean<List<BannerInfoModel>>>>()
             allVM.launchAsync(
                 BannerLiveCoroutine(bannerLa, null),
                 BannerLiveErrorCoroutine(bannerLa, null),
-                MainInitCoroutine(null)
+                suspend { MainModule.serviceLazy.getBanners() }
             )
             // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
             bannerLa.observe(viewLifecycleOwner,
@@ -161,7 +165,7 @@ class RoomListFragment : RoomClickHandler() {
         override fun onPagerClick(model: BannerInfoModel) {
             if (1 == model.extype || 1 == model.jumptype) {
                 val loginModel = RoomLoginModel(
-                    barId = SpanTextUtils.toLongOrDefault(model.barid)
+                    id = SpanTextUtils.toLongOrDefault(model.barid)
                 )
                 val ipport = RoomInfoModel.ipAndPort(model.roomserverip)
                 // If roomserverip yields no pair, ip and port stay at their defaults.
