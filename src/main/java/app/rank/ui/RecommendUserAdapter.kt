@@ -1,5 +1,6 @@
 package app.rank.ui
 
+import android.widget.ImageView
 import android.content.Context
 import app.holder2.ImageLoader
 import app.paging.adapter.BasePageAdapter
@@ -10,7 +11,7 @@ import app.ui3.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.model.RecommendUserModel
 
-class RecommendUserAdapter(context: Context?, layoutResId: Int) : BasePageAdapter<Any>(context, layoutResId) {
+class RecommendUserAdapter(context: Context, layoutResId: Int) : BasePageAdapter<Any>(context, layoutResId) {
     /**
      * item must be a RecommendUserModel, or the cast throws ClassCastException.
      */
@@ -36,9 +37,9 @@ class RecommendUserAdapter(context: Context?, layoutResId: Int) : BasePageAdapte
             helper.setGone(ViewIds.iv_search_user_sex, trueValue)
         }
         if (model.imageurl != null) {
-            ImageLoader.instance.load(
+            ImageLoader.load(
                 ImageUrlBuilder.build(0, 0, model.imageurl),
-                helper.getView(ViewIds.iv_search_user_head),
+                helper.getView<ImageView>(ViewIds.iv_search_user_head),
                 DrawableResourceIds.base_room_default_head
             )
         }

@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.model.YlApiBean
 class RoomListObserver2(
     private val fragment: RoomListFragment,
     private val isRefresh: Boolean
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(response: Any?) {
         val roomRes = response as ApiResult<YlApiBean<*>?>
@@ -20,7 +20,7 @@ class RoomListObserver2(
             val roomBean = roomRes.data
             if (roomBean != null) {
                 // Every successful page counts, refreshes included.
-                fragment.currentPage += 1
+                fragment.page += 1
                 val newRooms = roomBean.data as MutableList<RoomInfoModel>
                 fragment.rooms = newRooms
                 // A refresh replaces the list and turns load-more off. A later page records its

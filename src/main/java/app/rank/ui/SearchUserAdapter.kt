@@ -1,5 +1,6 @@
 package app.rank.ui
 
+import android.widget.ImageView
 import android.content.Context
 import android.widget.TextView
 import app.holder2.ImageLoader
@@ -18,7 +19,7 @@ import com.norrira.lite.app_base.model.SearchUserModel
  * Highlighting reads parent.searchText at bind time, so rows bound earlier keep their old
  * highlight until they are rebound.
  */
-class SearchUserAdapter(val parent: SearchUserFragment, context: Context?, layoutResId: Int) : BasePageAdapter<Any>(context, layoutResId) {
+class SearchUserAdapter(val parent: SearchUserFragment, context: Context, layoutResId: Int) : BasePageAdapter<Any>(context, layoutResId) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         val model = item as SearchUserModel
         // The vip icon is shown only for vip above 0. Both branches set visibility, so recycled
@@ -38,9 +39,9 @@ class SearchUserAdapter(val parent: SearchUserFragment, context: Context?, layou
             helper.setGone(ViewIds.iv_search_user_sex, true)
         }
         if (model.headurl != null) {
-            ImageLoader.instance.load(
+            ImageLoader.load(
                 ImageUrlBuilder.build(0, 0, model.headurl),
-                helper.getView(ViewIds.iv_search_user_head),
+                helper.getView<ImageView>(ViewIds.iv_search_user_head),
                 DrawableResourceIds.base_room_default_head
             )
         }

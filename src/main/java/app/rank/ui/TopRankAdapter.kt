@@ -53,9 +53,9 @@ class TopRankAdapter(
         // No load happens when the url is null.
         if (imgUrl != null) {
             ImageLoader.load(
-                imageUrl = imgUrl,
-                imageView = helper.getView<ImageView>(ViewIds.sdv_header_circle),
-                placeholderResId = DrawableResourceIds.base_room_default_head
+                url = imgUrl,
+                view = helper.getView<ImageView>(ViewIds.sdv_header_circle),
+                placeHolderRes = DrawableResourceIds.base_room_default_head
             )
         }
 
