@@ -2,7 +2,7 @@ package com.norrira.lite.app_base.picturepreview.widget
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import dragger.ViewDragger
+import androidx.customview.widget.ViewDragHelper as ViewDragger
 
 /**
  * Drags any touched child vertically and shrinks the pager as it moves away from its resting top.
@@ -56,7 +56,7 @@ class DragCallback(val container: PreViewContainer): ViewDragger.Callback(){
         }
     }
 
-    override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dy: Int) {
+    override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
         // The pager is offset by the same dy so it moves together with a dragged child.
         if (changedView!=container.viewPager){
             container.viewPager.offsetTopAndBottom(dy)

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
-import dragger.ViewDragger
+import androidx.customview.widget.ViewDragHelper as ViewDragger
 import app.callback3.ResultCallback
 import kotlin.math.abs
 
@@ -82,7 +82,7 @@ class PreViewContainer @JvmOverloads constructor(
         settleThreshold = (settleThreshold * context.resources.displayMetrics.density + 0.5f).toInt()
 
         // callbackLazy is declared above this block, so it is already initialized when getCb runs.
-        dragHelper = ViewDragger(context, this, getCb())
+        dragHelper = ViewDragger.create(this, getCb())
     }
 
     override fun onFinishInflate() {
@@ -94,7 +94,7 @@ class PreViewContainer @JvmOverloads constructor(
     //拦截
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // 检查是否需要拦截
-        val shouldIntercept = dragHelper.shouldIntercept(ev)
+        val shouldIntercept = dragHelper.shouldInterceptTouchEvent(ev)
 
         //多点触摸
         if(ev.pointerCount > 1 && ev.action == MotionEvent.ACTION_MOVE) {
@@ -123,7 +123,7 @@ class PreViewContainer @JvmOverloads constructor(
         // Exceptions from processTouch are dropped, and the event is still reported as consumed so
         // later events keep arriving.
         try {
-            dragHelper.processTouch(ev)
+            dragHelper.processTouchEvent(ev)
         } catch (e:Exception) {
         }
 
