@@ -8,6 +8,7 @@ import app.paging.adapter.BasePageAdapter
 import res.LayoutRes2
 import app.ui.gift.GiftAdapter
 import app.ui.gift.GiftItemClickListener
+import com.norrira.lite.app_base.model.GiftConfigModel
 
 class GiftPageAdapter(
     val giftPage: GiftViewPage,
@@ -22,17 +23,17 @@ class GiftPageAdapter(
         with(holder.itemView as RecyclerView) {
             // The label picks the adapter's context, since a plain context inside with would be
             // the RecyclerView's. The grid has four gifts per row and is rebuilt on every bind.
-            layoutManager = GridLayoutManager(this@GiftPageAdapter.getContext(), 4)
-            giftPage.disableItemAnimations(this)
+            layoutManager = GridLayoutManager(this@GiftPageAdapter.context, 4)
+            GiftViewPage.disableItemAnimations(this)
             val giftAdapter = GiftAdapter(
-                item, giftPage, this@GiftPageAdapter.getContext(),
+                item as ArrayList<GiftConfigModel>, giftPage, this@GiftPageAdapter.context,
                 LayoutRes2.item_gift_page_item
             )
             adapter = giftAdapter
-            giftAdapter.onItemClickListener = GiftItemClickListener(
+            giftAdapter.setOnItemClickListener(GiftItemClickListener(
                 giftAdapter,
                 giftPage
-            )
+            ))
         }
     }
 }

@@ -188,7 +188,7 @@ class GiftViewPage : FrameLayout {
                 }
             }
         }
-        adapter.setNewData(pageList)
+        adapter.setNewData(pageList as MutableList<ArrayList<*>>)
         //底部指示灯
         val pageCount = pageList.size
         pageIndicator.removeAllViews()
