@@ -31,7 +31,7 @@ class GeneralRoomListener(private val owner: Any) : ClickCallback, SwipeRefreshL
     override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val popup = owner as UserSelectPopup
         // The selection callback is optional. The dialog is dismissed either way.
-        popup.onItemSelected?.invoke(popup.adapter.items[position])
+        popup.onItemSelected?.invoke(popup.adapter.data[position])
         popup.dialog.dismiss()
     }
 

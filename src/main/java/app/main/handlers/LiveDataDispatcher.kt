@@ -51,7 +51,7 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                 // 管理员升级通知
                 val activity = target as RoomMemberActivity
                 val info = value as? AdminUpgradeModel ?: return
-                activity.memberAdapter.items.forEachIndexed { index, member ->
+                activity.memberAdapter.data.forEachIndexed { index, member ->
                     if (member.userid.toString() == info.userid) {
                         member.positionid = RoomIdentity.ROOM_ADMIN
                         // The adapter position is shifted by one when a header row comes before

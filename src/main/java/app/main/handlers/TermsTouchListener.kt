@@ -9,7 +9,7 @@ class TermsTouchListener(private val activity: MainActivity) : View.OnTouchListe
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         // Action 0 is ACTION_DOWN, so the first touch hides the terms layout and loads.
         if (event!!.action == 0) {
-            ViewUtils.setGone(activity.termsServiceLayout)
+            activity.termsServiceLayout?.let { ViewUtils.setGone(it) }
             activity.mainViewModel.run { loadAll() }
         }
         // False leaves the touch unconsumed for normal handling.

@@ -20,7 +20,7 @@ class TermsVisibilityHandler(
         // Loading runs only while the terms layout is still showing, so later tab changes do not
         // reload.
         if (view != null && view.visibility == View.VISIBLE) {
-            ViewUtils.setGone(activity.termsServiceLayout)
+            activity.termsServiceLayout?.let { ViewUtils.setGone(it) }
             activity.mainViewModel.run { loadAll() }
         }
     }

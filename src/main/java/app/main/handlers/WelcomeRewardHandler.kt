@@ -62,7 +62,7 @@ class WelcomeRewardHandler(
             dialog.setCancelable(true)
             // Confirming starts the random room load and routes its result to PageEventObserver
             // with id 2.
-            dialog.confirmListener = {
+            dialog.onConfirm = {
                 val holder = MutableLiveData<ApiResult<YlApiBean<RandomRoomModel>>>()
                 launchWhenStarted(
                     RandomRoomLoader(holder, null) as suspend (YlApiBean<RandomRoomModel>) -> Unit,

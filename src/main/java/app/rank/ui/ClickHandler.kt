@@ -58,7 +58,7 @@ class ClickHandler(
                 )
                 // The chosen item is posted on "room42" after MusicAddActivity has been started.
                 LiveEventBus.get<Any>("room" + "42")
-                    .post(target.baseAdapter.items[position])
+                    .post(target.baseAdapter.data[position])
             }
         }
     }

@@ -100,7 +100,7 @@ class ExploreFragment : LazyFragment() {
             reportEnterRoom(
                 roomId = barid,
                 recyclerView = binding.recyclerView,
-                data = exploreAdapter.items,
+                data = exploreAdapter.data,
                 roomCategory = MainService.RoomCategory.EXPLORE_NEW_ROOMS
             )
         }.apply {
@@ -141,7 +141,7 @@ class ExploreFragment : LazyFragment() {
             if (::exploreAdapter.isInitialized && pendingFlags > 0x1) {
                 reportExposure(
                     recyclerView = binding.recyclerView,
-                    data = exploreAdapter.items,
+                    data = exploreAdapter.data,
                     roomCategory = MainService.RoomCategory.EXPLORE_NEW_ROOMS
                 )
             } else {

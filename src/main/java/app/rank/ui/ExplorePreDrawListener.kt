@@ -8,7 +8,7 @@ class ExplorePreDrawListener(private val fragment: ExploreFragment) : ViewTreeOb
     override fun onPreDraw(): Boolean {
         reportExposure(
             fragment.binding.recyclerView,
-            fragment.exploreAdapter.items,
+            fragment.exploreAdapter.data,
             MainService.RoomCategory.EXPLORE_NEW_ROOMS
         )
         // Unregisters itself after the first call, so exposure is reported once per registration;

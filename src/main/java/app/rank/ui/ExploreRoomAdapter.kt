@@ -48,7 +48,7 @@ class ExploreRoomAdapter(
     override fun onRoomSelected(position: Int) {
         // Reads the item from owner's adapter, not this one. The cast throws if that item is not a
         // RoomInfoModel.
-        val room = owner.adapter.getItem(position) as RoomInfoModel
+        val room = owner.relatedAdapter.getItem(position) as RoomInfoModel
         val uid = AppServices.accountService.getUserId()
 
         // Any positionid other than those listed logs nothing.

@@ -79,7 +79,7 @@ class LiveDataObserver(
                 it as Boolean?
 
                 val reward =
-                    target.baseAdapter.items[4] as RoomSettingModel
+                    target.baseAdapter.data[4] as RoomSettingModel
                 target.baseAdapter.setItem(
                     4,
                     reward.copy(

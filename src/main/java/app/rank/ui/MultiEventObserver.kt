@@ -57,7 +57,7 @@ class MultiEventObserver(
                         // topRank and rankList are assigned before refreshSelfRank, so it reads
                         // the new data before the adapter is refreshed.
                         fragment.refreshSelfRank()
-                        fragment.rankDataAdapter.setNewData(fragment.rankList)
+                        fragment.rankDataAdapter.setNewData(fragment.rankList as MutableList<Any>?)
                     }
                     fragment.rankDataAdapter.showEmpty()
                 } else {

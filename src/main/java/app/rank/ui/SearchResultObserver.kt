@@ -32,7 +32,7 @@ class SearchResultObserver(
             data?.let { response ->
                 owner.recommendRoomList = response.data as MutableList<RoomInfoModel>
                 if (resetAdapter) {
-                    owner.searchRoomsAdapter.setNewData(owner.recommendRoomList)
+                    owner.searchRoomsAdapter.setNewData(owner.recommendRoomList as MutableList<Any>)
                 } else {
                     owner.searchRoomsAdapter.appendData(owner.recommendRoomList)
                 }

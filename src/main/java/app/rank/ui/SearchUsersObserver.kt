@@ -35,7 +35,7 @@ class SearchUsersObserver(
                 fragment.searchUsers = data as MutableList<SearchUserModel>
 
                 if (isNewSearch) {
-                    fragment.searchUsersAdapter.setNewData(fragment.searchUsers)
+                    fragment.searchUsersAdapter.setNewData(fragment.searchUsers as MutableList<Any>)
                     fragment.mBinding.tvSearchUsersTip.visibility = View.GONE
                 } else {
                     fragment.searchUsersAdapter.appendData(fragment.searchUsers)
