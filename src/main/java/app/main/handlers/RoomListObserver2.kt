@@ -75,7 +75,7 @@ class RoomListObserver2(
                     if(activity.isLoading.not() && activity.hasLoaded.not()){
                         //当前获取到的房间列表里面没有任何逻辑tag的房间，那在尾部生成一个为 关注 标签的房间
                         models.add(
-                            RoomInfoModel(positionid = "1").apply {
+                            RoomInfoModel().apply { positionid = "1"
                                 relatedType = ResourceUtils.getString(StringIds.room_type_follow)
                             }
                         )
@@ -86,7 +86,7 @@ class RoomListObserver2(
                 }
                 if (refresh) {
                     activity.adapter.setNewData(models)
-                    activity.adapter.loadMoreConfig.enableLoadMore = false
+                    activity.adapter.loadMoreModule.isEnableLoadMore = false
                 } else {
                     activity.adapter.recordIds(models)
                     activity.adapter.appendData(models)
@@ -95,7 +95,7 @@ class RoomListObserver2(
             }
         }else{
             ServerErrorHandler.handleError(activity, value.apiError)
-            activity.adapter.loadMoreConfig.loadMoreFail()
+            activity.adapter.loadMoreModule.loadMoreFail()
         }
         // The spinner is stopped on both success and failure, but only for refresh loads.
         if (refresh && activity.binding.value.refreshLayout.isRefreshing) {

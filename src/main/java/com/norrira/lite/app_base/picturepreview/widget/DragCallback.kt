@@ -50,8 +50,8 @@ class DragCallback(val container: PreViewContainer): ViewDragger.Callback(){
         // Only releases within settleThreshold pixels spring back to 0,0; farther releases are
         // left in place.
         if (topDistance <= container.settleThreshold){
-            container.dragHelper.settleViewAt(container.viewPager, 0, 0)
-            container.dragHelper.settleViewAt(releasedChild, 0, 0)
+            container.dragHelper.smoothSlideViewTo(container.viewPager, 0, 0)
+            container.dragHelper.smoothSlideViewTo(releasedChild, 0, 0)
             ViewCompat.postInvalidateOnAnimation(container)
         }
     }

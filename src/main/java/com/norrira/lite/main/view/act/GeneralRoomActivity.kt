@@ -29,7 +29,7 @@ class GeneralRoomActivity : YLBaseActivity() {
     var countryName : String?=null
     var hasCountry = false
     var page = 1
-    var rooms: List<RoomInfoModel> = ArrayList()
+    var rooms: MutableList<RoomInfoModel> = ArrayList()
     lateinit var roomAdapter: GeneralRoomClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
