@@ -2,6 +2,7 @@ package startup
 
 import app.base.ServiceBase
 import app.bootstrap.ARouterInitTask
+import app.bootstrap.AppsFlyerInitTask
 import app.bootstrap.ContextInitTask
 import app.bootstrap.DatabaseInitializer
 import app.bootstrap.DisableAutoSizeLogTask
@@ -31,6 +32,7 @@ object AppStartup {
             ARouterInitTask(context).after(DeviceIdInitTask::class.java, DatabaseInitializer::class.java),
             ContextInitTask(context),
             DisableAutoSizeLogTask(context),
+            AppsFlyerInitTask(context),
             NoOpInitTask(context),
             InitTask().after(DeviceIdInitTask::class.java),
         )
