@@ -11,7 +11,6 @@ import app.background.tasks.BannerLiveCoroutine
 import app.background.tasks.BannerLiveErrorCoroutine
 import account.viewmodel.launchAsync
 import app.base2.ApiResult
-import com.norrira.lite.app_base.model.BannerInfoModel
 import com.norrira.lite.app_base.model.YlApiBean
 import com.norrira.lite.main.MainModule
 import app.background.tasks.RoomRankViewModel
