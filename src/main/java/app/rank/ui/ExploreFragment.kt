@@ -87,10 +87,10 @@ class ExploreFragment : LazyFragment() {
         binding.refreshLayout.setOnRefreshListener(ImageLoadListener(this))
 
         exploreTopView = LayoutInflater.from(requireContext()).inflate(LayoutRes2.main_explore_head_top_view, null)
-        bannerTopAdapter = TopRankBannerAdapter(requireContext()).apply { infinite = true }
+        bannerTopAdapter = TopRankBannerAdapter(requireContext()).apply { mInfinite = true }
 
-        topClickView = exploreTopView.findViewById(ViewIds.v_click_top)
-        topBanner = exploreTopView.findViewById(ViewIds.rv_top_banner)
+        topClickView = exploreTopView.findViewById<View>(ViewIds.v_click_top)
+        topBanner = exploreTopView.findViewById<BannerView>(ViewIds.rv_top_banner)
         topBanner.isEnabled = false
         topBanner.setOnTouchListener(TopViewTouchForwarder(this))
         topBanner.setAdapter(bannerTopAdapter)
@@ -105,7 +105,7 @@ class ExploreFragment : LazyFragment() {
             )
         }.apply {
             // The adapter shares the view model's rankLazy instead of holding its own copy.
-            guideLiveData = exploreViewModel.rankLazy.value
+            guideLiveData = exploreViewModel.rankLazy.value as MutableLiveData<Boolean>
         }
 
         // The top view is added before the country header, so it stays first; the country header

@@ -117,7 +117,7 @@ class RoomListFragment : RoomClickHandler() {
                 RoomBarLoader(this)
             )
         allAdapter.setupLoadMore(mBinding.recyclerView, FriendActionDispatcher(this), 0, false, 1)
-        allAdapter.guideLiveData = allVM.rankLazy.value
+        allAdapter.guideLiveData = allVM.rankLazy.value as MutableLiveData<Boolean>
 
         // The header is inflated without a parent, so its LinearLayout params must be set
         // explicitly before adding it.
