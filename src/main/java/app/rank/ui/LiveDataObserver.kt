@@ -39,13 +39,13 @@ class LiveDataObserver(
                 if (it.isSuccess) {
                     val data = it.data
                     if (data != null) {
-                        target.recommendAdapter.setNewData(data.data as MutableList<RecommendUserModel>)
+                        target.recommedUsersAdapter.setNewData(data.data as MutableList<Any>)
                     }
                     // showEmpty runs on every success, even after data was set and when the
                     // payload is null.
-                    target.recommendAdapter.showEmpty()
+                    target.recommedUsersAdapter.showEmpty()
                 } else {
-                    target.recommendAdapter.showError()
+                    target.recommedUsersAdapter.showError()
                 }
             }
 
