@@ -9,7 +9,7 @@ import app.room.setting.RedPacketDetailsFragment
 import app.room.setting.RoomSettingModel
 import app.room.ui3.RoomMicView
 import app.ui3.ResourceUtils
-import app.ui3.replaceFirstMatch
+import app.ui3.SpanTextUtils.replaceFirstMatch
 import app.ui3.toLongOrDefault
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.RecommendUserModel

@@ -11,7 +11,7 @@ import app.res3.DrawableResourceIds
 import app.res3.ViewIds
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
-import app.ui3.setDrawableEndCompat
+import app.ui3.TextViewUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.model.SearchUserModel
 
@@ -56,12 +56,12 @@ class SearchUserAdapter(val parent: SearchUserFragment, context: Context, layout
         // end drawable is cleared. For example, idx 1234 gives "ID:1234".
         if (model.isprettyid == 1) {
             idStr = "${model.idx}"
-            tvSearchUserId.setDrawableEndCompat(
+            TextViewUtils.setDrawableEndCompat(tvSearchUserId,
                 ResourceUtils.getDrawable2(DrawableResourceIds.main_icon_pretty_id)
             )
         } else {
             idStr = "${"ID:"}${model.idx}"
-            tvSearchUserId.setDrawableEndCompat(null)
+            TextViewUtils.setDrawableEndCompat(tvSearchUserId, null)
         }
 
         //搜索高亮
