@@ -32,7 +32,7 @@ import steps.PackageStep
 import steps.ProcessStep
 import steps.StorageStep
 import steps.SystemStep
-import text.StringUtils
+import app.text.StringUtils
 import virtual.VirtualPackageStep
 import java.text.SimpleDateFormat
 import java.util.Date
