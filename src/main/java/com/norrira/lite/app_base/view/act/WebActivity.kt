@@ -122,7 +122,7 @@ class WebActivity : YLBaseActivity(), WebPageHost {
                 url = it.buildUrl()
                 Logger.tag("OkHttp").log("url = $url")
                 title = it.pageConfig.title ?: ""
-                showCloseIcon = it.pageConfig.showCloseIcon
+                showCloseIcon = it.pageConfig.isTitleClose
             } ?: finish()
         } ?: finish()
         try {
@@ -136,7 +136,7 @@ class WebActivity : YLBaseActivity(), WebPageHost {
             finish()
         }
         pageHeader?.let { h ->
-            h.titleText = title
+            h.setTitleText(title)
             h.applyDefaultStyle()
             if (showCloseIcon) {
                 h.setNavigationIcon(R.drawable.icon_dialog_close)
@@ -165,7 +165,7 @@ class WebActivity : YLBaseActivity(), WebPageHost {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        if (webPage.pageConfig.showMenu) {
+        if (webPage.pageConfig.isShowOptionMenu) {
             menuInflater.inflate(R.menu.menu_web, menu)
         }
         return super.onCreateOptionsMenu(menu)
@@ -182,7 +182,7 @@ class WebActivity : YLBaseActivity(), WebPageHost {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (webPage.pageConfig.showMenu) {
+        if (webPage.pageConfig.isShowOptionMenu) {
             when (item.itemId) {
                 R.id.item_web_action_browsers -> try {
                     val intent = Intent()
