@@ -44,7 +44,7 @@ class PageHeader : Toolbar {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(ResourceIds.tvTitle)
             )
-        mBinding = ImageTextItemBinding(this, icon, subtitleView, titleView)
+        mBinding = ImageTextItemBinding(this, icon, titleView, subtitleView)
         // Clears the Toolbar's built-in title. This calls the CharSequence overload, not the Int
         // override below, so tvTitle stays hidden.
         setTitle("")
@@ -59,7 +59,7 @@ class PageHeader : Toolbar {
     fun setRightIcon(
         resId: Int,
         clickListener: ((View) -> Unit)?
-    ): ImageView = mBinding.ivRight.apply {
+    ): ImageView = mBinding.icon.apply {
         setImageResource(resId)
         visibility = View.VISIBLE
         // A null listener removes any earlier click handler.
@@ -96,8 +96,8 @@ class PageHeader : Toolbar {
     }
 
     fun setTitleText(text: String) {
-        mBinding.tvTitle.text = text
-        mBinding.tvTitle.visibility = View.VISIBLE
+        mBinding.titleView.text = text
+        mBinding.titleView.visibility = View.VISIBLE
     }
 
     /**
@@ -115,7 +115,7 @@ class PageHeader : Toolbar {
          * it is a static method on PageHeader that takes the header as its first argument.
          */
         @JvmStatic
-        fun PageHeader.showRightText(text: String): TextView = mBinding.tvRight.also {
+        fun PageHeader.showRightText(text: String): TextView = mBinding.subtitleView.also {
             it.text = text
             it.visibility = View.VISIBLE
             it.setOnClickListener(null)
