@@ -51,7 +51,7 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                 // 管理员升级通知
                 val activity = target as RoomMemberActivity
                 val info = value as? AdminUpgradeModel ?: return
-                activity.memberAdapter.items.forEachIndexed { index, member ->
+                activity.memberAdapter.data.forEachIndexed { index, member ->
                     if (member.userid.toString() == info.userid) {
                         member.positionid = RoomIdentity.ROOM_ADMIN
                         // The adapter position is shifted by one when a header row comes before
@@ -92,9 +92,8 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                 // 错误码1017处理
                 val frame = target as RoomFrameUiController
                 val content = ResourceUtils.getString(RoomStringIds.room_error_code_1017)
-                AccountSwitchHelper.performLogin(
-                    dialog = TextDialog(frame.activity),
-                    content = content)
+                TextDialog(frame.activity).let {
+                    AccountSwitchHelper.performLogin(it, it, null, false, 7, content) }
             }
             5 -> {
                 // 房间名称更新
@@ -110,7 +109,7 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                     activity.rankDataAdapter.setNewData(result.data)
                     // If the "Stars" extra is missing, 0 is shown.
                     val stars = activity.intent.getIntExtra("Stars", 0)
-                    val user = AppServices.getUserLiveData().value
+                    val user = AppServices.accountService.getLoginLiveData().value
                     // The header is filled only when a current user exists, but the empty-state
                     // check runs either way.
                     if (user != null) {

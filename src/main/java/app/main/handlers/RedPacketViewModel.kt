@@ -84,27 +84,27 @@ class RedPacketViewModel(
             6 -> {
                 val activity = listener as StickyCardActivity
                 // value must be a non-null ApiResult, or the cast throws.
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 if (it.isSuccess) {
                     // A success with null data does nothing: no toast and no reload.
                     val data = it.data as BalanceModel?
                     if (data != null) {
                         val balance = data.balance
                         // 更新余额LiveData
-                        AppServices.accountService.balanceData().value = balance
+                        AppServices.accountService.getAccountInfo().value = balance
                         // 显示成功提示
                         ToastUtils.show(StoreStringResources.Store_Top_purchase_successful)
                         // The reload runs after the new balance has been published.
                         activity.loadData()
                     }
                 } else {
-                    ServerErrorHandler.handleError(activity, it.error)
+                    ServerErrorHandler.handleError(activity, it.apiError)
                 }
             }
             else -> {
                 // Every kind outside 0..6 lands here, so listener must be a UserTagsActivity.
                 val activity = listener as UserTagsActivity
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 val backgrounds = UserTagsActivity.tagBackgrounds
                 if (it.isSuccess) {
                     // A successful result must carry a TagListModel with non-null data, or the !!

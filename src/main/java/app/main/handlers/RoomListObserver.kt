@@ -10,10 +10,10 @@ import com.norrira.lite.main.view.act.GeneralRoomActivity
 class RoomListObserver(
     private val activity: GeneralRoomActivity,
     private val isRefresh: Boolean
-) : Observer<ApiResult?> {
+) : Observer<ApiResult<*>?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onChanged(result: ApiResult?) {
+    override fun onChanged(result: ApiResult<*>?) {
         // A null result throws here rather than being skipped.
         if (result!!.isSuccess()) {
             val bean = result.data as YlApiBean<*>?
@@ -31,7 +31,7 @@ class RoomListObserver(
                     activity.roomAdapter.appendData(activity.rooms)
                 }
                 activity.roomAdapter.notifyDataSetChanged()
-                activity.binding.swipeRefresh.isRefreshing = false
+                activity.mBinding.refreshLayout.isRefreshing = false
             }
             // Runs on every success, even when the bean is null.
             activity.roomAdapter.showEmpty()

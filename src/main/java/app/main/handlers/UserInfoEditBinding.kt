@@ -23,7 +23,7 @@ import app.observer.AccountSwitchHelper
 import app.rank.ui.MainRoomFragment
 import app.res4.StringResources
 import app.moderation.ServerErrorHandler
-import app.settings.SettingsStore
+import app.keys.AppPrefs
 import app.ui3.ViewUtils
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils as ToastViewUtils
@@ -41,7 +41,7 @@ class UserInfoEditBinding(
         when (kind) {
             0 -> {
                 val activity = listener as MainActivity
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 if (it.isSuccess) {
                     val data = it.data as TaskModel?
                     if (data != null) {
@@ -57,10 +57,10 @@ class UserInfoEditBinding(
                             // The flag is reset to false first, so it stays false when no listed
                             // task has state 1. The first task with state 1 sets it true, posts
                             // the event once and ends the loop.
-                            SettingsStore.taskFlagFor(accountId).value = false
+                            AppPrefs.instance.newTaskSetting(accountId).value = false
                             for (task in activityTasks) {
                                 if (task.state == 1) {
-                                    SettingsStore.taskFlagFor(accountId).value = true
+                                    AppPrefs.instance.newTaskSetting(accountId).value = true
                                     LiveEventBus.get<Any>("16").post(22)
                                     break
                                 }
@@ -71,7 +71,7 @@ class UserInfoEditBinding(
             }
             1 -> {
                 val fragment = listener as MainRoomFragment
-                val response = value as ApiResult
+                val response = value as ApiResult<*>
                 if (response.isSuccess) {
                     val data = response.data as YlApiBean<List<RoomInfoModel>>?
                     if (data != null) {
@@ -80,9 +80,9 @@ class UserInfoEditBinding(
                             // An empty list clears roomInfoData to null. A null list leaves it
                             // unchanged. Otherwise the first room is used.
                             if (list.isNotEmpty()) {
-                                MainServiceImpl.roomInfoData.value = list[0]
+                                MainServiceImpl.RoomInfoHolder.getRoomInfoLiveData().value = list[0]
                             } else {
-                                MainServiceImpl.roomInfoData.value = null
+                                MainServiceImpl.RoomInfoHolder.getRoomInfoLiveData().value = null
                             }
                         }
                     }
@@ -90,7 +90,7 @@ class UserInfoEditBinding(
                     // The error is handled only while the fragment has a context. When it is
                     // detached, nothing is shown.
                     fragment.context?.let {
-                        ServerErrorHandler.handleError(it, response.error)
+                        ServerErrorHandler.handleError(it, response.apiError)
                     }
                 }
             }
@@ -130,7 +130,7 @@ class UserInfoEditBinding(
             }
             else -> {
                 val activity = listener as StickyCardActivity
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 if (it.isSuccess) {
                     val data = it.data as QuickCreateRoomModel?
                     if (data != null) {
@@ -151,7 +151,7 @@ class UserInfoEditBinding(
                     }
                 } else {
                     // On failure nothing is opened and the activity stays.
-                    ServerErrorHandler.handleError(activity, it.error)
+                    ServerErrorHandler.handleError(activity, it.apiError)
                 }
             }
         }

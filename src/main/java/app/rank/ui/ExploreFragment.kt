@@ -33,6 +33,11 @@ import app.gallery.util.DensityUtils
 import com.common.support.apm.xlog.ViewChangeObserver
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
+import com.norrira.lite.app_base.model.YlApiBean
+import com.norrira.lite.main.model.CategoryModel
+import com.norrira.lite.main.model.TopExploreModel
+import app.base2.ApiResult
+import account.viewmodel.launchAsync
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.main.view.view.banner.BannerView
 import coroutine.empty.reportEnterRoom
@@ -55,7 +60,7 @@ class ExploreFragment : LazyFragment() {
     var pendingFlags = DEFAULT_FLAGS
     var pageIndex = 1
 
-    var rooms: List<RoomInfoModel> = ArrayList()
+    var rooms: MutableList<RoomInfoModel> = ArrayList()
 
     /**
      * Not started here; it only runs once something posts it.
@@ -66,10 +71,10 @@ class ExploreFragment : LazyFragment() {
         override fun run() {
             val lm = topBanner.bannerLayoutManager
             if (lm != null) {
-                val next = lm.o0000OO0()
+                val next = lm.findFirstVisibleItemPosition()
                 // A result of -1 means there is no current page, so the banner is not scrolled.
                 if (next != -1) {
-                    topBanner.scrollToPage(next + 1)
+                    topBanner.smoothScrollToPosition(next + 1)
                 }
             }
             // Reposts itself every 3 s even when the step was skipped, so the loop keeps running
@@ -82,10 +87,10 @@ class ExploreFragment : LazyFragment() {
         binding.refreshLayout.setOnRefreshListener(ImageLoadListener(this))
 
         exploreTopView = LayoutInflater.from(requireContext()).inflate(LayoutRes2.main_explore_head_top_view, null)
-        bannerTopAdapter = TopRankBannerAdapter(requireContext()).apply { infinite = true }
+        bannerTopAdapter = TopRankBannerAdapter(requireContext()).apply { mInfinite = true }
 
-        topClickView = exploreTopView.findViewById(ViewIds.v_click_top)
-        topBanner = exploreTopView.findViewById(ViewIds.rv_top_banner)
+        topClickView = exploreTopView.findViewById<View>(ViewIds.v_click_top)
+        topBanner = exploreTopView.findViewById<BannerView>(ViewIds.rv_top_banner)
         topBanner.isEnabled = false
         topBanner.setOnTouchListener(TopViewTouchForwarder(this))
         topBanner.setAdapter(bannerTopAdapter)
@@ -95,12 +100,12 @@ class ExploreFragment : LazyFragment() {
             reportEnterRoom(
                 roomId = barid,
                 recyclerView = binding.recyclerView,
-                data = exploreAdapter.items,
+                data = exploreAdapter.data,
                 roomCategory = MainService.RoomCategory.EXPLORE_NEW_ROOMS
             )
         }.apply {
             // The adapter shares the view model's rankLazy instead of holding its own copy.
-            guideLiveData = exploreViewModel.rankLazy.value
+            guideLiveData = exploreViewModel.rankLazy.value as MutableLiveData<Boolean>
         }
 
         // The top view is added before the country header, so it stays first; the country header
@@ -110,14 +115,14 @@ class ExploreFragment : LazyFragment() {
         exploreAdapter.setupLoadMore(
             binding.recyclerView,
             DispatchListener(this, 1),
-            autoLoadMore = false,
-            firstPage = 1
+            isLoadMoreEnabled = false,
+            pageState = 1
         )
 
-        exploreAdapter.emptyView?.layoutParams?.height = DensityUtils.dpToPx(240f)
+        exploreAdapter.emptyLayout?.layoutParams?.height = DensityUtils.dpToPx(240f)
         exploreAdapter.setEmptyStatus(
-            emptyStatusResId = StringIds.blank_ta_no_rooms,
-            emptyStatusIconResId = DrawableIds.main_icon_no_room_list
+            StringIds.blank_ta_no_rooms,
+            DrawableIds.main_icon_no_room_list
         )
         exploreAdapter.showStatus(StringIds.network_request_failed)
 
@@ -136,7 +141,7 @@ class ExploreFragment : LazyFragment() {
             if (::exploreAdapter.isInitialized && pendingFlags > 0x1) {
                 reportExposure(
                     recyclerView = binding.recyclerView,
-                    data = exploreAdapter.items,
+                    data = exploreAdapter.data,
                     roomCategory = MainService.RoomCategory.EXPLORE_NEW_ROOMS
                 )
             } else {
@@ -151,11 +156,11 @@ class ExploreFragment : LazyFragment() {
      */
     fun loadData(showLoading: Boolean) {
         if (showLoading) {
-            val liveData = MutableLiveData<Any>()
+            val liveData = MutableLiveData<ApiResult<TopExploreModel>>()
             exploreViewModel.launchAsync(
-                emitter = TopExploreEmitter(liveData),
-                loader = TopExploreLoader(liveData),
-                onFailure = FetchLatest()
+                TopExploreEmitter(liveData, null),
+                TopExploreLoader(liveData, null),
+                suspend { FetchLatest() }
             )
             // The observers use the fragment's lifecycle, not the view's, so they stay attached
             // until the fragment itself is destroyed.
@@ -163,21 +168,21 @@ class ExploreFragment : LazyFragment() {
 
             exploreViewModel.loadCountryTags().observe(this, DispatchObserver2(this, 2))
 
-            val category = MutableLiveData<Any>()
+            val category = MutableLiveData<ApiResult<YlApiBean<List<CategoryModel>>>>()
             exploreViewModel.launchAsync(
-                emitter = CategoryListEmitter(category),
-                loader = CategoryListFailureEmitter(category),
-                onFailure = FetchAll()
+                CategoryListEmitter(category, null),
+                CategoryListFailureEmitter(category, null),
+                suspend { FetchAll() }
             )
             category.observe(this, ViewChangeObserver(this, 2))
         }
 
-        val pageLiveData = MutableLiveData<Any>()
+        val pageLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
 
         exploreViewModel.launchAsync(
-            emitter = RoomApiListEmitter(pageLiveData),
-            loader = RoomInfoListFailureCopyEmitter(pageLiveData),
-            onFailure = FetchList(arg = pageIndex.toString())
+            RoomApiListEmitter(pageLiveData, null),
+            RoomInfoListFailureCopyEmitter(pageLiveData, null),
+            suspend { FetchList(pageIndex.toString()) }
         )
 
         pageLiveData.observe(this, RoomListObserver(showLoading, this))

@@ -48,29 +48,29 @@ class ExploreRoomAdapter(
     override fun onRoomSelected(position: Int) {
         // Reads the item from owner's adapter, not this one. The cast throws if that item is not a
         // RoomInfoModel.
-        val room = owner.adapter.getItem(position) as RoomInfoModel
-        val uid = AppServices.accountService.userId()
+        val room = owner.relatedAdapter.getItem(position) as RoomInfoModel
+        val uid = AppServices.accountService.getUserId()
 
         // Any positionid other than those listed logs nothing.
         when (room.positionid) {
             "1" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
-                category = MainService.RoomCategory.RELATED_MINE,
+                roomCategory = MainService.RoomCategory.RELATED_MINE,
                 null,
                 null
             )
             "2", "3" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
-                category = MainService.RoomCategory.RELATED_JOINED,
+                roomCategory = MainService.RoomCategory.RELATED_JOINED,
                 null,
                 null
             )
             "5", "9" -> enterRoomLog(
                 userId = uid,
                 roomId = room.barid,
-                category = MainService.RoomCategory.RELATED_FOLLOWING,
+                roomCategory = MainService.RoomCategory.RELATED_FOLLOWING,
                 null,
                 null
             )

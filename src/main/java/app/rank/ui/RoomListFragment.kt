@@ -9,7 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.background.tasks.BannerLiveCoroutine
 import app.background.tasks.BannerLiveErrorCoroutine
-import app.background.tasks.MainInitCoroutine
+import account.viewmodel.launchAsync
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.YlApiBean
+import com.norrira.lite.main.MainModule
 import app.background.tasks.RoomRankViewModel
 import app.chat.conversation.FriendActionDispatcher
 import app.common.livedata.RoomClickHandler
@@ -68,11 +71,11 @@ class RoomListFragment : RoomClickHandler() {
      */
     fun requestData(loadMore: Boolean) {
         if (loadMore) {
-            val bannerLa = MutableLiveData<Any>()
+            val bannerLa = MutableLiveData<ApiResult<YlApiBean<List<BannerInfoModel>>>>()
             allVM.launchAsync(
                 BannerLiveCoroutine(bannerLa, null),
                 BannerLiveErrorCoroutine(bannerLa, null),
-                MainInitCoroutine(null)
+                suspend { MainModule.serviceLazy.getBanners() }
             )
             // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
             bannerLa.observe(viewLifecycleOwner,
@@ -114,7 +117,7 @@ class RoomListFragment : RoomClickHandler() {
                 RoomBarLoader(this)
             )
         allAdapter.setupLoadMore(mBinding.recyclerView, FriendActionDispatcher(this), 0, false, 1)
-        allAdapter.guideLiveData = allVM.rankLazy.value
+        allAdapter.guideLiveData = allVM.rankLazy.value as MutableLiveData<Boolean>
 
         // The header is inflated without a parent, so its LinearLayout params must be set
         // explicitly before adding it.
@@ -161,7 +164,7 @@ class RoomListFragment : RoomClickHandler() {
         override fun onPagerClick(model: BannerInfoModel) {
             if (1 == model.extype || 1 == model.jumptype) {
                 val loginModel = RoomLoginModel(
-                    barId = SpanTextUtils.toLongOrDefault(model.barid)
+                    id = SpanTextUtils.toLongOrDefault(model.barid)
                 )
                 val ipport = RoomInfoModel.ipAndPort(model.roomserverip)
                 // If roomserverip yields no pair, ip and port stay at their defaults.

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.background.tasks.FetchPageList
-import app.background.tasks.MainStartCoroutine
+import com.norrira.lite.main.MainModule
+import account.viewmodel.launchAsync
 import app.background.tasks.RoomApiResultEmitter
 import app.background.tasks.RoomListLiveCoroutine
 import app.background.tasks.RoomListLoader
@@ -44,7 +45,7 @@ class RoomRecommendActivity : RoomClickHandler() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        recommendAdapter = RecommendRoomHolder(hostContext(), LayoutRes2.main_item_room_list).apply {
+        recommendAdapter = RecommendRoomHolder(requireHostContext(), LayoutRes2.main_item_room_list).apply {
             highlightTop = false
             showNoData(StringIds.No_data)
             setEmptyLayoutMatchParent(true)
@@ -53,25 +54,25 @@ class RoomRecommendActivity : RoomClickHandler() {
 
         // Recommended rooms are attached first. searchRoomsAdapter is built below but is not
         // attached here.
-        mBinding.rvSearchRooms?.layoutManager = FixLinearLayoutManager(hostContext())
+        mBinding.rvSearchRooms?.layoutManager = FixLinearLayoutManager(requireHostContext())
         mBinding.rvSearchRooms.adapter = recommendAdapter
 
-        searchRoomsAdapter = RoomListAdapter2(hostContext(), LayoutRes2.main_search_room_item).apply {
+        searchRoomsAdapter = RoomListAdapter2(requireHostContext(), LayoutRes2.main_search_room_item).apply {
                 setupLoadMore(mBinding.rvSearchRooms,
-                    ViewEventHandler(this@RoomRecommendActivity, 1), loadMoreEnabled = true,
-                    items = items, autoLoadMore = true)
+                    ViewEventHandler(this@RoomRecommendActivity, 1), isLoadMoreEnabled = true,
+                    isAutoLoadMore = true)
                 setEmptyStatus(StringIds.blank_no_search, DrawableResourceIds.icon_search_no_data)
                 setEmptyLayoutMatchParent(true)
                 showStatus(StringIds.network_request_failed)
             }
 
-        val searchRoomsLiveData = MutableLiveData<ApiResult<*>>()
+        val searchRoomsLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
         // The recommended list loads once per view. Its LiveData is observed with
         // viewLifecycleOwner, so updates stop when the view is destroyed.
         searchRoomsVM.launchAsync(
-            RoomApiResultEmitter(searchRoomsLiveData),
-            RoomListLoader(searchRoomsLiveData),
-            MainStartCoroutine())
+            RoomApiResultEmitter(searchRoomsLiveData, null),
+            RoomListLoader(searchRoomsLiveData, null),
+            suspend { MainModule.serviceLazy.getSearchRecommendBars() })
         searchRoomsLiveData.observe(viewLifecycleOwner, RoomEventObserver(this, 1))
         mBinding.tvSearchRoomsTip.visibility = View.VISIBLE
     }
@@ -90,9 +91,9 @@ class RoomRecommendActivity : RoomClickHandler() {
             val page = pageIndex.toString()
             val searchRoomsLiveData = MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>>()
             searchRoomsVM.launchAsync(
-                RoomListLiveCoroutine(searchRoomsLiveData),
-                RoomListRefresher(searchRoomsLiveData),
-                FetchPageList(param, page)
+                RoomListLiveCoroutine(searchRoomsLiveData, null),
+                RoomListRefresher(searchRoomsLiveData, null),
+                suspend { FetchPageList(param, page).invoke() }
             )
             // Each call adds an observer to a fresh LiveData, tied to the view lifecycle.
             searchRoomsLiveData.observe(viewLifecycleOwner, SearchResultObserver(this, newSearch, searchText))

@@ -1,5 +1,10 @@
 package app.rank.ui
 
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.YlApiBean
+import com.norrira.lite.app_base.model.RecommendUserModel
+import com.norrira.lite.app_base.AppBaseModule
+import account.viewmodel.launchAsync
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.background.tasks.RoomRankViewModel
 import app.chat.conversation.SearchUserClickHandler
 import app.chat.viewmodel.ChatDataViewModel
-import app.chat.viewmodel.FetchConfigCall
 import app.chat.viewmodel.RecommendUserEmitter
 import app.chat.viewmodel.RecommendUserFetcher
 import app.common.livedata.RoomClickHandler
@@ -58,40 +62,34 @@ class SearchUserFragment : RoomClickHandler() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         recommedUsersAdapter = RecommendUserAdapter(requireHostContext(), LayoutRes2.item_search_users)
-        recommedUsersAdapter.itemClickListener = ClickHandler(this@SearchUserFragment, 0)
-        BasePageAdapter.showNoData(recommedUsersAdapter, StringIds.No_data)
-        BasePageAdapter.showStatus(
-            recommedUsersAdapter,
-            StringIds.network_request_failed,
-            null,
-            6
+        recommedUsersAdapter.setOnItemClickListener(ClickHandler(this@SearchUserFragment, 0))
+        recommedUsersAdapter.showNoData(StringIds.No_data)
+        recommedUsersAdapter.showStatus(
+            StringIds.network_request_failed
         )
         recommedUsersAdapter.setEmptyLayoutMatchParent(true)
         searchUsersAdapter = SearchUserAdapter(this@SearchUserFragment, requireHostContext(), LayoutRes2.item_search_users)
 
         // Load-more is attached only to the search adapter. The recommended list is not paged.
-        BasePageAdapter.setupLoadMore(searchUsersAdapter, mBinding.rvSearchUsers, RoomRefreshListener(this@SearchUserFragment
-        ), 0, true
-         , searchUsersAdapter.pageSize, true, 4)
+        searchUsersAdapter.setupLoadMore(mBinding.rvSearchUsers, RoomRefreshListener(this@SearchUserFragment
+        ), isLoadMoreEnabled = true
+         , isAutoLoadMore = true)
         searchUsersAdapter.setEmptyStatus(StringIds.blank_no_search, DrawableResourceIds.icon_search_no_data)
-        BasePageAdapter.showStatus(
-            searchUsersAdapter,
-            StringIds.network_request_failed,
-            null,
-            6
+        searchUsersAdapter.showStatus(
+            StringIds.network_request_failed
         )
         searchUsersAdapter.setEmptyLayoutMatchParent(true)
-        searchUsersAdapter.itemClickListener = SearchUserClickHandler(this@SearchUserFragment)
+        searchUsersAdapter.setOnItemClickListener(SearchUserClickHandler(this@SearchUserFragment))
         val layoutManager = FixLinearLayoutManager(requireHostContext())
         mBinding.rvSearchUsers.layoutManager = layoutManager
         // The recommended list is the first adapter shown. searchUsers swaps adapters depending on
         // the query.
         mBinding.rvSearchUsers.adapter = recommedUsersAdapter
-        val liveData = MutableLiveData<List<SearchUserModel>>()
+        val liveData = MutableLiveData<ApiResult<YlApiBean<List<RecommendUserModel>>>>()
         appBaseVM.launchAsync(
-           RecommendUserEmitter(liveData),
-             RecommendUserFetcher(liveData),
-            FetchConfigCall()
+           RecommendUserEmitter(liveData, null),
+             RecommendUserFetcher(liveData, null),
+            suspend { AppBaseModule.feedbackService.getRecommendUsers() }
         )
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         liveData.observe(viewLifecycleOwner, LiveDataObserver(this, 0))

@@ -13,7 +13,7 @@ class SearchUsersObserver(
     private val isNewSearch: Boolean,
     private val fragment: SearchUserFragment,
     private val searchText: String
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(result: Any?) {
         // A null or non-ApiResult value throws here.
@@ -35,7 +35,7 @@ class SearchUsersObserver(
                 fragment.searchUsers = data as MutableList<SearchUserModel>
 
                 if (isNewSearch) {
-                    fragment.searchUsersAdapter.setNewData(fragment.searchUsers)
+                    fragment.searchUsersAdapter.setNewData(fragment.searchUsers as MutableList<Any>)
                     fragment.mBinding.tvSearchUsersTip.visibility = View.GONE
                 } else {
                     fragment.searchUsersAdapter.appendData(fragment.searchUsers)

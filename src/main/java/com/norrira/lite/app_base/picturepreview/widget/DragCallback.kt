@@ -2,7 +2,7 @@ package com.norrira.lite.app_base.picturepreview.widget
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import dragger.ViewDragger
+import androidx.customview.widget.ViewDragHelper as ViewDragger
 
 /**
  * Drags any touched child vertically and shrinks the pager as it moves away from its resting top.
@@ -50,13 +50,13 @@ class DragCallback(val container: PreViewContainer): ViewDragger.Callback(){
         // Only releases within settleThreshold pixels spring back to 0,0; farther releases are
         // left in place.
         if (topDistance <= container.settleThreshold){
-            container.dragHelper.settleViewAt(container.viewPager, 0, 0)
-            container.dragHelper.settleViewAt(releasedChild, 0, 0)
+            container.dragHelper.smoothSlideViewTo(container.viewPager, 0, 0)
+            container.dragHelper.smoothSlideViewTo(releasedChild, 0, 0)
             ViewCompat.postInvalidateOnAnimation(container)
         }
     }
 
-    override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dy: Int) {
+    override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
         // The pager is offset by the same dy so it moves together with a dragged child.
         if (changedView!=container.viewPager){
             container.viewPager.offsetTopAndBottom(dy)

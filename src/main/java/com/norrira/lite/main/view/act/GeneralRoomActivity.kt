@@ -29,7 +29,7 @@ class GeneralRoomActivity : YLBaseActivity() {
     var countryName : String?=null
     var hasCountry = false
     var page = 1
-    var rooms: List<RoomInfoModel> = ArrayList()
+    var rooms: MutableList<RoomInfoModel> = ArrayList()
     lateinit var roomAdapter: GeneralRoomClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class GeneralRoomActivity : YLBaseActivity() {
         // refreshLayout, not the adapter.
         roomAdapter.setupLoadMore(
             mBinding.recyclerView, GeneralRoomListener(this@GeneralRoomActivity),
-            enableRefresh = false, startPage = 1
+            isLoadMoreEnabled = false, pageState = 1
         )
         roomAdapter.setEmptyStatus(
             StringIds.blank_ta_no_rooms, DrawableRes2.main_icon_no_room_list
