@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import com.norrira.lite.R;
 
 import app.base4.o0O00OOO_2;
-import app.base4.o0O00OO_2;
+import app.base4.BoundView;
 
 /**
  * Binding for the delete-account reason layout. Every field is non-null once built, and rootView
  * is the inflated layout root.
  */
-public final class DeleteAccountReasonBinding implements o0O00OO_2 {
+public final class DeleteAccountReasonBinding implements BoundView {
     @NonNull
     public final RadioButton selectReason1;
 

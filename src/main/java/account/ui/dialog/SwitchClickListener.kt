@@ -1,6 +1,7 @@
 package account.ui.dialog
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import app.background.tasks.CountLoader
 import app.common.dialog.ClockInDialog
 import kotlinx.coroutines.launch
@@ -24,11 +25,11 @@ class SwitchClickListener(val mInt: Int, val any: View.OnClickListener) : View.O
                     // Fails if the search view model has not been initialized yet
                     act.searchVM
                     val id = user.id
-                    val liveData = com.facebook.OooOOO0_2.OooO00o(id, "uid")
-                    MainScope().launch(block = CountLoader(
+                    val liveData = MutableLiveData<Int>()
+                    MainScope().launch { CountLoader(
                          liveData,
                          id
-                     ))
+                     ) }
                         liveData.observe(act, SwitchObserver(act, 1))
                 }
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.R
 import app.base.util.CountryInfoLoader as CountryCodeUtils
 import app.base.util.LayoutDirectionUtils
-import app.common.logging.Logger
+import app.log.Logger
 import app.common.util.AppState
 import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
@@ -82,7 +82,7 @@ class CountryInfoLoader(private val fromType: Int, private val holder: EmptyApiB
         val countryIdTemp = countryId ?: 0
         val countryInfo = scope.async {
 
-            var tempInfo = LiteDB.instance.chatMessageDao().queryCountries(LayoutDirectionUtils.currentLanguage())
+            var tempInfo = LiteDB.db.chatMessageDao().getCountriesByLanguage(LayoutDirectionUtils.currentLanguage())
             Logger.tagged("LiteDB").log("after query countries = $tempInfo")
             var defaultCountry: CountryInfo? = null
             if (LayoutDirectionUtils.currentLanguage() == "tr") {
@@ -92,7 +92,7 @@ class CountryInfoLoader(private val fromType: Int, private val holder: EmptyApiB
             } else {
                 defaultCountry = CountryInfo(0, "1", "966", LayoutDirectionUtils.countryName("1"), false, "KSA", Translation(), "SA")
             }
-            if (tempInfo.isNotEmpty()) {
+            if (!tempInfo.isNullOrEmpty()) {
                 val defaultCountryCode = if (LayoutDirectionUtils.currentLanguage() == "tr") "90" else "966"
                 tempInfo.forEach { info ->
                     if (info.id.isNotEmpty() && info.id.toInt() == countryIdTemp) {

@@ -28,7 +28,7 @@ class AccountModule : BaseModule {
 
         // A country load already in progress is not started a second time.
         if (!CountryInfoLoader.isLoading) {
-            GlobalScope.launch(block = CountryPreloadTask(context, null))
+            GlobalScope.launch { CountryPreloadTask.preload(context) }
         }
     }
 

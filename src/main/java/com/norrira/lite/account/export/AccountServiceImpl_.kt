@@ -13,7 +13,7 @@ import account.UserInfoErrorBlock
 import app.account.R.UserInfoViewModel
 import app.account.R.UserInfoViewModel.CallbackLiveData
 import app.base.error.launchWhenStarted
-import log.Logger
+import app.log.Logger
 import app.gift.DeviceInfo
 
 @Route(path = "/account/account_service", name = "AccountService")

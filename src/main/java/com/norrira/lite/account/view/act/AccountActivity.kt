@@ -15,9 +15,12 @@ import account.ui.deleteaccount.AccountBinding
 import app.common.dialog.TextDialog
 import app.login.FacebookLoginViewModel
 import com.norrira.lite.R
-import app.common.toast.StringResources
+import app.ui3.ResourceUtils as StringResources
+import account.viewmodel.launchAsync
+import app.account.request.requestUserMetaNoArg
 import app.common.util.LazyBinding
 import app.account.request.EmptyApiBaseStub
+import app.observer.DeleteAccountClick
 
 @Route(name = "AccountActivity", path = "/account/account_activity")
 class AccountActivity : YLBaseActivity() {
@@ -96,7 +99,7 @@ class AccountActivity : YLBaseActivity() {
                     // The refuse button, labelled "continue", is the one that proceeds to
                     // deletion. The confirm button carries no action here.
                     setRefuseButton(StringResources.getString(R.string.account_continue), true) {
-                        startActivity(Intent(this@AccountActivity, DeleteAccountActivity::class.java))
+                        DeleteAccountClick(this@AccountActivity)(it)
                     }
                     show()
                 }
@@ -111,7 +114,7 @@ class AccountActivity : YLBaseActivity() {
     fun loadAccount() {
         val liveData = MutableLiveData<CheckBoundModel?>()
         viewModel.run{
-            launchAsync({ liveData.postValue(it) }, { liveData.postValue(null) }, {})
+            launchAsync({ liveData.postValue(it) }, { liveData.postValue(null) }, { requestUserMetaNoArg() })
         }
 
         liveData.observe(
@@ -122,8 +125,8 @@ class AccountActivity : YLBaseActivity() {
                 boundData = it?.data
                 boundData?.run {
                     // A null isPhoned counts as not bound.
-                    hasBoundPhone = isPhoned == true
-                    this@AccountActivity.phoneNumber = phoneWithOutCode
+                    hasBoundPhone = isBounded(isPh)
+                    this@AccountActivity.phoneNumber = isPh
                 }
             }
         )

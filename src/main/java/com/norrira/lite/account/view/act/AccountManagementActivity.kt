@@ -104,13 +104,13 @@ class AccountManagementActivity : YLBaseActivity() {
                         val tipsDialog = TextDialog(this)
                         // The wording depends on the account service's own bound-phone state, not
                         // on the number passed in. Confirming closes this screen.
-                        tipsDialog.setContentRes(if (AppServices.getAccountService().hasBoundPhone()) {
+                        tipsDialog.setContentRes(if (AppServices.accountService.hasBoundPhone()) {
                             R.string.unbind_account_explanation
                         } else {
                             R.string.unbind_account_explanation_no_phone
                         })
-                        tipsDialog.setConfirmButton(onClick = { finish() })
-                        tipsDialog.setCancelButton()
+                        tipsDialog.setConfirmButton(callback = { finish() })
+                        tipsDialog.setRefuseButton()
                         tipsDialog.show()
                         return
                     }
@@ -149,7 +149,7 @@ class AccountManagementActivity : YLBaseActivity() {
                     )
                 )
                 // The flag makes only the first emission of the login LiveData close the screen.
-                setConfirmButton(onClick = {
+                setConfirmButton(callback = {
                     var handled = false
                     fbLoginViewModel.login(this@AccountManagementActivity).observe(
                         this@AccountManagementActivity
@@ -161,7 +161,7 @@ class AccountManagementActivity : YLBaseActivity() {
                     }
                 })
                 // Cancelling reveals tvItem1Extra.
-                setCancelButton(onClick = {
+                setRefuseButton(callback = {
                     binding.tvItem1Extra.setVisibility(View.VISIBLE)
                 })
             }
@@ -175,7 +175,7 @@ class AccountManagementActivity : YLBaseActivity() {
                 binding.ivAccountIcon.setImageResource(R.drawable.account_icon_account_phone_bound)
                 // The "+" goes on the opposite side of the number: "+123" for left-to-right
                 // layouts, "123+" for right-to-left.
-                if (LayoutDirectionUtils.isRtl) {
+                if (LayoutDirectionUtils.isRtl()) {
                     binding.tvAccountContent.text = "$phoneNumber" + "+"
                 } else {
                     binding.tvAccountContent.text = "+" + "$phoneNumber"

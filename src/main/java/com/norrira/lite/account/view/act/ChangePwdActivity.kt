@@ -11,7 +11,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import account.ui.deleteaccount.ChangePwdBinding
 import com.norrira.lite.R
-import app.account.request.AccountSingleCall
+import app.account.request.editAccountPassword
+import account.viewmodel.launchAsync
+import app.base2.ApiResult
+import com.norrira.lite.account.model.ChangePwdModel
 import app.account.request.ChangePwdErrorEmitter
 import app.account.request.ChangePwdSuccessEmitter
 import app.account.request.EmptyApiBaseStub
@@ -36,8 +39,8 @@ class ChangePwdActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.rootView)
-        getPageHeader()?.also {
-            it.titleText  = getString(R.string.change_pwd)
+        pageHeader?.also {
+            it.setTitleText(getString(R.string.change_pwd))
             it.applyDefaultStyle()
         }
         mBinding.cBoxShowPwdOld.setOnClickListener(this)
@@ -68,11 +71,11 @@ class ChangePwdActivity : YLBaseActivity() {
                 val vm = viewModel ?: ViewModelProvider(this).get(EmptyApiBaseStub::class.java).also {
                     viewModel = it
                 }
-                val data = MutableLiveData<Any>()
+                val data = MutableLiveData<ApiResult<ChangePwdModel>>()
                 vm.launchAsync(
-                    successEmitter = ChangePwdSuccessEmitter(data),
-                    failureEmitter = ChangePwdErrorEmitter(data),
-                    blockCall = AccountSingleCall(oldPassword.md5(), newPassword.md5())
+                    successEmitter = ChangePwdSuccessEmitter(data, null),
+                    failureEmitter = ChangePwdErrorEmitter(data, null),
+                    blockCall = { editAccountPassword(md5(oldPassword), md5(newPassword)) }
                 )
                 data.observe(this, SwitchObserver5(0, this))
             }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import account.ui.deleteaccount.DeleteAccountCheckBinding
 import com.norrira.lite.R
-import common.color
+import app.ui3.ResourceUtils
 import app.login.FacebookLoginViewModel
 import app.observer.ViewStateObserver
 import com.norrira.lite.account.model.CheckBoundModel
@@ -39,16 +39,16 @@ class DeleteAccountCheckActivity : YLBaseActivity() {
         binding = DeleteAccountCheckBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
 
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitle(R.string.account_delete_entry)
         }
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             applyDefaultStyle()
         }
 
         val shadowBackground = ShadowBackground.Builder().run {
             strokeWidth = 6f.dp()
-            strokeColor = R.color.color_alpha_26.color()
+            strokeColor = ResourceUtils.getColor(R.color.color_alpha_26)
             cornerRadius = 4f.dp()
             build()
         }

@@ -10,10 +10,10 @@ import com.norrira.lite.R
 import app.account.request.CountryInfoLoader
 import app.account.request.EmptyApiBaseHolder
 import app.common.dialog.TextDialog
-import common.string
 import app.observer.DeleteReasonCheckListener
 import app.observer.UiStateObserver
 import com.norrira.lite.account.model.CheckBoundModel
+import com.norrira.lite.app_base.storage.db.entities.CountryInfo
 import com.norrira.lite.app_base.base.YLBaseActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class DeleteAccountReasonActivity : YLBaseActivity() {
 
     var loginPlatformData: CheckBoundModel.Data? = null
     var selectedRadio: RadioButton? = null
-    private var selectedIndex = 0
+    var selectedIndex = 0
     var reason = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,10 +36,10 @@ class DeleteAccountReasonActivity : YLBaseActivity() {
         binding = DeleteAccountReasonBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
 
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitle(R.string.account_delete_entry)
         }
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             applyDefaultStyle()
         }
 
@@ -53,8 +53,8 @@ class DeleteAccountReasonActivity : YLBaseActivity() {
         binding.selectRadioGroup.setOnCheckedChangeListener(DeleteReasonCheckListener(this))
 
         val viewModel = ViewModelProvider(this)[EmptyApiBaseHolder::class.java]
-        val accoutStubData = MutableLiveData<Any>()
-        MainScope().launch(block = CountryInfoLoader(viewModel, accoutStubData))
+        val accoutStubData = MutableLiveData<CountryInfo>()
+        MainScope().launch(block = CountryInfoLoader(requestCode, viewModel, accoutStubData))
         accoutStubData.observe(this, UiStateObserver(0, this))
     }
 
@@ -68,9 +68,9 @@ class DeleteAccountReasonActivity : YLBaseActivity() {
 
                     it.setTitleRes(R.string.account_delete_entry)
                     it.applyLayoutStyle()
-                    it.setRefuseButton(resId = R.string.Cancel.string(), false, null)
+                    it.setRefuseButton(getString(R.string.Cancel), false, null)
                     it.setContentRes(R.string.account_delete_account_reason_verification)
-                    it.setConfirmButton(resId = R.string.account_continue.string(), false, DeleteReasonClickHandler(this))
+                    it.setConfirmButton(getString(R.string.account_continue), false, callback = DeleteReasonClickHandler(this))
 
                 }.show()
 

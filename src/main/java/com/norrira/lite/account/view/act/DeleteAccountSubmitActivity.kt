@@ -12,7 +12,10 @@ import app.account.request.BeanDataAccountSuccess
 import app.account.request.ErrorAccountFailure
 import app.observer.ClickActionDispatcher
 import app.observer.DeleteConfirmCountdownCoroutine
-import app.observer.SwitchObserver6
+import app.observer.CoinObserver as SwitchObserver6
+import account.viewmodel.launchAsync
+import app.base2.ApiResult
+import com.norrira.lite.account.model.AccountConfirmInfo
 import com.norrira.lite.app_base.base.YLBaseActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -25,7 +28,7 @@ class DeleteAccountSubmitActivity : YLBaseActivity() {
 
     lateinit var binding: AccountDeleteBinding
     lateinit var deleteAccountVM: AccountSnapshot
-    val case: String = AppServices.CurrentUserSource.currentUserLiveData().value ?: ""
+    val case: String = AppServices.accountService.getUserId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,17 +36,17 @@ class DeleteAccountSubmitActivity : YLBaseActivity() {
         deleteAccountVM = ViewModelProvider(this)[AccountSnapshot::class.java]
         setContentView(binding.rootView)
 
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             setTitle(R.string.account_delete_account_confirm)
         }
-        getPageHeader()?.apply {
+        pageHeader?.apply {
             applyDefaultStyle()
         }
 
-        MainScope().launch(block = DeleteConfirmCountdownCoroutine(this))
+        MainScope().launch { DeleteConfirmCountdownCoroutine(this@DeleteAccountSubmitActivity).countdown() }
         binding.btnDelete.setOnClickListener(ClickActionDispatcher(0, this))
-        val loggedOutData = MutableLiveData<Any>()
-        deleteAccountVM.launchAsync(successEmitter = BeanDataAccountSuccess(loggedOutData), failureEmitter = ErrorAccountFailure(loggedOutData), blockCall = AccountStatusCall())
+        val loggedOutData = MutableLiveData<ApiResult<AccountConfirmInfo>>()
+        deleteAccountVM.launchAsync(successEmitter = BeanDataAccountSuccess(loggedOutData, null), failureEmitter = ErrorAccountFailure(loggedOutData, null), blockCall = { AccountStatusCall()() })
         loggedOutData.observe(this, SwitchObserver6(0, this))
     }
 }

@@ -2,7 +2,9 @@ package com.norrira.lite.account.view.act
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.account.request.DeviceLoginRequest
+import account.viewmodel.launchAsync
+import app.account.request.deviceLoginRequest
+import com.norrira.lite.app_base.api.EmptyBean
 import app.account.request.EmptyBeanErrorRelay
 import app.account.request.EmptyBeanSuccessNotifier
 import app.base2.ApiResult
@@ -17,7 +19,7 @@ internal class FacebookLoginHandler(private val loginInProgress: Ref.BooleanRef,
     override fun invoke(result: Any?) {
 
         // Throws ClassCastException if the result is not an ApiResult.
-        val apiResult = result as ApiResult
+        val apiResult = result as ApiResult<*>
 
         // Failed results and results without data are ignored and do not set the flag.
         if (apiResult.data == null || !apiResult.isSuccess()) {
@@ -39,13 +41,13 @@ internal class FacebookLoginHandler(private val loginInProgress: Ref.BooleanRef,
 
         val facebookToken = (apiResult.data as AccessToken).token
 
-        val resultLiveData = MutableLiveData<Any?>()
+        val resultLiveData = MutableLiveData<ApiResult<EmptyBean>>()
 
-        activity.viewModel.launchAsync(notifier = EmptyBeanSuccessNotifier(resultLiveData),
+        activity.viewModel.launchAsync(successEmitter = EmptyBeanSuccessNotifier(resultLiveData, null),
 
-            relay = EmptyBeanErrorRelay(resultLiveData),
+            failureEmitter = EmptyBeanErrorRelay(resultLiveData, null),
 
-            call = DeviceLoginRequest(token = facebookToken))
+            blockCall = { deviceLoginRequest(facebookToken) })
 
         // Observed with the activity as owner.
         resultLiveData.observe(activity,

@@ -20,10 +20,9 @@ import app.observer.LoginFbVisibilityAction
 import app.observer.LoginPhoneVisibilityAction
 import app.observer.TermsClickListener
 import app.ui3.ResourceUtils
-import app.ui3.enableLinkClick
-import app.ui3.setClickSpan
-import app.ui3.setColorSpan
-import app.ui3.setTransparentStatusBar
+import app.ui3.TextViewUtils
+import app.ui3.SpanTextUtils
+import app.ui3.StatusBarUtils
 import account.ui.deleteaccount.LoginBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.R as MaterialR
@@ -54,34 +53,34 @@ class LoginActivity : YLBaseActivity() {
         immersiveStatusBar = false
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
-        setTransparentStatusBar(window)
+        StatusBarUtils.setTransparentStatusBar(window, 0, null)
 
         LiveEventBus.get<Any>("7").observe(this, ActionObserver(INITIAL_FLAG, this))
         mBinding.btnLoginByFb.setOnClickListener(this)
         mBinding.btnLoginByPhone.setOnClickListener(this)
 
         // Make the terms and privacy parts of the text clickable, then color them
-        val content = mBinding.tvTermsService.text.setClickSpan(
+        val content = SpanTextUtils.setClickSpan(mBinding.tvTermsService.text,
             ResourceUtils.getString(R.string.account_terms_service),
             TermsClickListener(this)
         )
         mBinding.tvTermsService.text = content
         // Reads the text back from the view, which now carries the terms click span, so both click
         // spans end up on the same text.
-        val content2 = mBinding.tvTermsService.text.setClickSpan(
+        val content2 = SpanTextUtils.setClickSpan(mBinding.tvTermsService.text,
             ResourceUtils.getString(R.string.account_privacy_policy),
             ClickDispatcher(INITIAL_FLAG, this)
         )
         mBinding.tvTermsService.text = content2
-        mBinding.tvTermsService.enableLinkClick()
+        TextViewUtils.enableLinkClick(mBinding.tvTermsService)
 
         // Applied last, on top of the text that already has both click spans; the same string keys
         // locate each part.
-        val content3 = mBinding.tvTermsService.text.setColorSpan(
+        val content3 = SpanTextUtils.setColorSpan(SpanTextUtils.setColorSpan(mBinding.tvTermsService.text,
             ResourceUtils.getString(R.string.account_terms_service),
             ResourceUtils.getColor(R.color.color_yellow_ea1),
             false
-        ).setColorSpan(
+        ),
             ResourceUtils.getString(R.string.account_privacy_policy),
             ResourceUtils.getColor(R.color.color_yellow_ea1),
             false

@@ -41,8 +41,8 @@ import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.TextViewUtils
 import app.ui3.setGone
-import app.viewext.hide
-import app.viewext.show
+import app.ui3.gone as hide
+import app.ui3.visible as show
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.snackbar.Snackbar
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -16,10 +16,12 @@ import app.account.RouteNavigator
 import account.ui.deleteaccount.InputPwdBinding
 import app.keyboard2.KeyboardUtil
 import com.norrira.lite.R
-import app.toast.ToastUtils
+import app.common.toast.ToastUtils
 import app.ui3.EditableTextWatcher
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
+import app.base2.ApiResult
+import app.moderation.ServerErrorHandler
 import app.common.util.LazyBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
@@ -186,7 +188,8 @@ class PasswordActivity : YLBaseActivity() {
                         verificationCode
                     ).observe(this@PasswordActivity) { result ->
                         dispatchResult(result, {
-                            onLoginSuccess(it)
+                            // Binding answers no login: the phone screens close (bus "13").
+                            LiveEventBus.get<Any>("13").post(Unit); finish()
                         }, {
                             mBinding.btnLogin.isClickable = true
                         })
@@ -232,10 +235,17 @@ class PasswordActivity : YLBaseActivity() {
         }
         // Saved before the main route opens, so the main screen starts with the new login model
         // already stored.
-        AppServices.accountService.saveLoginModel(loginInfo)
+        AppServices.accountService.saveLogin(loginInfo)
 
         RouteNavigator.openRoute(this, "/main/main_act")
         finish()
+    }
+
+    /** A successful result goes to onSuccess with its data; otherwise the server error is shown and onFailure runs. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> dispatchResult(result: ApiResult<T>, onSuccess: (T) -> Unit, onFailure: () -> Unit) {
+        if (result.isSuccess()) onSuccess(result.data as T)
+        else { ServerErrorHandler.handleError(this, result.apiError); onFailure() }
     }
 
     override fun onStop() {

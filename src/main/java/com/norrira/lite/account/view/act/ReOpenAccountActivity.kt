@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.observer.ObserverCallback
 import app.account.request.FacebookLoginRepository
 import account.ui.deleteaccount.ReOpenAccountBinding
-import router.AppRouter
-import uikit.setTransparentStatusBar
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import app.ui3.StatusBarUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
 
 class ReOpenAccountActivity : YLBaseActivity() {
@@ -21,7 +21,7 @@ class ReOpenAccountActivity : YLBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ReOpenAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        window.setTransparentStatusBar(51, null)
+        StatusBarUtils.setTransparentStatusBar(window, 51, null)
         Resources.getSystem().displayMetrics.density
         binding.btActiveAccount.setOnClickListener(this)
         binding.btCancelActive.setOnClickListener(this)
@@ -40,7 +40,7 @@ class ReOpenAccountActivity : YLBaseActivity() {
                 val userId = intent.getLongExtra("USER_ID", 0)
                 val token = intent.getStringExtra("ACTIVITY_TOKEN") ?: ""
 
-                model.activeRegisterAccount(userId, token).observe(this, ObserverCallback(this))
+                model.activeRegisterAccount(userId, token).observe(this, ObserverCallback(this, DEFAULT_TYPE))
             }
             binding.btCancelActive -> {
                 // Cancelling opens the main route with logout set to true instead of just closing

@@ -15,7 +15,7 @@ class SignUpClickListener(
             phone,
             imgCode,
             2,
-            verificationCode = code
+            isoCode = code
         )
         activity.savePhoneNumber(phone)
     }

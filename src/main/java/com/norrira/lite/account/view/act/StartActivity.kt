@@ -46,8 +46,8 @@ class StartActivity : BaseActivity() {
         if (!isHasNet) {
             TextDialog(this).apply {
                 setContentRes(R.string.setting_network)
-                setConfirmButton(listener = FinishActivityClickListener(this@StartActivity))
-                setCloseButton(listener = WirelessSettingsClickListener(this@StartActivity))
+                setConfirmButton(callback = FinishActivityClickListener(this@StartActivity))
+                setRefuseButton(callback = WirelessSettingsClickListener(this@StartActivity))
                 show()
             }
         }

@@ -34,8 +34,8 @@ import app.common.util.LazyBinding
 
 import app.base.util.WebConfigCache
 
-import viewext.hide
-import viewext.show
+import app.ui3.gone as hide
+import app.ui3.visible as show
 
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
@@ -168,7 +168,7 @@ class VerificationCodeActivity : YLBaseActivity() {
                 isShowFeedback = true
             }
             2 -> {
-                setHeaderTitle(SpanTextUtils.format(ResourceUtils.getString2(StringIds.sign_up_step), "2"))
+                setHeaderTitle(SpanTextUtils.replaceFirstMatch(ResourceUtils.getString2(StringIds.sign_up_step), "2"))
                 isShowFeedback = true
             }
             3,
