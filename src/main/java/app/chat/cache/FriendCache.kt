@@ -15,7 +15,7 @@ object FriendCache : AppTagProvider() {
         // The delete runs on the io dispatcher, so it may finish after the cache entry below is
         // removed.
         GlobalScope.launch(Dispatchers.IO) {
-            LiteDB.db.friendsListDao()
+            LiteDB.db.conversationDao()
                 .deleteFriend(friendId, AppTagProvider.getDefaultTag())
         }
         cache.remove(friendId)

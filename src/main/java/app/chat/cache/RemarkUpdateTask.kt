@@ -6,7 +6,7 @@ import com.norrira.lite.app_base.storage.db.LiteDB
 class RemarkUpdateTask(private val remark: String, private val userId: String) {
     suspend fun run() {
         // Passes the tag as is, without the numeric conversion ConversationUpdateTask applies.
-        LiteDB.db.friendsListDao().updateFriendRemark(
+        LiteDB.db.conversationDao().updateFriendRemark(
             remark,
             AppTagProvider.getDefaultTag(),
             userId

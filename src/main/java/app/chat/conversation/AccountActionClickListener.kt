@@ -8,7 +8,7 @@ class AccountActionClickListener(val host: SystemMessageAdapter) : NoDoubleClick
     override fun onNoDoubleClick(view: View) {
         AppServices.accountService
         // The context comes from the adapter rather than from a fragment's requireContext.
-        AppServices.userService.openUserAccount(host.context)
+        AppServices.userService.showProfile(host.context)
     }
 
 }

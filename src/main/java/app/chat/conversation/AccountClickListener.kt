@@ -8,7 +8,7 @@ class AccountClickListener(val context: SystemMessageFragment) : NoDoubleClickLi
     override fun onNoDoubleClick(view: View) {
         AppServices.accountService
         // requireContext throws if the fragment is already detached.
-        AppServices.userService.openAccount(context.requireContext())
+        AppServices.userService.openChatRoom(context.requireContext())
     }
 
 }

@@ -9,6 +9,6 @@ import app.ui.gift.NoDoubleClickListener
  */
 class AccountClickListener2(private val host:SystemMessageAdapter) : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View) {
-        AppServices.userService().openAccountPage(host.accountTarget())
+        AppServices.userService.showProfile(host.context)
     }
 }

@@ -9,6 +9,6 @@ import app.ui.gift.NoDoubleClickListener
  */
 class AccountSwitchClickListener(private val host:SystemMessageAdapter) : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View) {
-        AppServices.userService().openAccountPage(host.accountTarget())
+        AppServices.userService.showProfile(host.context)
     }
 }

@@ -12,6 +12,6 @@ class FragmentAdapterClickListener(
      */
     override fun onNoDoubleClick(view: View) {
         val service = AppServices.accountService
-        AppServices.userService.loadPage(adapter.context)
+        AppServices.userService.showProfile(adapter.context)
     }
 }

@@ -21,7 +21,7 @@ import app.ui3.SpanTextUtils
  * green.
  */
 class FriendListAdapter(val owner: FriendSearchFragment, context: Context, layoutResId: Int) :
-    BasePageAdapter<Any, BaseViewHolder>(context,layoutResId) {
+    BasePageAdapter<Any>(context,layoutResId) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item must be a FriendsList; any other type throws ClassCastException here.

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.common.livedata.StringUtils
 import app.ui3.gone
-import app.ui3.show
+import app.ui3.visible as show
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

@@ -7,8 +7,8 @@ import android.widget.TextView
 import app.base.util.FormatUtils
 import app.base.util.MedalImageUtils
 import app.base.util.TimeFormatter
-import app.common.toast.hide
-import app.common.toast.show
+import app.ui3.gone as hide
+import app.ui3.visible as show
 import app.common.util.fromJson2
 import app.holder2.ImageLoader
 import app.paging.adapter.BasePageAdapter

@@ -13,7 +13,7 @@ import com.norrira.lite.chat.ui.act.AddFriendsActivity
 import com.norrira.lite.main.model.TopRankModel
 import com.norrira.lite.users.view.act.FollowActivity
 import app.observer.ClickCallback
-import listeners.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 // 根据 kind 分发加载更多与列表点击事件
@@ -47,7 +47,7 @@ class ActionListener(
      * Here kind 1 means a FriendSearchFragment target and every other kind means a
      * TopRankFragment. This mapping differs from the one in refreshAfterAction.
      */
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             1 -> {
                 val fragment = target as FriendSearchFragment

@@ -15,7 +15,7 @@ class ActivityClickListener(private val activity: YLBaseActivity, private val in
     override fun onClick(v: View?) {
         // index 0 clears the add-friends search box, any other value resets the chosen region
         when (index) {
-            0 -> (activity as AddFriendsActivity).mBinding.edtSearch.setText("")
+            0 -> (activity as AddFriendsActivity).mBinding.searchInput.setText("")
 
 
             else -> {

@@ -15,7 +15,7 @@ class AddFriendsAdapter(
     activity: AddFriendsActivity,
     layoutResId: Int
 ) :
-    BasePageAdapter<RecommendUserModel, BaseViewHolder>(activity, layoutResId) {
+    BasePageAdapter<RecommendUserModel>(activity, layoutResId) {
     /**
      * Visibility is set on every branch because a recycled holder keeps the views of the row it
      * showed before.

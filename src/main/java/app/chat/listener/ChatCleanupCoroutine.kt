@@ -5,7 +5,7 @@ import android.content.Context
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.chat.ui.act.ChatActivity
-import app.common.util.YLUtils
+import app.common.util.AppState
 import app.ui3.SpanTextUtils
 import util.event.FriendEventData
 
@@ -21,5 +21,5 @@ suspend fun ChatActivity.cleanupChat() {
     LiveEventBus.get<Any>("2").post(FriendEventData(13, null))
     LiveEventBus.get<Any>("17").post(18)
     // 清理消息通知
-    (YLUtils.context.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(2000)
+    (AppState.appContext.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(2000)
 }

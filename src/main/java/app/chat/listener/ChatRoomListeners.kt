@@ -9,7 +9,7 @@ import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.chat.ui.act.ChatActivity
 import app.account.AppServices
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.adapter.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.chat.requests.loadChatMessagesPage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
@@ -23,7 +23,7 @@ import coroutine.empty.enterRoomLog
  * target throws ClassCastException.
  */
 class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val roomListAdapter2 = targetObj as RoomListAdapter2
         val item = adapter.getItem(position)
         // Clicks on items that are not RoomInfoModel are ignored.

@@ -7,8 +7,8 @@ import com.norrira.lite.app_base.model.RecommendUserModel
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import com.norrira.lite.chat.ui.act.AddFriendsActivity
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import callback.ItemClickListener
-import callback.OnChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChildClickListener
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
  */
 class FriendItemListener(private val activity: Any) :
     ItemClickListener, OnChildClickListener {
-    override fun onItemClick(adapter: ItemAdapter, view: View, itemPosition: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, itemPosition: Int) {
         val binding: AddFriendsActivity = activity as AddFriendsActivity
         val item = adapter.getItem(itemPosition)
         // Items of any other type are ignored.
@@ -32,7 +32,7 @@ class FriendItemListener(private val activity: Any) :
     }
 
     override fun onChildClick(
-        adapter: ItemAdapter,
+        adapter: ItemAdapter<*, *>,
         childView: View,
         itemPosition: Int
     ) {

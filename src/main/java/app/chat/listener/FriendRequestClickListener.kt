@@ -13,7 +13,7 @@ import app.ui3.toLongOrDefault
 import com.norrira.lite.app_base.storage.db.entities.NewFriends
 import com.norrira.lite.chat.ui.act.NewFriendsActivity
 import com.norrira.lite.protobuf.main.MessageIM
-import listeners.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 // 好友申请列表中头像、同意、拒绝按钮的点击处理
@@ -23,7 +23,7 @@ class FriendRequestClickListener(private val activity: NewFriendsActivity) : OnI
      * The avatar opens the profile. Agree sends a FriendApplyRequest with result 1, and refuse
      * sends one with result 2.
      */
-    override fun onItemChildClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position)
         if (item is NewFriends) {
             when (view.id) {

@@ -18,7 +18,7 @@ class KeyboardHideTouchListener(
     override fun onTouch(v: View, event: MotionEvent?): Boolean {
         // index 0 serves the add-friends search box, any other value the friend search fragment
         when (index) {
-            0 -> KeyBoardUtil.hideKeyboard((activity as AddFriendsActivity).mBinding.edtSearch)
+            0 -> KeyBoardUtil.hideKeyboard(activity as AddFriendsActivity)
             else -> KeyBoardUtil.hideKeyboard((activity as FriendSearchFragment).editTextView)
         }
         // Returning false leaves the touch unconsumed, so the view still scrolls and clicks.

@@ -3,6 +3,7 @@ package app.chat.listener
 import app.paging.adapter.BasePageAdapter
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.storage.db.entities.NewFriends
 import com.norrira.lite.chat.ui.act.NewFriendsActivity
@@ -14,7 +15,7 @@ import app.res2.ViewIdRegistry
 import app.account.AppServices
 import app.ui3.ResourceUtils
 
-class NewFriendsListAdapter(private val activity: NewFriendsActivity, layoutResId: Int) : BasePageAdapter<Any>(activity, layoutResId) {
+class NewFriendsListAdapter(private val activity: NewFriendsActivity, layoutResId: Int) : BasePageAdapter<NewFriends>(activity, layoutResId) {
 
     override fun convert(holder: BaseViewHolder, item: NewFriends) {
         item.head?.let {
@@ -35,8 +36,8 @@ class NewFriendsListAdapter(private val activity: NewFriendsActivity, layoutResI
         } else {
             holder.setGone(ViewIdRegistry.iv_request_user_vip, true)
         }
-        AppServices.userService.bindUserName(
-            holder.getView(ViewIdRegistry.tv_request_user_name),
+        AppServices.userService.bindUserText(
+            holder.getView<TextView>(ViewIdRegistry.tv_request_user_name),
             item.id,
             item.name
         )

@@ -11,8 +11,8 @@ import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import com.norrira.lite.chat.ui.act.AddFriendsActivity
 import com.norrira.lite.users.view.act.TaskListActivity
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import callback.ItemClickListener
-import callback.ItemLongClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener as ItemLongClickListener
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 /**
@@ -24,7 +24,7 @@ class SearchItemListener(private val activity: Any) : ItemClickListener, ItemLon
      * onItemClick needs an AddFriendsActivity, onItemLongClick a FriendSearchFragment and
      * onRefresh a TaskListActivity. Any other host makes that callback throw.
      */
-    override fun onItemClick(adapter: ItemAdapter, view: View, itemPosition: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, itemPosition: Int) {
         val binding: AddFriendsActivity = activity as AddFriendsActivity
         val item = adapter.getItem(itemPosition)
         if (item is SearchUserModel) {
@@ -37,7 +37,7 @@ class SearchItemListener(private val activity: Any) : ItemClickListener, ItemLon
         }
     }
 
-    override fun onItemLongClick(adapter: ItemAdapter?, itemView: View, itemPosition: Int) {
+    override fun onItemLongClick(adapter: ItemAdapter<*, *>?, itemView: View, itemPosition: Int) {
         val binding = activity as FriendSearchFragment
         // Reads from the fragment's friendsListAdapter, not the possibly null adapter argument. A
         // non-FriendsList item makes the cast throw.

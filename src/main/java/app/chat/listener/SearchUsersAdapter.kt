@@ -18,7 +18,7 @@ import com.norrira.lite.chat.ui.act.AddFriendsActivity
  * each bind reads the current search keyword.
  */
 class SearchUsersAdapter(val activity: AddFriendsActivity, layoutResId: Int) :
-    BasePageAdapter(activity, layoutResId) {
+    BasePageAdapter<Any>(activity, layoutResId) {
     override fun convert(helper: BaseViewHolder, item: Any) {
         val node = item as SearchUserModel
         //设置vip等级图标

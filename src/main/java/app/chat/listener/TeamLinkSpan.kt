@@ -11,7 +11,7 @@ import com.norrira.lite.chat.ui.act.NorriraTeamActivity
 class TeamLinkSpan(private val activity: NorriraTeamActivity) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        AppServices.userService.openProfile(activity)
+        AppServices.userService.openTeamPage(activity)
     }
 
     override fun updateDrawState(ds: TextPaint) {

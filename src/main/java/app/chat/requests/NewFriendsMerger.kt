@@ -16,7 +16,7 @@ suspend fun mergeNewFriends(
     val oldList = dao.getNewFriendsExcludingState(myUid, NewFriends.State_New)
     // State_New entries come first, then all other states. The two queries never overlap.
     val list = ArrayList<NewFriends>()
-    list.addAll(newList)
-    list.addAll(oldList)
+    list.addAll(newList!!)
+    list.addAll(oldList!!)
     data.element.value = list
 }

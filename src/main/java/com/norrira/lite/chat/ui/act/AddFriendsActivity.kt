@@ -23,8 +23,8 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.SearchUserModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.chat.binding.AddFriendsBinding
-import ext.toUnicodeEscape
-import locale.LocaleUtils
+import app.ui3.SpanTextUtils
+import app.base.util.LayoutDirectionUtils as LocaleUtils
 import app.observer.PageEventObserver
 import app.res2.DrawableIds
 import app.res2.LayoutIds
@@ -64,7 +64,7 @@ class AddFriendsActivity : YLBaseActivity(),
         // Only on Huawei or Honor devices, and only when the language is ar or ur but the layout
         // is not RTL, the search field is aligned to text start.
         if (Build.MANUFACTURER.lowercase().contains("huawei") || Build.BRAND.lowercase() == "huawei" || Build.BRAND.lowercase() == "honor") {
-            if (!LocaleUtils.isRtl() && (LocaleUtils.language() == "ar" || LocaleUtils.language() == "ur")) {
+            if (!LocaleUtils.isRtl() && (LocaleUtils.getLanguage() == "ar" || LocaleUtils.getLanguage() == "ur")) {
                 mBinding.searchInput.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             }
         }
@@ -152,7 +152,7 @@ class AddFriendsActivity : YLBaseActivity(),
             mBinding.userList.adapter = recommedUsersAdapter
         } else {
             val searchUsersSource =
-                appBaseVM.searchUsers(searchKey.toUnicodeEscape(), currentPage.toString())
+                appBaseVM.searchUsers(SpanTextUtils.toUnicodeEscape(searchKey), currentPage.toString())
             searchUsersSource
                 .observe(
                     this,

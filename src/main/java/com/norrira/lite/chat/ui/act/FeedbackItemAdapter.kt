@@ -4,7 +4,7 @@ import app.paging.adapter.BasePageAdapter
 import android.widget.TextView
 import app.chat.listener.TeamItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import ext.getResColor
+import app.ui3.ResourceUtils.getColor as getResColor
 import app.res2.AppColors
 import app.res2.ViewIdRegistry
 
@@ -16,7 +16,7 @@ class FeedbackItemAdapter(
      * Defaults to 0, so the first item starts out selected.
      */
     var selectedPosition: Int = 0
-    override fun bindItem(
+    override fun convert(
         helper: BaseViewHolder,
         item: NorriraTeamActivity.FeedbackModel
     ) {

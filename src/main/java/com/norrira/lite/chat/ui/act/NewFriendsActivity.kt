@@ -12,23 +12,24 @@ import app.chat.listener.FriendRequestClickListener
 import app.chat.listener.NewFriendsListAdapter
 import app.chat.listener.ObserverRouter
 import app.chat.listener.UserInfoActionHandler
-import chatviewmodel.ChatViewModel
+import app.chat.requests.ChatViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
+import com.norrira.lite.app_base.view.view.PageHeader.Companion.showRightText
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.chat.binding.ChatNewFriendsBinding
 import util.event.FriendEventData
-import ext.getResColor
+import app.ui3.ResourceUtils.getColor as getResColor
 import app.ui3.getString2
 import kotlinx.coroutines.launch
-import observers.FriendRequestsObserver
+import app.observer.LiveDataObserver2 as FriendRequestsObserver
 import app.res2.AppColors
 import app.res2.LayoutIds
 import app.res2.StringResources
 import app.res2.ViewIdRegistry
 import app.common.util.LazyBinding
-import utils.YLUtils
+import app.common.util.AppState
 import app.chat.viewmodel.ChatDataViewModel
 
 /**
@@ -51,7 +52,7 @@ class NewFriendsActivity : YLBaseActivity() {
      * Read once when the activity is constructed, then used for both the request query and the
      * mark-read update.
      */
-    val loginId = AppServices.instance.loginId()
+    val loginId = AppServices.accountService.getToken()
 
     fun loadFriendRequests() {
         chatViewModel.getFriendRequests(loginId)
@@ -87,8 +88,8 @@ class NewFriendsActivity : YLBaseActivity() {
                     ViewIdRegistry.btn_request_user_agree,
                     ViewIdRegistry.btn_request_user_refuse
                 )
-                requestClickListener =
-                    FriendRequestClickListener(this@NewFriendsActivity)
+                setOnItemChildClickListener(
+                    FriendRequestClickListener(this@NewFriendsActivity))
                 userInfoActionHandler = UserInfoActionHandler(this@NewFriendsActivity)
                 showNoData(StringResources.chat_no_friends_request)
                 setEmptyLayoutMatchParent(true)
@@ -104,7 +105,7 @@ class NewFriendsActivity : YLBaseActivity() {
         super.onResume()
         // Requests reload on every resume, so changes made elsewhere show when the user returns.
         loadFriendRequests()
-        val applicationContext = YLUtils.context.applicationContext
+        val applicationContext = AppState.appContext.applicationContext
         (applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .cancel(2003)
         launch {

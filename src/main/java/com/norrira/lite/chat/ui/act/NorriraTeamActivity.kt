@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.base.YLBaseActivity
+import com.norrira.lite.app_base.view.view.PageHeader.Companion.showRightText
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.utils.FeedbackType
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
@@ -40,8 +41,8 @@ import team.TeamRefreshListener
 import team.YallaTeamAdapter
 import util.NetworkUtils
 import app.common.util.LazyBinding as ViewBindingLazy
-import util.YLUtils
-import viewmodel.ChatViewModel
+import app.common.util.AppState
+import app.chat.requests.ChatViewModel
 import viewmodel.SendErrorBlock
 import viewmodel.SendFeedbackBlock
 import viewmodel.SendSuccessBlock
@@ -171,9 +172,9 @@ class NorriraTeamActivity : YLBaseActivity() {
             val urrid =
                 StringUtils.encode(msg)
             val i = currentFeedback!!.index
-            val versionName = YLUtils.context
+            val versionName = AppState.appContext
                 .packageManager.getPackageInfo(
-                    YLUtils.context.packageName,
+                    AppState.appContext.packageName,
                     0
                 ).versionName
             val version = StringUtils.encode(versionName)
@@ -223,7 +224,7 @@ class NorriraTeamActivity : YLBaseActivity() {
         super.onResume()
         // History reloads on every resume, so entries stored while the screen was paused appear.
         loadFeedbackHistory(false)
-        val mm = YLUtils.context.applicationContext
+        val mm = AppState.appContext.applicationContext
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Cancelling id 2005 is a no-op when no such notification is showing.
         mm.cancel(2005)

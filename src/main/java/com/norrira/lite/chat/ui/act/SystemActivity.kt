@@ -22,7 +22,7 @@ import app.ui3.ResourceUtils
 import app.account.AppServices
 import app.zenlato.RoomTabHolder
 import app.common.util.LazyBinding
-import utils.YLUtils
+import app.common.util.AppState
 
 class SystemActivity : YLBaseActivity() {
 
@@ -36,7 +36,7 @@ class SystemActivity : YLBaseActivity() {
 
     lateinit var vpSystemAdapter: RoomPagerAdapter
     private val binding by LazyBinding(ChatSystemBinding::class, this)
-    private val userId = AppServices.currentUserId()
+    private val userId = AppServices.accountService.getToken()
     lateinit var tabLayoutConfig: RoomTabHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class SystemActivity : YLBaseActivity() {
 
         // 初始化 PageHeader
         pageHeader?.apply {
-            this.titleText = ResourceUtils.getString(StringResources.chat_system)
+            setTitleText(ResourceUtils.getString(StringResources.chat_system))
             applyDefaultStyle()
         }
 
@@ -97,14 +97,14 @@ class SystemActivity : YLBaseActivity() {
         super.onResume()
 
         // 取消系统消息未读通知
-        val notificationManager = YLUtils.context.applicationContext
+        val notificationManager = AppState.appContext.applicationContext
             .getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
         notificationManager.cancel(2001)
 
 
         MainScope().launch {
             // 打开页面，本地立刻已读（通用API）
-            LiteDB.db.systemMessageDao.markReadExcludingType(userId)
+            LiteDB.db.friendsListDao().markReadExcludingType(userId)
 
             // 通用已读通知
             LiveEventBus.get<Any>("17").post(18)

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.audio.AmplitudeConverter
-import app.base.util.LocaleUtils
+import app.base.util.LayoutDirectionUtils as LocaleUtils
 import app.chat.binding.VoicePanelBinding
 import app.res2.AppColors
 import app.res2.ChatDrawables
