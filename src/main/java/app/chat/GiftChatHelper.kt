@@ -32,9 +32,9 @@ object GiftChatHelper {
         // calls in the same millisecond produce the same mid.
         message.mid = userId.toString() + "" + System.currentTimeMillis()
         // dTime is shifted by SpanBatchEncoder.timeOffset, but mid uses the raw millis.
-        message.dTime = System.currentTimeMillis() + SpanBatchEncoder.timeOffset
+        message.dTime = System.currentTimeMillis() + SpanBatchEncoder.exportedBytes
         message.lid = userId.toString()
-        message.read = 1
+        message.isRead = 1
         // Starts at 0; the send observer later sets it to 1 or -1.
         message.msgStatus = 0
         message.type = 2105
@@ -129,7 +129,7 @@ object GiftChatHelper {
         conversation.type = msg.type
         conversation.status = 1
         conversation.role = sex
-        conversation.read = 1
+        conversation.isRead = 1
         conversation.unreadNum = 0
         // Runs later on the main dispatcher; the event is posted only after the insert.
         MainScope().launch {

@@ -19,7 +19,7 @@ suspend fun friendAdd(
     resultLiveData.value = ApiResult.Success(value)
     // Only result 2 triggers the event post, profile load and conversation creation.
     if (value.result == 2) {
-        val myId = AppServices.accountService.loginId()
+        val myId = AppServices.accountService.getToken()
         // Runs in its own main scope, so cancelling the caller doesn't cancel it.
         MainScope().launch { APPEventPost.friendAdd(fromId, myId) }
         val userInfoLiveData: MutableLiveData<ApiResult<UserInfoModel>> = MutableLiveData()

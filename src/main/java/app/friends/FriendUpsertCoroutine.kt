@@ -40,7 +40,7 @@ suspend fun CoroutineScope.friendUpsertCoroutine(model: UserInfoModel, loginId: 
         LiteDB.db.conversationDao().insertFriend(list)
     }
     // Keep the matching conversation's header in sync with the profile
-    val conversation = LiteDB.db.chatDao().getConversation(
+    val conversation = LiteDB.db.countryInfoDao().getConversation(
         model.id.toLongOrDefault(),
         AccountStore.Current.userId().toLongOrDefault()
     )
@@ -48,7 +48,7 @@ suspend fun CoroutineScope.friendUpsertCoroutine(model: UserInfoModel, loginId: 
     if (conversation != null) {
         conversation.head = model.headUrl
         conversation.title = model.nickname
-        LiteDB.db.chatDao().updateConversation(conversation)
+        LiteDB.db.countryInfoDao().updateConversation(conversation)
     }
     // Posted on every call, after both database writes have finished.
     LiveEventBus.get<Any>("2").post(FriendEventData(4, model.id))

@@ -14,7 +14,7 @@ class IncomingMessageHandler(private val message: MessageIM.Message, private val
     suspend fun run() {
         // The local user cache is keyed by the sender id as a string.
         val otherUserId = message.fromId.toString()
-        val userInfo = LiteDB.db.getUserInfoDao().getUserInfo(otherUserId)
+        val userInfo = LiteDB.db.billingOrderDao().getUserInfo(otherUserId)
         if (userInfo == null) {
             // sender is not cached locally: fetch it first, then resolve the message
             val result = MutableLiveData<ApiResult<UserInfo>>()

@@ -19,7 +19,7 @@ suspend fun respondFriendRequest(action: Int, targetId: String, loginId: String)
     }
     newFriend.state = state
     newFriend.time = System.currentTimeMillis()
-    newFriend.read = true
+    newFriend.isRead = true
     // The same entry is written back with the new state, marked read and stamped now. With no
     // entry there is no write and no event.
     LiteDB.db.norriraTeamDao().insertNewFriend(newFriend)

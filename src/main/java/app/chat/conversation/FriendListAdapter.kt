@@ -83,7 +83,7 @@ class FriendListAdapter(val owner: FriendSearchFragment, context: Context, layou
         if (owner.editTextView.getText().toString().trim().isBlank()) {
             ViewUtils.setGone(addItemView)
         } else {
-            ui.ViewUtils.setVisible(addItemView)
+            ViewUtils.setVisible(addItemView)
             // Without a remark, the name line already shows the nickname, so only an ID match is
             // shown here. With a remark, a nickname match (ignoring case) is tried before an ID
             // match.

@@ -171,10 +171,10 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
                 liveData.observe(fragment.getViewLifecycleOwner(), FriendsListObserver(user, fragment))
             }
         } else {
-            app.common.toast.ViewUtils.setGone(fragment.groupView)
-            app.common.toast.ViewUtils.setGone(fragment.deleteIcon)
-            app.common.toast.ViewUtils.setGone(fragment.friendsNumText)
-            app.common.toast.ViewUtils.setGone(fragment.friendsNumTotalText)
+            ViewUtils.setGone(fragment.groupView)
+            ViewUtils.setGone(fragment.deleteIcon)
+            ViewUtils.setGone(fragment.friendsNumText)
+            ViewUtils.setGone(fragment.friendsNumTotalText)
             fragment.editTextView.setText("")
             fragment.updateFriendsCount(friends.size)
             fragment.friendsListAdapter.setNewData(friends)

@@ -6,18 +6,18 @@ import com.norrira.lite.app_base.storage.db.LiteDB
  * Loads the first page (offset 0) into messages, then shows the newest row at the bottom.
  */
 suspend fun SystemMessageFragment.loadLatestMessages() {
-    val dao = LiteDB.db.systemMessageDao
+    val dao = LiteDB.db.friendsListDao()
     messages.addAll(dao.getMessagesPage(userId, 0, pageSize))
 
     if (messages.isNotEmpty()) {
         // The page is reversed, so the first row the query returned ends up last, where the list
         // scrolls.
         messages.reverse()
-        systemAdapter.setNewData(messages)
+        @Suppress("UNCHECKED_CAST") systemAdapter.setNewData(messages as MutableList<Any>)
         mBinding.systemList.scrollToPosition(messages.size - 1)
     } else {
-        systemAdapter.setNewData(messages)
+        @Suppress("UNCHECKED_CAST") systemAdapter.setNewData(messages as MutableList<Any>)
     }
     systemAdapter.showEmpty()
-    mBinding.refreshLayout.setRefreshing(false)
+    mBinding.swipeRefresh.setRefreshing(false)
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * loadMore.element is the row offset of the page to fetch.
  */
 suspend fun SystemMessageFragment.loadOlderMessages(loadMore: Ref.IntRef) {
-    val dao = LiteDB.db.systemMessageDao
+    val dao = LiteDB.db.friendsListDao()
     val olderMessages = dao.getMessagesPage(userId, loadMore.element, pageSize)
 
     if (olderMessages.isNotEmpty()) {
@@ -19,5 +19,5 @@ suspend fun SystemMessageFragment.loadOlderMessages(loadMore: Ref.IntRef) {
         // index 19 on screen.
         mBinding.systemList.scrollToPosition(olderMessages.size - 1)
     }
-    mBinding.refreshLayout.setRefreshing(false)
+    mBinding.swipeRefresh.setRefreshing(false)
 }

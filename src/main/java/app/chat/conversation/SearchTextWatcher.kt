@@ -2,7 +2,7 @@ package app.chat.conversation
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.common.livedata.StringUtils
+import app.text.StringUtils
 import app.ui3.gone
 import app.ui3.visible as show
 import kotlinx.coroutines.MainScope
@@ -21,7 +21,7 @@ class SearchTextWatcher(
      * and filters the list locally.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        val hasContent = StringUtils.hasContent(s.toString())
+        val hasContent = !StringUtils.isBlank(s.toString())
         if (hasContent) {
             fragment.ivDelete.show()
             // MainScope runs the search on the main thread.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class SystemMessageFragment : RoomClickHandler() {
     lateinit var systemAdapter: SystemMessageAdapter
-    private lateinit var mBinding: ChatSystemFragBinding
+    lateinit var mBinding: ChatSystemFragBinding
     val userId = AppServices.accountService.getUserId()
     /**
      * The adapter reads this list by layout position to compare dTime with the previous row, so

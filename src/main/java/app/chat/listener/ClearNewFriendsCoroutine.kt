@@ -9,7 +9,7 @@ import com.norrira.lite.chat.ui.act.NewFriendsActivity
  * button.
  */
 suspend fun NewFriendsActivity.clearNewFriends() {
-    LiteDB.db.norriraTeamDao.deleteNewFriends(loginId)
+    LiteDB.db.norriraTeamDao().deleteNewFriends(loginId)
     newFriendsAdapter.setNewData(null)
     newFriendsAdapter.showEmpty()
     rightClear.visibility = View.GONE

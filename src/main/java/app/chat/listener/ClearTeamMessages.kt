@@ -8,7 +8,7 @@ suspend fun clearTeamMessages(activity: NorriraTeamActivity) {
     val db = LiteDB.db
     val teamId = NorriraTeamActivity.getTeamId(activity)
     // Stored rows are deleted first, so the emptied list matches the database.
-    db.getRoomJoinHistoryDao().deleteByLid(teamId)
+    db.roomJoinHistoryDao().deleteByLid(teamId)
     val rightClear = activity.rightClear
     rightClear.setVisibility(View.GONE)
     activity.norriraTeamAdapter.setNewData(null)

@@ -23,7 +23,7 @@ class DeleteFriendRequestClickListener(
             val friends = adapter.OooO0Oo[position] as NewFriends
             val id = friends.id
             val loginId = activity.loginId
-            val i = LiteDB.db.norriraTeamDao.deleteNewFriend(id, loginId)
+            val i = LiteDB.db.norriraTeamDao().deleteNewFriend(id, loginId)
             // If no row was deleted, the dialog stays open and the list is not reloaded.
             if (i > 0) {
                 dialog.dismiss()

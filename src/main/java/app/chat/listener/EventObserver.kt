@@ -12,7 +12,7 @@ import com.norrira.lite.room.ui.RoomInfoActivity
 import com.norrira.lite.room.ui.room.RoomRunwayUiController
 import com.norrira.lite.users.view.act.UserInfoActivity
 import common.ToastHelper
-import common.ViewVisibility
+import app.ui3.ViewUtils as ViewVisibility
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import app.users.fragment.UserInfoFragment
@@ -80,10 +80,10 @@ class EventObserver(
                 if (apiResult.isSuccess()) {
                     val data = apiResult.bizData
                     if (data != null) {
-                        ViewVisibility.invisible(activity.mBinding.coordinator)
+                        ViewVisibility.setInvisible(activity.mBinding.coordinator)
                         if (!activity.isSelf) {
-                            ViewVisibility.invisible(activity.mBinding.llBottom)
-                            ViewVisibility.invisible(activity.mBinding.vLine)
+                            ViewVisibility.setInvisible(activity.mBinding.llBottom)
+                            ViewVisibility.setInvisible(activity.mBinding.vLine)
                         }
                         activity.userInfo = data
                         activity.bindUserInfo(data)

@@ -8,7 +8,7 @@ suspend fun loadTeamHistory(activity: NorriraTeamActivity, cursor: Ref.IntRef) {
     val db = LiteDB.db
     val teamId = NorriraTeamActivity.getTeamId(activity)
     val historyList =
-        db.getRoomJoinHistoryDao().getPagedByLid(cursor.element, activity.pageSize, teamId)
+        db.roomJoinHistoryDao().getPagedByLid(cursor.element, activity.pageSize, teamId)
     if (historyList.isNotEmpty()) {
         // The page is reversed, then prepended at index 0, above the messages already shown.
         historyList.reverse()

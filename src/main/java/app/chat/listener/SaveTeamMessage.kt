@@ -24,7 +24,7 @@ suspend fun saveTeamMessage(
     model.setMid(activity.userId.value + currentTimeMillis)
     model.setRead(read)
     val db = LiteDB.db
-    db.getRoomJoinHistoryDao().insert(model)
+    db.roomJoinHistoryDao().insert(model)
     // Either notify other screens through the event bus or refresh this screen directly
     if (postToBus) {
         LiveEventBus.get<Any>("3").post(9)

@@ -17,7 +17,7 @@ class SystemTitleLoader(activity: SystemActivity) {
      * 加载活动消息并更新标题
      */
     suspend fun load() {
-        val dao = LiteDB.db.getSystemMessageDao()
+        val dao = LiteDB.db.friendsListDao()
         val hasUnread = dao.getUnreadMessagesByType(activity.userId)
         // The activities title is shown only when the query returns at least one message, and an
         // empty result hides it.

@@ -36,7 +36,7 @@ class TeamClickListener(
                     // passes null avatar and nickname.
                     fragment.openRoom(fragment.requireHostContext(), currentRoom)
                 } else {
-                    val user = AppServices.accountService.currentUser.value
+                    val user = AppServices.accountService.getLoginLiveData().value
                     ChatDataViewModel.createQuickRoomData(fragment.appBaseVM, user?.headUrl, user?.nickname)
                         .observe(fragment.viewLifecycleOwner, QuickCreateRoomObserver(fragment, user))
                 }

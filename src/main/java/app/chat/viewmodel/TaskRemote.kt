@@ -1,6 +1,6 @@
 package app.chat.viewmodel
 
-import app.ui3.toUnicodeEscape
+import app.ui3.SpanTextUtils
 import com.norrira.lite.app_base.AppBaseModule
 
 /**
@@ -11,7 +11,7 @@ internal class TaskRemote {
      * Each method forwards one service call with no handling, so service exceptions reach the
      * caller. Null texts stay null; non-null ones are unicode-escaped first.
      */
-    suspend fun pay5(userId: String, d: String?, d2: String?) = AppBaseModule.feedbackService.createQuickRoom(userId, d?.toUnicodeEscape(), d2?.toUnicodeEscape(),"1")
+    suspend fun pay5(userId: String, d: String?, d2: String?) = AppBaseModule.feedbackService.createQuickRoom(userId, d?.let { SpanTextUtils.toUnicodeEscape(it) }, d2?.let { SpanTextUtils.toUnicodeEscape(it) },"1")
 
     /**
      * The third argument is always 20.
