@@ -3,7 +3,7 @@ package app.protocol
 import android.text.TextUtils
 import app.base.util.IntBytes
 import app.codec.ByteCodec
-import logging.Logger
+import app.log.Logger
 
 object YlPacketCodec : ByteCodec {
 

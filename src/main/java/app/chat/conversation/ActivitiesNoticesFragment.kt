@@ -12,7 +12,9 @@ import app.base2.ApiResult
 import app.chat.binding.ChatActivitiesFragBinding
 import app.chat.requests.ActivitiesNoticesByIdLoader
 import app.chat.requests.ActivitiesNoticesLoader
-import app.chat.requests.ChatModuleLoader
+import app.chat.requests.loadActivityList
+import account.viewmodel.launchAsync
+import com.norrira.lite.app_base.model.YlApiBean
 import app.chat.requests.ChatViewModel
 import app.res2.LayoutIds
 import app.res2.StringResources
@@ -56,11 +58,11 @@ class ActivitiesNoticesFragment : LazyFragment() {
 
     private fun observeActivities() {
         // A new LiveData on each call, shared by both notice loaders, which post into it.
-        val activitiesLiveData = MutableLiveData<ApiResult>()
+        val activitiesLiveData = MutableLiveData<ApiResult<YlApiBean<List<ActivitiesNoticesModel>>>>()
         chatViewModel.launchAsync(
-            ActivitiesNoticesLoader(activitiesLiveData),
-            ActivitiesNoticesByIdLoader(activitiesLiveData),
-            ChatModuleLoader()
+            successEmitter = ActivitiesNoticesLoader(activitiesLiveData, null),
+            failureEmitter = ActivitiesNoticesByIdLoader(activitiesLiveData, null),
+            blockCall = { loadActivityList() }
         )
 
         activitiesLiveData.observe(viewLifecycleOwner, Observer {

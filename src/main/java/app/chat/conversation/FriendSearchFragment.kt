@@ -18,11 +18,12 @@ import app.chat.listener.ActionListener
 import app.chat.listener.FriendItemListener
 import app.chat.listener.KeyboardHideTouchListener
 import app.chat.listener.SearchItemListener
-import app.chat.requests.ChatModuleRequest
+import app.chat.requests.requestCompanionsInRoomList
+import account.viewmodel.launchAsync
 import app.chat.requests.EmptyLambda
 import app.chat.requests.FriendsListByIdLoader
 import app.chat.requests.FriendsListByIdRefresher
-import app.chat.requests.FriendsListContinuation
+import app.chat.requests.fetchCompanionsList
 import app.chat.requests.FriendsListLoader
 import app.chat.requests.FriendsListRefresher
 import app.chat.viewmodel.ChatDataViewModel
@@ -39,12 +40,13 @@ import app.res2.ViewIdRegistry
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.ui3.ViewUtils
-import app.util.text.StringHelper
+import app.base2.ApiResult
 import app.text.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
+import com.norrira.lite.app_base.model.YlApiBean
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import util.event.FriendEventData
 
@@ -166,8 +168,8 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
             // The observer below is bound to the view lifecycle, which only exists while the
             // fragment has a view, so the refresh is skipped if the view is gone.
             if (fragment.view != null) {
-                val liveData = MutableLiveData<Any>()
-                fragment.chatViewModel.launchAsync(FriendsListRefresher(liveData), FriendsListByIdLoader(liveData), ChatModuleRequest())
+                val liveData = MutableLiveData<ApiResult<YlApiBean<List<FriendsList>>>>()
+                fragment.chatViewModel.launchAsync(successEmitter = FriendsListRefresher(liveData, null), failureEmitter = FriendsListByIdLoader(liveData, null), blockCall = { requestCompanionsInRoomList() })
                 liveData.observe(fragment.getViewLifecycleOwner(), FriendsListObserver(user, fragment))
             }
         } else {
@@ -208,8 +210,8 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
         super.onResume()
         // Re-runs the current query on return, so results reflect changes made elsewhere. It is
         // skipped when the list is empty or the trimmed query is blank.
-        if (friendsListAdapter.data.size > 0 && !StringUtils.isEmpty(StringHelper.trim(editTextView.text.toString()).toString())) {
-            searchFriends(StringHelper.trim(editTextView.text.toString()).toString())
+        if (friendsListAdapter.data.size > 0 && !StringUtils.isEmpty(editTextView.text.toString().trim())) {
+            searchFriends(editTextView.text.toString().trim())
         }
     }
 
@@ -229,8 +231,8 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
 
     fun loadMessagesSince(since: Long) {
         if (viewLifecycleOwner == null) return
-        val liveData = MutableLiveData<Any>()
-        chatViewModel.launchAsync(FriendsListLoader(liveData), FriendsListByIdRefresher(liveData), FriendsListContinuation(1, 100, since))
+        val liveData = MutableLiveData<ApiResult<YlApiBean<List<FriendsList>>>>()
+        chatViewModel.launchAsync(successEmitter = FriendsListLoader(liveData, null), failureEmitter = FriendsListByIdRefresher(liveData, null), blockCall = { fetchCompanionsList(1, 100, since) })
         liveData.observe(viewLifecycleOwner, ActivityEventObserver(1, this))
     }
 

@@ -5,4 +5,4 @@ import com.norrira.lite.chat.ChatModule
 /**
  * The first call creates the lazy service. Later calls reuse it.
  */
-suspend fun loadActivityList() = ChatModule.serviceLazy.value.getActivityList()
+suspend fun loadActivityList() = ChatModule.serviceLazy.value!!.getActivityList()

@@ -5,4 +5,4 @@ import com.norrira.lite.chat.ChatModule
 /**
  * Uses the same lazily created ChatModule service as loadActivityList.
  */
-suspend fun requestCompanionsInRoomList() = ChatModule.serviceLazy.value.getCompanionsInRoomList()
+suspend fun requestCompanionsInRoomList() = ChatModule.serviceLazy.value!!.getCompanionsInRoomList()

@@ -2,6 +2,7 @@ package app.chat.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import account.viewmodel.CoroutineViewModel
+import account.viewmodel.launchAsync
 import app.base.error.ApiError
 import app.base2.ApiResult
 import com.norrira.lite.app_base.AppBaseModule
@@ -25,7 +26,7 @@ class ChatDataViewModel : CoroutineViewModel() {
             { error: ApiError ->
                 data.value = ApiResult(1, error)
             },
-            { AppBaseModule.roomService.fetchRoomMessages(roomId, userId, "") }
+            { TaskRemote().pay5(roomId, userId, "") }
         )
         return data
     }
@@ -70,7 +71,7 @@ class ChatDataViewModel : CoroutineViewModel() {
             { error: ApiError ->
                 data.value = ApiResult(1, error)
             },
-            { AppBaseModule.feedbackService.fetchRoomHistory(userId, id, status) }
+            { TaskRemote().updateFee(userId, id, status) }
         )
         return data
     }
@@ -87,7 +88,7 @@ class ChatDataViewModel : CoroutineViewModel() {
             { error: ApiError ->
                 data.value = ApiResult(1, error)
             },
-            { AppBaseModule.feedbackService.fetchRecentMessages(keyword, pageindex) }
+            { TaskRemote().pay4(keyword, pageindex) }
         )
         return data
     }

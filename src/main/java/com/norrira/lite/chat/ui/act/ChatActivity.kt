@@ -144,7 +144,7 @@ class ChatActivity : YLBaseActivity() {
             v.binding.targetText.text =
                 if (userInfo.remark.isNullOrEmpty()) (userInfo.nickname ?: "") else (userInfo.remark
                     ?: "")
-            v.coin = AppServices.accountService.getAccountInfo().value ?: 0L
+            v.setCoin(AppServices.accountService.getAccountInfo().value ?: 0L)
             v.setOnSendClickListener(ChatRequestAction(this))
         }
     }
@@ -209,9 +209,9 @@ class ChatActivity : YLBaseActivity() {
 
         override fun onResendClick(msg: ChatMessage) {
             val dialog = TextDialog(this@ChatActivity)
-            dialog.setContent(R.string.resend)
-            dialog.setNegative()
-            dialog.setPositive(listener = ResendClickListener(msg, this@ChatActivity))
+            dialog.setContentRes(R.string.resend)
+            dialog.setRefuseButton()
+            dialog.setConfirmButton(callback = ResendClickListener(msg, this@ChatActivity))
             dialog.show()
         }
     }
@@ -402,7 +402,7 @@ class ChatActivity : YLBaseActivity() {
 
         // The mic/keyboard switch is hidden whenever YLApp.enabled is set or the room service
         // reports the mic as enabled.
-        if (YLApp.enabled || AppServices.roomService.isMicEnabled()) {
+        if (YLApp.enabled || AppServices.roomService.isRoomOpen()) {
             ViewUtils.setGone(mBinding.chatInputPanel.mBinding.micOrKeyButton)
         }
 
