@@ -11,7 +11,7 @@ class ConversationUpdateTask(private val userModel: UserInfoModel) {
      */
     suspend fun run() {
         // refresh head and title of the conversation with this user, if there is one
-        LiteDB.db.conversationDao()
+        LiteDB.db.countryInfoDao()
             .getConversation(
                 SpanTextUtils.toLongOrDefault(userModel.id),
                 SpanTextUtils.toLongOrDefault(
@@ -21,12 +21,12 @@ class ConversationUpdateTask(private val userModel: UserInfoModel) {
                 head = userModel.headUrl
                 title = userModel.nickname
                 // Saves the same entity, now carrying the new head and title.
-                LiteDB.db.conversationDao().updateConversation(this)
+                LiteDB.db.countryInfoDao().updateConversation(this)
             }
         val model: UserInfoModel = userModel
         // Remark and nickname are updated even when no conversation exists. The tag is converted
         // to a number and back, as in the lookup above.
-        val friendsDao = LiteDB.db.friendsListDao()
+        val friendsDao = LiteDB.db.conversationDao()
         // friend remark
         friendsDao
             .updateFriendRemark(

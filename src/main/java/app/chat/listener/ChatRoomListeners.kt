@@ -2,7 +2,8 @@ package app.chat.listener
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.facebook.OooOOO0_2
+import androidx.lifecycle.MutableLiveData
+import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.model.RoomLoginModel
@@ -68,7 +69,7 @@ class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefre
 
         val userId = chatActivity.userId
 
-        val messages = OooOOO0_2.OooO00o(userId, "userId")
+        val messages = MutableLiveData<List<ChatMessage>>()
 
         MainScope().launch { loadChatMessagesPage(messages, userId, consumedId, pageTag, vm) }
 

@@ -6,7 +6,7 @@ import com.norrira.lite.chat.ui.act.NorriraTeamActivity
 
 suspend fun clearTeamMessages(activity: NorriraTeamActivity) {
     val db = LiteDB.db
-    val teamId = NorriraTeamActivity.getTeamId(activity)
+    val teamId = activity.teamId
     // Stored rows are deleted first, so the emptied list matches the database.
     db.roomJoinHistoryDao().deleteByLid(teamId)
     val rightClear = activity.rightClear

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 suspend fun loadTeamHistory(activity: NorriraTeamActivity, cursor: Ref.IntRef) {
     val db = LiteDB.db
-    val teamId = NorriraTeamActivity.getTeamId(activity)
+    val teamId = activity.teamId
     val historyList =
         db.roomJoinHistoryDao().getPagedByLid(cursor.element, activity.pageSize, teamId)
     if (historyList.isNotEmpty()) {

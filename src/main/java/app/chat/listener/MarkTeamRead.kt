@@ -8,5 +8,5 @@ import com.norrira.lite.chat.ui.act.NorriraTeamActivity
  * team id as read.
  */
 suspend fun NorriraTeamActivity.markTeamRead() {
-    LiteDB.db.roomJoinHistoryDao().markReadByLid(getTeamId())
+    LiteDB.db.roomJoinHistoryDao().markReadByLid(teamId)
 }

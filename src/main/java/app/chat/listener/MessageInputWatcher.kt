@@ -29,9 +29,9 @@ class MessageInputWatcher(private val activity: NorriraTeamActivity) : TextWatch
         // Trimming means whitespace-only text keeps the default icon.
         val trimmedText: String = activity.mMsgEdit.getText().trim().toString()
         if (trimmedText.length > 0) {
-            activity.mSendBtn.setImageResource(DrawableIds.icon_norrira_team_send)
+            activity.imageSend.setImageResource(DrawableIds.icon_norrira_team_send)
         } else {
-            activity.mSendBtn
+            activity.imageSend
                 .setImageResource(DrawableIds.icon_norrira_team_send_default)
         }
     }

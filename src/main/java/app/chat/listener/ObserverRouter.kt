@@ -2,7 +2,7 @@ package app.chat.listener
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.account.AccountService
+import app.account.AppServices
 import app.ui3.ResourceUtils as ResUtils
 import app.ui3.ViewUtils
 import app.base2.ApiResult
@@ -231,9 +231,9 @@ class ObserverRouter(
                         // Type 0 updates the coin balance and type 1 the diamond balance. Other
                         // types only show the toast.
                         if (response.type == 0) {
-                            AccountService.coinBalance().value = response.balance
+                            AppServices.accountService.getAccountInfo().value = response.balance
                         } else if (response.type == 1) {
-                            AccountService.diamondBalance().value = response.balance
+                            AppServices.accountService.getSecurityState().value = response.balance
                         }
                     }
                 } else {

@@ -19,7 +19,7 @@ suspend fun saveTeamMessage(
     model.setContent(content)
     model.setLocalTime(currentTimeMillis)
     model.setDTime(currentTimeMillis)
-    model.setLid(NorriraTeamActivity.getTeamId(activity))
+    model.setLid(activity.teamId)
     // The id joins the user id and that timestamp, so two saves in the same millisecond share it.
     model.setMid(activity.userId.value + currentTimeMillis)
     model.setRead(read)

@@ -7,20 +7,20 @@ import com.norrira.lite.chat.ui.act.NorriraTeamActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class SendResultObserver(private val activity: NorriraTeamActivity, private val content: String) : Observer<ApiResult> {
+class SendResultObserver(private val activity: NorriraTeamActivity, private val content: String) : Observer<ApiResult<*>> {
 
-    override fun onChanged(result: ApiResult) {
+    override fun onChanged(result: ApiResult<*>) {
         if (result.isSuccess()) {
             // The flag is reset in both branches, so a failed send does not block the next one.
-            activity.isSending = false
+            activity.sending = false
             // The input is cleared without waiting for the local save to finish.
             MainScope().launch {
                 saveTeamMessage(1, content, activity, true, true)
             }
             activity.mMsgEdit.setText("")
         } else {
-            activity.isSending = false
-            ServerErrorHandler.handleError(activity, result.getError())
+            activity.sending = false
+            ServerErrorHandler.handleError(activity, result.apiError)
         }
     }
 }

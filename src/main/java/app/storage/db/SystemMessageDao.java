@@ -7,6 +7,8 @@ import androidx.room.Query;
 
 import com.norrira.lite.app_base.storage.db.entities.SystemMessage;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +26,7 @@ public interface SystemMessageDao {
      */
     @Query("Select * from SystemMessage Where lid = :lid and type_code != :typeCode Order by date_time DESC limit :start,:limitNum")
     @Nullable
-    Object getMessagesPage(@NotNull String lid, int start, int limitNum, @NotNull Continuation $completion);
+    Object getMessagesPage(@NotNull String lid, int start, int limitNum, @NotNull Continuation<? super List<SystemMessage>> $completion);
 
 
     /**
@@ -32,14 +34,14 @@ public interface SystemMessageDao {
      */
     @Query("Select * from SystemMessage Where is_read = 0 and lid = :uid and type_code != :typeCode")
     @Nullable
-    Object getUnreadMessagesExcludingType(@NotNull String uid, @NotNull Continuation $completion);
+    Object getUnreadMessagesExcludingType(@NotNull String uid, @NotNull Continuation<? super List<SystemMessage>> $completion);
 
     /**
      * 获取指定类型的未读系统消息
      */
     @Query("Select * from SystemMessage Where is_read = 0 and lid = :uid and type_code = :typeCode")
     @Nullable
-    Object getUnreadMessagesByType(@NotNull String uid, @NotNull Continuation $completion);
+    Object getUnreadMessagesByType(@NotNull String uid, @NotNull Continuation<? super List<SystemMessage>> $completion);
 
 
     /**

@@ -26,7 +26,7 @@ public interface TeamMessageDao {
      */
     @Query("Select * from NorriraTeam Where lid = :uid Order by date_time DESC limit :start,:limitNum")
     @Nullable
-    Object getPagedByLid(int start, int limitNum, @NotNull String uid, @NotNull Continuation continuation);
+    Object getPagedByLid(int start, int limitNum, @NotNull String uid, @NotNull Continuation<? super List<NorriraTeam>> continuation);
 
     /**
      * The Integer result counts only rows that were still unread.

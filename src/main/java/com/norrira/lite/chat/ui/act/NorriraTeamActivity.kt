@@ -22,20 +22,21 @@ import com.norrira.lite.app_base.utils.FeedbackType
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.ui3.ResourceUtils as ResUtils
 import common.StringUtils
-import config.TeamConfig
-import databinding.ActivityYallaTeamBinding
+import app.account.AppServices
+import app.chat.binding.ChatNorriraTeamBinding as ActivityYallaTeamBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import listener.ActivityClickListener
-import listener.ActivityDataObserver
-import app.observer.ActivityEventObserver
+import app.observer.ClickDispatcher2 as ActivityClickListener
+import app.observer.SwitchObserver3 as ActivityDataObserver
+import app.observer.AnimatorUpdateListener as ActivityEventObserver
 import resource.Colors
 import resource.Drawables
 import resource.Ids
 import resource.Layouts
 import app.res4.StringResources as Strings
-import team.MsgTextWatcher
+import app.chat.listener.MessageInputWatcher as MsgTextWatcher
 import app.chat.listener.SendResultObserver
+import com.norrira.lite.chat.ui.act.FeedbackItemAdapter as FeedBackAdapter
 import team.ShowDialogBlock
 import team.TeamRefreshListener
 import team.YallaTeamAdapter
@@ -43,9 +44,12 @@ import util.NetworkUtils
 import app.common.util.LazyBinding as ViewBindingLazy
 import app.common.util.AppState
 import app.chat.requests.ChatViewModel
-import viewmodel.SendErrorBlock
-import viewmodel.SendFeedbackBlock
-import viewmodel.SendSuccessBlock
+import app.chat.requests.EmptyResultByIdLoader as SendErrorBlock
+import app.chat.requests.sendFeedback as SendFeedbackBlock
+import app.chat.requests.EmptyResultLoader as SendSuccessBlock
+import account.viewmodel.launchAsync
+import app.base2.ApiResult
+import com.norrira.lite.app_base.api.EmptyBean
 import java.util.ArrayList
 
 class NorriraTeamActivity : YLBaseActivity() {
@@ -55,16 +59,16 @@ class NorriraTeamActivity : YLBaseActivity() {
     private lateinit var rightClear: TextView
 
     private var currentFeedback: FeedbackModel? = null
-    private val teamId by lazy { TeamConfig.getTeamId() }
+    val teamId by lazy { AppServices.accountService.getToken() }
     private lateinit var feedBackAdapter: FeedBackAdapter
 
     private val feedbackList = ArrayList<FeedbackModel>()
-    private lateinit var mMsgEdit: EditText
+    lateinit var mMsgEdit: EditText
 
-    private lateinit var imageSend: ImageView
+    lateinit var imageSend: ImageView
 
     // Whether feedback is being sent
-    private var sending = false
+    var sending = false
 
     private val pageSize = 20
     private val feedbackHistory =
@@ -75,7 +79,7 @@ class NorriraTeamActivity : YLBaseActivity() {
     private val eventObserver = ActivityEventObserver(this, 2)
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -192,25 +196,24 @@ class NorriraTeamActivity : YLBaseActivity() {
                     TelephonyManager.SIM_STATE_READY) + ")"
             // Each send gets its own LiveData. The observer below is bound to this activity's
             // lifecycle and stops when the activity is destroyed.
-            val data = MutableLiveData<Any?>()
+            val data = MutableLiveData<ApiResult<EmptyBean>>()
             chatViewModel.launchAsync(
-                SendSuccessBlock(
+                successEmitter = SendSuccessBlock(
                     data, null
                 ),
-                SendErrorBlock(
+                failureEmitter = SendErrorBlock(
                     data,
                     null
                 ),
-                SendFeedbackBlock(
+                blockCall = { SendFeedbackBlock(
                     urrid,
                     i,
                     version,
                     mode,
                     systemVersion,
                     ime,
-                    channel,
-                    null
-                )
+                    channel
+                ) }
             )
             data.observe(
                 this, SendResultObserver(
@@ -235,7 +238,7 @@ class NorriraTeamActivity : YLBaseActivity() {
     private fun markTeamMessagesRead() {
         // Statements run in order, so the event is posted only after markRead returns.
         launch {
-            LiteDB.db.musicInfoDao().markRead(teamId)
+            LiteDB.db.roomJoinHistoryDao().markReadByLid(teamId)
             LiveEventBus.get<Any>("17").post(18)
         }
     }
@@ -245,7 +248,7 @@ class NorriraTeamActivity : YLBaseActivity() {
             // The same list instance is refilled and handed to the adapter.
             feedbackHistory.clear()
             feedbackHistory.addAll(
-                LiteDB.db.musicInfoDao().queryPage(
+                LiteDB.db.roomJoinHistoryDao().getPagedByLid(
                     DEFAULT_VALUE, pageSize, teamId
                 )
             )
