@@ -222,7 +222,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
                 // The keyword is wrapped for a contains match, so "an" finds "Dana" as well as
                 // "Andy".
                 val result = LiteDB.db.conversationDao().searchFriends("%$keyword%", user.id)
-                friendsListAdapter.setNewData(result)
+                friendsListAdapter.setNewData(result as MutableList<Any>?)
                 friendsListAdapter.notifyDataSetChanged()
                 friendsListAdapter.showEmpty()
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.moderation.ServerErrorHandler
 import com.norrira.lite.app_base.model.UserInfoModel
+import com.norrira.lite.app_base.model.YlApiBean
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
 
 /**
@@ -12,15 +13,15 @@ import com.norrira.lite.app_base.storage.db.entities.FriendsList
 class FriendsListObserver(
     private val userInfo: UserInfoModel,
     private val fragment: FriendSearchFragment
-) : Observer<ApiResult> {
-    override fun onChanged(result: ApiResult?) {
+) : Observer<ApiResult<YlApiBean<List<FriendsList>>>> {
+    override fun onChanged(result: ApiResult<YlApiBean<List<FriendsList>>>) {
         if (result?.isSuccess == true) {
             val data = result.data?.data as List<FriendsList>?
             if (data != null) {
 
                 // Matched friends go first, flagged inRoom, and the rest follow in their original
                 // order. For example, friends [A, B, C] and data [C] give [C, A, B].
-                fragment.searchResults.clear()
+                fragment.pendingFriends.clear()
                 //在房间的用户搁置在最上面
                 val tempList = arrayListOf<FriendsList>()
                 fragment.friendsList.forEach {
@@ -29,8 +30,8 @@ class FriendsListObserver(
                     for (user in data) {
                         if (it.userid == user.userid) {
                             isFind = true
-                            it.inRoom = true
-                            fragment.searchResults.add(it)
+                            it.isInRoom = true
+                            fragment.pendingFriends.add(it)
                             break
                         }
                     }
@@ -38,13 +39,13 @@ class FriendsListObserver(
                         tempList.add(it)
                     }
                 }
-                fragment.searchResults.addAll(tempList)
+                fragment.pendingFriends.addAll(tempList)
 
-                fragment.showCount(fragment.searchResults.size)
-                fragment.friendsListAdapter.setNewData(fragment.searchResults)
+                fragment.updateFriendsCount(fragment.pendingFriends.size)
+                fragment.friendsListAdapter.setNewData(fragment.pendingFriends as MutableList<Any>)
             } else {
-                fragment.showCount(fragment.friendsList.size)
-                fragment.friendsListAdapter.setNewData(fragment.friendsList)
+                fragment.updateFriendsCount(fragment.friendsList.size)
+                fragment.friendsListAdapter.setNewData(fragment.friendsList as MutableList<Any>)
             }
         } else {
             fragment.context?.let { ServerErrorHandler.handleError(it, result?.apiError) }

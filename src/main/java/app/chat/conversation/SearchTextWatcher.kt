@@ -23,16 +23,16 @@ class SearchTextWatcher(
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         val hasContent = !StringUtils.isBlank(s.toString())
         if (hasContent) {
-            fragment.ivDelete.show()
+            fragment.deleteIcon.show()
             // MainScope runs the search on the main thread.
             MainScope().launch {
-                fragment.searchFriendsRemote()
+                fragment.searchFriends(s.toString())
             }
         } else {
-            fragment.ivDelete.gone()
-            fragment.tvFriendsNum.show()
-            fragment.tvFriendsNumTotal.show()
-            fragment.filterFriends(s.toString())
+            fragment.deleteIcon.gone()
+            fragment.friendsNumText.show()
+            fragment.friendsNumTotalText.show()
+            fragment.searchFriends(s.toString())
         }
     }
 }

@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import com.norrira.lite.chat.ui.act.AddFriendsActivity
 import com.norrira.lite.main.model.TopRankModel
 import com.norrira.lite.users.view.act.FollowActivity
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
@@ -27,7 +27,7 @@ class ActionListener(
      * exists. Any other kind casts target to FollowActivity, so a target of the wrong type throws
      * ClassCastException.
      */
-    override fun refreshAfterAction() {
+    override fun onLoadMore() {
         when (kind) {
             0 -> {
                 val activity = target as AddFriendsActivity

@@ -21,7 +21,7 @@ class SearchResultObserver(
     override fun onChanged(value: ApiResult<YlApiBean<*>>) {
         val apiResult = value
 
-        val binding = activity.binding
+        val binding = activity.mBinding
         val recyclerView = binding.userList
 
         // The search adapter is set on every response, replacing whatever the list showed before.
@@ -35,8 +35,8 @@ class SearchResultObserver(
                 val list = bean.data as MutableList<SearchUserModel>
                 activity.searchUsers = list
                 if (append) {
-                    activity.searchUsersAdapter.data = list
-                    activity.binding.hotUsersText.visibility = View.GONE
+                    activity.searchUsersAdapter.setNewData(list as MutableList<Any>)
+                    activity.mBinding.hotUsersText.visibility = View.GONE
                 } else {
                     activity.searchUsersAdapter.appendData(list)
                 }

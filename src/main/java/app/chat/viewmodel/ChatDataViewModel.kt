@@ -8,6 +8,7 @@ import app.base2.ApiResult
 import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.app_base.model.QuickCreateRoomModel
 import com.norrira.lite.app_base.model.TaskModel
+import com.norrira.lite.app_base.model.YlApiBean
 
 /**
  * Each call creates its own LiveData, which gets exactly one value when the request settles, so
@@ -79,10 +80,10 @@ class ChatDataViewModel : CoroutineViewModel() {
     /**
      * pageindex stays a String and is forwarded unchanged.
      */
-    fun searchUsers(keyword: String, pageindex: String): MutableLiveData<ApiResult<Any>> {
-        val data = MutableLiveData<ApiResult<Any>>()
+    fun searchUsers(keyword: String, pageindex: String): MutableLiveData<ApiResult<YlApiBean<*>>> {
+        val data = MutableLiveData<ApiResult<YlApiBean<*>>>()
         launchAsync(
-            { result: Any ->
+            { result: YlApiBean<*> ->
                 data.value = ApiResult(data = result)
             },
             { error: ApiError ->

@@ -31,7 +31,11 @@ import app.res2.LayoutIds
 import app.res2.StringResources
 import app.common.util.LazyBinding
 import app.chat.viewmodel.ChatDataViewModel
-import app.chat.viewmodel.FetchConfigCall
+import app.chat.viewmodel.TaskRemote as FetchConfigCall
+import account.viewmodel.launchAsync
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.YlApiBean
+import com.norrira.lite.app_base.model.RecommendUserModel
 import app.chat.viewmodel.RecommendUserEmitter
 import app.chat.viewmodel.RecommendUserFetcher
 
@@ -78,22 +82,22 @@ class AddFriendsActivity : YLBaseActivity(),
 
         recommedUsersAdapter =
             AddFriendsAdapter(this, LayoutIds.item_search_users).apply {
-                itemListener = FriendItemListener(this@AddFriendsActivity)
+                setOnItemClickListener(FriendItemListener(this@AddFriendsActivity))
                 showNoData(StringResources.No_data)
                 showStatus(StringResources.network_request_failed)
                 setEmptyLayoutMatchParent(true)
             }
         searchUsersAdapter =
             SearchUsersAdapter(this, LayoutIds.item_search_users).apply {
-                itemListener = SearchItemListener(this@AddFriendsActivity)
+                setOnItemClickListener(SearchItemListener(this@AddFriendsActivity))
                 // Scrolling to the end loads more through ActionListener with load-more set to
                 // automatic.
                 setupLoadMore(
                     mBinding.userList,
                     ActionListener(this@AddFriendsActivity, 0),
-                    enableLoadMore = true,
-                    hideFirstFootView = firstPageFlag,
-                    autoLoadMore = true
+                    isLoadMoreEnabled = true,
+                    pageState = 1,
+                    isAutoLoadMore = true
                 )
                 setEmptyStatus(
                     StringResources.blank_no_search,
@@ -112,11 +116,11 @@ class AddFriendsActivity : YLBaseActivity(),
 
         // The emitter and fetcher share this LiveData. Observing it after launchAsync still gets
         // the latest value, because LiveData replays it to a new observer.
-        val recommendUserSource = MutableLiveData<Any>()
+        val recommendUserSource = MutableLiveData<ApiResult<YlApiBean<List<RecommendUserModel>>>>()
         appBaseVM.launchAsync(
-            RecommendUserEmitter(recommendUserSource, null),
-            RecommendUserFetcher(recommendUserSource, null),
-            FetchConfigCall(null)
+            successEmitter = RecommendUserEmitter(recommendUserSource, null),
+            failureEmitter = RecommendUserFetcher(recommendUserSource, null),
+            blockCall = { FetchConfigCall().signData() }
         )
         recommendUserSource.observe(this, PageEventObserver(this, 1))
     }

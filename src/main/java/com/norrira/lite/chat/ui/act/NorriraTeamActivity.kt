@@ -250,7 +250,7 @@ class NorriraTeamActivity : YLBaseActivity() {
             feedbackHistory.addAll(
                 LiteDB.db.roomJoinHistoryDao().getPagedByLid(
                     DEFAULT_VALUE, pageSize, teamId
-                )
+                )!!
             )
             // On an empty page, the adapter and the Clear button keep their previous state.
             if (!feedbackHistory.isEmpty()) {
