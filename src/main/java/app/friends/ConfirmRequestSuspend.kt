@@ -7,5 +7,5 @@ import com.norrira.lite.protobuf.main.MessageIM
  * Returns the API response untyped, so callers cast it to the type they expect.
  */
 suspend fun confirmRequestSuspend(body: MessageIM.ConfirmRequest): Any {
-    return AppBaseModule.apiService.confirm(body)
+    return AppBaseModule.commonParamsService.confirm(body)
 }

@@ -40,7 +40,7 @@ class ResolverObserver(
                 val act = args as FragmentActivity
                 // value must be the page URL. The title comes from the list view's resources.
                 val url = value as String
-                WebActivity.start(act, SimpleWebPage(url, userInfoItemList.resources.getString(StringResources.page_title_level), true))
+                WebActivity.Launcher.start(act, SimpleWebPage(url, userInfoItemList.resources.getString(StringResources.page_title_level), true))
             }
         }
     }

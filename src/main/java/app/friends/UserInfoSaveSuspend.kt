@@ -10,7 +10,7 @@ import converter.UserInfoConverter
 suspend fun userInfoSaveSuspend(model: UserInfoModel) {
     // The friend upsert runs in its own coroutine with the token and time taken now. The insert
     // below always runs and does not wait for it.
-    if (model.isFriend_2) {
+    if (model.isFriendFlag) {
         val currentTimeMillis = System.currentTimeMillis()
         GlobalScope.launch { friendUpsertCoroutine(model, AppServices.accountService.getToken(), currentTimeMillis) }
     }
