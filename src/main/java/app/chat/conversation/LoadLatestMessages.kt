@@ -7,7 +7,7 @@ import com.norrira.lite.app_base.storage.db.LiteDB
  */
 suspend fun SystemMessageFragment.loadLatestMessages() {
     val dao = LiteDB.db.friendsListDao()
-    messages.addAll(dao.getMessagesPage(userId, 0, pageSize))
+    messages.addAll(dao.getMessagesPage(userId, 0, pageSize)!!)
 
     if (messages.isNotEmpty()) {
         // The page is reversed, so the first row the query returned ends up last, where the list

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun SystemMessageFragment.loadOlderMessages(loadMore: Ref.IntRef) {
     val dao = LiteDB.db.friendsListDao()
-    val olderMessages = dao.getMessagesPage(userId, loadMore.element, pageSize)
+    val olderMessages = dao.getMessagesPage(userId, loadMore.element, pageSize)!!
 
     if (olderMessages.isNotEmpty()) {
         // Reversed the same way as the first page, so both pages keep one order.

@@ -67,7 +67,7 @@ class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefre
         // The count of messages already loaded, for example 40, is passed as the page tag.
         val pageTag = chatActivity.chatAdapter.data.size
 
-        val userId = chatActivity.userId
+        val userId = chatActivity.self
 
         val messages = MutableLiveData<List<ChatMessage>>()
 

@@ -9,7 +9,7 @@ class NewFriendsClick(private val activity: NewFriendsActivity) : Function1<View
     override fun invoke(view: View) {
         // MainScope is not tied to the activity lifecycle, so the clear runs to completion.
         MainScope().launch {
-            clearNewFriends(activity)
+            activity.clearNewFriends()
         }
     }
 }

@@ -14,12 +14,12 @@ class ChatRequestAction(val activity: ChatActivity) : (Number, Number) -> Unit {
         activity.giftPanel.isVisible = false
         when {
             // A user cannot chat with themself: they get a toast and no message is added.
-            activity.userInfo.uid.toString() == activity.userId -> {
+            activity.userInfo.uid.toString() == activity.self -> {
                 ToastUtils.show(StringResources.cannot_chat_self)
             }
             else -> {
                 activity.appendSharedMessage(
-                    GiftChatHelper.createGiftMessage(activity.userId.toLongOrDefault(), activity.userInfo.uid, type, id)
+                    GiftChatHelper.createGiftMessage(activity.self.toLongOrDefault(), activity.userInfo.uid, type, id)
                 )
             }
         }

@@ -32,7 +32,7 @@ class VoiceRecordView : ConstraintLayout {
      * 20 seconds. The timer counts down from this, and onFinish reports this whole value as the
      * duration.
      */
-    private val maxRecordDuration = 1000 * 20L
+    val maxRecordDuration = 1000 * 20L
     private val stateRecording = 1
     private val stateCancel = 2
     private val touchBounds = Rect()
