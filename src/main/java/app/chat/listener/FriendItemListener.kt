@@ -31,7 +31,7 @@ class FriendItemListener(private val activity: Any) :
         }
     }
 
-    override fun onChildClick(
+    override fun onItemChildClick(
         adapter: ItemAdapter<*, *>,
         childView: View,
         itemPosition: Int
@@ -43,7 +43,7 @@ class FriendItemListener(private val activity: Any) :
             val userId = item.userid
             // Each tap starts a new request with a new observer. viewLifecycleOwner removes it
             // once the fragment's view is destroyed.
-            binding.baseVm.getUserInfo(userId.toString()).observe(binding.viewLifecycleOwner, ObserverDispatcher(binding, 2))
+            binding.viewModel.getUserInfo(userId.toString()).observe(binding.viewLifecycleOwner, ObserverDispatcher(binding, 2))
         }
     }
 }

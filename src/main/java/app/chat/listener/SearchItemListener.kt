@@ -37,7 +37,7 @@ class SearchItemListener(private val activity: Any) : ItemClickListener, ItemLon
         }
     }
 
-    override fun onItemLongClick(adapter: ItemAdapter<*, *>?, itemView: View, itemPosition: Int) {
+    override fun onItemLongClick(adapter: ItemAdapter<*, *>, itemView: View, itemPosition: Int): Boolean {
         val binding = activity as FriendSearchFragment
         // Reads from the fragment's friendsListAdapter, not the possibly null adapter argument. A
         // non-FriendsList item makes the cast throw.
@@ -48,6 +48,7 @@ class SearchItemListener(private val activity: Any) : ItemClickListener, ItemLon
         val item = View.inflate(binding.context, R.layout.chat_item_dialog_friend_remark, dialog.contentLayout).findViewById<View>(R.id.tvItem)
         item.setOnClickListener(FriendRemarkClickListener(binding, dialog, data))
         dialog.show()
+        return true
     }
 
     override fun onRefresh() {

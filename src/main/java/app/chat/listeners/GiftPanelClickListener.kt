@@ -7,7 +7,7 @@ import com.norrira.lite.app_base.view.web_page.SimpleWebPage
 import com.norrira.lite.chat.ui.view.ChatGiftPanel
 import app.ui.gift.NoDoubleClickListener
 import app.ui.gift.PopupTextController
-import ui3.NumberUtils
+import app.ui3.SpanTextUtils as NumberUtils
 
 class GiftPanelClickListener(
     private val panel: ChatGiftPanel
@@ -41,7 +41,7 @@ class GiftPanelClickListener(
                     popup.popupWindow.showAtLocation(anchor, 8388691, anchor.left, anchor.top)
                 }
             binding.sendButton -> binding.giftPager.selectedModel?.let { model ->
-                val count = NumberUtils.parseInt(binding.numberText.text.toString())
+                val count = NumberUtils.toIntOrDefault(binding.numberText.text.toString())
                     .takeIf { number -> number > 0 }
                 count?.let { panel.onSendClickListener?.invoke(it, model.id) }
             }
@@ -50,7 +50,7 @@ class GiftPanelClickListener(
                     // A missing URL is passed as an empty string.
                     val page = SimpleWebPage(it.url.orEmpty(), it.title, true)
                     val activity = panel.context
-                    WebActivity.launch(activity, page)
+                    WebActivity.Launcher.start(activity, page)
                 }
             }
             binding.contentLayout -> {
