@@ -24,7 +24,7 @@ class SendMessageObserver(val message: ChatMessage,
             message.msgStatus = -1
         }
         // Key puts to before from, e.g. to "7" and from "3" give "7_3".
-        val messageKey = message.to + "_" + message.from
+        val messageKey = message.to.toString() + "_" + message.from
         MainScope().launch { updateMessageStatusAction(message, messageKey) }
         // Detach after the first result so each send updates its status once.
         replyData.removeObserver(this) // 消费后移除

@@ -1,6 +1,6 @@
 package app.friends
 
-import account.AccountStore
+import app.account.AppServices
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.LiteDB
@@ -42,7 +42,7 @@ suspend fun CoroutineScope.friendUpsertCoroutine(model: UserInfoModel, loginId: 
     // Keep the matching conversation's header in sync with the profile
     val conversation = LiteDB.db.countryInfoDao().getConversation(
         model.id.toLongOrDefault(),
-        AccountStore.Current.userId().toLongOrDefault()
+        AppServices.accountService.getToken().toLongOrDefault()
     )
     // No conversation with this friend under the current account means no header update.
     if (conversation != null) {

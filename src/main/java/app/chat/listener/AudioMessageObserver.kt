@@ -34,7 +34,7 @@ class AudioMessageObserver(val key: String, val activity: ChatActivity, val mess
                 //标记发送失败
                 message.msgStatus = 2
                 // The table name is "to_from", e.g. to "5" and from "9" give "5_9".
-                val table = message.to + "_" + message.from
+                val table = message.to.toString() + "_" + message.from
                 GlobalScope.launch { updateMessageStatusAction(message, table) }
                 // The database update is launched anyway. Only the list refresh is skipped once
                 // the activity is finishing.

@@ -9,7 +9,6 @@ import app.friends.createFriendConversation
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.res4.StringResources
-import text.TextUtil
 import app.ui3.ResourceUtils
 
 /**
@@ -25,7 +24,7 @@ class NewFriendStateObserver(private val friends: NewFriends,private val activit
             if (userInfoModel != null) {
                 val currentTimeMillis = System.currentTimeMillis()
                 val conversationId =
-                    TextUtil.createBuilder(loginId).append(System.currentTimeMillis()).toString()
+                    StringBuilder(loginId).append(System.currentTimeMillis()).toString()
                 MainScope().launch {
                     createFriendConversation(conversationId,userInfoModel,loginId,currentTimeMillis)
                 }
@@ -36,7 +35,7 @@ class NewFriendStateObserver(private val friends: NewFriends,private val activit
             if (apiError?.code == 1058) {
                 val currentTimeMillis = System.currentTimeMillis()
                 val conversationId =
-                    TextUtil.createBuilder(loginId).append(System.currentTimeMillis()).toString()
+                    StringBuilder(loginId).append(System.currentTimeMillis()).toString()
                 // The placeholder keeps the request's id and a deleted-account nickname, so a
                 // conversation is still created for that id.
                 val userInfoModel = UserInfoModel()
