@@ -44,7 +44,7 @@ class DeleteAccountSubmitActivity : YLBaseActivity() {
         }
 
         MainScope().launch { DeleteConfirmCountdownCoroutine(this@DeleteAccountSubmitActivity).countdown() }
-        binding.btnDelete.setOnClickListener(ClickActionDispatcher(0, this))
+        binding.account.setOnClickListener(ClickActionDispatcher(0, this))
         val loggedOutData = MutableLiveData<ApiResult<AccountConfirmInfo>>()
         deleteAccountVM.launchAsync(successEmitter = BeanDataAccountSuccess(loggedOutData, null), failureEmitter = ErrorAccountFailure(loggedOutData, null), blockCall = { AccountStatusCall()() })
         loggedOutData.observe(this, SwitchObserver6(0, this))
