@@ -12,8 +12,8 @@ class ClearRequestsClickListener(private val activity: NewFriendsActivity) : Vie
         val dialog = TextDialog(activity)
         dialog.setContentText(getString2(StringResources.message_clear_friend_request))
         // Clearing is wired to the refuse button; the confirm button is given no action.
-        dialog.setRefuseButton(null, isShowLoading = false, ClearRequestsAction(activity))
-        dialog.setConfirmButton(null, isShowLoading = false, null)
+        dialog.setRefuseButton(callback = NewFriendsClick(activity))
+        dialog.setConfirmButton(callback = null)
         dialog.show()
     }
 }

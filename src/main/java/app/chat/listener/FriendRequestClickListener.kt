@@ -3,11 +3,11 @@ package app.chat.listener
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.base.error.launchOnMain
+import account.viewmodel.launchAsync
 import app.base2.ApiResult
 import app.friends.EmptyFailureForwarder
 import app.friends.EmptySuccessCoroutine
-import app.friends.FriendApplyCoroutine
+import app.friends.friendApplyCoroutine as FriendApplyCoroutine
 import app.res2.ViewIdRegistry
 import app.ui3.toLongOrDefault
 import com.norrira.lite.app_base.storage.db.entities.NewFriends
@@ -50,11 +50,11 @@ class FriendRequestClickListener(private val activity: NewFriendsActivity) : OnI
                     val request = builder.build()
                     // Both the success and the failure handler receive this LiveData, and the
                     // observer below reads the outcome from it.
-                    val liveData = MutableLiveData<ApiResult<*>>()
-                    launchOnMain(
-                        EmptySuccessCoroutine(liveData),
-                        EmptyFailureForwarder(liveData),
-                        api = FriendApplyCoroutine(request)
+                    val liveData = MutableLiveData<ApiResult<MessageIM.Empty>>()
+                    activity.appBaseViewModel.launchAsync(
+                        successEmitter = EmptySuccessCoroutine(liveData, null),
+                        failureEmitter = EmptyFailureForwarder(liveData, null),
+                        blockCall = { FriendApplyCoroutine(request) }
                     )
                     // Agree results go to FriendRequestObserver. Refusal results go to
                     // FriendsActionObserver with 0. Both observers are bound to the activity's
@@ -73,11 +73,11 @@ class FriendRequestClickListener(private val activity: NewFriendsActivity) : OnI
                     builder.setNickname(name)
                     builder.setHeadphoto(avatar)
                     val request = builder.build()
-                    val liveData = MutableLiveData<ApiResult<*>>()
-                    launchOnMain(
-                        EmptySuccessCoroutine(liveData),
-                        EmptyFailureForwarder(liveData),
-                        api = FriendApplyCoroutine(request)
+                    val liveData = MutableLiveData<ApiResult<MessageIM.Empty>>()
+                    activity.appBaseViewModel.launchAsync(
+                        successEmitter = EmptySuccessCoroutine(liveData, null),
+                        failureEmitter = EmptyFailureForwarder(liveData, null),
+                        blockCall = { FriendApplyCoroutine(request) }
                     )
                     liveData.observe(activity, FriendsActionObserver(0, activity, item))
                 }

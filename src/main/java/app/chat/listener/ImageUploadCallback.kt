@@ -15,7 +15,7 @@ class ImageUploadCallback(private val message: ChatMessage, private val activity
      */
     override fun onFailure() {
         message.msgStatus = 2
-        val sessionId = message.to + "_" + message.from
+        val sessionId = message.to.toString() + "_" + message.from
         MainScope().launch { updateMessageStatusAction(message, sessionId) }
         // Only redraws while the activity is alive and the message is still in the adapter.
         if (!activity.isFinishing) {
