@@ -1,6 +1,6 @@
 package app.friends
 
-import account.AccountStore
+import app.account.AppServices
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.LiteDB
@@ -40,15 +40,15 @@ suspend fun CoroutineScope.friendUpsertCoroutine(model: UserInfoModel, loginId: 
         LiteDB.db.conversationDao().insertFriend(list)
     }
     // Keep the matching conversation's header in sync with the profile
-    val conversation = LiteDB.db.chatDao().getConversation(
+    val conversation = LiteDB.db.countryInfoDao().getConversation(
         model.id.toLongOrDefault(),
-        AccountStore.Current.userId().toLongOrDefault()
+        AppServices.accountService.getToken().toLongOrDefault()
     )
     // No conversation with this friend under the current account means no header update.
     if (conversation != null) {
         conversation.head = model.headUrl
         conversation.title = model.nickname
-        LiteDB.db.chatDao().updateConversation(conversation)
+        LiteDB.db.countryInfoDao().updateConversation(conversation)
     }
     // Posted on every call, after both database writes have finished.
     LiveEventBus.get<Any>("2").post(FriendEventData(4, model.id))

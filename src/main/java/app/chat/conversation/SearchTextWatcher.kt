@@ -2,9 +2,9 @@ package app.chat.conversation
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.common.livedata.StringUtils
+import app.text.StringUtils
 import app.ui3.gone
-import app.ui3.show
+import app.ui3.visible as show
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -21,18 +21,18 @@ class SearchTextWatcher(
      * and filters the list locally.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        val hasContent = StringUtils.hasContent(s.toString())
+        val hasContent = !StringUtils.isBlank(s.toString())
         if (hasContent) {
-            fragment.ivDelete.show()
+            fragment.deleteIcon.show()
             // MainScope runs the search on the main thread.
             MainScope().launch {
-                fragment.searchFriendsRemote()
+                fragment.searchFriends(s.toString())
             }
         } else {
-            fragment.ivDelete.gone()
-            fragment.tvFriendsNum.show()
-            fragment.tvFriendsNumTotal.show()
-            fragment.filterFriends(s.toString())
+            fragment.deleteIcon.gone()
+            fragment.friendsNumText.show()
+            fragment.friendsNumTotalText.show()
+            fragment.searchFriends(s.toString())
         }
     }
 }

@@ -2,14 +2,15 @@ package app.chat.listener
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.facebook.OooOOO0_2
+import androidx.lifecycle.MutableLiveData
+import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.chat.ui.act.ChatActivity
 import app.account.AppServices
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.adapter.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.chat.requests.loadChatMessagesPage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
@@ -23,7 +24,7 @@ import coroutine.empty.enterRoomLog
  * target throws ClassCastException.
  */
 class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val roomListAdapter2 = targetObj as RoomListAdapter2
         val item = adapter.getItem(position)
         // Clicks on items that are not RoomInfoModel are ignored.
@@ -66,9 +67,9 @@ class ChatRoomListeners(private val targetObj: Any) : SwipeRefreshLayout.OnRefre
         // The count of messages already loaded, for example 40, is passed as the page tag.
         val pageTag = chatActivity.chatAdapter.data.size
 
-        val userId = chatActivity.userId
+        val userId = chatActivity.self
 
-        val messages = OooOOO0_2.OooO00o(userId, "userId")
+        val messages = MutableLiveData<List<ChatMessage>>()
 
         MainScope().launch { loadChatMessagesPage(messages, userId, consumedId, pageTag, vm) }
 

@@ -19,12 +19,12 @@ suspend fun saveTeamMessage(
     model.setContent(content)
     model.setLocalTime(currentTimeMillis)
     model.setDTime(currentTimeMillis)
-    model.setLid(NorriraTeamActivity.getTeamId(activity))
+    model.setLid(activity.teamId)
     // The id joins the user id and that timestamp, so two saves in the same millisecond share it.
     model.setMid(activity.userId.value + currentTimeMillis)
     model.setRead(read)
     val db = LiteDB.db
-    db.getRoomJoinHistoryDao().insert(model)
+    db.roomJoinHistoryDao().insert(model)
     // Either notify other screens through the event bus or refresh this screen directly
     if (postToBus) {
         LiveEventBus.get<Any>("3").post(9)

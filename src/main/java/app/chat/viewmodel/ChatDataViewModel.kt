@@ -2,11 +2,13 @@ package app.chat.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import account.viewmodel.CoroutineViewModel
+import account.viewmodel.launchAsync
 import app.base.error.ApiError
 import app.base2.ApiResult
 import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.app_base.model.QuickCreateRoomModel
 import com.norrira.lite.app_base.model.TaskModel
+import com.norrira.lite.app_base.model.YlApiBean
 
 /**
  * Each call creates its own LiveData, which gets exactly one value when the request settles, so
@@ -25,7 +27,7 @@ class ChatDataViewModel : CoroutineViewModel() {
             { error: ApiError ->
                 data.value = ApiResult(1, error)
             },
-            { AppBaseModule.roomService.fetchRoomMessages(roomId, userId, "") }
+            { TaskRemote().pay5(roomId, userId, "") }
         )
         return data
     }
@@ -70,7 +72,7 @@ class ChatDataViewModel : CoroutineViewModel() {
             { error: ApiError ->
                 data.value = ApiResult(1, error)
             },
-            { AppBaseModule.feedbackService.fetchRoomHistory(userId, id, status) }
+            { TaskRemote().updateFee(userId, id, status) }
         )
         return data
     }
@@ -78,16 +80,16 @@ class ChatDataViewModel : CoroutineViewModel() {
     /**
      * pageindex stays a String and is forwarded unchanged.
      */
-    fun searchUsers(keyword: String, pageindex: String): MutableLiveData<ApiResult<Any>> {
-        val data = MutableLiveData<ApiResult<Any>>()
+    fun searchUsers(keyword: String, pageindex: String): MutableLiveData<ApiResult<YlApiBean<*>>> {
+        val data = MutableLiveData<ApiResult<YlApiBean<*>>>()
         launchAsync(
-            { result: Any ->
+            { result: YlApiBean<*> ->
                 data.value = ApiResult(data = result)
             },
             { error: ApiError ->
                 data.value = ApiResult(1, error)
             },
-            { AppBaseModule.feedbackService.fetchRecentMessages(keyword, pageindex) }
+            { TaskRemote().pay4(keyword, pageindex) }
         )
         return data
     }

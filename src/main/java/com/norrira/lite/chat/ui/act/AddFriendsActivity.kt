@@ -23,15 +23,19 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.SearchUserModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.chat.binding.AddFriendsBinding
-import ext.toUnicodeEscape
-import locale.LocaleUtils
+import app.ui3.SpanTextUtils
+import app.base.util.LayoutDirectionUtils as LocaleUtils
 import app.observer.PageEventObserver
 import app.res2.DrawableIds
 import app.res2.LayoutIds
 import app.res2.StringResources
 import app.common.util.LazyBinding
 import app.chat.viewmodel.ChatDataViewModel
-import app.chat.viewmodel.FetchConfigCall
+import app.chat.viewmodel.TaskRemote as FetchConfigCall
+import account.viewmodel.launchAsync
+import app.base2.ApiResult
+import com.norrira.lite.app_base.model.YlApiBean
+import com.norrira.lite.app_base.model.RecommendUserModel
 import app.chat.viewmodel.RecommendUserEmitter
 import app.chat.viewmodel.RecommendUserFetcher
 
@@ -64,7 +68,7 @@ class AddFriendsActivity : YLBaseActivity(),
         // Only on Huawei or Honor devices, and only when the language is ar or ur but the layout
         // is not RTL, the search field is aligned to text start.
         if (Build.MANUFACTURER.lowercase().contains("huawei") || Build.BRAND.lowercase() == "huawei" || Build.BRAND.lowercase() == "honor") {
-            if (!LocaleUtils.isRtl() && (LocaleUtils.language() == "ar" || LocaleUtils.language() == "ur")) {
+            if (!LocaleUtils.isRtl() && (LocaleUtils.getLanguage() == "ar" || LocaleUtils.getLanguage() == "ur")) {
                 mBinding.searchInput.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             }
         }
@@ -78,22 +82,22 @@ class AddFriendsActivity : YLBaseActivity(),
 
         recommedUsersAdapter =
             AddFriendsAdapter(this, LayoutIds.item_search_users).apply {
-                itemListener = FriendItemListener(this@AddFriendsActivity)
+                setOnItemClickListener(FriendItemListener(this@AddFriendsActivity))
                 showNoData(StringResources.No_data)
                 showStatus(StringResources.network_request_failed)
                 setEmptyLayoutMatchParent(true)
             }
         searchUsersAdapter =
             SearchUsersAdapter(this, LayoutIds.item_search_users).apply {
-                itemListener = SearchItemListener(this@AddFriendsActivity)
+                setOnItemClickListener(SearchItemListener(this@AddFriendsActivity))
                 // Scrolling to the end loads more through ActionListener with load-more set to
                 // automatic.
                 setupLoadMore(
                     mBinding.userList,
                     ActionListener(this@AddFriendsActivity, 0),
-                    enableLoadMore = true,
-                    hideFirstFootView = firstPageFlag,
-                    autoLoadMore = true
+                    isLoadMoreEnabled = true,
+                    pageState = 1,
+                    isAutoLoadMore = true
                 )
                 setEmptyStatus(
                     StringResources.blank_no_search,
@@ -112,11 +116,11 @@ class AddFriendsActivity : YLBaseActivity(),
 
         // The emitter and fetcher share this LiveData. Observing it after launchAsync still gets
         // the latest value, because LiveData replays it to a new observer.
-        val recommendUserSource = MutableLiveData<Any>()
+        val recommendUserSource = MutableLiveData<ApiResult<YlApiBean<List<RecommendUserModel>>>>()
         appBaseVM.launchAsync(
-            RecommendUserEmitter(recommendUserSource, null),
-            RecommendUserFetcher(recommendUserSource, null),
-            FetchConfigCall(null)
+            successEmitter = RecommendUserEmitter(recommendUserSource, null),
+            failureEmitter = RecommendUserFetcher(recommendUserSource, null),
+            blockCall = { FetchConfigCall().signData() }
         )
         recommendUserSource.observe(this, PageEventObserver(this, 1))
     }
@@ -152,7 +156,7 @@ class AddFriendsActivity : YLBaseActivity(),
             mBinding.userList.adapter = recommedUsersAdapter
         } else {
             val searchUsersSource =
-                appBaseVM.searchUsers(searchKey.toUnicodeEscape(), currentPage.toString())
+                appBaseVM.searchUsers(SpanTextUtils.toUnicodeEscape(searchKey), currentPage.toString())
             searchUsersSource
                 .observe(
                     this,

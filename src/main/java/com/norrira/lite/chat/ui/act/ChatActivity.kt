@@ -144,7 +144,7 @@ class ChatActivity : YLBaseActivity() {
             v.binding.targetText.text =
                 if (userInfo.remark.isNullOrEmpty()) (userInfo.nickname ?: "") else (userInfo.remark
                     ?: "")
-            v.coin = AppServices.accountService.getAccountInfo().value ?: 0L
+            v.setCoin(AppServices.accountService.getAccountInfo().value ?: 0L)
             v.setOnSendClickListener(ChatRequestAction(this))
         }
     }
@@ -209,9 +209,9 @@ class ChatActivity : YLBaseActivity() {
 
         override fun onResendClick(msg: ChatMessage) {
             val dialog = TextDialog(this@ChatActivity)
-            dialog.setContent(R.string.resend)
-            dialog.setNegative()
-            dialog.setPositive(listener = ResendClickListener(msg, this@ChatActivity))
+            dialog.setContentRes(R.string.resend)
+            dialog.setRefuseButton()
+            dialog.setConfirmButton(callback = ResendClickListener(msg, this@ChatActivity))
             dialog.show()
         }
     }
@@ -256,7 +256,7 @@ class ChatActivity : YLBaseActivity() {
                     this.to = to
                     this.mid = from + System.currentTimeMillis()
                     // Local clock shifted by SpanBatchEncoder.timeOffset.
-                    this.dTime = System.currentTimeMillis() + SpanBatchEncoder.timeOffset
+                    this.dTime = System.currentTimeMillis() + SpanBatchEncoder.exportedBytes
                     lid = from
                     isRead = 1
                     // 0 = sending; updateSendStatus later sets 1 on success or -1 on failure.
@@ -291,7 +291,7 @@ class ChatActivity : YLBaseActivity() {
                 this.from = from.toLongOrDefault()
                 this.to = to
                 this.mid = from + System.currentTimeMillis()
-                this.dTime = System.currentTimeMillis() + SpanBatchEncoder.timeOffset
+                this.dTime = System.currentTimeMillis() + SpanBatchEncoder.exportedBytes
                 lid = from
                 isRead = 1
                 msgStatus = 0   //默认是发送中状态
@@ -402,7 +402,7 @@ class ChatActivity : YLBaseActivity() {
 
         // The mic/keyboard switch is hidden whenever YLApp.enabled is set or the room service
         // reports the mic as enabled.
-        if (YLApp.enabled || AppServices.roomService.isMicEnabled()) {
+        if (YLApp.enabled || AppServices.roomService.isRoomOpen()) {
             ViewUtils.setGone(mBinding.chatInputPanel.mBinding.micOrKeyButton)
         }
 
