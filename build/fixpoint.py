@@ -41,7 +41,8 @@ extra = [os.path.join(d, f) for s in glob.glob(f'{root}/stubs/*') if not s.endsw
          for d, _, fs in os.walk(s) for f in fs if f.endswith(('.java', '.kt'))]
 extra += [os.path.join(d, f) for top in (f'{tgt}/generated-sources/protobuf/java', f'{tgt}/src')
           for d, _, fs in os.walk(top) for f in fs
-          if f.endswith('.java') and (top.endswith('java') or f == 'R.java')]
+          if f.endswith('.java') and (top.endswith('java') or f == 'R.java'
+                                      and not os.path.exists(f'{src}/{os.path.relpath(d, top)}/{f}'))]
 excluded = set()
 
 
