@@ -55,7 +55,7 @@ class ActivityEventDispatcher(
                 // Success needs both the success flag and data equal to the string "1". A
                 // successful call carrying any other data still goes to the error handler.
                 if (apiResult.isSuccess && "1" == apiResult.data) {
-                    ToastUtils.show(StringResources.getString(R.StringIds.account_delete_account_confirm_successful))
+                    ToastUtils.show(StringResources.getString(app.account.R.StringIds.account_delete_account_confirm_successful))
                     RouteNavigator.getInstance().build("/main/main_act")
                         .withBoolean("logout", true).navigation(activity)
                     // Returning here keeps the error handler from running after the logout

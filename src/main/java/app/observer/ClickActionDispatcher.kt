@@ -38,25 +38,25 @@ class ClickActionDispatcher(
                 // This second dialog is built first but is shown through the first dialog's
                 // continue button, so deleting takes two confirmations.
                 var dialog = TextDialog(activity)
-                dialog.setTitle(StringResources.getString(R.StringIds.account_delete_account_confirm_dialog2_title))
+                dialog.setTitle(StringResources.getString(app.account.R.StringIds.account_delete_account_confirm_dialog2_title))
                 val dialogBinding = DeleteAccountDialogBinding.inflate(activity.layoutInflater)
                 dialogBinding.content.setText(TextFormatter.format(
-                    StringResources.getString(R.StringIds.account_delete_account_confirm_dialog2_content),
+                    StringResources.getString(app.account.R.StringIds.account_delete_account_confirm_dialog2_content),
                     activity.account
                 ))
                 // The account text inside the content is coloured green.
-                TextColorHelper.setColor(dialogBinding.content, StringResources.getColor(R.ColorRes.color_green_0dc), activity.account)
+                TextColorHelper.setColor(dialogBinding.content, StringResources.getColor(app.account.R.ColorRes.color_green_0dc), activity.account)
                 dialog.setCustomView(dialogBinding.root)
-                dialog.setConfirmButton(StringResources.getString(R.StringIds.account_delete_account_confirm_dialog2_delete), false, callback = DeleteAccountSubmitClickAction(activity))
-                dialog.setRefuseButton(StringResources.getString(R.StringIds.Cancel), false)
+                dialog.setConfirmButton(StringResources.getString(app.account.R.StringIds.account_delete_account_confirm_dialog2_delete), false, callback = DeleteAccountSubmitClickAction(activity))
+                dialog.setRefuseButton(StringResources.getString(app.account.R.StringIds.Cancel), false)
 
                 val confirmDialog = TextDialog(activity)
-                confirmDialog.setTitle(StringResources.getString(R.StringIds.account_delete_account_confirm_dialog1_title))
-                confirmDialog.setContentRes(R.StringIds.account_delete_account_confirm_dialog1_content)
+                confirmDialog.setTitle(StringResources.getString(app.account.R.StringIds.account_delete_account_confirm_dialog1_title))
+                confirmDialog.setContentRes(app.account.R.StringIds.account_delete_account_confirm_dialog1_content)
                 confirmDialog.applyLayoutStyle()
                 // Continue hands the already built second dialog to MultiTypeObserver.
-                confirmDialog.setConfirmButton(StringResources.getString(R.StringIds.account_continue), false, callback = MultiTypeObserver(dialog))
-                confirmDialog.setRefuseButton(StringResources.getString(R.StringIds.Cancel), false)
+                confirmDialog.setConfirmButton(StringResources.getString(app.account.R.StringIds.account_continue), false, callback = MultiTypeObserver(dialog))
+                confirmDialog.setRefuseButton(StringResources.getString(app.account.R.StringIds.Cancel), false)
                 confirmDialog.show()
             }
             1 -> {

@@ -101,7 +101,7 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
 
                         val promptStr =
                             TextFormatter.format(
-                                ResHelper.getString(R.StringIds.account_delete_account_confirm_prompt_content4),
+                                ResHelper.getString(app.account.R.StringIds.account_delete_account_confirm_prompt_content4),
                                 account
                             )
                         binding.promptText.setText(promptStr)
@@ -109,7 +109,7 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
                         // green.
                         TextColorHelper.highlight(
                             binding.promptText,
-                            ResHelper.getColor(R.ColorRes.color_green_0dc),
+                            ResHelper.getColor(app.account.R.ColorRes.color_green_0dc),
                             account
                         )
                     }

@@ -36,12 +36,12 @@ import com.norrira.lite.users.view.act.StoreActivity
 import kotlin.jvm.internal.Ref
 
 // Shared observer; kind selects which screen's handler runs for the target.
-class ObserverCallback(val target: Any, val kind: Int) : Observer<Any> {
+class ObserverCallback(val target: Any, val kind: Int) : Observer<Any?> {
     /**
      * Each branch casts target and t to the types its kind expects, so pairing a kind with the
      * wrong target or value throws ClassCastException.
      */
-    override fun onChanged(t: Any) {
+    override fun onChanged(t: Any?) {
         when (kind) {
             0 -> {
                 val T = target as ReOpenAccountActivity

@@ -64,10 +64,10 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     val adapter = CountryListAdapter(
                         myTarget,
                         size,
-                        R.Layout.account_item_select_country,
+                        app.account.R.Layout.account_item_select_country,
                         countryList
                     )
-                    adapter.addChildClickViewIds(R.ViewIds.ll_country_item)
+                    adapter.addChildClickViewIds(app.account.R.ViewIds.ll_country_item)
                     adapter.onItemChildClickListener = OooO0OO_2(adapter, myTarget)
                     myTarget.bindingValue.rvCountry.adapter = adapter
                 }

@@ -36,9 +36,9 @@ class PhoneLoginObserver(
             if (activity.type == 1) {
                 val dialog = TextDialog(activity)
                 dialog.applyLayoutStyle()
-                dialog.setContentRes(R.StringIds.phone_register_tip).setTextAlignment(2)
+                dialog.setContentRes(app.account.R.StringIds.phone_register_tip).setTextAlignment(2)
                 dialog.setRefuseButton(
-                    activity.getString(R.StringIds.sign_up),
+                    activity.getString(app.account.R.StringIds.sign_up),
                     true,
                     SignUpClickListener(
                         activity,
@@ -48,7 +48,7 @@ class PhoneLoginObserver(
                     )
                 )
                 dialog.setConfirmButton(
-                    text = ResourceUtils.getString2(R.StringIds.Cancel),
+                    text = ResourceUtils.getString2(app.account.R.StringIds.Cancel),
                     closeOnClick = true,
                     callback = null
                 )

@@ -31,9 +31,9 @@ import listeners.ActivityItemClickListener
  */
 class ActivitiesNoticesFragment : LazyFragment() {
 
-    private var activities: List<ActivitiesNoticesModel> = ArrayList()
-    private lateinit var activitiesAdapter: ActivitiesAdapter
-    private lateinit var mBinding: ChatActivitiesFragBinding
+    var activities: List<ActivitiesNoticesModel> = ArrayList()
+    lateinit var activitiesAdapter: ActivitiesAdapter
+    lateinit var mBinding: ChatActivitiesFragBinding
     lateinit var chatViewModel: ChatViewModel
 
     /**

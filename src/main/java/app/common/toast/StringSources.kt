@@ -6,3 +6,4 @@ import app.ui3.ResourceUtils
 typealias ToastResources = ResourceUtils
 typealias StringProvider = ResourceUtils
 typealias StringLoader = ResourceUtils
+typealias StringResources = ResourceUtils

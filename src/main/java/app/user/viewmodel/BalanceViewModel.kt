@@ -7,7 +7,7 @@ import com.norrira.lite.users.export.UserInfoModule
 import com.norrira.lite.users.model.BalanceModel
 
 class BalanceViewModel : ViewModel2() {
-    private var timer: BalanceCountDownTimer? = null
+    var timer: BalanceCountDownTimer? = null
 
     // Error codes for which the balance request is retried
     private val years: Array<Int> = arrayOf(

@@ -40,15 +40,15 @@ import app.room.request.RoomMicSender
 class RoomSettingActivity : YLBaseActivity() {
 
 
-    private lateinit var baseAdapter: RoomSettingAdapter
+    lateinit var baseAdapter: RoomSettingAdapter
 
     private val viewModelLazy = ViewModelLazy(ChatDataViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     private lateinit var roomSettingViewModel: RoomMicSender
 
-    private var micCount = 2
-    private var luckyRangeType = 2
+    var micCount = 2
+    var luckyRangeType = 2
 
-    private val itemsById = linkedMapOf<Int, RoomSettingModel>()
+    val itemsById = linkedMapOf<Int, RoomSettingModel>()
 
 
     private val viewBindingLazy: BindingLazy<RoomSettingBinding> = BindingLazy(RoomSettingBinding::class, this)

@@ -34,9 +34,9 @@ import viewmodel.UpgradeViewModel
 @Route(path = "/room/room_upgrade_act", name = "RoomUpgradeActivity")
 class RoomUpgradeActivity : YLBaseActivity() {
 
-    private lateinit var roomUpgradeInfoAdapter: UpgradeRoomAdapter
-    private var selectedLevel = 1
-    private var upgradeType = 1
+    lateinit var roomUpgradeInfoAdapter: UpgradeRoomAdapter
+    var selectedLevel = 1
+    var upgradeType = 1
     private var roomId: Long = 0L
     /**
      * These five arrays are read in parallel. Index i in each describes the same level, so they
@@ -48,7 +48,7 @@ class RoomUpgradeActivity : YLBaseActivity() {
     private val levelLimits = arrayOf("7", "7", "7", "13", "20")
     private val levelPrices = arrayOf("1000", "2000", "3000", "40000", "50000")
     private lateinit var upgradeViewModel: UpgradeViewModel
-    private var upgradeDataList: List<UpgradeRoomModel.UpgradeData> = ArrayList()
+    var upgradeDataList: List<UpgradeRoomModel.UpgradeData> = ArrayList()
 
 
     private val viewBindingLazy: BindingLazy<RoomUpgradeBinding> = BindingLazy(RoomUpgradeBinding::class, this)

@@ -28,7 +28,7 @@ class DeleteAccountReasonActivity : YLBaseActivity() {
 
     var loginPlatformData: CheckBoundModel.Data? = null
     var selectedRadio: RadioButton? = null
-    private var selectedIndex = 0
+    var selectedIndex = 0
     var reason = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,10 +34,10 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 @Route(path = "/account/login_activity", name = "LoginActivity")
 class LoginActivity : YLBaseActivity() {
     private val bindingLazy = LazyBinding(LoginBinding::class, this)
-    private val mBinding: LoginBinding by bindingLazy
+    val mBinding: LoginBinding by bindingLazy
 
     companion object {
-        private const val INITIAL_FLAG = 0
+        const val INITIAL_FLAG = 0
 
         fun start(context: Context) {
             context.startActivity(Intent(context, LoginActivity::class.java))

@@ -42,7 +42,7 @@ import app.ui3.SpanTextUtils
 
 class VerificationCodeActivity : YLBaseActivity() {
 
-    private val mBinding by LazyBinding(VerificationCodeBinding::class, this)
+    val mBinding by LazyBinding(VerificationCodeBinding::class, this)
 
     var type = 0
     lateinit var phone: String

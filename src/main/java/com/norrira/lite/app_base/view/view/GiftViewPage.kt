@@ -49,8 +49,8 @@ class GiftViewPage : FrameLayout {
 
     private val ivNumIcon : ImageView
     private val tvCoinRecharge: TextView
-    private val rvGift: RecyclerView
-    private val pageIndicator: LinearLayout
+    val rvGift: RecyclerView
+    val pageIndicator: LinearLayout
     private val adapter: GiftPageAdapter
     var localGiftList: ArrayList<GiftConfigModel>? = null
     var selectPosition: Int = 0
@@ -84,7 +84,7 @@ class GiftViewPage : FrameLayout {
      * An id of 0 means no gift and returns -1. It also returns -1 when the list is null or the id
      * is absent. With duplicate ids the first index wins.
      */
-    private fun indexOfGiftId(giftId: Int): Int {
+    fun indexOfGiftId(giftId: Int): Int {
         if (giftId == 0) {
             return -1
         }

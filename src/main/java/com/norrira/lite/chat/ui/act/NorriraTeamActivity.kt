@@ -74,7 +74,7 @@ class NorriraTeamActivity : YLBaseActivity() {
     private val eventObserver = ActivityEventObserver(this, 2)
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -39,10 +39,10 @@ class RoomBottomUiController(private val activity: RoomActivity) :
      * Read once at construction; later account changes are not picked up here.
      */
     val userInfo: UserInfoModel? = AppServices.accountService.getUserInfo().value
-    private val ivMic: ImageView = activity.findViewById(RoomRes.ViewIds.ivMic)
-    private val ivSound: ImageView = activity.findViewById(RoomRes.ViewIds.ivSound)
-    private val ivBroadCast: ImageView = activity.findViewById(RoomRes.ViewIds.ivBroadCast)
-    private val etMessage: EmojiEditText = activity.findViewById(RoomRes.ViewIds.etMessage)
+    val ivMic: ImageView = activity.findViewById(RoomRes.ViewIds.ivMic)
+    val ivSound: ImageView = activity.findViewById(RoomRes.ViewIds.ivSound)
+    val ivBroadCast: ImageView = activity.findViewById(RoomRes.ViewIds.ivBroadCast)
+    val etMessage: EmojiEditText = activity.findViewById(RoomRes.ViewIds.etMessage)
     private val ivSendPhoto: ImageView = activity.findViewById(RoomRes.ViewIds.ivSendPhoto)
     private val ivEmoji: CheckedImageView = activity.findViewById(RoomRes.ViewIds.ivEmoji)
     private val ivGift: ImageView = activity.findViewById(RoomRes.ViewIds.ivGift)

@@ -36,7 +36,7 @@ import com.norrira.lite.users.model.RoomLockProductModel
 @Route(name = "RoomLockActivity", path = "/users/room_lock_act")
 class RoomLockActivity : YLBaseActivity() {
 
-    private val mBinding: RoomLockBinding by BindingLazy(RoomLockBinding::class, this)
+    val mBinding: RoomLockBinding by BindingLazy(RoomLockBinding::class, this)
 
     lateinit var vm: SuspendRootHolder
 

@@ -47,13 +47,13 @@ class RecyclerBanner @JvmOverloads constructor(
      */
     internal var size = (6 * getContext().getResources().getDisplayMetrics().density + 0.5f).toInt()
 
-    private val normalDot = GradientDrawable().apply {
+    val normalDot = GradientDrawable().apply {
         setSize(size, size)
         cornerRadius = size.toFloat()
         setColor(resources.getColor(ColorIds.color_black_alpha_8))
     }
 
-    private val selectedDot = GradientDrawable().apply {
+    val selectedDot = GradientDrawable().apply {
         setSize(size, size)
         cornerRadius = size.toFloat()
         setColor(resources.getColor(ColorIds.color_white))
@@ -64,9 +64,9 @@ class RecyclerBanner @JvmOverloads constructor(
 
     internal var adapter: BannerAdapter
     internal lateinit var recyclerView: RecyclerView
-    private var indicatorLayout: LinearLayout? = null
+    var indicatorLayout: LinearLayout? = null
 
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
 
     // 触摸下落X坐标
     private var touchDownX = 0
