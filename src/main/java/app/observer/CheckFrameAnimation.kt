@@ -185,7 +185,7 @@ class CheckFrameAnimation(
 
                 when (code) {
                     3 -> {
-                        if (data is com.android.billingclient.api.OooOo00_2) {
+                        if (data is com.android.billingclient.api.BillingResult) {
                             val logBuilder = StringBuilder()
                             manager.selectedModel?.let { model ->
                                 if (model.orderId.isNotEmpty()) {
@@ -201,7 +201,7 @@ class CheckFrameAnimation(
                                     logBuilder.append("purchase = ${model.subscriptionModel?.oldPurchaseToken} ,")
                                 }
                             }
-                            logBuilder.append("Billing Error Code = ${data.OooO00o}, Msg = ${data.OooO0O0}")
+                            logBuilder.append("Billing Error Code = ${data.responseCode}, Msg = ${data.debugMessage}")
                             PurchaseFlowManager.sendLog(-1, logBuilder.toString())
                         }
                     }

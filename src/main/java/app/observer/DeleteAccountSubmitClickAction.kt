@@ -1,5 +1,6 @@
 package app.observer
 
+import kotlin.coroutines.Continuation
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiResult
@@ -28,11 +29,10 @@ class DeleteAccountSubmitClickAction(
         viewModel.launchAsync(
             successCall,
             errorCall,
-            AccountPrefixCall(
+            (suspend { AccountPrefixCall(
                 viewModel,
-                deleteReasonType,
-                null
-            )
+                deleteReasonType
+            )() }) as Function1<Continuation<Any?>, Any?>
         )
         // Bound to the activity lifecycle, so delivery stops once it is destroyed.
         liveData.observe(

@@ -3,7 +3,8 @@ package app.observer
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiResult
 import com.norrira.lite.app_base.api.EmptyBean
-import app.account.request.AccountCodeSender
+import app.account.request.sendAccountCode
+import kotlin.coroutines.Continuation
 import app.account.request.CountdownViewModel
 import app.account.request.EmptyBeanErrorEmitter
 import app.account.request.EmptyBeanSuccessEmitter
@@ -29,13 +30,12 @@ class VerificationCodeCompleteAction(
         viewModel.launchAsync(
             EmptyBeanSuccessEmitter(liveData, null),
             EmptyBeanErrorEmitter(liveData, null),
-            AccountCodeSender(
+            (suspend { sendAccountCode(
                 statusType,
                 mappedType,
                 countryCode + phoneNumber,
-                otp,
-                null
-            )
+                otp
+            ) }) as Function1<Continuation<Any?>, Any?>
         )
         // Each submission gets a fresh LiveData, so an earlier result is never delivered to this
         // observer.
