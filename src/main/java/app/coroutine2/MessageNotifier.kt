@@ -173,7 +173,7 @@ class MessageNotifier(context: Context) {
         chatMsg.mid = message.mid
         chatMsg.from = message.fromId
         chatMsg.to = userId.toLongOrDefault()
-        chatMsg.DTime = message.time
+        chatMsg.dTime = message.time
         chatMsg.localTime = timestamp
         chatMsg.msgStatus = 1
         chatMsg.lid = userId
@@ -185,7 +185,7 @@ class MessageNotifier(context: Context) {
         // Sender and receiver ids joined, e.g. 42 and 7 give "42_7".
         conversation.mid = "${chatMsg.from}_${chatMsg.to}"
         conversation.msgStatus = 1
-        conversation.DTime = message.time
+        conversation.dTime = message.time
         conversation.title = sender.nickname.orEmpty()
         conversation.head = sender.headUrl.orEmpty()
         conversation.role = sender.role
@@ -204,7 +204,7 @@ class MessageNotifier(context: Context) {
             }
             2105 -> {
                 val msg2105 = MessageIM.Message2105.parseFrom(message.body)
-                chatMsg.giftId = msg2105.giftId
+                chatMsg.giftId = msg2105.giftId.toLong()
                 chatMsg.number = msg2105.number
                 val giftConfig = GiftConfigCache.getGiftConfig(msg2105.giftId)
                 // Falls back to the gift id when no config is cached, e.g. "[105]".
@@ -216,9 +216,9 @@ class MessageNotifier(context: Context) {
                 val msg2109 = MessageIM.Message2109.parseFrom(message.body)
                 chatMsg.url = msg2109.url
                 chatMsg.duration = msg2109.duration
-                chatMsg.read = 0
+                chatMsg.isRead = 0
                 conversation.message = msg2109.url
-                conversation.read = 0
+                conversation.isRead = 0
                 notificationText = ResourceUtils.getString(StringIds.voice_notice)
             }
         }

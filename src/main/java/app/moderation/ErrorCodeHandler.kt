@@ -74,7 +74,7 @@ object ErrorCodeHandler {
             // Ban details load asynchronously. observeForever is balanced by BanStatusObserver
             // removing itself after the first result.
             618 -> {
-                val banStatus = BanStatusRepository.fetchBanStatus()
+                val banStatus = BanStatusRepository.fetchBanStatus() as androidx.lifecycle.LiveData<app.base2.ApiResult<com.norrira.lite.protobuf.main.MessageIM.BanStatusOut>>
                 banStatus.observeForever(BanStatusObserver(banStatus))
             }
             // Same frozen-account login flow as code 1004 in ServerErrorHandler, with the same

@@ -229,7 +229,7 @@ class ObserverDispatcher(
                 val m = t as RoomMicView
                 // Posting runs the check later on the UI thread through the wave view's queue.
                 // value is passed on unchecked.
-                m.waveView.post(MicUserCheckRunnable(m, value))
+                m.waveView.post(MicUserCheckRunnable(m, value!!))
             }
             7 -> {
                 val a = t as TaskListActivity

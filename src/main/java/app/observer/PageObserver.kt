@@ -60,7 +60,7 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     // The layout manager is attached before the adapter is set.
                     myTarget.bindingValue.rvCountry.layoutManager =
                         FixLinearLayoutManager(myTarget)
-                    val countryList: List<*> = listJoinManager.toArrayList(codeArArr)
+                    val countryList: ArrayList<Any?> = listJoinManager.toArrayList(codeArArr)
                     val adapter = CountryListAdapter(
                         myTarget,
                         size,

@@ -8,6 +8,7 @@ import com.norrira.lite.app_base.model.YlApiBean
 import com.norrira.lite.main.MainModule
 import com.norrira.lite.main.model.CountryTagModel
 import com.norrira.lite.main.model.TopRankModel
+import kotlin.coroutines.Continuation
 
 /**
  * Room ranking ViewModel using CoroutineViewModel
@@ -31,14 +32,14 @@ class RoomRankViewModel : CoroutineViewModel() {
     ): MutableLiveData<ApiResult<YlApiBean<MutableList<RoomInfoModel>?>>> =
         MutableLiveData<ApiResult<YlApiBean<MutableList<RoomInfoModel>?>>>().let { result ->
             launchAsync(
-                RoomLiveCoroutine(result),
-                RoomLiveErrorCoroutine(result),
-                {
+                RoomLiveCoroutine(result, null),
+                RoomLiveErrorCoroutine(result, null),
+                (suspend {
                     // The page size is fixed at 15, matching the other list fetches.
                     MainModule.serviceLazy.getBarHomePage(
                         pageindex, labelId, countryId, 15
                     )
-                }
+                }) as Function1<Continuation<Any?>, Any?>
             )
             // Both the success and error handlers write to this same LiveData, so observers see
             // either outcome here.
@@ -51,11 +52,11 @@ class RoomRankViewModel : CoroutineViewModel() {
     fun loadCountryTags(): MutableLiveData<ApiResult<CountryTagModel?>> =
         MutableLiveData<ApiResult<CountryTagModel?>>().let { rechargeLable ->
             launchAsync(
-                CountryTagLiveCoroutine(rechargeLable),
-                CountryTagLiveErrorCoroutine(rechargeLable),
-                {
+                CountryTagLiveCoroutine(rechargeLable, null),
+                CountryTagLiveErrorCoroutine(rechargeLable, null),
+                (suspend {
                     MainModule.serviceLazy.getHotCountries("2")
-                }
+                }) as Function1<Continuation<Any?>, Any?>
             )
             rechargeLable
         }

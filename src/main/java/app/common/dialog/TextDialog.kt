@@ -208,6 +208,16 @@ open class TextDialog(context: Context) : BaseDialog(context) {
     }
 
     /**
+     * The confirm button under the name the recharge and room-deleted dialogs use; a null text
+     * keeps the default confirm text.
+     */
+    fun setCloseButton(
+        text: String? = null,
+        closeOnClick: Boolean = closeOnConfirm,
+        action: ((View) -> Unit)? = null
+    ): TextView = setConfirmButton(text ?: ResourceUtils.getString2(StringIds.Ok), closeOnClick, callback = action)
+
+    /**
      * The callback runs before dismiss, so it still sees the dialog open. The close icon cancels
      * the dialog and runs neither callback.
      */
