@@ -6,4 +6,12 @@ package app.util2
  */
 object ClientFactoryRegistry {
     fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** The same holder under the names the room screens and the gift popup use. */
+    fun <T> createLazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+
+    fun <T> lazyOf(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 }

@@ -9,7 +9,7 @@ import app.gallery.util.DensityUtils;
 import kotlin.jvm.functions.Function2;
 
 import app.util2.ClientFactoryRegistry;
-import app.util2.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +26,7 @@ public final class PopupTextController {
   // Width of 225 converted by the dimension helper
   public final int widthPx;
   @NotNull
-  public final LazyValue scope;
+  public final Lazy scope;
 
   /**
    * Neither callback nor selectionListener is set by the constructor, so both stay null until

@@ -9,6 +9,8 @@ import android.view.inputmethod.InputContentInfo
 import android.widget.PopupWindow
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.common.dialog.TextDialog
 import app.res4.StringResources
 import app.ui.gift.PopupTextController
@@ -19,7 +21,7 @@ import com.norrira.lite.users.model.FollowerModel
 import com.norrira.lite.users.view.act.BlackListActivity
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import listener.OnChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChildClickListener
 
 class ListenerAdapter(val host: Any) : OnCommitContentListener, LoginClient.OnCompletedListener, ItemClickListener, OnChildClickListener {
 
@@ -33,12 +35,12 @@ class ListenerAdapter(val host: Any) : OnCommitContentListener, LoginClient.OnCo
             try {
                 // If this fails, the content is refused outright rather than passed on without
                 // read access.
-                inputContentInfo!!.implSupportImetInputContentImp.requestPermission()
+                inputContentInfo!!.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val nativeInputContentInfo: InputContentInfo = inputContentInfo!!.implSupportImetInputContentImp.inputContentInfo as InputContentInfo
+            val nativeInputContentInfo: InputContentInfo = inputContentInfo!!.unwrap() as InputContentInfo
             // Copying leaves the caller's opts bundle unchanged.
             val bundle: Bundle = if (extras == null) {
                 Bundle()
@@ -49,21 +51,21 @@ class ListenerAdapter(val host: Any) : OnCommitContentListener, LoginClient.OnCo
             extras = bundle
         }
         // The clip has a single item, the content URI, labelled with the content's description.
-        val mClip = ClipData(inputContentInfo!!.implSupportImetInputContentImp.description, ClipData.Item(inputContentInfo!!.implSupportImetInputContentImp.contentUri))
-        val response: ContentInfoCompat.BuilderCompat
+        val mClip = ClipData(inputContentInfo!!.description, ClipData.Item(inputContentInfo!!.contentUri))
+        val response: ContentInfoCompat.Builder
         if (Build.VERSION.SDK_INT >= 31) {
-            response = ContentInfoCompat.BuilderCompat31Impl(mClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            response = ContentInfoCompat.Builder(mClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         } else {
-            response = ContentInfoCompat.BuilderCompatImpl(mClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            response = ContentInfoCompat.Builder(mClip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         }
-        response.setLinkUri(inputContentInfo!!.implSupportImetInputContentImp.linkUri)
+        response.setLinkUri(inputContentInfo!!.linkUri)
         response.setExtras(extras)
         // performReceiveContent returns whatever was not consumed, so this is true only when the
         // view took all of it.
         return ViewCompat.performReceiveContent(host, response.build()) == null
     }
 
-    override fun onPopupItemClick(adapter: ItemAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val host: PopupTextController = this.host as PopupTextController
         // With no listener set, the popup is still dismissed; the label passed on is the item's
         // toString().
@@ -71,7 +73,7 @@ class ListenerAdapter(val host: Any) : OnCommitContentListener, LoginClient.OnCo
         (host.scope.value as PopupWindow).dismiss()
     }
 
-    override fun onUnblockItemClick(adapter: ItemAdapter<*>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val host: BlackListActivity = this.host as BlackListActivity
         val item = adapter.getItem(position)
         // Rows that are not followers are ignored; the unblock is tied to the dialog's confirm
