@@ -9,7 +9,7 @@ import app.keyboard2.InputMethodHelper
 import app.keyboard2.KeyboardUtil
 import app.keyboard2.PanelPrefs
 import com.norrira.support.keyboardpanel.HideKeyboardReceiver as HideKeyboardCallback
-import com.norrira.support.keyboardpanel.ShowKeyboardCallback
+import com.norrira.support.keyboardpanel.ShowKeyboardReceiver as ShowKeyboardCallback
 
 /**
  * 键盘状态切换

@@ -11,7 +11,7 @@ class GiftPageScrollListener(val p: GiftViewPage) : RecyclerView.OnScrollListene
         // The page indicator updates only once scrolling stops.
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             val layoutManager = p.rvGift.layoutManager
-            val index = (layoutManager as LinearLayoutManager).o0000OO0()
+            val index = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val indicator = p.pageIndicator
             // Only the child at index is checked. Children that are not a CheckedImageView are
             // skipped.

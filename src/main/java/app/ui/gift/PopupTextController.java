@@ -33,7 +33,7 @@ public final class PopupTextController {
    * assigned.
    */
   @Nullable
-  public PopTextAdapter callback;
+  public BlockedUserAdapter callback;
 
   @Nullable
   public Function2<? super Integer, ? super String, Unit> selectionListener;

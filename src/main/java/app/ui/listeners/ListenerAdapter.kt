@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChil
 
 class ListenerAdapter(val host: Any) : OnCommitContentListener, LoginClient.OnCompletedListener, ItemClickListener, OnChildClickListener {
 
-    override fun onCommitContent(inputContentInfo: InputContentInfoCompat?, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         // The host is cast before anything else, so a non-View host fails before any permission
         // request.
         val host: View = this.host as View
