@@ -19,7 +19,7 @@ import app.ui3.visible
 import kotlin.Pair
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
-import com.facebook.appevents.codeless.OooO0OO_2
+import app.observer.CountrySelectClickListener as OooO0OO_2
 import com.norrira.lite.account.view.act.SelectCountryActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.model.data_model.RoomActivityModel
@@ -68,7 +68,7 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         countryList
                     )
                     adapter.addChildClickViewIds(app.account.R.ViewIds.ll_country_item)
-                    adapter.onItemChildClickListener = OooO0OO_2(adapter, myTarget)
+                    adapter.setOnItemChildClickListener(OooO0OO_2(adapter, myTarget))
                     myTarget.bindingValue.rvCountry.adapter = adapter
                 }
             }
@@ -82,7 +82,7 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         4, 5, 17 -> {
                             viewLifecycleOwner?.let {
                                 MainScope().launch {
-                                    loadFriends()
+                                    loadFriendsContinuation()
                                 }
                             }
                         }
