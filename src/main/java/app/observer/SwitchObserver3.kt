@@ -115,7 +115,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                         // unchanged.
                         fragment.relatedRooms = relatedResult.data as MutableList<RoomInfoModel>
                         if (fragment.relatedRooms.size > 0) {
-                            fragment.recommendAdapter.setNewData(fragment.relatedRooms)
+                            fragment.recommendAdapter.setNewData(fragment.relatedRooms as MutableList<RoomInfoModel>)
                             fragment.recommedRoomView.recyclerView.adapter = fragment.recommendAdapter
                             fragment.adapter.getLoadMoreControl().setEnabled(false)
                             ViewUtils.setVisible(fragment.recommedRoomView.relatedLlRecommend)

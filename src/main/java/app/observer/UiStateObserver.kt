@@ -97,7 +97,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                     var isLoadSuccess = false
                     if (result.isSuccess() && result.data != null) {
                         val banner =
-                            result.data as YlApiBean<List<BannerInfoModel>?>
+                            result.data as YlApiBean<MutableList<BannerInfoModel>?>
 
                         // A null or empty banner list counts as a failed load and goes to the
                         // error handling below.
