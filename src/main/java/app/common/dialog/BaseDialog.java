@@ -52,8 +52,12 @@ public class BaseDialog implements View.OnClickListener {
         return contentLayout.findViewById(id);
     }
 
+    /** False once the dialog is made non-cancelable; close clicks then leave it open. */
+    public boolean isDismissible = true;
+
     public void setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
+        isDismissible = cancelable;
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
@@ -66,6 +70,11 @@ public class BaseDialog implements View.OnClickListener {
 
     public void dismiss() {
         dialog.dismiss();
+    }
+
+    /** The same dismiss under the name the close handlers call. */
+    public void dismissDialog() {
+        dismiss();
     }
 
     public void onShow() {
