@@ -19,7 +19,7 @@ import app.ui3.visible
 import kotlin.Pair
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
-import com.facebook.appevents.codeless.OooO0OO_2
+import app.observer.CountrySelectClickListener as OooO0OO_2
 import com.norrira.lite.account.view.act.SelectCountryActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.model.data_model.RoomActivityModel
@@ -60,15 +60,15 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     // The layout manager is attached before the adapter is set.
                     myTarget.bindingValue.rvCountry.layoutManager =
                         FixLinearLayoutManager(myTarget)
-                    val countryList: List<*> = listJoinManager.toArrayList(codeArArr)
+                    val countryList: ArrayList<Any?> = listJoinManager.toArrayList(codeArArr)
                     val adapter = CountryListAdapter(
                         myTarget,
                         size,
-                        R.Layout.account_item_select_country,
+                        app.account.R.Layout.account_item_select_country,
                         countryList
                     )
-                    adapter.addChildClickViewIds(R.ViewIds.ll_country_item)
-                    adapter.onItemChildClickListener = OooO0OO_2(adapter, myTarget)
+                    adapter.addChildClickViewIds(app.account.R.ViewIds.ll_country_item)
+                    adapter.setOnItemChildClickListener(OooO0OO_2(adapter, myTarget))
                     myTarget.bindingValue.rvCountry.adapter = adapter
                 }
             }
@@ -82,7 +82,7 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         4, 5, 17 -> {
                             viewLifecycleOwner?.let {
                                 MainScope().launch {
-                                    loadFriends()
+                                    loadFriendsContinuation()
                                 }
                             }
                         }
