@@ -7,12 +7,12 @@ import tracing.converter.TracingBodyConverter
 class LogUploadRequest(client: HttpClient, host: String, val appId: String, val token: String)
     : BaseApiCall(client, host, TracingBodyConverter()) {
 
-    override fun getMonitorId(): Int = 4
+    override val monitorId: Int = 4
 
     /**
      * Returns the fixed upload path rather than the host passed to the constructor.
      */
-    override fun getHostName(): String = uploadUrl
+    override val hostName: String get() = uploadUrl
 
     val uploadUrl: String = "melreren_sysservice/logfile/v2/xlogbupload"
 }

@@ -9,10 +9,10 @@ object TelemetryShutdown : Function0<Unit> {
             // Returning here still releases the TracingFlags lock.
             if (!TracingFlags.enabled) return
             TracingFlags.tracerProvider?.close()
-            TracingFlags.metricReader?.OooO0O0()
+            TracingFlags.metricReader?.shutdown()
 
             // drop the registered global instance so a new one can be installed
-            GlobalOpenTelemetry.OooO0O0 = null
+            GlobalOpenTelemetry.resetForTest()
             // The rebuild runs inside the same lock as the teardown.
             val newInstance = TracingFlags.buildResource()
             TracingFlags.applyResource(newInstance)

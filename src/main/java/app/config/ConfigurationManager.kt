@@ -3,12 +3,13 @@ package app.config
 import android.content.Context
 import app.monitor.report.ApiCallbackAction
 import app.monitor.report.ErrorCallbackAction
-import app.remote.ImageUrlBuilder
+import tracing.traceLog
 import app.sdk.ApmSdk
-import app.util.PayloadConverter
+import serialization.Serializer as PayloadConverter
 import com.common.support.apm.configuration.Configuration
 import com.common.support.apm.sailfishhttp.BaseServerResponse
 import com.google.gson.reflect.TypeToken
+import env.Environment
 import okhttp3.OkHttpClient
 import tracing.converter.TracingBodyConverter
 import java.lang.ref.WeakReference
@@ -34,10 +35,10 @@ internal object ConfigurationManager {
     internal lateinit var configApi: ConfigApi
     fun init(context: Context, client: OkHttpClient) {
         contextRef = WeakReference(context)
-        val domain = when (ApmSdk.config.env) {
-            Env.SIT -> "https://dev-apm.example"
-            Env.DEV -> "https://fat-apm.example"
-            Env.PROD -> "https://apm.example"
+        val domain = when (ApmSdk.config.environment) {
+            Environment.dev -> "https://dev-apm.example"
+            Environment.fat -> "https://fat-apm.example"
+            Environment.pro -> "https://apm.example"
         }
         val baseUrl = listOf(domain)[0]
         val converter = TracingBodyConverter()
@@ -45,7 +46,7 @@ internal object ConfigurationManager {
         this.configApi = configApi
         val sharedPreferences = context.getSharedPreferences(KEY_CONFIG_SP, Context.MODE_PRIVATE)
         val cacheV = sharedPreferences.getString(KEY_CONFIG, "")
-        ImageUrlBuilder.log(SpConfigLog(cacheV))
+        traceLog(SpConfigLog(cacheV))
 
 
         // A missing, blank or unparsable cache leaves config at Configuration.default.
@@ -91,7 +92,7 @@ internal object ConfigurationManager {
             val data = it.data
             // Null data leaves both the in-memory config and the cache unchanged.
             if (data == null) {
-                ImageUrlBuilder.log(NoDataLog)
+                traceLog(NoDataLog)
                 return@httpSuccessAction
             }
             val configuration = data
@@ -104,7 +105,7 @@ internal object ConfigurationManager {
             while (it1.hasNext()) {
                 (it1.next() as Function0<*>).invoke()
             }
-            ImageUrlBuilder.log(SuccessLog(configuration))
+            traceLog(SuccessLog(configuration))
         }
         // Requests that hit this API's own path are reported under monitor id 2, others under 0
         val monitorId = if (params.url.toString().contains(configApi.hostName)) 2 else 0

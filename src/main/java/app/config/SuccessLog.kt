@@ -1,6 +1,6 @@
 package app.config
 
-import app.util.PayloadConverter
+import serialization.Serializer as PayloadConverter
 import com.common.support.apm.configuration.Configuration
 
 /**

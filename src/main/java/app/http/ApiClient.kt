@@ -25,7 +25,7 @@ abstract class ApiClient(
         }
     }
 
-    protected fun <T> enqueue(
+    fun <T> enqueue(
         request: Request,
         type: Type,
         onError: ((errCode: Int, e: Throwable?) -> Unit)?,
@@ -68,7 +68,7 @@ abstract class ApiClient(
     /**
      * Always POST; a blank path posts to the base URL itself.
      */
-    protected fun buildRequest(path: String, body: RequestBody): Request {
+    fun buildRequest(path: String, body: RequestBody): Request {
         val urlBuilder = this.baseUrl.toHttpUrl().newBuilder()
         if (path.isNotBlank()) {
             urlBuilder.addPathSegments(path)
@@ -79,7 +79,7 @@ abstract class ApiClient(
             .build()
     }
 
-    protected fun buildRequestWithParams(path: String, vararg params: Pair<String, String>): Request {
+    fun buildRequestWithParams(path: String, vararg params: Pair<String, String>): Request {
         val body = FormEncoder.buildFormBody(*params)
         return buildRequest(path, body)
     }
@@ -87,7 +87,7 @@ abstract class ApiClient(
     /**
      * Blocks the caller; null comes back after onError, or on a 2xx whose converted data is null.
      */
-    protected fun <T> execute(
+    fun <T> execute(
         request: Request,
         type: Type?,
         onError: ((errCode: Int, e: Throwable?) -> Unit)?

@@ -1,13 +1,11 @@
 package app.http
 
 import app.errors.IoRuntimeException
-import app.http2.ChainRequest
-import app.net.AuthorizeRequest
-import app.net.Interceptor
-import app.net.Response
+import app.http.Logger.debug
+import okhttp3.Request as AuthorizeRequest
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.net.SocketTimeoutException
-import java.util.Collections
-import java.util.LinkedHashMap
 
 class RetryInterceptor : Interceptor {
 	val paramsFunc: (AuthorizeRequest) -> Map<String, Any?>
@@ -20,10 +18,6 @@ class RetryInterceptor : Interceptor {
 	fun buildRequest(request: AuthorizeRequest): AuthorizeRequest {
 		val method = request.method
 		val body = request.body
-
-		val tag = request.tags
-		val tags = if (tag.isEmpty()) LinkedHashMap<Class<*>, Any>()
-		else tag.toMutableMap()
 		
 		val urlBuilder = request.url.newBuilder()
 		val headersBuilder = request.headers.newBuilder()
@@ -35,12 +29,11 @@ class RetryInterceptor : Interceptor {
 			urlBuilder.removeAllQueryParameters(key)
 			urlBuilder.addQueryParameter(key, value.toString())
 		}
-		return AuthorizeRequest(urlBuilder.build(), method, headersBuilder.build(), body,
-			if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags)))
+		// newBuilder keeps the request's tags.
+		return request.newBuilder().url(urlBuilder.build()).method(method, body).headers(headersBuilder.build()).build()
 	}
 	
 	override fun intercept(chain: Interceptor.Chain): Response {
-		var chain = chain as ChainRequest
 		var retryCount = 0
 		while (true) {
 			try {
@@ -50,10 +43,10 @@ class RetryInterceptor : Interceptor {
 				val response = chain.proceed(request)
 				// With maxRetries at 1, a code from 500 to 600 inclusive gets exactly one more
 				// attempt; the unused response is closed first.
-				if (response.code() in 500..600 && retryCount < maxRetries) {
+				if (response.code in 500..600 && retryCount < maxRetries) {
 					response.close()
 					retryCount++
-					debug("HttpService"){"RetryInterceptor responseCode: ${response.code()}, retryCount: $retryCount"}
+					debug("HttpService"){"RetryInterceptor responseCode: ${response.code}, retryCount: $retryCount"}
 					continue
 				}
 				return response

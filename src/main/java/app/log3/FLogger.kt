@@ -48,7 +48,7 @@ object FLogger {
     var job : Job? = null
 
     @Synchronized
-    private fun resetLogFile() {
+    fun resetLogFile() {
         val fileName = logFile.path
         logFile.delete()
         logFile = File(fileName)
@@ -133,7 +133,7 @@ object FLogger {
         // A log over 1,048,576 bytes is cut to its first 1 MiB before the upload is started.
         if (s > 1024 * 1024)
             rotateLogFile()
-        launchWhenStarted(::appBaseInitTask, emptyBeanJob(), block = ::logFileUploadTask)
+        launchWhenStarted(emptyBeanJob(), block = { appBaseInitTask(); logFileUploadTask() })
     }
 
     fun logRoomError(tag: String, message: String, roomId: String, roomIdx: String) {

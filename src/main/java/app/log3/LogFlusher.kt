@@ -1,6 +1,6 @@
 package app.log3
 
-import app.common.util.toJson2
+import app.common.util.JsonUtil
 import com.norrira.lite.app_base.model.FLogModel
 import java.io.BufferedWriter
 import java.io.FileWriter
@@ -27,7 +27,7 @@ suspend fun flushLogs() {
         cacheCopy.addAll(cache)
         Logger.logger("FLOG").log("Cache.size = ${cache.size}, Thread = ${Thread.currentThread().name}")
         val jsonList = cacheCopy.map { it: FLogModel ->
-            toJson2(FLogModel::class.java, it)
+            JsonUtil.toJson(FLogModel::class.java, it)
         }
         // Every entry, the last included, ends with a blank CRLF line, so appended batches stay
         // separated; entries a, b give "a\r\n\r\nb\r\n\r\n".

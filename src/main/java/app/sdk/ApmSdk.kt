@@ -34,7 +34,7 @@ object ApmSdk {
     /**
      * With replay 1, a collector that subscribes late still receives the most recent event.
      */
-    val eventFlow = MutableSharedFlow<EventModel>(replay = 1)
+    val eventFlow = MutableSharedFlow<Boolean>(replay = 1)
 
     //会话id, 跟随SDK初始化生成,不同app形成的id大概率不相同
     val sessionId: String =
@@ -87,14 +87,14 @@ object ApmSdk {
      */
     fun log(msg: CustomLogModel) {
         if (initialized) {
-            loggerImpl.sink.log(msg)
+            loggerImpl.sink.accept(msg)
             if (!pendingLogs.isEmpty()) {
                 pendingLogs.drain().forEach {
-                    loggerImpl.sink.log(it)
+                    loggerImpl.sink.accept(it)
                 }
             }
         } else {
-            synchronized(pendingLogs) { pendingLogs.add(msg) }
+            synchronized(pendingLogs) { pendingLogs.logs.add(msg) }
         }
     }
 
@@ -123,7 +123,7 @@ object ApmSdk {
         this.appSecret = appSecret
         versionName = try {
             val packageInfo = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
-            packageInfo.versionName
+            packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""
@@ -191,7 +191,7 @@ object ApmSdk {
 
         // loggerImpl must be assigned before initialized becomes true, because log() dereferences
         // it as soon as the flag is set.
-        loggerImpl = RemoteLogReporter(appContext, config.fileLogConfig.logDir)
+        loggerImpl = RemoteLogReporter(appContext, config.fileLogConfig.level)
         telemetry.TracingFlags.init(config.loggerConfig, loggerImpl)
 
         ConfigManager.addConfigChangedListener(HostListUpdater)
@@ -200,11 +200,11 @@ object ApmSdk {
         // anything buffered during startup.
         initialized = true
         scope.launch {
-            ApmEventChannel.notifyConfigReady()
+            flowEmitCoroutine()
         }
         // Elapsed milliseconds for the whole init, reported as initSpendTime.
         val costTime = System.currentTimeMillis() - start
-        val initInfo = LogBuffer.Factory.create("", 1).apply { addParams("initSpendTime", costTime) }
+        val initInfo = LogBuffer.Factory.create("", 1, 0, 0, 0).apply { addParams("initSpendTime", costTime) }
         log(initInfo)
     }
 

@@ -2,6 +2,7 @@ package app.sdk
 
 import app.config.ConfigManager
 import app.melreren.client.HostInterceptor
+import env.Environment
 
 /** 更新 host */
 internal val HostListUpdater: () -> Unit = {
@@ -10,10 +11,10 @@ internal val HostListUpdater: () -> Unit = {
         val hosts = ConfigManager.config.domains
         // Null or empty configured domains fall back to this environment's built-in host.
         if (hosts.isNullOrEmpty()) {
-            when (ApmSdk.getConfig().env) {
-                Env.TEST_1 -> mutableListOf("https://dev.backend.example")
-                Env.PUB_TEST -> mutableListOf("https://staging.backend.example")
-                Env.PROD -> mutableListOf("https://backend.example")
+            when (ApmSdk.config.environment) {
+                Environment.dev -> mutableListOf("https://dev.backend.example")
+                Environment.fat -> mutableListOf("https://staging.backend.example")
+                Environment.pro -> mutableListOf("https://backend.example")
             }
         } else ConfigManager.config.domains
     }.toTypedArray()

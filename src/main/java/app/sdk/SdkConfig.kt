@@ -8,6 +8,9 @@ class SdkConfig(builder: Builder) {
 
     val executor: ExecutorService? = builder.executor
     val loggerConfig: Environment = builder.loggerConfig
+    /** The server environment, as the API clients read it. */
+    @JvmField
+    val environment: Environment = builder.loggerConfig
     val fileLogConfig: FileLogConfig = builder.fileLogConfig
 
     class Builder {

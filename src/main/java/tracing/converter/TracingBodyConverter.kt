@@ -27,10 +27,10 @@ class TracingBodyConverter : BodyConverter {
         type: Type?
     ): Any? {
         var spans: CallSpans?
-        synchronized(RegistryHolder) {
+        synchronized(RegistryHolder.INSTANCE) {
             // Reading and removing under one lock lets only one convert take a call's spans; any
             // later lookup for the same hash finds nothing and skips tracing.
-            spans = RegistryHolder.registry[call.hashCode()]
+            spans = RegistryHolder.registry[call.hashCode()] as CallSpans?
             RegistryHolder.registry.remove(call.hashCode())
         }
 

@@ -15,14 +15,14 @@ import java.util.Locale
 
 import app.config.ConfigManager
 import app.sdk.ApmSdk
-import app.util.NetworkUtils
+import app.common.util.DeviceInfo as NetworkUtils
 
 /**
  * Error reports are sent only when logLevel is 5 or lower; any higher value suppresses them.
  */
-internal class RemoteLogReporter(private val context: WeakReference<Context>, private val logLevel: Int) : TraceMetricListener {
+class RemoteLogReporter(private val context: WeakReference<Context>, private val logLevel: Int) : TraceMetricListener {
 
-    private val sink: LogFilter = LoginCredentials
+    val sink: LogFilter = LoginCredentials
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
 
 

@@ -25,16 +25,16 @@ abstract class BaseApiCall(
     client: HttpClient, defaultBaseUrl: String, dataConverter: BodyConverter
 ) : ApiClient(client, defaultBaseUrl, dataConverter) {
 
-    abstract fun getMonitorId(): Int
+    abstract val monitorId: Int
 
-    abstract fun getHostName(): String
+    abstract val hostName: String
 
     /**
      * The host match is case-sensitive. A requestId of 0 turns off all reporting for this call.
      */
     fun <T> execute(request: AuthorizeRequest, outType: Type?): T? {
         // only requests to this client's host are monitored
-        val requestId = if (request.url.host.equals(getHostName(), false)) getMonitorId() else 0
+        val requestId = if (request.url.host.equals(hostName, false)) monitorId else 0
         // A null result is not reported. Failures are reported through ErrorHandlerAction.
         return execute(request, outType, ErrorHandlerAction(this, requestId, null))?.also {
             if (requestId != 0 && it is BaseServerResponse<*>){

@@ -7,7 +7,7 @@ import com.common.support.sailfish_commons.logmodels.CustomLogModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.NetworkUtils;
+import app.common.util.DeviceInfo;
 
 import app.sdk.ApmSdk;
 
@@ -54,8 +54,8 @@ public final class LogBuffer {
             model.setAppVersion(ApmSdk.versionName);
             // If the context or the network result is null, the network is recorded as
             // unavailable.
-            Context context = ApmSdk.appContext.get();
-            Boolean networkAvailable = context == null ? null : NetworkUtils.isNetworkAvailable(context);
+            Context context = ApmSdk.INSTANCE.getAppContext().get();
+            Boolean networkAvailable = context == null ? null : DeviceInfo.isNetworkAvailable(context);
             model.setNetworkAvailable(networkAvailable == null ? false : networkAvailable);
 
             model.addParams("type", type);

@@ -5,6 +5,7 @@ import app.sdk.ApmSdk
 import com.common.support.apm.protobuf.MonitorProto
 import com.common.support.apm.sailfishhttp.BaseServerResponse
 import com.google.gson.reflect.TypeToken
+import env.Environment
 import okhttp3.OkHttpClient as HttpClient
 import metrics.DataMetricModel
 import metrics.StatusMetricModel
@@ -27,10 +28,10 @@ class MonitorReporter(client: HttpClient) {
      * Upload base URL is fixed once per instance by the SDK environment.
      */
     private val api: MonitorUploadApi = run {
-        val url = when (ApmSdk.instance.config.environment) {
-            Environment.Dev -> listOf("https://dev-monitor.example")
-            Environment.Fat -> listOf("https://fat-monitor.example")
-            Environment.Prod -> listOf("https://monitor.example")
+        val url = when (ApmSdk.config.environment) {
+            Environment.dev -> listOf("https://dev-monitor.example")
+            Environment.fat -> listOf("https://fat-monitor.example")
+            Environment.pro -> listOf("https://monitor.example")
         }[0]
         MonitorUploadApi(client, url, TracingBodyConverter())
     }
@@ -100,7 +101,7 @@ class MonitorReporter(client: HttpClient) {
         val body = ProtobufRequestBody(bytes)
 
         val request = api.buildRequest(UPLOAD_HOSTNAME, body)
-        val agoraToken = api.getData<BaseServerResponse<Unit>, Unit>(
+        val agoraToken = api.execute<BaseServerResponse<Unit>>(
             request,
             object : TypeToken<BaseServerResponse<Unit>>() {}.type,
             null
@@ -146,9 +147,9 @@ class MonitorReporter(client: HttpClient) {
          */
         fun logMonitor(type: Int, status: Int, errorCode: Int, errorMessage: String = "") {
 
-            val log2 = LogBuffer.factory.create(errorMessage, 6, type, status, errorCode)
+            val log2 = LogBuffer.Factory.create(errorMessage, 6, type, status, errorCode)
 
-            ApmSdk.instance.log(log2)
+            ApmSdk.log(log2)
         }
     }
 }

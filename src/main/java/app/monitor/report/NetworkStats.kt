@@ -76,7 +76,7 @@ object NetworkStats {
             statistics.failCount++
             statistics.errorCode = errorCode
             detector.record(errorCode)
-            val logModel = LogBuffer.create(cause?.toString()?:"", statistics.type, 0, true, errorCode)
+            val logModel = LogBuffer.Factory.create(cause?.toString()?:"", statistics.type, 0, 1, errorCode)
             ApmSdk.log(logModel)
         }
     }
@@ -93,7 +93,7 @@ object NetworkStats {
     fun recordCount(statistics:StatusMetricModel, status:Int, errorCode:Int, force:Boolean) {
         statistics.status = status
         if (status != 0) {
-            val logModel = LogBuffer.create("", statistics.type, status, errorCode >= 0, errorCode)
+            val logModel = LogBuffer.Factory.create("", statistics.type, status, if (errorCode >= 0) 1 else 0, errorCode)
             ApmSdk.log(logModel)
         }
         // The detector callbacks always pass false, so they never trigger a report themselves.

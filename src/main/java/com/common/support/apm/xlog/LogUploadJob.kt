@@ -2,7 +2,7 @@ package com.common.support.apm.xlog
 
 import app.config.ConfigManager
 import app.monitor.report.NetworkStats
-import app.remote.ImageUrlBuilder
+import app.remote.RemoteLog
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -41,15 +41,15 @@ internal class LogUploadJob(
                 try {
                     uploader. pendingJob?.await()
                 } catch (e: CancellationException) {
-                    ImageUrlBuilder.logInfo { "Uploader delayed job canceled!" }
+                    RemoteLog.info { "Uploader delayed job canceled!" }
                 }
             }
             // Reached only when the scope goes inactive normally; cancellation reports -440
             // instead.
-            NetworkStats.level1Counter.dispatchCount(4, -1, -450, cancel = true)
+            NetworkStats.dispatchCount(4, -1, -450, true)
         } catch (e: CancellationException) {
-            ImageUrlBuilder.logError { "upload task cancelled" }
-            NetworkStats.level1Counter.dispatchCount(4, -1, -440, cancel = true)
+            RemoteLog.error { "upload task cancelled" }
+            NetworkStats.dispatchCount(4, -1, -440, true)
         }
     }
 }

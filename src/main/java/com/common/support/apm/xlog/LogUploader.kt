@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.monitor.report.NetworkStats
-import app.remote.ImageUrlBuilder
+import app.remote.RemoteLog
 import app.util.FileHasher
 import java.io.File
 import java.lang.ref.WeakReference
@@ -14,8 +14,10 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import appcache.NetworkState
 import logupload.ContributionBinding
-import network.NetworkUtils
+import app.common.util.DeviceInfo as NetworkUtils
 
 internal class LogUploader(
     private val contextRef: WeakReference<Context>, scope: CoroutineScope,
@@ -37,7 +39,7 @@ internal class LogUploader(
     internal val scope = scope
 
     // 日志存储
-    private val logFileStore = LogFileStore(File(LogDirectory.logDir))
+    private val logFileStore = LogFileStore(File(LoginCredentials.directoryPath))
 
     // 保护运行状态和延迟上传任务
     internal val uploadMutex = Mutex()
@@ -57,8 +59,20 @@ internal class LogUploader(
         if (context != null) {
             // Started only while the context is still reachable.
             scope.launch(Dispatchers.Main) {
-                ObserveAppCacheJob(context, this@LogUploader)
+                observeAppCache(context, this@LogUploader)
             }
+        }
+    }
+
+    /**
+     * Once the network is back, the next round starts at once: the running flag is set and the
+     * current wait is cancelled.
+     */
+    internal suspend fun onNetworkStateChanged(state: NetworkState) {
+        if (!state.isConnected) return
+        uploadMutex.withLock {
+            running = true
+            pendingJob?.cancel()
         }
     }
 
@@ -82,32 +96,32 @@ internal class LogUploader(
                 } catch (e: Throwable) {
                     // Falls back to NetworkUtils if the capability query throws.
                     e.printStackTrace()
-                    NetworkUtils.isConnected(this)
+                    NetworkUtils.isNetworkAvailable(this)
                 }
             } else {
-                NetworkUtils.isConnected(this)
+                NetworkUtils.isNetworkAvailable(this)
             }
         }
 
         if (isConnected != true) {
-            ImageUrlBuilder.logInfo { "Log upload but network disconnected"  }
+            RemoteLog.info { "Log upload but network disconnected"  }
             return false
         } else try {
             val md5 = FileHasher.md5(logFile)
             val response = ContributionBinding.upload(logFile, md5)
             if (response == null) {
-                ImageUrlBuilder.logInfo { "Log upload response null"  }
+                RemoteLog.info { "Log upload response null"  }
                 return false
             } else {
                 if (!response.success) {
-                    ImageUrlBuilder.logInfo { "log upload failed with ${response.code}, and error msg is ${response.message}" }
+                    RemoteLog.info { "log upload failed with ${response.code}, and error msg is ${response.message}" }
                 } else {
-                    ImageUrlBuilder.logInfo { "log uploaded successfully" }
+                    RemoteLog.info { "log uploaded successfully" }
                 }
                 return response.success
             }
         } catch (e: Throwable) {
-            ImageUrlBuilder.logError { e.toString() }
+            RemoteLog.error { e.toString() }
         }
         return false
     }
@@ -118,14 +132,14 @@ internal class LogUploader(
             preUploadCallback?.invoke()
             val logFiles = logStore.listFiles()
             if (logFiles.isEmpty()) {
-                ImageUrlBuilder.logError { "There is no files found in the log directory." }
+                RemoteLog.error { "There is no files found in the log directory." }
             } else {
                 // Files upload one after another; either key may be absent from the map.
                 val results = logFiles.groupByTo(mutableMapOf()) { uploadFile(it) }
                 val successes = results[true]
                 val failures = results[false]
                 // Failed files stay on disk and are retried next round.
-                NetworkStats.level1Counter.dispatchCount(4, logFiles.size, failures?.size ?: 0, 0)
+                NetworkStats.dispatchCount(4, logFiles.size, failures?.size ?: 0, false)
                 if (!successes.isNullOrEmpty()) {
                     if (deleteUploaded) {
                         // 删除上传成功的文件
@@ -140,7 +154,7 @@ internal class LogUploader(
                         successes.forEach(logStore::markUploaded)
                     }
                 }
-                ImageUrlBuilder.logInfo { "Log upload finished!"  }
+                RemoteLog.info { "Log upload finished!"  }
             }
         } catch (e: Throwable) {
             // Swallowing every Throwable keeps LogUploadJob's loop running after a failed round.

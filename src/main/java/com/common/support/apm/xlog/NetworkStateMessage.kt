@@ -1,6 +1,6 @@
 package com.common.support.apm.xlog
 
-import network.NetworkState
+import appcache.NetworkState
 
 class NetworkStateMessage(private val networkState: NetworkState) :
     () -> Any?{

@@ -5,7 +5,7 @@ import appcache.AppCacheFactory
 import appcache.AppCacheHolder
 import appcache.AppCacheSource
 
-suspend fun observeAppCache(appctx: Context, vm: LogUploader) {
+internal suspend fun observeAppCache(appctx: Context, vm: LogUploader) {
     // Lazily creates the shared state source before observing it
     val liveData = synchronized(AppCacheHolder) {
         if (AppCacheHolder.factory == null) {

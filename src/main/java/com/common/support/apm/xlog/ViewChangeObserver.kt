@@ -26,7 +26,7 @@ import app.ui3.ResourceUtils
 import app.moderation.ServerErrorHandler
 import app.rank.ui.ExploreFragment
 import app.res4.StringResources
-import app.remote.ImageUrlBuilder
+import app.remote.RemoteLog
 import appcache.NetworkState
 
 /**
@@ -43,7 +43,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                 val state = value as NetworkState
                 // The state is posted before the uploader reacts. The reaction runs in the
                 // uploader's scope, so onChanged does not wait for it.
-                ImageUrlBuilder.post(NetworkStateMessage(state))
+                RemoteLog.info(NetworkStateMessage(state))
                 uploader.scope.launch {
                     uploader.onNetworkStateChanged(state)
                 }

@@ -1,7 +1,7 @@
 package com.common.support.apm.xlog
 
-import logger.logLazy
-import report.LogEvent
+import app.monitor.report.LogBuffer
+import app.remote.RemoteLog.info as logLazy
 import app.sdk.ApmSdk
 
 object XlogFlushAction : () -> Unit {
@@ -14,7 +14,7 @@ object XlogFlushAction : () -> Unit {
         }
         // A failed flush is only reported as an event, never thrown.
         if (flushResult.not()) {
-            ApmSdk.log(LogEvent.create("Xlog flush failed!", 4))
+            ApmSdk.log(LogBuffer.Factory.create("Xlog flush failed!", 4, 0, 0, 0))
         }
     }
 }
