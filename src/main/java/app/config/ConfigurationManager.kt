@@ -88,8 +88,8 @@ internal object ConfigurationManager {
             "Version" to version.toString(),
         )
         val type = object : TypeToken<BaseServerResponse<Configuration>>() {}.type
-        val httpSuccessAction: (BaseServerResponse<Configuration>) -> Unit = httpSuccessAction@{
-            val data = it.data
+        val httpSuccessAction: (BaseServerResponse<Configuration>?) -> Unit = httpSuccessAction@{
+            val data = it?.data
             // Null data leaves both the in-memory config and the cache unchanged.
             if (data == null) {
                 traceLog(NoDataLog)
@@ -110,7 +110,7 @@ internal object ConfigurationManager {
         // Requests that hit this API's own path are reported under monitor id 2, others under 0
         val monitorId = if (params.url.toString().contains(configApi.hostName)) 2 else 0
         configApi.enqueue(
-            params = params,
+            request = params,
             type = type,
             ErrorCallbackAction(configApi, monitorId, null),
             ApiCallbackAction(configApi, monitorId, httpSuccessAction)

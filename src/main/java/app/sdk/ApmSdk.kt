@@ -169,11 +169,11 @@ object ApmSdk {
 
         // 初始化网络监控
         val monitor = MonitorReporter(okHttpClient)
-        NetworkStats.monitor = monitor
+        NetworkStats.monitorReport = monitor
 
         //启动监控上报的循环器
         MainScope().launch(Dispatchers.IO) {
-            MonitorReportLoop(monitor).execute()
+            MonitorReportLoop(monitor).run(this)
         }
 
 

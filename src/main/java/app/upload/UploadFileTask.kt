@@ -1,13 +1,13 @@
 package app.upload
 
-import app.common.util.AesEncryptor
-import app.common.util.CipherUtil
+import app.common.util.createKey
+import app.common.util.encrypt
 import app.coroutine3.SuspendAction
 import app.coroutine3.UploadResult
 import com.common.support.encryption.YlEncryption
 import com.norrira.lite.app_base.AppBaseModule
-import crypto.CryptoProvider
-import encoding.Base64Encoder
+import org.bouncycastle.jce.provider.BouncyCastleProvider as CryptoProvider
+import org.bouncycastle.util.encoders.Base64 as Base64Encoder
 import java.io.UnsupportedEncodingException
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
@@ -42,8 +42,8 @@ class UploadFileTask : SuspendAction<UploadType> {
             return null
         }
         val p = response.data!!
-        val aesKeyV2 = CipherUtil.encrypt(p.upAK, YlEncryption.k2())
-        val iv = AesEncryptor.iv
+        val aesKeyV2 = encrypt(p.upAK, YlEncryption.k2())
+        val iv = app.common.util.iv
         // An empty key or upToken makes aesDecrypt throw IllegalArgumentException, which is not
         // caught here; a decryption failure yields an empty token instead.
         val token: String = aesDecrypt(aesKeyV2, iv, p.upToken)
@@ -63,7 +63,7 @@ class UploadFileTask : SuspendAction<UploadType> {
         require(key.isNotEmpty())
         require(text.isNotEmpty())
         try {
-            val keySpec = AesEncryptor.generateKey(key)
+            val keySpec = createKey(key)
             val ivSpec = IvParameterSpec(iv)
             val encrypted = Base64Encoder.decode(text)
             // addProvider returns -1 and changes nothing when a provider with the same name is

@@ -9,7 +9,7 @@ import com.amazonaws.services.s3.model.PutObjectRequest
 import java.io.FileInputStream
 
 suspend fun s3UploadTask(it: DownloadState,
-                         s3ClientProvider: RoomRepository,
+                         s3ClientProvider: S3ClientProvider,
                          awsInfo: UploadResult.UploadResultS3): String {
     var result: String? = null
     var fileInputStream: FileInputStream? = null

@@ -10,7 +10,7 @@ import tracing.converter.TracingBodyConverter;
 
 import kotlin.collections.CollectionsKt;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import errors.UnknownEnvException;
 
@@ -21,7 +21,7 @@ public final class DetectRequest extends BaseApiCall {
     @NotNull
     public final String path = "melreren_sysservice/net/v2/detect";
 
-    public DetectRequest(@NotNull HttpClient httpClient) {
+    public DetectRequest(@NotNull OkHttpClient httpClient) {
         // The base URL is resolved once, at construction, from the config current at that moment.
         super(httpClient, resolveBaseUrl(), new TracingBodyConverter());
     }
@@ -41,7 +41,7 @@ public final class DetectRequest extends BaseApiCall {
     // Base URL depends on the configured environment
     private static String resolveBaseUrl() {
         List<String> urls;
-        switch (ApmSdk.getConfig().environment) {
+        switch (ApmSdk.INSTANCE.getConfig().environment) {
             case dev:
                 urls = CollectionsKt.listOf("https://dev.service.example");
                 break;

@@ -22,12 +22,12 @@ class NetCheckLoop(private val detector: DetectBase) {
                 delay(intervalMs)
             }
             // scope is no longer active: the loop ended normally
-            NetworkStats.report(3, -1, -450, true)
+            NetworkStats.dispatchCount(3, -1, -450, true)
         } catch (e: CancellationException) {
             // Cancellation raised in check or delay ends here without rethrow and is reported as
             // -440.
             RemoteLog.d { "upload task cancelled" }
-            NetworkStats.report(3, -1, -440, true)
+            NetworkStats.dispatchCount(3, -1, -440, true)
         }
     }
 }

@@ -41,7 +41,7 @@ class UserInfoEditBinding(
         when (kind) {
             0 -> {
                 val activity = listener as MainActivity
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 if (it.isSuccess) {
                     val data = it.data as TaskModel?
                     if (data != null) {
@@ -71,7 +71,7 @@ class UserInfoEditBinding(
             }
             1 -> {
                 val fragment = listener as MainRoomFragment
-                val response = value as ApiResult
+                val response = value as ApiResult<*>
                 if (response.isSuccess) {
                     val data = response.data as YlApiBean<List<RoomInfoModel>>?
                     if (data != null) {
@@ -90,7 +90,7 @@ class UserInfoEditBinding(
                     // The error is handled only while the fragment has a context. When it is
                     // detached, nothing is shown.
                     fragment.context?.let {
-                        ServerErrorHandler.handleError(it, response.error)
+                        ServerErrorHandler.handleError(it, response.apiError)
                     }
                 }
             }
@@ -105,7 +105,7 @@ class UserInfoEditBinding(
                 val b = value as PlaybackHolder.PlayState?
                 val view = controller.ivRoomSidebarMusic
                 // Anything other than PLAYING, null included, stops the spin.
-                if (b == PlaybackHolder.PlayState.PLAYING) {
+                if (b == PlaybackHolder.PlayState.STATE_PLAYING) {
                     view.startAnimation(controller.spinAnimation.value)
                 } else {
                     view.clearAnimation()
@@ -130,7 +130,7 @@ class UserInfoEditBinding(
             }
             else -> {
                 val activity = listener as StickyCardActivity
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 if (it.isSuccess) {
                     val data = it.data as QuickCreateRoomModel?
                     if (data != null) {
@@ -151,7 +151,7 @@ class UserInfoEditBinding(
                     }
                 } else {
                     // On failure nothing is opened and the activity stays.
-                    ServerErrorHandler.handleError(activity, it.error)
+                    ServerErrorHandler.handleError(activity, it.apiError)
                 }
             }
         }

@@ -36,7 +36,7 @@ abstract class BaseApiCall(
         // only requests to this client's host are monitored
         val requestId = if (request.url.host.equals(hostName, false)) monitorId else 0
         // A null result is not reported. Failures are reported through ErrorHandlerAction.
-        return execute(request, outType, ErrorHandlerAction(this, requestId, null))?.also {
+        return execute<T>(request, outType, ErrorHandlerAction(this, requestId, null))?.also {
             if (requestId != 0 && it is BaseServerResponse<*>){
                 reportResult(requestId, true, if (!it.success) it.code else 0, null)
             }

@@ -124,7 +124,7 @@ class MonitorReporter(client: HttpClient) {
                     type = 0,
                     status = 1,
                     errorCode = agoraToken.code,
-                    errorMessage = agoraToken.message
+                    errorMessage = agoraToken.message ?: ""
                 )
             }
         }

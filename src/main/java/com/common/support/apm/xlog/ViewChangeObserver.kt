@@ -68,7 +68,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                         RouteNavigator.navigate(activity, "/main/main_act")
                         // The login event is logged only on a first login.
                         if (isFirst) {
-                            AppsFlyerTracker.logEvent("AFEventLogin")
+                            AppsFlyerTracker.logEvent2("AFEventLogin")
                         }
                         return
                     }
@@ -77,7 +77,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                 // error is shown.
                 activity.hideLoading()
                 AppServices.instance.clearLogin()
-                ServerErrorHandler.showError(activity, he.error)
+                ServerErrorHandler.handleError(activity, he.apiError)
             }
             2 -> {
                 val fragment = v as ExploreFragment
@@ -94,7 +94,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                 } else {
                     // A detached fragment has no context, so the error is dropped.
                     fragment.context?.let { ctx ->
-                        ServerErrorHandler.showError(ctx, he.error)
+                        ServerErrorHandler.handleError(ctx, he.apiError)
                     }
                 }
             }
@@ -124,7 +124,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                             }
                         }
                     } else {
-                        ServerErrorHandler.showError(this, he.error)
+                        ServerErrorHandler.handleError(this, he.apiError)
                     }
                 }
             }
