@@ -4,13 +4,13 @@ import app.melreren.client.http.AuthorizeRequest
 import app.melreren.client.http.Call
 import app.melreren.client.http.Connection
 import app.melreren.client.http.Handshake
-import app.http.Logger
+import okhttp3.EventListener as Logger
 import app.melreren.client.http.Response
 import app.melreren.client.http.Route
 import analytics.CallSpans
 import app.sdk.ApmSdk
 import io.opentelemetry.api.trace.StatusCode
-import io.opentelemetry.sdk.trace.SemanticAttributes
+import analytics.SemanticAttributes
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -28,7 +28,7 @@ public class TracingEventListener(
    * declaration order.
    */
   init {
-    ApmSdk.getInstance()
+    ApmSdk
   }
 
   /**
@@ -66,7 +66,7 @@ public class TracingEventListener(
       finish()
     }
     // Drops the entry that callStart added for this call.
-    synchronized(RegistryHolder) { RegistryHolder.registry.remove(call.hashCode()) }
+    synchronized(RegistryHolder.INSTANCE) { RegistryHolder.registry.remove(call.hashCode()) }
   }
 
   public override fun callStart(call: Call) {
@@ -76,7 +76,7 @@ public class TracingEventListener(
     spans?.fetchSpan = spans!!.startSpan(spans!!.fetchSpanName)
     // The registry is shared across concurrent calls, so every access locks RegistryHolder;
     // entries are keyed by the call's hash code.
-    synchronized(RegistryHolder) { RegistryHolder.registry[call.hashCode()] = spans }
+    synchronized(RegistryHolder.INSTANCE) { RegistryHolder.registry[call.hashCode()] = spans }
   }
 
   public override fun connectEnd(
@@ -149,7 +149,7 @@ public class TracingEventListener(
     super.requestHeadersEnd(call, request)
     // Estimates header bytes from names only, two bytes per name plus its length; values are not
     // counted. For "Host" and "Accept" that is 2*2 + 4 + 6 = 14.
-    spans?.timings?.requestHeaderBytes = request.headers.names.let { names ->
+    spans?.timings?.requestHeaderBytes = request.headers.names().let { names ->
       names.size * 2L + names.sumOf { it.length }
     }
   }
@@ -178,7 +178,7 @@ public class TracingEventListener(
     val code = response.code
     // Codes 100 to 399 count as OK and anything else as ERROR, so 304 is OK and 404 is ERROR.
     val status = if (code in 100..399) StatusCode.OK else StatusCode.ERROR
-    spans?.timings?.responseHeaderBytes = response.headers.names.let { names ->
+    spans?.timings?.responseHeaderBytes = response.headers.names().let { names ->
       names.size * 2L + names.sumOf { it.length }
     }
     spans?.rootSpan?.setAttribute(SemanticAttributes.HTTP_STATUS_CODE, code)
@@ -214,7 +214,7 @@ public class TracingEventListener(
 
       override fun create(call: Call): Logger {
         createCount.getAndIncrement()
-        return TracingEventListener(call.request().url.urlString, call.request().method, System.nanoTime())
+        return TracingEventListener(call.request().url.toString(), call.request().method, System.nanoTime())
       }
     }
   }
