@@ -30,7 +30,7 @@ object FLogger {
      * model.
      */
     @Volatile
-    var enabled = false
+    @JvmField var enabled = false
     /**
      * enqueue sets this before launching logFlusher. While it is set, enqueue only appends to
      * cache.
@@ -45,7 +45,7 @@ object FLogger {
      */
     lateinit var dataFormat: SimpleDateFormat
     lateinit var logFile: File
-    var job : Job? = null
+    @JvmField var job : Job? = null
 
     @Synchronized
     fun resetLogFile() {

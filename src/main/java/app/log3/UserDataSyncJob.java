@@ -47,7 +47,7 @@ public final class UserDataSyncJob extends SuspendLambda implements Function2<Ob
             // Any earlier job reference is overwritten here without being cancelled.
             FLogger.job = BuildersKt.launch(
                 GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new LogFlushLoopTask(null)
+                (scope, continuation) -> LogFlushLoopTaskKt.logFlushLoopTask(scope, continuation)
             );
         }
 

@@ -1,6 +1,6 @@
 package app.melreren.client.http
 
-// TracingEventListener names OkHttp's classes by these names.
+// TracingEventListener names OkHttp's classes by these names (Route is the connection's Protocol).
 
 typealias AuthorizeRequest = okhttp3.Request
 
@@ -12,4 +12,4 @@ typealias Handshake = okhttp3.Handshake
 
 typealias Response = okhttp3.Response
 
-typealias Route = okhttp3.Route
+typealias Route = okhttp3.Protocol
