@@ -30,7 +30,7 @@ object FLogger {
      * model.
      */
     @Volatile
-    var enabled = false
+    @JvmField var enabled = false
     /**
      * enqueue sets this before launching logFlusher. While it is set, enqueue only appends to
      * cache.
@@ -45,10 +45,10 @@ object FLogger {
      */
     lateinit var dataFormat: SimpleDateFormat
     lateinit var logFile: File
-    var job : Job? = null
+    @JvmField var job : Job? = null
 
     @Synchronized
-    private fun resetLogFile() {
+    fun resetLogFile() {
         val fileName = logFile.path
         logFile.delete()
         logFile = File(fileName)
@@ -133,7 +133,7 @@ object FLogger {
         // A log over 1,048,576 bytes is cut to its first 1 MiB before the upload is started.
         if (s > 1024 * 1024)
             rotateLogFile()
-        launchWhenStarted(::appBaseInitTask, emptyBeanJob(), block = ::logFileUploadTask)
+        launchWhenStarted(emptyBeanJob(), block = { appBaseInitTask(); logFileUploadTask() })
     }
 
     fun logRoomError(tag: String, message: String, roomId: String, roomIdx: String) {

@@ -105,7 +105,7 @@ class UserInfoEditBinding(
                 val b = value as PlaybackHolder.PlayState?
                 val view = controller.ivRoomSidebarMusic
                 // Anything other than PLAYING, null included, stops the spin.
-                if (b == PlaybackHolder.PlayState.PLAYING) {
+                if (b == PlaybackHolder.PlayState.STATE_PLAYING) {
                     view.startAnimation(controller.spinAnimation.value)
                 } else {
                     view.clearAnimation()

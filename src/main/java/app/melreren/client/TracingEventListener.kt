@@ -29,7 +29,7 @@ public class TracingEventListener(
    * declaration order.
    */
   init {
-    ApmSdk.getInstance()
+    ApmSdk
   }
 
   /**

@@ -26,7 +26,7 @@ import app.ui3.ResourceUtils
 import app.moderation.ServerErrorHandler
 import app.rank.ui.ExploreFragment
 import app.res4.StringResources
-import app.remote.ImageUrlBuilder
+import app.remote.RemoteLog
 import appcache.NetworkState
 
 /**
@@ -43,7 +43,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                 val state = value as NetworkState
                 // The state is posted before the uploader reacts. The reaction runs in the
                 // uploader's scope, so onChanged does not wait for it.
-                ImageUrlBuilder.post(NetworkStateMessage(state))
+                RemoteLog.info(NetworkStateMessage(state))
                 uploader.scope.launch {
                     uploader.onNetworkStateChanged(state)
                 }
@@ -68,7 +68,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                         RouteNavigator.navigate(activity, "/main/main_act")
                         // The login event is logged only on a first login.
                         if (isFirst) {
-                            AppsFlyerTracker.logEvent("AFEventLogin")
+                            AppsFlyerTracker.logEvent2("AFEventLogin")
                         }
                         return
                     }
@@ -77,7 +77,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                 // error is shown.
                 activity.hideLoading()
                 AppServices.instance.clearLogin()
-                ServerErrorHandler.showError(activity, he.error)
+                ServerErrorHandler.handleError(activity, he.apiError)
             }
             2 -> {
                 val fragment = v as ExploreFragment
@@ -94,7 +94,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                 } else {
                     // A detached fragment has no context, so the error is dropped.
                     fragment.context?.let { ctx ->
-                        ServerErrorHandler.showError(ctx, he.error)
+                        ServerErrorHandler.handleError(ctx, he.apiError)
                     }
                 }
             }
@@ -124,7 +124,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                             }
                         }
                     } else {
-                        ServerErrorHandler.showError(this, he.error)
+                        ServerErrorHandler.handleError(this, he.apiError)
                     }
                 }
             }
