@@ -33,14 +33,14 @@ import res.LayoutIds
 import app.resources.ResourceIds
 import app.res4.StringResources
 import app.account.AppServices
-import tabs.TabIndicatorHelper
+import app.zenlato.RoomTabHolder as TabIndicatorHelper
 import app.ui3.ResourceUtils
 import app.ui3.gone
 import util.DimenUtils
 import app.user.viewmodel.BadgeItemEmitter
 import app.user.viewmodel.BadgeItemLoadEmitter
 import app.user.viewmodel.EmptyBeanCallbackAdapter
-import app.user.viewmodel.FetchUserInfoJob
+import app.user.viewmodel.fetchUserInfoJob as FetchUserInfoJob
 
 /**
  *  徽章展示页
@@ -126,7 +126,7 @@ class BadgeActivity : YLBaseActivity() {
             // Account state is observed only on the viewer's own page.
             accountService.getAccountState().observe(this, SwitchObserver(this, 4))
         }
-        mBinding.medalView.setShowHolder(true)
+        mBinding.medalView.showHolder = true
         mBinding.medalView.setMedal(medal)
         // Only the owner gets the wear-badge entry; on the own page its clicks go to
         // onNoDoubleClick.
@@ -223,7 +223,7 @@ class BadgeActivity : YLBaseActivity() {
         vm.launchAsync(
             BadgeItemEmitter(data, null),
             BadgeItemLoadEmitter(data, null),
-            FetchUserInfoJob(userId, null)
+            { FetchUserInfoJob(userId) }
         )
         data.observe(this, MultiObserver(this, 7))
     }
@@ -243,8 +243,8 @@ class BadgeActivity : YLBaseActivity() {
             mBinding.tvWearBadge -> {
                 // Takes copies of the adapter items at click time. Each ArrayList goes as a
                 // Serializable extra, so its elements must be serializable too.
-                val list1 = ArrayList(achievementRvAdapter.items)
-                val list2 = ArrayList(honorRvAdapter.items)
+                val list1 = ArrayList(achievementRvAdapter.data)
+                val list2 = ArrayList(honorRvAdapter.data)
                 val intent = Intent(this, WearBadgeActivity::class.java)
                 intent.putExtra("Achievement", list1)
                 intent.putExtra("Honor", list2)

@@ -57,7 +57,7 @@ class BadgeStarRankActivity  : YLBaseActivity() {
         // launch, and LiveData hands the latest value to a newly active observer.
         val data = MutableLiveData<ApiResult<List<BadgeRankModel>>>()
         vm.launchAsync(
-            BadgeRankLoader2(data, null), BadgeRankLoader(data, null), FetchCurrentUser2(null),
+            BadgeRankLoader2(data, null), BadgeRankLoader(data, null), { FetchCurrentUser2() },
         )
         data.observe(this, ConversationDao(this, 6))
     }

@@ -30,7 +30,7 @@ import app.room.setting.RoomEventObserver2
 import app.ui3.ResourceUtils
 import app.ui3.TextViewUtils
 import app.ui3.ViewUtils
-import app.user.viewmodel.RequestTokenCoroutine
+import app.user.viewmodel.requestTokenCoroutine as RequestTokenCoroutine
 import app.user.viewmodel.StringArrayLoader
 import app.users.ui.LanguageListAdapter
 import app.user.viewmodel.StringArrayUserLoader
@@ -227,7 +227,7 @@ class ChangeRegionActivity : YLBaseActivity() {
         userInfoViewModel.launchAsync(
             StringArrayLoader(liveData, null),
             StringArrayUserLoader(liveData, null),
-            RequestTokenCoroutine(value, null)
+            { RequestTokenCoroutine(value) }
         )
         liveData.observe(this, RoomEventObserver2(this, 5))
     }

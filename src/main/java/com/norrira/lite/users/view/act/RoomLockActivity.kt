@@ -9,13 +9,13 @@ import app.account.AppServices
 import app.chat.listener.LiveDataObserver
 import app.chat.viewmodel.ChatDataViewModel
 import app.common.util.LazyBinding as BindingLazy
-import app.livedata.ActivityDataObserver
+import app.friends.EventObserver as ActivityDataObserver
 import app.observer.EventObserver
 import app.resources.LayoutIds
 import app.res4.StringResources
 import app.ui3.ViewUtils
 import app.user.viewmodel.BuyWaresRequest
-import app.user.viewmodel.FetchDefaultUserInfo
+import app.user.viewmodel.fetchDefaultUserInfo as FetchDefaultUserInfo
 import app.user.viewmodel.RoomLockProductsLoadCoroutine
 import app.user.viewmodel.RoomLockProductsLoader
 import app.user.viewmodel.RoomLockRemainingDaysFetchCoroutine
@@ -36,7 +36,7 @@ import com.norrira.lite.users.model.RoomLockProductModel
 @Route(name = "RoomLockActivity", path = "/users/room_lock_act")
 class RoomLockActivity : YLBaseActivity() {
 
-    private val mBinding: RoomLockBinding by BindingLazy(RoomLockBinding::class, this)
+    val mBinding: RoomLockBinding by BindingLazy(RoomLockBinding::class, this)
 
     lateinit var vm: SuspendRootHolder
 
@@ -107,7 +107,7 @@ class RoomLockActivity : YLBaseActivity() {
         vm.launchAsync(
             RoomLockProductsLoader(productsData, null),
             RoomLockProductsLoadCoroutine(productsData, null),
-            BuyWaresRequest(user.vip, user.vipLevel, null)
+            { BuyWaresRequest(user.vip, user.vipLevel)() }
         )
         // It is observed after the load starts. This still catches a result that arrives first,
         // because LiveData delivers its latest value to a new observer.
@@ -119,7 +119,7 @@ class RoomLockActivity : YLBaseActivity() {
         vm.launchAsync(
             RoomLockRemainingDaysFetchCoroutine(roomModel, null),
             RoomLockRemainingDaysLoadCoroutine(roomModel, null),
-            FetchDefaultUserInfo(null)
+            { FetchDefaultUserInfo() }
         )
         // The value type is nullable, so the observer may receive null for the remaining days.
         roomModel.observe(this, LiveDataObserver(this, 8))

@@ -29,7 +29,7 @@ import app.ui3.ResourceUtils
 import app.users.binding.PinOnTopBinding
 import app.users.ui.TopCardAdapter
 import app.user.viewmodel.BalanceViewModel
-import app.user.viewmodel.LoadSelfInfoCoroutine
+import app.user.viewmodel.loadSelfInfoCoroutine as LoadSelfInfoCoroutine
 import app.user.viewmodel.PinOnTopEmitter
 import app.user.viewmodel.PinOnTopLoadEmitter
 
@@ -139,7 +139,7 @@ class StickyCardActivity : YLBaseActivity() {
         stickyViewModel.launchAsync(
             PinOnTopEmitter(liveData, null),
             PinOnTopLoadEmitter(liveData, null),
-            LoadSelfInfoCoroutine(null)
+            { LoadSelfInfoCoroutine() }
         )
 
         liveData.observe(this, StickyObserver(this, 8))

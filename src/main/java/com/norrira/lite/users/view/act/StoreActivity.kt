@@ -133,7 +133,7 @@ class StoreActivity : YLBaseActivity() {
         storeViewModel.launchAsync(
             StoreCrystalProductsFetchCoroutine(liveData, null),
             StoreCrystalProductsLoadCoroutine(liveData, null),
-            FetchUserInfo(null)
+            { FetchUserInfo()() }
         )
         liveData.observe(this, StoreDataObserver(this, 8))
     }

@@ -34,12 +34,13 @@ import app.remote.ImageUrlBuilder
 import app.keyboard2.KeyboardUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
 import app.permission.PermissionRequester
 import photo.RoomPhotoPathHelper
 import app.user.viewmodel.EmptyStateEmitter
 import app.user.viewmodel.FailureStatePoster
-import app.user.viewmodel.LoadCountryInfoJob
-import app.user.viewmodel.UpdateProfileJob
+import app.user.viewmodel.loadCountryInfoJob as LoadCountryInfoJob
+import app.user.viewmodel.updateProfileJob as UpdateProfileJob
 import app.user.viewmodel.UserInfoViewModel
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.common.toast.ToastUtils
@@ -141,8 +142,8 @@ class UserInfoEditActivity : YLBaseActivity() {
 
         val countryId = userInfo.countryId
 
-        val outCountryLiveData = MutableLiveData<CountryInfo>()
-        val job = LoadCountryInfoJob(outCountryLiveData, countryId)
+        val outCountryLiveData = MutableLiveData<CountryInfo?>()
+        val job: suspend CoroutineScope.() -> Unit = { LoadCountryInfoJob(outCountryLiveData, countryId) }
         GlobalScope.launch(block = job)
         // selectedCountry is filled asynchronously. A result arriving before the country load
         // completes is compared against null and always counts as a change.
@@ -282,7 +283,7 @@ class UserInfoEditActivity : YLBaseActivity() {
         val countryStr = changes["Country"] as String?
         val tag = changes["Tag"] as List<TagListModel.TagInfo>?
         val outLiveData = MutableLiveData<ApiResult<EmptyBean>>()
-        val job = UpdateProfileJob(name, gender, birthday, countryStr, tag)
+        val job = suspend { UpdateProfileJob(name, gender, birthday, countryStr, tag) }
         vm.launchAsync(EmptyStateEmitter(outLiveData, null), FailureStatePoster(outLiveData, null), job)
         outLiveData.observe(this, UserInfoSaveObserver(name, gender, birthday, countryStr, tag, this))
     }

@@ -8,7 +8,7 @@ import com.google.android.material.internal.FlowLayout
 import com.norrira.lite.R
 import com.norrira.lite.users.view.view.UserTagItemView
 
-internal class UserTagAdapter(
+class UserTagAdapter(
     private val activity: UserTagsActivity,
     data: ArrayList<UserTagsActivity.TagTypeItem>
 ) : BaseMultiItemQuickAdapter<UserTagsActivity.TagTypeItem, BaseViewHolder>(data) {
@@ -26,9 +26,9 @@ internal class UserTagAdapter(
         when (item.itemType) {
             1 -> {
                 val tagView = holder.getView<UserTagItemView>(R.id.userTagItemView)
-                val tagName = item.tagInfo.getTagName()
-                tagView.setData(tagName, item.tagInfo.getIcon()).also {
-                    tagView.setState(item.state)
+                val tagName = item.tagType.tagName
+                tagView.setData(tagName, item.tagType.icon).also {
+                    tagView.setState(item.index)
                 }
             }
 
@@ -46,8 +46,8 @@ internal class UserTagAdapter(
         fl: FlowLayout,
     ) {
         // With no groups or no entry for this tag id, the flow layout is left as it is.
-        activity.tagGroups?.get(item.tagInfo.getTagId())?.also {
-            val tagGroupId = item.tagInfo.getTagId()
+        activity.tagGroups?.get(item.tagType.tagId)?.also {
+            val tagGroupId = item.tagType.tagId
             val inflater = LayoutInflater.from(activity)
             // Holders are recycled, so old chips are cleared before rebuilding; otherwise they
             // would pile up on rebind.
@@ -58,8 +58,8 @@ internal class UserTagAdapter(
                     setBackgroundResource(
                         activity.tagBackgroundMap[tagGroupId] ?: UserTagsActivity.tagBackgrounds[0]
                     )
-                    isChecked = it.isSelected()
-                    text = it.getTagName()
+                    isChecked = it.isSelected
+                    text = it.tagName
                 }
                 view.setOnClickListener(activity.tagChangeListener)
                 // The shared listener reads the tag item from view.tag to know which one was

@@ -9,13 +9,13 @@ import android.widget.CheckedTextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import callbacks.OnTagChangeListener
+import app.observer.TagClickListener as OnTagChangeListener
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.TagListModel
 import app.users.binding.UserTagsBinding
 import app.common.util.LazyBinding
 import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
-import handlers.OnTagClickListener
+import app.chat.listener.TeamClickListener as OnTagClickListener
 import app.ui.gift.ChatItemClickListener
 import app.observer.DispatchObserver
 import resources.DrawableIds2
@@ -24,9 +24,9 @@ import app.resources.ResourceIds
 import app.res4.StringResources
 import app.user.listeners.UiCallbackHandler
 import app.ui3.ResourceUtils
-import app.user.viewmodel.FetchSessionCoroutine
+import app.user.viewmodel.fetchSessionCoroutine as FetchSessionCoroutine
 import app.user.viewmodel.TagListEmitter
-import app.user.viewmodel.TagLoader
+import app.user.viewmodel.loadTags
 import app.user.viewmodel.UserInfoViewModel
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -77,7 +77,7 @@ class UserTagsActivity : YLBaseActivity() {
 
         val layoutManager = GridLayoutManager(this, 4)
         binding.tagsList.layoutManager = layoutManager
-        adapter = UserTagAdapter(this, tagItems)
+        adapter = UserTagAdapter(this, tagItems as ArrayList<TagTypeItem>)
         adapter.bindLayout(ResourceIds.userTagItemView)
         adapter.setOnItemChildClickListener(ChatItemClickListener(this))
         adapter.setOnItemClickListener(UiCallbackHandler(this))
@@ -86,9 +86,9 @@ class UserTagsActivity : YLBaseActivity() {
         // A fresh LiveData is created per load. Its observer is tied to this activity's lifecycle.
         val data = MutableLiveData<ApiResult<TagListModel>>()
         viewModel.launchAsync(
-            TagLoader(data, viewModel),
+            { value: TagListModel -> viewModel.loadTags(value, data) },
             TagListEmitter(data, null),
-            FetchSessionCoroutine(),
+            { FetchSessionCoroutine() },
         )
         data.observe(this, DispatchObserver(7, this))
     }

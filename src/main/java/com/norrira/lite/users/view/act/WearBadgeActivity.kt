@@ -18,14 +18,14 @@ import app.common.util.LazyBinding
 import app.account.AppServices
 import app.ui3.getColor2
 import app.ui3.toIntOrDefault as safeToInt
-import medal.MedalUtils
+import app.base.util.MedalImageUtils as MedalUtils
 import app.res4.StringResources
 import app.resources.DrawableIds
 
 import app.users.binding.UsersActWearBadgeBinding
 
-import app.users.ui.WearBadgeObserver
-import observer.WearBadgeResultObserver
+import app.observer.ActivityEventObserver as WearBadgeObserver
+import app.users.ui.WearBadgeObserver as WearBadgeResultObserver
 
 import app.user.viewmodel.EmptyBeanCallbackAdapter
 import app.user.viewmodel.FetchUserInfoRequest
@@ -153,7 +153,7 @@ class WearBadgeActivity : YLBaseActivity() {
         // A new LiveData is made per click and observed with this activity as owner. Each result
         // goes to the observer for this position and stops with the activity's lifecycle.
         val liveData = MutableLiveData<ApiResult<List<WornBadgeModel>>>()
-        vm.launchAsync(WornBadgeLoader(liveData, null), WornBadgeListEmitter(liveData, null), FetchUserInfoRequest(null))
+        vm.launchAsync(WornBadgeLoader(liveData, null), WornBadgeListEmitter(liveData, null), { FetchUserInfoRequest()() })
         liveData.observe(this, WearBadgeResultObserver(this, position))
     }
 

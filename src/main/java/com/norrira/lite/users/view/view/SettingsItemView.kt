@@ -10,7 +10,7 @@ import settings.ToggleListener
 
 class SettingsItemView :ConstraintLayout{
 
-    val binding = SettingsItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = SettingsItemBinding.bind(LayoutInflater.from(context), this)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 

@@ -13,7 +13,7 @@ import app.users.binding.StoreItemBinding
 
 class StoreItemView : ConstraintLayout {
 
-    val binding = StoreItemBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = StoreItemBinding.bind(LayoutInflater.from(context), this, true)
 
     /**
      * Both constructors set the rounded background, because neither one delegates to the other.

@@ -23,7 +23,7 @@ class UserInfoItemView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, DEFAULT_ZERO_FLAG)
 
     constructor(context: Context, attrs: AttributeSet?, def: Int) : super(context, attrs, def) {
-        binding = UserInfoItemBinding.inflateItem(LayoutInflater.from(context), this, true)
+        binding = UserInfoItemBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun setIconResource(@DrawableRes resId: Int) {

@@ -22,6 +22,11 @@ class UserTagItemView : ConstraintLayout {
         context, attrs, defStyleAttr
     )
 
+    fun setData(tagName: String, icon: Int) {
+        binding.tvTagName.text = tagName
+        binding.ivTag.setImageResource(icon)
+    }
+
     fun setState(@State state: Int) {
         val binding = binding
         // A value outside the three states matches no branch and leaves the view unchanged.
