@@ -44,7 +44,7 @@ import app.text.util.StringConcat
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import app.user.viewmodel.AristocracyDescPreloader
-import app.user.viewmodel.ConfigRequest
+import app.user.viewmodel.configRequest as ConfigRequest
 import app.user.viewmodel.FetchByIdRequest
 import app.user.viewmodel.FetchTypedRequest
 import app.user.viewmodel.SubscriptionInfoFailure
@@ -220,7 +220,7 @@ class AristocracyActivity : YLBaseActivity() {
         vm.launchAsync(
             VipPriceEmitter(resultForVipPrices, null),
             VipPriceLoadCoroutine(resultForVipPrices, null),
-            FetchTypedRequest(3, user.vipLevel, null)
+            { FetchTypedRequest(3, user.vipLevel)() }
         )
 
         resultForVipPrices.observe(
@@ -231,7 +231,7 @@ class AristocracyActivity : YLBaseActivity() {
         vm.launchAsync(
             SubscriptionInfoSuccess(subscriptionInfoResult, null), SubscriptionInfoFailure(
                 subscriptionInfoResult, null
-            ), ConfigRequest(null)
+            ), { ConfigRequest() }
         )
         subscriptionInfoResult.observe(
             this, EventObserver2(this, 7)
@@ -311,7 +311,7 @@ class AristocracyActivity : YLBaseActivity() {
         val resultForVipData = MutableLiveData<ApiResult<UserVipModel>>()
         vm.launchAsync(
             VipSuccess(resultForVipData, null), VipFailure(resultForVipData, null),
-            FetchByIdRequest(3, null)
+            { FetchByIdRequest(3)() }
         )
 
         // Each call creates a new LiveData with its own observer, tied to this activity's

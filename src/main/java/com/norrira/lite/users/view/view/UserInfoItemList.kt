@@ -40,7 +40,7 @@ import com.norrira.lite.users.view.act.SettingsActivity
 import com.norrira.lite.users.view.act.StoreActivity
 import com.norrira.lite.users.view.act.TaskListActivity
 import java.util.Date
-import webconfig.WebConfigObserver
+import app.friends.ResolverObserver as WebConfigObserver
 
 /**
  * Menu of profile rows. It must be inflated from XML inside a FragmentActivity, because the
@@ -202,9 +202,9 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                 // context the tap does nothing.
                 if (context is FragmentActivity) {
                     val activity = context
-                    WebConfigCache.loadWebConfig(2, AppServices.accountService.getRegion())
+                    WebConfigCache.loadWebConfig()
                     // This observer is bound to the activity's lifecycle, not to this view's.
-                    WebConfigCache.webConfigLiveData.observe(activity, WebConfigObserver(1, this@UserInfoItemList, activity))
+                    WebConfigCache.type2Live.observe(activity, WebConfigObserver(1, this@UserInfoItemList, activity))
                 }
             }
             else if (v === binding.itemLanguage) {
