@@ -17,7 +17,7 @@ import app.common.util.LazyBinding
 import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
 import app.chat.listener.TeamClickListener as OnTagClickListener
 import app.ui.gift.ChatItemClickListener
-import app.observer.DispatchObserver
+import app.main.handlers.RedPacketViewModel as DispatchObserver
 import resources.DrawableIds2
 import resources.LayoutIds
 import app.resources.ResourceIds
