@@ -10,6 +10,10 @@ data class ApiResult<T>(
     val apiError: ApiError? = null,
     val data: T? = null
 ) {
+    // Java callers pass Kotlin's default-args mask (bit 1/2/4: keep the default of that argument).
+    constructor(resultType: Int, apiError: ApiError?, data: T?, mask: Int) : this(
+        if (mask and 1 != 0) 0 else resultType, if (mask and 2 != 0) null else apiError, if (mask and 4 != 0) null else data)
+
     /**
      * 是否成功
      */

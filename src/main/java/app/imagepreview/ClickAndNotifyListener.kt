@@ -7,7 +7,7 @@ import com.norrira.lite.app_base.view.image_preview.PreViewActivity
 class ClickAndNotifyListener(
     clickAction: OooO0O0_2,
     val view: View,
-    val owner: PreViewActivity.ActionDialog,
+    val owner: PreViewActivity.SaveImageDialog,
 ) : View.OnClickListener {
     val clickAction: View.OnClickListener = clickAction
 

@@ -28,7 +28,7 @@ import app.gallery.model.ImageInfoModel
 import app.holder2.ImageLoader
 import java.io.Serializable
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import listener.OnChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChildClickListener
 import app.base.util.MedalImageUtils
 import app.room.ui.MediaSaveListener
 import app.protocol.YlPacketCodec as PacketCodec
@@ -103,7 +103,7 @@ class ClickHandler(
       2 -> {
         val controller = host as RoomSofaUiController
         // Positions past the end of the item list are ignored.
-        if (position < adapter.items.size) {
+        if (position < adapter.data.size) {
           val item = adapter.getItem(position)
           if (item is RoomUserModel) {
             val uid = item.uid ?: ""
@@ -163,7 +163,7 @@ class ClickHandler(
     activity.loadData()
   }
 
-  override fun onMemberItemClick(adapter: ItemAdapter<*, *>, view: View, index: Int) {
+  override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, index: Int) {
     val activity = host as RoomMemberActivity
     val viewId = view.id
     if (viewId == RoomViewIds.ivMenu) {
@@ -187,7 +187,7 @@ class ClickHandler(
     } else if (viewId == RoomViewIds.ivKickOut) {
       // Sends command 10022 with the member's userid as a JSON body; nothing is sent while there
       // is no connection.
-      val item = activity.memberAdapter.items[index] as RoomMemberModel
+      val item = activity.memberAdapter.data[index] as RoomMemberModel
       val viewModel = activity.roomMemberViewModel
       val userId = item.userid
       viewModel.getRepository()
@@ -198,7 +198,7 @@ class ClickHandler(
       }
     } else if (viewId == RoomViewIds.ivAdmin) {
       // Same as above, with command 10023.
-      val item = activity.memberAdapter.items[index] as RoomMemberModel
+      val item = activity.memberAdapter.data[index] as RoomMemberModel
       val viewModel = activity.roomMemberViewModel
       val userId = item.userid
       viewModel.getRepository()
@@ -209,7 +209,7 @@ class ClickHandler(
       }
     } else if (viewId == RoomViewIds.ivMember) {
       // Same as above, with command 10024.
-      val item = activity.memberAdapter.items[index] as RoomMemberModel
+      val item = activity.memberAdapter.data[index] as RoomMemberModel
       val viewModel = activity.roomMemberViewModel
       val userId = item.userid
       viewModel.getRepository()
@@ -219,7 +219,7 @@ class ClickHandler(
         connection.sender.send(PacketCodec.encode(10024, "{\"userid\":$uidStr}"))
       }
     } else if (viewId == RoomViewIds.clRoomMember) {
-      val item = activity.memberAdapter.items[index] as RoomMemberModel
+      val item = activity.memberAdapter.data[index] as RoomMemberModel
       val uidStr = item.userid.toString()
       RouteNavigator.getInstance()
       // Opens the member's profile with addFriend set to false.

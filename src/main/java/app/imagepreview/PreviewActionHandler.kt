@@ -27,7 +27,7 @@ class PreviewActionHandler(val target: Any) : ActionHandler<String, PreviewActio
         when (action) {
             PreviewAction.Default -> activity.playExitAnimation()
             // A long press opens the action dialog; other actions do nothing.
-            PreviewAction.LongClick -> PreViewActivity.ActionDialog(activity, OooO0O0_2(activity, 1)).show()
+            PreviewAction.LongClick -> PreViewActivity.SaveImageDialog(activity, OooO0O0_2(activity, 1)).show()
             else -> Unit
         }
     }

@@ -28,10 +28,10 @@ class PreviewSwipeListener(
         }
 
         // Otherwise restore the unscaled image and an opaque background
-        val imageView: PhotoView = activity.binding.holderView.imageView
+        val imageView: PhotoView = activity.binding.photoHolder.imageView
         // The restore only runs at PhotoView scale 1; a zoomed image keeps its state.
         if (imageView.scale == 1f) {
-            activity.binding.previewBackground.background.alpha = 255
+            activity.binding.container.background.alpha = 255
             imageView.translationY = 0f
             imageView.scaleY = 1f
             imageView.scaleX = 1f
@@ -55,12 +55,12 @@ class PreviewSwipeListener(
      * scale and background alpha unchanged.
      */
     fun updateDrag(event: MotionEvent, gestureDelta: Float) {
-        val imageView: PhotoView = activity.binding.holderView.imageView
+        val imageView: PhotoView = activity.binding.photoHolder.imageView
         if (imageView.scale == 1f) {
             // Shrink by the share of screen height moved. For example, a delta of 500 on a 2000 px
             // screen gives scale 0.75 and alpha 191.
             val scale = 1 - abs(gestureDelta / activity.screenHeight)
-            activity.binding.previewBackground.background.alpha = (255 * scale).toInt()
+            activity.binding.container.background.alpha = (255 * scale).toInt()
             imageView.scaleY = scale
             imageView.scaleX = scale
             // The image follows the finger vertically from where the gesture began.

@@ -3,12 +3,12 @@ package app.picker.task
 import android.content.Context
 import android.net.Uri
 import android.os.AsyncTask
-import app.gallery.util.MultiTypeObserver
+import gallery.BitmapDecoder as MultiTypeObserver
 import com.app.selectPicture.activity.AllImagesActivity
 import java.io.FileNotFoundException
 
-class ImageUriLoadTask(activity: AllImagesActivity, private val callback: ((Array<MultiTypeObserver.Item>?) -> Unit)?)
-    : AsyncTask<Uri, Int, Array<MultiTypeObserver.Item>>() {
+class ImageUriLoadTask(activity: AllImagesActivity, private val callback: ((Array<MultiTypeObserver.Result>?) -> Unit)?)
+    : AsyncTask<Uri, Int, Array<MultiTypeObserver.Result>>() {
 
     val context: Context = activity
 
@@ -16,7 +16,7 @@ class ImageUriLoadTask(activity: AllImagesActivity, private val callback: ((Arra
      * Only the first Uri is read. The result is null when no Uri is given, when parse returns
      * anything but 0, or when opening or parsing throws.
      */
-    override fun doInBackground(vararg params: Uri?): Array<MultiTypeObserver.Item>? {
+    override fun doInBackground(vararg params: Uri?): Array<MultiTypeObserver.Result>? {
         if (params.isNotEmpty()) {
             val uri = params[0]
             try {
@@ -36,7 +36,7 @@ class ImageUriLoadTask(activity: AllImagesActivity, private val callback: ((Arra
         return null
     }
 
-    override fun onPostExecute(result: Array<MultiTypeObserver.Item>?) {
+    override fun onPostExecute(result: Array<MultiTypeObserver.Result>?) {
         super.onPostExecute(result)
         // The callback gets null for every failure case, so it cannot tell them apart.
         callback?.invoke(result)

@@ -52,9 +52,9 @@ import app.gesture.SwipeDetector
 
 class PreViewActivity : YLBaseActivity() {
 
-    private val binding by LazyBinding(ImagePreviewBinding::class, this)
+    val binding by LazyBinding(ImagePreviewBinding::class, this)
 
-    private lateinit var imageUrl: String
+    lateinit var imageUrl: String
     private lateinit var locationInfo: ImageLocationInfo
     private var isFirstResume = true
     private val screenHeight = Resources.getSystem().displayMetrics.heightPixels
@@ -306,7 +306,7 @@ class PreViewActivity : YLBaseActivity() {
     }
 
     private val emptyListener = EmptyAnimatorListener()
-    private fun playExitAnimation() {
+    fun playExitAnimation() {
 
         // 127 is about half of the 255 alpha range, so the backdrop dims at once as the exit
         // animation starts.
