@@ -2,7 +2,7 @@ package app.imagepreview
 
 import app.observer.SwitchObserver2
 import app.rank.ui.RoomListFragment2
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.wdullaer.materialdatetimepicker.date.OooO0O0_2
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
 import previewaction.ActionHandler
@@ -15,7 +15,7 @@ import previewaction.PreviewAction
 class PreviewActionHandler(val target: Any) : ActionHandler<String, PreviewAction>, ClickCallback {
 
     // Requests the next page and observes its result
-    override fun onCallback() {
+    override fun onLoadMore() {
         val fragment = target as RoomListFragment2
         // The fragment's page counter advances before loading, even if that load later fails.
         val page = ++fragment.page

@@ -225,7 +225,7 @@ class PrivateChatAdapter(
             soundView.start()
         } else {
             // a view without an animation handler counts as stopped
-            if (!(soundView.getAnimHandler()?.isStopped() ?: true)) {
+            if (!(soundView.animHandler?.stopped ?: true)) {
                 soundView.stop()
             }
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.common.dialog.TextDialog
 import app.res2.LayoutIds
-import app.observer.ClickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener as OnChildClickListener
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage
@@ -23,7 +23,7 @@ import io.opentelemetry.proto.trace.v1.Span
  */
 class UiCallbackHandler(val target: Any) : OnItemChildClickListener, ClickCallback, OnChildClickListener,
     BiConsumer<Any?, Any?> {
-    override fun clearSelection() {
+    override fun onLoadMore() {
         val activity = target as BlackListActivity
         activity.loadBlockedList(false)
     }

@@ -3,10 +3,11 @@ package app.user.viewmodel
 import com.norrira.lite.users.export.UserInfoModule
 import app.account.AppServices
 import app.base2.ApiClient
+import com.norrira.lite.app_base.model.YlApiBean
 
-internal suspend fun requestTokenCoroutine(uid: String): RespData<Region?> {
+internal suspend fun requestTokenCoroutine(uid: String): YlApiBean<Array<String>>? {
         val avatarUrl = AppServices.accountService.getAvatarUrl()
-        val api by UserInfoModule.userServiceLazy
+        val api = UserInfoModule.userInfoApi
         return api.getRegionInfo(
             uid,
             AppServices.accountService.getToken(),

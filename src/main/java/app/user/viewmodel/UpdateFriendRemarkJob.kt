@@ -18,7 +18,7 @@ suspend fun updateFriendRemarkJob(
     // Observers get a success result first, before the cache and stored remark change; setValue
     // needs the main thread.
     updateLiveData.value = ApiResult(data = emptyBean)
-    val friendsUser = FriendCache.getCache()[friendsUserId]
+    val friendsUser = FriendCache.cache[friendsUserId]
     // A friend missing from the cache is skipped, but the background update still runs.
     friendsUser?.remark = remark
     // the stored remark is updated in the background

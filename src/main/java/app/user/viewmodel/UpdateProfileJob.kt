@@ -1,7 +1,8 @@
 package app.user.viewmodel
 
 import app.account.AppServices
-import app.base2.ApiResult
+import app.api2.ApiServiceImpl.ProfileUpdateApi
+import com.norrira.lite.app_base.api.EmptyBean
 import app.ui3.SpanTextUtils
 import com.norrira.lite.app_base.arouter.IAccountService
 import com.norrira.lite.app_base.model.TagListModel
@@ -13,10 +14,10 @@ suspend fun updateProfileJob(
     birthDay: String?,
     range: String?,
     tagList: List<TagListModel.TagInfo>?
-): ApiResult<Any> {
+): EmptyBean? {
     // Only non-null arguments become fields, so a null argument leaves that field out of the
     // request.
-    val infoMap = mutableMapOf<String, String>()
+    val infoMap = linkedMapOf<String, String>()
     if (name != null) {
         // Only the nickname is unicode-escaped; the other values are sent as given.
         infoMap["nickname"] = SpanTextUtils.toUnicodeEscape(name)
@@ -48,9 +49,10 @@ suspend fun updateProfileJob(
     val accountService: IAccountService = AppServices.accountService
     val token = accountService.getToken()
     val uid = accountService.getAvatarUrl()
-    return UserInfoModule.userInfoApi.updateUserInfo(
-        token = token,
-        uid = uid,
-        map = infoMap
+    return ProfileUpdateApi.UserServiceHelper.updateUserInfo(
+        UserInfoModule.userInfoApi,
+        userToken = token,
+        userId = uid,
+        params = infoMap
     )
 }

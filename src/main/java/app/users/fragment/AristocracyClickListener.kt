@@ -23,7 +23,7 @@ class AristocracyClickListener(
             // second '?'.
             val link =
                 baseUrl + "?vipdetails=" + item.identId + "&vipid=" + fragment.shopId
-            WebActivity.start(context,
+            WebActivity.Launcher.start(context,
                 SimpleWebPage(
                     link,
                     ResourceUtils.getString(R.string.aristocracy),

@@ -18,7 +18,7 @@ class ContentCounterWatcher(
 
         // Shows the characters left out of 120, e.g. 30 typed shows 90.
         val maxLength = 120 - s.toString().length
-        activity.mContentNumTv.text = maxLength.toString()
+        activity.contentNumText.text = maxLength.toString()
     }
 
     override fun afterTextChanged(s: Editable) {

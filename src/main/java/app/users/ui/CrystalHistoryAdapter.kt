@@ -24,7 +24,7 @@ class CrystalHistoryAdapter(
 
         // A type missing from typeNameMap is shown with the generic "others" title.
         holder.getView<TextView>(ResourceIds.tvItemTitle).text =
-            ResourceUtils.getString2(activity.typeNameMap[model.type] ?: StringResources.others)
+            ResourceUtils.getString2(activity.typeLabels[model.type] ?: StringResources.others)
 
         holder.setText(ResourceIds.tvItemTime, TimeFormatter.formatTime(model.tradetimesp))
 

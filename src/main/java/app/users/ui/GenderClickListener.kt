@@ -33,9 +33,9 @@ class GenderClickListener(val activity: UserInfoEditActivity, val dialog: Custom
             activity.changes.remove("Gender")
         } else {
             activity.changes["Gender"] = gender
-            activity.binding.tvEditGender.text = UserInfoModel.genderText(gender)
+            activity.mBinding.tvEditGender.text = UserInfoModel.genderText(gender)
         }
-        activity.refreshView()
+        activity.updateSaveState()
         dialog.dismiss()
     }
 }

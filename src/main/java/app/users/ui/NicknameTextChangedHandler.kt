@@ -33,7 +33,7 @@ class NicknameTextChangedHandler(private val activity: UserInfoEditActivity) :
         val length = text.length
         activity.mBinding.tvEditNameLength.text =
             if (LayoutDirectionUtils.isRtl()) "24/${length}" else "${length}/24"
-        activity.refreshNameState()
+        activity.updateSaveState()
         if (text.isEmpty()) {
             ViewUtils.setGone(activity.mBinding.ivEditNameClear)
         } else {

@@ -16,7 +16,7 @@ class RechargeDetailAdapter(
      * Each item is cast to RechargeDetailModel without a check, so null or any other type throws
      * before the callback runs.
      */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         convertCallback.invoke(holder, item as RechargeDetailModel)
     }
 }

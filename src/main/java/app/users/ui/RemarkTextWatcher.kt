@@ -21,10 +21,10 @@ class RemarkTextWatcher(
         val cs = s?.trim()
         // The trimmed text is compared, so adding only surrounding whitespace to the current
         // remark keeps saving disabled.
-        activity.binding.tvSave.isEnabled = activity.remark != cs?.toString().orEmpty()
+        activity.mBinding.tvEditSave.isEnabled = activity.remark != cs?.toString().orEmpty()
         // The count is the trimmed length, so "  ab " shows "2/24".
-        activity.binding.tvCount.text = "${cs?.length ?: 0}/24"
-        activity.binding.ivClear.visibility = if (cs.isNullOrEmpty()) View.GONE else View.VISIBLE
+        activity.mBinding.tvEditRemarkNum.text = "${cs?.length ?: 0}/24"
+        activity.mBinding.ivEditRemarkClear.visibility = if (cs.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     @Suppress("EmptyFunctionBlock")

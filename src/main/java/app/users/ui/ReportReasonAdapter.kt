@@ -19,7 +19,7 @@ class ReportReasonAdapter(
         helper.setText(ResourceIds.item_report_text, reason)
         // Selection is matched by layoutPosition, so rows must be rebound when the selected index
         // changes. Both branches set state and colour because recycled views keep old values.
-        if (helper.layoutPosition == activity.getSelectedIndex()) {
+        if (helper.layoutPosition == activity.selectedIndex) {
             helper.getView<TextView>(ResourceIds.item_report_text).isSelected = true
             helper.setTextColor(ResourceIds.item_report_text, ResourceUtils.getColor2(ColorRes.color_white))
         } else {

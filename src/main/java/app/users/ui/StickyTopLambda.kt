@@ -21,7 +21,7 @@ class StickyTopLambda : (Long) -> Unit {
      * against the activity lifecycle.
      */
     override fun invoke(duration: Long) {
-        val result = activity.vm.loadBalance(topCard.setTopId, duration.toString(), null)
+        val result = activity.stickyViewModel.loadBalance(topCard.setTopId, duration.toString(), null)
         result.observe(activity, SwitchObserver4(activity, 8))
     }
 

@@ -27,7 +27,7 @@ class StoreCrystalAdapter(
         val storeItemView = helper.getView<StoreItemView>(storeItem)
         // A mapped type name for waresId wins over the product's waresName. Either can be null, so
         // name falls back to an empty string.
-        var itemName = activity.getTypeNames()[storeCrystalProductModel.waresId]
+        var itemName = activity.typeNames[storeCrystalProductModel.waresId]
         var name = if (itemName != null) {
             ResourceUtils.getString2(itemName)
         } else {

@@ -24,7 +24,7 @@ class StoreCrystalExchangeAction(
         with(activity) {
             // Updater and loader share data, so the RoomEventObserver registered next receives
             // what they post. LiveData replays the latest value to a new active observer.
-            vm.launchAsync(updater, loader, provider)
+            storeViewModel.launchAsync(updater, loader, provider)
             data.observe(this, RoomEventObserver(this, 6))
         }
     }

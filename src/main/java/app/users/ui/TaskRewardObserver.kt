@@ -55,7 +55,7 @@ class TaskRewardObserver(
                 // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
                 button.setTextColor(-1)
 
-                activity.getBinding().tvCoin.text = coin
+                activity.binding.tvCoin.text = coin
 
                 val coords = IntArray(2)
                 button.getLocationOnScreen(coords)
@@ -95,8 +95,8 @@ class TaskRewardObserver(
 
                 animationSet.setAnimationListener(TaskListAnimationListener(activity))
 
-                activity.getBinding().ivReward.startAnimation(animationSet)
-                activity.getBinding().ivReward.setVisibility(0)
+                activity.binding.ivReward.startAnimation(animationSet)
+                activity.binding.ivReward.setVisibility(0)
             }
         } else {
             ServerErrorHandler.handleError(activity, result.apiError)

@@ -36,7 +36,7 @@ class ToolbarClickListener(
 
                 // Pages 0 to 3 each pick their own title and explanation. Any other page shows the
                 // dialog with empty strings.
-                when (act.mBinding.viewPager.currentItem) {
+                when (act.mBinding.vpTop.currentItem) {
                     0 -> {
                         titleText = ResourceUtils.getString2(StringIds.main_top_room_gifts);
                         msg = ResourceUtils.getString2(StringIds.Room_gifts_sent_Explanation);

@@ -57,7 +57,7 @@ class PreViewActivity : YLBaseActivity() {
     lateinit var imageUrl: String
     private lateinit var locationInfo: ImageLocationInfo
     private var isFirstResume = true
-    private val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+    val screenHeight = Resources.getSystem().displayMetrics.heightPixels
     private lateinit var mShowImageMoreAnimationUtil: ContextHolder
 
     class SaveImageDialog(activity: PreViewActivity, clickListener: OooO0O0_2) :

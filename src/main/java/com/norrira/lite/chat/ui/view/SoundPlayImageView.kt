@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 
 class SoundPlayImageView : ImageView {
     private lateinit var levelDrawable: LevelListDrawable
-    private var animHandler: AnimationHandler? = null
+    var animHandler: AnimationHandler? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
