@@ -53,15 +53,15 @@ class BadgeDetailDialog(
         selectedBox = copperBox
 
         content.setOnClickListener(this)
-        setContent(content, null, null)
+        setContentView(content)
     }
 
     /**
      * close() does not return; content matches no box, so the selection is unchecked and checked
      * again unchanged.
      */
-    override fun onCheckedChanged(view: View) {
-        if (view === content) close()
+    override fun onViewClick(view: View) {
+        if (view === content) dismiss()
         // Tapping the already selected level changes nothing.
         if (view === selectedBox) return
 

@@ -29,7 +29,7 @@ class BadgeMedalObserver(
             accountService.getAccountState().value = badgesStr
             dialog.adapter.OooO0o0(index)
             dialog.adapter.OooO0o0(dialog.badges)
-            dialog.close()
+            dialog.dismiss()
         }
     }
 }

@@ -24,7 +24,7 @@ class WearBadgeDialog(
 
     init {
         setContentView(LayoutIds.users_dialog_wear_badge)
-        val rootView = root
+        val rootView = this.rootView
         val ivClose = rootView.findViewById<ImageView>(ResourceIds.ivClose)
         val rvDialogWearBadge = rootView.findViewById<RecyclerView>(ResourceIds.rvDialogWearBadge)
 

@@ -20,7 +20,7 @@ import com.norrira.lite.users.model.RechargeCoinItemModel
 import app.chat.conversation.FriendActionDispatcher
 import kotlinx.coroutines.launch
 import app.chat.listener.GiftBalanceObserver
-import observer.ByteArrayCallbackObserver
+import app.observer.SwitchObserver5 as ByteArrayCallbackObserver
 import app.observer.SwitchObserver5
 import resources.LayoutIds
 import app.resources.ResourceIds
