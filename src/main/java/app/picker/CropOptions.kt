@@ -37,4 +37,7 @@ class CropOptions {
     var backgroundColor = -1
     var backgroundDrawable: Drawable? = null
     @JvmField var keepSourceIfUnchanged = false
+    // Folder list text (FileListAdapter); -1 keeps the layout's size or colour.
+    var textSize = -1F
+    var textColor = -1
 }

@@ -87,7 +87,7 @@ class PrivateChatAdapter(
             ViewIdRegistry.vSendError,
             ViewIdRegistry.ll_private_chat_item_bg_voice
         )
-        childClickViewIds.add(ViewIdRegistry.tv_chat_private_text)
+        getChildClickViewIds().add(ViewIdRegistry.tv_chat_private_text)
         setOnItemChildLongClickListener(ChatItemClickListener(this))
         setOnItemChildClickListener(UiCallbackHandler(this))
     }
@@ -165,7 +165,7 @@ class PrivateChatAdapter(
 
     fun bindGiftItem(holder: BaseViewHolder, item: ChatMessage) {
         // The ImageView, digits and count stay as they were if the gift id has no config.
-        val loading = GiftConfigCache.isConfigRequested
+        val loading = GiftConfigCache.configRequested
         GiftConfigCache.getGiftConfig(item.giftId.toInt())?.let { gift ->
             ImageLoader.load(
                 gift.imageurl, holder.getView<ImageView>(ViewIdRegistry.iv_chat_gift), DrawableIds.icon_gift_default
