@@ -3,6 +3,7 @@ package app.holder2
 import android.content.Context
 import android.widget.ImageView
 import app.common.util.AppState
+import com.bumptech.glide.Glide
 
 object ImageLoader {
     /** Callers reach the loader as ImageLoader.instance. */
@@ -32,6 +33,12 @@ object ImageLoader {
             builder.loadType = 1
             builder.into(view)
         }
+    }
+
+    /** Gift pictures (GiftAdapter): errorId is shown when the load fails; 0 shows nothing. */
+    @JvmStatic
+    fun loadGiftImage(url: String?, view: ImageView, errorId: Int = 0) {
+        Glide.with(AppState.appContext).load(url).error(errorId).into(view)
     }
 
     @JvmStatic
