@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.AppServices
 import app.base.util.ProfileIcons
 import app.base2.StateLiveData
+import app.observer.ActivityEventDispatcher
+import com.norrira.lite.room.model.ContributionMode
+import request.launchRequest
 import app.common.livedata.RoomClickHandler
 import app.holder2.ImageLoader
 import res.DrawableIds
@@ -104,18 +107,18 @@ class ContributionFragment : RoomClickHandler() {
                 RoomStateService.instance.elapsedMillis.value?.let {
                     // A fresh StateLiveData per request. It is observed with viewLifecycleOwner,
                     // so delivery stops when the view is destroyed.
-                    val posterLiveData = StateLiveData<Result<RoomUserList>>()
-                    viewModel.request(ContributionModePostLambda(posterLiveData), ContributionModeErrorLambda(posterLiveData), QueryMusicByDayJob(viewModel, it))
-                    posterLiveData.observe(viewLifecycleOwner, EventObserver(this))
+                    val posterLiveData = StateLiveData<ContributionMode>()
+                    launchRequest(ContributionModePostLambda(posterLiveData, null), ContributionModeErrorLambda(posterLiveData, null), { QueryMusicByDayJob(viewModel, it)() })
+                    posterLiveData.observe(viewLifecycleOwner, ActivityEventDispatcher(3, this))
                 }
             }
             else -> {
                 RoomStateService.instance.elapsedMillis.value?.let {
-                    val posterLiveData = StateLiveData<Result<RoomUserList>>()
+                    val posterLiveData = StateLiveData<ContributionMode>()
                     // The weekly branch uses its own success and failure lambdas and
                     // WeekRoomCoroutine, again passing the elapsed value.
-                    viewModel.request(ContributionModeResultLambda(posterLiveData), ContributionModeFailTask(posterLiveData), WeekRoomCoroutine(viewModel, it))
-                    posterLiveData.observe(viewLifecycleOwner, EventObserver(this))
+                    launchRequest(ContributionModeResultLambda(posterLiveData, null), ContributionModeFailTask(posterLiveData, null), { WeekRoomCoroutine(viewModel, it)() })
+                    posterLiveData.observe(viewLifecycleOwner, ActivityEventDispatcher(3, this))
                 }
             }
         }

@@ -64,7 +64,7 @@ class GiftSendDialog(
   init {
     setContentView(RoomLayoutRes.room_dialog_gift)
     dialog.window?.setWindowAnimations(RoomAnims.room_anim_user_info)
-    gravity = Gravity.BOTTOM
+    dialog.window?.setGravity(Gravity.BOTTOM)
     placeholderText = "--"
     val flWeeklyGift = findViewById<FrameLayout>(ViewIds.flWeeklyGift)
     giftPage = findViewById(ViewIds.vpGift)
@@ -79,12 +79,12 @@ class GiftSendDialog(
     // The weekly banner is hidden when there is none; otherwise it opens the banner page.
     if (AppServices.mainService.getWeekGiftBanner() == null) ViewUtils.setGone(flWeeklyGift) else flWeeklyGift.setOnClickListener(this)
     selectAllView.isSelected = false
-    giftPage.setOnSelectedChangeListener(GiftSelectListener(this))
+    giftPage.onSelectedChangeListener = GiftSelectListener(this)
     selectionObserver = LiveDataObserver3(this, 2)
     // The observer is tied to the current position; changePosition moves it when the position
     // changes.
     GiftConfigCache.observeRegionGifts(dialog, position, selectionObserver)
-    setOnConfirm(GiftSendConfirmAction(this))
+    setOnDismissListener(GiftSendConfirmAction(this))
     if (LayoutDirectionUtils.isRtl()) {
       val userRightBg = ChatGiftDrawables.shape_bg_dialog_gift_user_right
       userNameView.background = ResourceUtils.getDrawable(userRightBg)
@@ -133,7 +133,7 @@ class GiftSendDialog(
         )
       }
       ViewIds.tvGiftNum -> {
-        val giftModel = giftPage.getSelectedModel() ?: return
+        val giftModel = giftPage.selectedModel ?: return
         val list = ArrayList<Int>()
         // Select-all only allows a count of 1. Gifts of type 2 leave out 77 and 777.
         if (selectAllView.isSelected) list.add(1) else {
@@ -169,14 +169,14 @@ class GiftSendDialog(
           ToastUtils.showShort(ToastResources.getString(StringResources.send_gift_self_error))
           return
         }
-        val giftModel = giftPage.getSelectedModel() ?: return
+        val giftModel = giftPage.selectedModel ?: return
         val giftCount = giftNumView.text.toString().toIntOrDefaultValue()
         val uid = user.uid ?: return
         val sendGiftMessageModel =
           SendGiftMessageModel(uid.toLongOrDefaultValue(), giftModel.id, giftCount)
         // The dialog closes before the send, including when the select-all path opens its own
         // confirmation dialog.
-        dismissDialog()
+        dismiss()
         // Coin gifts and other gifts go out under different message ids, and each has a separate
         // select-all path.
         if (giftModel.propType == GiftConfigModel.PROP_TYPE_COIN) {
@@ -233,11 +233,11 @@ class GiftSendDialog(
           // If the current pick is the last recipient, that gift and count are restored. If nobody
           // is picked yet, the last recipient is adopted along with them.
           if (currentSelectedUser?.uid == lastSendGift.to?.uid) {
-            giftPage.selectedGift = lastSendGift.giftid
+            giftPage.setSelectedGift(lastSendGift.giftid)
             giftNumView.text = lastSendGift.number.toString()
           } else if (selectedUser == null && recipients.contains(lastSendGift.to)) {
             selectedUser = lastSendGift.to
-            giftPage.selectedGift = lastSendGift.giftid
+            giftPage.setSelectedGift(lastSendGift.giftid)
             giftNumView.text = lastSendGift.number.toString()
           }
         }
@@ -253,7 +253,7 @@ class GiftSendDialog(
         }
       }
     }
-    val selectedModel = giftPage.getSelectedModel() ?: return
+    val selectedModel = giftPage.selectedModel ?: return
     val giftId = selectedModel.id
     // This only runs when a gift is selected, and only updates an existing last-sent record, so
     // the next restore starts from the current gift.

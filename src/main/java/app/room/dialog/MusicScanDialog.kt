@@ -34,6 +34,6 @@ class MusicScanDialog(context: MusicSearchActivity) : TextDialog(context) {
         view.startAnimation(rotateAnimation)
         // Back presses and outside taps do not close this dialog.
         setCancelable(false)
-        setLeftButton(null, rightReplacement = false as Boolean, clickHandler = null)
+        setConfirmButton(closeOnClick = false, callback = null)
     }
 }

@@ -121,22 +121,22 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                         if (!editing) {
                             dismiss()
                             TextDialog(context).apply {
-                                setTextRes(StringResources.room_join_room_no_coin_follow)
+                                setContentRes(StringResources.room_join_room_no_coin_follow)
                                 ViewUtils.setVisible(closeButton)
                                 applyLayoutStyle()
-                                setLeftButton(
+                                setConfirmButton(
                                     text = ResourceUtils.getString2(StringResources.room_Follow),
-                                    rightReplacement = false,
-                                    clickHandler = RoomFetchClickLambda(
+                                    closeOnClick = false,
+                                    callback = RoomFetchClickLambda(
                                         receiver = this@RoomJoinDialog,
                                         dialog = this
                                     )
                                 )
                                 // Recharge is restyled as a transparent, yellow-text button with
                                 // normal casing.
-                                setRightButton(
+                                setRefuseButton(
                                     text = ResourceUtils.getString2(StringResources.Recharge),
-                                    clickHandler = RechargeNavigateLambda(this)
+                                    callback = RechargeNavigateLambda(this)
                                 ).apply {
                                     isAllCaps = false
                                     setBackgroundColor(ResourceUtils.getColor2(ColorRes.transparent))
@@ -148,12 +148,12 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                         } else {
                             dismiss()
                             TextDialog(context).apply {
-                                text = ResourceUtils.getString2(StringIds.room_Insufficient_golds)
-                                setRightButton(
-                                    clickHandler = DialogDismissAltAction(this)
+                                setContentText(ResourceUtils.getString2(StringIds.room_Insufficient_golds))
+                                setRefuseButton(
+                                    callback = DialogDismissAltAction(this)
                                 )
-                                setLeftButton(
-                                    clickHandler = RechargeNavigator(context, true)
+                                setConfirmButton(
+                                    callback = RechargeNavigator(context, true)
                                 )
                             }.also { it.show() }
                         }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.base.error.ApiError
 import app.base.error.launchWhenStarted
 import app.common.dialog.BaseDialog
 import app.common.toast.ToastUtils
@@ -149,13 +150,13 @@ class RoomLockView(
                 // On success an empty trimmed password posts hidden = false, marking the room
                 // unlocked.
                 launchWhenStarted(
-                    onError = RoomErrorSuspendLambda(this),
+                    onError = RoomErrorSuspendLambda(this, null) as suspend (ApiError) -> Unit,
                     onSuccess = {
                         ToastUtils.show(ResourceUtils.getString2(StringResources.operation_succeeded))
                         roomLiveDataSource.hidden.value.postValue(password.isNotEmpty())
                         dismiss()
                     },
-                    block = RoomDataLoader(this, password)
+                    block = { RoomDataLoader(this, password).load() }
                 )
             } else if (roomService != null) {
                 // Copied to a local so the mutable property can be smart-cast to non-null.

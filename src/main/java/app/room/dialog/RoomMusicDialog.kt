@@ -76,7 +76,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
         setCancelable(true)
         setContentView(RoomLayoutRes.room_dialog_music)
         dialog.window?.setWindowAnimations(RoomAnimRes.room_anim_user_info)
-        setGravity(Gravity.BOTTOM)
+        dialog.window?.setGravity(Gravity.BOTTOM)
 
         addMusicText = findViewById(ViewIds.tvAddMusic)
         emptyLayout = findViewById(ViewIds.llEmpty)
@@ -231,7 +231,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
             ViewIds.ivClose -> {
                 MusicPlayerManager.stop()
                 playbackJob?.cancel()
-                this.release()
+                this.dismiss()
             }
 
             ViewIds.ivMenu -> {
@@ -276,7 +276,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
             }
 
             ViewIds.tvMinimize -> {
-                this.release()
+                this.dismiss()
             }
         }
     }

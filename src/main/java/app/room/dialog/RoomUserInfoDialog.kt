@@ -114,7 +114,7 @@ class RoomUserInfoDialog(
 
     init {
         setContentView(RoomRes.RoomLayoutRes.room_dialog_user_info)
-        setGravity(Gravity.BOTTOM)
+        dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(RoomRes.AnimRes.room_anim_user_info)
         mLlThird = findViewById(RoomRes.ViewIds.llThird)
         mLlFourth = findViewById(RoomRes.ViewIds.llFourth)

@@ -21,7 +21,7 @@ class UnJoinDialog(
 
     init {
         setContentView(LayoutIds.room_dialog_unjoin_room_tip)
-        setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        dialog.window?.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         // offset from the bottom edge of the screen
         val bottomMargin = DensityUtils.dpToPx(53f)
         // If the window is null, the offset is not applied.

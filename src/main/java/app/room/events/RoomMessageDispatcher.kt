@@ -1,10 +1,11 @@
 package app.room.events
 
 import app.account.AppServices
-import app.common.ObjectHolder
+import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import app.common.util.JsonUtil
 import app.log.Logger
-import app.net.RequestHelper
+import app.base.error.ApiError
+import app.base.error.launchWhenStarted
 import app.protocol.YlPacketCodec
 import com.norrira.lite.R
 import app.room.link.LuckyNumberFailContinuation
@@ -518,9 +519,9 @@ class RoomMessageDispatcher(
                     YLApp.enabled = true
                     LiveEventBus.get<Any>("room12").postOrderly(null)
                     val loginRoomId = roomInfo.room?.id
-                    RequestHelper.request(
-                        RoomInfoRequest(statusHandler), RoomInfoSuccess(),
-                        onComplete = RoomInfoComplete(loginRoomId)
+                    launchWhenStarted(
+                        RoomInfoUpdater(statusHandler, null) as suspend (Any?) -> Unit, NoOpCoroutine(null) as suspend (ApiError) -> Unit,
+                        block = { RoomDetailLoader(loginRoomId).load() }
                     )
                     // Login requests the user list and 10044, whose reply below posts the balance.
                     RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(CMD_GetRoomUserListResp, ""))
@@ -528,9 +529,10 @@ class RoomMessageDispatcher(
                     MainScope().launch { roomJoinCheckCoroutine(roomInfo) }
                     val activityService = lazy(RoomStubFactory)
                     val activityHolder = ObjectHolder<RoomActivityModel>()
-                    RequestHelper.request(
-                        RoomActivityRequest(), RoomActivitySuccess(activityHolder),
-                        onComplete = RoomActivityComplete(roomInfo, activityService)
+                    launchWhenStarted(
+                        { model: Any? -> activityHolder.element = model as RoomActivityModel?; activityHolder.element?.let { RoomActivityDataSync(it).sync() } },
+                        NoOpCoroutine(null) as suspend (ApiError) -> Unit,
+                        block = { RoomLoginLoader(roomInfo, activityService).load() }
                     )
                     roomInfo.position
                     RoomIdentity.ROOM_HOST

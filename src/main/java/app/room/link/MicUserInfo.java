@@ -39,6 +39,11 @@ public final class MicUserInfo {
         this.micMuted = z;
     }
 
+    // The Kotlin default of the muted flag (false) for callers that pass user and state only
+    public MicUserInfo(@Nullable RoomUserModel roomUserModel, int i) {
+        this(roomUserModel, i, false);
+    }
+
     // Bits of i2 mark which arguments fall back to their defaults
     public MicUserInfo(RoomUserModel roomUserModel, int i, int i2) {
         this((i2 & 1) != 0 ? null : roomUserModel, (i2 & 2) != 0 ? 3 : i, false);

@@ -5,6 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
 import app.base2.StateLiveData
+import com.norrira.lite.room.model.RoomMemberList
+import request.launchRequest
 import app.observer.RoomUiObserver
 import app.room.request.NextPageCoroutine
 import app.room.request.RoomMemberErrorLambda
@@ -31,13 +33,13 @@ class MemberBadgeHandler(private val activity: YLBaseActivity) :
         val activity = activity as RoomMemberActivity
         val viewModel = activity.roomMemberViewModel
         val roomId = activity.roomId
-        val liveData = StateLiveData<Any>()
+        val liveData = StateLiveData<RoomMemberList>()
         // Success, error and next-page callbacks all write to the same liveData, so one observer
         // handles every outcome.
-        viewModel.load(
+        launchRequest(
             RoomMemberPageSuccess(viewModel, liveData, null),
             RoomMemberErrorLambda(liveData, null),
-            NextPageCoroutine(viewModel, roomId, null)
+            { NextPageCoroutine(viewModel, roomId)() }
         )
         // Observing after load still works, because LiveData hands its latest value to an observer
         // once the activity is started.

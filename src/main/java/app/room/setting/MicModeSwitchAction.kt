@@ -17,9 +17,9 @@ class MicModeSwitchAction(
         // sends micOff true.
         micFlag?.run {
             if (micFlag == true && rb5.isChecked) {
-                RoomMicSender.sendAllowRequest(micOff = false)
+                RoomMicSender.sendAllowRequest(flag = false)
             } else if (micFlag == false && rb10.isChecked) {
-                RoomMicSender.sendAllowRequest(micOff = true)
+                RoomMicSender.sendAllowRequest(flag = true)
             }
         }
     }

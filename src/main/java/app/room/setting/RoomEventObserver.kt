@@ -70,7 +70,7 @@ class RoomEventObserver(
                     // Starts hidden, so the first entry goes straight to showRunway below.
                     ViewUtils.setGone(controller.enterRunawayLayout)
                     controller.enterRunawayLayout.setOnClickListener(
-                        DelegatingClickListener(kind = 0, listener = controller)
+                        DelegatingClickListener(type = 0, listener = controller)
                     )
                 }
                 // a visible runway is still showing, so queue the entry

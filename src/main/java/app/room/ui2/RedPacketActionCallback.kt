@@ -1,5 +1,8 @@
 package app.room.ui2
 
+import androidx.lifecycle.viewModelScope
+import app.base.error.ApiError
+import app.base.error.launchWhenStarted
 import app.base2.StateLiveData
 import app.res4.ViewIds
 import app.room.dialog.RedPacketOpenDialog
@@ -11,6 +14,7 @@ import app.room.request.RedPacketRecordsFailure
 import app.room.request.RedPacketRecordsSuccess
 import app.rank.ui.LiveDataObserver
 import app.room.setting.RoomEventObserver2
+import com.norrira.lite.room.model.data_model.RedPacketRecordListModel
 import com.norrira.lite.room.ui.room.RoomCenterUiController
 
 class RedPacketActionCallback(private val centerUiController: RoomCenterUiController) :
@@ -24,11 +28,11 @@ class RedPacketActionCallback(private val centerUiController: RoomCenterUiContro
                     popupHelper.show()
                     // A fresh StateLiveData per call means each observer sees only the result of
                     // its own request.
-                    val liveData = StateLiveData<Result<*>>()
-                    viewModel.load(
-                        RedPacketRecordsSuccess(liveData, null),
-                        RedPacketRecordsFailure(liveData, null),
-                        FetchJob(viewModel, paperId, null)
+                    val liveData = StateLiveData<RedPacketRecordListModel>()
+                    launchWhenStarted(
+                        RedPacketRecordsSuccess(liveData, null) as suspend (Any?) -> Unit,
+                        RedPacketRecordsFailure(liveData, null) as suspend (ApiError) -> Unit,
+                        scope = viewModel.viewModelScope, block = { FetchJob(viewModel, paperId).fetch() }
                     )
                     // The activity is the lifecycle owner, so observation ends when the activity
                     // is destroyed.
@@ -41,11 +45,11 @@ class RedPacketActionCallback(private val centerUiController: RoomCenterUiContro
             ViewIds.rpView -> {
                 with(centerUiController) {
                     popupHelper.show()
-                    val liveData = StateLiveData<Result<*>>()
-                    viewModel.load(
-                        RedPacketRecordValueTask(liveData, null),
-                        RedPacketRecordsEmpty(liveData, null),
-                        FetchInfoJob(viewModel, paperId, null)
+                    val liveData = StateLiveData<RedPacketRecordListModel>()
+                    launchWhenStarted(
+                        RedPacketRecordValueTask(liveData, null) as suspend (Any?) -> Unit,
+                        RedPacketRecordsEmpty(liveData, null) as suspend (ApiError) -> Unit,
+                        scope = viewModel.viewModelScope, block = { FetchInfoJob(viewModel, paperId).fetch() }
                     )
                     liveData.observe(activity, RoomEventObserver2(this, 2))
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.base.util.CacheRemoveLambda
 import app.res4.RoomRes
 import app.ui3.ResourceUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -13,6 +14,6 @@ class RoomRemovedFromMicObserver : Observer<Any> {
      */
     override fun onChanged(value: Any) {
         val message = ResourceUtils.getString2(RoomRes.StringResources.room_removed_from_mic)
-        MainScope().launch(block = CacheRemoveLambda(message))
+        MainScope().launch(block = CacheRemoveLambda(message, null) as suspend CoroutineScope.() -> Unit)
     }
 }

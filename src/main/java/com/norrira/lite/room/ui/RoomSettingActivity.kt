@@ -40,13 +40,13 @@ import app.room.request.RoomMicSender
 class RoomSettingActivity : YLBaseActivity() {
 
 
-    private lateinit var baseAdapter: RoomSettingAdapter
+    lateinit var baseAdapter: RoomSettingAdapter
 
-    private val viewModelLazy = ViewModelLazy(ChatDataViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    val viewModelLazy = ViewModelLazy(ChatDataViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     private lateinit var roomSettingViewModel: RoomMicSender
 
-    private var micCount = 2
-    private var luckyRangeType = 2
+    var micCount = 2
+    var luckyRangeType = 2
 
     private val itemsById = linkedMapOf<Int, RoomSettingModel>()
 

@@ -34,21 +34,21 @@ import viewmodel.UpgradeViewModel
 @Route(path = "/room/room_upgrade_act", name = "RoomUpgradeActivity")
 class RoomUpgradeActivity : YLBaseActivity() {
 
-    private lateinit var roomUpgradeInfoAdapter: UpgradeRoomAdapter
-    private var selectedLevel = 1
-    private var upgradeType = 1
+    lateinit var roomUpgradeInfoAdapter: UpgradeRoomAdapter
+    var selectedLevel = 1
+    var upgradeType = 1
     private var roomId: Long = 0L
     /**
      * These five arrays are read in parallel. Index i in each describes the same level, so they
      * must keep equal length and order.
      */
-    private val levelNameResIds = intArrayOf(DrawableIds.room_standard, DrawableIds.room_prince_garden, DrawableIds.room_dream_land, DrawableIds.room_royal_palace, DrawableIds.room_sky_castle)
-    private val levelNameStrIds = intArrayOf(StringResources.room_standard, StringResources.room_prince_garden, StringResources.room_dream_land, StringResources.room_royal_palace, StringResources.room_sky_castle)
-    private val levelMultipliers = arrayOf("1.0", "1.2", "1.3", "1.5", "1.8")
-    private val levelLimits = arrayOf("7", "7", "7", "13", "20")
-    private val levelPrices = arrayOf("1000", "2000", "3000", "40000", "50000")
+    val levelNameResIds = intArrayOf(DrawableIds.room_standard, DrawableIds.room_prince_garden, DrawableIds.room_dream_land, DrawableIds.room_royal_palace, DrawableIds.room_sky_castle)
+    val levelNameStrIds = intArrayOf(StringResources.room_standard, StringResources.room_prince_garden, StringResources.room_dream_land, StringResources.room_royal_palace, StringResources.room_sky_castle)
+    val levelMultipliers = arrayOf("1.0", "1.2", "1.3", "1.5", "1.8")
+    val levelLimits = arrayOf("7", "7", "7", "13", "20")
+    val levelPrices = arrayOf("1000", "2000", "3000", "40000", "50000")
     private lateinit var upgradeViewModel: UpgradeViewModel
-    private var upgradeDataList: List<UpgradeRoomModel.UpgradeData> = ArrayList()
+    var upgradeDataList: List<UpgradeRoomModel.UpgradeData> = ArrayList()
 
 
     private val viewBindingLazy: BindingLazy<RoomUpgradeBinding> = BindingLazy(RoomUpgradeBinding::class, this)

@@ -44,7 +44,7 @@ class RoomBottomUiController(private val activity: RoomActivity) :
     private val ivBroadCast: ImageView = activity.findViewById(RoomRes.ViewIds.ivBroadCast)
     private val etMessage: EmojiEditText = activity.findViewById(RoomRes.ViewIds.etMessage)
     private val ivSendPhoto: ImageView = activity.findViewById(RoomRes.ViewIds.ivSendPhoto)
-    private val ivEmoji: CheckedImageView = activity.findViewById(RoomRes.ViewIds.ivEmoji)
+    val ivEmoji: CheckedImageView = activity.findViewById(RoomRes.ViewIds.ivEmoji)
     private val ivGift: ImageView = activity.findViewById(RoomRes.ViewIds.ivGift)
     private val ivSend: ImageView = activity.findViewById(RoomRes.ViewIds.ivSend)
     private val plEmoji: PanelLayout = activity.findViewById(RoomRes.ViewIds.plFace)

@@ -20,8 +20,8 @@ class SetLuckyNumberLayout: ConstraintLayout, View.OnClickListener {
      * -1 means nothing picked yet. Looking up -1 falls back to the Free or Range1 view, so the
      * first pick only unchecks that view.
      */
-    private var selectedCost: Int = -1
-    private var selectedRange: Int = -1
+    var selectedCost: Int = -1
+    var selectedRange: Int = -1
 
     constructor(
         context: Context,
@@ -38,7 +38,7 @@ class SetLuckyNumberLayout: ConstraintLayout, View.OnClickListener {
         bindClickListeners()
     }
 
-    private fun getRangeView(range: Int): CheckedTextView {
+    fun getRangeView(range: Int): CheckedTextView {
         return when (range) {
             1 -> mBinding.ctvLNRange1
             2 -> mBinding.ctvLNRange2
@@ -47,7 +47,7 @@ class SetLuckyNumberLayout: ConstraintLayout, View.OnClickListener {
         }
     }
 
-    private fun getCostView(cost: Int): CheckedTextView {
+    fun getCostView(cost: Int): CheckedTextView {
         return when (cost) {
             0 -> mBinding.ctvLNCostFree
             2 -> mBinding.ctvLNCost2

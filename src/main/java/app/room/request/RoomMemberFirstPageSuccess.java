@@ -22,10 +22,10 @@ import app.base2.StateLiveData;
  */
 public final class RoomMemberFirstPageSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RoomMemberList> $liveData;
-    public final RoomMemberPaging $pager;
+    public final PageCursor $pager;
     public Object L$0;
 
-    public RoomMemberFirstPageSuccess(RoomMemberPaging roomMemberPaging, StateLiveData<RoomMemberList> stateLiveData, Continuation<? super RoomMemberFirstPageSuccess> continuation) {
+    public RoomMemberFirstPageSuccess(PageCursor roomMemberPaging, StateLiveData<RoomMemberList> stateLiveData, Continuation<? super RoomMemberFirstPageSuccess> continuation) {
         super(2, (Continuation) continuation);
         $pager = roomMemberPaging;
         $liveData = stateLiveData;
@@ -51,7 +51,7 @@ public final class RoomMemberFirstPageSuccess extends SuspendLambda implements F
         RoomMemberList roomMemberList = (RoomMemberList) this.L$0;
         // Set to 1 rather than read from the response, so a reply reporting page 3 still leaves
         // pageIndex at 1.
-        this.$pager.pageIndex = 1;
+        this.$pager.setPage(1);
         // Unlike the later page handler, a null list is posted as success without throwing.
         this.$liveData.postValue(new ApiResult<>(true, null, roomMemberList, 2));
         return Unit.INSTANCE;

@@ -23,10 +23,10 @@ import app.base2.StateLiveData;
  */
 public final class RoomMemberPageSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateLiveData<RoomMemberList> $liveData;
-    public final RoomMemberPaging $pager;
+    public final PageCursor $pager;
     public Object L$0;
 
-    public RoomMemberPageSuccess(RoomMemberPaging roomMemberPaging, StateLiveData<RoomMemberList> stateLiveData, Continuation<? super RoomMemberPageSuccess> continuation) {
+    public RoomMemberPageSuccess(PageCursor roomMemberPaging, StateLiveData<RoomMemberList> stateLiveData, Continuation<? super RoomMemberPageSuccess> continuation) {
         super(2, (Continuation) continuation);
         $pager = roomMemberPaging;
         $liveData = stateLiveData;
@@ -53,7 +53,7 @@ public final class RoomMemberPageSuccess extends SuspendLambda implements Functi
         RoomMemberList roomMemberList = (RoomMemberList) this.L$0;
         // Updated before posting so the pager already points at this page when observers run; a
         // null list throws here and nothing is posted.
-        this.$pager.pageIndex = roomMemberList.getPageIndex();
+        this.$pager.setPage(roomMemberList.getPageIndex());
         this.$liveData.postValue(new ApiResult<>(true, null, roomMemberList, 2));
         return Unit.INSTANCE;
     }
