@@ -316,8 +316,8 @@ class GiftSendDialog(
       val content = ResourceUtils.getString(StringIds.room_Insufficient_golds)
       val textDialog = TextDialog(context)
       textDialog.setContentText(content)
-          .setRefuseButton(callback = DialogDismissAltAction(textDialog))
-          .setConfirmButton(callback = RechargeNavigator(context, true)).show()
+      textDialog.setRefuseButton(callback = DialogDismissAltAction(textDialog))
+      textDialog.setConfirmButton(callback = RechargeNavigator(context, true)); textDialog.show()
     } else {
       // Balance only covers part of the recipients: offer to send as many as affordable
       if (count * giftPrice > userBalance) {
@@ -330,15 +330,15 @@ class GiftSendDialog(
           )
         // The inner call fills the template's first placeholder with the full count, and the outer
         // call fills the next one with the affordable count.
-        TextDialog(context).setContentText(
+        TextDialog(context).apply { setContentText(
           replaceFirstMatch(
             replaceFirstMatch(
               msgTemplate,
               count.toString()
             ), availableCount.toString()
           )
-        ).setConfirmButton { sendAllGifts(coin, availableCount, gift) }
-          .setRefuseButton().show()
+        ); setConfirmButton { sendAllGifts(coin, availableCount, gift) }
+          setRefuseButton() }.show()
       } else {
         sendAllGifts(coin, count, gift)
       }

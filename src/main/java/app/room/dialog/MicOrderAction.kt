@@ -20,7 +20,7 @@ internal class MicOrderAction(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         if (cancel) {
-            val toUid = userHolder.userModel.uid!!
+            val toUid = userHolder.mUserInfo.uid!!
             RoomServiceHolder.service?.let { s ->
                 s.roomSocketHelper.send(
                     PacketCodec.packMessage(
@@ -51,7 +51,7 @@ internal class MicOrderAction(
             if (pos < 0) {
                 ToastUtils.show(StringResources.getString(StringIds.room_error_code_1005))
             } else {
-                val toUid = userHolder.userModel.uid!!
+                val toUid = userHolder.mUserInfo.uid!!
                 RoomServiceHolder.service?.let { s ->
                     s.roomSocketHelper.send(
                         PacketCodec.packMessage(

@@ -16,11 +16,11 @@ internal class NicknameVisibilityAction(
      */
     override fun invoke(showNickName: Boolean) {
         if (showNickName) {
-            userHolder.uiNickName.visible()
-            userHolder.uiNickName.text =
+            userHolder.mUiNickName.visible()
+            userHolder.mUiNickName.text =
                 ResourceUtils.getString(StringIds.users_friend_user_name) + " " + user.name
         } else {
-            userHolder.uiNickName.gone()
+            userHolder.mUiNickName.gone()
         }
     }
 }

@@ -31,12 +31,12 @@ class RoomClickHandler(
                 (self as RoomCenterUiController).also {
                     WebActivity.requestCode.also { _ ->
                         WebActivity.Launcher.start(
-                            activity = it.activity,
-                            target = SimpleWebPage(
+                            context = it.activity,
+                            webPage = SimpleWebPage(
                                 url = (user as RoomActivityModel.RoomActivityInfo).activityurl,
                                 title = user.title,
-                                system = true,
-                                canNavBack = true
+                                appendParams = true,
+                                useLoginToken = true
                             )
                         )
                     }

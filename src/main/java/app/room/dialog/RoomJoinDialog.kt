@@ -11,7 +11,7 @@ import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.observer.EventObserver2
 import app.observer.ScreenObserver
-import app.observer.SwitchObserver2
+import app.observer.AnimatorUpdateListener as SwitchObserver2
 import app.observer.SwitchObserver3
 import app.protocol.YlPacketCodec
 import app.res.StringIds
@@ -65,12 +65,12 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
         // counterValue is observed with the host activity's lifecycle, so mContext must be a
         // YLBaseActivity or the cast throws.
         RoomStateService.getInstance().also { factory ->
-            factory.titleText.observe(lifecycleDialog, EventObserver2(this, 3))
-            factory.subtitleText.observe(lifecycleDialog, LiveDataObserver(this, 4))
-            factory.totalBytes.observe(lifecycleDialog, ScreenObserver(this, 5))
-            factory.lastUpdated.observe(lifecycleDialog, SwitchObserver3(4, this))
+            factory.titleText.observe(dialog, EventObserver2(this, 3))
+            factory.subtitleText.observe(dialog, LiveDataObserver(this, 4))
+            factory.totalBytes.observe(dialog, ScreenObserver(this, 5))
+            factory.lastUpdated.observe(dialog, SwitchObserver3(4, this))
             factory.counterValue.observe(mContext as YLBaseActivity, SwitchObserver2(this, 5))
-            factory.refreshing.observe(lifecycleDialog, MainEventObserver(1, this))
+            factory.refreshing.observe(dialog, MainEventObserver(1, this))
         }
     }
 

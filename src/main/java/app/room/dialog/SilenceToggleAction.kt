@@ -9,9 +9,9 @@ internal class SilenceToggleAction(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         // Throws if the uid is null.
-        val toUid = userHolder.userModel.uid!!
+        val toUid = userHolder.mUserInfo.uid!!
         // A value of 0 becomes 1, and any other value becomes 0.
-        val silence = if (userHolder.userModel.silenced == 0) 1 else 0
+        val silence = if (userHolder.mUserInfo.silenced == 0) 1 else 0
         // When no room service exists, no packet is sent.
         RoomServiceHolder.service?.let { s ->
             s.roomSocketHelper.send(

@@ -29,7 +29,7 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
     var showTips = false
     var guideLiveData: MutableLiveData<Boolean>? = null
 
-    override fun setNewData(newData: MutableCollection<RoomInfoModel>?) {
+    override fun setNewData(newData: MutableList<RoomInfoModel>?) {
         super.setNewData(newData)
         val accountService = AppServices.accountService
         val user: UserInfoModel? = accountService.getLoginLiveData().getValue()

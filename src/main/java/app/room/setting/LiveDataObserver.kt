@@ -87,11 +87,11 @@ internal class LiveDataObserver(
                     var isFriend=result.data?.isFriend==true
                     this.isFriend=isFriend
                     if(isFriend){
-                        uiAddFriendMark.setImageResource(app.res4.RoomRes.DrawableIds.room_ic_room_user_info_message)
-                        uiAddFriend.setText(ResourceUtils.getString2(app.res4.RoomRes.StringResources.room_message))
+                        mUiFriendMark.setImageResource(app.res4.RoomRes.DrawableIds.room_ic_room_user_info_message)
+                        mUiAddFriend.setText(ResourceUtils.getString2(app.res4.RoomRes.StringResources.room_message))
                     }else{
-                        uiAddFriendMark.setImageResource(app.res4.RoomRes.DrawableIds.room_ic_room_user_info_add)
-                        uiAddFriend.setText(ResourceUtils.getString2(app.res4.RoomRes.StringResources.room_add_friend))
+                        mUiFriendMark.setImageResource(app.res4.RoomRes.DrawableIds.room_ic_room_user_info_add)
+                        mUiAddFriend.setText(ResourceUtils.getString2(app.res4.RoomRes.StringResources.room_add_friend))
                     }
                 }
             }
@@ -101,8 +101,8 @@ internal class LiveDataObserver(
                 //是否有人上麦
                 val flag = hasUser()
                 // Only the user on this mic seat is demoted; ids are compared as strings.
-                if (flag && mUser.uid==userid) {
-                    mUser.position=RoomIdentity.ROOM_MEMBER
+                if (flag && micUser!!.uid==userid) {
+                    micUser!!.position=RoomIdentity.ROOM_MEMBER
                 }
             }
             4 -> with(owner as TaskListActivity) {

@@ -135,7 +135,7 @@ class MembershipFeeClickListener(private val activity: RoomSettingActivity) : Vi
 
         }
 
-        val alertDialog = dialog.alertDialog
+        val alertDialog = dialog.dialog
         val window = alertDialog.window
         if (window != null) {
             // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard shows with the dialog.

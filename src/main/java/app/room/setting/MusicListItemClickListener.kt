@@ -13,7 +13,7 @@ class MusicListItemClickListener(private val activity: MusicListActivity) : Item
         // select-all and delete controls. Otherwise it plays the track and redraws the whole list.
         if (activity.isEditing) {
             val item = activity.baseAdapter.data[position] as MusicInfo
-            item.setSelect(!item.isSelect())
+            item.isSelect = !item.isSelect
             activity.baseAdapter.notifyItemChanged(position)
             activity.updateSelectAllIcon()
             activity.updateDeleteButton()

@@ -147,7 +147,7 @@ class RoomEventObserver2(
                 // The id is turned into a string to compare it with the seat's uid.
                 val userId = it.userid.toString()
                 if (micView.hasUser()) {
-                    val roomUserModel = micView.mUser
+                    val roomUserModel = micView.micUser!!
                     if (roomUserModel.uid == userId) {
                         // Only the occupant with a matching id is demoted to guest. Nothing is
                         // redrawn here.
