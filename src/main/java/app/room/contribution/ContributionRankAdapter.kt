@@ -21,7 +21,7 @@ class ContributionRankAdapter(val fragment: ContributionFragment,   context: Con
     override fun convert(helper: BaseViewHolder, item: ContributionUserModel) {
         // Converts the holder position to a 0-based rank. With a header, layoutPosition 1 gives
         // pos 0, shown as "1".
-        val pos = helper.layoutPosition - if (fragment.baseAdapter.hasHeaderView()) 1 else 0
+        val pos = helper.layoutPosition - if (fragment.baseAdapter.hasHeaderLayout()) 1 else 0
         helper.setText(ViewIds.tvPosition, "${pos + 1}")
         helper.getView<TextView>(ViewIds.tvPosition).apply {
             text = "${pos + 1}"

@@ -135,7 +135,7 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
             MusicPlayerManager.stateLiveData.observe(dialog, LiveDataDispatcher(this, 3))
 
 
-            LiveEventBusHelper.getEvent<String>("room", "65", "get(\"room\$key\")")
+            LiveEventBusHelper.getEvent("room", "65", "get(\"room\$key\")")
                 .observe(dialog, ChangeObserver(this, 4))
 
 

@@ -15,15 +15,15 @@ class RoomAnnouncementTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Counts raw length, spaces included, e.g. "12/100".
-        activity.mBinding.tvCount.text = "${s?.length ?: 0}/100"
+        activity.binding.limitText.text = "${s?.length ?: 0}/100"
         // Submit needs at least one non-whitespace character. Spaces alone still show the clear
         // icon but keep submit disabled.
         submitView?.isEnabled = !s?.trim().isNullOrEmpty()
 
         if (s.isNullOrEmpty()) {
-            activity.mBinding.ivRoomClear.gone()
+            activity.binding.clearIcon.gone()
         } else {
-            activity.mBinding.ivRoomClear.visible()
+            activity.binding.clearIcon.visible()
         }
     }
 

@@ -18,7 +18,7 @@ class RoomNameWatcher(
      * The counter is text only; this watcher never limits the length. Five characters show "5/24".
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.mBinding.tvCount.text =
+        activity.binding.tvRoomLimit.text =
             StringBuilder().append(s?.length ?: 0).append("/24").toString()
         val btn = button
         // The button is optional and is disabled while the text is empty.
@@ -29,10 +29,10 @@ class RoomNameWatcher(
         val empty = s == null || s.length == 0
         // The clear icon is hidden while the text is empty, since there is nothing to clear.
         if (empty) {
-            val iv = activity.mBinding.ivRoomClear
+            val iv = activity.binding.ivRoomClear
             ViewUtils.setGone(iv)
         } else {
-            val iv = activity.mBinding.ivRoomClear
+            val iv = activity.binding.ivRoomClear
             ViewUtils.setVisible(iv)
         }
     }

@@ -15,7 +15,7 @@ class UpgradeRoomAdapter(
     layoutId: Int
 ) : BasePageAdapter<Any>(activity, layoutId) {
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         // The cast throws if the page list holds any other item type.
         val bean = item as UpgradeRoomModel.UpgradeData
         // Views are recycled, so the label and gray background are reset on every bind before the
@@ -87,13 +87,13 @@ class UpgradeRoomAdapter(
             helper.setGone(RoomRes.ViewIds.tv_price, false)
             var showPrice: Int
             if (helper.layoutPosition + 1 <= activity.selectedLevel) {
-                showPrice = dataList[helper.layoutPosition].maxnum
+                showPrice = (data[helper.layoutPosition] as UpgradeRoomModel.UpgradeData).maxnum
                 helper.setText(RoomRes.ViewIds.tv_price, showPrice.toString() + ",000")
             } else {
                 // Higher levels show the difference from the current level, so selectedLevel must
                 // be at least 1. Example: current maxnum 5 and row maxnum 20 gives "15,000".
-                showPrice = dataList[activity.selectedLevel - 1].maxnum
-                showPrice = dataList[helper.layoutPosition].maxnum - showPrice
+                showPrice = (data[activity.selectedLevel - 1] as UpgradeRoomModel.UpgradeData).maxnum
+                showPrice = (data[helper.layoutPosition] as UpgradeRoomModel.UpgradeData).maxnum - showPrice
             }
             // The number always gets ",000" appended, for example 20 becomes "20,000".
             helper.setText(RoomRes.ViewIds.tv_price, showPrice.toString() + ",000")
