@@ -29,7 +29,8 @@ import app.ui3.ViewUtils
 import app.users.fragment.SendGiftClickHandler
 import app.users.fragment.UserInfoFragment
 import app.friends.EmptyPayload
-import app.util2.StatusEvent
+import kotlin.Pair as StatusEvent
+import app.gallery.util.ImageFolderFilter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -56,7 +57,7 @@ class TrackCallbacks(@JvmField val target: Any) :
         val list = activity.images
         list.clear()
 
-        val filtered = activity.imageLoader.filterByFolder(
+        val filtered = ImageFolderFilter.filterByFolder(
             activity.currentImageFile,
             data.images
         )
@@ -111,7 +112,7 @@ class TrackCallbacks(@JvmField val target: Any) :
                         null,
                         false
                     )
-                    dialog.customView = view
+                    dialog.setCustomView(view)
                     dialog.applyLayoutStyle()
                     ViewUtils.setVisible(dialog.closeButton)
                     fragment.dialog = dialog
@@ -153,13 +154,13 @@ class TrackCallbacks(@JvmField val target: Any) :
                 // The refuse button acts as the send action here.
                 dialog2.setRefuseButton(
                     ResourceUtils.getString2(StringResources.UserInfo_Dialog_send),
-                    listener = SendGiftClickHandler(fragment, gift)
+                    callback = SendGiftClickHandler(fragment, gift)
                 )
             } else {
                 ViewUtils.setGone(tvTrackGiftPrice)
                 ViewUtils.setVisible(tvTrackSold)
                 // Sold or out-of-region gifts show the sold label and no send action.
-                dialog2.setRefuseButton(visible = false)
+                ViewUtils.setGone(dialog2.refuseButton)
             }
             dialog2.show()
         }

@@ -2,6 +2,7 @@ package app.room.chat
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.common.dialog.TextDialog
@@ -26,7 +27,7 @@ class ChatItemClickListener(
                     val inflate = LayoutInflater.from(dialog.context).inflate(RoomLayoutRes.room_dlg_msg_copy, null, false)
                     // The whole inflated layout acts as the copy button.
                     inflate.setOnClickListener(CopyMessageClickListener(this.adapter,item,dialog))
-                    dialog.setContentView(inflate,-1,-2)
+                    dialog.dialog.setContentView(inflate, ViewGroup.LayoutParams(-1, -2))
                     dialog.show()
                 }
             }

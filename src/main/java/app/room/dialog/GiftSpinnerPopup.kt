@@ -46,7 +46,7 @@ class GiftSpinnerPopup(context: Context) {
 
         // onItemSelected is declared after this block, so it is reset to null after init;
         // assigning it here would be lost.
-        adapter.callback = CallbackAdapter(this)
+        adapter.setOnItemClickListener(CallbackAdapter(this))
     }
 
     // 选中某个数值时的回调

@@ -14,7 +14,7 @@ class PinInputWatcher(
     override fun invoke(s: Editable) {
         // 有输入时清除错误状态
         if (host.lockEdit.text.isNotEmpty()) {
-            host.showLockError(false)
+            host.setPasswordError(false)
         }
         
         // Dots and clickability use the trimmed length; selected state and keyboard hiding use the

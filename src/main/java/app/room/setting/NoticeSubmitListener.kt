@@ -15,7 +15,7 @@ class NoticeSubmitListener(
 
     override fun onClick(v: View?) {
         // Leading and trailing whitespace is trimmed, so an all-space notice counts as blank.
-        val content = activity.binding.contentEdit.text.toString()
+        val content = activity.binding.editText.text.toString()
             .trim().toString()
         // A blank notice does nothing and keeps the screen open.
         if (!content.isBlank()) {

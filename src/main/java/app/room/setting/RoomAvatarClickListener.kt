@@ -39,9 +39,9 @@ class RoomAvatarClickListener(private val activity: RoomSettingActivity) : View.
 
             // Once permission is granted, RoomCoverPermissionAction handles picking the cover for
             // this image view.
-            setLegacyCallback(RoomCoverPermissionAction(activity, ivItemImg))
+            legacyCallback = RoomCoverPermissionAction(activity, ivItemImg)
             // On denial, a dialog explains that the permission must be enabled in settings.
-            setRationaleCallback {
+            rationaleCallback = {
                 val title = ResourceUtils.getString2(RoomRes.StringResources.Camera_And_Storage_Permission)
                 // 拒绝授权
                 val message = ResourceUtils.getString2(RoomRes.StringResources.photo_and_storage_permission_go_settings)

@@ -136,7 +136,7 @@ class RoomEventObserver2(
                 // The value is ignored. Every emission shows a fresh dialog.
                 val dialog = TextDialog(controller.activity).apply {
                     setContentText(ResourceUtils.getString(RoomRes.string.room_error_code_1009))
-                    setCloseButton()
+                    ViewUtils.setVisible(closeButton)
                 }
                 dialog.show()
             }
@@ -168,10 +168,10 @@ class RoomEventObserver2(
                                 // current region is then dropped (first match). For example,
                                 // region 5 and ["3","5"] give ["0","3"], while region 0 and
                                 // ["0","3"] give ["3"].
-                                if (it.region != 0) {
+                                if (it.getRegion() != 0) {
                                     add(0, "0")
                                 }
-                                remove(it.region.toString())
+                                remove(it.getRegion().toString())
                             }
                             activity.baseAdapter.setNewData(this)
                             // The check reads the adapter after setNewData, so it sees the

@@ -38,7 +38,7 @@ class RoomMemberAdapter(context: Context,private val canManageMembers:Boolean) :
         val index = holder.position
         ImageLoader.load(
             item.headurl,
-            holder.getView<ImageView?>(RoomRes.ViewIds.rivHeader),
+            holder.getView<ImageView>(RoomRes.ViewIds.rivHeader),
             RoomRes.DrawableIds.users_default_avatar
         )
         // A non-blank friend remark replaces the nickname. No friend or a blank remark falls back

@@ -42,11 +42,11 @@ class RedPacketImageClickListener(private val bottomUiController: RoomBottomUiCo
 
                 // The granted and denied outcomes each get their own handler bound to the same
                 // controller.
-                onGranted = PhotoPickerAction(
+                legacyCallback = PhotoPickerAction(
                     bottomUiController
                 )
 
-                onDenied = PermissionDeniedLambda(
+                rationaleCallback = PermissionDeniedLambda(
                     bottomUiController
                 )
             }.requestPermissions()

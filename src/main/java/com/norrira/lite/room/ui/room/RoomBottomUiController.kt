@@ -33,7 +33,7 @@ import com.norrira.support.emojifaceutil.EmojiEditText
 import com.norrira.support.keyboardpanel.KeyBoardStateHelper
 import com.norrira.support.keyboardpanel.panel.PanelLayout
 
-class RoomBottomUiController(private val activity: RoomActivity) :
+class RoomBottomUiController(val activity: RoomActivity) :
     RoomBaseUiController(activity) {
     /**
      * Read once at construction; later account changes are not picked up here.
