@@ -115,7 +115,7 @@ class RoomChatAdapter (context: Context,data: ArrayList<Any>) : BaseMultiItemAda
                     tvChatGiftTarget.setBackgroundResource(ChatGiftDrawables.room_shape_chat_gift_num)
                     tvChatGiftTarget.setTextColor(ResourceUtils.getColor2(ColorRes.color_black_5f))
                 }
-                AppServices.userService.showUserDialog(tvChatGiftTarget,item.to?.uid.toString(),item.to?.name)
+                AppServices.userService.bindUserText(tvChatGiftTarget,item.to?.uid.toString(),item.to?.name)
             }
             // 图片消息
             RoomChatModel.TYPE_PHOTO -> {
@@ -196,7 +196,7 @@ class RoomChatAdapter (context: Context,data: ArrayList<Any>) : BaseMultiItemAda
         // 设置昵称
         val tvName = holder.getView<TextView>(ViewIds.tvName)
         // A missing uid is passed as an empty string.
-        AppServices.userService.showUserDialog(tvName,item.from?.uid?:"",item.from?.name)
+        AppServices.userService.bindUserText(tvName,item.from?.uid?:"",item.from?.name)
         // Both branches set a colour so a recycled holder never keeps the previous row's colour.
         // For example, VIP level 7 is clamped to colorIds[4].
         if (item.from?.vip == 1){

@@ -111,7 +111,7 @@ class GiftSendDialog(
     when (view.id) {
       ViewIds.flWeeklyGift -> {
         AppServices.mainService.getWeekGiftBanner()
-          ?.let { WebActivity.start(context, RoomWeekGiftWebPage(it.title, it.url ?: "", it.barid)) }
+          ?.let { WebActivity.Launcher.start(context, RoomWeekGiftWebPage(it.title, it.url ?: "", it.barid)) }
       }
       ViewIds.tvUserName -> {
         // With no one to pick, this shows the placeholder and opens no popup.
@@ -292,7 +292,7 @@ class GiftSendDialog(
   fun changePosition(position: Int) {
     // The observer is detached from the old position's data first; otherwise updates from that
     // position would keep reaching it.
-    GiftConfigCache.regionGiftLiveData[position]?.removeObserver(selectionObserver)
+    GiftConfigCache.regionGiftLiveData[this.position]?.removeObserver(selectionObserver)
     this.position = position
     GiftConfigCache.observeRegionGifts(dialog, position, selectionObserver)
   }

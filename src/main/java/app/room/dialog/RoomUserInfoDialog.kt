@@ -198,7 +198,7 @@ class RoomUserInfoDialog(
 
         AppServices.userService
             .bindUserText(mUiName, mUserInfo.uid.toString(), mUserInfo.name,
-                callback = UserNameCallback(this, mUserInfo))
+                callback = NicknameVisibilityAction(this, mUserInfo))
         // 设置性别
         mUiSex.setSex(mUserInfo.sex)
 
@@ -564,7 +564,7 @@ class RoomUserInfoDialog(
             // 获取当前 pageIndex
             val pageIndex = userListViewModel.pageIndex.value ?: 0
             // 设置 GiftSendDialog 的 position
-            giftDialog.setPosition(pageIndex)
+            giftDialog.changePosition(pageIndex)
             giftDialog.show()
         }
     }

@@ -86,7 +86,7 @@ internal class RoomListAdapter2(
                 // The tag caches the FrameAnimator, so each view gets one only once across
                 // rebinds.
                 if (it.tag == null)
-                    it.tag = FrameAnimator(it, frameIds, MiscResourceIds.main_anim_loading_live, 150L, true)
+                    it.tag = FrameAnimator(it, context, MiscResourceIds.main_anim_loading_live, 150L, true)
             }
         }
     }

@@ -76,7 +76,7 @@ internal class LiveDataObserver(
 
                 val roomSetting =
                     item.copy(password = number?.toString())
-                baseAdapter.setItem(6,roomSetting)
+                baseAdapter.setData(6,roomSetting)
             }
             2 -> with(owner as RoomUserInfoDialog) {
                 val result = value as ApiResult<FriendCheckModel?>

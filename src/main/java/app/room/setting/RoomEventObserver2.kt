@@ -38,12 +38,12 @@ class RoomEventObserver2(
                 // RoomSettingActivity: 更新房间标签设置
                 val activity = target as RoomSettingActivity
                 val it = value as RoomTag?
-                val data = activity.baseAdapter.getItem(3).copy(
+                val data = (activity.baseAdapter.getItem(3) as RoomSettingModel).copy(
                     title = it?.tagName,
                 )
                 // Row index 3 is fixed. Only the title changes, and the row is written back to the
                 // same position. A null tag gives a null title.
-                activity.baseAdapter.setItem(3, data)
+                activity.baseAdapter.setData(3, data)
             }
             1 -> {
                 // LevelDialog: 处理房间等级数据

@@ -43,7 +43,7 @@ class RoomMemberAdapter(context: Context,private val canManageMembers:Boolean) :
         )
         // A non-blank friend remark replaces the nickname. No friend or a blank remark falls back
         // to the nickname.
-        val friend = AppServices.userService.findFriend(item.userid.toString())
+        val friend = AppServices.userService.getFriend(item.userid.toString())
         val remark = friend?.remark
         if (remark.isNullOrBlank()) {
             holder.setText(RoomRes.ViewIds.tvName, item.nickname)

@@ -35,12 +35,12 @@ class RoomBroadcastJoinLambda(private val runwayController: RoomRunwayUiControll
                         // from roominfo.
                         val login = RoomLoginModel(data.barid)
                         login.name = data.roominfo?.name
-                        login.setBaridx(data.roominfo?.idx.toString())
+                        login.baridx = data.roominfo?.idx.toString()
                         login.image = data.roominfo?.image
                         login.ip = substring
                         login.port = substring2.toInt()
                         controller.activity.updateRoomLogin(login)
-                        AppServices.mainService.loadRoomsByCategory(login.getId().toString(), MainService.RoomCategory.ROOM_BROADCAST)
+                        AppServices.mainService.loadRoomsByCategory(login.id.toString(), MainService.RoomCategory.ROOM_BROADCAST)
                     }
                 }
             }

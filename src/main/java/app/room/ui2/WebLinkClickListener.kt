@@ -21,7 +21,7 @@ class WebLinkClickListener(
         if (type == 0) {
             val centerUiController = first as RoomCenterUiController
             val info = second as RoomActivityModel.RoomActivityInfo
-            WebActivity.start(
+            WebActivity.Launcher.start(
                 centerUiController.activity,
                 SimpleWebPage(info.activityurl, info.title, true, true)
             )
@@ -31,7 +31,7 @@ class WebLinkClickListener(
             val url = "${WebConfigCache.agreementUrl}?type=2"
             // A dialog without a context opens nothing.
             dialog.context?.let { context ->
-                WebActivity.start(
+                WebActivity.Launcher.start(
                     context,
                     SimpleWebPage(url, name, true)
                 )
