@@ -1,10 +1,12 @@
 package app.room.dialog
 
 import androidx.lifecycle.MutableLiveData
-import app.base.error.launchSilent
+import app.base.error.ApiError
+import app.base.error.launchWhenStarted
+import app.base2.ApiResult
 import app.room.dialog.RoomUserInfoDialog as RoomUserHolder
 import app.friends.FriendAddCall
-import app.friends.FriendAddContinuation
+import app.friends.friendAdd
 import app.friends.FriendAddResultPoster
 import app.observer.SwitchObserver6
 import app.ui3.toLongOrDefault as toLongOrDefaultValue
@@ -22,11 +24,11 @@ class FriendRequestSender(private val owner: RoomUserHolder) : (String) -> Unit 
         toId = uid.toLongOrDefaultValue()
         msg = message
       }.build()
-      val liveData = MutableLiveData<Result<Any?>?>()
-      launchSilent(
-        onStart = FriendAddContinuation(liveData, uid),
-        onSuccess = FriendAddResultPoster(liveData),
-        call = FriendAddCall(request)
+      val liveData = MutableLiveData<ApiResult<MessageIM.FriendAddReply>>()
+      launchWhenStarted(
+        onSuccess = { reply: MessageIM.FriendAddReply -> friendAdd(reply, uid, liveData) },
+        onError = FriendAddResultPoster(liveData, null) as suspend (ApiError) -> Unit,
+        block = { FriendAddCall(request).run() }
       )
       // The result is observed on the holder's lifecycle owner, so updates stop along with it.
       liveData.observe(holder.activity, SwitchObserver6(3, holder))

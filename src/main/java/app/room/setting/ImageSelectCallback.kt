@@ -15,11 +15,11 @@ class ImageSelectCallback(
         // No selection or no uri ends here without work.
         val imageUri = selectImageData?.uri ?: return
         // Elapsed time is read before launching, so it reflects the moment of selection.
-        val now = RoomStateService.instance.getElapsedMillis().value.toString()
+        val now = RoomStateService.instance.elapsedMillis.value.toString()
 
         // lifecycleScope cancels this work if the activity is destroyed.
         activity.lifecycleScope.launch {
-            layoutRes2(imageUri, activity, now, ivAvatar)
+            uploadRoomCover(imageUri, activity, now, ivAvatar)
         }
     }
 }

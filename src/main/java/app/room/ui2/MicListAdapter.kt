@@ -1,6 +1,7 @@
 package app.room.ui2
 
 import androidx.lifecycle.MutableLiveData
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.adapter.BasePageAdapter
 import app.room.ui3.RoomMicView
@@ -16,7 +17,7 @@ class MicListAdapter(
     list: ArrayList<Any>
 ) : BasePageAdapter<Any>(roomActivity, 0, list) {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = RoomMicView(controller.activity)
         val viewHolder = BaseViewHolder(view)
         // Holders are kept out of the recycle pool, so a new RoomMicView is created for each

@@ -31,7 +31,7 @@ class RedPacketResultObserver(
                         val rpState = result?.state?.toInt() ?: 0
                         val redPacketDialog =
                             RedPacketOpenDialog(this, rpState, message)
-                        redPacketDialog.onRedPacketOpenListener =
+                        redPacketDialog.mListener =
                             RedPacketCallbackFactory(
                                 centerUiController
                             ).invoke()
