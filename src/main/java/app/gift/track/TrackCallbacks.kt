@@ -61,7 +61,7 @@ class TrackCallbacks(@JvmField val target: Any) :
             activity.currentImageFile,
             data.images
         )
-        list.addAll(filtered)
+        list.addAll(filtered as ArrayList<ImageModel>)
 
         var defValueIndex = -1
         for (i in list.indices) {

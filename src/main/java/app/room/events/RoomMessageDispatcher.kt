@@ -371,10 +371,10 @@ class RoomMessageDispatcher(
                         // 100241 set it to guest, admin and member.
                         roomState.retryCount.postValue(RoomIdentity.ROOM_GUEST)
                         val service = AppServices.accountService
-                        val selfId = NumberUtils.toLongOrDefault(service.userId)
+                        val selfId = NumberUtils.toLongOrDefault(service.getUserId())
                         // The current user is also posted on room1 as a KickOutRoomMember.
                         LiveEventBus.get<Any>("room1").post(KickOutRoomMember(selfId, 1))
-                        val userId = service.userId
+                        val userId = service.getUserId()
                         var targetIndex = -1
                         val observers = RoomStateService.instance.observers
                         // The first observer whose uid matches the current userId is updated; no
@@ -942,8 +942,8 @@ class RoomMessageDispatcher(
                 val purchaseAristocracyModel = JsonUtil.fromJson(json, PurchaseAristocracyModel::class.java)
                 purchaseAristocracyModel?.let {
                     val service = AppServices.accountService
-                    if (service.userId == it.data.userid) {
-                        val userInfo = service.loginLiveData.value
+                    if (service.getUserId() == it.data.userid) {
+                        val userInfo = service.getLoginLiveData().value
                         if (userInfo != null) {
                             userInfo.vipLevel = it.data.viplevel
                             service.vipLiveData.value

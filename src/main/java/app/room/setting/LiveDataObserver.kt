@@ -72,10 +72,10 @@ internal class LiveDataObserver(
             }
             1 -> with(owner as RoomSettingActivity) {
                 val number = value as Int?
-                val item = baseAdapter.getData()[6] as RoomSettingModel
+                val item = baseAdapter.data[6] as RoomSettingModel
 
                 val roomSetting =
-                    item.copy(password = number?.toString())
+                    item.copy(content = number?.toString())
                 baseAdapter.setData(6,roomSetting)
             }
             2 -> with(owner as RoomUserInfoDialog) {
@@ -117,7 +117,7 @@ internal class LiveDataObserver(
                         val countText = "($vipCount/$sumCount)"
                         headerView.findViewById<TextView>(ResourceIds.tv_num).text = countText
 
-                        adapter.setNewData(data)
+                        adapter.setNewData(data as MutableList<Any>?)
                     }
                 }
             }

@@ -39,7 +39,7 @@ class RoomEventObserver2(
                 val activity = target as RoomSettingActivity
                 val it = value as RoomTag?
                 val data = (activity.baseAdapter.getItem(3) as RoomSettingModel).copy(
-                    title = it?.tagName,
+                    content = it?.tagName,
                 )
                 // Row index 3 is fixed. Only the title changes, and the row is written back to the
                 // same position. A null tag gives a null title.
@@ -173,7 +173,7 @@ class RoomEventObserver2(
                                 }
                                 remove(it.getRegion().toString())
                             }
-                            activity.baseAdapter.setNewData(this)
+                            activity.baseAdapter.setNewData(this as MutableList<Any>)
                             // The check reads the adapter after setNewData, so it sees the
                             // adjusted list. For example, region 0 with ["0"] ends up empty.
                             activity.baseAdapter.data.let {

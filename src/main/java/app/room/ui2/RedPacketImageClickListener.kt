@@ -44,7 +44,7 @@ class RedPacketImageClickListener(private val bottomUiController: RoomBottomUiCo
                 // controller.
                 legacyCallback = PhotoPickerAction(
                     bottomUiController
-                )
+                ) as (List<String>) -> Unit
 
                 rationaleCallback = PermissionDeniedLambda(
                     bottomUiController
