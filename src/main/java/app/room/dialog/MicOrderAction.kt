@@ -4,7 +4,7 @@ import android.view.View
 import app.common.dialog.TextDialog
 import com.norrira.lite.room.service.RoomServiceHolder
 import com.norrira.lite.room.service.RoomStateService
-import common.StringResources
+import app.ui3.ResourceUtils as StringResources
 import app.common.toast.ToastUtils
 import app.protocol.YlPacketCodec as PacketCodec
 import app.res4.StringResources as StringIds
