@@ -19,8 +19,8 @@ class ViewClickHandler(private val type: Int, private val listener: View.OnClick
 
             else -> {
                 (listener as RoomMusicDialog).apply {
-                    ViewUtils.setVisible(clControl)
-                    ViewUtils.setGone(flMusicVoice)
+                    ViewUtils.setVisible(controlLayout)
+                    ViewUtils.setGone(voiceLayout)
                 }
             }
 
