@@ -19,6 +19,6 @@ class MusicListConfirmAction(private val activity: MusicListActivity) : (android
         }
         val liveData = activity.vm.loadSelectedMusic(selectedMuisc)
         // The observer is given the dialog opened above.
-        liveData.observe(activity, MultiTypeObserver(activity, dialog, 0))
+        liveData.observe(activity, ListResultObserver(activity, dialog, 0))
     }
 }
