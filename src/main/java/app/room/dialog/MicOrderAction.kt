@@ -4,7 +4,7 @@ import android.view.View
 import app.common.dialog.TextDialog
 import com.norrira.lite.room.service.RoomServiceHolder
 import com.norrira.lite.room.service.RoomStateService
-import common.StringResources
+import app.ui3.ResourceUtils as StringResources
 import app.common.toast.ToastUtils
 import app.protocol.YlPacketCodec as PacketCodec
 import app.res4.StringResources as StringIds
@@ -20,7 +20,7 @@ internal class MicOrderAction(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         if (cancel) {
-            val toUid = userHolder.userModel.uid!!
+            val toUid = userHolder.mUserInfo.uid!!
             RoomServiceHolder.service?.let { s ->
                 s.roomSocketHelper.send(
                     PacketCodec.packMessage(
@@ -51,7 +51,7 @@ internal class MicOrderAction(
             if (pos < 0) {
                 ToastUtils.show(StringResources.getString(StringIds.room_error_code_1005))
             } else {
-                val toUid = userHolder.userModel.uid!!
+                val toUid = userHolder.mUserInfo.uid!!
                 RoomServiceHolder.service?.let { s ->
                     s.roomSocketHelper.send(
                         PacketCodec.packMessage(

@@ -11,7 +11,7 @@ import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
 import app.observer.EventObserver2
 import app.observer.ScreenObserver
-import app.observer.SwitchObserver2
+import app.observer.AnimatorUpdateListener as SwitchObserver2
 import app.observer.SwitchObserver3
 import app.protocol.YlPacketCodec
 import app.res.StringIds
@@ -65,12 +65,12 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
         // counterValue is observed with the host activity's lifecycle, so mContext must be a
         // YLBaseActivity or the cast throws.
         RoomStateService.getInstance().also { factory ->
-            factory.titleText.observe(lifecycleDialog, EventObserver2(this, 3))
-            factory.subtitleText.observe(lifecycleDialog, LiveDataObserver(this, 4))
-            factory.totalBytes.observe(lifecycleDialog, ScreenObserver(this, 5))
-            factory.lastUpdated.observe(lifecycleDialog, SwitchObserver3(4, this))
+            factory.titleText.observe(dialog, EventObserver2(this, 3))
+            factory.subtitleText.observe(dialog, LiveDataObserver(this, 4))
+            factory.totalBytes.observe(dialog, ScreenObserver(this, 5))
+            factory.lastUpdated.observe(dialog, SwitchObserver3(4, this))
             factory.counterValue.observe(mContext as YLBaseActivity, SwitchObserver2(this, 5))
-            factory.refreshing.observe(lifecycleDialog, MainEventObserver(1, this))
+            factory.refreshing.observe(dialog, MainEventObserver(1, this))
         }
     }
 
@@ -121,22 +121,22 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                         if (!editing) {
                             dismiss()
                             TextDialog(context).apply {
-                                setTextRes(StringResources.room_join_room_no_coin_follow)
+                                setContentRes(StringResources.room_join_room_no_coin_follow)
                                 ViewUtils.setVisible(closeButton)
                                 applyLayoutStyle()
-                                setLeftButton(
+                                setConfirmButton(
                                     text = ResourceUtils.getString2(StringResources.room_Follow),
-                                    rightReplacement = false,
-                                    clickHandler = RoomFetchClickLambda(
+                                    closeOnClick = false,
+                                    callback = RoomFetchClickLambda(
                                         receiver = this@RoomJoinDialog,
                                         dialog = this
                                     )
                                 )
                                 // Recharge is restyled as a transparent, yellow-text button with
                                 // normal casing.
-                                setRightButton(
+                                setRefuseButton(
                                     text = ResourceUtils.getString2(StringResources.Recharge),
-                                    clickHandler = RechargeNavigateLambda(this)
+                                    callback = RechargeNavigateLambda(this)
                                 ).apply {
                                     isAllCaps = false
                                     setBackgroundColor(ResourceUtils.getColor2(ColorRes.transparent))
@@ -148,12 +148,12 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                         } else {
                             dismiss()
                             TextDialog(context).apply {
-                                text = ResourceUtils.getString2(StringIds.room_Insufficient_golds)
-                                setRightButton(
-                                    clickHandler = DialogDismissAltAction(this)
+                                setContentText(ResourceUtils.getString2(StringIds.room_Insufficient_golds))
+                                setRefuseButton(
+                                    callback = DialogDismissAltAction(this)
                                 )
-                                setLeftButton(
-                                    clickHandler = RechargeNavigator(context, true)
+                                setConfirmButton(
+                                    callback = RechargeNavigator(context, true)
                                 )
                             }.also { it.show() }
                         }

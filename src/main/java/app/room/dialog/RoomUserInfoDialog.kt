@@ -114,7 +114,7 @@ class RoomUserInfoDialog(
 
     init {
         setContentView(RoomRes.RoomLayoutRes.room_dialog_user_info)
-        setGravity(Gravity.BOTTOM)
+        dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(RoomRes.AnimRes.room_anim_user_info)
         mLlThird = findViewById(RoomRes.ViewIds.llThird)
         mLlFourth = findViewById(RoomRes.ViewIds.llFourth)
@@ -198,7 +198,7 @@ class RoomUserInfoDialog(
 
         AppServices.userService
             .bindUserText(mUiName, mUserInfo.uid.toString(), mUserInfo.name,
-                callback = UserNameCallback(this, mUserInfo))
+                callback = NicknameVisibilityAction(this, mUserInfo))
         // 设置性别
         mUiSex.setSex(mUserInfo.sex)
 
@@ -564,7 +564,7 @@ class RoomUserInfoDialog(
             // 获取当前 pageIndex
             val pageIndex = userListViewModel.pageIndex.value ?: 0
             // 设置 GiftSendDialog 的 position
-            giftDialog.setPosition(pageIndex)
+            giftDialog.changePosition(pageIndex)
             giftDialog.show()
         }
     }

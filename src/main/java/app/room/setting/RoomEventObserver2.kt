@@ -38,12 +38,12 @@ class RoomEventObserver2(
                 // RoomSettingActivity: 更新房间标签设置
                 val activity = target as RoomSettingActivity
                 val it = value as RoomTag?
-                val data = activity.baseAdapter.getItem(3).copy(
-                    title = it?.tagName,
+                val data = (activity.baseAdapter.getItem(3) as RoomSettingModel).copy(
+                    content = it?.tagName,
                 )
                 // Row index 3 is fixed. Only the title changes, and the row is written back to the
                 // same position. A null tag gives a null title.
-                activity.baseAdapter.setItem(3, data)
+                activity.baseAdapter.setData(3, data)
             }
             1 -> {
                 // LevelDialog: 处理房间等级数据
@@ -136,7 +136,7 @@ class RoomEventObserver2(
                 // The value is ignored. Every emission shows a fresh dialog.
                 val dialog = TextDialog(controller.activity).apply {
                     setContentText(ResourceUtils.getString(RoomRes.string.room_error_code_1009))
-                    setCloseButton()
+                    ViewUtils.setVisible(closeButton)
                 }
                 dialog.show()
             }
@@ -147,7 +147,7 @@ class RoomEventObserver2(
                 // The id is turned into a string to compare it with the seat's uid.
                 val userId = it.userid.toString()
                 if (micView.hasUser()) {
-                    val roomUserModel = micView.mUser
+                    val roomUserModel = micView.micUser!!
                     if (roomUserModel.uid == userId) {
                         // Only the occupant with a matching id is demoted to guest. Nothing is
                         // redrawn here.
@@ -168,12 +168,12 @@ class RoomEventObserver2(
                                 // current region is then dropped (first match). For example,
                                 // region 5 and ["3","5"] give ["0","3"], while region 0 and
                                 // ["0","3"] give ["3"].
-                                if (it.region != 0) {
+                                if (it.getRegion() != 0) {
                                     add(0, "0")
                                 }
-                                remove(it.region.toString())
+                                remove(it.getRegion().toString())
                             }
-                            activity.baseAdapter.setNewData(this)
+                            activity.baseAdapter.setNewData(this as MutableList<Any>)
                             // The check reads the adapter after setNewData, so it sees the
                             // adjusted list. For example, region 0 with ["0"] ends up empty.
                             activity.baseAdapter.data.let {

@@ -38,12 +38,12 @@ class RoomMemberAdapter(context: Context,private val canManageMembers:Boolean) :
         val index = holder.position
         ImageLoader.load(
             item.headurl,
-            holder.getView<ImageView?>(RoomRes.ViewIds.rivHeader),
+            holder.getView<ImageView>(RoomRes.ViewIds.rivHeader),
             RoomRes.DrawableIds.users_default_avatar
         )
         // A non-blank friend remark replaces the nickname. No friend or a blank remark falls back
         // to the nickname.
-        val friend = AppServices.userService.findFriend(item.userid.toString())
+        val friend = AppServices.userService.getFriend(item.userid.toString())
         val remark = friend?.remark
         if (remark.isNullOrBlank()) {
             holder.setText(RoomRes.ViewIds.tvName, item.nickname)
