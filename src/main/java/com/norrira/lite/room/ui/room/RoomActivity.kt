@@ -132,7 +132,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
         // postValue applies later on the main thread, so reads made right after this method may
         // still see the old values.
         viewModel.roomId.postValue(0L)
-        viewModel.hostCount.postValue(0L)
+        viewModel.roomIdx.postValue(0L)
         viewModel.hostSofa.postValue(null)
         viewModel.hostBonus.postValue(null)
         viewModel.hostMicCountMax.postValue(0)
@@ -143,7 +143,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
         viewModel.guestIdentity.postValue(null)
         viewModel.guestUnLockSeat.postValue(0L)
         Logger.of("RoomMemberCost").log("Reset")
-        viewModel.hostMuteCount.postValue(0)
+        viewModel.memberCost.postValue(0)
         viewModel.userRobSofa.postValue(null)
         viewModel.userLimit.postValue(null)
         viewModel.userLockSeat.postValue(0)
@@ -153,17 +153,17 @@ class RoomActivity : Cocos2dxBaseActivity() {
         viewModel.btnExclusive.postValue(false)
         viewModel.isBLocked.postValue(false)
         viewModel.isSeatLocked.postValue(false)
-        viewModel.seatMode.postValue(true)
+        viewModel.isFreeMic.postValue(true)
         // Every seat slot gets a fresh empty RoomSeatInfo.
         viewModel.guestIdentities.forEach { it.postValue(RoomSeatInfo()) }
         viewModel.rank.postValue(0)
         viewModel.myIdentities.clear()
         viewModel.tabLoading.postValue(false)
         viewModel.entryAnim.postValue(true)
-        viewModel.inputtedText.clear()
+        viewModel.chatMessages.clear()
         viewModel.deleteLen.postValue(null)
         viewModel.fullLen.postValue(0)
-        viewModel.selectedUser.clear()
+        viewModel.sofaUsers.clear()
         viewModel.savedListIp.postValue(0)
         viewModel.avoidLateNotify.postValue(null)
         viewModel.firstIconLoad.postValue(null)

@@ -15,23 +15,23 @@ import app.room.config.TipsPreferences
 import app.events.RoomEventBus
 import app.room.gift.GiftAnimationHelper
 import app.room.gift.GiftIds
-import app.room.permission.BackKeyListener
-import app.room.permission.CancelDelegate
+import app.room.ui2.BackKeyDismissListener as BackKeyListener
+import app.room.ui2.DialogDismissAction as CancelDelegate
 import app.room.permission.HideRunnable
-import app.room.permission.KickDialogCallback
-import app.room.permission.LayoutPreDrawListener
-import app.room.permission.MessageQueueIdleListener
+import app.room.ui2.RoomFrameDismissAction as KickDialogCallback
+import app.room.ui2.PreDrawLayoutSync as LayoutPreDrawListener
+import app.room.ui2.LazyInitIdleHandler as MessageQueueIdleListener
 import app.room.permission.ResetObserver
-import app.room.permission.RoomEventObserver
+import app.room.setting.RoomEventObserver
 import app.room.permission.RoomStateObserver
-import app.room.permission.ScrollPreDrawListener
-import app.room.permission.TopOffsetUpdateListener
-import app.room.picker.popup.RoomDialog
-import app.room.picker.popup.RoomDialogHelper
-import app.task.dialog.OnCancelListenerAdapter
-import app.task.dialog.TaskDialog
-import app.task.display.ScreenInfo
-import app.task.session.UserSession
+import app.room.ui2.ScrollToItemOnPreDraw as ScrollPreDrawListener
+import app.room.ui2.RoomFrameAnimationListener as TopOffsetUpdateListener
+import app.room.dialog.RoomLockView as RoomDialog
+import app.common.dialog.LoadingDialog as RoomDialogHelper
+import app.room.ui2.RoomEventPostAction
+import app.common.dialog.TextDialog as TaskDialog
+import app.ui3.ScreenSize as ScreenInfo
+import app.account.AppServices
 import com.app.base.base.activity.Cocos2dxBaseActivity
 import com.app.base.view.tips.TipsBubbleView
 import com.norrira.lite.app_base.model.RoomLoginModel
@@ -40,9 +40,8 @@ import com.norrira.lite.room.model.data_model.GiftRoomModel
 import com.norrira.lite.room.ui.room.observer.GiftObserverCallback
 import app.observer.ObserverCallback
 import com.norrira.lite.room.ui.room.observer.RoomEvents
-import app.keyboard2.KeyboardUtil as KeyBoardUtil
 import app.common.toast.ToastUtils as ToastUtil
-import support.bus.EventBusHelper
+import kotlin.jvm.internal.Ref
 import app.ui3.ResourceUtils as ResourceUtil
 
 class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activity) {
@@ -64,15 +63,34 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
     var roomDialog: RoomDialog? = null
     var resumed = false
     var giftPlaying = false
+    var isDialogShowing = false
+    var roomFlagSet = false
+    var inviteDialogShown = false
+    var lockWasShown = false
+    var wrongPasswordCount = 0
+
+    // The names the room's listeners and observers use for the members above.
+    val containerView get() = giftPlayerLayout
+    val handler get() = giftPlayerLayout
+    val lazyInitUIRunnable get() = hideRunnable
+    val llRoomContent get() = roomContentLayout
+    val tipsBubbleView get() = tipsBubble
+    val micPosition get() = highlightIndex
+    val frameLayout get() = roomRootLayout
+    val mainDialog get() = roomDialogHelper
+    var lockView
+        get() = roomDialog
+        set(value) { roomDialog = value }
+    fun dismissMicTips(z: Boolean) = hideTipsBubble(z)
 
     init {
         giftPlayerLayout = activity.findViewById(R.id.vGiftPlayer)
         roomTopLayout = this.activity.findViewById(R.id.clRoomTop)
         roomContentLayout = this.activity.findViewById(R.id.llRoomContent)
         roomDialogHelper = RoomDialogHelper(this.activity)
-        roomRootLayout = this.activity.findCachedViewById(R.id.roomRoot) as FrameLayout?
+        roomRootLayout = this.activity.findViewById<View>(R.id.roomRoot) as FrameLayout?
         giftPlayerLayout.addView(
-            this.activity.resizeLayout,
+            this.activity.mFrameLayout,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -90,19 +108,19 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         roomDialogHelper.setCancelable(false)
         roomDialogHelper.dialog.setOnKeyListener(BackKeyListener(this))
         val dialogListener = CancelDelegate(this)
-        roomDialogHelper.dialog.setOnCancelListener(OnCancelListenerAdapter(dialogListener))
+        roomDialogHelper.dialog.setOnCancelListener(dialogListener)
         observer(
             dataSource.roomState(),
             RoomStateObserver(this)
         )
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRoomNotice)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRoomBroadcast)
-        observer(RoomEventBus, Strings.decode(""), ObserverCallback(23, this))
-        observer(RoomEventBus, Strings.decode(""), ObserverCallback(24, this))
-        observer(RoomEventBus, Strings.decode(""), ObserverCallback(25, this))
+        observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 23))
+        observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 24))
+        observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 25))
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onAnnouncementChanged)
-        observer(RoomEventBus, Strings.decode(""), ObserverCallback(26, this))
-        observer(RoomEventBus, Strings.decode(""), ObserverCallback(27, this))
+        observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 26))
+        observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 27))
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRoomInfoUpdated)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRoomClosed)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRoomLocked)
@@ -110,38 +128,38 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         observer(RoomEventBus, Strings.decode(""), GiftRoomModel::class.java, GiftObserverCallback(1, this))
         observer(RoomEventBus, Strings.decode(""), GiftRoomModel::class.java, GiftObserverCallback(2, this))
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onGiftBanner)
-        observer(RoomEventBus, Strings.decode(""), ObserverCallback(0, this))
-        observer(RoomEventBus, Strings.decode(""), ObserverCallback(1, this))
-        observer(RoomEventBus, Strings.decode(""), RoomEventObserver(this))
+        observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 0))
+        observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 1))
+        observer(RoomEventBus, Strings.decode(""), RoomEventObserver(1, this))
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onMicApply)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onMicInvite)
-        observer(RoomEventBus, Strings.decode(""), ObserverCallback(2, this))
+        observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 2))
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onMicMuted)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onMicLocked)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onUserEntered)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onUserLeft)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onFollowChanged)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRankUpdated)
-        observer(RoomEventBus, 10041, ObserverCallback(3, this))
-        observer(RoomEventBus, 1035, ObserverCallback(4, this))
-        observer(RoomEventBus, 1042, ObserverCallback(5, this))
-        observer(RoomEventBus, 1001, ObserverCallback(6, this))
-        observer(RoomEventBus, 1004, ObserverCallback(7, this))
-        observer(RoomEventBus, 1007, ObserverCallback(8, this))
-        observer(RoomEventBus, 1010, ObserverCallback(9, this))
-        observer(RoomEventBus, 1013, ObserverCallback(10, this))
-        observer(RoomEventBus, 1014, ObserverCallback(11, this))
-        observer(RoomEventBus, 1015, ObserverCallback(12, this))
-        observer(RoomEventBus, 1016, ObserverCallback(13, this))
-        observer(RoomEventBus, 1017, ObserverCallback(14, this))
-        observer(RoomEventBus, 1019, ObserverCallback(15, this))
-        observer(RoomEventBus, 1026, ObserverCallback(16, this))
-        observer(RoomEventBus, 1030, ObserverCallback(17, this))
-        observer(RoomEventBus, 1031, ObserverCallback(18, this))
-        observer(RoomEventBus, 1037, ObserverCallback(19, this))
-        observer(RoomEventBus, 1038, ObserverCallback(20, this))
-        observer(RoomEventBus, 1051, ObserverCallback(21, this))
-        observer(RoomEventBus, Strings.decode(""), ObserverCallback(22, this))
+        observer(RoomEventBus, 10041, ObserverCallback(this, 3))
+        observer(RoomEventBus, 1035, ObserverCallback(this, 4))
+        observer(RoomEventBus, 1042, ObserverCallback(this, 5))
+        observer(RoomEventBus, 1001, ObserverCallback(this, 6))
+        observer(RoomEventBus, 1004, ObserverCallback(this, 7))
+        observer(RoomEventBus, 1007, ObserverCallback(this, 8))
+        observer(RoomEventBus, 1010, ObserverCallback(this, 9))
+        observer(RoomEventBus, 1013, ObserverCallback(this, 10))
+        observer(RoomEventBus, 1014, ObserverCallback(this, 11))
+        observer(RoomEventBus, 1015, ObserverCallback(this, 12))
+        observer(RoomEventBus, 1016, ObserverCallback(this, 13))
+        observer(RoomEventBus, 1017, ObserverCallback(this, 14))
+        observer(RoomEventBus, 1019, ObserverCallback(this, 15))
+        observer(RoomEventBus, 1026, ObserverCallback(this, 16))
+        observer(RoomEventBus, 1030, ObserverCallback(this, 17))
+        observer(RoomEventBus, 1031, ObserverCallback(this, 18))
+        observer(RoomEventBus, 1037, ObserverCallback(this, 19))
+        observer(RoomEventBus, 1038, ObserverCallback(this, 20))
+        observer(RoomEventBus, 1051, ObserverCallback(this, 21))
+        observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 22))
         observer(RoomEventBus, Strings.decode(""), ResetObserver(this))
         highlightIndex = -1
     }
@@ -179,8 +197,8 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
                 TopOffsetUpdateListener(
                     animator,
                     this@RoomFrameUiController,
-                    start,
-                    end,
+                    Ref.IntRef().also { it.element = start },
+                    Ref.IntRef().also { it.element = end },
                     offset
                 )
             )
@@ -197,17 +215,17 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
     fun showKickedDialog(banned: Boolean) {
         val dialog = TaskDialog(activity)
         dialog.setCancelable(false)
-        dialog.setMessage(
+        dialog.setContentText(
             if (banned) ResourceUtil.getString(R.string.room_ban_room)
             else ResourceUtil.getString(R.string.room_kicked_out_room)
         )
-        dialog.setConfirmButton(listener = KickDialogCallback(this, banned))
+        dialog.setConfirmButton(callback = KickDialogCallback(this))
         dialog.show()
     }
 
     // Plays the animation only for gifts of the current room while the screen is resumed
     fun playGift(model: GiftRoomModel) {
-        val loginModel: RoomLoginModel? = activity.loginModel
+        val loginModel: RoomLoginModel? = activity.roomIntentData
         val roomId = loginModel?.id
         val roomInfo: GiftRoomInfo? = model.roominfo
         if (roomId == roomInfo?.id) {
@@ -227,19 +245,19 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
     }
 
     fun highlightMicSeat() {
-        if (UserSession.instance.isLoggedIn()) {
-            if (TipsPreferences.tipsFlag(UserSession.instance.getUserId()).get() as Boolean) {
+        if (AppServices.accountService.isLoggedIn()) {
+            if (TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).get() as Boolean) {
                 highlightIndex = -1
-                val seat = dataSource.micSeats.firstOrNull { it.value?.status == 3 }
+                val seat = dataSource.micSeats.firstOrNull { it.value?.micState == 3 }
                 if (seat != null) {
                     val list = dataSource.micSeats
                     val index = list.indexOf(seat)
                     highlightIndex = index
                     if (index >= 0 && index <= list.size - 1) {
                         val position = highlightIndex
-                        val micList = activity.findCachedViewById(R.id.rvRoomMic) as RecyclerView
+                        val micList = activity.findViewById<RecyclerView>(R.id.rvRoomMic)
                         micList.viewTreeObserver.addOnPreDrawListener(
-                            ScrollPreDrawListener(this, micList, position)
+                            ScrollPreDrawListener(micList, position, this)
                         )
                     }
                 }
@@ -263,7 +281,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
                 rootLayout.removeView(bubbleView)
                 this.tipsBubble = null
                 if (z) {
-                    TipsPreferences.tipsFlag(UserSession.instance.getUserId()).set(false)
+                    TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).set(false)
                 }
             }
         }
@@ -272,14 +290,9 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
     fun getOrCreateRoomDialog(): RoomDialog {
         var current = roomDialog
         if (current == null) {
-            current = RoomDialog(activity)
+            current = RoomDialog(activity, false)
             roomDialog = current
-            current.setOnCloseListener { dialog ->
-                val key = Strings.decode("")
-                val observable = EventBusHelper.get("", EventBusHelper.type("", key), key)
-                observable.post(true)
-                KeyBoardUtil.hideKeyboard(activity)
-            }
+            current.setOnDismissListener(RoomEventPostAction(this))
         }
         return current
     }

@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.voice.core.StringCipher
-import app.voice.core.base.account.AccountManager
-import app.voice.core.base.net.im.packet.Packets
+import app.Strings as StringCipher
+import app.account.AppServices
+import app.protocol.YlPacketCodec
 import app.voice.core.base.permission.ActivityPermissionRequest
 import app.voice.core.base.permission.PermissionRequest
 import app.voice.core.base.stats.ClickTracker
@@ -19,11 +19,12 @@ import app.voice.core.base.stats.event.EventReporter
 import app.voice.core.base.widget.dialog.BottomDialog
 import app.voice.core.base.widget.dialog.PermissionDialog
 import app.voice.core.base.widget.dialog.TipDialog
-import app.voice.core.base.widget.list.adapter.BaseRecyclerAdapter
+import app.room.ui2.MicItemListener
+import app.room.ui2.MicListAdapter
 import com.norrira.lite.R
-import app.voice.core.room.dialog.user.MicUserDialog
+import app.room.dialog.RoomUserInfoDialog as MicUserDialog
 import app.voice.core.room.event.RoomEventBus
-import app.voice.core.room.im.ImClient
+import com.norrira.lite.room.service.RoomServiceHolder
 import app.room.link.MicUserInfo as MicSeatInfo
 import app.voice.core.room.im.RoomState
 import app.voice.core.room.im.audio.AudioSession
@@ -47,7 +48,15 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
     val micRecycler: RecyclerView = mActivity.findViewById<RecyclerView>(R.id.rvRoomMic)
     var micRoomType = MMkvUtils.getInt(activity, StringCipher.decode(""))
 
-    lateinit var micAdapter: BaseRecyclerAdapter<MutableLiveData<MicSeatInfo>>
+    lateinit var micAdapter: MicListAdapter
+
+    // The names the seat listeners and observers use.
+    val adapter get() = micAdapter
+    var userInfoDialog
+        get() = userActionDialog
+        set(value) { userActionDialog = value }
+
+    fun takeMic(index: Int, userId: String) = joinMicSlot(index, userId)
 
     init {
         // Dispatches a click on a seat depending on whether it is taken, locked or free
@@ -55,16 +64,11 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
             val seat = dataSource.roomMicList[position].value
             when {
                 seat?.user != null -> onMicItemClick(this, position)
-                seat?.isMicLocked == true -> onLockMicClick(this, position)
+                seat?.micState == 1 -> onLockMicClick(this, position)
                 else -> onMicSlotClick(this, position)
             }
         }
-        micAdapter =
-            object : BaseRecyclerAdapter<MutableLiveData<MicSeatInfo>>(activity, 0, dataSource.roomMicList.toMutableList()) {
-                override fun onBindItem(holder: RecyclerView.ViewHolder, item: MutableLiveData<MicSeatInfo>) {
-                    holder.itemView.setOnClickListener { onSeatClick(holder.adapterPosition) }
-                }
-            }
+        micAdapter = MicListAdapter(this, MicItemListener(this), activity, ArrayList<Any>(dataSource.roomMicList))
         val layoutManager = GridLayoutManager(activity, 5)
         micRecycler.apply {
             this.layoutManager = layoutManager
@@ -125,7 +129,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
         fun onMicItemClick(controller: RoomMicUiController, position: Int) {
             val microInfo = controller.dataSource.roomMicList[position].value
             microInfo?.user?.let { userInfo ->
-                if (userInfo.uid == AccountManager.instance.currentUid()) {
+                if (userInfo.uid == AppServices.accountService.getUserId()) {
                     TipDialog(controller.activity).apply {
                         message(ResUtils.getString(R.string.room_leave_mic))
                         cancelButton(ResUtils.getString(R.string.Cancel))
@@ -181,7 +185,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                             dialog.dismiss()
                             controller.activity.roomService?.run {
                                 val isMicLocked =
-                                    controller.dataSource.roomMicList[position].value?.isMicLocked
+                                    controller.dataSource.roomMicList[position].value?.micState == 1
                                         ?: false
                                 micManager.lockMic(position, !isMicLocked)
                             }
@@ -238,7 +242,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                                 controller.activity.roomService?.run {
                                     val islocked =
                                         controller.dataSource.roomMicList[position]
-                                            .value?.isMicLocked ?: false
+                                            .value?.micState == 1
                                     micManager.lockMic(position, !islocked)
                                 }
 
@@ -315,9 +319,9 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                 MusicManager.setVolume(MusicManager.session?.volume ?: 30)
             }
             val payload = "" + StringCipher.decode("") + index + StringCipher.decode("") + userId + '}'
-            ImClient.connection?.send(Packets.create(10016, payload))
+            RoomServiceHolder.service?.roomSocketHelper?.send(YlPacketCodec.packMessage(10016, payload))
 
-            val uid = AccountManager.instance.currentUid()
+            val uid = AppServices.accountService.getUserId()
             val firstTakeMic = RoomPrefs.Preference("" + uid, false)
             if (!firstTakeMic.get()) {
                 EventReporter.report(StringCipher.decode(""))
