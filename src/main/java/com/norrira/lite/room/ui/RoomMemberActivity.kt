@@ -76,7 +76,7 @@ class RoomMemberActivity : YLBaseActivity() {
         memberAdapter.addHeaderView(header)
 
         binding.recyclerView.layoutManager =
-            FixLinearLayoutManager()
+            FixLinearLayoutManager(this@RoomMemberActivity)
         binding.recyclerView.adapter = memberAdapter
         (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         ivMemberMark.setOnClickListener(ClickDispatcher2(2, this))

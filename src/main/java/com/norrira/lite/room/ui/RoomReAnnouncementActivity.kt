@@ -51,7 +51,7 @@ class RoomReAnnouncementActivity : YLBaseActivity() {
         // `right` is null when there is no page header, so the watcher must cope with having no
         // Save button to update.
         binding.editText.addTextChangedListener(RoomAnnouncementTextWatcher(this, right))
-        LiveEventBus.get<Any>("room" + "1").observe(this, DispatchObserver(2, this))
+        LiveEventBus.get<Any>("room" + "1").observe(this, DispatchObserver(this, 2))
         RoomStateService.getInstance().statusText.observe(this, ActivityUpdateObserver(2, this))
     }
 

@@ -177,14 +177,14 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
         newMessageLayout.setOnClickListener(TagClickListener(2, this))
         observer(RoomEventBus, "59", ChangeObserver(this, 5))
         observer(RoomEventBus, "36", RoomChatModel::class.java, RoomUiObserver(this, 5))
-        observer(RoomEventBus, "37", PageObserver(3, this))
+        observer(RoomEventBus, "37", PageObserver(this, 3))
 
         PurchaseRepository.stateLiveData().observe(activity, ActivityUpdateObserver(3, this))
         observer(RoomEventBus, "54", Room.UserInfoReply::class.java, UserInfoReplyObserver(this, 5))
         observer(RoomEventBus, "55", ObserverCallback(this, 5))
         observer(dataSource.chatEvent.value, ChatEventObserver(this, 5))
         observer(dataSource.chatListEvent.value, ChatListObserver(2, this))
-        observer(dataSource.centerStateEvent.value, SwitchObserver4(4, this))
+        observer(dataSource.centerStateEvent.value, SwitchObserver4(this, 4))
         observer(dataSource.luckNumCost, ScreenObserver(this, 3))
         observer(dataSource.luckyNumberState(), ObserverDispatcher2(this, 5))
     }

@@ -16,14 +16,14 @@ import app.voice.core.base.permission.ActivityPermissionRequest
 import app.voice.core.base.permission.PermissionRequest
 import app.voice.core.base.stats.ClickTracker
 import app.voice.core.base.stats.event.EventReporter
-import app.voice.core.base.widget.dialog.BottomDialog
+import app.common.dialog.CustomContentView as BottomDialog
 import app.voice.core.base.widget.dialog.PermissionDialog
-import app.voice.core.base.widget.dialog.TipDialog
+import app.common.dialog.TextDialog as TipDialog
 import app.room.ui2.MicItemListener
 import app.room.ui2.MicListAdapter
 import com.norrira.lite.R
 import app.room.dialog.RoomUserInfoDialog as MicUserDialog
-import app.voice.core.room.event.RoomEventBus
+import app.events.RoomEventBus
 import com.norrira.lite.room.service.RoomServiceHolder
 import app.room.link.MicUserInfo as MicSeatInfo
 import app.voice.core.room.im.RoomState
@@ -79,15 +79,15 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
             micAdapter.notifyDataSetChanged()
         }
 
-        observer(RoomEventBus.instance, StringCipher.decode("")) { _: Any? ->
+        observer(RoomEventBus, StringCipher.decode("")) { _: Any? ->
             micAdapter.notifyDataSetChanged()
         }
-        observer(RoomEventBus.instance, StringCipher.decode("")) { info: Int? ->
+        observer(RoomEventBus, StringCipher.decode("")) { info: Int? ->
             info?.let {
                 ToastUtils.showShort(ResUtils.getString(it))
             }
         }
-        observer(RoomEventBus.instance, StringCipher.decode("")) { user: Any? ->
+        observer(RoomEventBus, StringCipher.decode("")) { user: Any? ->
             user?.let {
                 RoomService.EVENT_BUS.onActionEvent(
                     RoomAction.ROOM_KICK_OUT_MIC_IN_USER_UPDATE,
@@ -97,7 +97,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
             }
         }
         observer(
-            RoomEventBus.instance,
+            RoomEventBus,
             StringCipher.decode(""),
             InvitedTakeMicModel::class.java
         ) { model: InvitedTakeMicModel? ->
@@ -108,14 +108,14 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                 model
             )
         }
-        observer(RoomEventBus.instance, StringCipher.decode("")) { userId: String? ->
+        observer(RoomEventBus, StringCipher.decode("")) { userId: String? ->
             RoomService.EVENT_BUS.onActionEvent(
                 RoomAction.ROOM_KICK_OUT_MIC_IN_USER,
                 activity.roomService!!,
                 userId
             )
         }
-        observer(RoomEventBus.instance, StringCipher.decode("")) { userId: String? ->
+        observer(RoomEventBus, StringCipher.decode("")) { userId: String? ->
             RoomService.EVENT_BUS.onActionEvent(
                 RoomAction.ROOM_LEAVE_MIC_IN_USER,
                 activity.roomService!!,
@@ -131,9 +131,9 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
             microInfo?.user?.let { userInfo ->
                 if (userInfo.uid == AppServices.accountService.getUserId()) {
                     TipDialog(controller.activity).apply {
-                        message(ResUtils.getString(R.string.room_leave_mic))
-                        cancelButton(ResUtils.getString(R.string.Cancel))
-                        confirmButton(ResUtils.getString(R.string.Ok)) {
+                        setContentText(ResUtils.getString(R.string.room_leave_mic))
+                        setRefuseButton(ResUtils.getString(R.string.Cancel))
+                        setConfirmButton(ResUtils.getString(R.string.Ok)) {
                             dialog.dismiss()
                             controller.activity.roomService?.micManager?.downMic(
                                 position,
@@ -172,7 +172,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                         val view =
                             LayoutInflater.from(controller.activity).inflate(R.layout.room_dialog_room_take_mic, null, false)
                         val dialog = BottomDialog(controller.activity)
-                        dialog.setContentView(view)
+                        dialog.addContent(view)
                         view.findViewById<TextView>(R.id.takeMic).setOnClickListener {
                             dialog.dismiss()
                             onMicSlotAction(
@@ -194,7 +194,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                     }
                     //访客
                     RoomIdentity.ROOM_GUEST -> {
-                        val freeTakeMic = controller.dataSource.freeTakeMic.value
+                        val freeTakeMic = controller.dataSource.isFreeMic.value
                         freeTakeMic?.let {
                             if (it)
                                 controller.joinMicSlot(
@@ -202,16 +202,16 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                                     StringCipher.decode("")
                                 )
                             else {
-                                val money = controller.dataSource.takeMicPrice.value ?: 0
+                                val money = controller.dataSource.memberCost.value ?: 0
                                 val tips = if (money > 0) {
                                     ResUtils.getString(R.string.room_join_room_by_money)
                                 } else {
                                     ResUtils.getString(R.string.room_join_room_free)
                                 }
                                 TipDialog(controller.activity).apply {
-                                    message(ResUtils.format(tips, money.toString()))
-                                    cancelButton(ResUtils.getString(R.string.Cancel))
-                                    confirmButton(ResUtils.getString(R.string.Ok)) {
+                                    setContentText(String.format(tips, money.toString()))
+                                    setRefuseButton(ResUtils.getString(R.string.Cancel))
+                                    setConfirmButton(ResUtils.getString(R.string.Ok)) {
                                         onMicSlotAction(controller, position + 1, money.toString())
                                     }
                                     show()
@@ -235,9 +235,9 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                 when (identity) {
                     RoomIdentity.ROOM_HOST -> {
                         TipDialog(controller.activity).apply {
-                            message(ResUtils.getString(R.string.room_un_lock_mic))
-                            cancelButton(ResUtils.getString(R.string.Cancel))
-                            confirmButton(ResUtils.getString(R.string.Ok)) {
+                            setContentText(ResUtils.getString(R.string.room_un_lock_mic))
+                            setRefuseButton(ResUtils.getString(R.string.Cancel))
+                            setConfirmButton(ResUtils.getString(R.string.Ok)) {
                                 dialog.dismiss()
                                 controller.activity.roomService?.run {
                                     val islocked =

@@ -30,8 +30,8 @@ import app.room.ui2.RunwayCoinRewardListener
 import app.ui3.ResourceUtils
 import app.ui3.ScreenSize
 import app.ui3.SpanTextUtils
-import app.ui3.setGone
-import app.ui3.setVisible
+import app.ui3.ViewUtils.setGone
+import app.ui3.ViewUtils.setVisible
 import app.gallery.util.DensityUtils
 import com.norrira.lite.app_base.view.view.RoundImageView
 import com.norrira.lite.app_base.view.view.VipImageView
@@ -77,6 +77,12 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
     }
     var selfLuckyFirst = false
     var luckyMoney = 0L
+
+    // The names the coin-reward listener uses for the two above.
+    var showCoin
+        get() = selfLuckyFirst
+        set(value) { selfLuckyFirst = value }
+    val coinReward get() = luckyMoney
 
     companion object {
         fun measureWidth(v: LinearLayout): Int {
@@ -209,7 +215,7 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
             if (GiftRoomModel.isOneClickSending(giftRoomModel)) {
                 addGiftToRunway(giftRoomModel)
             } else {
-                if(roomActivity.roomLoginModel?.id ==giftRoomModel.roominfo?.id){
+                if(roomActivity.roomIntentData?.id ==giftRoomModel.roominfo?.id){
                     // 只显示当前房间的礼物横幅
                     addGiftToRunway(giftRoomModel)
                 }
@@ -383,7 +389,7 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
         luckyMoney = giftRoomModel.luckymoney
         // Set only when the sender is the current user, the lucky money is positive and the first
         // lucky level is reached. luckyMoney is overwritten for every gift.
-        if (giftRoomModel.from?.uid == AppServices.currentUserId() && luckyMoney > 0L && giftRoomModel.hasFirstLuckyLevel()) {
+        if (giftRoomModel.from?.uid == AppServices.accountService.getUserId() && luckyMoney > 0L && giftRoomModel.hasFirstLuckyLevel()) {
             selfLuckyFirst = true
         }
         currentGift = giftRoomModel

@@ -54,7 +54,7 @@ class RoomSofaUiController(activity: RoomActivity) : RoomBaseUiController(activi
         rsRecyclerView = activity.findViewById(ViewIds.roomSofaList)
         rsNumber.setOnClickListener(this)
         rsMoreLabel.setOnClickListener(this)
-        rsRecyclerView.layoutManager = FixLinearLayoutManager(0)
+        rsRecyclerView.layoutManager = FixLinearLayoutManager(activity, 0)
         rsRecyclerView.adapter = RoomSofaItemAdapter(activity, RoomLayoutRes.room_include_room_sofa_item).apply {
             // The field is assigned inside apply, so it is set before the observers below are
             // registered and can call refreshSofaList.
@@ -66,8 +66,8 @@ class RoomSofaUiController(activity: RoomActivity) : RoomBaseUiController(activi
         observer(dataSource.sofaListLiveData(), LiveDataObserver(this, 5))
         observer(RoomEventBus, "64", SofaChangeObserver(this, 6))
         observer(RoomEventBus, "24", SwitchObserver2(this, 7))
-        observer(RoomEventBus, "25", SwitchObserver3(this, 8))
-        observer(RoomEventBus, "32", EventObserver2(7, this))
+        observer(RoomEventBus, "25", SwitchObserver3(8, this))
+        observer(RoomEventBus, "32", EventObserver2(this, 7))
         observer(RoomEventBus, "1", EventObserver(this, 7))
     }
 
@@ -80,7 +80,7 @@ class RoomSofaUiController(activity: RoomActivity) : RoomBaseUiController(activi
         // Both dialogs are only created on demand, so a room change can arrive before either
         // exists.
         if (this::sofaPicker.isInitialized) {
-            sofaPicker.close()
+            sofaPicker.dismiss()
         }
         if (this::onlineListDialog.isInitialized) {
             onlineListDialog.dialog?.dismiss()

@@ -63,7 +63,7 @@ class RoomTopUiController (val activity: RoomActivity) : RoomBaseUiController(ac
 
         observer(dataSource.roomFollowLiveData, RoomUiObserver(this, 7))
 
-        observer(dataSource.roomHeaderLiveData(), DispatchObserver(5, this))
+        observer(dataSource.roomHeaderLiveData(), DispatchObserver(this, 5))
 
         observer(dataSource.roomIdLiveData(), ActivityUpdateObserver(5, this))
 

@@ -20,7 +20,7 @@ class RoomSettingItemView @JvmOverloads constructor(
     }
 
     val mBinding: ItemSettingBinding =
-        ItemSettingBinding.inflateAttached(LayoutInflater.from(context), this, true)
+        ItemSettingBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Every child starts empty and hidden; each setter must reveal its own view.
