@@ -153,6 +153,10 @@ class RoomStateService {
 
     val isLargeMode get() = dismissed
 
+    val tenMicMode get() = dismissed
+
+    fun currentRoomId() = elapsedMillis
+
     fun likeJoinLiveData() = editing
 
     fun roomIdLiveData() = elapsedMillis
