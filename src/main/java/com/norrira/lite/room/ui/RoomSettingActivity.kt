@@ -13,26 +13,26 @@ import com.norrira.lite.room.service.RoomStateService
 import app.chat.conversation.NavigationClickListener
 import app.room.binding.RoomSettingBinding
 import app.common.dialog.ClickHandler
-import event.EventDispatchObserver
+import app.rank.ui.LiveDataObserver as EventDispatchObserver
 import app.rank.ui.MultiEventObserver
 import app.observer.ActivityObserver
 import app.observer.ChangeDispatcher
 import app.observer.ClickActionDispatcher
-import observer.IndexedLiveDataObserver
+import app.observer.LiveDataObserver3 as IndexedLiveDataObserver
 import app.observer.ObserverDispatcher
 import app.observer.PageEventObserver
 import app.observer.RoomEventObserver
 import app.observer.SwitchObserver
 import app.res4.RoomLayoutRes
 import app.res4.StringResources
-import setting.LiveDataObserver
+import app.room.setting.LiveDataObserver
 import app.room.setting.MembershipFeeClickListener
 import app.room.setting.MicNumberClickListener
 import app.room.setting.MultiActionClickListener
 import app.room.setting.RoomAvatarClickListener
 import app.room.setting.RoomSettingAdapter
 import app.room.setting.RoomSettingModel
-import setting.SettingEventObserver
+import app.room.setting.RoomEventObserver2 as SettingEventObserver
 import app.ui3.ResourceUtils
 import app.common.util.LazyBinding as BindingLazy
 import app.room.request.RoomMicSender

@@ -40,6 +40,11 @@ class RoomActivity : Cocos2dxBaseActivity() {
     var roomIntentData: RoomLoginModel? = null
     var isServiceBinDed = false
 
+    // The names the room's observers use for the intent's room model and the gift queue.
+    val roomLoginModel get() = roomIntentData
+
+    fun getGiftCache() = giftQueue
+
     lateinit var llRoomTop: LinearLayout
 
     lateinit var roomBottomUiController: RoomBottomUiController

@@ -13,7 +13,7 @@ import app.explore.model.ResultModel
 import com.norrira.lite.R
 import app.room.config.TipsPreferences
 import app.events.RoomEventBus
-import app.room.gift.GiftAnimationHelper
+import app.gift.animation.GiftAnimationQueue as GiftAnimationHelper
 import app.room.gift.GiftIds
 import app.room.ui2.BackKeyDismissListener as BackKeyListener
 import app.room.ui2.DialogDismissAction as CancelDelegate
@@ -82,6 +82,8 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         get() = roomDialog
         set(value) { roomDialog = value }
     fun dismissMicTips(z: Boolean) = hideTipsBubble(z)
+    fun setBusy(z: Boolean) = hideTipsBubble(z)
+    val animationSpeed get() = widthScale
 
     init {
         giftPlayerLayout = activity.findViewById(R.id.vGiftPlayer)
@@ -232,13 +234,13 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
             val baseActivity: Cocos2dxBaseActivity = activity
             if (resumed) {
                 if (heightScale < 0.75f && model.giftid == 50) {
-                    GiftAnimationHelper.play(baseActivity.getGameView(), widthScale * 0.75f, model.giftid, model.number)
+                    GiftAnimationHelper.addGiftAnimation(baseActivity.giftQueue, widthScale * 0.75f, model.giftid, model.number)
                 } else if (model.giftid == GiftIds.scaledGiftId) {
-                    GiftAnimationHelper.play(baseActivity.getGameView(), widthScale * 1.3f, model.giftid, model.number)
+                    GiftAnimationHelper.addGiftAnimation(baseActivity.giftQueue, widthScale * 1.3f, model.giftid, model.number)
                 } else if (model.giftid == 112) {
-                    GiftAnimationHelper.play(baseActivity.getGameView(), widthScale * 1.5f, model.giftid, model.number)
+                    GiftAnimationHelper.addGiftAnimation(baseActivity.giftQueue, widthScale * 1.5f, model.giftid, model.number)
                 } else {
-                    GiftAnimationHelper.play(baseActivity.getGameView(), widthScale, model.giftid, model.number)
+                    GiftAnimationHelper.addGiftAnimation(baseActivity.giftQueue, widthScale, model.giftid, model.number)
                 }
             }
         }

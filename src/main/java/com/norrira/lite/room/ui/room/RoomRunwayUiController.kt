@@ -215,7 +215,7 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
             if (GiftRoomModel.isOneClickSending(giftRoomModel)) {
                 addGiftToRunway(giftRoomModel)
             } else {
-                if(roomActivity.roomIntentData?.id ==giftRoomModel.roominfo?.id){
+                if(roomActivity.roomLoginModel?.id ==giftRoomModel.roominfo?.id){
                     // 只显示当前房间的礼物横幅
                     addGiftToRunway(giftRoomModel)
                 }
