@@ -23,9 +23,9 @@ abstract class RoomBaseUiController(private val activity: RoomActivity) : ILifeC
      * Subscribes to bus channel "room" plus key, e.g. key 5 gives "room5", tied to the activity's
      * lifecycle.
      */
-    fun observer(bus: RoomEventBus, key: Int, observer: Observer<Any>) {
+    fun observer(bus: RoomEventBus, key: Int, observer: Observer<*>) {
         LiveEventBus.get<Any>("room$key")
-            .observe(activity, observer)
+            .observe(activity, observer as Observer<Any>)
     }
 
     fun <T> observer(bus: RoomEventBus, key: String, type: Class<T>, observer: Observer<T>) {
@@ -41,9 +41,9 @@ abstract class RoomBaseUiController(private val activity: RoomActivity) : ILifeC
      * Unlike the typed String overload, this resolves the channel through roomEvent rather than
      * the "room" prefix.
      */
-    fun observer(bus: RoomEventBus, key: String, observer: Observer<Any>) {
+    fun observer(bus: RoomEventBus, key: String, observer: Observer<*>) {
         bus.roomEvent(key)
-            .observe(activity, observer)
+            .observe(activity, observer as Observer<Any>)
     }
 
     /**
