@@ -9,21 +9,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.voice.core.StringCipher
-import app.voice.core.base.account.AccountManager
-import app.voice.core.base.net.im.packet.Packets
+import app.Strings as StringCipher
+import app.account.AppServices
+import app.protocol.YlPacketCodec
 import app.voice.core.base.permission.ActivityPermissionRequest
 import app.voice.core.base.permission.PermissionRequest
 import app.voice.core.base.stats.ClickTracker
 import app.voice.core.base.stats.event.EventReporter
-import app.voice.core.base.widget.dialog.BottomDialog
+import app.common.dialog.CustomContentView as BottomDialog
 import app.voice.core.base.widget.dialog.PermissionDialog
-import app.voice.core.base.widget.dialog.TipDialog
-import app.voice.core.base.widget.list.adapter.BaseRecyclerAdapter
+import app.common.dialog.TextDialog as TipDialog
+import app.room.ui2.MicItemListener
+import app.room.ui2.MicListAdapter
 import com.norrira.lite.R
-import app.voice.core.room.dialog.user.MicUserDialog
-import app.voice.core.room.event.RoomEventBus
-import app.voice.core.room.im.ImClient
+import app.room.dialog.RoomUserInfoDialog as MicUserDialog
+import app.events.RoomEventBus
+import com.norrira.lite.room.service.RoomServiceHolder
 import app.room.link.MicUserInfo as MicSeatInfo
 import app.voice.core.room.im.RoomState
 import app.voice.core.room.im.audio.AudioSession
@@ -47,7 +48,15 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
     val micRecycler: RecyclerView = mActivity.findViewById<RecyclerView>(R.id.rvRoomMic)
     var micRoomType = MMkvUtils.getInt(activity, StringCipher.decode(""))
 
-    lateinit var micAdapter: BaseRecyclerAdapter<MutableLiveData<MicSeatInfo>>
+    lateinit var micAdapter: MicListAdapter
+
+    // The names the seat listeners and observers use.
+    val adapter get() = micAdapter
+    var userInfoDialog
+        get() = userActionDialog
+        set(value) { userActionDialog = value }
+
+    fun takeMic(index: Int, userId: String) = joinMicSlot(index, userId)
 
     init {
         // Dispatches a click on a seat depending on whether it is taken, locked or free
@@ -55,16 +64,11 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
             val seat = dataSource.roomMicList[position].value
             when {
                 seat?.user != null -> onMicItemClick(this, position)
-                seat?.isMicLocked == true -> onLockMicClick(this, position)
+                seat?.micState == 1 -> onLockMicClick(this, position)
                 else -> onMicSlotClick(this, position)
             }
         }
-        micAdapter =
-            object : BaseRecyclerAdapter<MutableLiveData<MicSeatInfo>>(activity, 0, dataSource.roomMicList.toMutableList()) {
-                override fun onBindItem(holder: RecyclerView.ViewHolder, item: MutableLiveData<MicSeatInfo>) {
-                    holder.itemView.setOnClickListener { onSeatClick(holder.adapterPosition) }
-                }
-            }
+        micAdapter = MicListAdapter(this, MicItemListener(this), activity, ArrayList<Any>(dataSource.roomMicList))
         val layoutManager = GridLayoutManager(activity, 5)
         micRecycler.apply {
             this.layoutManager = layoutManager
@@ -75,15 +79,15 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
             micAdapter.notifyDataSetChanged()
         }
 
-        observer(RoomEventBus.instance, StringCipher.decode("")) { _: Any? ->
+        observer(RoomEventBus, StringCipher.decode("")) { _: Any? ->
             micAdapter.notifyDataSetChanged()
         }
-        observer(RoomEventBus.instance, StringCipher.decode("")) { info: Int? ->
+        observer(RoomEventBus, StringCipher.decode("")) { info: Int? ->
             info?.let {
                 ToastUtils.showShort(ResUtils.getString(it))
             }
         }
-        observer(RoomEventBus.instance, StringCipher.decode("")) { user: Any? ->
+        observer(RoomEventBus, StringCipher.decode("")) { user: Any? ->
             user?.let {
                 RoomService.EVENT_BUS.onActionEvent(
                     RoomAction.ROOM_KICK_OUT_MIC_IN_USER_UPDATE,
@@ -93,7 +97,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
             }
         }
         observer(
-            RoomEventBus.instance,
+            RoomEventBus,
             StringCipher.decode(""),
             InvitedTakeMicModel::class.java
         ) { model: InvitedTakeMicModel? ->
@@ -104,14 +108,14 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                 model
             )
         }
-        observer(RoomEventBus.instance, StringCipher.decode("")) { userId: String? ->
+        observer(RoomEventBus, StringCipher.decode("")) { userId: String? ->
             RoomService.EVENT_BUS.onActionEvent(
                 RoomAction.ROOM_KICK_OUT_MIC_IN_USER,
                 activity.roomService!!,
                 userId
             )
         }
-        observer(RoomEventBus.instance, StringCipher.decode("")) { userId: String? ->
+        observer(RoomEventBus, StringCipher.decode("")) { userId: String? ->
             RoomService.EVENT_BUS.onActionEvent(
                 RoomAction.ROOM_LEAVE_MIC_IN_USER,
                 activity.roomService!!,
@@ -125,11 +129,11 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
         fun onMicItemClick(controller: RoomMicUiController, position: Int) {
             val microInfo = controller.dataSource.roomMicList[position].value
             microInfo?.user?.let { userInfo ->
-                if (userInfo.uid == AccountManager.instance.currentUid()) {
+                if (userInfo.uid == AppServices.accountService.getUserId()) {
                     TipDialog(controller.activity).apply {
-                        message(ResUtils.getString(R.string.room_leave_mic))
-                        cancelButton(ResUtils.getString(R.string.Cancel))
-                        confirmButton(ResUtils.getString(R.string.Ok)) {
+                        setContentText(ResUtils.getString(R.string.room_leave_mic))
+                        setRefuseButton(ResUtils.getString(R.string.Cancel))
+                        setConfirmButton(ResUtils.getString(R.string.Ok)) {
                             dialog.dismiss()
                             controller.activity.roomService?.micManager?.downMic(
                                 position,
@@ -168,7 +172,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                         val view =
                             LayoutInflater.from(controller.activity).inflate(R.layout.room_dialog_room_take_mic, null, false)
                         val dialog = BottomDialog(controller.activity)
-                        dialog.setContentView(view)
+                        dialog.addContent(view)
                         view.findViewById<TextView>(R.id.takeMic).setOnClickListener {
                             dialog.dismiss()
                             onMicSlotAction(
@@ -181,7 +185,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                             dialog.dismiss()
                             controller.activity.roomService?.run {
                                 val isMicLocked =
-                                    controller.dataSource.roomMicList[position].value?.isMicLocked
+                                    controller.dataSource.roomMicList[position].value?.micState == 1
                                         ?: false
                                 micManager.lockMic(position, !isMicLocked)
                             }
@@ -190,7 +194,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                     }
                     //访客
                     RoomIdentity.ROOM_GUEST -> {
-                        val freeTakeMic = controller.dataSource.freeTakeMic.value
+                        val freeTakeMic = controller.dataSource.isFreeMic.value
                         freeTakeMic?.let {
                             if (it)
                                 controller.joinMicSlot(
@@ -198,16 +202,16 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                                     StringCipher.decode("")
                                 )
                             else {
-                                val money = controller.dataSource.takeMicPrice.value ?: 0
+                                val money = controller.dataSource.memberCost.value ?: 0
                                 val tips = if (money > 0) {
                                     ResUtils.getString(R.string.room_join_room_by_money)
                                 } else {
                                     ResUtils.getString(R.string.room_join_room_free)
                                 }
                                 TipDialog(controller.activity).apply {
-                                    message(ResUtils.format(tips, money.toString()))
-                                    cancelButton(ResUtils.getString(R.string.Cancel))
-                                    confirmButton(ResUtils.getString(R.string.Ok)) {
+                                    setContentText(String.format(tips, money.toString()))
+                                    setRefuseButton(ResUtils.getString(R.string.Cancel))
+                                    setConfirmButton(ResUtils.getString(R.string.Ok)) {
                                         onMicSlotAction(controller, position + 1, money.toString())
                                     }
                                     show()
@@ -231,14 +235,14 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                 when (identity) {
                     RoomIdentity.ROOM_HOST -> {
                         TipDialog(controller.activity).apply {
-                            message(ResUtils.getString(R.string.room_un_lock_mic))
-                            cancelButton(ResUtils.getString(R.string.Cancel))
-                            confirmButton(ResUtils.getString(R.string.Ok)) {
+                            setContentText(ResUtils.getString(R.string.room_un_lock_mic))
+                            setRefuseButton(ResUtils.getString(R.string.Cancel))
+                            setConfirmButton(ResUtils.getString(R.string.Ok)) {
                                 dialog.dismiss()
                                 controller.activity.roomService?.run {
                                     val islocked =
                                         controller.dataSource.roomMicList[position]
-                                            .value?.isMicLocked ?: false
+                                            .value?.micState == 1
                                     micManager.lockMic(position, !islocked)
                                 }
 
@@ -315,9 +319,9 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                 MusicManager.setVolume(MusicManager.session?.volume ?: 30)
             }
             val payload = "" + StringCipher.decode("") + index + StringCipher.decode("") + userId + '}'
-            ImClient.connection?.send(Packets.create(10016, payload))
+            RoomServiceHolder.service?.roomSocketHelper?.send(YlPacketCodec.packMessage(10016, payload))
 
-            val uid = AccountManager.instance.currentUid()
+            val uid = AppServices.accountService.getUserId()
             val firstTakeMic = RoomPrefs.Preference("" + uid, false)
             if (!firstTakeMic.get()) {
                 EventReporter.report(StringCipher.decode(""))
