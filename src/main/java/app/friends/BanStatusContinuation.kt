@@ -6,6 +6,6 @@ import com.norrira.lite.protobuf.main.MessageIM
 /**
  * Returns the service reply unchanged, so callers must handle a null result.
  */
-suspend fun checkBanStatus(request: MessageIM.BanStatusIn): MessageIM.BanStatusResult? {
+suspend fun checkBanStatus(request: MessageIM.BanStatusIn): MessageIM.BanStatusOut? {
     return AppBaseModule.commonParamsService.checkBanStatus(request)
 }

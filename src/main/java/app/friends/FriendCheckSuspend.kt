@@ -21,7 +21,7 @@ suspend fun friendCheckSuspend(
     // Friends get a separately launched task. For non-friends, the stored friend entry is deleted
     // in this coroutine.
     if (reply.isFriend) {
-        GlobalScope.launch(block = EmptyDispatcher(userId.toString(), friendId, null))
+        GlobalScope.launch { loadFriendUserInfo(userId.toString(), friendId) }
     } else {
         LiteDB.db.conversationDao().deleteFriend(userId.toString(), friendId)
     }

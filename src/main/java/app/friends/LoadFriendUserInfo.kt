@@ -21,12 +21,12 @@ suspend fun CoroutineScope.loadFriendUserInfo(loginId: String, friendMid: String
     val fetchData: MutableLiveData<ApiResult<UserInfoModel>> =
         MutableLiveData()
     launchWhenStarted(
-        FetchUserInfoCoroutine(fetchData) { model ->
+        FetchUserInfoCoroutine(fetchData, { model ->
             this@loadFriendUserInfo.launch {
-                saveFriendUserInfo(model, friendMid)
+                friendSaveCoroutine(model, friendMid)
             }
-        },
-        UserInfoLoader(fetchData),
+        }, null),
+        UserInfoLoader(fetchData, null),
         block = KeyQueryCoroutine(loginId)
     )
 }

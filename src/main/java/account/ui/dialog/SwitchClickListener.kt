@@ -23,7 +23,7 @@ class SwitchClickListener(val mInt: Int, val any: View.OnClickListener) : View.O
                 val user = act.user
                 if (user != null) {
                     // Fails if the search view model has not been initialized yet
-                    act.searchVM
+                    act.searchViewModel
                     val id = user.id
                     val liveData = MutableLiveData<Int>()
                     MainScope().launch { CountLoader(

@@ -54,7 +54,7 @@ class FriendListAdapter(val owner: FriendSearchFragment, context: Context, layou
         // When imageurl is null, the head view is not reloaded.
         if (listModel.imageurl != null) {
             ImageLoader.load(
-                ImageUrlBuilder.standard(
+                ImageUrlBuilder.build(
                     0,
                     0,
                     listModel.imageurl
@@ -70,7 +70,7 @@ class FriendListAdapter(val owner: FriendSearchFragment, context: Context, layou
             name?.let {
                 SpanTextUtils.setColorSpan(
                     it,
-                    owner.mBinding.etSearch.getText().toString(),
+                    owner.editTextView.getText().toString(),
                     ResourceUtils.getColor2(AppColors.color_green_0dc),
                     false
                 )
@@ -141,7 +141,7 @@ class FriendListAdapter(val owner: FriendSearchFragment, context: Context, layou
 
         // The divider is hidden on the last row. With 5 items, adapter position 4 (4 + 1 == 5)
         // hides it, and so does a layout position equal to the size.
-        if (holder.getAdapterPosition() + 1 == list.size || holder.getLayoutPosition() == list.size) {
+        if (holder.getAdapterPosition() + 1 == data.size || holder.getLayoutPosition() == data.size) {
             holder.setGone(ViewIdRegistry.v_friend_line, true)
         } else {
             holder.setGone(ViewIdRegistry.v_friend_line, false)

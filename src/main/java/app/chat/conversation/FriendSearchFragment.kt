@@ -135,7 +135,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
         friendsNumTotalText.text = "0/$maxFriendsCount"
         binding.refreshLayout.setOnRefreshListener(SearchUserClickHandler(this))
         binding.friendsList.setOnTouchListener(KeyboardHideTouchListener(this, 1))
-        friendsListAdapter = FriendListAdapter(this, obtainContext(), LayoutIds.item_search_users)
+        friendsListAdapter = FriendListAdapter(this, requireHostContext(), LayoutIds.item_search_users)
         friendsListAdapter.setInRoomIconId(ViewIdRegistry.iv_in_room)
         friendsListAdapter.setFriendItemListener(FriendItemListener(this))
         friendsListAdapter.setSearchItemListener(SearchItemListener(this))
@@ -143,7 +143,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
         BasePageAdapter.showNoData(friendsListAdapter, StringResources.message_friends_empty_tips)
         BasePageAdapter.showStatus(friendsListAdapter, StringResources.network_request_failed, null, 6)
         friendsListAdapter.setEmptyLayoutMatchParent(true)
-        val layoutManager = FixLinearLayoutManager(obtainContext())
+        val layoutManager = FixLinearLayoutManager(requireHostContext())
         binding.friendsList.layoutManager = layoutManager
         binding.friendsList.adapter = friendsListAdapter
         // Both observers are tied to the view lifecycle, so they are removed when the view is

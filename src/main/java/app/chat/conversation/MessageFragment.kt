@@ -15,7 +15,7 @@ import app.zenlato.RoomTabHolder
 import app.ui3.PageSelectedListener
 import app.ui3.ResourceUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.billingclient.api.DimenUtils
+import util.DimenUtils
 import com.norrira.lite.app_base.view.view.indicator.YlTableLayout
 import com.norrira.lite.app_base.view.view.viewpager.YlViewPager
 import room.pager.RoomPagerAdapter
@@ -32,7 +32,7 @@ class MessageFragment : RoomClickHandler() {
 
     private lateinit var tabLayout: RoomTabHolder
     private lateinit var vpMessageAdapter: RoomPagerAdapter
-    private lateinit var mBinding: MessageFragmentBinding
+    lateinit var mBinding: MessageFragmentBinding
 
     private lateinit var friendsListFragment: FriendSearchFragment
     private lateinit var messageRecordFragment: ConversationListFragment

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.collections.ListJoiner
+import com.norrira.lite.app_base.storage.db.entities.ChatMessage as MessageModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.chat.ui.act.ChatActivity
@@ -11,7 +12,7 @@ import com.norrira.lite.room.model.data_model.GiftRoomModel
 import com.norrira.lite.room.ui.RoomInfoActivity
 import com.norrira.lite.room.ui.room.RoomRunwayUiController
 import com.norrira.lite.users.view.act.UserInfoActivity
-import common.ToastHelper
+import app.toast.ToastUtils as ToastHelper
 import app.ui3.ViewUtils as ViewVisibility
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
@@ -54,7 +55,7 @@ class EventObserver(
                         array
                     )
                 }
-                activity.mBinding.swipeRefresh.isRefreshing = false
+                activity.mBinding.refreshChat.isRefreshing = false
             }
             1 -> {
                 val activity = listener as RoomInfoActivity
@@ -78,12 +79,12 @@ class EventObserver(
                 // Only success with non-null data returns early; success with null data falls
                 // through to the error path with a possibly null error.
                 if (apiResult.isSuccess()) {
-                    val data = apiResult.bizData
+                    val data = apiResult.data
                     if (data != null) {
-                        ViewVisibility.setInvisible(activity.mBinding.coordinator)
+                        ViewVisibility.setInvisible(activity.binding.coordinator)
                         if (!activity.isSelf) {
-                            ViewVisibility.setInvisible(activity.mBinding.llBottom)
-                            ViewVisibility.setInvisible(activity.mBinding.vLine)
+                            ViewVisibility.setInvisible(activity.binding.llBottom)
+                            ViewVisibility.setInvisible(activity.binding.vLine)
                         }
                         activity.userInfo = data
                         activity.bindUserInfo(data)
@@ -91,7 +92,7 @@ class EventObserver(
                             // Cleared before the click so the automatic add-friend fires once per
                             // request.
                             activity.addFriend = false
-                            activity.mBinding.addFriendButton.performClick()
+                            activity.binding.addFriendButton.performClick()
                         }
                         return
                     }
@@ -106,16 +107,16 @@ class EventObserver(
                             return
                         } else {
                             ToastUtils.show(ResourceUtils.getString(StringResources.users_account_deleted))
-                            val stub = activity.mBinding.deleteAccountStub.inflate()
+                            val stub = activity.binding.deleteAccountStub.inflate()
                                 .findViewById<View>(ResourceIds.deleteAccountBack)
                             StatusBarUtils.addStatusBarMargin(activity.window, stub)
                             stub.setOnClickListener(
                                 DelegatingClickListener(1, activity)
                             )
                             GlobalScope.launch(block = UserInfoActivity.FriendSyncCoroutine(activity, apiResult, null))
-                            ViewUtils.gone(activity.mBinding.coordinator)
-                            ViewUtils.gone(activity.mBinding.vLine)
-                            ViewUtils.gone(activity.mBinding.llBottom)
+                            ViewUtils.gone(activity.binding.coordinator)
+                            ViewUtils.gone(activity.binding.vLine)
+                            ViewUtils.gone(activity.binding.llBottom)
                             activity.isRefreshing = true
                         }
                     }

@@ -16,35 +16,35 @@ class InputPanelToggle(
     override operator fun invoke(p1: Boolean, p2: Int) {
         if (p1) {
             val binding = activity.mBinding
-            val inputPanel = binding.inputPanel
-            val panelBinding = inputPanel.inputPanelBinding
+            val inputPanel = binding.chatInputPanel
+            val panelBinding = inputPanel.mBinding
 
             panelBinding.micOrKeyButton.isChecked = false
-            panelBinding.cbxInputPanelEmoji.isChecked = false
+            panelBinding.emojiButton.isChecked = false
 
-            val chatClickArea = binding.vChatClick
-            setVisible(chatClickArea)
+            val chatClickArea = binding.chatClickView
+            chatClickArea.setVisible()
 
             // E.g. p2 = 600 and bubbleMargin = 20 give a bottom margin of 620.
             val marginBottom = p2 + activity.bubbleMargin
 
             val currentParams =
-                (binding.vChatClick.layoutParams as? ViewGroup.MarginLayoutParams)
+                (binding.chatClickView.layoutParams as? ViewGroup.MarginLayoutParams)
                     ?.bottomMargin ?: 0
 
             // Assigning layoutParams requests a new layout, so it is only done when the margin
             // actually changes.
             if (currentParams != marginBottom) {
                 val updatedParams =
-                    binding.vChatClick.layoutParams as ViewGroup.MarginLayoutParams
+                    binding.chatClickView.layoutParams as ViewGroup.MarginLayoutParams
                 updatedParams.bottomMargin = marginBottom
-                binding.vChatClick.layoutParams = updatedParams
+                binding.chatClickView.layoutParams = updatedParams
             }
 
             activity.scrollToBottom()
         } else {
-            setGone(activity.mBinding.vChatClick)
-            activity.mBinding.inputPanel.inputPanelBinding.cbxInputPanelEmoji.isChecked = false
+            activity.mBinding.chatClickView.setGone()
+            activity.mBinding.chatInputPanel.mBinding.emojiButton.isChecked = false
         }
     }
 }

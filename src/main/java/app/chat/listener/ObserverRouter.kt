@@ -42,7 +42,7 @@ import util.event.FriendEventData
  */
 class ObserverRouter(
     caseId: Int,
-    listener: View.OnClickListener
+    listener: Any
 ) : Observer<Any?> {
 
     /**
@@ -51,7 +51,7 @@ class ObserverRouter(
      * first value arrives.
      */
     val caseId: Int = caseId
-    val listener: View.OnClickListener = listener
+    val listener: Any = listener
 
     /**
      * Every branch except case 4 casts without checking. A mismatched caseId, listener or value

@@ -1,5 +1,6 @@
 package com.norrira.lite.chat.ui.act
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -586,7 +587,7 @@ class ChatActivity : YLBaseActivity() {
             .observe(this, FriendCheckObserver(this@ChatActivity, 1))
         // Each resume starts a new 5 s timer that refreshes the in-room tips with isInRoom =
         // false.
-        launch {
+        lifecycleScope.launch {
             delay(5000)
             setInRoomTipsVisible(false)
         }

@@ -1,5 +1,6 @@
 package com.norrira.lite.chat.ui.act
 
+import androidx.lifecycle.lifecycleScope
 import app.account.AppServices
 import android.app.NotificationManager
 import android.content.Context
@@ -108,7 +109,7 @@ class NewFriendsActivity : YLBaseActivity() {
         val applicationContext = AppState.appContext.applicationContext
         (applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .cancel(2003)
-        launch {
+        lifecycleScope.launch {
             LiteDB.db.norriraTeamDao().markNewFriendsRead(loginId)
             // Posted only after the mark-read call returns, so subscribers to key "17" run after
             // the update.

@@ -1,5 +1,6 @@
 package com.norrira.lite.chat.ui.act
 
+import androidx.lifecycle.lifecycleScope
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
@@ -56,7 +57,7 @@ class NorriraTeamActivity : YLBaseActivity() {
     private lateinit var chatViewModel: ChatViewModel
 
     val binding by ViewBindingLazy(ActivityYallaTeamBinding::class, this)
-    private lateinit var rightClear: TextView
+    lateinit var rightClear: TextView
 
     private var currentFeedback: FeedbackModel? = null
     val teamId by lazy { AppServices.accountService.getToken() }
@@ -70,11 +71,11 @@ class NorriraTeamActivity : YLBaseActivity() {
     // Whether feedback is being sent
     var sending = false
 
-    private val pageSize = 20
-    private val feedbackHistory =
+    val pageSize = 20
+    val feedbackHistory =
         ArrayList<Any>()
 
-    private lateinit var norriraTeamAdapter: YallaTeamAdapter
+    lateinit var norriraTeamAdapter: YallaTeamAdapter
     private val dataChanged by lazy { MutableLiveData<Any>() }
     private val eventObserver = ActivityEventObserver(this, 2)
 
@@ -237,7 +238,7 @@ class NorriraTeamActivity : YLBaseActivity() {
 
     private fun markTeamMessagesRead() {
         // Statements run in order, so the event is posted only after markRead returns.
-        launch {
+        lifecycleScope.launch {
             LiteDB.db.roomJoinHistoryDao().markReadByLid(teamId)
             LiveEventBus.get<Any>("17").post(18)
         }

@@ -1,5 +1,6 @@
 package com.norrira.lite.chat.ui.act
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -85,7 +86,7 @@ class SystemActivity : YLBaseActivity() {
             .setTabLayout(mTabLayoutSystem)
             .build()
 
-        launch {
+        lifecycleScope.launch {
         }
 
         observeSystemMessage()
