@@ -16,7 +16,7 @@ class KeyboardHideListener(
      */
     override fun onKeyboardStateChanged(state: Int) {
         if (state == 1) {
-            KeyBoardUtil.hideKeyboard(fragment.mBinding.vpMessage)
+            KeyBoardUtil.hideKeyboard(fragment.mBinding.viewPager)
         }
     }
 }

@@ -211,7 +211,7 @@ class ObserverRouter(
                             if (isFromQuery) {
                                 activity.subscriptionDialog?.dismiss()
                             }
-                            activity.userInfoViewModel.loadUserById(activity.user.getId())
+                            activity.userViewModel.loadUserById(activity.user.id)
                                 .observe(activity, AristocracyVipObserver(activity, isFromQuery))
                             activity.loadVipData()
                         }

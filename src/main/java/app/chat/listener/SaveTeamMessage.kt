@@ -15,20 +15,20 @@ suspend fun saveTeamMessage(
     // One timestamp feeds the local time, the display time and the id, so all three agree.
     val currentTimeMillis = System.currentTimeMillis()
     val model = NorriraTeam()
-    model.setTypeCode(typeCode)
-    model.setContent(content)
-    model.setLocalTime(currentTimeMillis)
-    model.setDTime(currentTimeMillis)
-    model.setLid(activity.teamId)
+    model.typeCode = typeCode
+    model.content = content
+    model.localTime = currentTimeMillis
+    model.dTime = currentTimeMillis
+    model.lid = activity.teamId
     // The id joins the user id and that timestamp, so two saves in the same millisecond share it.
-    model.setMid(activity.userId.value + currentTimeMillis)
-    model.setRead(read)
+    model.mid = activity.teamId + currentTimeMillis
+    model.isRead = read
     val db = LiteDB.db
     db.roomJoinHistoryDao().insert(model)
     // Either notify other screens through the event bus or refresh this screen directly
     if (postToBus) {
         LiveEventBus.get<Any>("3").post(9)
     } else {
-        activity.eventMessageArrival.value.setValue(true)
+        activity.dataChanged.value = true
     }
 }

@@ -24,7 +24,7 @@ class TeamClickListener(
         when (kind) {
             0 -> {
                 val activity = target as NorriraTeamActivity
-                val userId = activity.userId.value as String
+                val userId = activity.teamId
                 val postcard = ARouter.getInstance().build("/users/user_info_act")
                 postcard.withString("userId", userId).withBoolean("addFriend", false).navigation(activity)
             }

@@ -14,8 +14,8 @@ class TeamItemClickListener(
 
     override fun onClick(view: View) {
         // The layout position marks the selected row.
-        adapter.setSelectedPosition(holder.getLayoutPosition())
-        activity.setCurrentFeedback(item)
+        adapter.selectedPosition = holder.getLayoutPosition()
+        activity.currentFeedback = item
         // A full refresh also redraws the previously selected row as unselected.
         adapter.notifyDataSetChanged()
     }

@@ -74,6 +74,8 @@ import app.observer.ObserverDispatcher as FriendEventObserver
 import app.observer.LiveDataObserver as GiftConfigCallback
 import app.observer.UiStateObserver as HistoryObserver
 import app.observer.LiveDataObserver
+import app.observer.ClickCallback
+import androidx.lifecycle.Observer
 import app.observer.ObserverDispatcher
 import record.ApiVersion
 import request.launchRequest
@@ -221,7 +223,7 @@ class ChatActivity : YLBaseActivity() {
         override fun onRecordStart() {
             // Recording starts only after 600 ms. A release before then cancels the job, so the
             // recorder never starts and the message is rejected as under 1000 ms.
-            recordJob = this@ChatActivity.launch {
+            recordJob = lifecycleScope.launch {
                 delay(600)
                 // voiceDir is joined without a separator, so the file lands inside the folder only
                 // if that path ends with one.
@@ -344,7 +346,7 @@ class ChatActivity : YLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
-        LiveEventBus.get("2", ResultCallback::class.java)
+        LiveEventBus.get<Any?>("2")
             .observe(this, eventObserver)
 
         LiveEventBus.get<Any>("26").observe(this, FriendEventObserver(this, 1))
@@ -399,7 +401,7 @@ class ChatActivity : YLBaseActivity() {
 
         val ivDeleteView = findViewById<View>(R.id.ivEmojiDelete)
         mBinding.chatInputPanel.extraView = ivDeleteView
-        ivDeleteView.setOnClickListener(LiveDataObserver(2, mBinding.chatInputPanel))
+        ivDeleteView.setOnClickListener(ClickCallback(2, mBinding.chatInputPanel))
 
         // The mic/keyboard switch is hidden whenever YLApp.enabled is set or the room service
         // reports the mic as enabled.
@@ -424,7 +426,7 @@ class ChatActivity : YLBaseActivity() {
         MainScope().launch { loadRecentMessages(history, self, userInfo.uid, vm) }
         history.observe(this, HistoryObserver(1, this))
         GiftConfigCache.requestGiftConfig()
-        GiftConfigCache.observeRegionGifts(this, service.getRegion(), GiftConfigCallback(1, this))
+        GiftConfigCache.observeRegionGifts(this, service.getRegion(), GiftConfigCallback(1, this) as Observer<ArrayList<GiftConfigModel>>)
     }
 
     override fun onDestroy() {

@@ -59,7 +59,7 @@ class NorriraTeamActivity : YLBaseActivity() {
     val binding by ViewBindingLazy(ActivityYallaTeamBinding::class, this)
     lateinit var rightClear: TextView
 
-    private var currentFeedback: FeedbackModel? = null
+    var currentFeedback: FeedbackModel? = null
     val teamId by lazy { AppServices.accountService.getToken() }
     private lateinit var feedBackAdapter: FeedBackAdapter
 
@@ -76,7 +76,7 @@ class NorriraTeamActivity : YLBaseActivity() {
         ArrayList<Any>()
 
     lateinit var norriraTeamAdapter: YallaTeamAdapter
-    private val dataChanged by lazy { MutableLiveData<Any>() }
+    val dataChanged by lazy { MutableLiveData<Any>() }
     private val eventObserver = ActivityEventObserver(this, 2)
 
     companion object {
