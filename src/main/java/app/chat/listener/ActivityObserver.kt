@@ -58,10 +58,10 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                                     // The tip is shown only when the chat partner is a friend.
                                     if(fromFriend) {
                                         mBinding.inRoomTips.root.visible()
-                                        val position = (mBinding.chatList.layoutManager as FixLinearLayoutManager).lastVisiblePosition()
+                                        val position = (mBinding.chatList.layoutManager as FixLinearLayoutManager).findLastVisibleItemPosition()
                                         // Scroll only when the last message is already visible, so
                                         // a user reading older messages isn't pulled down.
-                                        if(position==chatAdapter.items.size-1) {
+                                        if(position==chatAdapter.data.size-1) {
                                             scrollToBottom()
                                         }
                                     }

@@ -39,7 +39,7 @@ class AudioMessageObserver(val key: String, val activity: ChatActivity, val mess
                 // The database update is launched anyway. Only the list refresh is skipped once
                 // the activity is finishing.
                 if(!activity.isFinishing) {
-                    val index = chatAdapter.items.indexOf(message)
+                    val index = chatAdapter.data.indexOf(message)
                     // indexOf gives -1 when the message is no longer in the list.
                     if (index >= 0) {
                         chatAdapter.OooO0o0(index)

@@ -54,7 +54,7 @@ class FriendRequestClickListener(private val activity: NewFriendsActivity) : OnI
                     activity.appBaseViewModel.launchAsync(
                         successEmitter = EmptySuccessCoroutine(liveData, null),
                         failureEmitter = EmptyFailureForwarder(liveData, null),
-                        blockCall = { FriendApplyCoroutine(request) }
+                        blockCall = { FriendApplyCoroutine(request) as MessageIM.Empty }
                     )
                     // Agree results go to FriendRequestObserver. Refusal results go to
                     // FriendsActionObserver with 0. Both observers are bound to the activity's
@@ -77,7 +77,7 @@ class FriendRequestClickListener(private val activity: NewFriendsActivity) : OnI
                     activity.appBaseViewModel.launchAsync(
                         successEmitter = EmptySuccessCoroutine(liveData, null),
                         failureEmitter = EmptyFailureForwarder(liveData, null),
-                        blockCall = { FriendApplyCoroutine(request) }
+                        blockCall = { FriendApplyCoroutine(request) as MessageIM.Empty }
                     )
                     liveData.observe(activity, FriendsActionObserver(0, activity, item))
                 }

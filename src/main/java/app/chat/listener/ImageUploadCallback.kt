@@ -19,7 +19,7 @@ class ImageUploadCallback(private val message: ChatMessage, private val activity
         MainScope().launch { updateMessageStatusAction(message, sessionId) }
         // Only redraws while the activity is alive and the message is still in the adapter.
         if (!activity.isFinishing) {
-            val position = activity.chatAdapter.items.indexOf(message)
+            val position = activity.chatAdapter.data.indexOf(message)
             if (position >= 0) {
                 activity.chatAdapter.notifyItemChanged(position)
             }

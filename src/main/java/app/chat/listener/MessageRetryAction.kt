@@ -15,11 +15,11 @@ class MessageRetryAction(
      * then gets a new dTime and status 0 before being re-added.
      */
     override operator fun invoke(p2: View) {
-        val messages = activity.chatAdapter.items
+        val messages = activity.chatAdapter.data
         val position = messages.indexOf(message)
 
         if (position != -1) {
-            activity.chatAdapter.removeItemAt(position)
+            activity.chatAdapter.removeAt(position)
 
             val currentTime = System.currentTimeMillis() + SpanBatchEncoder.exportedBytes
             message.dTime = currentTime
