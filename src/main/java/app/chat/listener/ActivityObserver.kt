@@ -95,7 +95,7 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                         }else {
                             // model is non-null here because follows was read from it.
                             dateSort = model!!.datesort
-                            currentPage++
+                            page++
                             if(flag) {
                                 adapter.setNewData(follows)
                                 adapter.loadMoreModule.isEnableLoadMore = false
@@ -112,8 +112,8 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                             adapter.loadMoreModule.loadMoreComplete()
                     }
                     // The refresh spinner is stopped on both success and failure.
-                    if (binding.swipeRefresh.isRefreshing) {
-                        binding.swipeRefresh.isRefreshing = false
+                    if (mBinding.refreshLayout.isRefreshing) {
+                        mBinding.refreshLayout.isRefreshing = false
                     }
                 }
             }

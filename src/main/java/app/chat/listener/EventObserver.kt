@@ -88,7 +88,7 @@ class EventObserver(
                         }
                         activity.userInfo = data
                         activity.bindUserInfo(data)
-                        if (activity.addFriend && !data.isFriend) {
+                        if (activity.addFriend && !data.isFriendFlag) {
                             // Cleared before the click so the automatic add-friend fires once per
                             // request.
                             activity.addFriend = false

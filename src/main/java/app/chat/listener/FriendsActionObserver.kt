@@ -48,7 +48,7 @@ class FriendsActionObserver(
                     MainScope().launch {
                         respondFriendRequest(
                             0,
-                            newFriend.getId(),
+                            newFriend.id,
                             activity.loginId
                         )
                     }

@@ -12,7 +12,7 @@ import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
 import app.res4.StringResources as UserStrings
 import kotlin.Pair
-import app.widget.ViewVisibility
+import app.ui3.ViewUtils as ViewVisibility
 import com.norrira.lite.chat.ui.act.ChatActivity
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.room.model.data_model.MIC
@@ -74,8 +74,8 @@ class RoomEventObserver(private val targetObj: Any?, private val extraObj: Int) 
 
                 val user = sCount.user
                 // The dialog is marked as on mic only when the mic's user is the dialog's user.
-                if (user != null && user.uid == roomUserInfoDialog.userModel.uid) {
-                    roomUserInfoDialog.userModel.hasMic = 1
+                if (user != null && user.uid == roomUserInfoDialog.mUserInfo.uid) {
+                    roomUserInfoDialog.mUserInfo.hasMic = 1
 
                     roomUserInfoDialog.updateUpDownWheatIcon(true)
 
@@ -87,7 +87,7 @@ class RoomEventObserver(private val targetObj: Any?, private val extraObj: Int) 
                 val micView = targetObj as RoomMicUiController
 
                 // The same error text is shown whatever value arrives.
-                val dialog = TextDialog(micView.context)
+                val dialog = TextDialog(micView.activity)
                 dialog.setContentText(ResourceUtils.getString2(StringResources.room_error_code_1008))
                 dialog.setConfirmButton()
                 dialog.show()

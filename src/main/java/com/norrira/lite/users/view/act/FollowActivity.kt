@@ -37,7 +37,7 @@ class FollowActivity : YLBaseActivity() {
     private val pageSize = 20
     private lateinit var userInfoViewModel: UserInfoViewModel
 
-    private val mBinding by LazyBinding(VisitorsBinding::class, this)
+    val mBinding by LazyBinding(VisitorsBinding::class, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
