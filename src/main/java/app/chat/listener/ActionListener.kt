@@ -75,7 +75,7 @@ class ActionListener(
                             // item.id, name and level must be non-null here, or the !! operators
                             // throw.
                             val roomInfo = RoomInfoModel(item.id!!, item.name!!, item.level!!, roomserverip)
-                            fragment.enterRoom(fragment.hostContext, roomInfo)
+                            fragment.openRoom(fragment.requireHostContext(), roomInfo)
                             // The entry is logged with the EXPLORE_TOP source after the room is
                             // entered.
                             RoomLogHelper.logEnterRoom(
@@ -87,7 +87,7 @@ class ActionListener(
                             )
                         }
                     } else {
-                        val context = fragment.hostContext
+                        val context = fragment.requireHostContext()
                         val userId = item.id!!
                         RouteNavigator.getInstance().build("/users/user_info_act")
                             .withString("userId", userId)
