@@ -58,10 +58,10 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                                     // The tip is shown only when the chat partner is a friend.
                                     if(fromFriend) {
                                         mBinding.inRoomTips.root.visible()
-                                        val position = (mBinding.chatList.layoutManager as FixLinearLayoutManager).lastVisiblePosition()
+                                        val position = (mBinding.chatList.layoutManager as FixLinearLayoutManager).findLastVisibleItemPosition()
                                         // Scroll only when the last message is already visible, so
                                         // a user reading older messages isn't pulled down.
-                                        if(position==chatAdapter.items.size-1) {
+                                        if(position==chatAdapter.data.size-1) {
                                             scrollToBottom()
                                         }
                                     }
@@ -95,7 +95,7 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                         }else {
                             // model is non-null here because follows was read from it.
                             dateSort = model!!.datesort
-                            currentPage++
+                            page++
                             if(flag) {
                                 adapter.setNewData(follows)
                                 adapter.loadMoreModule.isEnableLoadMore = false
@@ -112,8 +112,8 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                             adapter.loadMoreModule.loadMoreComplete()
                     }
                     // The refresh spinner is stopped on both success and failure.
-                    if (binding.swipeRefresh.isRefreshing) {
-                        binding.swipeRefresh.isRefreshing = false
+                    if (mBinding.refreshLayout.isRefreshing) {
+                        mBinding.refreshLayout.isRefreshing = false
                     }
                 }
             }
