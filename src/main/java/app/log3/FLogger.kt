@@ -48,7 +48,7 @@ object FLogger {
     var job : Job? = null
 
     @Synchronized
-    private fun resetLogFile() {
+    fun resetLogFile() {
         val fileName = logFile.path
         logFile.delete()
         logFile = File(fileName)

@@ -45,10 +45,10 @@ class ClickActionListener(activity: YLBaseActivity, type: Int) : View.OnClickLis
                 if (currentSelectRegion == -1 || currentSelectRegion == activity.currentRegion) return
                 val dlg = TextDialog(activity)
                 dlg.setContentRes(StringResources.change_region_tips)
-                dlg.setRefuseButton(null, false, NoOpViewClick)
+                dlg.setRefuseButton(closeOnClick = false, callback = NoOpViewClick)
                 // The region update runs only from the confirm button. Refuse gets a no-op
                 // handler.
-                dlg.setConfirmButton(null, false, RegionUpdateAction(activity))
+                dlg.setConfirmButton(closeOnClick = false, callback = RegionUpdateAction(activity))
                 dlg.show()
 
             }

@@ -40,7 +40,7 @@ abstract class BasePageAdapter<T>(context: Context,
     /**
      * 校验当前数据大小，确认是否需要检查下一页
      */
-    private fun checkLoadMore(dataSize: Int, pageSize: Int) {
+    fun checkLoadMore(dataSize: Int, pageSize: Int) {
         // Load more is off until setupLoadMore enables it, so before that no footer state is
         // touched.
         if (!loadMoreModule.isEnableLoadMore) {//未开启加载更多
@@ -144,7 +144,7 @@ abstract class BasePageAdapter<T>(context: Context,
         }
 
     private val firstPageFlag: Int = 1
-    private var pageSize: Int = 0
+    var pageSize: Int = 0
 
     private var isLoadMoreEnabled = true
 

@@ -98,7 +98,7 @@ class ExploreFragment : LazyFragment() {
 
         exploreAdapter = NewUserRoomAdapter(requireHostContext(), LayoutRes2.main_item_room_list) {
             reportEnterRoom(
-                roomId = barid,
+                roomId = it.barid,
                 recyclerView = binding.recyclerView,
                 data = exploreAdapter.data,
                 roomCategory = MainService.RoomCategory.EXPLORE_NEW_ROOMS

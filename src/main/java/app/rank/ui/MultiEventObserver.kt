@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.base.util.FormatUtils
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
-import app.keyboard2.inputMethodManager
+import app.keyboard2.InputMethodHelper
 import app.moderation.ServerErrorHandler
 import res.DrawableIds
 import app.res4.StringResources
@@ -157,9 +157,7 @@ class MultiEventObserver(
                         dialog.applyLayoutStyle()
                         dialog.setConfirmButton(
                             ResourceUtils.getString2(StringResources.Confirm),
-                            false,
-                            DialogCloseAction(dialog),
-                            MSG_TYPE_FOR_ACTION
+                            callback = DialogCloseAction(dialog)
                         )
                         dialog.setOnDismissListener(RoomFrameDialogAction(controller))
                         dialog.show()
@@ -183,7 +181,7 @@ class MultiEventObserver(
                             progress.setGone()
                             val password = lock.lockEdit
                             val ctx = password.context
-                            val imm: InputMethodManager = ctx.inputMethodManager
+                            val imm: InputMethodManager = InputMethodHelper.getInputMethodManager(ctx)
                             // The focusable flags must be set before requestFocus, which does not
                             // take focus on a non-focusable view.
                             password.isFocusable = true
@@ -213,10 +211,7 @@ class MultiEventObserver(
                     val dialog = TextDialog(activity)
                     dialog.setContentText(ResourceUtils.getString2(StringResources.send_failed))
                     dialog.setConfirmButton(
-                        null,
-                        false,
-                        DismissAndRefreshClickListener(dialog, controller),
-                        7
+                        callback = DismissAndRefreshClickListener(dialog, controller)
                     )
                     // Because the dialog is not cancelable, back presses and outside touches do
                     // not dismiss it.

@@ -1,5 +1,6 @@
 package app.rank.ui
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -116,7 +117,7 @@ class RoomListFragment : RoomClickHandler() {
                 LayoutRes2.main_item_room_list,
                 RoomBarLoader(this)
             )
-        allAdapter.setupLoadMore(mBinding.recyclerView, FriendActionDispatcher(this), 0, false, 1)
+        allAdapter.setupLoadMore(mBinding.recyclerView, OnLoadMoreListener { requestData(false) }, 0, false, 1)
         allAdapter.guideLiveData = allVM.rankLazy.value as MutableLiveData<Boolean>
 
         // The header is inflated without a parent, so its LinearLayout params must be set
@@ -141,7 +142,7 @@ class RoomListFragment : RoomClickHandler() {
             StringIds.blank_ta_no_rooms,
             DrawableIds.main_icon_no_room_list
         )
-        allAdapter.showError(StringIds.network_request_failed)
+        allAdapter.showStatus(StringIds.network_request_failed)
         mBinding.recyclerView.layoutManager = FixLinearLayoutManager(requireHostContext())
         mBinding.recyclerView.adapter = allAdapter
         // The first load takes the same path as refresh, including banners.

@@ -30,7 +30,7 @@ internal class RoomListObserver(
                         fragment.rooms = list
                         if (loadMore) {
                             fragment.exploreAdapter.setNewData(fragment.rooms)
-                            fragment.exploreAdapter.pageState.isLoading = false
+                            fragment.exploreAdapter.loadMoreModule.loadMoreComplete()
                         } else {
                             fragment.exploreAdapter.recordIds(fragment.rooms)
                             fragment.exploreAdapter.appendData(fragment.rooms)
@@ -51,8 +51,8 @@ internal class RoomListObserver(
             else -> {
                 val ctx = fragment.context
                 if (ctx != null) ServerErrorHandler.handleError(ctx, result.apiError)
-                fragment.exploreAdapter.pageState.loadMoreComplete()
-                if (loadMore) fragment.exploreAdapter.showLoadFailed()
+                fragment.exploreAdapter.loadMoreModule.loadMoreComplete()
+                if (loadMore) fragment.exploreAdapter.showError()
             }
         }
         // Runs on both success and failure so the refresh spinner always stops.

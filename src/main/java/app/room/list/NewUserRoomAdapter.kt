@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.account.AppServices
 import app.main.MainRoute
 import app.res3.ViewIds
-import cache.CacheKeys
+import keys.PrefKeys as CacheKeys
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.model.UserInfoModel
@@ -29,14 +29,14 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
     var showTips = false
     var guideLiveData: MutableLiveData<Boolean>? = null
 
-    override fun setNewData(newData: MutableCollection<RoomInfoModel>?) {
+    override fun setNewData(newData: MutableList<RoomInfoModel>?) {
         super.setNewData(newData)
         val accountService = AppServices.accountService
         val user: UserInfoModel? = accountService.getLoginLiveData().getValue()
         // The guide shows only for a logged-in new user whose "guide" flag for the current token
         // is still true (default true); cancelTips sets it false.
-        val req = user != null && user.isNewUser == 1 && MainRoute.getInstance()
-            .BooleanPref(CacheKeys.build("guide", accountService.getToken()), true).get()
+        val req = user != null && user.isNewUser == 1 && MainRoute.INSTANCE
+            .Preference(CacheKeys.key("guide", accountService.getToken()), true).value
         if (req) {
             guideIndex = -1
             var i = 0
@@ -141,7 +141,7 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
             tipAnimator?.removeAllListeners()
             tipAnimator?.cancel()
             val accountService = AppServices.accountService
-            MainRoute.getInstance().BooleanPref(CacheKeys.build("guide", accountService.getToken()), true).set(false)
+            MainRoute.INSTANCE.Preference(CacheKeys.key("guide", accountService.getToken()), true).value = false
             showTips = false
             // The header offset turns the data index back into an adapter position; redrawing that
             // row lets bindExtra hide the tip.

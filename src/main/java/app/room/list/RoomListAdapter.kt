@@ -42,7 +42,7 @@ open class RoomListAdapter(context: Context, layoutResId: Int, top: Int) :
         setOnItemChildClickListener(RoomItemClickListener(this))
     }
 
-    override fun setNewData(newData: MutableCollection<RoomInfoModel>?) {
+    override fun setNewData(newData: MutableList<RoomInfoModel>?) {
         super.setNewData(newData)
         // Rebuilt from scratch so later pages are deduplicated only against the current list.
         seenIds.clear()
@@ -53,7 +53,7 @@ open class RoomListAdapter(context: Context, layoutResId: Int, top: Int) :
 
     var highlightTop = true
 
-    final override fun appendData(newData: MutableCollection<RoomInfoModel>) {
+    final override fun appendData(newData: Collection<RoomInfoModel>) {
         super.appendData(newData)
         val count = newData.size
         // dataSize is the size recordIds last saw, before it removed duplicates.
@@ -66,7 +66,9 @@ open class RoomListAdapter(context: Context, layoutResId: Int, top: Int) :
 
     var dataSize = 0
 
-    override fun bindRoom(holder: BaseViewHolder, data: RoomInfoModel) {
+    override fun convert(holder: BaseViewHolder, item: RoomInfoModel) = bindRoom(holder, item)
+
+    open fun bindRoom(holder: BaseViewHolder, data: RoomInfoModel) {
         ImageLoader.load(
             ImageUrlBuilder.build(0, 0, data.barimage),
             holder.getView<ImageView>(ViewIds.sdv_header),

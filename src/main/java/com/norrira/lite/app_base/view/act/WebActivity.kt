@@ -26,7 +26,7 @@ import app.web.browser.ToolbarClickListener
 import app.web.browser.WebChromeClientImpl
 import app.web.browser.WebViewClientImpl
 import app.base2.CertTrustManagers
-import http.HttpClient
+import app.base.error.ServiceFactory
 import app.log.Logger
 import app.util2.ClientFactoryRegistry
 import com.norrira.lite.R
@@ -40,7 +40,7 @@ class WebActivity : YLBaseActivity(), WebPageHost {
 
     // Client built with an SSL socket factory from the certificate trust managers
     private val httpClient by lazy {
-        val builder = HttpClient.Builder(ClientFactoryRegistry.defaultClient())
+        val builder = ServiceFactory.okHttpClient.newBuilder()
         val streams = arrayOf<InputStream>()
         val manager: X509TrustManager
         val socketFactory: SSLSocketFactory
@@ -62,7 +62,7 @@ class WebActivity : YLBaseActivity(), WebPageHost {
             throw AssertionError(e)
         }
         builder.sslSocketFactory(socketFactory, manager)
-        HttpClient(builder)
+        builder.build()
     }
 
     val binding by LazyBinding(WebActivityBinding::class, this)

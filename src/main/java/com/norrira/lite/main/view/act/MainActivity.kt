@@ -118,7 +118,7 @@ class MainActivity : YLBaseActivity() {
                 val localBinder = service as MainService.LocalBinder
                 mainService = localBinder.getService()
                 mainService?.messageCache?.apply {
-                    connector.connect(address)
+                    connector.open(address)
                     Logger.forTag("MainSocketManager").log("MainSocketManager connect to server")
                 }
             }
