@@ -21,13 +21,13 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.android.billingclient.api.o0000OO0_2
+import com.norrira.lite.app_base.view.image_preview.ImageScaleUtils as o0000OO0_2
 import com.bumptech.glide.Glide
 import com.wdullaer.materialdatetimepicker.date.OooO0O0_2
 import com.norrira.lite.app_base.base.YLBaseActivity
 
 import model.ImageLocationInfo
-import gallery.ContextHolder
+import app.gallery.util.ContextHolder
 import app.gallery.util.OverlayFadeListener
 import app.remote.ImageUrlBuilder
 import app.remote.UrlFetchTask
