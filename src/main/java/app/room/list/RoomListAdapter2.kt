@@ -28,7 +28,7 @@ internal class RoomListAdapter2(
 ) : BasePageAdapter<Any>(context, itemLayoutResId) {
 
     init {
-        listeners = ChatRoomListeners(this)
+        setOnItemClickListener(ChatRoomListeners(this))
     }
 
     var keyword: String? = null
@@ -39,7 +39,7 @@ internal class RoomListAdapter2(
         ImageLoader.load(
             ImageUrlBuilder.build(0, 0, item.barimage),
             viewHolder.getView(ViewIds.sdv_header),
-            leftTopIconResId = DrawableResourceIds.base_room_default_head
+            DrawableResourceIds.base_room_default_head
         )
         // The lock is hidden only when isencrypt is exactly "0". Null or any other value shows it.
         viewHolder.setGone(ViewIds.iv_lock, "0" == item.isencrypt)
@@ -67,9 +67,9 @@ internal class RoomListAdapter2(
         } else {
             val color = ResourceUtils.getColor2(ColorIds.color_green_0dc)
             val result =
-                SpanTextUtils.setColorSpan(item.barname, keyword, color, flagInvalid = true)
+                SpanTextUtils.setColorSpan(item.barname, keyword, color, ignoreCase = true)
             viewHolder.setText(ViewIds.tv_room_name, result)
-            val result1 = SpanTextUtils.setColorSpan(id, keyword, color, flagInvalid = true)
+            val result1 = SpanTextUtils.setColorSpan(id, keyword, color, ignoreCase = true)
             // If setText for the ID yields null, both fields are rewritten without highlighting.
             if (null == viewHolder.setText(ViewIds.tv_room_id, result1)) {
                 viewHolder.setText(ViewIds.tv_room_name, item.barname)
@@ -86,7 +86,7 @@ internal class RoomListAdapter2(
                 // The tag caches the FrameAnimator, so each view gets one only once across
                 // rebinds.
                 if (it.tag == null)
-                    it.tag = FrameAnimator(it, frameIds, MiscResourceIds.main_anim_loading_live, 150L, true)
+                    it.tag = FrameAnimator(it, this@RoomListAdapter2.context, MiscResourceIds.main_anim_loading_live, 150L, true)
             }
         }
     }
