@@ -41,7 +41,7 @@ import app.ui3.ViewUtils
 import app.ui3.ResourceUtils
 import app.permission.PermissionRequester
 import app.common.util.LazyBinding
-import dialog.BaseDialog
+import app.common.dialog.BaseDialog
 import app.common.dialog.DialogHelper
 import app.imagepreview.ImagePreviewLoadCallback
 import app.imagepreview.PreviewActionHandler
@@ -70,7 +70,7 @@ class PreViewActivity : YLBaseActivity() {
             view.findViewById<TextView>(ResourceIds.tvSaveImg)
                 .setOnClickListener(ClickAndNotifyListener(clickListener, view, this))
 
-            setView(view, null, null)
+            setContentView(view)
             // touch outside can be dismiss
             setCancelable(true)
         }
@@ -104,7 +104,7 @@ class PreViewActivity : YLBaseActivity() {
                 val callback = ClickHandler(0, this@PreViewActivity)
                 val task = UrlFetchTask()
                 task.listener = callback
-                task.url = ImageUrlBuilder.build(url)
+                task.url = ImageUrlBuilder.build(0, 0, url)
                 task.execute("imageInfo")
             }
             onAlwaysDenied {
@@ -192,7 +192,7 @@ class PreViewActivity : YLBaseActivity() {
                     imageUrl = this@PreViewActivity.imageUrl
                     reset()
                     mProgressBar.visibility = View.VISIBLE
-                    val sDecoder = ImageUrlBuilder.build(this.imageUrl)
+                    val sDecoder = ImageUrlBuilder.build(0, 0, this.imageUrl)
                     // A URL that already has a query is used as is, so a second "?" suffix is
                     // never appended.
                     val decoder = if (sDecoder == null || sDecoder.contains("?")) {
