@@ -152,8 +152,8 @@ class RoomListFragment2 : RoomClickHandler() {
             LayoutRes2.main_item_room_list,
             0
         ).apply {
-            setFollowOpen()
-            clickListener = MediaSaveListener(this@RoomListFragment2)
+            followEnabled = true
+            setOnItemChildClickListener(MediaSaveListener(this@RoomListFragment2))
         }
         val layoutManager2 = FixLinearLayoutManager(requireHostContext())
         recommendRoomBinding.recyclerView.layoutManager = layoutManager2
