@@ -53,7 +53,7 @@ class LiveDataObserver(
                 target as RedPacketDetailsFragment
                 it as ApiResult2<RedPacketHistoryListModel?>
                 if (it.isSuccess) {
-                    target.adapter.setNewData(it.data?.data)
+                    target.adapter.setNewData(it.data?.data as MutableList<Any>?)
                 }
                 // The coin total and packet count are written even when the request failed. Both
                 // fall back to "0" when there is no payload.
@@ -80,7 +80,7 @@ class LiveDataObserver(
 
                 val reward =
                     target.baseAdapter.data[4] as RoomSettingModel
-                target.baseAdapter.setItem(
+                target.baseAdapter.setData(
                     4,
                     reward.copy(
                         content = ResourceUtils.getString(if (it == true) StringResources.room_Everyone else StringResources.room_Members_Only)
@@ -113,8 +113,8 @@ class LiveDataObserver(
                 val userId = it.userid.toString()
                 // hasUser is checked before micUser is read. Only a seat holding the joined user's
                 // uid is reset to ROOM_MEMBER.
-                if (target.hasUser() && target.micUser.uid == userId){
-                    target.micUser.position = RoomIdentity.ROOM_MEMBER
+                if (target.hasUser() && target.micUser!!.uid == userId){
+                    target.micUser!!.position = RoomIdentity.ROOM_MEMBER
                 }
             }
 

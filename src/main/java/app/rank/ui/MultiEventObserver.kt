@@ -90,7 +90,7 @@ class MultiEventObserver(
                 // other field of that item.
                 val item = baseAdapter.data[5] as RoomSettingModel
                 val updated = item.copy(content = if (gpsEnabled) GPS_ON else GPS_OFF, isCoin = false)
-                baseAdapter.setItem(5, updated)
+                baseAdapter.setData(5, updated)
                 return
             }
             ROOMEVENT_ERRORMSG -> {
@@ -237,8 +237,8 @@ class MultiEventObserver(
                 val adminUserId = admin.userid
                 // Only the user currently on this mic whose uid matches the upgraded admin gets
                 // position ROOM_ADMIN, and the model is changed in place.
-                if (micView.hasUser() && micView.mUser.uid == adminUserId) {
-                    micUser = micView.mUser
+                if (micView.hasUser() && micView.micUser!!.uid == adminUserId) {
+                    micUser = micView.micUser!!
                     micUser.position = RoomIdentity.ROOM_ADMIN
                 }
                 return
