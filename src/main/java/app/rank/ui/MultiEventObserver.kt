@@ -162,7 +162,7 @@ class MultiEventObserver(
                         dialog.setOnDismissListener(RoomFrameDialogAction(controller))
                         dialog.show()
                     } else {
-                        EventBusHelper.get("room", "47", "get(\"room\$key\")").post(false)
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("room" + "47").post(false)
                         var lock = controller.lockView
                         if (lock == null) {
                             lock = RoomLockView(activity, false)
