@@ -61,7 +61,7 @@ class FriendsListDaoImpl(
                 val item = value as String?
                 val adapter = fragment.adapter
                 // Every change replaces the previous listener, and item may be null.
-                adapter.clickListener = AristocracyClickListener(context, fragment, item)
+                adapter.setOnItemClickListener(AristocracyClickListener(context, fragment, item.toString()))
             }
         }
     }
