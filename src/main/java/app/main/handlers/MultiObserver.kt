@@ -63,14 +63,14 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
             }
             3 -> {
                 val activity = payload as RoomMemberActivity
-                val response = result as ApiResult2
+                val response = result as ApiResult2<Any?>
                 val initialSelection = RoomMemberActivity.initialSelection
 
                 if (response.isSuccess) {
                     // Selection is cleared and load-more turned off each time a new list arrives.
                     activity.memberAdapter.selectedPosition = -1
                     val data = response.data as RoomMemberList?
-                    activity.memberAdapter.setNewData(data?.data)
+                    activity.memberAdapter.setNewData(data?.data as MutableList<Any?>?)
                     activity.memberAdapter.loadMoreModule.isEnableLoadMore = false
                     // Example: count 12 and maxCount 50 put "12/50" in place of the first match in
                     // room_member_count, and the "12" is colored color_red_f66.
@@ -134,11 +134,11 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
                         activity.achievementStars.setText(ResourceUtils.getString2(StringResources.on_top_stars) + " " + badgeInfo.sumStars)
 
                         if (achievements != null) {
-                            activity.achievementRvAdapter.setNewData(achievements)
+                            activity.achievementRvAdapter.setNewData(achievements as MutableList<Any>)
                         }
 
                         if (achievements != null) {
-                            activity.honorRvAdapter.setNewData(honors)
+                            activity.honorRvAdapter.setNewData(honors as MutableList<Any>?)
                         }
                     }
                 }
