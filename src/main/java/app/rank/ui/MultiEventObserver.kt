@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.base.util.FormatUtils
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
-import app.keyboard2.inputMethodManager
+import app.keyboard2.InputMethodHelper
 import app.moderation.ServerErrorHandler
 import res.DrawableIds
 import app.res4.StringResources
@@ -90,7 +90,7 @@ class MultiEventObserver(
                 // other field of that item.
                 val item = baseAdapter.data[5] as RoomSettingModel
                 val updated = item.copy(content = if (gpsEnabled) GPS_ON else GPS_OFF, isCoin = false)
-                baseAdapter.setItem(5, updated)
+                baseAdapter.setData(5, updated)
                 return
             }
             ROOMEVENT_ERRORMSG -> {
@@ -157,14 +157,12 @@ class MultiEventObserver(
                         dialog.applyLayoutStyle()
                         dialog.setConfirmButton(
                             ResourceUtils.getString2(StringResources.Confirm),
-                            false,
-                            DialogCloseAction(dialog),
-                            MSG_TYPE_FOR_ACTION
+                            callback = DialogCloseAction(dialog)
                         )
                         dialog.setOnDismissListener(RoomFrameDialogAction(controller))
                         dialog.show()
                     } else {
-                        EventBusHelper.get("room", "47", "get(\"room\$key\")").post(false)
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("room" + "47").post(false)
                         var lock = controller.lockView
                         if (lock == null) {
                             lock = RoomLockView(activity, false)
@@ -183,7 +181,7 @@ class MultiEventObserver(
                             progress.setGone()
                             val password = lock.lockEdit
                             val ctx = password.context
-                            val imm: InputMethodManager = ctx.inputMethodManager
+                            val imm: InputMethodManager = InputMethodHelper.getInputMethodManager(ctx)
                             // The focusable flags must be set before requestFocus, which does not
                             // take focus on a non-focusable view.
                             password.isFocusable = true
@@ -213,10 +211,7 @@ class MultiEventObserver(
                     val dialog = TextDialog(activity)
                     dialog.setContentText(ResourceUtils.getString2(StringResources.send_failed))
                     dialog.setConfirmButton(
-                        null,
-                        false,
-                        DismissAndRefreshClickListener(dialog, controller),
-                        7
+                        callback = DismissAndRefreshClickListener(dialog, controller)
                     )
                     // Because the dialog is not cancelable, back presses and outside touches do
                     // not dismiss it.
@@ -242,8 +237,8 @@ class MultiEventObserver(
                 val adminUserId = admin.userid
                 // Only the user currently on this mic whose uid matches the upgraded admin gets
                 // position ROOM_ADMIN, and the model is changed in place.
-                if (micView.hasUser() && micView.mUser.uid == adminUserId) {
-                    micUser = micView.mUser
+                if (micView.hasUser() && micView.micUser!!.uid == adminUserId) {
+                    micUser = micView.micUser!!
                     micUser.position = RoomIdentity.ROOM_ADMIN
                 }
                 return
