@@ -87,9 +87,9 @@ class PrivateChatAdapter(
             ViewIdRegistry.vSendError,
             ViewIdRegistry.ll_private_chat_item_bg_voice
         )
-        getChildClickViewIds().add(ViewIdRegistry.tv_chat_private_text)
-        setOnItemChildLongClickListener(ChatItemClickListener(this))
-        setOnItemChildClickListener(UiCallbackHandler(this))
+        getChildLongClickViewIds().add(ViewIdRegistry.tv_chat_private_text)
+        setOnItemChildClickListener(ChatItemClickListener(this))
+        setOnItemChildLongClickListener(UiCallbackHandler(this))
     }
 
     /** 根据发送状态更新进度条和错误图标 */
@@ -221,7 +221,7 @@ class PrivateChatAdapter(
         if (voicePlayer.mediaPlayer?.isPlaying == true
             && voicePlayer.playingIndex == holder.adapterPosition
         ) {
-            voicePlayer.setting(soundView, voicePlayer.playingIndex)
+            voicePlayer.soundView = soundView
             soundView.start()
         } else {
             // a view without an animation handler counts as stopped

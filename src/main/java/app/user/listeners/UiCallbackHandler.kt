@@ -7,7 +7,7 @@ import app.common.dialog.TextDialog
 import app.res2.LayoutIds
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
 import com.chad.library.adapter.base.listener.OnItemClickListener as OnChildClickListener
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
 import com.norrira.lite.app_base.storage.db.entities.ChatMessage
 import com.norrira.lite.users.view.act.BlackListActivity
 import com.norrira.lite.users.view.act.UserTagsActivity
@@ -21,13 +21,13 @@ import io.opentelemetry.proto.trace.v1.Span
  * Each override casts target to its own expected type, so a handler built with a different target
  * throws ClassCastException.
  */
-class UiCallbackHandler(val target: Any) : OnItemChildClickListener, ClickCallback, OnChildClickListener,
+class UiCallbackHandler(val target: Any) : OnItemChildLongClickListener, ClickCallback, OnChildClickListener,
     BiConsumer<Any?, Any?> {
     override fun onLoadMore() {
         val activity = target as BlackListActivity
         activity.loadBlockedList(false)
     }
-    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildLongClick(adapter: ItemAdapter<*, *>, view: View, position: Int): Boolean {
         val chat = target as PrivateChatAdapter
         val item = adapter.getItem(position)
         if (item is ChatMessage) {
@@ -42,25 +42,26 @@ class UiCallbackHandler(val target: Any) : OnItemChildClickListener, ClickCallba
                 popup.show()
             }
         }
+        return true
     }
     override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val activity = target as UserTagsActivity
-        val item: UserTagsActivity.TagTypeWrapper = adapter.getItem(position) as UserTagsActivity.TagTypeWrapper
+        val item: UserTagsActivity.TagTypeItem = adapter.getItem(position) as UserTagsActivity.TagTypeItem
         // Only kind 1 items react; kind 2 is the expansion row this handler inserts.
-        if (item.kind != 1) {
+        if (item.itemType != 1) {
             return
         }
         val tv = view as UserTagItemView
         // 当前点击的标签
-        val typeId: Int = item.tag.tagId
+        val typeId: Int = item.tagType.tagId
         // 是否是已在扩展区展开的标签
         if (activity.selectedTypeId == typeId) {
             // 已在扩展区，收起扩展区
             // 还原对应标签背景
-            val ids: Collection<Int>? = activity.selectedTags.get(typeId)
+            val ids: Collection<*>? = activity.selectedTags.get(typeId)
             // The state becomes 1 if the tag has selected ids, and 0 if its entry is missing or
             // empty.
-            item.state = (if (ids == null || ids.isEmpty()) 1 else 0) xor 1
+            item.index = (if (ids == null || ids.isEmpty()) 1 else 0) xor 1
             // 移除之前插入的区域标签
             activity.tagItems.removeAt(activity.pendingIndex)
             adapter.notifyItemChanged(position)
@@ -93,10 +94,10 @@ class UiCallbackHandler(val target: Any) : OnItemChildClickListener, ClickCallba
             // 发生改变，还原上一个悬浮标签的背景，新标签作为悬浮
             if (activity.lastIndex != -1) {
                 val target = adapter.getItem(activity.lastIndex)
-                if (target is UserTagsActivity.TagTypeWrapper) {
-                    val id: Collection<Int>? = activity.selectedTags.get(target.tag.tagId)
+                if (target is UserTagsActivity.TagTypeItem) {
+                    val id: Collection<*>? = activity.selectedTags.get(target.tagType.tagId)
                     // Same state rule as on collapse: 1 if ids are selected, otherwise 0.
-                    target.state = 1 xor (if (id == null || id.isEmpty()) 1 else 0)
+                    target.index = 1 xor (if (id == null || id.isEmpty()) 1 else 0)
 
                     adapter.notifyItemChanged(activity.lastIndex)
                 }
@@ -113,16 +114,16 @@ class UiCallbackHandler(val target: Any) : OnItemChildClickListener, ClickCallba
                 // 重新插入新的标签区域到当前标签右侧
                 activity.tagItems.add(
                     anchorPosition,
-                    UserTagsActivity.TagTypeWrapper(2, item.tag)
+                    UserTagsActivity.TagTypeItem(2, item.tagType)
                 )
                 adapter.notifyItemInserted(anchorPosition)
             } else {
                 // 如果点击的是原本就存在于当前位置下的标签区域则更新内容
-                val data: UserTagsActivity.TagTypeWrapper =
-                    adapter.getItem(activity.pendingIndex) as UserTagsActivity.TagTypeWrapper
+                val data: UserTagsActivity.TagTypeItem =
+                    adapter.getItem(activity.pendingIndex) as UserTagsActivity.TagTypeItem
                 // If the anchor is unchanged, the existing row is reused: only its tag is swapped
                 // and redrawn.
-                data.tag = item.tag
+                data.tagType = item.tagType
                 adapter.notifyItemChanged(activity.pendingIndex)
             }
             // 更新为当前展开项并更新pendingIndex/lastIndex

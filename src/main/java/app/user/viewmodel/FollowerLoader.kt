@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.error.launchWhenStarted
 import app.base2.ApiResult
 import app.common.livedata.ViewModel2
+import com.norrira.lite.app_base.api.EmptyBean
 import com.norrira.lite.users.export.UserInfoModule
 import com.norrira.lite.users.model.FollowerModel
 
@@ -27,6 +28,22 @@ class FollowerLoader : ViewModel2() {
             scope = viewModelScope
         ) {
             UserInfoModule.UserInfoServices.getAccountService().getFriendList(page, pageSize, dateSort, groupId)
+        }
+        return liveData
+    }
+
+    /**
+     * Marks the visitor record read on the server (the visitor-avatar click log); the result
+     * carries the reply code.
+     */
+    fun visitorsRead(vid: String): MutableLiveData<ApiResult<Int>> {
+        val liveData = MutableLiveData<ApiResult<Int>>()
+        launchWhenStarted<EmptyBean?>(
+            onSuccess = { liveData.value = ApiResult(data = it?.code) },
+            onError = { liveData.value = ApiResult(1, it) },
+            scope = viewModelScope
+        ) {
+            UserInfoModule.UserInfoServices.getAccountService().logVisitorClick(vid)
         }
         return liveData
     }

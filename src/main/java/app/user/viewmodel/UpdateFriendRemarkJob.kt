@@ -22,5 +22,5 @@ suspend fun updateFriendRemarkJob(
     // A friend missing from the cache is skipped, but the background update still runs.
     friendsUser?.remark = remark
     // the stored remark is updated in the background
-    MainScope().launch(Dispatchers.IO, block = RemarkUpdateTask(remark, friendsUserId))
+    MainScope().launch(Dispatchers.IO) { RemarkUpdateTask(remark, friendsUserId).run() }
 }

@@ -44,7 +44,7 @@ class UserInfoViewModel : ViewModel2() {
         val call: UserInfoModel.() -> Unit = {
             userInfo.value = this
             // launches the conversation update in the background, start mode left at its default
-            MainScope().launch(Dispatchers.IO, block = ConversationUpdateTask(this))
+            let { m -> MainScope().launch(Dispatchers.IO) { ConversationUpdateTask(m).run() } }
         }
         val res = MutableLiveData<ApiResult<UserInfoModel>>()
         launchWhenStarted(

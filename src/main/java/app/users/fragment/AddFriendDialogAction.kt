@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.android_lib.base.BaseActivity
 import com.norrira.lite.protobuf.main.MessageIM
 import app.friends.FriendAddCall
-import app.friends.FriendAddContinuation
+import app.friends.friendAdd
+import app.base2.ApiResult
+import app.base.error.ApiError
 import app.friends.FriendAddResultPoster
 import app.observer.ActionObserver
 import app.base.error.launchWhenStarted
@@ -19,11 +21,11 @@ class AddFriendDialogAction(val viewModel: UserInfoFragment) : (String) -> Unit 
         builder.toId = SpanTextUtils.toLongOrDefault(userId) //用户ID
         builder.msg = p1 // 验证消息
         val request = builder.build()
-        val data = MutableLiveData<Any>()
+        val data = MutableLiveData<ApiResult<MessageIM.FriendAddReply>>()
         launchWhenStarted(
-            onSuccess = FriendAddResultPoster(data, userId, null),
-            onError = FriendAddContinuation(data, null),
-            block = FriendAddCall(request, null)
+            onSuccess = { friendAdd(it, userId, data) },
+            onError = FriendAddResultPoster(data, null) as suspend (ApiError) -> Unit,
+            block = { FriendAddCall(request).run() }
         )
         // The result observer lives as long as the host activity. The cast throws if context is
         // null or the host is not a BaseActivity.

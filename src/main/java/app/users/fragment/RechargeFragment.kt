@@ -104,7 +104,7 @@ class RechargeFragment : RoomClickHandler() {
         // of 30.0, 130.8 + 0.5 truncates to 131. An empty list leaves max at 0, so only the
         // padding remains.
         priceWidth = (max + SizeUtils.applyDimension(18.0f, android.util.TypedValue.COMPLEX_UNIT_DIP) + 0.5f).toInt()
-        adapter.setNewData(goodsList)
+        adapter.setNewData(goodsList as MutableList<Any>)
     }
 
     /**

@@ -8,7 +8,7 @@ class AvatarClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // A pending avatar upload is handled first. Otherwise the profile is saved directly.
-        if (activity.pendingUploads.get("AVATAR") != null) {
+        if (activity.changes.get("AVATAR") != null) {
             activity.uploadAvatar()
         } else {
             activity.saveProfile()

@@ -23,13 +23,13 @@ class BlackListLoadObserver(
             if (data.isNullOrEmpty()) {
                 activity.adapter.loadMoreModule.loadMoreEnd(true)
             } else {
-                activity.dateSort = result.data?.datesort
+                activity.dateSort = result.data!!.datesort
                 // Advanced once per non-empty page, on refresh as well as on append.
                 activity.sortType++
                 if (isRefresh) {
                     activity.setEditButtonVisible(data.isNotEmpty())
                     activity.adapter.setNewData(data.toMutableList())
-                    activity.adapter.loadMoreModule.isLoading = false
+                    activity.adapter.loadMoreModule.loadMoreComplete()
                 } else {
                     activity.adapter.appendData(data)
                 }

@@ -1,9 +1,10 @@
 package app.users.ui
 
 import android.view.View
-import app.friends.SendUnblockRequest
+import app.friends.sendUnblockRequest
 import app.friends.EmptyFailureCoroutine
 import app.friends.EmptyResultLoader
+import app.base.error.ApiError
 import app.base.error.launchWhenStarted
 import app.room.setting.ListResultObserver
 import app.ui3.SpanTextUtils
@@ -29,9 +30,9 @@ class BlackListUnblockAction(
             .setTarget(SpanTextUtils.toLongOrDefault(userId))
             .build()
         launchWhenStarted(
-            EmptyResultLoader(data, null),
-            EmptyFailureCoroutine(data, null),
-            block = SendUnblockRequest(request, null)
+            EmptyResultLoader(data, null) as suspend (Any?) -> Unit,
+            EmptyFailureCoroutine(data, null) as suspend (ApiError) -> Unit,
+            block = { sendUnblockRequest(request) }
         )
         // Observing with the activity as owner ties result delivery to its lifecycle;
         // ListResultObserver handles the outcome for this follower.

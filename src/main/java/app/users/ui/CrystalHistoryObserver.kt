@@ -22,7 +22,7 @@ class CrystalHistoryObserver(
             if (data != null) {
                 if (isRefresh) {
                     activity.adapter.setNewData(data.toMutableList())
-                    activity.adapter.loadMoreModule.isLoading = false
+                    activity.adapter.loadMoreModule.loadMoreComplete()
                 } else {
                     activity.adapter.appendData(data)
                 }

@@ -24,7 +24,7 @@ class FollowerListAdapter(
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val follower = item as FollowerModel.Follower
-        AppServices.userService.showUserDialog(
+        AppServices.userService.bindUserText(
             holder.getView<TextView>(ResourceIds.tvName), follower.userId,
             follower.nickname
         )

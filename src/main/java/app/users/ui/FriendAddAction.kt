@@ -3,7 +3,9 @@ package app.users.ui
 import androidx.lifecycle.MutableLiveData
 import app.base.error.launchWhenStarted
 import app.friends.FriendAddCall
-import app.friends.FriendAddContinuation
+import app.friends.friendAdd
+import app.base2.ApiResult
+import app.base.error.ApiError
 import app.friends.FriendAddResultPoster
 import app.observer.FriendAddObserver
 import app.ui3.SpanTextUtils
@@ -21,11 +23,11 @@ class FriendAddAction(
             .setToId(SpanTextUtils.toLongOrDefault(userId))
             .setMsg(msg)
             .build()
-        val data = MutableLiveData<Any?>()
-        val continuation = FriendAddContinuation(data, userId)
-        val poster = FriendAddResultPoster(data)
+        val data = MutableLiveData<ApiResult<MessageIM.FriendAddReply>>()
+        val continuation: suspend (MessageIM.FriendAddReply) -> Unit = { friendAdd(it, userId, data) }
+        val poster = FriendAddResultPoster(data, null) as suspend (ApiError) -> Unit
         val provider = FriendAddCall(request)
-        launchWhenStarted(continuation, poster, block = provider)
+        launchWhenStarted(continuation, poster, block = provider::run)
         val callback = FriendAddObserver(activity, 7)
         // Registered after launch. LiveData delivers the latest value once the activity is active,
         // so an early result is still seen.

@@ -3,6 +3,7 @@ package app.users.ui
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiResult
+import app.base.error.ApiError
 import app.base.error.launchWhenStarted
 import app.friends.EmptyReplyPosterTwo
 import app.friends.EventObserver
@@ -29,9 +30,9 @@ class FriendBlockAction(
         // poster and emptyPoster both write to data. Observing after launch still gets the latest
         // value, because LiveData replays it to a new active observer.
         launchWhenStarted(
-            onSuccess = poster,
-            onError = emptyPoster,
-            block = provider
+            onSuccess = poster as suspend (Any?) -> Unit,
+            onError = emptyPoster as suspend (ApiError) -> Unit,
+            block = provider::run
         )
         data.observe(activity, callback)
     }

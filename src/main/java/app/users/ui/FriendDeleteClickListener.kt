@@ -2,13 +2,15 @@ package app.users.ui
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import app.base.error.ApiError
 import app.base.error.launchWhenStarted
 import app.chat.cache.FriendCache
 import app.chat.listener.FriendsActionObserver
 import app.common.dialog.DeleteFriendDialog
 import app.friends.EmptySuccessForwarder
 import app.friends.FailureEmptyCoroutine
-import app.friends.FriendDeleteCoroutine
+import app.friends.friendDeleteCoroutine
+import app.base2.ApiResult
 import app.ui.gift.NoDoubleClickListener
 import app.ui3.toLongOrDefault
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -29,11 +31,11 @@ class FriendDeleteClickListener(val activity: UserInfoActivity, val callback: De
             .build()
         // Success and failure both write into this one LiveData, and each click creates a fresh
         // one.
-        val result = MutableLiveData<Any>()
+        val result = MutableLiveData<ApiResult<MessageIM.Empty>>()
         launchWhenStarted(
-            EmptySuccessForwarder(result, null),
-            FailureEmptyCoroutine(result, null),
-            block = FriendDeleteCoroutine(requestInfo, null)
+            EmptySuccessForwarder(result, null) as suspend (Any?) -> Unit,
+            FailureEmptyCoroutine(result, null) as suspend (ApiError) -> Unit,
+            block = { friendDeleteCoroutine(requestInfo) }
         )
         //好友删除的观察者
         result.observe(activity, FriendsActionObserver(1, callback, activity))
@@ -42,8 +44,8 @@ class FriendDeleteClickListener(val activity: UserInfoActivity, val callback: De
     companion object {
         //从本地缓存和数据库移除该好友并发送事件
         fun removeFriendLocally(activity: UserInfoActivity): suspend CoroutineScope.() -> Unit = {
-            FriendCache.remove(activity.userId)
-            LiteDB.db.friendDao().delete(activity.userId, activity.me.id)
+            FriendCache.cache.remove(activity.userId)
+            LiteDB.db.conversationDao().deleteFriend(activity.userId, activity.me.id)
             val observable: Observable<Any> = LiveEventBus.get("2")
             observable.post(FriendEventData(5, activity.userId))
         }

@@ -8,8 +8,8 @@ class RechargeBalanceClickHandler(private val activity: RechargeActivity) :
         // Tab 0 shows the coin balance and tab 1 the crystal balance. Other values leave the
         // header unchanged.
         when (tabType) {
-            0 -> RechargeActivity.updateHeader(activity, activity.user.coin.toString())
-            1 -> RechargeActivity.updateHeader(activity, activity.user.crystal.toString())
+            0 -> with(RechargeActivity) { activity.updateHeader(activity.userInfo.coin.toString()) }
+            1 -> with(RechargeActivity) { activity.updateHeader(activity.userInfo.crystal.toString()) }
         }
     }
 }

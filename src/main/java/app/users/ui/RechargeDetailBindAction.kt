@@ -11,7 +11,7 @@ class RechargeDetailBindAction(
     override fun invoke(holder: BaseViewHolder, model: RechargeDetailModel?) {
         // A null model binds nothing, so the row keeps whatever its views showed before.
         if (model != null) {
-            activity.bindRechargeItem(holder, model, 1)
+            RechargeDetailsActivity.bindRechargeItem(activity, holder, model, 1)
         }
     }
 }

@@ -30,14 +30,14 @@ class RechargeDetailObserver(
             // A null or empty page turns off load-more. On a replacing load, the empty view is
             // also shown.
             if (data.isNullOrEmpty()) {
-                adapter.pageState.enableLoadMore(false)
+                adapter.loadMoreModule.isEnableLoadMore = false
                 if (replace) adapter.showEmpty()
             } else {
                 // A replacing load swaps in the rows and clears firstPageFlag. Otherwise the page
                 // is appended.
                 if (replace) {
                     adapter.setNewData(data.toMutableList())
-                    adapter.pageState.firstPageFlag = false
+                    adapter.pageState = 0
                 } else {
                     adapter.appendData(data)
                 }

@@ -40,14 +40,14 @@ class StoreCrystalAdapter(
         if (name == null) {
             name = ""
         }
-        storeItemView.mBinding.itemTitle.text = name
+        storeItemView.binding.itemTitle.text = name
         storeItemView.setItemInfo(
             validity,
             ColorRes.color_blue_0af,
             DrawableIds.users_icon_crystal
         )
         val backgroundResId = DrawableResources.users_shape_btn_blue_round_bg
-        val binding = storeItemView.mBinding
+        val binding = storeItemView.binding
         binding.btnItemBuy.setBackgroundResource(backgroundResId)
         // picUrl is resolved through WebConfigCache before loading, and the placeholder is passed
         // for the icon.

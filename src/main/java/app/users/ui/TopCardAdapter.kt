@@ -56,7 +56,7 @@ class TopCardAdapter(
             countDown.setTag(topCard)
             // Each bind with a positive expiryTime adds this view to the activity's list. The tag
             // links the view back to its card.
-            activity.getItems().add(countDown)
+            activity.items.add(countDown)
         }
 
         // Purchase only: the enabled buy label shows, bid info and hammer are hidden, and content
@@ -94,7 +94,7 @@ class TopCardAdapter(
                 // The bidder is highlighted when the account token equals the bidder id as text,
                 // e.g. token "123" and bidderUserId 123.
                 val colorId =
-                    if (activity.accountToken
+                    if (activity.token
                             .equals(topCard.bidderUserId.toString())
                     ) ColorRes.color_843 else ColorRes.color_white
                 val color = ResourceUtils.getColor2(colorId)
@@ -133,7 +133,7 @@ class TopCardAdapter(
                 name.text = topCard.nickname
                 id.text = "(ID:" + topCard.idx + ")"
                 val colorId =
-                    if (activity.accountToken
+                    if (activity.token
                             .equals(topCard.bidderUserId.toString())
                     ) ColorRes.color_843 else ColorRes.color_white
                 val color = ResourceUtils.getColor2(colorId)

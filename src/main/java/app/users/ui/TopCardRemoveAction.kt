@@ -1,7 +1,7 @@
 package app.users.ui
 
 import android.view.View
-import app.observer.DispatchObserver
+import app.observer.SwitchObserver4
 import com.norrira.lite.users.model.PinOnTopModel
 import com.norrira.lite.users.view.act.StickyCardActivity
 
@@ -14,7 +14,7 @@ class TopCardRemoveAction(
      * lifecycle is active.
      */
     override fun invoke(view: View) {
-        activity.vm.loadUser(id = topCard.setTopId, provider = null)
-            .observe(activity, DispatchObserver(6, activity))
+        activity.stickyViewModel.loadUser(id = topCard.setTopId, data = null)
+            .observe(activity, SwitchObserver4(activity, 8))
     }
 }

@@ -9,7 +9,7 @@ class UserInfoEditCloseAction(
 
     override fun invoke(view: View) {
         // edited is set before finish, so it is already true while finishing.
-        activity.edited = true
+        activity.skipSaveConfirm = true
         activity.finish()
     }
 }

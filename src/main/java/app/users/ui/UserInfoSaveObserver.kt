@@ -6,6 +6,7 @@ import app.base2.ApiResult
 import app.common.toast.ToastUtils
 import app.moderation.ServerErrorHandler
 import app.res4.StringResources
+import com.norrira.lite.app_base.model.TagListModel
 import com.norrira.lite.users.view.act.UserInfoEditActivity
 
 /**
@@ -33,14 +34,14 @@ class UserInfoSaveObserver(
         sex?.let { activity.userInfo.sex = it }
         birthday?.let { activity.userInfo.birthday = it }
         countryId?.let { activity.userInfo.countryId = it }
-        tags?.let { activity.userInfo.tags = it }
+        tags?.let { activity.userInfo.tags = it as List<TagListModel.TagInfo> }
 
-        AppServices.accountService.accountProfileLiveData
+        AppServices.accountService.getProfileLiveData()
 
         ToastUtils.show(StringResources.Userinfo_edit_success)
         // Edited fields are cleared and saving disabled before the screen closes.
-        activity.editedFields.clear()
-        activity.binding.tvSave.isEnabled = false
+        activity.changes.clear()
+        activity.mBinding.tvEditSave.isEnabled = false
         activity.finish()
     }
 }

@@ -22,7 +22,7 @@ class VisitorAdapter(activity: VisitorsActivity, itemLayoutId: Int) :
         // The cast throws for any item that is not a Visitor, including null.
         item as VisitorsModel.Visitor
 
-        AppServices.userService.showUserDialog(helper.getView<TextView>(ResourceIds.tvName), item.userId, item.nickname)
+        AppServices.userService.bindUserText(helper.getView<TextView>(ResourceIds.tvName), item.userId, item.nickname)
 
         ImageLoader.load(ImageUrlBuilder.build(0, 0, item.headUrl), helper.getView<ImageView>(ResourceIds.ivAvatar), DrawableIds.base_room_default_head)
         // The dot shows only when isNew is exactly "0", so the "1" set after a read hides it.

@@ -15,7 +15,7 @@ class VisitorItemClickListener(private val activity: VisitorsActivity) : ItemCli
         if (item is VisitorsModel.Visitor) {
             // The read mark is requested and the profile opens right away. Neither step waits for
             // the read result.
-            val li = activity.vm.visitorsRead(item.vid)
+            val li = activity.viewModel.visitorsRead(item.vid)
             li.observe(activity, VisitorReadObserver(item, adp))
             val sendUserId = item.userId
             activity.startActivity(

@@ -11,7 +11,7 @@ class VisitorReadObserver(private val visitor: Any?, private val adapter: ItemAd
         // On success, the visitor is flagged "1" and the whole list is redrawn. A failure changes
         // nothing.
         if (value.isSuccess()) {
-            (visitor as VisitorsModel.Visitor).setNew("1")
+            (visitor as VisitorsModel.Visitor).isNew = "1"
             adapter.notifyDataSetChanged()
         }
     }

@@ -36,7 +36,7 @@ class VisitorsActivity : YLBaseActivity() {
      */
     var pageNumber: Int = 1
     lateinit var adapter: VisitorAdapter
-    private lateinit var viewModel: FollowerLoader
+    lateinit var viewModel: FollowerLoader
 
     val binding by LazyBinding(VisitorsBinding::class, this)
 
