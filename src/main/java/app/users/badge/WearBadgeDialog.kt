@@ -6,7 +6,6 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common.dialog.BaseDialog
-import app.paging.adapter.showNoData
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.res4.StringResources

@@ -8,7 +8,7 @@ import com.norrira.lite.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.users.model.AristocracyInfoModel
 import util.DimenUtils as StackTraces
-import photo.RoomPhotoPathHelper
+import app.remote.ImageUrlBuilder
 
 class AristocracyAdapter(context: Context, resId: Int) : BasePageAdapter<Any>(context, resId)
 {
@@ -20,7 +20,7 @@ class AristocracyAdapter(context: Context, resId: Int) : BasePageAdapter<Any>(co
         val model = item as AristocracyInfoModel
         // Loads a thumbnail sized to 50dp and shows the error drawable when the load fails.
         ImageLoader.load(
-            RoomPhotoPathHelper.toThumb(model.imgUrl, StackTraces.dp(50)),
+            ImageUrlBuilder.build(StackTraces.dp(50), StackTraces.dp(50), model.imgUrl),
             holder.getView<ImageView>(R.id.iv_icon),
             R.drawable.icon_picture_err
         )

@@ -176,7 +176,7 @@ class UserInfoFragment: RoomClickHandler() {
                                     val checkModel = FriendCheckModel(false, verified, targetId, inBlackList, inHeBlackList, 1)
                                     // With no current user, toString on the null nickname passes
                                     // the text "null".
-                                    val me = AppServices.accountService.currentUser.value as UserInfoModel?
+                                    val me = AppServices.accountService.getLoginLiveData().value as UserInfoModel?
                                     dialogs.show(
                                         activity, checkModel, me?.nickname.toString(),
                                         FriendResultCallback(this), FriendStateCallback(stateUpdater)

@@ -174,8 +174,8 @@ open class AllImagesActivity : BaseFixOrientationActivity() {
         // If the manager has no file list, the adapter gets an empty one.
         folderAdapter.files = folderManager.files
 
-        if (folderAdapter.getFiles() == null) {
-            folderAdapter.setFiles(ArrayList())
+        if (folderAdapter.files == null) {
+            folderAdapter.files = ArrayList()
         }
 
         folderAdapter.notifyDataSetChanged()

@@ -19,7 +19,7 @@ import javax.microedition.khronos.egl.EGLDisplay
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView
 import org.cocos2dx.lib.Cocos2dxHelper
 import org.cocos2dx.lib.Cocos2dxRenderer
-import com.norrira.lite.room.ui.view.ResizeLayout
+import org.cocos2dx.lib.ResizeLayout
 import org.cocos2dx.lib.out.gift.YLGiftController
 import util.YLUtils
 
