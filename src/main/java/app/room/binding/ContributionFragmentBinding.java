@@ -26,9 +26,9 @@ public final class ContributionFragmentBinding implements BoundView {
     @NonNull
     public final LinearLayout root;
     @NonNull
-    public final ImageView sexIcon;
+    public final ImageView ivSex;
     @NonNull
-    public final RoundImageView headerImage;
+    public final RoundImageView rivHeader;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -38,8 +38,8 @@ public final class ContributionFragmentBinding implements BoundView {
 
     public ContributionFragmentBinding(@NonNull LinearLayout root, @NonNull ImageView sexIcon, @NonNull RoundImageView headerImage, @NonNull RecyclerView recyclerView, @NonNull TextView coinText, @NonNull TextView nameText) {
         this.root = root;
-        this.sexIcon = sexIcon;
-        this.headerImage = headerImage;
+        this.ivSex = sexIcon;
+        this.rivHeader = headerImage;
         this.recyclerView = recyclerView;
         this.coinText = coinText;
         this.nameText = nameText;

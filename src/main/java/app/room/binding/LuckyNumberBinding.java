@@ -23,25 +23,25 @@ import app.base4.BoundView;
  */
 public final class LuckyNumberBinding implements BoundView {
     @NonNull
-    public final CheckedTextView cost2;
+    public final CheckedTextView ctvLNCost2;
     @NonNull
-    public final CheckedTextView cost5;
+    public final CheckedTextView ctvLNCost5;
     @NonNull
-    public final CheckedTextView costFree;
+    public final CheckedTextView ctvLNCostFree;
     @NonNull
-    public final CheckedTextView range1;
+    public final CheckedTextView ctvLNRange1;
     @NonNull
-    public final CheckedTextView range2;
+    public final CheckedTextView ctvLNRange2;
     @NonNull
-    public final CheckedTextView range3;
+    public final CheckedTextView ctvLNRange3;
 
     public LuckyNumberBinding(@NonNull CheckedTextView cost2, @NonNull CheckedTextView cost5, @NonNull CheckedTextView costFree, @NonNull CheckedTextView range1, @NonNull CheckedTextView range2, @NonNull CheckedTextView range3) {
-        this.cost2 = cost2;
-        this.cost5 = cost5;
-        this.costFree = costFree;
-        this.range1 = range1;
-        this.range2 = range2;
-        this.range3 = range3;
+        this.ctvLNCost2 = cost2;
+        this.ctvLNCost5 = cost5;
+        this.ctvLNCostFree = costFree;
+        this.ctvLNRange1 = range1;
+        this.ctvLNRange2 = range2;
+        this.ctvLNRange3 = range3;
     }
 
     @NonNull

@@ -133,4 +133,9 @@ public final class MusicListBinding implements BoundView {
     String resourceName = root.getResources().getResourceName(viewId2);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

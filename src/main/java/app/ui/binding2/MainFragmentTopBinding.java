@@ -20,14 +20,14 @@ import app.base4.BoundView;
 // Binding for main_fragment_top.xml — LinearLayout root.
 public final class MainFragmentTopBinding implements BoundView {
     @NonNull public final LinearLayout rootLayout;
-    @NonNull public final YlTableLayout tabLayout;
+    @NonNull public final YlTableLayout tabRank;
     @NonNull public final YlViewPager viewPager;
 
     public MainFragmentTopBinding(@NonNull LinearLayout rootLayout1,
                                   @NonNull YlTableLayout tab,
                                   @NonNull YlViewPager vp) {
         this.rootLayout = rootLayout1;
-        this.tabLayout = tab;
+        this.tabRank = tab;
         this.viewPager = vp;
     }
 

@@ -1,15 +1,17 @@
 package app.users.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
 import app.base4.BoundView;
+import com.norrira.lite.R;
 
 /**
- * Has no bind or inflate. The caller finds the three text views and passes them in, and root may
- * be any View.
+ * The three text views of a counter row (FansNumberView); inflate attaches them to their parent.
  */
 public final class TextTripleItemBinding implements BoundView {
   @NonNull
@@ -30,5 +32,16 @@ public final class TextTripleItemBinding implements BoundView {
     this.tvFirst = tvFirst;
     this.tvSecond = tvSecond;
     this.tvThird = tvThird;
+  }
+
+  /**
+   * Inflates the three texts straight into parent, which becomes root.
+   */
+  @NonNull
+  public static TextTripleItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.users_layout_text_triple_item, parent);
+    return new TextTripleItemBinding(parent, (TextView) parent.findViewById(R.id.tvFirst),
+        (TextView) parent.findViewById(R.id.tvSecond), (TextView) parent.findViewById(R.id.tvThird));
   }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import com.norrira.lite.users.view.view.UserInfoItemView;
 
 import app.base4.BoundView;
+import app.base4.ViewFinder;
+import app.resources.ResourceIds;
 
 /**
  * The type User info menu binding.
@@ -20,52 +22,70 @@ public final class UserInfoMenuBinding implements BoundView {
     public final View rootView;
 
     @NonNull
-    public final UserInfoItemView item1;
+    public final UserInfoItemView itemEarnGolds;
 
     @NonNull
-    public final UserInfoItemView item2;
+    public final UserInfoItemView itemWallet;
 
     @NonNull
-    public final UserInfoItemView item3;
+    public final UserInfoItemView itemAristocracy;
 
     @NonNull
-    public final UserInfoItemView item4;
+    public final UserInfoItemView itemStore;
 
     @NonNull
-    public final UserInfoItemView item5;
+    public final UserInfoItemView itemLevel;
 
     @NonNull
-    public final UserInfoItemView item6;
+    public final UserInfoItemView itemLanguage;
 
     @NonNull
-    public final UserInfoItemView item7;
+    public final UserInfoItemView itemFeedback;
 
     @NonNull
-    public final UserInfoItemView item8;
+    public final UserInfoItemView itemSettings;
 
     /**
-     * item1 to item8 share one type and are matched only by position, so a swapped argument
+     * itemEarnGolds to itemSettings share one type and are matched only by position, so a swapped argument
      * compiles and binds the wrong row.
      */
     public UserInfoMenuBinding(
             @NonNull View rootView,
-            @NonNull UserInfoItemView item1,
-            @NonNull UserInfoItemView item2,
-            @NonNull UserInfoItemView item3,
-            @NonNull UserInfoItemView item4,
-            @NonNull UserInfoItemView item5,
-            @NonNull UserInfoItemView item6,
-            @NonNull UserInfoItemView item7,
-            @NonNull UserInfoItemView item8
+            @NonNull UserInfoItemView itemEarnGolds,
+            @NonNull UserInfoItemView itemWallet,
+            @NonNull UserInfoItemView itemAristocracy,
+            @NonNull UserInfoItemView itemStore,
+            @NonNull UserInfoItemView itemLevel,
+            @NonNull UserInfoItemView itemLanguage,
+            @NonNull UserInfoItemView itemFeedback,
+            @NonNull UserInfoItemView itemSettings
     ) {
         this.rootView = rootView;
-        this.item1 = item1;
-        this.item2 = item2;
-        this.item3 = item3;
-        this.item4 = item4;
-        this.item5 = item5;
-        this.item6 = item6;
-        this.item7 = item7;
-        this.item8 = item8;
+        this.itemEarnGolds = itemEarnGolds;
+        this.itemWallet = itemWallet;
+        this.itemAristocracy = itemAristocracy;
+        this.itemStore = itemStore;
+        this.itemLevel = itemLevel;
+        this.itemLanguage = itemLanguage;
+        this.itemFeedback = itemFeedback;
+        this.itemSettings = itemSettings;
+    }
+
+    /**
+     * Looks the eight rows up under rootView by id; the rows' ids name the fields.
+     */
+    @NonNull
+    public static UserInfoMenuBinding bind(@NonNull View rootView) {
+        int[] ids = {ResourceIds.itemEarnGolds, ResourceIds.itemWallet, ResourceIds.itemAristocracy,
+                ResourceIds.itemStore, ResourceIds.itemLevel, ResourceIds.itemLanguage,
+                ResourceIds.itemFeedback, ResourceIds.itemSettings};
+        UserInfoItemView[] items = new UserInfoItemView[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            items[i] = (UserInfoItemView) ViewFinder.findViewRecursive(rootView, ids[i]);
+            if (items[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new UserInfoMenuBinding(rootView, items[0], items[1], items[2], items[3], items[4], items[5], items[6], items[7]);
     }
 }

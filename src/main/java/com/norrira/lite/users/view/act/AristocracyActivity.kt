@@ -311,7 +311,7 @@ class AristocracyActivity : YLBaseActivity() {
         val resultForVipData = MutableLiveData<ApiResult<UserVipModel>>()
         vm.launchAsync(
             VipSuccess(resultForVipData, null), VipFailure(resultForVipData, null),
-            { FetchByIdRequest(3)() }
+            { FetchByIdRequest(3)() as UserVipModel }
         )
 
         // Each call creates a new LiveData with its own observer, tied to this activity's

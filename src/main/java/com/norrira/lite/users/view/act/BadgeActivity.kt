@@ -80,7 +80,7 @@ class BadgeActivity : YLBaseActivity() {
             setTitleText(ResourceUtils.getString(StringResources.Badge))
             applyDefaultStyle()
             setRightIcon(DrawableIds.users_icon_doubt) {
-                if(mBinding.badgePager == null) return@setRightIcon
+                if(this@BadgeActivity.mBinding.badgePager == null) return@setRightIcon
                 val list = ArrayList<HintModel>()
                 list.add(
                     HintModel(
@@ -210,9 +210,9 @@ class BadgeActivity : YLBaseActivity() {
                 0
             }
             this.indicatorColor = indicatorColor
-            this.paddingStart = DimenUtils.dp(30)
-            this.paddingEnd = DimenUtils.dp(3)
-            indicator.adjustMode = true
+            this.paddingLeft = DimenUtils.dp(30)
+            this.paddingRight = DimenUtils.dp(3)
+            navigator.isAdjustMode = true
             this.tabLayout = mBinding.badgeTable
         }
         TabIndicatorHelper(tabBuilder)

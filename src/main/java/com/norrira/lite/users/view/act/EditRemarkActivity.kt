@@ -8,8 +8,8 @@ import app.common.util.LazyBinding
 import app.res4.StringResources
 import app.room.dialog.FocusKeyboardTask
 import app.user.viewmodel.EmptyResultEmitter
-import app.user.viewmodel.FriendRequestJob
-import app.user.viewmodel.UpdateFriendRemarkJob
+import app.user.viewmodel.friendRequestJob as FriendRequestJob
+import app.user.viewmodel.updateFriendRemarkJob as UpdateFriendRemarkJob
 import app.user.viewmodel.UserInfoViewModel
 import app.users.binding.EditRemarkBinding
 import app.users.ui.RemarkEditObserver
@@ -83,9 +83,9 @@ class EditRemarkActivity : YLBaseActivity() {
             val remarkValue = mBinding.editRemark.getText().toString().trim()
             val liveData = MutableLiveData<ApiResult<EmptyBean>>()
             vm.launchAsync(
-                UpdateFriendRemarkJob(liveData, userId, remarkValue, null),
+                { bean: EmptyBean? -> UpdateFriendRemarkJob(bean!!, liveData, userId, remarkValue) },
                 EmptyResultEmitter(liveData, null),
-                FriendRequestJob(userId, remarkValue, null)
+                { FriendRequestJob(userId, remarkValue) }
             )
             // The observer is bound to this activity's lifecycle and receives the new remark to
             // apply once the result arrives.

@@ -225,7 +225,7 @@ class RechargeDetailsActivity : YLBaseActivity() {
         vm.launchAsync(
             RechargeDetailListUpdater(liveData, null),
             RechargeDetailListLoader(liveData, null),
-            FetchPagedRequest(page, 20, type)
+            { FetchPagedRequest(page, 20, type)() }
         )
         // isFirstPage is handed to the observer, which decides whether results replace the list or
         // are appended to it.

@@ -107,7 +107,7 @@ class RoomLockActivity : YLBaseActivity() {
         vm.launchAsync(
             RoomLockProductsLoader(productsData, null),
             RoomLockProductsLoadCoroutine(productsData, null),
-            { BuyWaresRequest(user.vip, user.vipLevel)() }
+            suspend { BuyWaresRequest(user.vip, user.vipLevel)() }
         )
         // It is observed after the load starts. This still catches a result that arrives first,
         // because LiveData delivers its latest value to a new observer.
@@ -119,7 +119,7 @@ class RoomLockActivity : YLBaseActivity() {
         vm.launchAsync(
             RoomLockRemainingDaysFetchCoroutine(roomModel, null),
             RoomLockRemainingDaysLoadCoroutine(roomModel, null),
-            { FetchDefaultUserInfo() }
+            suspend { FetchDefaultUserInfo() }
         )
         // The value type is nullable, so the observer may receive null for the remaining days.
         roomModel.observe(this, LiveDataObserver(this, 8))

@@ -41,7 +41,7 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
         vm.launchAsync(
             CrystalExchangeListUpdater(data, null),
             CrystalExchangeListLoader(data, null),
-            { FetchWithLimitRequest(page)() },
+            suspend { FetchWithLimitRequest(page)() },
         )
         data.observe(this, CrystalHistoryObserver(this, isRefresh))
     }

@@ -86,7 +86,7 @@ class UserTagsActivity : YLBaseActivity() {
         // A fresh LiveData is created per load. Its observer is tied to this activity's lifecycle.
         val data = MutableLiveData<ApiResult<TagListModel>>()
         viewModel.launchAsync(
-            { value: TagListModel -> viewModel.loadTags(value, data) },
+            { value: TagListModel? -> viewModel.loadTags(value!!, data) },
             TagListEmitter(data, null),
             { FetchSessionCoroutine() },
         )

@@ -79,11 +79,11 @@ class VisitorsActivity : YLBaseActivity() {
         viewModel.launchAsync(
             visitorsSuccessPoster,
             visitorsErrorPoster,
-            FetchFollowersPage(
+            { FetchFollowersPage(
                 pageNumber,
                 pageSize,
                 sortKey
-            )
+            )() }
         )
         // isFirst is passed on so the observer can treat the first load differently from later
         // loads.
