@@ -175,4 +175,9 @@ public final class ChatChatLayoutBinding implements BoundView {
         return new ChatChatLayoutBinding((FrameLayout) _rootView, _chatInRoomTips, _chatInputPanel, _emojiFaceView, _facePanelLayout, _refreshChat, _chatList, _chatClickView, _giftPanelStub, _vsVoiceRecord);
     }
 
+    /** The view looked up by id vChatClick, under the name that id gives it. */
+    @NonNull
+    public View getVChatClick() {
+        return chatClickView;
+    }
 }

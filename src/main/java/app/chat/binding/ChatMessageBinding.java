@@ -29,10 +29,10 @@ public final class ChatMessageBinding implements BoundView {
      * from tvConnectState.
      */
     @NonNull
-    public final LinearLayout connectStateLayout;
+    public final LinearLayout llConnectState;
 
     @NonNull
-    public final ContentLoadingProgressBar connectingProgress;
+    public final ContentLoadingProgressBar mainConnecting;
 
     @NonNull
     public final RecyclerView messageList;
@@ -89,8 +89,8 @@ public final class ChatMessageBinding implements BoundView {
                               @NonNull TextView norriraTeamText,
                               @NonNull TextView norriraTeamRedPoint) {
         this.root = root;
-        this.connectStateLayout = connectStateLayout;
-        this.connectingProgress = connectingProgress;
+        this.llConnectState = connectStateLayout;
+        this.mainConnecting = connectingProgress;
         this.messageList = messageList;
         this.linesDividerTop = linesDividerTop;
         this.linesDividerBottom = linesDividerBottom;

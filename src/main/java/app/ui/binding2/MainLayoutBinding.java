@@ -27,7 +27,7 @@ public final class MainLayoutBinding implements BoundView {
     @NonNull public final ConstraintLayout rootLayout;
     @NonNull public final MainTabLayout tabLayout;
     /** The terms-of-service ViewStub (deferred inflation). */
-    @NonNull public final ViewStub termsStub;
+    @NonNull public final ViewStub vsTermsService;
 
     public MainLayoutBinding(@NonNull ConstraintLayout rootLayout1,
                              @NonNull MainTabLayout tabMain,
@@ -36,7 +36,7 @@ public final class MainLayoutBinding implements BoundView {
         this.tabLayout = tabMain;
         // The stub stays uninflated here, and its content exists only after inflate is called on
         // it.
-        this.termsStub = vsTermsService;
+        this.vsTermsService = vsTermsService;
     }
 
     @NonNull

@@ -327,4 +327,10 @@ public final class UserInfoEditBinding implements BoundView {
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** The view looked up by id ivEditAvatar, under the name that id gives it. */
+    @NonNull
+    public RoundImageView getIvEditAvatar() {
+        return avatarImage;
+    }
 }

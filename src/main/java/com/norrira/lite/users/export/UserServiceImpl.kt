@@ -134,7 +134,7 @@ class UserServiceImpl : UserService {
     }
 
     override fun openChatRoom(context: Context) {
-        val i = WebActivity.defaultValue
+        val i = WebActivity.requestCode
         WebActivity.Launcher.start(context,UniqueIDWebPage());
     }
 }

@@ -85,7 +85,7 @@ class FollowActivity : YLBaseActivity() {
      */
     fun toggleFollow(follower: FollowerModel.Follower, view: CheckedImageView) {
         userInfoViewModel.loadUserTag(
-            status = if (view.checked) 1 else 0,
+            status = if (view.isChecked) 1 else 0,
             userId = follower.userId
         ).observe(
             this,

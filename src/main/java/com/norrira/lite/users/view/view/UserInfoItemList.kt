@@ -215,9 +215,9 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                     val activity = context
                     // ViewModelProvider scopes the view model to the activity, so repeated taps
                     // reuse one instance. Each tap gets a fresh LiveData for its result.
-                    val viewModel: CoroutineViewModel = ViewModelProvider(activity).get(FetchUserById::class.java)
+                    val viewModel = ViewModelProvider(activity).get(EmptyBeanCallbackStub::class.java)
                     val data = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
-                    viewModel.launchRequest(FaqSuccessPoster(data, null), FaqErrorPoster(data, null), EmptyBeanCallbackStub(1, null))
+                    viewModel.launchRequest(FaqSuccessPoster(data, null), FaqErrorPoster(data, null), FetchUserById())
                     data.observe(activity, ResolverObserver(activity, 9))
                 }
             }
