@@ -162,4 +162,16 @@ public final class MessageFriendsBinding implements BoundView {
         // The root gets no layout params from a container.
         return inflate(inflater, null);
     }
+
+    /**
+     * The three-argument form of inflate; with attachToParent the root is added to parent.
+     */
+    @NonNull
+    public static MessageFriendsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        MessageFriendsBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.root);
+        }
+        return binding;
+    }
 }

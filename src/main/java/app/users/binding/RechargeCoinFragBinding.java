@@ -36,7 +36,7 @@ public final class RechargeCoinFragBinding implements BoundView {
   }
 
   @NonNull
-  public static RechargeCoinFragBinding bind(@NonNull LayoutInflater inflater,
+  public static RechargeCoinFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Inflated detached, so parent only contributes layout params and is never attached to.
     View rootView = inflater.inflate(LayoutIds.users_frag_recharge_coin, parent, false);
@@ -62,6 +62,6 @@ public final class RechargeCoinFragBinding implements BoundView {
 
   @NonNull
   public static RechargeCoinFragBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater, null);
+    return inflate(inflater, null);
   }
 }

@@ -31,7 +31,7 @@ public final class RechargeCrystalBinding implements BoundView {
   }
 
   @NonNull
-  public static RechargeCrystalBinding bind(@NonNull LayoutInflater inflater,
+  public static RechargeCrystalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Detached inflate, so parent only supplies layout params.
     View rootView = inflater.inflate(LayoutIds.users_frag_recharge_crystal, parent, false);
@@ -48,6 +48,6 @@ public final class RechargeCrystalBinding implements BoundView {
 
   @NonNull
   public static RechargeCrystalBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater, null);
+    return inflate(inflater, null);
   }
 }

@@ -90,7 +90,7 @@ public final class SubscriptionDialogBinding implements BoundView {
      * @return SubscriptionDialogBinding instance with all views bound
      */
     @NonNull
-    public static SubscriptionDialogBinding bind(@NonNull LayoutInflater inflater,
+    public static SubscriptionDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent) {
         // attachToRoot is false, so the view is never added to parent and the caller must attach
         // it. parent only supplies layout params for the root. With a null parent, the root's
@@ -180,6 +180,6 @@ public final class SubscriptionDialogBinding implements BoundView {
     @NonNull
     public static SubscriptionDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent, so no container layout params are applied to the root.
-        return bind(inflater, null);
+        return inflate(inflater, null);
     }
 }
