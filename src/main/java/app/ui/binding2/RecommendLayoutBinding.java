@@ -67,4 +67,9 @@ public final class RecommendLayoutBinding implements BoundView {
     public static RecommendLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateInternal(inflater);
     }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
 }
