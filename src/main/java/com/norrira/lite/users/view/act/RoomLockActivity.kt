@@ -32,6 +32,7 @@ import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.users.model.RoomLockRemainingDaysModel
 import app.base2.ApiResult
 import com.norrira.lite.users.model.RoomLockProductModel
+import account.viewmodel.launchAsync as launchAsyncKt
 
 @Route(name = "RoomLockActivity", path = "/users/room_lock_act")
 class RoomLockActivity : YLBaseActivity() {
@@ -104,10 +105,10 @@ class RoomLockActivity : YLBaseActivity() {
         val productsData = MutableLiveData<ApiResult<List<RoomLockProductModel>>>()
         // The loader writes its result into productsData. This LiveData is local and is kept
         // reachable by the observer registered below.
-        vm.launchAsync(
+        vm.launchAsyncKt(
             RoomLockProductsLoader(productsData, null),
             RoomLockProductsLoadCoroutine(productsData, null),
-            suspend { BuyWaresRequest(user.vip, user.vipLevel)() }
+            { BuyWaresRequest(user.vip, user.vipLevel)() }
         )
         // It is observed after the load starts. This still catches a result that arrives first,
         // because LiveData delivers its latest value to a new observer.
@@ -116,10 +117,10 @@ class RoomLockActivity : YLBaseActivity() {
 
         // 加载房间锁的所剩的天数
         val roomModel = MutableLiveData<ApiResult<RoomLockRemainingDaysModel>>()
-        vm.launchAsync(
+        vm.launchAsyncKt(
             RoomLockRemainingDaysFetchCoroutine(roomModel, null),
             RoomLockRemainingDaysLoadCoroutine(roomModel, null),
-            suspend { FetchDefaultUserInfo() }
+            { FetchDefaultUserInfo() }
         )
         // The value type is nullable, so the observer may receive null for the remaining days.
         roomModel.observe(this, LiveDataObserver(this, 8))

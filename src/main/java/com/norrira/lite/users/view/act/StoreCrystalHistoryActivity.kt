@@ -23,6 +23,7 @@ import app.users.ui.CrystalHistoryErrorAction
 import app.users.ui.CrystalHistoryObserver
 import com.blankj.utilcode.util.SizeUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
+import account.viewmodel.launchAsync as launchAsyncKt
 
 class StoreCrystalHistoryActivity : YLBaseActivity() {
     lateinit var adapter: CrystalHistoryAdapter
@@ -38,10 +39,10 @@ class StoreCrystalHistoryActivity : YLBaseActivity() {
         // Each call gets its own LiveData, so a result reaches only the observer registered in the
         // same call, with that call's isRefresh flag.
         val data = MutableLiveData<ApiResult<List<CrystalExchangeModel>>>()
-        vm.launchAsync(
+        vm.launchAsyncKt(
             CrystalExchangeListUpdater(data, null),
             CrystalExchangeListLoader(data, null),
-            suspend { FetchWithLimitRequest(page)() },
+            { FetchWithLimitRequest(page)() },
         )
         data.observe(this, CrystalHistoryObserver(this, isRefresh))
     }

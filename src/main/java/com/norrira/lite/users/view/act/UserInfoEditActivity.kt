@@ -119,7 +119,7 @@ class UserInfoEditActivity : YLBaseActivity() {
         mBinding.editName.apply {
             filters = arrayOf<InputFilter>(UserInfoLengthFilter(this@UserInfoEditActivity))
             addTextChangedListener(EditableTextWatcher(NicknameTextChangedHandler(this@UserInfoEditActivity)))
-            KeyBoardStateHelper(this@UserInfoEditActivity).setKeyboardListener(NameFocusChangeHandler(this@UserInfoEditActivity))
+            KeyBoardStateHelper(this@UserInfoEditActivity).keyboardListener = NameFocusChangeHandler(this@UserInfoEditActivity)
         }
 
         val nickname = userInfo.nickname
