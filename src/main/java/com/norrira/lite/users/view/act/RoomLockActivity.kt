@@ -32,6 +32,7 @@ import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.users.model.RoomLockRemainingDaysModel
 import app.base2.ApiResult
 import com.norrira.lite.users.model.RoomLockProductModel
+import account.viewmodel.launchAsync as launchAsyncKt
 
 @Route(name = "RoomLockActivity", path = "/users/room_lock_act")
 class RoomLockActivity : YLBaseActivity() {
@@ -104,7 +105,7 @@ class RoomLockActivity : YLBaseActivity() {
         val productsData = MutableLiveData<ApiResult<List<RoomLockProductModel>>>()
         // The loader writes its result into productsData. This LiveData is local and is kept
         // reachable by the observer registered below.
-        vm.launchAsync(
+        vm.launchAsyncKt(
             RoomLockProductsLoader(productsData, null),
             RoomLockProductsLoadCoroutine(productsData, null),
             { BuyWaresRequest(user.vip, user.vipLevel)() }
@@ -116,7 +117,7 @@ class RoomLockActivity : YLBaseActivity() {
 
         // 加载房间锁的所剩的天数
         val roomModel = MutableLiveData<ApiResult<RoomLockRemainingDaysModel>>()
-        vm.launchAsync(
+        vm.launchAsyncKt(
             RoomLockRemainingDaysFetchCoroutine(roomModel, null),
             RoomLockRemainingDaysLoadCoroutine(roomModel, null),
             { FetchDefaultUserInfo() }
