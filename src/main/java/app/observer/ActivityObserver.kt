@@ -16,6 +16,8 @@ import com.norrira.lite.room.model.ui_model.AdminDemotionModel
 import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.ui.MusicSearchActivity
 import com.norrira.lite.room.ui.RoomSettingActivity
+import app.room.setting.MusicFolder
+import app.room.setting.RoomSettingModel
 import com.norrira.lite.room.ui.room.RoomFrameUiController
 import com.norrira.lite.users.view.act.TaskListActivity
 
@@ -50,11 +52,11 @@ class ActivityObserver(
                     }
                     resendText.setTextColor(color)
                     resendText.text =
-                        StringResources.getString(StringIds.Resend_SMS)
+                        app.ui3.ResourceUtils.getString(StringIds.Resend_SMS)
                     resendText.isEnabled = true
                 } else {
                     val resendText =
-                        StringResources.getString(StringIds.Resend_SMS_xxx)
+                        app.ui3.ResourceUtils.getString(StringIds.Resend_SMS_xxx)
                     val newText =
                         StringFormatter.replaceFirstMatch(resendText, count.toString())
                     activity.mBinding.tvResendCode.text =
@@ -72,12 +74,12 @@ class ActivityObserver(
                 // Every folder whose path matches gets its count rebuilt from its selected songs,
                 // so the badge never drifts from the selections.
                 folders.forEachIndexed { index, item ->
-                    if (item.folderPath == path) {
+                    if ((item as MusicFolder).folderPath == path) {
                         val items = activity.baseAdapter.data
-                        val selectedCount = items[index]
+                        val selectedCount = (items[index] as MusicFolder)
                             .musicList
                             .count { it.isSelect }
-                        activity.baseAdapter.data[index].selectNum =
+                        (activity.baseAdapter.data[index] as MusicFolder).selectNum =
                             selectedCount
                         activity.baseAdapter.notifyItemChanged(index)
                         // The confirm button follows the last matching folder, enabled only when
@@ -95,8 +97,8 @@ class ActivityObserver(
                 // at least three rows.
                 val updatedItem = value as String?
                 val model =
-                    activity.baseAdapter
-                        .data[2]
+                    (activity.baseAdapter
+                        .data[2] as RoomSettingModel)
                         .copy(content = updatedItem)
                 activity.baseAdapter
                     .setData(2, model)
@@ -141,7 +143,7 @@ class ActivityObserver(
                             // Fails if the view model is not yet initialised
                             activity.vm
                             val infoMap =
-                                activity.tasks
+                                activity.taskInfos
                             val sortedIds =
                                 arrayListOf(
                                     2,
@@ -166,7 +168,7 @@ class ActivityObserver(
                                 }
                             for (item in list) {
                                 val taskId = item.taskId
-                                val infoItem = activity.tasks[item.taskId]
+                                val infoItem = activity.taskInfos[item.taskId]
                                     ?: continue
                                 infoItem.crystal = item.crystal
                                 infoItem.isOneTime = item.isOneTime
@@ -197,7 +199,7 @@ class ActivityObserver(
                             filtered[0].typeName =
                                 TaskStrings.task_class_daily_tasks
                             activity.adapter
-                                .setNewData(filtered)
+                                .setNewData(filtered as MutableList<Any>)
                         }
                     }
                 } else {
@@ -208,7 +210,7 @@ class ActivityObserver(
                 }
                 // The refresh spinner stops on error, on success, and when the body or list is
                 // null.
-                activity.binding.swipeRefresh.isRefreshing =
+                activity.binding.tasksRefreshLayout.isRefreshing =
                     false
             }
         }

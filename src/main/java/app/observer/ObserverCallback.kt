@@ -75,7 +75,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any?> {
                 val context = ActivitiesNoticesFragment.DEFAULT_STATE
                 if (it.isSuccess()) {
                     it.data?.let {
-                        if (T.activities.size > 0) T.activities.clear()
+                        if (T.activities.size > 0) (T.activities as MutableList).clear()
                         // The activities field is replaced by the received list, not filled in
                         // place.
                         T.activities = it.data as MutableList<ActivitiesNoticesModel>
@@ -84,7 +84,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any?> {
                 }
                 T.activitiesAdapter.showEmpty()
                 // The refresh indicator is cleared whether the request succeeded or not.
-                T.mBinding.detailSwipe.isRefreshing = false
+                T.mBinding.swipeRefresh.isRefreshing = false
             }
             2 -> {
                 val T = target as MainActivity
@@ -110,9 +110,9 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any?> {
                     // When nothing is left to sign or finish, the fixed event is posted. Otherwise
                     // the unfinished count is posted.
                     if (sign == 0 && unfinished.element == 0) {
-                        MainActivity.PostEvent29.invoke()
+                        MainActivity.Companion.PostEvent29Lambda.invoke()
                     } else {
-                        MainActivity.PostCountEvent(unfinished).invoke()
+                        MainActivity.Companion.PostCountEventLambda(unfinished).invoke()
                     }
                 } catch (err: Exception) {
                     // If posting fails, the main title is shown and lastSignDate is reset to
@@ -131,11 +131,11 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any?> {
                         25 -> {
                             // The clock-in dialog needs a host context, so it is skipped while
                             // none is attached.
-                            if (T.hostContext == null) return
+                            if (T.context == null) return
                             ClockInDialog(T.requireHostContext(), false).show()
                         }
-                        28 -> ViewUtils.setVisible(T.mBinding.ivCheck)
-                        29 -> ViewUtils.setGone(T.mBinding.ivCheck)
+                        28 -> ViewUtils.setVisible(T.mBinding.checkImage)
+                        29 -> ViewUtils.setGone(T.mBinding.checkImage)
                         26 -> T.startCheckAnimation()
                         27 -> T.resetAnimation()
                     }
@@ -207,7 +207,7 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any?> {
                 val T = target as StoreActivity
                 val it = t as Long
                 val context = StoreActivity.ZERO_VALUE
-                T.coinNum.text = FormatUtils.formatCompactCount(it)
+                T.coinNumView.text = FormatUtils.formatCompactCount(it)
             }
         }
     }

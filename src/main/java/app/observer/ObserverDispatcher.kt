@@ -29,7 +29,7 @@ import app.users.fragment.MeFragment
 import app.base2.ApiResult
 import app.room.ui3.MicUserCheckRunnable
 import app.room.ui3.RoomMicView
-import roomuser.RoomUserHolder
+import app.room.dialog.RoomUserInfoDialog as RoomUserHolder
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.account.AppServices
 import app.common.toast.ToastUtils
@@ -68,8 +68,8 @@ class ObserverDispatcher(
                         a.isVerified = boundData.isBounded(boundData.isPh)
                         a.phoneNumber = boundData.isPh
                         val iconRes = if (a.isVerified) {
-                            AccountR.drawable.account_icon_phone_active
-                        } else AccountR.drawable.account_icon_phone
+                            AccountR.mipmap.account_icon_phone_active
+                        } else AccountR.mipmap.account_icon_phone
                         var drawable = ResourceUtils.getDrawable(iconRes)
                         TextViewUtils.setDrawableEndCompat(a.binding.tvPhone, drawable)
                         val phoneBindEnabled = AppServices.accountService.isPhoneBindEnabled()
@@ -82,16 +82,16 @@ class ObserverDispatcher(
                         } else if (boundData.isPh != "0") {
                             a.binding.tvPhoneNumber.setText("+${boundData.isPh}")
                         }
-                        a.isFacebookBound = boundData.isBounded(boundData.isFb)
-                        val fbDrawableRes = if (a.isFacebookBound) {
-                            AccountR.drawable.account_icon_facebook_active
-                        } else AccountR.drawable.account_icon_facebook
+                        a.hasBoundPhone = boundData.isBounded(boundData.isFb)
+                        val fbDrawableRes = if (a.hasBoundPhone) {
+                            AccountR.mipmap.account_icon_facebook_active
+                        } else AccountR.mipmap.account_icon_facebook
                         var drawable0 = ResourceUtils.getDrawable(fbDrawableRes)
                         val bindingList = boundData.bindingInfo
                         // The loop does not stop at the first match. If several entries have
                         // sources == 4 and a non-empty account, the last one's account is what
                         // remains displayed.
-                        if (a.isFacebookBound && bindingList != null && bindingList.isNotEmpty()) {
+                        if (a.hasBoundPhone && bindingList != null && bindingList.isNotEmpty()) {
                             for (item in bindingList) {
                                 if (item.sources == 4) {
                                     if (!item.account.isNullOrEmpty()) {
@@ -126,15 +126,15 @@ class ObserverDispatcher(
                         // An empty remark falls back to the nickname in both the toolbar and the
                         // gift panel.
                         if (remark.isEmpty()) {
-                            a.getToolbar()?.title = a.userInfo.nickname
+                            a.pageHeader?.title = a.userInfo.nickname
                             // The gift panel is updated only after it has been inflated.
                             if (a.giftPanelInflated) {
-                                a.getGiftPanel().binding.tvName.setText(a.userInfo.nickname ?: "")
+                                a.giftPanel.binding.tvName.setText(a.userInfo.nickname ?: "")
                             }
                         } else {
-                            a.getToolbar()?.title = remark
+                            a.pageHeader?.title = remark
                             if (a.giftPanelInflated) {
-                                a.getGiftPanel().binding.tvName.setText(remark)
+                                a.giftPanel.binding.tvName.setText(remark)
                             }
                         }
                         // The remark is stored even when empty, which records that the user has no
@@ -164,12 +164,12 @@ class ObserverDispatcher(
                                 model.image = ""
                                 RouteNavigator.getInstance().build("/room/room_act")
                                     .withParcelable("room", model)
-                                    .navigation(f.getHostContext())
+                                    .navigation(f.requireHostContext())
                                 // The entry is reported after navigation, under the
                                 // friends-in-room category.
-                                AppServices.mainService.reportRoomEntry(
+                                AppServices.mainService.loadRoomsByCategory(
                                     model.id.toString(),
-                                    MainService.MainRoomCategory.MESSAGE_FRIENDS_IN_ROOM,
+                                    MainService.RoomCategory.MESSAGE_FRIENDS_IN_ROOM,
                                 )
                             }
                         } else {
@@ -206,12 +206,12 @@ class ObserverDispatcher(
             }
             4 -> {
                 val h = t as RoomUserHolder
-                val item = h.userModel
+                val item = h.mUserInfo
                 // Only the current user's row changes: true sets ROOM_ADMIN and false sets
                 // ROOM_MEMBER.
                 if (item.uid == (AppServices.accountService.getLoginLiveData().value as UserInfoModel?)?.id) {
                     item.position = (if (value as Boolean) RoomIdentity.ROOM_ADMIN else RoomIdentity.ROOM_MEMBER)
-                    h.updatePosition(position = item.position, uid = item.uid)
+                    h.updateIdentity(position = item.position, uid = item.uid)
                 }
             }
             5 -> {
@@ -261,7 +261,7 @@ class ObserverDispatcher(
             else -> {
                 val f = t as MeFragment
                 // Nothing is bound while there is no current user.
-                val me = MeFragment.getCurrentUser()
+                val me = MeFragment.currentUser
                 if (me != null) {
                     ImageLoader.load(me.headUrl, f.mBinding.ivAvatar)
                     f.mBinding.vClick.setOnClickListener(f)
@@ -271,7 +271,7 @@ class ObserverDispatcher(
                     f.mBinding.tvLv.text = "LV.${me.userLevel}"
                     f.mBinding.tvId.text = "ID:${me.prettyId}"
                     // The icon is only ever set here, never cleared when isPrettyId() is false.
-                    if (me.isPrettyId()) {
+                    if (me.isPrettyId) {
                         val indicator = ResourceUtils.getDrawable(R.drawable.main_icon_pretty_id)
                         TextViewUtils.setDrawableEndCompat(f.mBinding.tvId, indicator)
                     }
@@ -287,21 +287,21 @@ class ObserverDispatcher(
                     val visitorTitle = f.getString(R.string.Visitor)
                     val layoutVisitor = f.mBinding.layoutVisitor
                     layoutVisitor.binding.tvTitle.text = visitorTitle
-                    layoutVisitor.setNumber(me.visitorNum)
+                    layoutVisitor.setFormattedNumber(me.visitorNum)
                     val followTitle = f.getString(R.string.room_type_follow)
                     val layoutFollowing = f.mBinding.layoutFollowing
                     layoutFollowing.binding.tvTitle.text = followTitle
-                    layoutFollowing.setNumber(me.followedNum)
+                    layoutFollowing.setFormattedNumber(me.followedNum)
                     val fansTitle = f.getString(R.string.follower)
                     val layoutFans = f.mBinding.layoutFans
                     layoutFans.binding.tvTitle.text = fansTitle
-                    layoutFans.setNumber(me.fansNum)
+                    layoutFans.setFormattedNumber(me.fansNum)
                     f.updateFollowNum(me)
                     f.updateVisitorNum(me)
                     f.mBinding.layoutVisitor.setOnClickListener(f)
                     f.mBinding.layoutFollowing.setOnClickListener(f)
                     f.mBinding.layoutFans.setOnClickListener(f)
-                    f.mBinding.itemList.show(me)
+                    f.mBinding.itemList.bindUserInfo(me)
                 }
             }
         }
