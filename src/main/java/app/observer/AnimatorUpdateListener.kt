@@ -32,7 +32,7 @@ import com.norrira.lite.chat.ui.act.NorriraTeamActivity
 import com.norrira.lite.account.view.act.LoginByPhoneActivity
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.storage.db.entities.CountryInfo
-import com.android.billingclient.api.DimenUtils
+import util.DimenUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                     // Reconnection runs only for an explicit true while a reconnect is pending on
                     // an open manager; null never triggers it.
                     o.connector.reset()
-                    o.connector.retry(o.address)
+                    o.connector.reconnect(o.address)
                 }
                 // Only an explicit false is logged as unavailable, so a null value logs "Network
                 // available".
@@ -75,7 +75,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                 } else if (value == 8) {
                     o.loadFeedbackHistory(false)
                     MainScope().launch {
-                        o.loadFeedback()
+                        o.markTeamMessagesRead()
                     }
                 }
             }
@@ -102,16 +102,16 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                             // the adapter is non-empty); 15 or more rooms, or followAdded true,
                             // reset load-more instead.
                             if (!o.followAdded && it.size < 15) {
-                                if (!o.relatedAdapter.isEmpty()) {
-                                    ItemAdapter.addRecommendView(o.relatedAdapter, o.recommendRoomBinding.root)
+                                if (!o.relatedAdapter.data.isEmpty()) {
+                                    ItemAdapter.addRecommendView(o.relatedAdapter, o.recommendRoomBinding.rootLayout)
                                 }
                             } else {
                                 o.relatedAdapter.resetLoadMore()
                             }
                         } else {
                             if (!o.followAdded) {
-                                if (!o.relatedAdapter.isEmpty()) {
-                                    ItemAdapter.addRecommendView(o.relatedAdapter, o.recommendRoomBinding.root)
+                                if (!o.relatedAdapter.data.isEmpty()) {
+                                    ItemAdapter.addRecommendView(o.relatedAdapter, o.recommendRoomBinding.rootLayout)
                                 }
                             }
                         }
@@ -125,7 +125,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                     o.context?.let { ctx ->
                         ServerErrorHandler.handleError(ctx, it.apiError)
                     }
-                    o.relatedAdapter.errorState().showError()
+                    o.relatedAdapter.showError()
                 }
                 // Runs after success, failure and null data alike, so the refresh spinner always
                 // stops.
@@ -165,7 +165,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                         // Items and adapter are cleared first so repeated emissions do not stack
                         // header views.
                         o.items.clear()
-                        o.adapter.clearAll()
+                        o.adapter.removeAllHeaderView()
                         if (it.isRoom) {
                             // isTop doubles as the countdown duration; the header appears only
                             // when it is positive.
@@ -178,7 +178,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                                 o.tipView!!.text = SpanTextUtils.setColorSpan(text, time, ResourceUtils.getColor2(ColorRes.color_red_f66), false)
                                 o.tipView!!.tag = duration
                                 o.items.add(o.tipView!!)
-                                ItemAdapter.addHeaderView(o.adapter, headerView, 0, 6)
+                                o.adapter.addHeaderView(headerView)
                             }
                         } else {
                             val headerView = LayoutInflater.from(o).inflate(LayoutIds.users_layout_pin_on_top_create_room, null, false)
@@ -186,7 +186,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                             headerView.layoutParams = LinearLayout.LayoutParams(-1, DimenUtils.dp(44))
                             val button = headerView.findViewById<TextView>(ResourceIds.tvPinOnTopCreate)
                             button.setOnClickListener(TopCardShareListener(o))
-                            ItemAdapter.addHeaderView(o.adapter, headerView, 0, 6)
+                            o.adapter.addHeaderView(headerView)
                         }
                         o.adapter.setNewData(it.data as MutableList<Any>?)
                         var needTimer = false
@@ -212,8 +212,8 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                         }
                     }
                 }
-                if (o.binding.swipeRefresh.isRefreshing) {
-                    o.binding.swipeRefresh.isRefreshing = false
+                if (o.binding.refreshPinOnTop.isRefreshing) {
+                    o.binding.refreshPinOnTop.isRefreshing = false
                 }
             }
         }

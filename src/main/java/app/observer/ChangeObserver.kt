@@ -61,9 +61,9 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 // true resets the player and false releases it; a null player is skipped either
                 // way.
                 if (isPlaying) {
-                    audioController.player?.reset()
+                    audioController.playbackHolder.player?.reset()
                 } else {
-                    audioController.player?.release()
+                    audioController.playbackHolder.player?.release()
                 }
             }
 
@@ -74,11 +74,11 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                     // Only the first member whose id matches is demoted, because the loop breaks
                     // after it.
                     for ((position, member) in activity.memberAdapter.data.withIndex()) {
-                        if (member.userid.toString() == model.userid) {
+                        if ((member as com.norrira.lite.room.model.RoomMemberModel).userid.toString() == model.userid) {
                             member.positionid = RoomIdentity.ROOM_MEMBER
                             // Adapter positions are shifted by one when a header row sits above
                             // the items.
-                            activity.memberAdapter.notifyItemChanged(position + (if (activity.memberAdapter.hasHeader()) 1 else 0))
+                            activity.memberAdapter.notifyItemChanged(position + (if (activity.memberAdapter.hasHeaderLayout()) 1 else 0))
                             break
                         }
                     }
@@ -110,16 +110,16 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 // Animate from the current top offset to the target offset
                 val startY = Ref.IntRef()
                 val endY = Ref.IntRef()
-                endY.element = -controller.ivRoomStartBanner.bottom
+                endY.element = -controller.roomTopLayout.bottom
 
                 if (!noStartedGame) {
-                    startY.element = controller.contentView.paddingTop
+                    startY.element = controller.roomContentLayout.paddingTop
                     endY.element = 0
                 }
 
                 // Equal ends mean the banner is already in place, so no animation runs.
                 if (startY.element != endY.element) {
-                    val paddingTop = controller.flRoomStartBannerContainer?.paddingTop ?: 0
+                    val paddingTop = controller.tipsBubble?.paddingTop ?: 0
                     val animator = ValueAnimator.ofInt(startY.element, endY.element)
                     animator.setDuration(300L)
                     animator.addUpdateListener(
@@ -140,7 +140,7 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 // A null id leaves the text unchanged, and an id of 0 clears it; 12345 shows
                 // "ID:12345".
                 val id = value as Long? ?: return
-                controller.tvRoomId.text = if (id != 0L) "ID:$id" else ""
+                controller.roomIdText.text = if (id != 0L) "ID:$id" else ""
             }
 
             else -> {
@@ -189,7 +189,7 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
                 
                 // Once nothing is left to count down, the timer is stopped before reloading.
                 if (activity.items.isEmpty()) {
-                    activity.vm.countDownTimer?.cancel()
+                    activity.stickyViewModel.timer?.cancel()
                     activity.loadData()
                 }
             }

@@ -92,13 +92,13 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
 
             2 -> {
                 target as MusicListActivity
-                target.baseAdapter.setDatas2(ListJoiner.toArrayList(t as List<*>))
+                target.baseAdapter.setNewData(ListJoiner.toArrayList(t as List<com.norrira.lite.app_base.storage.db.entities.MusicInfo>))
             }
 
             3 -> {
                 target as RoomReNameActivity
                 val msg = t as String?
-                target.binding.editText.setText(msg)
+                target.binding.etRoomReName.setText(msg)
             }
 
             4 -> {
@@ -167,7 +167,7 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                 target as StoreActivity
                 // Every caseId outside 0 to 7 lands here, so any other id is cast to
                 // StoreActivity.
-                target.crystalNum.text = FormatUtils.formatCompactCount(t as Long)
+                target.crystalNumView.text = FormatUtils.formatCompactCount(t as Long)
             }
         }
     }

@@ -154,7 +154,7 @@ class ScreenObserver(
                     // This runs even when data is null, as long as the call succeeded. The pager
                     // index is 0-based, so adding 1 gives the level number, matching the vipLevel
                     // - 1 indexing above.
-                    if (activity.selecteSubscribeLastPosition != -1) {
+                    if (activity.selectedSubscriptionIndex != -1) {
                         activity.updateSelectedLevel(activity.mBinding.ariPager.currentItem + 1)
                     }
                 } else {
@@ -231,7 +231,7 @@ class ScreenObserver(
                     ToastUtils.show(StringResources.purchase_successfully)
                     // The shared balance is published first, so other observers see the new value
                     // along with this screen.
-                    AppServices.CurrentUserSource.balanceLiveData().value = purchaseWrapper.balance
+                    AppServices.accountService.getBalanceLiveData().value = purchaseWrapper.balance
                     activity.mBinding.validText.text = purchaseWrapper.dayNum.toString()
                     activity.mBinding.coinsText.text =
                         FormatUtils.formatThousands(purchaseWrapper.balance.toString())

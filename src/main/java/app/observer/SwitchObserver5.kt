@@ -50,7 +50,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                 if (result.isSuccess()) {
                     val token: LoginModel.LoginToken? = result.data?.token
                     if (token != null) {
-                        AppServices.CurrentUserSource.saveLoginToken(token)
+                        AppServices.accountService.updateToken(token)
                         val messageString = activity.getString(StringIds.success)
                         ToastUtils.show(messageString)
                         // The token is saved before the event on bus key "1" is posted and before

@@ -48,7 +48,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                 t as List<*>
                 // An empty list keeps the current chat items and does not scroll.
                 if (!t.isEmpty()) {
-                    val refreshList = t.toList()
+                    val refreshList = t.toMutableList() as MutableList<com.norrira.lite.app_base.storage.db.entities.ChatMessage>
                     listener.chatAdapter.setNewData(refreshList)
                     listener.scrollToBottom()
                 }
@@ -61,25 +61,25 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                     // CONNECTED.
                     when (t as MainSocketManager.ConnectState?) {
                         MainSocketManager.ConnectState.CONNECTED -> {
-                            mBinding.llConnectState.gone()
+                            mBinding.connectStateLayout.gone()
                         }
 
                         MainSocketManager.ConnectState.CONNECTING -> {
-                            mBinding.mainConnecting.visible()
+                            mBinding.connectingProgress.visible()
                             mBinding.connectStateText.text =
                                 ResourceUtils.getString2(StringResources.private_chat_connecting)
-                            mBinding.llConnectState.visible()
+                            mBinding.connectStateLayout.visible()
                         }
 
-                        MainSocketManager.ConnectState.DISCONNECTED -> {
-                            mBinding.mainConnecting.gone()
+                        MainSocketManager.ConnectState.CONNECT_FAILED -> {
+                            mBinding.connectingProgress.gone()
                             mBinding.connectStateText.text =
                                 ResourceUtils.getString2(StringResources.Unconnected)
-                            mBinding.llConnectState.visible()
+                            mBinding.connectStateLayout.visible()
                         }
 
                         else -> {
-                            mBinding.llConnectState.gone()
+                            mBinding.connectStateLayout.gone()
                         }
                     }
 

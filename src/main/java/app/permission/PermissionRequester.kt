@@ -3,7 +3,7 @@ package app.permission
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import app.callback4.Action
-import app.callback4.PermissionChecker
+import app.callback4.PermissionHelper as PermissionChecker
 import app.callback4.PermissionDispatcher
 import app.callback4.PermissionRequest
 import app.callback4.WeakActionAdapter

@@ -1,7 +1,7 @@
 package app.common.dialog
 
 import android.view.View
-import app.account.CurrentUserSource
+import app.account.AppServices
 import app.rank.ui.QuickCreateObserver
 import app.rank.ui.RoomListFragment2
 
@@ -15,7 +15,7 @@ class ClickDispatcher(val kind: Int, val target: View.OnClickListener) :
             else -> {
                 val fragment = target as RoomListFragment2
                 val quickCreate = RoomListFragment2.QUICK_CREATE_FLAG
-                val user = CurrentUserSource.userLiveData().value
+                val user = AppServices.accountService.getLoginLiveData().value
                 val ctx = fragment.activity
                 // The request is observed only while the fragment is attached to an activity. With
                 // no user, null head URL and nickname are passed.

@@ -3,6 +3,8 @@ package app.common.util
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
+import java.net.InetAddress
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -31,4 +33,23 @@ object DeviceInfo {
 
     @JvmStatic
     fun getNetworkState(context: Context): Boolean = isNetworkAvailable(context)
+
+    /** Model name of the device, e.g. "Pixel 7". */
+    @JvmStatic
+    fun getDeviceModel(): String = Build.MODEL
+
+    /** ConnectivityManager type of the active network (TYPE_WIFI, TYPE_MOBILE ...), -1 with none. */
+    @JvmStatic
+    fun getNetworkType(): Int {
+        val manager = AppState.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.type ?: -1
+    }
+
+    /** Whether [host] answers within one second; false when it cannot be resolved. */
+    @JvmStatic
+    fun isReachable(host: String): Boolean = try {
+        InetAddress.getByName(host).isReachable(1000)
+    } catch (e: Exception) {
+        false
+    }
 }

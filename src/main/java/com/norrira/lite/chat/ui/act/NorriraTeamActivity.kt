@@ -235,7 +235,7 @@ class NorriraTeamActivity : YLBaseActivity() {
         markTeamMessagesRead()
     }
 
-    private fun markTeamMessagesRead() {
+    fun markTeamMessagesRead() {
         // Statements run in order, so the event is posted only after markRead returns.
         launch {
             LiteDB.db.roomJoinHistoryDao().markReadByLid(teamId)
