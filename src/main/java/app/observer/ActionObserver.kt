@@ -71,22 +71,22 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                             if (hourList.perGetData != null) newList.add(hourList.perGetData)
                             if (hourList.totalRankData != null) newList.add(hourList.totalRankData)
                         }
-                        fragment.bannerTopAdapter.items = newList
+                        fragment.bannerTopAdapter.mItems = newList
                         fragment.bannerTopAdapter.notifyDataSetChanged()
-                        val adapter = fragment.bannerTop.adapter
+                        val adapter = fragment.topBanner.adapter
                         if (adapter != null && adapter.itemCount != 0) {
                             val adapter1 = adapter as TopRankBannerAdapter?
-                            val size = adapter1!!.items?.size
+                            val size = adapter1!!.mItems?.size
                             // With itemCount 1002 and 4 pages, the start is 501 - 501 % 4 = 500,
                             // which lands on the first page.
                             val itemCount = adapter1.itemCount
                             // jump to the middle of the looping banner, aligned to a page boundary
-                            fragment.bannerTop.scrollToPosition(itemCount / 2 - itemCount / 2 % size!!)
+                            fragment.topBanner.scrollToPosition(itemCount / 2 - itemCount / 2 % size!!)
                         }
                         // Removing before posting leaves only one auto-scroll pending, and every
                         // refresh restarts the 3 s wait.
-                        fragment.bannerTop.removeCallbacks(fragment.autoScroller)
-                        fragment.bannerTop.postDelayed(fragment.autoScroller, 3000L)
+                        fragment.topBanner.removeCallbacks(fragment.bannerAutoScroller)
+                        fragment.topBanner.postDelayed(fragment.bannerAutoScroller, 3000L)
                     }
                 } else {
                     // A detached fragment has no context, and then the error is dropped.

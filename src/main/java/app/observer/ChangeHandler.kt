@@ -66,13 +66,13 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                     // position of the match, e.g. 0 for the first item. It is only used when a
                     // match exists.
                     var index = -1
-                    var conversation = fragment.conversationAdapter.items.find{ c ->
+                    var conversation = fragment.conversationListAdapter.items.find{ c ->
                         index++
                         c.conversation.to.toString() == uid
                     }
                     conversation?.let {
                         it.friend?.remark = remark
-                        fragment.conversationAdapter.OooO0o0(index)
+                        fragment.conversationListAdapter.OooO0o0(index)
                     }
                 }
             }

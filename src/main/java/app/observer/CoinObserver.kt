@@ -102,7 +102,7 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
                         val promptStr =
                             TextFormatter.format(
                                 ResHelper.getString(app.account.R.StringIds.account_delete_account_confirm_prompt_content4),
-                                account
+                                case
                             )
                         binding.promptText.setText(promptStr)
                         // This runs after setText so the account inside the prompt is colored
@@ -110,7 +110,7 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
                         TextColorHelper.highlight(
                             binding.promptText,
                             ResHelper.getColor(app.account.R.ColorRes.color_green_0dc),
-                            account
+                            case
                         )
                     }
                 }

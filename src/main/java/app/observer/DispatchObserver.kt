@@ -87,7 +87,7 @@ class DispatchObserver(
                 }
                 val binding2 = activity.binding
                 binding2.rpRecordOpened.text = SpanTextUtils.concat(ResourceUtils.getString(StringResources.room_opened), " ", model.getNum.toString())
-                activity.adapter.setNewData(model.data)
+                activity.adapter.setNewData(model.data as MutableList<Any>?)
             }
             3 -> {
                 val dialog = target as RoomUserInfoDialog
@@ -127,7 +127,7 @@ class DispatchObserver(
                     // This runs for every gift while the controller is enabled; the room id falls
                     // back to 0 with no login model.
                     val info = GiftRoomInfo()
-                    info.id = controller.activity.roomLoginModel?.id ?: 0L
+                    info.id = controller.activity.loginModel?.id ?: 0L
                     gift.roominfo = info
                     controller.playGift(gift)
                 }
