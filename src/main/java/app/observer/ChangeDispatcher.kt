@@ -69,7 +69,7 @@ class ChangeDispatcher(
                         // Only events about the user shown in this chat change its friend state.
                         if (targetUserId == activity.userInfo.uid) {
                             activity.userInfo.isfriend = 1
-                            activity.mBinding.friendTipsView.setNotFriendTips(true)
+                            activity.mBinding.chatInputPanel.setNotFriendTips(true)
                         }
                     }
 
@@ -77,7 +77,7 @@ class ChangeDispatcher(
                         val targetUserId = data as Long
                         if (targetUserId == activity.userInfo.uid) {
                             activity.userInfo.isfriend = 0
-                            activity.mBinding.friendTipsView.setNotFriendTips(false)
+                            activity.mBinding.chatInputPanel.setNotFriendTips(false)
                             KeyboardUtil.hideKeyboard(activity)
                         }
                     }
@@ -88,7 +88,7 @@ class ChangeDispatcher(
                             if (adapter.data.isEmpty()) {
                                 adapter.addData(data)
                             }
-                            val layoutManager = activity.mBinding.messageList.layoutManager
+                            val layoutManager = activity.mBinding.chatList.layoutManager
                                     as com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
                             val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                             // This is measured before the insert, so the list auto-scrolls only if
@@ -166,8 +166,8 @@ class ChangeDispatcher(
                 val giftModel = value as GiftRoomModel
                 // One-click gifts are not handled here, and nothing happens while sending is
                 // disabled.
-                if (controller.sendEnabled && !GiftRoomModel.isOneClickSending(giftModel)) {
-                    controller.handleGift(giftModel)
+                if (controller.resumed && !GiftRoomModel.isOneClickSending(giftModel)) {
+                    controller.playGift(giftModel)
                 }
             }
 

@@ -56,12 +56,12 @@ class CheckFrameAnimation(
                     val token = result.data
                     if (token != null) {
                         ViewModelProvider(activity).get(FacebookLoginRepository::class.java)
-                            .loginWithFacebook(token as AccessToken)
+                            .loginWithToken(token as AccessToken)
                             .observe(activity, ViewChangeObserver(activity, 1))
                         return
                     }
                 }
-                activity.onLoginFailed()
+                activity.showLoginFeedbackSnackbar()
             }
 
             1 -> {

@@ -42,10 +42,10 @@ class ClickActionDispatcher(
                 val dialogBinding = DeleteAccountDialogBinding.inflate(activity.layoutInflater)
                 dialogBinding.content.setText(TextFormatter.format(
                     StringResources.getString(app.account.R.StringIds.account_delete_account_confirm_dialog2_content),
-                    activity.account
+                    activity.case
                 ))
                 // The account text inside the content is coloured green.
-                TextColorHelper.setColor(dialogBinding.content, StringResources.getColor(app.account.R.ColorRes.color_green_0dc), activity.account)
+                TextColorHelper.setColor(dialogBinding.content, StringResources.getColor(app.account.R.ColorRes.color_green_0dc), activity.case)
                 dialog.setCustomView(dialogBinding.root)
                 dialog.setConfirmButton(StringResources.getString(app.account.R.StringIds.account_delete_account_confirm_dialog2_delete), false, callback = DeleteAccountSubmitClickAction(activity))
                 dialog.setRefuseButton(StringResources.getString(app.account.R.StringIds.Cancel), false)

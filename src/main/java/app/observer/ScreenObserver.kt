@@ -60,7 +60,7 @@ class ScreenObserver(
                     if (token != null) {
                         ViewModelProvider(activity).get(FacebookLoginRepository::class.java)
                             .loginWithToken(token)
-                            .observe(activity, ResultObserver(0, activity))
+                            .observe(activity, SwitchObserver3(0, activity))
                         // Return here so the feedback snackbar only appears on a failed result or
                         // a null token.
                         return

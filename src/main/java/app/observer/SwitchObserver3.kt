@@ -106,7 +106,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
             3->{
                 val fragment = listener as RoomListFragment2
                 val result = flag as ApiResult<*>
-                val DEFAULT_VALUE = RoomListFragment2.DEFAULT_VALUE
+                val DEFAULT_VALUE = RoomListFragment2.START_INDEX
                 if (result.isSuccess()) {
                     val relatedResult = result.data as YlApiBean<*>?
                     if (relatedResult != null) {
@@ -116,14 +116,14 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                         fragment.relatedRooms = relatedResult.data as MutableList<RoomInfoModel>
                         if (fragment.relatedRooms.size > 0) {
                             fragment.recommendAdapter.setNewData(fragment.relatedRooms as MutableList<RoomInfoModel>)
-                            fragment.recommedRoomView.recyclerView.adapter = fragment.recommendAdapter
-                            fragment.adapter.getLoadMoreControl().setEnabled(false)
-                            ViewUtils.setVisible(fragment.recommedRoomView.relatedLlRecommend)
-                            fragment.recommedRoomView.followAllButton.setOnClickListener(
+                            fragment.recommendRoomBinding.recyclerView.adapter = fragment.recommendAdapter
+                            fragment.relatedAdapter.loadMoreModule.isEnableLoadMore = false
+                            ViewUtils.setVisible(fragment.recommendRoomBinding.recommendLayout)
+                            fragment.recommendRoomBinding.followAllButton.setOnClickListener(
                                 ActionClickListener(fragment, 1)
                             )
                         } else {
-                            ViewUtils.setGone(fragment.recommedRoomView.relatedLlRecommend)
+                            ViewUtils.setGone(fragment.recommendRoomBinding.recommendLayout)
                         }
                     }
                 } else {
@@ -194,7 +194,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
             9->{
                 val activity3 = listener as UserInfoEditActivity
                 val enableState = flag as Boolean
-                val DEFAULT_VALUE = UserInfoEditActivity.DEFAULT_VALUE
+                val DEFAULT_VALUE = UserInfoEditActivity.REQUEST_TAGS
                 activity3.mBinding.tvEditSave.isEnabled = enableState
             }
             else->{
@@ -213,7 +213,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                 val goldColor = safeColor(itemList, ColorRes.color_yellow_fb2)
                 val gemColor = safeColor(itemList, ColorRes.color_blue_0af)
 
-                itemList.binding.walletItem.setRightTexts(
+                itemList.binding.itemWallet.setRightTexts(
                     formattedGold,
                     goldColor,
                     formattedGem,

@@ -57,7 +57,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
                 when (value) {
                     1 -> target.recreate()
                     15 -> {
-                        target.binding.mainTabLayout.setSelectedTabIndex(0, true)
+                        target.binding.tabLayout.setSelectedTabIndex(0, true)
                     }
                 }
             }
@@ -65,7 +65,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
             2 -> {
                 target as AudioController
                 value as String
-                target.player?.indexOfName(value)
+                target.playbackHolder.player?.findIdByName(value)
             }
             // 成员被踢出房间, 从列表中移除
             3 -> {
@@ -95,10 +95,10 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
                 val mode = value as LoopMode?
                 val id = when (mode) {
                     // A null mode, or any mode other than SINGLE_LOOP, shows the list-loop icon.
-                    LoopMode.SINGLE_LOOP -> RoomRes.DrawableIds.room_ic_room_music_single_loop_play
+                    LoopMode.LOOP_SINGLE -> RoomRes.DrawableIds.room_ic_room_music_single_loop_play
                     else -> RoomRes.DrawableIds.room_ic_room_music_list_loop_play
                 }
-                target.ivMusicCycle.setImageResource(
+                target.cycleIcon.setImageResource(
                     id
                 )
             }
@@ -111,7 +111,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
             6 ->{
                 target as RoomFrameUiController
                 val text = ResourceUtils.getString2(RoomRes.StringResources.room_error_code_1019)
-                TextDialog(target.activity).showText(text)
+                TextDialog(target.activity).let { app.common.dialog.helper.DialogHelper.show(it, it, null, false, 7, text) }
             }
             7->{
                 target as RoomTopUiController
@@ -127,7 +127,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
                     value.data?.let { model->
                         val balance = model.balance
                         val text = StringRes.Store_Top_payment_successful
-                        AppServices.currentUserLd.balanceLd.value = balance
+                        AppServices.accountService.getBalanceLiveData().value = balance
                         showToast(text)
                         target.loadData()
                     }

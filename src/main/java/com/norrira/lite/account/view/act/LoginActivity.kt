@@ -108,7 +108,7 @@ class LoginActivity : YLBaseActivity() {
         }
     }
 
-    private fun showLoginFeedbackSnackbar() {
+    fun showLoginFeedbackSnackbar() {
         Snackbar
             .make(mBinding.constraintLayout, R.string.login_feedback_tips, 5000)
             .setAction(R.string.feedback, ClickCallback(INITIAL_FLAG, this))
