@@ -2,8 +2,8 @@ package app.ui.gift
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
-import app.adapter.listener.ItemClickListener
-import app.adapter.listener.OnChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChildClickListener
 import app.res2.ViewIdRegistry
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.user.listeners.PrivateChatAdapter
@@ -18,7 +18,7 @@ import com.norrira.lite.chat.ui.view.SoundPlayImageView
  */
 class ChatItemClickListener(val owner: Any) : ItemClickListener, OnChildClickListener {
 
-    override fun onItemChildClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val holder = owner as PrivateChatAdapter
         val data = adapter.getItem(position)
         val selfUid = holder.selfUid
@@ -46,14 +46,14 @@ class ChatItemClickListener(val owner: Any) : ItemClickListener, OnChildClickLis
                 ViewIdRegistry.niv_chat_message_header -> {
                     if (data.from == selfUid) {
                         // getActivity must not be null here, or !! throws.
-                        val context = holder.getActivity()!!
+                        val context = holder.context
                         RouteNavigator.getInstance()
                             .build("/users/user_info_act")
                             .withString("userId", selfUid.toString())
                             .withBoolean("addFriend", false)
                             .navigation(context)
                     } else {
-                        val context = holder.getActivity()!!
+                        val context = holder.context
                         RouteNavigator.getInstance()
                             .build("/users/user_info_act")
                             .withString("userId", data.from.toString())
@@ -65,7 +65,7 @@ class ChatItemClickListener(val owner: Any) : ItemClickListener, OnChildClickLis
         }
     }
 
-    override fun onEmojiItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         EmojiFaceView.onEmojiClick(owner as EmojiFaceView, adapter, view, position)
     }
 }
