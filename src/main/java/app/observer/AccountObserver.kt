@@ -64,7 +64,7 @@ class AccountObserver : Observer<Any?> {
                             sortKey = t.data!!.datesort
                             pageNumber++
                             if (refresh) {
-                                adapter.setNewData(visitorList)
+                                adapter.setNewData(visitorList as MutableList<Any>)
                                 adapter.loadMoreModule.isLoadEndShown = false
                             }
                             else {
@@ -77,7 +77,7 @@ class AccountObserver : Observer<Any?> {
                         else adapter.loadMoreModule.loadMoreFail()
                     }
                     // The refresh spinner is stopped on success and on failure alike.
-                    if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
+                    if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
                 }
             }
         }

@@ -78,7 +78,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                                 val index = size - 1
                                 val item = contacts[index]
                                 val time = item.createtime
-                                fragment.updateCursor(time)
+                                fragment.loadMessagesSince(time)
                             }
                         }
                     }
@@ -151,7 +151,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                 val activity = target as StoreActivity
                 val event = data as Boolean
                 @Suppress("LocalVariableName")
-                val UniqueRoomIdItem = activity.buyUniqueRoomId
+                val UniqueRoomIdItem = activity.uniqueRoomIdItem
                 val redDot = UniqueRoomIdItem.mBinding.point
                 if (event) ViewUtils.visible(redDot)
                 else ViewUtils.gone(redDot)
@@ -163,7 +163,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                 val input = badges
                 // An empty string gives an empty array instead of being passed to splitIds. The
                 // header is rebound after each update.
-                activity.badgeIds = if (TextUtil.isEmpty(input)) arrayOf() else MedalImageUtils.splitIds(input)
+                activity.badges = if (TextUtil.isEmpty(input)) arrayOf() else MedalImageUtils.splitIds(input)
                 activity.bindBadgeHeader()
             }
         }

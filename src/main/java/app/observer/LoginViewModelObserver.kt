@@ -6,6 +6,6 @@ class LoginViewModelObserver(private val activity: LoginByPhoneActivity) : () ->
     override
     fun  invoke() {
         // Each call adds another observer, tied to the activity's lifecycle.
-        activity.fbLoginVM.login(activity).observe(activity, activity.bindingFactory)
+        activity.fbLoginViewModel.login(activity).observe(activity, ScreenObserver(activity, 0))
     }
 }

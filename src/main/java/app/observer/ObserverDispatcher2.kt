@@ -77,7 +77,7 @@ private fun handleCrystalProductsLoaded(
     if (apiResult.isSuccess()) {
         val datas = apiResult.data
         if (datas != null) {
-            val rvAdapter = activity1.rvAdapter ?: throw NullPointerException()
+            val rvAdapter = activity1.crystalAdapter ?: throw NullPointerException()
             rvAdapter.setNewData(datas)
         }
     }
@@ -102,7 +102,7 @@ private fun handleTermsServiceObserved(
     // The stub is inflated only on the first show. Later calls reuse the stored views, so the
     // layout is never inflated twice.
     if (activity.termsServiceLayout == null) {
-        val inflate = activity.binding.vsTermsService.inflate()
+        val inflate = activity.binding.termsStub.inflate()
         activity.termsServiceLayout = inflate.findViewById(ViewIds.flTermsService)
         activity.termsServiceTip = inflate.findViewById(ViewIds.tvTermsServiceTip)
         activity.termsServiceAccept = inflate.findViewById(ViewIds.tvTermsServiceAccept)
@@ -149,7 +149,7 @@ private fun handleCheckVisibilityChanged(
     // A null value hides the check icon, exactly 23 starts the animation, and any other value
     // resets it.
     if (visible == null) {
-        fragment.mBinding!!.ivCheck.setGone()
+        fragment.mBinding!!.checkImage.setGone()
     } else if (visible == 23) {
         fragment.startCheckAnimation()
     } else {
