@@ -186,7 +186,7 @@ class LiveDataObserver(private val caseId: Int, private val target: View.OnClick
                                         .navigation(activity)
                                     AppServices.mainService.loadRoomsByCategory(
                                         roomInfo.id.toString(),
-                                        MainService.ProfileType.PROFILE_IN_ROOM
+                                        MainService.RoomCategory.PROFILE_IN_ROOM
                                     )
                                 }
                             }
@@ -201,7 +201,7 @@ class LiveDataObserver(private val caseId: Int, private val target: View.OnClick
                 val fragment = target as MeFragment
                 // A null argument throws here.
                 val hasUpdate = argument as Boolean
-                val menuBinding = fragment.mBinding.itemList.item4
+                val menuBinding = fragment.mBinding.itemList.binding
                 if (hasUpdate) {
                     menuBinding.item7.setRedPointVisibility(0)
                 } else {

@@ -201,9 +201,9 @@ class LiveDataObserver2(
                 val activity = owner as UserInfoActivity
                 val locationStr=t as String?
                 if (locationStr == null||StringUtils.isEmpty(locationStr)){
-                    ViewUtils.setGone(activity.binding.usersLayoutUserInfoHeader.tvUserLocation)
+                    ViewUtils.setGone(activity.binding.userInfoHeader.userLocation)
                 }else{
-                    activity.binding.usersLayoutUserInfoHeader.tvUserLocation.text = locationStr
+                    activity.binding.userInfoHeader.userLocation.text = locationStr
                 }
             }
             else -> {

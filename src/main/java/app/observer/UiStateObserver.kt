@@ -125,7 +125,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                             val banner1 = bannerView.banner
                             banner1.run {
                                 // Playback is stopped while the list and indicators are rebuilt.
-                                playing = false
+                                setPlaying(false)
                                 banners.clear()
                                 indicatorLayout?.removeAllViews()
 
@@ -156,7 +156,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                                         iv.setImageDrawable(if (index == 0) selectedDot else normalDot)
                                         indicatorLayout?.addView(iv, layoutParams)
                                     }
-                                    playing = true
+                                    setPlaying(true)
                                 } else {
                                     // A single banner gets no indicators, and playback stays off.
                                     currentPosition = 0

@@ -28,7 +28,7 @@ class RecyclerBanner @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val banners = ArrayList<BannerInfoModel>()
+    val banners = ArrayList<BannerInfoModel>()
     private val handler = Handler()
     private val autoScrollRunnable = object : Runnable {
         override fun run() {
