@@ -129,12 +129,12 @@ class ObserverDispatcher(
                             a.pageHeader?.title = a.userInfo.nickname
                             // The gift panel is updated only after it has been inflated.
                             if (a.giftPanelInflated) {
-                                a.giftPanel.binding.tvName.setText(a.userInfo.nickname ?: "")
+                                a.giftPanel.binding.targetText.setText(a.userInfo.nickname ?: "")
                             }
                         } else {
                             a.pageHeader?.title = remark
                             if (a.giftPanelInflated) {
-                                a.giftPanel.binding.tvName.setText(remark)
+                                a.giftPanel.binding.targetText.setText(remark)
                             }
                         }
                         // The remark is stored even when empty, which records that the user has no

@@ -10,8 +10,8 @@ class CompactTitleBar(activity: AppCompatActivity) : TitleBar(activity) {
         middleWrapper.visibility = View.GONE
         val params = style
 
-        val leftText = params.leftTitleText
-        val leftIcon = params.leftTitleIcon
+        val leftText = params.titleTextId
+        val leftIcon = params.titleBackId
         val context = activity
         if (leftIcon != -1 || leftText != -1) {
             setLeftButton(
@@ -20,8 +20,8 @@ class CompactTitleBar(activity: AppCompatActivity) : TitleBar(activity) {
             )
             this.leftText.visibility = View.VISIBLE
         }
-        val righText = params.rightTitleText
-        val rightIcon = params.rightTitleIcon
+        val righText = params.actionConfirmText
+        val rightIcon = params.actionResId
         // Unlike the full bar, the right button stays hidden when neither icon nor text is set, so
         // there is no Done fallback.
         if (rightIcon != -1 || righText != -1) {
@@ -35,7 +35,7 @@ class CompactTitleBar(activity: AppCompatActivity) : TitleBar(activity) {
 
         // The name text is neither shown nor recolored here. Only the two buttons take the bar's
         // text color.
-        val textColor = params.topBarTextColor
+        val textColor = params.titleColor
         rightText.setTextColor(textColor)
         this.leftText.setTextColor(textColor)
         applyBackground()

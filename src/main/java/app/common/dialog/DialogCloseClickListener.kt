@@ -1,6 +1,7 @@
 package app.common.dialog
 
 import android.view.View
+import androidx.fragment.app.DialogFragment as BindingLazy
 
 class DialogCloseClickListener(val fragment : BindingLazy) : View.OnClickListener {
 

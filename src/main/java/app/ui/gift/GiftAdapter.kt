@@ -46,10 +46,10 @@ class GiftAdapter(data: ArrayList<GiftConfigModel>, val p: GiftViewPage, context
         // In roomType, all four border lines are drawn grey.
         if (p.roomType && giftView != null) {
             val grey = ResourceUtils.getColor2(ColorRes.color_grey_99)
-            giftView.topView.setBackgroundColor(grey)
-            giftView.leftView.setBackgroundColor(grey)
-            giftView.rightView.setBackgroundColor(grey)
-            giftView.bottomView.setBackgroundColor(grey)
+            giftView.topLine.setBackgroundColor(grey)
+            giftView.leftLine.setBackgroundColor(grey)
+            giftView.rightLine.setBackgroundColor(grey)
+            giftView.bottomLine.setBackgroundColor(grey)
         }
     }
 }

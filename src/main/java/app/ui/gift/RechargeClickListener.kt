@@ -9,7 +9,7 @@ class RechargeClickListener(val p: GiftViewPage) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Nothing happens when no gift is selected.
-        val selectedModel = p.getSelectedModel()
+        val selectedModel = p.selectedModel
         if (selectedModel != null) {
             // Coin gifts open recharge with Type 0. Every other prop type uses Type 1.
             if (selectedModel.propType == GiftConfigModel.PROP_TYPE_COIN) {

@@ -22,10 +22,10 @@ class RenameClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             else -> {
                 val view = target as RoomReNameActivity
-                val elapsedTime = RoomStateService.getInstance().getElapsedMillis().value
+                val elapsedTime = RoomStateService.getInstance().elapsedMillis.value
                 // No request is sent until an elapsed time is available.
                 if (elapsedTime != null) {
-                    val name = view.binding.etRoomName.text.toString().trim()
+                    val name = view.binding.etRoomReName.text.toString().trim()
                     // Names that are blank after trimming are ignored.
                     if (!name.isBlank()) {
                         val viewModel = view.viewModel

@@ -26,10 +26,10 @@ class GiftView : ConstraintLayout {
     private val ivGiftItem: ImageView
     private val tvPrice: TextView
     private val tagIv: ImageView
-    private val leftLine: View
-    private val rightLine: View
-    private val topLine: View
-    private val bottomLine: View
+    val leftLine: View
+    val rightLine: View
+    val topLine: View
+    val bottomLine: View
     private val ivCurrency: ImageView
 
     var type: Boolean = false //0单人 1房间
