@@ -43,7 +43,7 @@ class ItemClickHandler constructor(val owner:Any, val kind:Int) : Function<Any?,
             1-> {
                 owner as RoomReTagActivity
                 // Nothing happens when no current room id is set.
-                RoomStateService.getInstance().currentRoomId().value?.let{ roomId ->
+                RoomStateService.getInstance().roomIdLiveData().value?.let{ roomId ->
                     val tag = owner.baseAdapter.data[position] as RoomTag
                     val viewModel = owner.viewModel
                     // Throws NullPointerException if the tag has no id.
@@ -93,7 +93,7 @@ class ItemClickHandler constructor(val owner:Any, val kind:Int) : Function<Any?,
         // The packet is sent only when a room service exists; canRefresh is set to true either
         // way.
         if(service != null){
-            service.socketHelper.send(PacketCodec.packMessage(10054,""))
+            service.send(PacketCodec.packMessage(10054,""))
         }
         owner.canRefresh = true
     }

@@ -35,7 +35,7 @@ class VisitorsRefreshCallback(@JvmField val target: Any) : Function<SupportSQLit
     override fun onRefresh() {
         val activity = target as VisitorsActivity
         // Resets paging so the refresh reloads from page 1.
-        activity.currentPageName = 1
+        activity.pageNumber = 1
         activity.loadVisitors(true)
     }
 }
