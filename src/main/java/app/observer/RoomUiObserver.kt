@@ -101,7 +101,7 @@ class RoomUiObserver(
                 with(activity) {
                     this as RoomCenterUiController
                     t as RoomChatModel
-                    roomChatAdapter.addMessage(t)
+                    roomChatAdapter.addData(t)
                     val isMine = t.from?.uid == AppServices.accountService.getUserId()
                     val arrowView = newMessageLayout
                     if (isMine) {
@@ -142,7 +142,7 @@ class RoomUiObserver(
                     // At most one trim is pending at a time. It is scheduled only above 150
                     // messages and runs 1 s later.
                     if (!trimHandler.hasMessages(trimMessageWhat)) {
-                        if (roomChatAdapter.messages.size > 150) {
+                        if (roomChatAdapter.data.size > 150) {
                             trimHandler.sendMessageDelayed(
                                 trimHandler.obtainMessage(trimMessageWhat), 1000L
                             )
@@ -152,7 +152,7 @@ class RoomUiObserver(
             }
             TYPE_SHOW_FORCED_LOGOUT_PROMPT -> with(activity) {
                 this as RoomFrameUiController
-                DialogHelper.showLogoutPrompt(context, ResourceUtils.getString2(RoomRes.account_closure))
+                DialogHelper.showLogoutPrompt(this.activity, ResourceUtils.getString2(RoomRes.account_closure))
             }
             TYPE_CHANGE_ROOM_MUSIC -> with(activity) {
                 this as RoomMusicDialog
