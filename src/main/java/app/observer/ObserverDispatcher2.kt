@@ -78,7 +78,7 @@ private fun handleCrystalProductsLoaded(
         val datas = apiResult.data
         if (datas != null) {
             val rvAdapter = activity1.crystalAdapter ?: throw NullPointerException()
-            rvAdapter.setNewData(datas)
+            rvAdapter.setNewData(datas as MutableList<Any>)
         }
     }
 
