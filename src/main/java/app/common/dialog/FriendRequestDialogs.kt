@@ -42,7 +42,7 @@ class FriendRequestDialogs {
                 // prefilled text is not checked against the 60-character limit.
                 dialog.editText.filters=arrayOf<InputFilter>(SingleLineInputFilter(),InputFilter.LengthFilter(60))
                 dialog.editText.setVisible()
-                dialog.clearButton.setOnClickListener(DialogClickHandler(0, dialog))
+                dialog.clearButton.setOnClickListener(ClickDispatcher(0, dialog))
                 dialog.setConfirmButton(callback = EditSubmitAction(onError,dialog.editText))
             dialog.closeButton.setVisible()
                 dialog.addEditRow().visibility = View.GONE
