@@ -44,7 +44,7 @@ import app.chat.viewmodel.FetchProfileCall
 import app.chat.viewmodel.FetchSettingsCall
 import app.chat.viewmodel.SignInContinuation
 import app.chat.viewmodel.SignInEmitter
-import app.chat.viewmodel.SignInViewModel
+import app.chat.requests.EmptyLambda as SignInViewModel
 
 import app.observer.ActionObserver
 import app.observer.ActivityEventDispatcher

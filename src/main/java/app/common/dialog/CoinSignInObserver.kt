@@ -72,7 +72,7 @@ class CoinSignInObserver(
             host.tvBonusTask.visibility = View.VISIBLE
 
             // Observes task data for key 1 against the host activity's lifecycle.
-            host.taskViewModel.getTaskLiveData(1)
+            host.taskViewModel.getTask(1)
                     .observe(host.activity, EventObserver(host, 1))
 
         }
