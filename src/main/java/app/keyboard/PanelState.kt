@@ -17,6 +17,7 @@ class PanelState(val panelView: View, val targetView: View) {
     /** The keyboard is being hidden to make room for the panel. */
     var hiding = false
     var panelListener: KeyboardPanelListener? = null
+    /** Told (panel not showing, height, clicked view) whenever keyboard and panel swap. */
     var keyboardListener: ((Boolean, Int, View) -> Unit)? = null
 
     /** True while keyboard or panel is up. */
@@ -37,7 +38,7 @@ class PanelState(val panelView: View, val targetView: View) {
         keyboardShown = true
         toggleEnabled = true
         panelListener?.onPanelShown(height, false)
-        keyboardListener?.invoke(true, height, clickedView ?: targetView)
+        keyboardListener?.invoke(false, height, clickedView ?: targetView)
     }
 
     /** Opens the panel at the given height while no keyboard is up. */
@@ -54,7 +55,7 @@ class PanelState(val panelView: View, val targetView: View) {
         keyboardShown = false
         toggleEnabled = true
         panelListener?.onPanelHidden()
-        keyboardListener?.invoke(false, height, clickedView ?: targetView)
+        keyboardListener?.invoke(true, height, clickedView ?: targetView)
     }
 
     fun notifyKeyboardHidden(height: Int) {
@@ -76,6 +77,7 @@ class PanelState(val panelView: View, val targetView: View) {
             panelView.visibility = View.GONE
             keyboardShown = false
             panelListener?.onPanelHidden()
+            keyboardListener?.invoke(true, panelView.height, clickedView ?: targetView)
         }
         toggleEnabled = false
         app.keyboard2.KeyboardUtil.hideKeyboard(targetView)
