@@ -48,7 +48,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                 t as List<*>
                 // An empty list keeps the current chat items and does not scroll.
                 if (!t.isEmpty()) {
-                    val refreshList = t.toList()
+                    val refreshList = t.toMutableList() as MutableList<com.norrira.lite.app_base.storage.db.entities.ChatMessage>
                     listener.chatAdapter.setNewData(refreshList)
                     listener.scrollToBottom()
                 }
@@ -61,25 +61,25 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                     // CONNECTED.
                     when (t as MainSocketManager.ConnectState?) {
                         MainSocketManager.ConnectState.CONNECTED -> {
-                            mBinding.llConnectState.gone()
+                            mBinding.connectStateLayout.gone()
                         }
 
                         MainSocketManager.ConnectState.CONNECTING -> {
-                            mBinding.mainConnecting.visible()
+                            mBinding.connectingProgress.visible()
                             mBinding.connectStateText.text =
                                 ResourceUtils.getString2(StringResources.private_chat_connecting)
-                            mBinding.llConnectState.visible()
+                            mBinding.connectStateLayout.visible()
                         }
 
-                        MainSocketManager.ConnectState.DISCONNECTED -> {
-                            mBinding.mainConnecting.gone()
+                        MainSocketManager.ConnectState.CONNECT_FAILED -> {
+                            mBinding.connectingProgress.gone()
                             mBinding.connectStateText.text =
                                 ResourceUtils.getString2(StringResources.Unconnected)
-                            mBinding.llConnectState.visible()
+                            mBinding.connectStateLayout.visible()
                         }
 
                         else -> {
-                            mBinding.llConnectState.gone()
+                            mBinding.connectStateLayout.gone()
                         }
                     }
 
@@ -125,7 +125,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                             val banner1 = bannerView.banner
                             banner1.run {
                                 // Playback is stopped while the list and indicators are rebuilt.
-                                playing = false
+                                setPlaying(false)
                                 banners.clear()
                                 indicatorLayout?.removeAllViews()
 
@@ -156,7 +156,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                                         iv.setImageDrawable(if (index == 0) selectedDot else normalDot)
                                         indicatorLayout?.addView(iv, layoutParams)
                                     }
-                                    playing = true
+                                    setPlaying(true)
                                 } else {
                                     // A single banner gets no indicators, and playback stays off.
                                     currentPosition = 0
