@@ -107,7 +107,7 @@ class SystemMessageAdapter(
                 // A viplevel above 2 shows the expiry date; 2 or below shows the already-expired
                 // text.
                 if (dyMessage!!.viplevel > 2) {
-                    msg = FormatUtils.replaceMask(fragment.getString(StringResources.membership_will_expire), dyMessage!!.expirationTime)
+                    msg = FormatUtils.replaceMask(fragment.getString(StringResources.membership_will_expire), dyMessage!!.ExpirationTime)
                 } else {
                     msg = fragment.getString(StringResources.membership_has_expired)
                 }
@@ -130,7 +130,7 @@ class SystemMessageAdapter(
             }
             32 -> if (dyMessage != null) {
                 icon = DrawableIds.icon_system_message_uniqueid
-                msg = FormatUtils.replaceMask(fragment.getString(StringResources.system_message_uniqueid_due_remind), dyMessage!!.expirationTime)
+                msg = FormatUtils.replaceMask(fragment.getString(StringResources.system_message_uniqueid_due_remind), dyMessage!!.ExpirationTime)
                 holder.itemView.setOnClickListener(AccountClickListener(fragment))
                 tvViewMore.visibility = View.VISIBLE
             }

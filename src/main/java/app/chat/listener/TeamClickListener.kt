@@ -45,35 +45,35 @@ class TeamClickListener(
                 val activity = target as UserTagsActivity
                 // The clicked chip is the tag itself; it is removed first, so the count below
                 // already excludes it.
-                activity.getBinding().selectedTags.removeView(v)
+                activity.binding.selectedTags.removeView(v)
                 activity.updateEmptyView()
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 val format = String.format(
                     ResourceUtils.getString(StringResources.Tag_edit_selected_tag),
-                    activity.getBinding().selectedTags.getChildCount()
+                    activity.binding.selectedTags.getChildCount()
                 )
                 binding.selectedTagText.setText(format)
                 val tagInfo = v.getTag() as TagListModel.TagInfo
-                tagInfo.setSelected(false)
+                tagInfo.isSelected = false
                 val tagsMap = activity.selectedTags
                 // A type with no list is skipped rather than failing.
-                val tagList = tagsMap.get(tagInfo.getTypeId()) as MutableList<TagListModel.TagInfo>?
+                val tagList = tagsMap.get(tagInfo.typeId) as MutableList<TagListModel.TagInfo>?
                 tagList?.remove(tagInfo)
-                val tags = tagsMap.get(tagInfo.getTypeId())
+                val tags = tagsMap.get(tagInfo.typeId)
                 // When no tag of this type remains, matching type-1 rows reset to index 0, except
                 // the row at lastIndex.
                 if (tags == null || tags.isEmpty()) {
                     for ((typeIndex, typeWrapper) in activity.tagItems.withIndex()) {
                         val wrapper = typeWrapper as UserTagsActivity.TagTypeItem
-                        if (wrapper.getType() == 1 && wrapper.getTag().getTagId() == tagInfo.getTypeId() && activity.lastIndex != typeIndex) {
-                            wrapper.setSelectedIndex(0)
+                        if (wrapper.itemType == 1 && wrapper.tagType.tagId == tagInfo.typeId && activity.lastIndex != typeIndex) {
+                            wrapper.index = 0
                             activity.adapter.notifyItemChanged(typeIndex)
                         }
                     }
                 }
                 // The row at pendingIndex redraws only when the removed tag belongs to the
                 // selected type.
-                if (tagInfo.getTypeId() == activity.selectedTypeId) {
+                if (tagInfo.typeId == activity.selectedTypeId) {
                     activity.adapter.notifyItemChanged(activity.pendingIndex)
                 }
             }

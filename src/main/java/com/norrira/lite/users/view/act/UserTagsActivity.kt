@@ -49,7 +49,7 @@ class UserTagsActivity : YLBaseActivity() {
     var pendingIndex = -1
     var lastIndex = -1
 
-    private val binding by LazyBinding(UserTagsBinding::class, this)
+    val binding by LazyBinding(UserTagsBinding::class, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
