@@ -48,7 +48,7 @@ class FriendActionDispatcher(val target: Any?) : OnRefreshListener, ClickCallbac
         val item = adapter.getItem(position)
         if (item is RechargeCoinItemModel) {
             // If Google Play is not ready, only a toast is shown and no order is requested.
-            if (!fragment.googlePlayReady) {
+            if (!fragment.isGooglePayAvailable) {
                 ToastUtils.show(BillingStrings.google_play_useless)
             } else {
                 val vm = fragment.vm

@@ -11,7 +11,7 @@ class FriendRemarkClickListener(private val fragment: FriendSearchFragment, priv
         fragment.apply {
             // Null remark or nickname is passed as an empty string. The dialog closes whether or
             // not userInfo is present.
-            if (userInfo != null) {
+            if (currentUser != null) {
                 AppServices.userService.showUserDialog(
                     requireContext(),
                     friend.userid.toString(),

@@ -33,12 +33,12 @@ class SearchUserClickHandler(private val fragment: LazyFragment) : SwipeRefreshL
 
     override fun onRefresh() {
         val friendFragment = fragment as FriendSearchFragment
-        val model = friendFragment.userInfo
+        val model = friendFragment.currentUser
         // Without userInfo nothing reloads. The search box is still cleared, and because the
         // reload is launched, clearing happens before loading finishes.
         if (model != null) {
             MainScope().launch {
-                friendFragment.loadFriends(model)
+                loadFriends(friendFragment, model)
             }
         }
         friendFragment.editTextView.setText("")

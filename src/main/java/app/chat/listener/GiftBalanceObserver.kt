@@ -51,10 +51,10 @@ class GiftBalanceObserver(
                 val payList = value as List<GooglePayFlowModel>?
 
                 payList?.forEach { payItem ->
-                    val matchNoble = nobleList.find { payItem.getSku() == it.getSku() }
+                    val matchNoble = nobleList.find { payItem.sku == it.sku }
                     // This must run before the filter below, because the filter reads the unit
                     // from the googlePayGoods set here.
-                    matchNoble?.setGooglePayGoods(payItem)
+                    matchNoble?.googlePayGoods = payItem
                 }
 
                 // Items whose sku and currency match a weeded-out entry are left out
@@ -64,8 +64,8 @@ class GiftBalanceObserver(
                     priceList.add(nobl)
                     for (pendingItem in nobleActivity.pendingItems) {
 
-                        if (nobl.googlePayGoods?.getUnit() == pendingItem.currency) {
-                            if (nobl.getSku() == pendingItem.sku) {
+                        if (nobl.googlePayGoods?.unit == pendingItem.currency) {
+                            if (nobl.sku == pendingItem.sku) {
                                 priceList.remove(noble)
                             }
                         }

@@ -137,22 +137,22 @@ class RoomEventObserver(private val targetObj: Any?, private val extraObj: Int) 
                 if (userId == uid) {
                     val userInfo = activity.userInfo
                     if (userInfo != null) {
-                        userInfo.setRemark(remark);
+                        userInfo.remark = remark;
 
                         // With an empty remark, the nickname becomes the header and title.
                         // Otherwise the remark takes that place, and the nickname appears below it
                         // with a prefix.
                         if (remark.isEmpty()) {
-                            activity.binding.header.remarkView.visibility = View.GONE
-                            activity.binding.header.nicknameView.setText(userInfo.nickname)
-                            activity.binding.toolbar.setTitle(userInfo.nickname)
+                            activity.binding.userInfoHeader.userName.visibility = View.GONE
+                            activity.binding.userInfoHeader.userNickname.setText(userInfo.nickname)
+                            activity.binding.toolbarUserInfo.setTitle(userInfo.nickname)
                         } else {
-                            activity.binding.header.remarkView.visibility = View.VISIBLE
-                            activity.binding.header.remarkView.setText(
+                            activity.binding.userInfoHeader.userName.visibility = View.VISIBLE
+                            activity.binding.userInfoHeader.userName.setText(
                                 activity.getString(UserStrings.users_friend_user_name) + " " + userInfo.nickname
                             )
-                            activity.binding.header.nicknameView.setText(remark)
-                            activity.binding.toolbar.setTitle(remark)
+                            activity.binding.userInfoHeader.userNickname.setText(remark)
+                            activity.binding.toolbarUserInfo.setTitle(remark)
                         }
                     }
                 }
