@@ -50,7 +50,7 @@ class ActivitiesNoticesFragment : LazyFragment() {
             // This cast assumes getLiveDataMap returns a MutableLiveData<Boolean>, or it throws
             // ClassCastException. Setting value needs the main thread, which MainScope's
             // dispatcher provides.
-            val liveDataMap = SystemActivity.getLiveDataMap() as MutableLiveData<Boolean>
+            val liveDataMap = SystemActivity.liveDataHolder.value as MutableLiveData<Boolean>
             liveDataMap.value = true
         }
         observeActivities()

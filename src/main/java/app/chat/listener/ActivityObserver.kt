@@ -47,7 +47,7 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                                                 this.name = data.barname
                                             }.run {
                                                 RouteNavigator.getInstance()
-                                                RouteNavigator.build("/room/room_act").withParcelable("room", this).navigation(this@with)
+                                                    .build("/room/room_act").withParcelable("room", this).navigation(this@with)
                                                 AppServices.mainService.loadRoomsByCategory(this.id.toString(), MainService.RoomCategory.MESSAGE_CHAT_IN_ROOM)
                                             }
                                         }

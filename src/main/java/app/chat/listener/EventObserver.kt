@@ -92,7 +92,7 @@ class EventObserver(
                             // Cleared before the click so the automatic add-friend fires once per
                             // request.
                             activity.addFriend = false
-                            activity.binding.addFriendButton.performClick()
+                            activity.binding.ctvAdd.performClick()
                         }
                         return
                     }
@@ -107,7 +107,7 @@ class EventObserver(
                             return
                         } else {
                             ToastUtils.show(ResourceUtils.getString(StringResources.users_account_deleted))
-                            val stub = activity.binding.deleteAccountStub.inflate()
+                            val stub = activity.binding.deleteAccount.inflate()
                                 .findViewById<View>(ResourceIds.deleteAccountBack)
                             StatusBarUtils.addStatusBarMargin(activity.window, stub)
                             stub.setOnClickListener(
