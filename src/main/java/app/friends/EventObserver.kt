@@ -90,7 +90,7 @@ class EventObserver(
                 // counted, Unit is posted and the dialog closes.
                 if (noClickCount == 0 && canClickCount == 0) {
                     LiveEventBus.get<Any>("20").post(Unit)
-                    clockInDialog.closeDialog()
+                    clockInDialog.dismissDialog()
                 } else if (canClickCount > 0) {
                     LiveEventBus.get<Any>("20").post(23)
                 } else {
@@ -128,10 +128,10 @@ class EventObserver(
                     val accountService = AppServices.accountService
                     accountService.getAccountInfo().value = data.balance
                     aristocracyActivity.user.vip = 1
-                    aristocracyActivity.user.vipLevel = aristocracyActivity.vipLevel
+                    aristocracyActivity.user.vipLevel = aristocracyActivity.selectedLevel
                     aristocracyActivity.showPurchaseSuccess(aristocracyActivity.user.vipLevel)
                     AristocracyIconBinder.setAristocracyIcon(
-                        aristocracyActivity.binding.ivAri,
+                        aristocracyActivity.mBinding.ivAri,
                         aristocracyActivity.user.vip,
                         aristocracyActivity.user.vipLevel
                     )
@@ -145,8 +145,8 @@ class EventObserver(
                     val message = ResourceUtils.getString(StringIds.room_Insufficient_golds)
                     val dialog = TextDialog(aristocracyActivity)
                     dialog.setContentText(message)
-                    TextDialog.showConfirm(dialog, null, false, DialogDismissAltAction(dialog), 3)
-                    TextDialog.setRefuseAction(dialog, null, false, RechargeNavigator(aristocracyActivity, true), 7)
+                    dialog.setConfirmButton(callback = DialogDismissAltAction(dialog))
+                    dialog.setRefuseButton(callback = RechargeNavigator(aristocracyActivity, true))
                     dialog.show()
                 }
             }
