@@ -1,6 +1,6 @@
 package com.norrira.lite.chat.ui.view
 
-import access.PermissionChecker
+import app.callback4.PermissionHelper as PermissionChecker
 import android.Manifest
 import android.app.Activity
 import android.view.View
