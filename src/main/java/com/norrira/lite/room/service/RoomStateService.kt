@@ -199,6 +199,43 @@ class RoomStateService {
     /** The dues, as the membership-fee row reads them after an edit. */
     fun getCounterValueExposed() = counterValue
 
+    /**
+     * The names RoomActivity.resetRoomState uses, matched to the holders above by the order and
+     * start values it resets them with (the same order the holders are declared in).
+     */
+    val hostSofa get() = titleText
+    val hostBonus get() = subtitleText
+    val hostMicCountMax get() = pageCount
+    val hostMicCountCurrent get() = pageIndex
+    val prevRoomId get() = statusText
+    val hostSeatCountAnim get() = pendingCount
+    val seatItemPos get() = selectedIndex
+    val guestIdentity get() = selectedTag
+    val guestUnLockSeat get() = lastUpdated
+    val userRobSofa get() = pinnedCount
+    val userLimit get() = tabIndex
+    val userLockSeat get() = sortMode
+    val hostCommission get() = filterMode
+    val hostHiredCount get() = enabled
+    val hostExclusive get() = editing
+    val btnExclusive get() = loading
+    val isBLocked get() = visible
+    val isSeatLocked get() = dismissed
+    val myIdentities get() = selectedTags
+    val tabLoading get() = dirty
+    val deleteLen get() = statusCode
+    val fullLen get() = stepCount
+    val savedListIp get() = order
+    val avoidLateNotify get() = searchQuery
+    val firstIconLoad get() = draft
+
+    /** Reset with the ones above, but no holder above matches them. */
+    val rank: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
+    val entryAnim: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>(true) }
+    val firstTxtLoad: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>(false) }
+    val tapPreview: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
+    val audioMode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
+
     companion object {
         private var current: RoomStateService? = null
 
