@@ -5,6 +5,6 @@ package com.norrira.lite.room.ui.room
  */
 class RunwayResetAction(val controller: RoomRunwayUiController) : () -> Unit {
     override fun invoke() {
-        controller.isShowing = false
+        controller.showCoin = false
     }
 }
