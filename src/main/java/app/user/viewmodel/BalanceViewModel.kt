@@ -3,6 +3,7 @@ package app.user.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiResult
 import app.common.livedata.ViewModel2
+import com.norrira.lite.users.view.act.launchAsync
 import com.norrira.lite.users.export.UserInfoModule
 import com.norrira.lite.users.model.BalanceModel
 
@@ -23,10 +24,10 @@ class BalanceViewModel : ViewModel2() {
 
     fun loadUser(data: MutableLiveData<ApiResult<BalanceModel>>?, id: String): MutableLiveData<ApiResult<BalanceModel>> {
         val liveData = data ?: MutableLiveData()
-        launchRequest<BalanceModel>(
-            success = BalanceLoader(liveData, null),
-            failure = BalanceLoader2(this, id, liveData, null),
-            task = { UserInfoModule.UserInfoServices.getAccountService().setTopPurchase(id) },
+        launchAsync<BalanceModel>(
+            successEmitter = BalanceLoader(liveData, null),
+            failureEmitter = BalanceLoader2(this, id, liveData, null),
+            block = { UserInfoModule.UserInfoServices.getAccountService().setTopPurchase(id) },
         )
         return liveData
     }
@@ -38,12 +39,12 @@ class BalanceViewModel : ViewModel2() {
     ): MutableLiveData<ApiResult<BalanceModel>> {
         // A passed-in LiveData is reused, so retries post to the same observers.
         val liveData = data ?: MutableLiveData()
-        launchRequest(
-            success = {
+        launchAsync<BalanceModel>(
+            onSuccess = {
                 liveData.value = ApiResult(data = it.data)
                 yearIndex = 0
             },
-            failure = {
+            onFailure = {
                 if (years.contains(it.code) && yearIndex < maxRetries) {
                     // Retries pass the same liveData, so observers see only the final result.
                     loadBalance(id, price, liveData)
@@ -54,7 +55,7 @@ class BalanceViewModel : ViewModel2() {
                     liveData.value = ApiResult(1, it)
                 }
             },
-            task = { UserInfoModule.UserInfoServices.getAccountService().setTopBid(id, price) },
+            block = { UserInfoModule.UserInfoServices.getAccountService().setTopBid(id, price) },
         )
 
         return liveData

@@ -1,5 +1,6 @@
 package app.users.badge
 
+import com.norrira.lite.users.view.act.launchAsync
 import android.graphics.Color
 import android.os.Bundle
 import android.text.style.RelativeSizeSpan
@@ -27,7 +28,7 @@ import app.users.binding.SubscriptionDialogBinding
 import app.user.viewmodel.signedInfoRequest
 import app.user.viewmodel.SubscriptionOrderFailure
 import app.user.viewmodel.SubscriptionOrderSuccess
-import app.user.viewmodel.SubscriptionViewModel
+import app.user.viewmodel.AristocracyDescPreloader
 import app.gallery.util.DensityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -44,7 +45,7 @@ class SubscriptionDialog(
     private val selectedIndex: Int,
     private val subscriptionData: List<SubscriptionInfoModel.SubscriptionInfo>,
     private val vipState: UserVipModel.Data,
-    private val vm: SubscriptionViewModel,
+    private val vm: AristocracyDescPreloader,
     private val activity: YLBaseActivity,
     private val payManager: PurchaseFlowManager,
 ) : BottomSheetDialogFragment() {

@@ -1,5 +1,6 @@
 package app.users.fragment
 
+import com.norrira.lite.users.view.act.launchAsync
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -68,9 +69,9 @@ class RechargeFragment : RoomClickHandler() {
                 val viewModel = ViewModelProvider(this).get(EmptyBeanCallbackStub::class.java)
                 val data = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
                 viewModel.launchAsync(
-                    success = FaqSuccessPoster(data, null),
-                    error = FaqErrorPoster(data, null),
-                    request = { UserInfoModule.UserInfoServices.getAccountService().getFeedbackUrls(0) }
+                    FaqSuccessPoster(data, null),
+                    FaqErrorPoster(data, null),
+                    { UserInfoModule.UserInfoServices.getAccountService().getFeedbackUrls(0) }
                 )
                 data.observe(this, ByteArrayCallbackObserver(6, this))
             }

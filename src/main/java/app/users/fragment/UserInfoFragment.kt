@@ -1,5 +1,6 @@
 package app.users.fragment
 
+import com.norrira.lite.users.view.act.launchAsync
 import android.content.Intent
 import app.base2.ApiResult
 import com.norrira.lite.users.model.SimpleGift

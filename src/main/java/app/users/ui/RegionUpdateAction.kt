@@ -1,5 +1,6 @@
 package app.users.ui
 
+import com.norrira.lite.users.view.act.launchAsync
 import android.view.View
 import app.user.viewmodel.EmptyFetchEmitter
 import app.user.viewmodel.EmptyResultPoster
@@ -24,7 +25,7 @@ class RegionUpdateAction(
         val viewModel = activity.userInfoViewModel
         val region = regionId.toString()
         val flow = MutableLiveData<ApiResult<EmptyBean>>()
-        viewModel.launchRequest(
+        viewModel.launchAsync(
             EmptyFetchEmitter(flow, null),
             EmptyResultPoster(flow, null),
             { userInfoByRegionCoroutine(region) }

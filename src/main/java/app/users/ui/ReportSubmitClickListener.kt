@@ -1,5 +1,6 @@
 package app.users.ui
 
+import com.norrira.lite.users.view.act.launchAsync
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiResult
@@ -41,10 +42,10 @@ class ReportSubmitClickListener(
         // A new LiveData for each submit means its observer sees only this request's result.
         val resultData = MutableLiveData<ApiResult<ReportModel>>()
         activity.userInfoViewModel.launchAsync(
-            verifyCoroutine = ReportLoader(resultData, null),
-            startCoroutine = ReportUserLoader(resultData, null),
-            completionCoroutine = { requestWithParamsCoroutine(
-                activity.reportCategory,
+            ReportLoader(resultData, null),
+            ReportUserLoader(resultData, null),
+            { requestWithParamsCoroutine(
+                activity.selectedIndex,
                 activity.reportType,
                 activity.reportId,
                 SpanTextUtils.toUnicodeEscape(content)

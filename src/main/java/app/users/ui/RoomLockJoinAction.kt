@@ -1,6 +1,7 @@
 package app.users.ui
 
 import android.view.View
+import account.viewmodel.launchAsync as launchAsyncKt
 import app.observer.ScreenObserver
 import app.user.viewmodel.fetchUserInfoByToken
 import app.user.viewmodel.PurchaseLoadCoroutine
@@ -20,7 +21,7 @@ class RoomLockJoinAction(
      */
     override fun invoke(view: View) {
         val liveData = MutableLiveData<ApiResult<PurchaseModel>>()
-        activity.vm.launchAsync(PurchaseResultUpdater(liveData, null), PurchaseLoadCoroutine(liveData, null), { fetchUserInfoByToken(shopId) })
+        activity.vm.launchAsyncKt(PurchaseResultUpdater(liveData, null), PurchaseLoadCoroutine(liveData, null), { fetchUserInfoByToken(shopId) })
         liveData.observe(activity, ScreenObserver(activity, 10))
     }
 }

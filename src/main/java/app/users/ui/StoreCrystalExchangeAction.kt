@@ -1,5 +1,6 @@
 package app.users.ui
 
+import com.norrira.lite.users.view.act.launchAsync
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base2.ApiResult

@@ -1,5 +1,6 @@
 package com.norrira.lite.users.export
 
+import com.norrira.lite.users.view.act.launchAsync
 import app.base2.ApiResult
 import com.norrira.lite.users.model.FAQUrlModel
 import android.content.Context
@@ -58,7 +59,7 @@ class UserServiceImpl : UserService {
     override fun openTeamPage(act: NorriraTeamActivity) {
         val userViewModel = ViewModelProvider(act)[EmptyBeanCallbackStub::class.java]
         val userLive = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
-        userViewModel.fetchJoin(
+        userViewModel.launchAsync(
             FaqSuccessPoster(userLive, null),
             FaqErrorPoster(userLive, null),
             FetchUserById()

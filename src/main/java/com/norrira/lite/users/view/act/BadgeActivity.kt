@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import app.common.dialog.TextDialog
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -65,6 +66,8 @@ class BadgeActivity : YLBaseActivity() {
     lateinit var achievementStars: TextView
     var badgeDialog: BadgeDialog? = null
     var badgePopup: BadgePopup? = null
+    lateinit var honorDlgContent: View
+    var honorDialog: TextDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

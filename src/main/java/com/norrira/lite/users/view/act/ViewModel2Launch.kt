@@ -32,3 +32,13 @@ internal fun <T> ViewModel2.launchAsync(
     failureEmitter: Function2<ApiError, Continuation<Unit>, Any?>?,
     block: suspend () -> T
 ): Job = launchWhenStarted(onSuccess, failureEmitter as (suspend (ApiError) -> Unit)?, null, viewModelScope, null, block)
+
+/**
+ * The same with Kotlin suspend lambdas for both results (BalanceViewModel.loadBalance).
+ */
+@JvmName("launchAsyncLambdas")
+internal fun <T> ViewModel2.launchAsync(
+    onSuccess: (suspend (T) -> Unit)?,
+    onFailure: (suspend (ApiError) -> Unit)?,
+    block: suspend () -> T
+): Job = launchWhenStarted(onSuccess, onFailure, null, viewModelScope, null, block)

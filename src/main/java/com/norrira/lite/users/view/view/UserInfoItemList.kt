@@ -1,5 +1,6 @@
 package com.norrira.lite.users.view.view
 
+import com.norrira.lite.users.view.act.launchAsync
 import app.base2.ApiResult
 import com.norrira.lite.users.model.FAQUrlModel
 import android.content.Context
@@ -217,7 +218,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                     // reuse one instance. Each tap gets a fresh LiveData for its result.
                     val viewModel = ViewModelProvider(activity).get(EmptyBeanCallbackStub::class.java)
                     val data = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
-                    viewModel.launchRequest(FaqSuccessPoster(data, null), FaqErrorPoster(data, null), FetchUserById())
+                    viewModel.launchAsync(FaqSuccessPoster(data, null), FaqErrorPoster(data, null), FetchUserById())
                     data.observe(activity, ResolverObserver(activity, 9))
                 }
             }
