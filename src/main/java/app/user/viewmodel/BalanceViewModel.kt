@@ -24,7 +24,7 @@ class BalanceViewModel : ViewModel2() {
 
     fun loadUser(data: MutableLiveData<ApiResult<BalanceModel>>?, id: String): MutableLiveData<ApiResult<BalanceModel>> {
         val liveData = data ?: MutableLiveData()
-        launchAsync<BalanceModel>(
+        launchAsync(
             successEmitter = BalanceLoader(liveData, null),
             failureEmitter = BalanceLoader2(this, id, liveData, null),
             block = { UserInfoModule.UserInfoServices.getAccountService().setTopPurchase(id) },
@@ -39,7 +39,7 @@ class BalanceViewModel : ViewModel2() {
     ): MutableLiveData<ApiResult<BalanceModel>> {
         // A passed-in LiveData is reused, so retries post to the same observers.
         val liveData = data ?: MutableLiveData()
-        launchAsync<BalanceModel>(
+        launchAsync(
             onSuccess = {
                 liveData.value = ApiResult(data = it.data)
                 yearIndex = 0

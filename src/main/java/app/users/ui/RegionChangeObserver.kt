@@ -14,9 +14,9 @@ import com.norrira.lite.users.view.act.ChangeRegionActivity
 class RegionChangeObserver(
     private val activity: ChangeRegionActivity,
     private val regionId: Int
-) : Observer<ApiResult<Any>> {
+) : Observer<ApiResult<*>> {
 
-    override fun onChanged(result: ApiResult<Any>) {
+    override fun onChanged(result: ApiResult<*>) {
         if (result.isSuccess) {
             // The room is closed and the session cleared before the new region is saved; then this
             // screen finishes and the main screen starts.
