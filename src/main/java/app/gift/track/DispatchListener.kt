@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.callback.PairCallback
 import app.picker.ComponentProvider
-import app.picker.PickerUtils
+import picker.ImageFiles
 import app.rank.ui.ExploreFragment
 import app.resource.StringIds
 import com.app.selectPicture.activity.ShowImagesSelectActivity
@@ -31,7 +31,7 @@ public class DispatchListener(@JvmField val target: Any?, @JvmField val type: In
             exploreFragment.loadData(false)
         } else {
             val rechargeActivity = target  as RechargeDetailsActivity
-            rechargeActivity.loadRecords(rechargeActivity.recordType, 1, false)
+            rechargeActivity.loadRecords(rechargeActivity.coinPageIndex, 1, false)
         }
     }
 
@@ -60,21 +60,21 @@ public class DispatchListener(@JvmField val target: Any?, @JvmField val type: In
         when (action) {
             // Returns the current selection but with RESULT_CANCELED.
             1010 -> {
-                showImagesSelectActivity.manager.ensureInitialized()
-                val jumpModels = showImagesSelectActivity.manager.imageResultSet
+                showImagesSelectActivity.selectionManager.ensureInitialized()
+                val jumpModels = showImagesSelectActivity.selectionManager.images
                 val data = Intent()
                 data.putParcelableArrayListExtra("selectData", jumpModels)
                 showImagesSelectActivity.setResult(Activity.RESULT_CANCELED, data)
                 showImagesSelectActivity.finish()
             }
             1011 -> {
-                val manager = showImagesSelectActivity.manager
-                val adapter = showImagesSelectActivity.adapter
+                val manager = showImagesSelectActivity.selectionManager
+                val adapter = showImagesSelectActivity.imageAdapter
                 val jumpModels: ArrayList<ImageModel?>
                 if (adapter != null) {
                     manager.ensureInitialized()
                     // Nothing picked yet: take the image currently shown
-                    if (manager.imageResultSet.isEmpty()) {
+                    if (manager.images.isEmpty()) {
                         val position = showImagesSelectActivity.currentPosition
                         if (adapter.imageList.size > position) {
                             val model = adapter.imageList[position]
@@ -84,26 +84,26 @@ public class DispatchListener(@JvmField val target: Any?, @JvmField val type: In
                             if (model!!.isGif && model.isSizeGreater2MB
                             ) {
                                 val message = showImagesSelectActivity.getString(StringIds.select_picture_string_GIF_too_large)
-                                ComponentProvider.getLogger().showMessage(message)
+                                ComponentProvider.getLogger().onText(message)
                                 return
-                            } else if (!PickerUtils
-                                    .isImageFile(
+                            } else if (!ImageFiles
+                                    .isImage(
                                         showImagesSelectActivity,
                                         model.uri
                                     )
                             ) {
                                 val hint =
                                     showImagesSelectActivity.getString(StringIds.select_picture_string_is_not_image_file_format)
-                                ComponentProvider.getLogger().showMessage(hint)
+                                ComponentProvider.getLogger().onText(hint)
                                 return
                             }
                             manager.ensureInitialized()
-                            val images = manager.imageResultSet
+                            val images = manager.images
                             images!!.add(model)
                         }
                     }
                     manager.ensureInitialized()
-                    jumpModels = manager.imageResultSet
+                    jumpModels = manager.images
                     val data = Intent()
                     data.putParcelableArrayListExtra("selectData", jumpModels)
                     showImagesSelectActivity.setResult(Activity.RESULT_OK, data)

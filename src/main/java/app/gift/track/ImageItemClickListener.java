@@ -64,15 +64,15 @@ public final class ImageItemClickListener extends ViewClickListener {
             // Adding is refused at maxCount. For example, with maxCount 9 and 9 selected, only the
             // limit message is shown.
             if (selectionManager.images.size() >= activity.maxCount) {
-                ComponentProvider.getLogger().showMessage(o000O000_2.OooO0O0(activity.getString(StringIds.select_picture_string_Select_a_maximum_of_xxx_photos), activity.maxCount + ""));
+                ComponentProvider.getLogger().onText(o000O000_2.OooO0O0(activity.getString(StringIds.select_picture_string_Select_a_maximum_of_xxx_photos), activity.maxCount + ""));
             } else {
                 // Oversized GIFs, then non-image files, are refused in that order. Each shows a
                 // message and changes nothing.
-                if (imageModel.isGif() && imageModel.isTooLarge()) {
-                    ComponentProvider.getLogger().showMessage(activity.getString(StringIds.select_picture_string_GIF_too_large));
+                if (imageModel.isGif() && imageModel.isSizeGreater2MB()) {
+                    ComponentProvider.getLogger().onText(activity.getString(StringIds.select_picture_string_GIF_too_large));
                 } else {
                     if (!ImageFiles.isImage(activity, imageModel.uri)) {
-                        ComponentProvider.getLogger().showMessage(activity.getString(StringIds.select_picture_string_is_not_image_file_format));
+                        ComponentProvider.getLogger().onText(activity.getString(StringIds.select_picture_string_is_not_image_file_format));
                     } else {
                         imageModel.selectPosition = holderPosition;
                         selectionManager.ensureInitialized();

@@ -39,7 +39,7 @@ public final class ImageSelector implements TouchMarker {
         AllImagesActivity activity = this.activity;
         // A non-image file shows a message and leaves the picker open.
         if (!ImageFiles.isImage(activity, image.uri)) {
-            ComponentProvider.getLogger().showMessage(activity.getString(StringIds.select_picture_string_is_not_image_file_format));
+            ComponentProvider.getLogger().onText(activity.getString(StringIds.select_picture_string_is_not_image_file_format));
             return;
         }
         // clipType returns the image as is with RESULT_OK and skips any crop.

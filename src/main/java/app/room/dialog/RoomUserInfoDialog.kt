@@ -260,13 +260,13 @@ class RoomUserInfoDialog(
         RoomEventBus.roomEvent("9").observe(activity, ChangeHandler(this, 3))
         RoomEventBus.roomEvent("1").observe(activity, DispatchObserver(this, 4))
         RoomEventBus.roomEvent("14").observe(activity, LiveDataObserver(4, this))
-        RoomEventBus.roomEvent("15").observe(activity, ObserverDispatcher(2, this))
+        RoomEventBus.roomEvent("15").observe(activity, ObserverDispatcher(this, 4))
         RoomEventBus.roomEvent("16").observe(activity, ActivityStateObserver(2, this))
-        RoomEventBus.roomEvent("17").observe(activity, SwitchObserver(2, this))
+        RoomEventBus.roomEvent("17").observe(activity, SwitchObserver(this, 3))
         RoomEventBus.roomEvent("27").observe(activity, RoomSettingLiveDataObserver(this, 2))
-        RoomEventBus.roomEvent("28").observe(activity, SwitchObserver5(5, this))
-        RoomEventBus.roomEvent("7").observe(activity, UiStateObserver(this, 3))
-        RoomEventBus.roomEvent("32").observe(activity, ViewStateObserver(this, 4))
+        RoomEventBus.roomEvent("28").observe(activity, SwitchObserver5(2, this))
+        RoomEventBus.roomEvent("7").observe(activity, UiStateObserver(5, this))
+        RoomEventBus.roomEvent("32").observe(activity, ViewStateObserver(2, this))
 
     }
 
