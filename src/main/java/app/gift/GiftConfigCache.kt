@@ -42,7 +42,7 @@ object GiftConfigCache {
         }
     }
 
-    fun observeRegionGifts(owner: LifecycleOwner, region: Int, observer: Observer<ArrayList<GiftConfigModel>>) {
+    fun observeRegionGifts(owner: LifecycleOwner, region: Int, observer: Observer<in ArrayList<GiftConfigModel>>) {
         var liveData = regionGiftLiveData[region]
         if (liveData == null) {
             liveData = MutableLiveData()

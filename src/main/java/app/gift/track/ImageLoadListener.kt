@@ -22,7 +22,7 @@ class ImageLoadListener(@JvmField val target: Any) : PairCallback<Any, Int>, Swi
     override fun onRefresh() {
         val exploreFragment = target as ExploreFragment
         // Paging restarts at 1 before reloading.
-        exploreFragment.page = 1
+        exploreFragment.pageIndex = 1
         exploreFragment.loadData(true)
     }
 }

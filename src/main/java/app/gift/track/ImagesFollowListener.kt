@@ -28,13 +28,13 @@ public class ImagesFollowListener(@JvmField val activity: AppCompatActivity) : V
         val imagesActivity = activity as AllImagesActivity
         // A null result becomes an empty MediaSelection, so the reads of filesList and
         // getImagesList below can rely on it being set.
-        imagesActivity.folderManager = obj as MediaSelection?
+        imagesActivity.folderManager = obj as MediaSelection? ?: MediaSelection()
         if (imagesActivity.folderManager == null) {
             imagesActivity.folderManager = MediaSelection()
         }
 
         val adapter: FileListAdapter = imagesActivity.folderAdapter
-        adapter.files = imagesActivity.folderManager.filesList
+        adapter.files = imagesActivity.folderManager.files
         if (adapter.files == null) {
             adapter.files = ArrayList()
         }
@@ -50,16 +50,16 @@ public class ImagesFollowListener(@JvmField val activity: AppCompatActivity) : V
 
         // Uri lookup for already loaded models. If two models share a uri, the later one wins.
         val imageModelMap = HashMap<Uri, ImageModel>(
-            imagesActivity.folderManager.getImagesList().size
+            imagesActivity.folderManager.getImages().size
         )
 
-        for (imageModel in imagesActivity.folderManager.getImagesList()) {
+        for (imageModel in imagesActivity.folderManager.getImages()) {
             val uri = imageModel.uri
             imageModelMap[uri] = imageModel
         }
 
         // Reuse already loaded models for the previously selected uris
-        val list = imagesActivity.selectData.getImageUriList()
+        val list = imagesActivity.selectData.getImageUris()
         // Selection order follows the saved uri list. A uri with no loaded model still gets a bare
         // ImageModel carrying only its uri, so no saved uri is dropped. A repeated uri is added
         // twice.
@@ -100,7 +100,7 @@ public class ImagesFollowListener(@JvmField val activity: AppCompatActivity) : V
                     val btnText: String =
                         followActivity.getResources().getString(StringResources.users_unfollow_dialog_button)
                     val action = FollowToggleAction(followActivity, follower, iv)
-                    textDialog.setConfirmButton(btnText, true, action)
+                    textDialog.setConfirmButton(btnText, true, callback = action)
                     val btnText2: String =
                         followActivity.getResources().getString(StringResources.Cancel)
                     textDialog.setRefuseButton(btnText2, true, null)

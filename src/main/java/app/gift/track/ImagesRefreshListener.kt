@@ -21,7 +21,7 @@ public class ImagesRefreshListener(@JvmField val activity: AppCompatActivity) : 
         // Paging flags are reset before loadRoomList(true), so earlier isLoading or isLastPage
         // values do not carry into the refreshed list.
         chatRoomListActivity.isLoading = false
-        chatRoomListActivity.isLastPage = false
+        chatRoomListActivity.hasLoaded = false
         chatRoomListActivity.loadRoomList(true)
     }
 }

@@ -77,7 +77,7 @@ class GiftSendDialog(
     selectAllView.setOnClickListener(this)
     tvSend.setOnClickListener(this)
     // The weekly banner is hidden when there is none; otherwise it opens the banner page.
-    if (AppServices.mainService.getWeekGiftBanner() == null) ViewUtils.setGone(flWeeklyGift) else flWeeklyGift.setOnClickListener(this)
+    if (AppServices.mainService.getBanner() == null) ViewUtils.setGone(flWeeklyGift) else flWeeklyGift.setOnClickListener(this)
     selectAllView.isSelected = false
     giftPage.onSelectedChangeListener = GiftSelectListener(this)
     selectionObserver = LiveDataObserver3(this, 2)
@@ -110,7 +110,7 @@ class GiftSendDialog(
     val user = selectedUser
     when (view.id) {
       ViewIds.flWeeklyGift -> {
-        AppServices.mainService.getWeekGiftBanner()
+        AppServices.mainService.getBanner()
           ?.let { WebActivity.Launcher.start(context, RoomWeekGiftWebPage(it.title, it.url ?: "", it.barid)) }
       }
       ViewIds.tvUserName -> {
@@ -305,8 +305,8 @@ class GiftSendDialog(
       return
     }
     // A missing balance is treated as 0.
-    val userBalance = if (coin) AppServices.accountService.getCoinBalance()
-      .value ?: 0L else AppServices.accountService.getCrystalBalance()
+    val userBalance = if (coin) AppServices.accountService.getAccountInfo()
+      .value ?: 0L else AppServices.accountService.getSecurityState()
       .value ?: 0L
     // A gift with no cached config or no price counts as free, which skips both balance checks and
     // sends to everyone.

@@ -11,7 +11,7 @@ class MusicListItemClickListener(private val activity: MusicListActivity) : Item
     override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         // In edit mode, a tap toggles the item's selection and refreshes that row plus the
         // select-all and delete controls. Otherwise it plays the track and redraws the whole list.
-        if (activity.isEditing) {
+        if (activity.editing) {
             val item = activity.baseAdapter.data[position] as MusicInfo
             item.isSelect = !item.isSelect
             activity.baseAdapter.notifyItemChanged(position)

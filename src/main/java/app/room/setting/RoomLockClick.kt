@@ -7,7 +7,7 @@ class RoomLockClick(val activity: RoomInfoActivity) : (android.view.View) -> Uni
     override fun invoke(view: android.view.View) {
         // Routes by path string, with the activity as the navigation context.
         RouteNavigator.getInstance()
-            .buildNullSafe("/users/room_lock_act")
+            .build("/users/room_lock_act")
             .navigation(activity)
     }
 }

@@ -83,7 +83,7 @@ class RoomSettingAdapter(act: RoomSettingActivity, viewId: Int) : BasePageAdapte
         // Wage rows observe the order with the hosting activity as owner. The context must be a
         // FragmentActivity, or the cast throws.
         if(settingModel.isWage) {
-            val liveOrder = RoomStateService.instance.getOrder()
+            val liveOrder = RoomStateService.instance.order
             // 显示数据
             liveOrder.observe(
                 iv.context as FragmentActivity,
