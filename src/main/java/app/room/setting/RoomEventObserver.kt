@@ -64,9 +64,9 @@ class RoomEventObserver(
                     val stub = controller.activity.findViewById<ViewStub>(ViewIds.vsEnterRunaway)
                     val inflated = stub.inflate()
                     controller.enterRunawayLayout = inflated.findViewById(ViewIds.llEnterRunaway)
-                    controller.entryVipMark = inflated.findViewById(ViewIds.ivEntryVipMark)
-                    controller.entryVipCar = inflated.findViewById(ViewIds.ivEntryVipCar)
-                    controller.entryPrompt = inflated.findViewById(ViewIds.tvEntryPrompt)
+                    controller.vipMark = inflated.findViewById(ViewIds.ivEntryVipMark)
+                    controller.vipCar = inflated.findViewById(ViewIds.ivEntryVipCar)
+                    controller.prompt = inflated.findViewById(ViewIds.tvEntryPrompt)
                     // Starts hidden, so the first entry goes straight to showRunway below.
                     ViewUtils.setGone(controller.enterRunawayLayout)
                     controller.enterRunawayLayout.setOnClickListener(
@@ -75,9 +75,9 @@ class RoomEventObserver(
                 }
                 // a visible runway is still showing, so queue the entry
                 if (controller.enterRunawayLayout.visibility != View.GONE) {
-                    controller.pendingModels.add(model)
+                    controller.pendingMessages.add(model)
                 } else {
-                    controller.showRunway(model)
+                    controller.showEnterRunway(model)
                 }
             }
             else -> {
@@ -89,10 +89,10 @@ class RoomEventObserver(
                 activity.userInfo?.headUrl = headUrl
                 val imageLoader = ImageLoader.instance
                 val url = ImageUrlBuilder.buildUrl(0, 0, headUrl)
-                val ivAvatar = activity.mBinding.usersLayoutUserInfoHeader.ivAvatar
+                val ivAvatar = activity.binding.userInfoHeader.avatar
                 imageLoader.load(
                     url = url,
-                    image = ivAvatar,
+                    view = ivAvatar,
                     placeHolderRes = UserImageIds.users_default_avatar,
                 )
             }

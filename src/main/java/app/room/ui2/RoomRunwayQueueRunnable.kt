@@ -1,6 +1,7 @@
 package app.room.ui2
 
 import com.norrira.lite.room.ui.room.RoomRunwayUiController
+import com.norrira.lite.room.model.ui_model.InOutRoomModel
 import app.ui3.ViewUtils
 
 /**
@@ -8,9 +9,9 @@ import app.ui3.ViewUtils
  */
 class RoomRunwayQueueRunnable(private val runwayController: RoomRunwayUiController): Runnable {
     override fun run() {
-        val queue = runwayController.runwayQueue
+        val queue = runwayController.pendingMessages
         if (queue.isNotEmpty()) {
-            runwayController.showEnterRoom(queue[0])
+            runwayController.showEnterRunway(queue[0] as InOutRoomModel)
             queue.removeAt(0)
         } else {
             ViewUtils.setGone(runwayController.enterRunawayLayout)
