@@ -11,6 +11,7 @@ import com.norrira.lite.room.ui.room.RoomRunwayUiController
 import app.res4.RoomRes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
 
 class LuckyGiftAnimationListener(
@@ -57,7 +58,7 @@ class LuckyGiftAnimationListener(
                         val concat = SpanTextUtils.concat(SpanTextUtils.concat(ResourceUtils.getString2(RoomRes.StringResources.room_get_xxx_reward), s), s2)
                         controller.luckyGift.text = Html.fromHtml(concat)
                         controller.luckyPrizeIndex++
-                        controller.activity.launch {
+                        controller.activity.lifecycleScope.launch {
                             // Hides the prize text after 1500 ms, which lets the next prize be
                             // checked.
                             delay(1500)

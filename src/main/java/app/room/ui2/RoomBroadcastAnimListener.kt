@@ -2,6 +2,7 @@ package app.room.ui2
 
 import android.animation.Animator
 import com.norrira.lite.room.ui.room.RoomRunwayUiController
+import com.norrira.lite.room.model.data_model.RoomBroadcastModel
 import app.ui3.ViewUtils
 
 class RoomBroadcastAnimListener(private val runwayController: RoomRunwayUiController): Animator.AnimatorListener {
@@ -13,9 +14,9 @@ class RoomBroadcastAnimListener(private val runwayController: RoomRunwayUiContro
         ViewUtils.setInvisible(runwayController.broadcastLayout)
         // Nothing new is shown while the activity is finishing.
         if (!runwayController.activity.isFinishing()) {
-            val queue = runwayController.broadcastQueue
+            val queue = runwayController.pendingBroadcasts
             if (queue.isNotEmpty()) {
-                runwayController.showBroadcast(queue[0])
+                runwayController.showBroadcast(queue[0] as RoomBroadcastModel)
                 queue.removeAt(0)
             } else {
                 ViewUtils.setGone(runwayController.rootBroadcastLayout)

@@ -2,7 +2,7 @@ package app.room.ui2
 
 import android.animation.ValueAnimator
 import com.norrira.lite.room.ui.room.RoomRunwayUiController
-import locale.LocaleUtils
+import app.base.util.LayoutDirectionUtils as LocaleUtils
 import app.ui3.ScreenSize
 
 class RoomBroadcastTranslateListener(private val runwayController: RoomRunwayUiController): ValueAnimator.AnimatorUpdateListener {
@@ -11,7 +11,7 @@ class RoomBroadcastTranslateListener(private val runwayController: RoomRunwayUiC
         // gives 1080 - 300 = 780, and RTL mirrors it to -780.
         val animValue = animation.getAnimatedValue() as Float
         val view = runwayController.broadcastLayout
-        val width = runwayController.broadcastWidth
+        val width = runwayController.broadcastDistance
         val translationX = if (LocaleUtils.isRtl()) {
             (-ScreenSize.screenWidth.toFloat() + (width / 100.0f) * animValue).toFloat()
         } else {

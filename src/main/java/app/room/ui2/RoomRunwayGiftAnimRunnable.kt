@@ -5,6 +5,6 @@ import com.norrira.lite.room.ui.room.RoomRunwayUiController
 class RoomRunwayGiftAnimRunnable(private val runwayController: RoomRunwayUiController): Runnable {
     override fun run() {
         // Starts giftAnimation on the gift number view.
-        runwayController.giftNumber.startAnimation(runwayController.giftAnimation.value)
+        runwayController.giftNumber.startAnimation(runwayController.pinAnimation)
     }
 }

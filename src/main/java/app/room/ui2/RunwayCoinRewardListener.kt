@@ -6,6 +6,7 @@ import app.ui3.ViewUtils
 import com.norrira.lite.room.ui.room.RoomRunwayUiController
 import com.norrira.lite.room.ui.room.RunwayResetAction
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class RunwayCoinRewardListener(
     private val controller: RoomRunwayUiController,
@@ -20,14 +21,14 @@ class RunwayCoinRewardListener(
             val activity = controller.activity
             val dialog = LuckyGiftDialog(activity)
             val number = controller.coinReward.toString()
-            dialog.coinNumber.text = number
+            dialog.coinNumberView.text = number
             dialog.onGotItClick = RunwayResetAction(controller)
             dialog.show()
         }
         // The runway is hidden and the next gift coroutine is started in every case, dialog or
         // not.
         ViewUtils.setGone(controller.giftRunwayLayout)
-        controller.activity.launch(block = RoomRunwayGiftCoroutine(controller))
+        controller.activity.lifecycleScope.launch(block = RoomRunwayGiftCoroutine(controller))
     }
 
     override fun onAnimationRepeat(animation: Animation) {}
