@@ -22,7 +22,7 @@ class GiftRunwayAnimationListener(
         i = 0
         // 生成数字滚动时依次显示的中间值，最后一个为总数
         while (true) {
-            val count = controller.totalCount
+            val count = controller.currentNumber
             if (i >= count) break
             if (count > 77) {
                 val random = Math.random()
@@ -44,8 +44,8 @@ class GiftRunwayAnimationListener(
         val index = Ref.IntRef()
         controller.giftRunwayLayout.clearAnimation()
         controller.giftNumber.clearAnimation()
-        controller.numScaleAnimationSet.value.setAnimationListener(LuckyGiftAnimationListener(index, controller))
-        controller.giftNumber.startAnimation(controller.numScaleAnimationSet.value)
+        controller.pinAnimation.setAnimationListener(LuckyGiftAnimationListener(index, controller))
+        controller.giftNumber.startAnimation(controller.pinAnimation)
     }
 
     override fun onAnimationRepeat(animation: Animation) {}

@@ -26,15 +26,15 @@ class LuckyGiftAnimationListener(
         val i = index.element
         if (i >= controller.giftNumberList.size - 1) {
             controller.giftNumber.clearAnimation()
-            controller.giftRunwayLayout.startAnimation(controller.translateAnimation.value)
+            controller.giftRunwayLayout.startAnimation(controller.giftSlideOut)
         } else {
-            controller.giftNumber.displayNumber = controller.giftNumberList[++index.element]
+            controller.giftNumber.setDisplayNumber(controller.giftNumberList[++index.element])
             val number = controller.giftNumberList[index.element]
             val luckyGift = controller.luckyGift
             // Prizes are only checked while no prize text is shown. A threshold passed during the
             // 1.5 s display still matches later, because the number keeps rising.
             if (luckyGift.visibility != View.VISIBLE) {
-                val giftRoomModel = controller.giftRoomModel
+                val giftRoomModel = controller.currentGift
                 if (giftRoomModel.isLuckyflag && giftRoomModel.luckyinstances != null) {
                     val luckyInstances = giftRoomModel.luckyinstances
                     // Prizes are consumed in list order. luckyPrizeIndex moves forward by one per
