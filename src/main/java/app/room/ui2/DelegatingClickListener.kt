@@ -17,7 +17,7 @@ class DelegatingClickListener(
             // Type 0 expects a RoomRunwayUiController. Nothing happens when it has no userModel.
             0 -> {
                 val controller = listener as RoomRunwayUiController
-                val model = controller.userModel
+                val model = controller.enterUser
                 if (model != null) {
                     RoomUserInfoDialog(controller.activity, model, -1).show()
                 }

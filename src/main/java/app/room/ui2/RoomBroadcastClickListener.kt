@@ -15,11 +15,11 @@ class RoomBroadcastClickListener(private val runwayController: RoomRunwayUiContr
         val loginModel = controller.activity.roomLoginModel
         // A broadcast for the room already joined only shows a toast. Two null ids also compare
         // equal and take this path.
-        if (loginModel?.getId() == data.roominfo?.id) {
+        if (loginModel?.id == data.roominfo?.id) {
             ToastUtils.showToast(StringHelper.getString(StringResources.room_you_are_already_in_the_room))
             return
         }
-        val dialog = controller.dialogLazy.value as TextDialog
+        val dialog = controller.hintDialog
         // The join action goes on the refuse button and gets the dialog so it can dismiss it.
         dialog.setRefuseButton(closeOnClick = false, callback = RoomBroadcastJoinLambda(controller, data, dialog))
         dialog.show()

@@ -39,7 +39,7 @@ class RoomBroadcastJoinLambda(private val runwayController: RoomRunwayUiControll
                         login.image = data.roominfo?.image
                         login.ip = substring
                         login.port = substring2.toInt()
-                        controller.activity.updateRoomLogin(login)
+                        controller.activity.updateRoomInfo(login)
                         AppServices.mainService.loadRoomsByCategory(login.id.toString(), MainService.RoomCategory.ROOM_BROADCAST)
                     }
                 }
