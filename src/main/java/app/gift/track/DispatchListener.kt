@@ -110,7 +110,7 @@ public class DispatchListener(@JvmField val target: Any?, @JvmField val type: In
                     showImagesSelectActivity.finish()
                 } else {
                     manager.ensureInitialized()
-                    jumpModels = manager.imageResultSet
+                    jumpModels = manager.images
                     val data = Intent()
                     data.putParcelableArrayListExtra("selectData", jumpModels)
                     showImagesSelectActivity.setResult(Activity.RESULT_CANCELED, data)

@@ -79,9 +79,9 @@ class ContributionFragment : RoomClickHandler() {
         // The header's total icon follows the same day/other split as the requests below.
         TextViewUtils.setDrawableEndCompat(totalCoinView, ResourceUtils.getDrawable(if (type == "day") DrawableIds.room_ic_contribution_day_total else DrawableIds.room_ic_contribution_weekly_total))
         if (type == "day") {
-            baseAdapter.setPageStateLayout(EmptyDrawableIds.room_ic_nodata_contribution, ResourceUtils.getString(StringResources.contribution_noda_tips_24h))
+            baseAdapter.setEmptyStatus(StringResources.contribution_noda_tips_24h, EmptyDrawableIds.room_ic_nodata_contribution)
         } else {
-            baseAdapter.setPageStateLayout(EmptyDrawableIds.room_ic_nodata_contribution, ResourceUtils.getString(StringResources.contribution_noda_tips_7d))
+            baseAdapter.setEmptyStatus(StringResources.contribution_noda_tips_7d, EmptyDrawableIds.room_ic_nodata_contribution)
         }
         // Lets the empty-state layout fill the list when there is no data.
         baseAdapter.setEmptyLayoutMatchParent(true)

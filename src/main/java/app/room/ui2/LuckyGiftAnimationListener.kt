@@ -35,8 +35,8 @@ class LuckyGiftAnimationListener(
             // 1.5 s display still matches later, because the number keeps rising.
             if (luckyGift.visibility != View.VISIBLE) {
                 val giftRoomModel = controller.currentGift
-                if (giftRoomModel.isLuckyflag && giftRoomModel.luckyinstances != null) {
-                    val luckyInstances = giftRoomModel.luckyinstances
+                if (giftRoomModel.isLuckyflag() && giftRoomModel.luckyinstances != null) {
+                    val luckyInstances = giftRoomModel.luckyinstances!!
                     // Prizes are consumed in list order. luckyPrizeIndex moves forward by one per
                     // shown prize, so each prize shows at most once.
                     if (luckyInstances.size > controller.luckyPrizeIndex && number >= luckyInstances[controller.luckyPrizeIndex].times) {
