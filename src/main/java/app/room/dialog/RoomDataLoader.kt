@@ -16,7 +16,7 @@ class RoomDataLoader(
      */
     suspend fun load(): Any? =
         RoomModule.DatabaseHolder.getInstance().editRoomPassword(
-            host.roomLiveDataSource.liveData.value.toString(),
+            host.roomLiveDataSource.barId.value.toString(),
             cacheKey, "2", ApiClient.appVersionCode.toString()
         )
 }

@@ -111,7 +111,7 @@ class RoomLockView(
         if (inRoom) {
             // A true hidden flag means the room is already locked, so the lock/unlock choice is
             // shown with lock preselected. Otherwise flLockMark stays gone.
-            if (roomLiveDataSource.hidden.value.value == true) {
+            if (roomLiveDataSource.hidden.value == true) {
                 flLockMark.setVisible()
                 lockMark.isSelected = true
                 lockPassCode.text = ResourceUtils.getString2(StringResources.room_change_passcode)
@@ -153,7 +153,7 @@ class RoomLockView(
                     onError = RoomErrorSuspendLambda(this, null) as suspend (ApiError) -> Unit,
                     onSuccess = {
                         ToastUtils.show(ResourceUtils.getString2(StringResources.operation_succeeded))
-                        roomLiveDataSource.hidden.value.postValue(password.isNotEmpty())
+                        roomLiveDataSource.hidden.postValue(password.isNotEmpty())
                         dismiss()
                     },
                     block = { RoomDataLoader(this, password).load() }

@@ -213,7 +213,7 @@ class RoomMessageDispatcher(
         // reconnection off.
         if (noReconnectTypes.contains(command)) {
             Logger.tagged(appConfig.tag).log("type = %d ,disallow reconnection", command)
-            session.allowReconnect = false
+            session.connected = false
         }
 
         when (messageCategory) {
@@ -295,7 +295,7 @@ class RoomMessageDispatcher(
                                     }
                                     liveStates[index].postValue(MicUserInfo())
                                     Logger.tagged("MicView").log("changeFiveOrTenMic = $isTenMic")
-                                    roomState.micUserIds.remove(micUser.uid)
+                                    roomState.selectedTags.remove(micUser.uid)
                                 }
                             }
                         }
@@ -473,7 +473,7 @@ class RoomMessageDispatcher(
                             val newUid = mic.user?.uid
                             // The speaking flag carries over only when the same user stays on the
                             // seat. A new or removed user starts as not speaking.
-                            val keepSpeaking = (liveStates[index].value?.isSpeaking ?: false) &&
+                            val keepSpeaking = (liveStates[index].value?.micMuted ?: false) &&
                                 mic.user != null && newUid == oldUid
                             val selfId = micHandler.userId
                             // The current user has lost this seat, so their mic is locked.
@@ -762,7 +762,7 @@ class RoomMessageDispatcher(
                         roomState.enabled.postValue(true)
                         roomState.locked.postValue(false)
                     } else if (userUid != null && userUid.length != 0) {
-                        roomState.selectedTags.postValue(Pair(NumberUtils.toIntOrDefault(userUid), false))
+                        roomState.resultPair.postValue(Pair(NumberUtils.toIntOrDefault(userUid), false))
                     }
                     LiveEventBus.get<Any>("room27").post(mic)
                 }
@@ -798,7 +798,7 @@ class RoomMessageDispatcher(
                             LiveEventBus.get<Any>("room29").post(it)
                         }
                     } else {
-                        roomState.selectedTags.postValue(Pair(it.userid.toInt(), false))
+                        roomState.resultPair.postValue(Pair(it.userid.toInt(), false))
                     }
                 }
                 mic?.let {
