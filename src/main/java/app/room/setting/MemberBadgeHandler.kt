@@ -59,10 +59,10 @@ class MemberBadgeHandler(private val activity: YLBaseActivity) :
 
         // One dialog per activity is created on first use and reused after, so every field below
         // must be reset on each click.
-        var detailHolder = activity.badgeDetailHolder
+        var detailHolder = activity.badgeDialog
         if (detailHolder == null) {
             detailHolder = BadgeDetailDialog(activity)
-            activity.badgeDetailHolder = detailHolder
+            activity.badgeDialog = detailHolder
         }
         detailHolder!!.apply {
             model = item
@@ -122,7 +122,7 @@ class MemberBadgeHandler(private val activity: YLBaseActivity) :
             // Checked after showLevel, with refresh last, so the dialog redraws with the final
             // state.
             selectedBox!!.isChecked = true
-            refresh()
+            show()
         }
     }
 }
