@@ -11,6 +11,7 @@ import com.norrira.lite.room.ui.room.RoomRunwayUiController
 import app.res4.RoomRes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
 
 class LuckyGiftAnimationListener(
@@ -25,17 +26,17 @@ class LuckyGiftAnimationListener(
         val i = index.element
         if (i >= controller.giftNumberList.size - 1) {
             controller.giftNumber.clearAnimation()
-            controller.giftRunwayLayout.startAnimation(controller.translateAnimation.value)
+            controller.giftRunwayLayout.startAnimation(controller.giftSlideOut)
         } else {
-            controller.giftNumber.displayNumber = controller.giftNumberList[++index.element]
+            controller.giftNumber.setDisplayNumber(controller.giftNumberList[++index.element])
             val number = controller.giftNumberList[index.element]
             val luckyGift = controller.luckyGift
             // Prizes are only checked while no prize text is shown. A threshold passed during the
             // 1.5 s display still matches later, because the number keeps rising.
             if (luckyGift.visibility != View.VISIBLE) {
-                val giftRoomModel = controller.giftRoomModel
-                if (giftRoomModel.isLuckyflag && giftRoomModel.luckyinstances != null) {
-                    val luckyInstances = giftRoomModel.luckyinstances
+                val giftRoomModel = controller.currentGift
+                if (giftRoomModel.isLuckyflag() && giftRoomModel.luckyinstances != null) {
+                    val luckyInstances = giftRoomModel.luckyinstances!!
                     // Prizes are consumed in list order. luckyPrizeIndex moves forward by one per
                     // shown prize, so each prize shows at most once.
                     if (luckyInstances.size > controller.luckyPrizeIndex && number >= luckyInstances[controller.luckyPrizeIndex].times) {
@@ -57,7 +58,7 @@ class LuckyGiftAnimationListener(
                         val concat = SpanTextUtils.concat(SpanTextUtils.concat(ResourceUtils.getString2(RoomRes.StringResources.room_get_xxx_reward), s), s2)
                         controller.luckyGift.text = Html.fromHtml(concat)
                         controller.luckyPrizeIndex++
-                        controller.activity.launch {
+                        controller.activity.lifecycleScope.launch {
                             // Hides the prize text after 1500 ms, which lets the next prize be
                             // checked.
                             delay(1500)
