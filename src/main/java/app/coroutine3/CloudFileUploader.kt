@@ -1,13 +1,13 @@
 package app.coroutine3
 
 import callback.RequestCallback
-import o0ooO.AppDispatchers
-import o0ooO.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.download.DownloadState
 import app.upload2.QiniuUploadManager
-import app.upload2.QiniuUploadTask
+import app.upload2.qiniuUploadTask
 import app.upload2.S3ClientProvider
-import app.upload2.S3UploadTask
+import app.upload2.s3UploadTask
 import java.io.File
 
 class CloudFileUploader<T>(
@@ -24,43 +24,45 @@ class CloudFileUploader<T>(
      */
     val awsState: Lazy<S3ClientProvider> = lazy { S3ClientProvider() }
 
-    suspend fun uploadFile(info: T, file: File): ImageInfo? {
+    suspend fun uploadFile(info: T?, file: File): ImageInfo? {
         // The loader gets a single file, so only the first result is kept; a null launch result
         // gives null.
-        return CoroutineLauncher.launch(
-            AppDispatchers.io,
-            ImageInfoLoader(arrayListOf(file), this, info)
-        )?.get(0)
+        @Suppress("UNCHECKED_CAST")
+        return withContext(
+            Dispatchers.IO
+        ) { ImageInfoLoader(arrayListOf(file), this@CloudFileUploader as CloudFileUploader<Any>, info).invoke() }?.get(0)
     }
 
     suspend fun upload(
-        info: DownloadState<T>,
-        file: T
+        info: DownloadState,
+        file: T?
     ): String {
         // Registered callbacks all run, in list order, before the backend upload starts.
         runUploaders(info, file)
 
         // Picks the storage backend from the type of upload info; unknown types yield an empty result
         return when (info.source) {
-            is CloudFileUploadInfo.QiNiuUploadInfo -> {
-                CoroutineLauncher.launch(
-                    AppDispatchers.io,
-                    QiniuUploadTask(
-                        downState = info,
-                        qiniuUploadInfo = info.source as CloudFileUploadInfo.QiNiuUploadInfo,
+            is UploadResult.UploadResultFile -> {
+                withContext(
+                    Dispatchers.IO
+                ) {
+                    qiniuUploadTask(
+                        it = info,
+                        qiniu = info.source as UploadResult.UploadResultFile,
                         uploadManager = qiniuState.value
                     )
-                )
+                }
             }
-            is CloudFileUploadInfo.AWSUploadInfo -> {
-                CoroutineLauncher.launch(
-                    AppDispatchers.io,
-                    S3UploadTask(
-                        downState = info,
-                        awsUploadInfo = info.source as CloudFileUploadInfo.AWSUploadInfo,
-                        s3 = awsState.value
+            is UploadResult.UploadResultS3 -> {
+                withContext(
+                    Dispatchers.IO
+                ) {
+                    s3UploadTask(
+                        it = info,
+                        awsInfo = info.source as UploadResult.UploadResultS3,
+                        s3ClientProvider = awsState.value
                     )
-                )
+                }
             }
             else -> {
                 ""
@@ -68,7 +70,7 @@ class CloudFileUploader<T>(
         }
     }
 
-    suspend fun runUploaders(info: DownloadState<T>, old: T) {
+    suspend fun runUploaders(info: DownloadState, old: T?) {
         uploaders.forEach { it.execute(info) }
     }
 

@@ -1,6 +1,6 @@
 package app.coroutine3
 
-import app.upload2.UploadSession
+import app.upload2.QiniuUploadManager as UploadSession
 
 object DecoderFactory : () -> UploadSession {
     /**

@@ -1,7 +1,7 @@
 package app.coroutine3
 
 import android.graphics.BitmapFactory
-import app.context.AppContextHolder
+import app.common.util.AppState
 import app.download.DownloadState
 import java.io.File
 
@@ -13,7 +13,7 @@ class ImageInfoLoader(
     suspend operator fun invoke(): List<ImageInfo>? {
         if (files.isEmpty()) return null
         // An empty list or a null from initialize returns null before anything is uploaded.
-        var source = loader.initialize.runSuspend(reference) ?: return null
+        var source = loader.info.runSuspend(reference) ?: return null
         val data = DownloadState()
         data.source = source
         val list = mutableListOf<ImageInfo>()
@@ -39,7 +39,7 @@ class ImageInfoLoader(
             val decodeFile = data.file
             if (decodeFile == null) {
                 //没有本地图片文件时无法读取尺寸
-                AppContextHolder.context.contentResolver
+                AppState.appContext.contentResolver
                 // Without a local file no size can be read, so this throws instead of returning
                 // null.
                 throw NullPointerException()

@@ -1,6 +1,6 @@
 package app.coroutine3
 
-import app.upload2.UploadProcessor
+import app.upload2.S3ClientProvider as UploadProcessor
 
 object ProcessorFactory : () -> UploadProcessor {
     /**
