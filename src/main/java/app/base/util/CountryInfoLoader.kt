@@ -52,18 +52,18 @@ object CountryInfoLoader {
                     // 文本翻译
                     val textTranslation = Translation()
                     // 由国家 id 转换得到的国家编码
-                    val countryCode = LayoutDirectionUtils.toCountryCode(model.id)
+                    val countryCode = model.icon
                     // 国家ISO编码
                     val isoCode = model.isoCode
                     // 是否热门国家
                     val isHot = model.isHot
                     // 国家详情
                     val countryInfo = CountryInfo(
-                        name = icon,
+                        id = icon,
                         countryCode = callPrefix,
-                        serverId = countryCode,
+                        flagUrl = countryCode,
                         isHot = isHot,
-                        lang = lang,
+                        language = lang,
                         isoCode = isoCode,
                         translation = textTranslation
                     )
@@ -74,22 +74,22 @@ object CountryInfoLoader {
                     val translation = result.translation!!
                     val name = model.name
                     when (lang) {
-                        "ar" -> translation.textAr = name
-                        "in" -> translation.textIn = name
-                        "tr" -> translation.textTr = name
-                        "pt" -> translation.textPt = name
-                        "es" -> translation.textEs = name
-                        "hi" -> translation.textHi = name
-                        "ur" -> translation.textUr = name
-                        "en" -> translation.textEn = name
-                        else 	  -> translation.textEn = name
+                        "ar" -> translation.t_ar = name
+                        "in" -> translation.t_in = name
+                        "tr" -> translation.t_tr = name
+                        "pt" -> translation.t_pt = name
+                        "es" -> translation.t_es = name
+                        "hi" -> translation.t_hi = name
+                        "ur" -> translation.t_ur = name
+                        "en" -> translation.t_en = name
+                        else 	  -> translation.t_en = name
                     }
 
                 }
                 // A file with an empty list inserts nothing.
                 if (resultMap.isNotEmpty()) {
                     val dao = LiteDB.db.chatMessageDao()
-                    dao.insertAll(resultMap.values.toList())
+                    dao.insertCountries(resultMap.values.toList())
                 }
             } else {
                 // A missing file clears isLoading at once, even while later languages are still to
