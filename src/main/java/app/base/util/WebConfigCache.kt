@@ -19,6 +19,30 @@ object WebConfigCache {
     val type10Live = MutableLiveData<String>()
     val type11Values = MutableLiveData<String>()
 
+    /** The value publishByType found last (type 8 is the bonus page, as its callers read it). */
+    val type8To10Live = MutableLiveData<String>()
+
+    @JvmName("type8To10LiveData")
+    fun getType8To10Live(): MutableLiveData<String> = type8To10Live
+
+    /**
+     * Written from its callers: fetches the list and posts to type8To10Live the value of the
+     * first model of [type] for [region]; a failed fetch is printed.
+     */
+    fun publishByType(type: Int, region: Int) {
+        MainScope().launch {
+            try {
+                val models = AppBaseModule.feedbackService.getUrlConfigList(LayoutDirectionUtils.getLanguage()).data
+                models?.firstOrNull { it.type == type && it.region == region }?.let { type8To10Live.value = it.value }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** The name some callers use for [publishByType]. */
+    fun loadWebConfigUrls(type: Int, region: Int) = publishByType(type, region)
+
     /** Fetches the list and posts each value to its type's LiveData; a failed fetch is printed. */
     fun loadWebConfig() {
         MainScope().launch {
