@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Looper
-import atd.AbsStep
+import app.atd.DetectStep as AbsStep
 import app.atd.AtdSdk
 import app.atd.DetectDispatcher
-import app.atd.DetectLoop
+import app.atd.detectLoop
 import app.base.ServiceBase
 import com.common.support.atd.DetectResult
 import com.common.support.atd.base.Env
@@ -159,7 +159,7 @@ class DetectInitTask(val context: Context) : ServiceBase() {
             val scope = MainScope()
             // Dispatchers.IO replaces the main dispatcher for this coroutine, so the loop does not
             // run on the UI thread.
-            scope.launch(Dispatchers.IO, block = DetectLoop(scope, dispatcher, ret4atd, AtdSdk))
+            scope.launch(Dispatchers.IO, block = { detectLoop(scope, dispatcher, ret4atd) })
         }
 
         // appInstallS
@@ -215,7 +215,7 @@ class DetectInitTask(val context: Context) : ServiceBase() {
                 if (StringUtils.isEmpty(smod.time)) {
                     smod.time = processor.dateFormat.format(Date())
                 }
-                processor.sink.onTrace(smod)
+                processor.sink.accept(smod)
             }
         }
         

@@ -20,10 +20,10 @@ import app.common.util.DeviceInfo as NetworkUtils
 /**
  * Error reports are sent only when logLevel is 5 or lower; any higher value suppresses them.
  */
-class RemoteLogReporter(private val context: WeakReference<Context>, private val logLevel: Int) : TraceMetricListener {
+class RemoteLogReporter(val context: WeakReference<Context>, private val logLevel: Int) : TraceMetricListener {
 
     val sink: LogFilter = LoginCredentials
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
 
 
     fun logError(info: String) {
