@@ -72,7 +72,7 @@ object AtdSdk {
                 Pair("VersionHex", hash)
             ),
             object : TypeToken<PackageRespModel>() {}.type,
-            IgnoreErrorHandler.instance,
+            IgnoreErrorHandler,
             PackageSyncCallback(context, initResult),
         )
         return initResult
