@@ -99,7 +99,7 @@ object FLogger {
      * the caller's fields.
      */
     private fun fillLogInfo(logModel: FLogModel) {
-        val userInfoModel = AppServices.accountService.loginLiveData.value
+        val userInfoModel = AppServices.accountService.getLoginLiveData().value
         if (userInfoModel != null) {
             try {
                 logModel.log.time = dataFormat.format(Date(System.currentTimeMillis()))

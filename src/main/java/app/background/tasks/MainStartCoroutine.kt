@@ -5,4 +5,4 @@ import com.norrira.lite.main.MainModule
 /**
  * Call from a coroutine. Returns searchRecommendBars' result as is, with nothing added.
  */
-suspend fun mainStart() = MainModule.serviceLazy.searchRecommendBars()
+suspend fun mainStart() = MainModule.serviceLazy.getSearchRecommendBars()

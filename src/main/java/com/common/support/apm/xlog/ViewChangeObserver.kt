@@ -64,8 +64,8 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                             activity.startActivity(intent)
                             return
                         }
-                        AppServices.instance.saveLogin(this)
-                        RouteNavigator.navigate(activity, "/main/main_act")
+                        AppServices.accountService.saveLogin(this)
+                        RouteNavigator.openRoute(activity, "/main/main_act")
                         // The login event is logged only on a first login.
                         if (isFirst) {
                             AppsFlyerTracker.logEvent2("AFEventLogin")
@@ -76,7 +76,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                 // This runs on failure, or on success with null data. The login is cleared and the
                 // error is shown.
                 activity.hideLoading()
-                AppServices.instance.clearLogin()
+                AppServices.accountService.clearSession()
                 ServerErrorHandler.handleError(activity, he.apiError)
             }
             2 -> {
@@ -84,12 +84,12 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                 val he = value as ApiResult<*>
                 if (he.isSuccess()) {
                     (he.data as YlApiBean<*>?)?.let { bean ->
-                        fragment.exploreHeader?.categories?.clear()
-                        fragment.exploreHeader?.categories?.addAll(bean.data as MutableList<CategoryModel>)
-                        fragment.exploreHeader?.let { header ->
-                            header.adapter?.setNewData(header.categories)
+                        fragment.countryHeader?.tagList?.clear()
+                        fragment.countryHeader?.tagList?.addAll(bean.data as MutableList<CategoryModel>)
+                        fragment.countryHeader?.let { header ->
+                            header.tagAdapter.setNewData(header.tagList as MutableList<Any>)
                         }
-                        fragment.exploreHeader?.adapter?.notifyDataSetChanged()
+                        fragment.countryHeader?.tagAdapter?.notifyDataSetChanged()
                     }
                 } else {
                     // A detached fragment has no context, so the error is dropped.
@@ -109,18 +109,18 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                     val he = value as ApiResult<*>
                     if (he.isSuccess()) {
                         (he.data as UpgradeRoomModel?)?.also { md ->
-                            curType = md.bartype
+                            upgradeType = md.bartype
                             // mDuration is one above bartype, so bartype 2 gives mDuration 3.
-                            mDuration = curType + 1
+                            selectedLevel = upgradeType + 1
                             md.data?.also { ul ->
-                                levelSet = ul
+                                upgradeDataList = ul
                                 // Only a bartype inside the level list is pre-checked and reveals
                                 // the level content. The list is set either way.
-                                if (curType < ul.size) {
-                                    levelSet[curType].setCheck(true)
+                                if (upgradeType < ul.size) {
+                                    upgradeDataList[upgradeType].isCheck = true
                                     binding.levelContent.visibility = View.VISIBLE
                                 }
-                                roomUpgradeInfoAdapter.setNewData(levelSet)
+                                roomUpgradeInfoAdapter.setNewData(upgradeDataList as MutableList<Any>)
                             }
                         }
                     } else {
@@ -138,17 +138,17 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
             }
             6 -> (v as FragmentActivity).run {
                 // The value must be a non-null String.
-                WebActivity.open(this, FeedbackWebPage(value as String, ""))
+                WebActivity.Launcher.start(this, FeedbackWebPage(value as String, ""))
             }
             else -> {
                 (v as UserInfoFragment).run {
                     val md = value as UserInfoModel
-                    mUserInfo = md
+                    userInfo = md
                     // A zero or negative count shows as 0.
                     if (md.rJoinNum > 0) {
-                        tvRoomNum.text = "${md.rJoinNum} ${ResourceUtils.getString(StringResources.Joined)}"
+                        roomNumText.text = "${md.rJoinNum} ${ResourceUtils.getString(StringResources.Joined)}"
                     } else {
-                        tvRoomNum.text = "0 ${ResourceUtils.getString(StringResources.Joined)}"
+                        roomNumText.text = "0 ${ResourceUtils.getString(StringResources.Joined)}"
                     }
                     medalView.setMedal(md.medal)
                 }
