@@ -63,7 +63,7 @@ fun applyAppConfig(apiResult: YlApiBean<*>) {
             GlobalStore.sharedStore!!.fromJson(s, AppKeyModel::class.java)
         } catch (e: Exception) {
             val message = e.message
-            if (LogConfig.debug) {
+            if (LogConfig.debugEnabled) {
                 Logger.log(101, "json convert error", message)
             }
             e.printStackTrace()
@@ -73,25 +73,24 @@ fun applyAppConfig(apiResult: YlApiBean<*>) {
 
             val encryptKey = YlEncryption.k4()
 
-            val keyConfig = KeyConfig
-            keyConfig.key1.value = encrypt(
+            KeyConfig.key1.value = encrypt(
                 keysModel.facebook.keyId,
                 encryptKey,
             )
-            keyConfig.key1Alt.value = encrypt(
+            KeyConfig.key1Alt.value = encrypt(
                 keysModel.facebook.secret,
                 encryptKey,
             )
 
-            keyConfig.key3.value = encrypt(
+            KeyConfig.key3.value = encrypt(
                 keysModel.zego.keyId,
                 encryptKey,
             )
-            keyConfig.key4.value = encrypt(
+            KeyConfig.key4.value = encrypt(
                 keysModel.agora.keyId,
                 encryptKey,
             )
-            keyConfig.key2.value = encrypt(
+            KeyConfig.key2.value = encrypt(
                 keysModel.appsFlyer.keyId,
                 encryptKey,
             )

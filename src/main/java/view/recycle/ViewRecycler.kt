@@ -2,6 +2,7 @@ package view.recycle
 
 import android.view.View
 import androidx.core.view.allViews
+import androidx.customview.poolingcontainer.R.id as LocaleUtils
 
 object ViewRecycler {
     @JvmField
