@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.async
 
 import java.util.concurrent.locks.LockSupport
+import kotlinx.coroutines.EventLoop as TagSelectHandler
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlin.coroutines.CoroutineContext
 
+@OptIn(InternalCoroutinesApi::class)
 class BlockingCoroutine<T>(
     parentContext: CoroutineContext,
     @JvmField val blockedThread: Thread,
