@@ -118,7 +118,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                                 // the level content. The list is set either way.
                                 if (upgradeType < ul.size) {
                                     upgradeDataList[upgradeType].isCheck = true
-                                    binding.levelContent.visibility = View.VISIBLE
+                                    binding.upgradeLayout.visibility = View.VISIBLE
                                 }
                                 roomUpgradeInfoAdapter.setNewData(upgradeDataList as MutableList<Any>)
                             }
