@@ -68,6 +68,15 @@ public class BaseDialog implements View.OnClickListener {
         dialog.show();
     }
 
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    /** The cancelable flag setCancelable last set, under the name Kotlin callers assign. */
+    public boolean isCancelable() {
+        return isDismissible;
+    }
+
     public void dismiss() {
         dialog.dismiss();
     }

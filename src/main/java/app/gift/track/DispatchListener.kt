@@ -76,8 +76,8 @@ public class DispatchListener(@JvmField val target: Any?, @JvmField val type: In
                     // Nothing picked yet: take the image currently shown
                     if (manager.images.isEmpty()) {
                         val position = showImagesSelectActivity.currentPosition
-                        if (adapter.imageList.size > position) {
-                            val model = adapter.imageList[position]
+                        if (adapter.items.size > position) {
+                            val model = adapter.items[position]
                             // An oversized GIF or a uri that is not an image file shows a message
                             // and returns without setting a result or finishing, so the screen
                             // stays open.

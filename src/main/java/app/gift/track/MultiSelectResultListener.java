@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import activityresult.ActivityResultListener;
-import adapter.ImageGridAdapter;
+import grid.ImageGridAdapter;
 import kotlin.jvm.functions.Function1;
 import app.picker.ImagePicker;
 
@@ -39,14 +39,14 @@ public final class MultiSelectResultListener implements ActivityResultListener {
                 }
                 ImageGridAdapter gridAdapter = activity.imageGridAdapter;
                 ArrayList<ImageModel> selectedList = activity.selectedImages;
-                if (gridAdapter.items == null) {
-                    gridAdapter.items = new ArrayList<>();
+                if (gridAdapter.selectedItems == null) {
+                    gridAdapter.selectedItems = new ArrayList<>();
                 }
                 if (selectedList == null) {
                     selectedList = new ArrayList<>();
                 }
-                gridAdapter.selection.setSelectedImages(selectedList);
-                gridAdapter.OooO0Oo();
+                gridAdapter.imageSelectAdapter.setSelectedItems(selectedList);
+                gridAdapter.refresh();
                 activity.updateConfirmButton();
             }
             return;

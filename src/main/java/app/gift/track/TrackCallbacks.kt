@@ -89,7 +89,7 @@ class TrackCallbacks(@JvmField val target: Any) :
             }
             activity.updateSelectedCount()
             activity.imageAdapter.items = list
-            activity.recyclerView.notifyItemChanged(activity.fileIndex)
+            activity.imageAdapter.notifyItemChanged(activity.fileIndex)
             activity.setCurrentPosition(activity.fileIndex)
         }
     }

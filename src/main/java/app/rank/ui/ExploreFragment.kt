@@ -29,6 +29,7 @@ import app.res3.ViewIds
 import app.room.list.NewUserRoomAdapter
 import app.ui.binding2.ExploreFragmentBinding
 import app.ui2.LazyFragment
+import app.common.livedata.RoomClickHandler
 import app.gallery.util.DensityUtils
 import com.common.support.apm.xlog.ViewChangeObserver
 import com.norrira.lite.app_base.arouter.MainService
@@ -43,7 +44,7 @@ import com.norrira.lite.main.view.view.banner.BannerView
 import coroutine.empty.reportEnterRoom
 import coroutine.empty.reportExposure
 
-class ExploreFragment : LazyFragment() {
+class ExploreFragment : RoomClickHandler() {
     lateinit var exploreViewModel: RoomRankViewModel
     lateinit var topBanner: BannerView
     lateinit var topClickView: View

@@ -1,5 +1,6 @@
 package app.rank.ui
 
+import android.content.Intent
 import androidx.lifecycle.Observer
 import app.account.AppServices
 import app.base2.ApiResult
@@ -100,7 +101,7 @@ class LiveDataObserver(
                     AppServices.accountService.getAccountInfo().postValue(
                         it.data?.balance?.toLongOrDefault()
                     )
-                    RedPacketRecordActivity.launch(target.activity)
+                    target.activity.startActivity(Intent(target.activity, RedPacketRecordActivity::class.java))
                     LiveEventBus.get<Any>("room" + "41")
                         .post(
                             it.data

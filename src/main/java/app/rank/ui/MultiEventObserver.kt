@@ -30,7 +30,7 @@ import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.ui.RedPacketPrepareActivity
 import com.norrira.lite.room.ui.RoomSettingActivity
 import com.norrira.lite.room.ui.room.RoomFrameUiController
-import com.norrira.support.keyboardpanel.KeyboardResultReceiver
+import com.norrira.support.keyboardpanel.ShowKeyboardReceiver as KeyboardResultReceiver
 
 /**
  * eventType chooses the branch. target and value must have the types that branch casts to, or a
@@ -173,8 +173,8 @@ class MultiEventObserver(
                         // model and is shown. If it is already showing, it is reset for another
                         // password attempt instead.
                         if (!lock.isShowing) {
-                            lock.setRoomService(activity.getRoomService())
-                            lock.setLoginModelSelectStatus(activity.getRoomLoginModel())
+                            lock.roomService = activity.roomService
+                            lock.loginModel = activity.roomLoginModel
                             lock.show()
                         } else {
                             val progress = lock.lockProgressBar

@@ -17,7 +17,7 @@ import app.chat.viewmodel.ChatDataViewModel
 import app.common.dialog.ClickDispatcher
 import app.common.livedata.RoomClickHandler
 import app.friends.EventObserver
-import app.loading.LoadMoreCallback
+import app.imagepreview.PreviewActionHandler as LoadMoreCallback
 import app.main.handlers.GeneralRoomListener
 import app.res3.LayoutRes2
 import app.res3.StringIds
@@ -139,8 +139,8 @@ class RoomListFragment2 : RoomClickHandler() {
         relatedAdapter.setupLoadMore(
             binding.rvRoomList,
             LoadMoreCallback(this),
-            enableRefresh = false,
-            firstPage = 1
+            isLoadMoreEnabled = false,
+            pageState = 1
         )
 
         // 连接 RecyclerView 和 Adapter

@@ -18,7 +18,7 @@ import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.StringResources
 import app.res4.ViewIds
-import app.resource2.EmojiTextFormatter
+import com.norrira.support.emojifaceutil.EmojiTextFormatter
 import app.ui3.ResourceUtils
 import util.DimenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,5 +1,6 @@
 package app.room.contribution
 
+import app.gift.track.DispatchListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,7 +91,7 @@ class ContributionFragment : RoomClickHandler() {
         baseAdapter.addHeaderView(headerView)
         mBinding.recyclerView.adapter = baseAdapter
         baseAdapter.setOnItemChildClickListener { adapter, view, position ->
-            onRecyclerViewItemChildClick(adapter, view, position)
+            DispatchListener(this, 0).onItemClick(adapter, view, position)
         }
 
         // Reads the user once at this point, without observing. A null user leaves the avatar,

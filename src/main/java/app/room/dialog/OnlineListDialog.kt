@@ -53,7 +53,7 @@ class OnlineListDialog(
     lateinit var rvOnlineList: RecyclerView
     lateinit var olSwipeRefresh: SwipeRefreshLayout
 
-    lateinit var mAdapter: BasePageAdapter
+    lateinit var mAdapter: BasePageAdapter<RoomUserModel>
     var dialogHolder: RoomUserHolder? = null
     val onlineUsers = ArrayList<RoomUserModel>()
 
@@ -69,8 +69,8 @@ class OnlineListDialog(
         val list = ArrayList<RoomUserModel>()
         // Holders are recycled, so every visibility below is set on both branches; otherwise a row
         // keeps the state of the user it showed before.
-        mAdapter = object : BasePageAdapter<Any>(activity, itemLayout, list) {
-            override fun bindItem(holder: BaseViewHolder, item: Any?) {
+        mAdapter = object : BasePageAdapter<RoomUserModel>(activity, itemLayout, list) {
+            override fun convert(holder: BaseViewHolder, item: RoomUserModel) {
                 val model = item as RoomUserModel
                 // Only role 2 shows the official badge.
                 holder.setVisible(ViewIds.olIvOfficial, model.role == 2)
@@ -152,12 +152,12 @@ class OnlineListDialog(
         onlineUsers.addAll(roomService.observers)
         mAdapter.setNewData(onlineUsers)
         // The whole list comes from roomService at once, so paging load-more is switched off.
-        mAdapter.getPageState().loadingEnabled = false
+        mAdapter.loadMoreModule.isEnableLoadMore = false
         // These three observers are bound to the activity, so they stop with the activity's
         // lifecycle rather than when the sheet closes.
         LiveEventBus.get<Any>("room" + "31").observe(activity, ObserverCallback(this, 4))
         roomService.countValue.observe(activity, ObserverDispatcher2(this, 4))
-        LiveEventBus.get("room64", MutableList::class.java)
+        LiveEventBus.get<Any>("room64")
             .observe(activity, PageObserver(this, 4))
         olSwipeRefresh.setOnRefreshListener(ItemClickHandler(this, 2))
         olSwipeRefresh.setLegacyRequestDisallowInterceptTouchEventEnabled(false)
@@ -166,7 +166,7 @@ class OnlineListDialog(
     // Shows the refresh indicator, waits briefly, then sends request 10054 over the room socket.
     suspend fun refreshOnline() {
         olSwipeRefresh.isRefreshing = true
-        rvOnlineList.Oooooo0(0)
+        rvOnlineList.scrollToPosition(0)
         // Suspends for 800 ms without blocking the main thread.
         delay(800L)
         val socketManager: RoomSocketManager? = RoomServiceHolder.service

@@ -36,6 +36,11 @@ class UnJoinDialog(
         tvUnJoinFollow.setOnClickListener(this)
     }
 
+    /** Closes the choice sheet once a choice has opened its confirm dialog. */
+    fun unJoin() {
+        dismiss()
+    }
+
     /**
      * Other ids are ignored, and the dialog stays open after a click.
      */

@@ -1,12 +1,7 @@
 package app.room.region
 
-import android.os.AsyncTask
 import android.view.View
 import app.callback.PairCallback
-import app.picker.state.CropParameters
-import app.picker.state.ImageState
-import app.picker.task.BitmapCropTask
-import app.picker.util.RectHelper
 import app.protocol.YlPacketCodec
 import app.room.dialog.OnlineListDialog
 import app.rank.ui.RoomRecommendActivity
@@ -67,7 +62,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : PairCallback<Any, Int>,
 		val target = target as ChangeRegionActivity
 		// Items must be non-null. The choice is only held as pending, and the current-region
 		// marker is hidden so it no longer shows.
-		val region: Int = target.baseAdapter.data[position]!!.toInt()
+		val region: Int = (target.baseAdapter.data[position] as String).toInt()
 		target.pendingRegion = region
 		val ivRegionCurrent = target.ivRegionCurrent
 		ViewUtils.setGone(ivRegionCurrent)
@@ -92,40 +87,9 @@ class ViewEventHandler(val target: Any, val kind: Int) : PairCallback<Any, Int>,
 			
 			val cropCallback = CropCallback(target)
 			// Animations are stopped and the image is snapped inside the crop bounds before the
-			// rect, scale and angle are read. The saved state then matches the final position.
-			gestureCropImageView.cancelAllAnimations()
-			gestureCropImageView.setImageToWrapCropBounds(false)
-			
-			val cropRect = gestureCropImageView.mCropRect
-			val currentImageRect = RectHelper.copyRect(gestureCropImageView.mCurrentImageCorners)
-			val currentScale = gestureCropImageView.currentScale
-			val currentAngle = gestureCropImageView.currentAngle
-			val cropState = ImageState(
-				cropRect,
-				currentImageRect,
-				currentScale,
-				currentAngle
-			)
-			val maxResultImageSizeX = gestureCropImageView.mMaxResultImageSizeX
-			val maxResultImageSizeY = gestureCropImageView.mMaxResultImageSizeY
-			val inputPath = gestureCropImageView.imageInputPath
-			val outputPath = gestureCropImageView.imageOutputPath
-			gestureCropImageView.getExifInfo()
-			val cropParameters = CropParameters(
-				maxResultImageSizeX,
-				maxResultImageSizeY,
-				compressFormat,
-				compressQuality,
-				inputPath,
-				outputPath
-			)
-			val context = gestureCropImageView.context
-			val viewBitmap = gestureCropImageView.viewBitmap
-			val task =
-				BitmapCropTask(context, viewBitmap, cropState, cropParameters, cropCallback)
-			// Runs on the shared thread pool instead of the serial default, so it does not wait
-			// behind other AsyncTasks. CropCallback receives the outcome.
-			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+			// rect, scale and angle are read, and the crop runs on the shared thread pool (uCrop's
+			// own cropAndSaveImage). CropCallback receives the outcome.
+			gestureCropImageView.cropAndSaveImage(compressFormat, compressQuality, cropCallback)
 		} else {
 			target.onBackPressed()
 		}

@@ -9,7 +9,9 @@ import app.res4.RoomRes
 import app.upload.UploadClientHolder
 import app.upload.UploadType
 import com.norrira.lite.room.ui.RoomSettingActivity
-import imagepath.RoomPhotoPathHelper
+import app.room.photo.RoomPhotoPathHelper
+import app.coroutine3.CloudFileUploader
+import app.coroutine3.ImageInfo
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
@@ -20,15 +22,15 @@ suspend fun uploadRoomCover(
     roomId: String,
     coverImage: ImageView
 ) {
-    val uploadClient = UploadClientHolder.client
+    val uploadClient = UploadClientHolder.getClient()
     // The load runs inside withContext, so this function suspends until the image info (or null)
     // comes back.
     val imageInfo = withContext(Dispatchers.IO) {
         UriFileLoader(
             uri = uri,
-            contentResolver = uploadClient,
-            uploadType = UploadType.ROOM_COVER
-        ).load()
+            loader = uploadClient as CloudFileUploader<Any>,
+            reference = UploadType.ROOM_COVER
+        )() as ImageInfo?
     }
 
     val photoPath = imageInfo

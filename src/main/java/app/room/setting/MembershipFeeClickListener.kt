@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.base.error.ApiError
 import app.base.error.launchWhenStarted
-import app.observer.ResultObserver
+import app.chat.listener.ResultObserver
 import app.common.dialog.TextDialog
 import app.keyboard2.InputMethodHelper
 import app.protocol.YlPacketCodec
@@ -22,7 +22,7 @@ import app.base2.ApiResult
 import com.norrira.lite.room.service.RoomServiceHolder
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomSettingActivity
-import com.norrira.support.keyboardpanel.ShowKeyboardResultReceiver
+import com.norrira.support.keyboardpanel.ShowKeyboardReceiver as ShowKeyboardResultReceiver
 
 class MembershipFeeClickListener(private val activity: RoomSettingActivity) : View.OnClickListener {
 

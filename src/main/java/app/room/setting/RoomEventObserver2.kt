@@ -1,5 +1,6 @@
 package app.room.setting
 
+import android.content.Intent
 import androidx.lifecycle.Observer
 import app.base2.ApiResult
 import app.base2.ApiResult as ApiResult2
@@ -124,7 +125,7 @@ class RoomEventObserver2(
                 // The popup is dismissed whether the request succeeded or not.
                 controller.popupHelper.dismiss()
                 if (it.isSuccess) {
-                    RedPacketRecordActivity.start(controller.activity)
+                    controller.activity.startActivity(Intent(controller.activity, RedPacketRecordActivity::class.java))
                     // The key is the string "room41", and subscribers must use the same string.
                     // The data is posted only after the record screen is started.
                     LiveEventBus.get<Any>("room" + "41").post(it.data)

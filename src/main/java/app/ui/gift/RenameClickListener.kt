@@ -3,10 +3,12 @@ package app.ui.gift
 import android.view.View
 import androidx.lifecycle.Observer
 import app.base2.StateLiveData
+import com.norrira.lite.app_base.api.EmptyBean
 import app.room.request.EmptyBeanFailure
 import app.room.request.EmptyResultLambda
 import app.room.request.RoomStringCoroutine
-import app.room.setting.RenameResultHandler
+import app.room.setting.ChatLayouts as RenameResultHandler
+import request.launchRequest
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomReNameActivity
 
@@ -29,16 +31,15 @@ class RenameClickListener(val target: Any, val type: Int) : View.OnClickListener
                     // Names that are blank after trimming are ignored.
                     if (!name.isBlank()) {
                         val viewModel = view.viewModel
-                        val liveData = StateLiveData<Any>()
-                        viewModel.request(
+                        val liveData = StateLiveData<EmptyBean>()
+                        launchRequest(
                             EmptyResultLambda(liveData, null),
                             EmptyBeanFailure(liveData, null),
-                            RoomStringCoroutine(
+                            { RoomStringCoroutine(
                                 viewModel,
                                 elapsedTime.toLong(),
-                                name,
-                                null
-                            )
+                                name
+                            )() }
                         )
                         val callback = RenameResultHandler(view, name)
                         // observeForever does not follow a lifecycle. RenameResultHandler receives

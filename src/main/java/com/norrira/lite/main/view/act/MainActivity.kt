@@ -193,7 +193,7 @@ class MainActivity : YLBaseActivity() {
         if (intent != null) {
             if (intent.getBooleanExtra("logout", false)) {
                 AppServices.accountService.logout()
-                OooO0o_2.OooO0O0()
+                ARouter.getInstance()
                 ARouter.getInstance().build("/account/login_activity").navigation(this@MainActivity)
                 finish()
                 return
