@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer;
 import com.norrira.lite.room.service.RoomStateService;
 
 import app.holder2.ImageLoader;
-import photo.RoomPhotoPathHelper;
+import app.room.photo.RoomPhotoPathHelper;
 import app.res4.StringResources;
 import app.base2.ApiResult;
 import app.common.toast.ToastUtils;
 import app.coroutine3.ImageInfo;
-import util.StackTraces;
+import util.DimenUtils;
 
 public final class ImageUploadObserver implements Observer {
     public final ImageInfo $model;
@@ -31,8 +31,8 @@ public final class ImageUploadObserver implements Observer {
             if (model != null) {
                 // The thumbnail URL is built at 40dp converted to pixels. The title text then gets
                 // the raw, unsized URL.
-                ImageLoader.load$default(RoomPhotoPathHelper.buildSizedUrl(model.url, StackTraces.dpToPx(40)), this.$imageView, 0, null, 28);
-                RoomStateService.companion.getInstance().getTitleText().postValue(model.url);
+                ImageLoader.load(RoomPhotoPathHelper.buildSizedUrl(model.getUrl(), DimenUtils.dpToPx(40)), this.$imageView, 0, ImageView.ScaleType.CENTER_CROP);
+                RoomStateService.Companion.getInstance().getTitleText().postValue(model.getUrl());
                 ToastUtils.show(StringResources.Ok);
                 return;
             }
