@@ -11,20 +11,19 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChil
 import app.base.error.launchWhenStarted
 import app.imagepreview.StorageImageCallback
 import app.media.ImagePathResolver
-import app.rank.ui.FetchRoomInfoCoroutine
+import app.base.error.ApiError
+import app.rank.ui.fetchRoomInfo
 import app.rank.ui.FollowButtonUpdater
 import app.rank.ui.RoomInfoShowCoroutine
 import app.rank.ui.RoomListFragment2
 import app.res3.ViewIds
 import app.ui.callback.ResultCallback
-import com.wdullaer.materialdatetimepicker.date.OooO0o_2
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
 import com.norrira.lite.app_base.view.view.EmojiFaceView
 import io.opentelemetry.api.common.AttributeKey
 import java.util.function.BiConsumer
-import io.opentelemetry.exporter.otlp.internal.SpanAdapter
-import io.opentelemetry.proto.trace.v1.Span
+import io.opentelemetry.api.common.AttributesBuilder
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
@@ -35,7 +34,7 @@ import java.nio.file.Files
  * One listener serves several callbacks; each method casts owner to its own type, so owner must
  * match the callback it is registered for.
  */
-class MediaSaveListener(@JvmField val owner: Any) : ResultCallback, OnChildClickListener, OooO0o_2.OooO0O0_2,
+class MediaSaveListener(@JvmField val owner: Any) : ResultCallback<Any>, OnChildClickListener,
     ItemClickListener, BiConsumer<Any, Any> {
 
     override fun onResult(serializable: Serializable, success: Boolean) {
@@ -77,8 +76,8 @@ class MediaSaveListener(@JvmField val owner: Any) : ResultCallback, OnChildClick
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath
                 }
                 // A null path ends the callback without notifying anyone.
-                val imagePath = ImagePathResolver.getPath(activity, uri) ?: return
-                StorageImageCallback.callback?.invoke(imagePath)
+                val imagePath = ImagePathResolver.getImagePath(activity, uri) ?: return
+                StorageImageCallback(imagePath)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -92,13 +91,12 @@ class MediaSaveListener(@JvmField val owner: Any) : ResultCallback, OnChildClick
             val item = adapter!!.getItem(position)
             if (item is RoomInfoModel) {
                 launchWhenStarted(
-                    FollowButtonUpdater(view, null),
-                    RoomInfoShowCoroutine(fragment, null),
+                    { _: Any? -> FollowButtonUpdater(view).update() },
+                    RoomInfoShowCoroutine(fragment, null) as suspend (ApiError) -> Unit,
                     null,
-                    fragment,
+                    null,
                     WeakReference(fragment),
-                    FetchRoomInfoCoroutine(item, null),
-                    4
+                    { fetchRoomInfo(item) }
                 )
             }
         }
@@ -108,7 +106,10 @@ class MediaSaveListener(@JvmField val owner: Any) : ResultCallback, OnChildClick
         EmojiFaceView.`setUpData$lambda$3`(this.owner as EmojiFaceView, view, v, position)
     }
 
-    override fun accept(t: Any?, u: Any?) {
-        SpanAdapter.OooO00o(this.owner as Span.Event.Builder, t as AttributeKey<*>, u)
+    override fun accept(t: Any, u: Any) {
+        // The span event's attributes go into the owner's builder (OpenTelemetry API), as the
+        // proto exporter's SpanAdapter put them into its event builder.
+        @Suppress("UNCHECKED_CAST")
+        (this.owner as AttributesBuilder).put(t as AttributeKey<Any>, u)
     }
 }

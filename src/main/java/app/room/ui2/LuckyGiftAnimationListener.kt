@@ -37,12 +37,12 @@ class LuckyGiftAnimationListener(
                 val giftRoomModel = controller.currentGift
                 if (giftRoomModel.isLuckyflag() && giftRoomModel.luckyinstances != null) {
                     val luckyInstances = giftRoomModel.luckyinstances!!
-                    // Prizes are consumed in list order. luckyPrizeIndex moves forward by one per
+                    // Prizes are consumed in list order. runwayState (the prize index) moves forward by one per
                     // shown prize, so each prize shows at most once.
-                    if (luckyInstances.size > controller.luckyPrizeIndex && number >= luckyInstances[controller.luckyPrizeIndex].times) {
+                    if (luckyInstances.size > controller.runwayState && number >= luckyInstances[controller.runwayState].times) {
                         ViewUtils.setVisible(controller.luckyGift)
                         controller.giftBackGround.setBackgroundResource(RoomRes.DrawableIds.room_ic_room_body_send_gift_bg2)
-                        val giftLuckyInstancesModel: LuckyGiftPrizeModel = luckyInstances[controller.luckyPrizeIndex]
+                        val giftLuckyInstancesModel: LuckyGiftPrizeModel = luckyInstances[controller.runwayState]
                         val s = buildString {
                             append("<font color='#D8FF23' size='22px'><b>")
                             append(giftLuckyInstancesModel.multiple)
@@ -57,7 +57,7 @@ class LuckyGiftAnimationListener(
                         // #D8FF23 HTML.
                         val concat = SpanTextUtils.concat(SpanTextUtils.concat(ResourceUtils.getString2(RoomRes.StringResources.room_get_xxx_reward), s), s2)
                         controller.luckyGift.text = Html.fromHtml(concat)
-                        controller.luckyPrizeIndex++
+                        controller.runwayState++
                         controller.activity.lifecycleScope.launch {
                             // Hides the prize text after 1500 ms, which lets the next prize be
                             // checked.

@@ -25,7 +25,7 @@ class RoomTopCloseAction(private val topUiController: RoomTopUiController): Func
         val elapsed = RoomStateService.getInstance().elapsedMillis.value as Long?
         RoomStateWatcher.hookView?.setRoomHeader(title ?: "")
         RoomStateWatcher.hookView?.setRoomName(subtitle ?: "")
-        RoomStateWatcher.hookView?.setRoomId(elapsed?.toLong() ?: 0L)
+        RoomStateWatcher.hookView?.roomId = elapsed?.toLong() ?: 0L
         if (activity.roomService != null && activity.isServiceBinDed) {
             val connection = activity.roomServiceConn
             if (connection != null) {

@@ -10,8 +10,8 @@ import app.ui3.ViewUtils
  * Implemented as a function type so its invoke can be passed as the dialog's cancel listener.
  */
 class CancelDialogListener(
-	private val liveData: MutableLiveData<ArrayList<MusicFolder>>,
-	private val observer: Observer<ArrayList<MusicFolder>>,
+	private val liveData: MutableLiveData<ArrayList<MusicFolder>?>,
+	private val observer: Observer<in ArrayList<MusicFolder>?>,
 	private val activity: MusicSearchActivity
 ) : (DialogInterface) -> Unit {
 	/**

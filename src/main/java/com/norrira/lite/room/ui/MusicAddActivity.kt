@@ -3,6 +3,7 @@ package com.norrira.lite.room.ui
 import com.norrira.lite.app_base.view.view.PageHeader.Companion.showRightText
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import app.room.binding.MusicAddBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.Observable
@@ -13,6 +14,7 @@ import app.rank.ui.LiveEventBusHelper
 import app.room.setting.MusicFolder
 import app.room.setting.MusicSelectAdapter
 import app.room.setting.ViewClickHandler
+import app.room.ui2.MusicSelectItemClickListener
 import app.observer.ObserverDispatcher2
 import res.DrawableIds
 import app.res4.RoomLayoutRes
@@ -39,12 +41,12 @@ class MusicAddActivity : YLBaseActivity() {
         val layoutManager = FixLinearLayoutManager(this)
         binding.rvMusicAdd.setLayoutManager(layoutManager)
         baseAdapter = MusicSelectAdapter(this, RoomLayoutRes.room_item_music_add)
-        baseAdapter.itemClickListener = com.facebook.login.OooOOO_2(this, 2)
+        baseAdapter.setOnItemClickListener(MusicSelectItemClickListener(this))
         binding.rvMusicAdd.setAdapter(baseAdapter)
         // The observation is sticky, so a MusicFolder posted before this screen opened is still
         // delivered.
         val observable: Observable<MusicFolder> = LiveEventBus.get("room" + "42", MusicFolder::class.java)
-        observable.observeSticky(this, ObserverDispatcher2(this, 3))
+        observable.observeSticky(this, ObserverDispatcher2(this, 3) as Observer<MusicFolder>)
     }
 
     /**

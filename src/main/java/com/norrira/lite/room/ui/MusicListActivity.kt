@@ -73,7 +73,7 @@ class MusicListActivity : YLBaseActivity() {
         val layoutManager = FixLinearLayoutManager(this)
         mBinding.rvMusic.setLayoutManager(layoutManager)
         baseAdapter = MusicListAdapter(this, RoomLayoutRes.room_item_music_list, MusicPlayerManager.playlist)
-        baseAdapter.itemClickListener = MusicListItemClickListener(this)
+        baseAdapter.setOnItemClickListener(MusicListItemClickListener(this))
         baseAdapter.setEmptyLayoutMatchParent(true)
         val emptyTips = ResourceUtils.getString2(StringResources.scan_music_empty_tips)
         val statusView = baseAdapter.pageStatusView
@@ -87,7 +87,7 @@ class MusicListActivity : YLBaseActivity() {
         mBinding.etSearch.addTextChangedListener(MusicSearchWatcher(this))
         val event = LiveEventBus.get<Any>("room" + "44")
         event.observe(this, ChatEventObserver(1, this))
-        MusicPlayerManager.getStateLiveData().observe(this, ActivityEventObserver(2, this))
+        MusicPlayerManager.stateLiveData.observe(this, ActivityEventObserver(2, this))
     }
 
     /**
@@ -197,7 +197,7 @@ class MusicListActivity : YLBaseActivity() {
         val liveData = MutableLiveData<List<MusicInfo>>()
         // The search runs on the IO dispatcher in the view model's scope. Each call makes a new
         // LiveData, and results reach the UI through it.
-        vm.viewModelScope.launch(Dispatchers.IO, block = SearchMusicByNameJob(liveData, vm, keyword, null))
+        vm.viewModelScope.launch(Dispatchers.IO) { SearchMusicByNameJob(liveData, vm, keyword)() }
         liveData.observe(this, PageObserver(this, 2))
     }
 

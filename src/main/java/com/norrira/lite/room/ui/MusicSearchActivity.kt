@@ -19,10 +19,12 @@ import app.common.dialog.DialogHelper
 import app.common.dialog.LoadingDialog
 import app.common.dialog.TextDialog
 import app.main.handlers.MultiSourceObserver
-import app.observer.ActivityEventObserver
+import app.observer.ActivityEventObserver2 as ActivityEventObserver
 import app.observer.ActivityObserver
 import app.permission.PermissionRequester
 import app.room.request.MusicRepositoryHolder
+import app.room.request.ConvertSelectedMusicJob
+import app.room.request.ScanAudioFoldersJob
 import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.StringResources
@@ -60,7 +62,7 @@ class MusicSearchActivity : YLBaseActivity() {
 		// Collapsing empties musicList, so every later expand passes an empty list to
 		// searchMusicFile and songs are not listed twice.
 		baseAdapter.setOnItemClickListener { adapter, view, position ->
-			val folder = baseAdapter.getItem(position)
+			val folder = baseAdapter.getItem(position) as MusicFolder
 			if (folder.isExpand) {
 				folder.isExpand = false
 				folder.musicList.clear()
@@ -94,7 +96,7 @@ class MusicSearchActivity : YLBaseActivity() {
 		// Only songs currently held in a folder's musicList count, and collapsing clears that
 		// list, so selections in a collapsed folder are not added.
 		val list = ArrayList<MusicSelectModel>()
-		baseAdapter.folders.forEach { folder ->
+		(baseAdapter.data as List<MusicFolder>).forEach { folder ->
 			folder.musicList.forEach {
 				if (it.isSelect) {
 					list.add(it)
@@ -103,9 +105,9 @@ class MusicSearchActivity : YLBaseActivity() {
 		}
 		// The observer is attached after the coroutine starts; LiveData keeps the latest value, so
 		// a result posted earlier is still delivered.
-		val liveData = MutableLiveData<Any>()
+		val liveData = MutableLiveData<Boolean>()
 		viewModel.viewModelScope.launch(Dispatchers.IO) {
-			viewModel.convertSelectedMusic(liveData, list)
+			ConvertSelectedMusicJob(liveData, viewModel, list)()
 		}
 		liveData.observe(
 			this,
@@ -133,9 +135,9 @@ class MusicSearchActivity : YLBaseActivity() {
 				MusicScanDialog(this@MusicSearchActivity)
 					.run {
 						//// 1. 执行耗时操作.
-						val liveData = MutableLiveData<ArrayList<MusicFolder>>()
+						val liveData = MutableLiveData<ArrayList<MusicFolder>?>()
 						viewModel.viewModelScope.launch(Dispatchers.IO) {
-							viewModel.scanAudioFolders(liveData)
+							ScanAudioFoldersJob(viewModel, liveData)()
 						}
 						///// 2. 收集结果.
 						val observer = ActivityEventObserver(
@@ -178,7 +180,7 @@ class MusicSearchActivity : YLBaseActivity() {
 
 	override fun onBackPressed() {
 		var selectNum = 0
-		baseAdapter.folders.forEach {
+		(baseAdapter.data as List<MusicFolder>).forEach {
 			if (it.selectNum > 0) {
 				selectNum += it.selectNum
 			}

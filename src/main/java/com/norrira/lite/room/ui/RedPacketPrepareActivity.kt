@@ -20,11 +20,12 @@ import app.room.binding.PrepareGoldsBinding
 import app.room.request.PagedRangeFetchJob
 import app.room.request.RedPacketPrepareFailTask
 import app.room.request.RedPacketPrepareValueTask
-import app.room.request.RedPacketViewModel
+import com.norrira.lite.room.model.data_model.RedPacketPrepareListModel
+import app.room.request.ApiHolder as RedPacketViewModel
+import app.common.livedata.launchRequest
 import app.room.setting.LiveDataObserver
 import app.room.setting.RedPacketDetailsOpener
 import app.room.setting.RedPacketEnterKeyListener
-import app.text.StringHelper
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 import com.norrira.lite.app_base.base.YLBaseActivity
@@ -101,7 +102,7 @@ class RedPacketPrepareActivity : YLBaseActivity() {
         }
 
         binding.redPacketsContent.setOnEditorActionListener(RedPacketEnterKeyListener())
-        AppServices.accountService.getGolds().observe(this, MultiEventObserver(this, 1))
+        AppServices.accountService.getBalanceLiveData().observe(this, MultiEventObserver(this, 1))
 
     }
 
@@ -114,7 +115,7 @@ class RedPacketPrepareActivity : YLBaseActivity() {
 
                 // A null balance means golds have not loaded yet, and the tap is ignored without
                 // any message.
-                val coins = AppServices.accountService.getGolds().value
+                val coins = AppServices.accountService.getBalanceLiveData().value
                 val song = SpanTextUtils.toLongOrDefault(lastSelectPacketsNumView.text.toString())
                 if (coins == null) {
                     return
@@ -139,14 +140,14 @@ class RedPacketPrepareActivity : YLBaseActivity() {
                 // numbers.
                 val rp_amount = lastSelectPacketsNumView.text.toString()
                 val rp_packet = lastSelectNumberView.text.toString()
-                val rp_content = StringHelper.trimmed(binding.redPacketsContent.text).toString()
+                val rp_content = binding.redPacketsContent.text.trim().toString()
                 // Each send gets its own StateLiveData, so a result is only delivered to the
                 // observer of the tap that started it.
-                val liveData = StateLiveData()
+                val liveData = StateLiveData<RedPacketPrepareListModel>()
                 viewModel.launchRequest(
-                    RedPacketPrepareValueTask(liveData),
-                    RedPacketPrepareFailTask(liveData),
-                    PagedRangeFetchJob(viewModel, roomId, rp_amount, rp_packet, rp_content))
+                    RedPacketPrepareValueTask(liveData, null),
+                    RedPacketPrepareFailTask(liveData, null),
+                    { PagedRangeFetchJob(viewModel, roomId, rp_amount, rp_packet, rp_content).fetch() })
                 liveData.observe(this, LiveDataObserver(this, 0))
             }
         }

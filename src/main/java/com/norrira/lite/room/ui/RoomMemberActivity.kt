@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.base2.StateLiveData
 import app.common.util.LazyBinding
 import app.imagepreview.ClickHandler
-import app.loadmore.setupLoadMore
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.MultiObserver
 import app.observer.ChangeObserver
@@ -21,6 +20,8 @@ import app.res4.ViewIds
 import app.room.binding.RoomMemberBinding
 import app.room.request.FirstPageCoroutine
 import app.room.request.PageCursor
+import app.common.livedata.launchRequest
+import com.norrira.lite.room.model.RoomMemberList
 import app.room.request.RoomMemberFailTask
 import app.room.request.RoomMemberFirstPageSuccess
 import app.room.setting.MemberBadgeHandler
@@ -62,7 +63,7 @@ class RoomMemberActivity : YLBaseActivity() {
         val showMark = RoomStateService.getInstance().enabled.value == true
         memberAdapter = RoomMemberAdapter(this@RoomMemberActivity, showMark)
         memberAdapter.setupLoadMore(binding.recyclerView, MemberBadgeHandler(this@RoomMemberActivity), 0, true, 0, false)
-        memberAdapter.itemClickListener = ClickHandler(type = 1, this)
+        memberAdapter.setOnItemClickListener(ClickHandler(type = 1, this))
         // The header is inflated without a parent and added as the adapter's header row, so the
         // count view and mark scroll with the list.
         val header = View.inflate(this@RoomMemberActivity, RoomLayoutRes.room_header_member, null)
@@ -101,11 +102,11 @@ class RoomMemberActivity : YLBaseActivity() {
      * one call is never delivered to another call's observer.
      */
     fun loadMembers() {
-        val liveData = StateLiveData()
+        val liveData = StateLiveData<RoomMemberList>()
         roomMemberViewModel.launchRequest(
-            RoomMemberFirstPageSuccess(roomMemberViewModel, liveData),
-            RoomMemberFailTask(liveData),
-            FirstPageCoroutine(roomMemberViewModel, roomId)
+            RoomMemberFirstPageSuccess(roomMemberViewModel, liveData, null),
+            RoomMemberFailTask(liveData, null),
+            { FirstPageCoroutine(roomMemberViewModel, roomId)() }
         )
         liveData.observe(this, MultiObserver(this, 3))
     }

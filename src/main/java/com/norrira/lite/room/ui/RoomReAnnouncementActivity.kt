@@ -13,7 +13,7 @@ import com.norrira.lite.room.service.RoomStateService
 
 import app.common.util.LazyBinding
 
-import app.main.handlers.ActivityUpdateObserver
+import app.main.handlers.UserInfoEditBinding as ActivityUpdateObserver
 import app.observer.DispatchObserver
 
 import app.res4.RoomRes

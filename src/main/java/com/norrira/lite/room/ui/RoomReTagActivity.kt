@@ -23,6 +23,8 @@ import app.room.request.RoomInfoCoroutine
 import app.room.request.RoomMicSender
 import app.room.request.RoomTagsFailure
 import app.room.request.RoomTagsLambda
+import app.common.livedata.launchRequest
+import com.norrira.lite.room.model.RoomTag
 
 import app.common.util.LazyBinding
 
@@ -46,13 +48,13 @@ class RoomReTagActivity : YLBaseActivity() {
         // arrive.
         binding.rvRoomTag.layoutManager= FixLinearLayoutManager(this)
         baseAdapter=RoomTagAdapter(this, RoomRes.RoomLayoutRes.room_item_tag)
-        baseAdapter.setItemClickListener(ItemClickHandler(this, 1))
+        baseAdapter.setOnItemClickListener(ItemClickHandler(this, 1))
         binding.rvRoomTag.adapter=baseAdapter
 
-        val onTagsSuccess = StateLiveData<Any>()
+        val onTagsSuccess = StateLiveData<List<RoomTag>>()
         // The success and failure callbacks both write to onTagsSuccess, so the one observer below
         // handles both outcomes despite the name.
-        viewModel.loadRoomTags(RoomTagsLambda(onTagsSuccess, null), RoomTagsFailure(onTagsSuccess, null), RoomInfoCoroutine(viewModel, null))
+        viewModel.launchRequest(RoomTagsLambda(onTagsSuccess, null), RoomTagsFailure(onTagsSuccess, null), { RoomInfoCoroutine(viewModel)() })
         onTagsSuccess.observe(this, ActivityEventObserver(3, this))
 
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.web.browser.ToolbarClickListener
 import app.chat.viewmodel.ChatDataViewModel
-import com.facebook.internal.o00Oo0_2
+import app.room.ui2.AnnouncementOpenListener
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.service.RoomStateService
@@ -96,7 +96,7 @@ class RoomSettingActivity : YLBaseActivity() {
         // Each row id equals its position, 0 to 8. The mic number row shows "10" when the
         // dismissed flag is true, else "5". A null fee, order or tag leaves that row's text null.
         val listOf = arrayListOf(*arrayOf(
-            RoomSettingModel(0, ResourceUtils.getString(StringResources.room_Profile_Photo), null, isCoin = false, imgUrl = titleText, itemClickListener = RoomAvatarClickListener(this)), RoomSettingModel(1, ResourceUtils.getString(StringResources.room_Room_Name), subtitleText, false, null, itemClickListener = ToolbarClickListener(this, 2)), RoomSettingModel(2, ResourceUtils.getString(StringResources.room_Announcement), statusText, false, null, itemClickListener = o00Oo0_2(this, 3)), RoomSettingModel(3, ResourceUtils.getString(StringResources.Tag), selectedTag?.tagName, false, null, itemClickListener = NavigationClickListener(this, 1)), RoomSettingModel(4, ResourceUtils.getString(StringResources.room_take_mic_permission), ResourceUtils.getString(
+            RoomSettingModel(0, ResourceUtils.getString(StringResources.room_Profile_Photo), null, isCoin = false, imgUrl = titleText, itemClickListener = RoomAvatarClickListener(this)), RoomSettingModel(1, ResourceUtils.getString(StringResources.room_Room_Name), subtitleText, false, null, itemClickListener = ToolbarClickListener(this, 2)), RoomSettingModel(2, ResourceUtils.getString(StringResources.room_Announcement), statusText, false, null, itemClickListener = AnnouncementOpenListener(this)), RoomSettingModel(3, ResourceUtils.getString(StringResources.Tag), selectedTag?.tagName, false, null, itemClickListener = NavigationClickListener(this, 1)), RoomSettingModel(4, ResourceUtils.getString(StringResources.room_take_mic_permission), ResourceUtils.getString(
                 if (isEveryone) StringResources.room_Everyone else StringResources.room_Members_Only
             ), false, null, itemClickListener = ClickHandler(2, this)), RoomSettingModel(5, ResourceUtils.getString(StringResources.room_Number_of_Mic), if (expanded) "10" else "5", false, null, itemClickListener = MicNumberClickListener(this)), RoomSettingModel(6, ResourceUtils.getString(StringResources.room_Membership_Fee), counterValue?.toString(), isCoin = true, imgUrl = null, itemClickListener = MembershipFeeClickListener(this)), RoomSettingModel(7, ResourceUtils.getString(StringResources.room_lucky_number), micText, enabled, null, itemClickListener = MultiActionClickListener(this, 0), content2 = micRangeText), RoomSettingModel(8, ResourceUtils.getString(StringResources.room_Bonus), order?.toString(), false, null, itemClickListener = ClickActionDispatcher(2, this), isWage = true)))
         // The map holds the same instances given to the adapter, in insertion order. An item

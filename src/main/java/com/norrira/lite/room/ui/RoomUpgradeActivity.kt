@@ -20,13 +20,14 @@ import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.room.setting.RoomActivityClickHandler
 import app.room.setting.UpgradeRoomAdapter
 import app.common.util.LazyBinding as BindingLazy
-import viewmodel.UpgradeInfoFailTask
-import viewmodel.UpgradeInfoRequest
-import viewmodel.UpgradeInfoSuccessTask
+import app.room.request.UpgradeRoomFailTask as UpgradeInfoFailTask
+import app.room.request.TimedWaitJob as UpgradeInfoRequest
+import app.room.request.UpgradeRoomSuccess as UpgradeInfoSuccessTask
 import app.room.request.UpgradeRoomFailTask
-import viewmodel.UpgradeRoomRequest
-import viewmodel.UpgradeRoomSuccessTask
-import viewmodel.UpgradeViewModel
+import app.room.request.TimedFetchJob as UpgradeRoomRequest
+import app.room.request.UpgradeRoomSuccess as UpgradeRoomSuccessTask
+import app.common.livedata.ViewModel2 as UpgradeViewModel
+import app.common.livedata.launchRequest
 
 /**
  * Callers open this screen by this route path and pass the room id as the "room_id" extra.
@@ -67,17 +68,17 @@ class RoomUpgradeActivity : YLBaseActivity() {
         pageHeader?.setTitleText(getString(StringResources.room_updrade))
         pageHeader?.applyDefaultStyle()
         roomUpgradeInfoAdapter = UpgradeRoomAdapter(this, RoomLayoutRes.room_upgrade_room_item)
-        roomUpgradeInfoAdapter.itemClickHandler = RoomActivityClickHandler(this)
+        roomUpgradeInfoAdapter.setOnItemClickListener(RoomActivityClickHandler(this))
         val layoutManager: LinearLayoutManager = FixLinearLayoutManager(this)
-        layoutManager.o000OoO(1)
+        layoutManager.setOrientation(1)
         binding.upgradeRecyclerView.setLayoutManager(layoutManager)
         binding.upgradeRecyclerView.setAdapter(roomUpgradeInfoAdapter)
         binding.upgradeButton.setOnClickListener(this)
 
-        val infoData = MutableLiveData<UpgradeRoomModel>()
+        val infoData = MutableLiveData<ApiResult<UpgradeRoomModel>>()
         // Success and failure write into the same LiveData. Observing after launch still gets a
         // result set earlier, because LiveData hands its latest value to a newly active observer.
-        upgradeViewModel.launchRequest(UpgradeInfoSuccessTask(infoData, null), UpgradeInfoFailTask(infoData, null), UpgradeInfoRequest(roomId, null))
+        upgradeViewModel.launchRequest(UpgradeInfoSuccessTask(infoData, null), UpgradeInfoFailTask(infoData, null), { UpgradeInfoRequest(roomId).fetch() })
         infoData.observe(this, ViewChangeObserver(this, 4))
     }
 
@@ -88,7 +89,7 @@ class RoomUpgradeActivity : YLBaseActivity() {
             val resultData = MutableLiveData<ApiResult<UpgradeRoomModel>>()
             // Every accepted click starts a new request with its own result holder and observer.
             // Repeated clicks never share one result.
-            upgradeViewModel.launchRequest(UpgradeRoomSuccessTask(resultData, null), UpgradeRoomFailTask(resultData, null), UpgradeRoomRequest(roomId, type, null))
+            upgradeViewModel.launchRequest(UpgradeRoomSuccessTask(resultData, null), UpgradeRoomFailTask(resultData, null), { UpgradeRoomRequest(roomId, type).fetch() })
             resultData.observe(this, DispatchObserver(this, 4))
         }
     }

@@ -81,7 +81,7 @@ constructor(mContext: Context, attr: AttributeSet? = null, defValue: Int = 0) :
     }
 
     fun setRoomHeader(header: String){
-        ImageLoader.loadImage(header, sdvRoomImage, R.drawable.base_room_default_head, null, 24)
+        ImageLoader.load(header, sdvRoomImage, R.drawable.base_room_default_head)
     }
 
     fun setRoomName(name: String){

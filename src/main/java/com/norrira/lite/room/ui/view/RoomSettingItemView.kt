@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import base.StringHelper
 import app.text.StringUtils
 import app.room.binding.ItemSettingBinding
 import app.ui3.ViewUtils
@@ -43,7 +42,7 @@ class RoomSettingItemView @JvmOverloads constructor(
             mBinding.tvItemContent.text = ""
         } else {
             ViewUtils.setVisible(mBinding.tvItemContent)
-            val simpleText = StringHelper.trimContent(content).toString()
+            val simpleText = content!!.trim().toString()
             mBinding.tvItemContent.text = simpleText
         }
     }
