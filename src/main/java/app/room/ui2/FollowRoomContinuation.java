@@ -35,7 +35,7 @@ public final class FollowRoomContinuation extends SuspendLambda implements Funct
         // A failed result is rethrown before any state changes.
         ResultKt.throwOnFailure(obj);
         // postValue can be called from any thread; observers get true on the main thread.
-        controller.getDataSource().getFollowState().postValue(Boolean.TRUE);
+        controller.getDataSource().getRoomFollowLiveData().postValue(Boolean.TRUE);
         ToastUtils.show(ResourceUtils.getString(StringResources.room_type_follow));
         return Unit.INSTANCE;
     }

@@ -23,18 +23,18 @@ public final class PreDrawLayoutSync implements ViewTreeObserver.OnPreDrawListen
      */
     @Override
     public final boolean onPreDraw() {
-        Cocos2dxBaseActivity activity = controller.activity;
-        int width = controller.containerView.getMeasuredWidth();
-        int height = controller.containerView.getMeasuredHeight();
-        ViewGroup.LayoutParams layoutParams = activity.getFrameLayout().getLayoutParams();
+        Cocos2dxBaseActivity activity = controller.getActivity();
+        int width = controller.getContainerView().getMeasuredWidth();
+        int height = controller.getContainerView().getMeasuredHeight();
+        ViewGroup.LayoutParams layoutParams = activity.mFrameLayout.getLayoutParams();
         // The measured size is applied even when the frame layout had no params yet.
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(width, height);
         }
         layoutParams.width = width;
         layoutParams.height = height;
-        activity.getFrameLayout().setLayoutParams(layoutParams);
-        controller.containerView.getViewTreeObserver().removeOnPreDrawListener(this);
+        activity.mFrameLayout.setLayoutParams(layoutParams);
+        controller.getContainerView().getViewTreeObserver().removeOnPreDrawListener(this);
         // Returning false skips this draw, which would otherwise still use the old size.
         return false;
     }

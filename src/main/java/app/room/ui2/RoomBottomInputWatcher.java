@@ -32,6 +32,6 @@ public final class RoomBottomInputWatcher implements TextWatcher {
     public final void afterTextChanged(@Nullable Editable editable) {
         // Reads the field itself, not the editable argument; any character, whitespace included,
         // enables sending.
-        controller.ivSend.setEnabled(controller.etMessage.getText() != null && controller.etMessage.getText().length() > 0);
+        controller.getIvSend().setEnabled(controller.getEtMessage().getText() != null && controller.getEtMessage().getText().length() > 0);
     }
 }

@@ -12,7 +12,7 @@ import app.res.StringIds;
 import app.tips.TipsBubblePreDrawListener;
 import app.ui3.ResourceUtils;
 
-import com.android.billingclient.api.DimenUtils;
+import app.gallery.util.DensityUtils;
 import com.app.base.view.tips.TipsBubbleView;
 import com.norrira.lite.room.ui.room.RoomFrameUiController;
 
@@ -29,11 +29,11 @@ public final class ShowMicTipsOnPreDraw implements ViewTreeObserver.OnPreDrawLis
     public final boolean onPreDraw() {
         View line = view;
         line.getViewTreeObserver().removeOnPreDrawListener(this);
-        int position = controller.micPosition;
+        int position = controller.getMicPosition();
         View anchor = line;
         TipsBubbleView tips = null;
         if (line != null) {
-            FrameLayout parent = controller.frameLayout;
+            FrameLayout parent = controller.getFrameLayout();
             // The tag keeps a second bubble from being added while one is already in the frame.
             if (parent.findViewWithTag("microphone_tips") == null) {
                 // Seats from 5 on fold into 0..4, so 7 becomes 2.
@@ -78,15 +78,15 @@ public final class ShowMicTipsOnPreDraw implements ViewTreeObserver.OnPreDrawLis
                 }
 
                 // Loops forever between 0 and 4 dp, one second per pass, with a cosine ease.
-                ObjectAnimator duration = ObjectAnimator.ofFloat(tipsBubbleView, "translationY", 0.0f, DimenUtils.dpToPx(4.0F)).setDuration(1000);
+                ObjectAnimator duration = ObjectAnimator.ofFloat(tipsBubbleView, "translationY", 0.0f, DensityUtils.dpToPx(4.0F)).setDuration(1000);
                 duration.setInterpolator(new CosineInterpolator());
                 duration.setRepeatCount(ValueAnimator.INFINITE);
                 duration.start();
                 tips = tipsBubbleView;
             }
             // Set on every pass, to null when this pass added no bubble.
-            controller.micTips = tips;
-            TipsBubbleView micTips = controller.micTips;
+            controller.setTipsBubble(tips);
+            TipsBubbleView micTips = controller.getTipsBubble();
             if (micTips != null) {
                 micTips.setDismissListener(new TipsDismissListener(controller));
                 return false;

@@ -46,7 +46,7 @@ class RoomBottomUiController(val activity: RoomActivity) :
     private val ivSendPhoto: ImageView = activity.findViewById(RoomRes.ViewIds.ivSendPhoto)
     val ivEmoji: CheckedImageView = activity.findViewById(RoomRes.ViewIds.ivEmoji)
     private val ivGift: ImageView = activity.findViewById(RoomRes.ViewIds.ivGift)
-    private val ivSend: ImageView = activity.findViewById(RoomRes.ViewIds.ivSend)
+    val ivSend: ImageView = activity.findViewById(RoomRes.ViewIds.ivSend)
     private val plEmoji: PanelLayout = activity.findViewById(RoomRes.ViewIds.plFace)
     private val ivEmojiDelete: View = activity.findViewById(RoomRes.ViewIds.ivEmojiDelete)
     private val vInputMask: View = activity.findViewById(RoomRes.ViewIds.vInputMask)
