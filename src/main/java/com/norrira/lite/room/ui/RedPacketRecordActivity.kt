@@ -1,5 +1,7 @@
 package com.norrira.lite.room.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.common.util.LazyBinding
 import app.observer.DispatchObserver
@@ -38,5 +40,16 @@ class RedPacketRecordActivity : YLBaseActivity() {
         LiveEventBus.get<Any>("room" + "41")
             .observeSticky(
                 this, DispatchObserver(this, 2))
+    }
+
+    companion object {
+        /** Read by the record observer (DispatchObserver kind 2) before it fills the screen. */
+        const val initialSelection = 0
+
+        /** Opens the record screen; the record itself follows on "room41". */
+        @JvmStatic
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, RedPacketRecordActivity::class.java))
+        }
     }
 }

@@ -110,4 +110,9 @@ class RoomMemberActivity : YLBaseActivity() {
         )
         liveData.observe(this, MultiObserver(this, 3))
     }
+
+    companion object {
+        /** Read by the member-list observer (MultiObserver kind 3) before it fills the list. */
+        const val initialSelection = 0
+    }
 }

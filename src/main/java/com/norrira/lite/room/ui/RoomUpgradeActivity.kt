@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.model.data_model.UpgradeRoomModel
 import app.room.binding.RoomUpgradeBinding
-import app.observer.DispatchObserver
+import app.observer.CheckFrameAnimation as DispatchObserver
 import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.StringResources
@@ -23,9 +23,10 @@ import app.common.util.LazyBinding as BindingLazy
 import app.room.request.UpgradeRoomFailTask as UpgradeInfoFailTask
 import app.room.request.TimedWaitJob as UpgradeInfoRequest
 import app.room.request.UpgradeRoomSuccess as UpgradeInfoSuccessTask
-import app.room.request.UpgradeRoomFailTask
+import app.room.request.UpgradeResultFailTask as UpgradeRoomFailTask
+import com.norrira.lite.room.model.data_model.UpgradeResultModel
 import app.room.request.TimedFetchJob as UpgradeRoomRequest
-import app.room.request.UpgradeRoomSuccess as UpgradeRoomSuccessTask
+import app.room.request.UpgradeResultSuccessTask as UpgradeRoomSuccessTask
 import app.common.livedata.ViewModel2 as UpgradeViewModel
 import app.common.livedata.launchRequest
 
@@ -50,6 +51,17 @@ class RoomUpgradeActivity : YLBaseActivity() {
     val levelPrices = arrayOf("1000", "2000", "3000", "40000", "50000")
     private lateinit var upgradeViewModel: UpgradeViewModel
     var upgradeDataList: List<UpgradeRoomModel.UpgradeData> = ArrayList()
+
+    /** The names the info observer (ViewChangeObserver kind 4) uses: current level, next level, level list. */
+    var curType: Int
+        get() = selectedLevel
+        set(value) { selectedLevel = value }
+    var mDuration: Int
+        get() = upgradeType
+        set(value) { upgradeType = value }
+    var levelSet: List<UpgradeRoomModel.UpgradeData>
+        get() = upgradeDataList
+        set(value) { upgradeDataList = value }
 
 
     private val viewBindingLazy: BindingLazy<RoomUpgradeBinding> = BindingLazy(RoomUpgradeBinding::class, this)
@@ -86,7 +98,7 @@ class RoomUpgradeActivity : YLBaseActivity() {
         if (view == binding.upgradeButton) {
             // upgradeType starts at 1 and is sent as text.
             val type = upgradeType.toString()
-            val resultData = MutableLiveData<ApiResult<UpgradeRoomModel>>()
+            val resultData = MutableLiveData<ApiResult<UpgradeResultModel>>()
             // Every accepted click starts a new request with its own result holder and observer.
             // Repeated clicks never share one result.
             upgradeViewModel.launchRequest(UpgradeRoomSuccessTask(resultData, null), UpgradeRoomFailTask(resultData, null), { UpgradeRoomRequest(roomId, type).fetch() })
