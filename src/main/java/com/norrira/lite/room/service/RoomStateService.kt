@@ -173,6 +173,9 @@ class RoomStateService {
     /** Whether the room has a password, as RoomLockView posts it; the seat taps read it as isLocked. */
     val isLocked get() = hidden
 
+    /** The voice channel key, as RoomEventPublisher posts it into messageText. */
+    val channelKey get() = messageText
+
     /**
      * The seat controllers' names: the bar id (the room id the login sends), a guest's paid take-
      * mic cost (the member dues), the free take-mic switch (the settings' Everyone / Members Only
