@@ -12,7 +12,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.model.data_model.UpgradeRoomModel
 import app.room.binding.RoomUpgradeBinding
-import app.observer.DispatchObserver
+import app.observer.CheckFrameAnimation as DispatchObserver
 import res.DrawableIds
 import app.res4.RoomLayoutRes
 import app.res4.StringResources
@@ -20,13 +20,15 @@ import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.room.setting.RoomActivityClickHandler
 import app.room.setting.UpgradeRoomAdapter
 import app.common.util.LazyBinding as BindingLazy
-import viewmodel.UpgradeInfoFailTask
-import viewmodel.UpgradeInfoRequest
-import viewmodel.UpgradeInfoSuccessTask
-import app.room.request.UpgradeRoomFailTask
-import viewmodel.UpgradeRoomRequest
-import viewmodel.UpgradeRoomSuccessTask
-import viewmodel.UpgradeViewModel
+import app.room.request.UpgradeRoomFailTask as UpgradeInfoFailTask
+import app.room.request.TimedWaitJob as UpgradeInfoRequest
+import app.room.request.UpgradeRoomSuccess as UpgradeInfoSuccessTask
+import app.room.request.UpgradeResultFailTask as UpgradeRoomFailTask
+import com.norrira.lite.room.model.data_model.UpgradeResultModel
+import app.room.request.TimedFetchJob as UpgradeRoomRequest
+import app.room.request.UpgradeResultSuccessTask as UpgradeRoomSuccessTask
+import app.common.livedata.ViewModel2 as UpgradeViewModel
+import app.common.livedata.launchRequest
 
 /**
  * Callers open this screen by this route path and pass the room id as the "room_id" extra.
@@ -50,6 +52,17 @@ class RoomUpgradeActivity : YLBaseActivity() {
     private lateinit var upgradeViewModel: UpgradeViewModel
     var upgradeDataList: List<UpgradeRoomModel.UpgradeData> = ArrayList()
 
+    /** The names the info observer (ViewChangeObserver kind 4) uses: current level, next level, level list. */
+    var curType: Int
+        get() = selectedLevel
+        set(value) { selectedLevel = value }
+    var mDuration: Int
+        get() = upgradeType
+        set(value) { upgradeType = value }
+    var levelSet: List<UpgradeRoomModel.UpgradeData>
+        get() = upgradeDataList
+        set(value) { upgradeDataList = value }
+
 
     private val viewBindingLazy: BindingLazy<RoomUpgradeBinding> = BindingLazy(RoomUpgradeBinding::class, this)
 
@@ -67,17 +80,17 @@ class RoomUpgradeActivity : YLBaseActivity() {
         pageHeader?.setTitleText(getString(StringResources.room_updrade))
         pageHeader?.applyDefaultStyle()
         roomUpgradeInfoAdapter = UpgradeRoomAdapter(this, RoomLayoutRes.room_upgrade_room_item)
-        roomUpgradeInfoAdapter.itemClickHandler = RoomActivityClickHandler(this)
+        roomUpgradeInfoAdapter.setOnItemClickListener(RoomActivityClickHandler(this))
         val layoutManager: LinearLayoutManager = FixLinearLayoutManager(this)
-        layoutManager.o000OoO(1)
+        layoutManager.setOrientation(1)
         binding.upgradeRecyclerView.setLayoutManager(layoutManager)
         binding.upgradeRecyclerView.setAdapter(roomUpgradeInfoAdapter)
         binding.upgradeButton.setOnClickListener(this)
 
-        val infoData = MutableLiveData<UpgradeRoomModel>()
+        val infoData = MutableLiveData<ApiResult<UpgradeRoomModel>>()
         // Success and failure write into the same LiveData. Observing after launch still gets a
         // result set earlier, because LiveData hands its latest value to a newly active observer.
-        upgradeViewModel.launchRequest(UpgradeInfoSuccessTask(infoData, null), UpgradeInfoFailTask(infoData, null), UpgradeInfoRequest(roomId, null))
+        upgradeViewModel.launchRequest(UpgradeInfoSuccessTask(infoData, null), UpgradeInfoFailTask(infoData, null), { UpgradeInfoRequest(roomId).fetch() })
         infoData.observe(this, ViewChangeObserver(this, 4))
     }
 
@@ -85,10 +98,10 @@ class RoomUpgradeActivity : YLBaseActivity() {
         if (view == binding.upgradeButton) {
             // upgradeType starts at 1 and is sent as text.
             val type = upgradeType.toString()
-            val resultData = MutableLiveData<ApiResult<UpgradeRoomModel>>()
+            val resultData = MutableLiveData<ApiResult<UpgradeResultModel>>()
             // Every accepted click starts a new request with its own result holder and observer.
             // Repeated clicks never share one result.
-            upgradeViewModel.launchRequest(UpgradeRoomSuccessTask(resultData, null), UpgradeRoomFailTask(resultData, null), UpgradeRoomRequest(roomId, type, null))
+            upgradeViewModel.launchRequest(UpgradeRoomSuccessTask(resultData, null), UpgradeRoomFailTask(resultData, null), { UpgradeRoomRequest(roomId, type).fetch() })
             resultData.observe(this, DispatchObserver(this, 4))
         }
     }
