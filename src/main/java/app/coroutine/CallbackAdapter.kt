@@ -8,8 +8,7 @@ import app.room.dialog.GiftSpinnerPopup
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import io.opentelemetry.api.common.AttributeKey
 import java.util.function.BiConsumer
-import io.opentelemetry.exporter.otlp.internal.MetricAdapter
-import io.opentelemetry.proto.metrics.v1.HistogramDataPoint
+import io.opentelemetry.api.common.AttributesBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
@@ -20,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
 class CallbackAdapter constructor(val target:Any) : Function<Any?,Any?>, SwipeRefreshLayout.OnRefreshListener, ItemClickListener,BiConsumer<Any?,Any?>{
 
     override fun accept(t: Any?, u: Any?) {
-        MetricAdapter.OooO00o(target as HistogramDataPoint.Builder, t as AttributeKey<*>, u)
+        (target as AttributesBuilder).put(t as AttributeKey<Any?>, u)
     }
 
     override fun onItemClick(itemAdapter: ItemAdapter<*, *>, view: View, position: Int) {

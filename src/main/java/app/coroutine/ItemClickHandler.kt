@@ -15,7 +15,8 @@ import app.room.request.RoomIntCoroutine
 import app.room.request.StringErrorLambda
 import app.room.request.StringResultLambda
 import app.room.setting.RetagResultHandler
-import app.store.ExchangeConfirmAction
+import app.users.ui.StoreCrystalExchangeAction as ExchangeConfirmAction
+import app.common.livedata.launchRequest
 import app.ui3.ResourceUtils
 import androidx.room.RoomDatabase as DatabaseHandle
 import com.norrira.lite.room.model.RoomTag
@@ -48,12 +49,12 @@ class ItemClickHandler constructor(val owner:Any, val kind:Int) : Function<Any?,
                     val viewModel = owner.viewModel
                     // Throws NullPointerException if the tag has no id.
                     val tagId: Int = tag.tagId!!
-                    val result = StateLiveData<Any>()
+                    val result = StateLiveData<String>()
                     viewModel.launchRequest(StringResultLambda(result, null), StringErrorLambda(result, null),
-                        RoomIntCoroutine(viewModel, roomId, tagId, null))
+                        { RoomIntCoroutine(viewModel, roomId, tagId)() })
                     // observeForever is not tied to a lifecycle, so the handler gets the result
                     // whatever state the activity is in.
-                    result.observeForever(RetagResultHandler(tag, owner))
+                    result.observeForever(RetagResultHandler(tag, owner)::invoke)
                 }
             }
             else->{

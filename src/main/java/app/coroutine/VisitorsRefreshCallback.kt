@@ -1,7 +1,10 @@
+// Room keeps syncTriggers internal; this copy of its begin-transaction step calls it as Room does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutine
 
 import androidx.arch.core.util.Function
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.RoomDatabase as AppDatabase
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrira.lite.users.view.act.VisitorsActivity
 
@@ -16,9 +19,9 @@ class VisitorsRefreshCallback(@JvmField val target: Any) : Function<SupportSQLit
         // The cast throws ClassCastException unless target is an AppDatabase; one instance serves
         // either role, depending on which interface method is called.
         val owner = target as AppDatabase
-        owner.ensureSetup()
-        owner.helper.writableDatabase.let {
-            owner.transactions.bindTo(it)
+        owner.assertNotMainThread()
+        owner.openHelper.writableDatabase.let {
+            owner.invalidationTracker.syncTriggers(it)
             // With write-ahead logging, a non-exclusive transaction still lets readers proceed;
             // otherwise a plain transaction is begun.
             if (it.isWriteAheadLoggingEnabled) {

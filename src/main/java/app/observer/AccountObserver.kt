@@ -65,7 +65,7 @@ class AccountObserver : Observer<Any?> {
                             pageNumber++
                             if (refresh) {
                                 adapter.setNewData(visitorList as MutableList<Any>)
-                                adapter.loadMoreModule.isLoadEndShown = false
+                                adapter.loadMoreModule.enableLoadMoreEndClick = false
                             }
                             else {
                                 adapter.appendData(visitorList)

@@ -58,7 +58,7 @@ private fun handleAdRoomsUpdate(
     // and is skipped too.
     if (barIds.length > 1) {
         val barIdAll = barIds.substring(1, barIds.length)
-        val relatedVM = fragment.relatedVM ?: throw NullPointerException()
+        val relatedVM = fragment.relatedViewModel ?: throw NullPointerException()
         // Each click creates a new LiveData, observed for the fragment's lifecycle.
         val liveData = MutableLiveData<ApiResult<YlApiBean<List<String>>>>()
         relatedVM.launchAsync(

@@ -152,7 +152,7 @@ class ActivityEventObserver(val kind: Int, val target: View.OnClickListener) : O
                 val event = data as Boolean
                 @Suppress("LocalVariableName")
                 val UniqueRoomIdItem = activity.uniqueRoomIdItem
-                val redDot = UniqueRoomIdItem.mBinding.point
+                val redDot = UniqueRoomIdItem.binding.point
                 if (event) ViewUtils.visible(redDot)
                 else ViewUtils.gone(redDot)
             }

@@ -103,15 +103,15 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                             // reset load-more instead.
                             if (!o.followAdded && it.size < 15) {
                                 if (!o.relatedAdapter.data.isEmpty()) {
-                                    ItemAdapter.addRecommendView(o.relatedAdapter, o.recommendRoomBinding.rootLayout)
+                                    o.relatedAdapter.addFooterView(o.recommendRoomBinding.rootLayout)
                                 }
                             } else {
-                                o.relatedAdapter.resetLoadMore()
+                                o.relatedAdapter.removeAllFooterView()
                             }
                         } else {
                             if (!o.followAdded) {
                                 if (!o.relatedAdapter.data.isEmpty()) {
-                                    ItemAdapter.addRecommendView(o.relatedAdapter, o.recommendRoomBinding.rootLayout)
+                                    o.relatedAdapter.addFooterView(o.recommendRoomBinding.rootLayout)
                                 }
                             }
                         }
@@ -143,7 +143,7 @@ class AnimatorUpdateListener(val target: Any, val kind: Int) : Observer<Any?> {
                     } else {
                         ResourceUtils.getString2(RoomRes.room_dialog_join_room_join_free)
                     }
-                    o.joinButton.value.text = cost
+                    o.joinButton.text = cost
                 }
             }
             6 -> {

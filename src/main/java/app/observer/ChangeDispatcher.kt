@@ -108,7 +108,7 @@ class ChangeDispatcher(
                                         // Adapter positions count the header, so the notified
                                         // position is shifted by one when a header is present.
                                         adapter.notifyItemInserted(i + 1 + if (adapter.hasHeaderLayout()) 1 else 0)
-                                        adapter.onDataSizeChanged(1)
+                                        if (adapter.data.size == 1) adapter.notifyDataSetChanged()
                                     }
                                     break
                                 }
@@ -117,7 +117,7 @@ class ChangeDispatcher(
                                     activity.chatAdapter.let { adapter ->
                                         adapter.data.add(0, data)
                                         adapter.notifyItemInserted(0 + if (adapter.hasHeaderLayout()) 1 else 0)
-                                        adapter.onDataSizeChanged(1)
+                                        if (adapter.data.size == 1) adapter.notifyDataSetChanged()
                                     }
                                 }
                             }

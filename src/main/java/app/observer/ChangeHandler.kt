@@ -97,11 +97,11 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                 val controller = (target as RoomMicUiController)
                 val value = value as Boolean
                 if (value){
-                    controller.adapter.data = ListJoiner.copyAll(controller.dataSource.items)
+                    controller.adapter.setNewInstance(ListJoiner.copyAll<Any>(controller.dataSource.items))
                 }else{
                     // The collapsed list shows at most the first 5 items; true shows them all.
-                    val results = ListJoiner.take(controller.dataSource.items, 5)
-                    controller.adapter.data = results
+                    val results = ListJoiner.take<Any>(controller.dataSource.items, 5)
+                    controller.adapter.setNewInstance(results)
                 }
             }
             6->{

@@ -91,13 +91,13 @@ class CheckFrameAnimation(
                         // Clears the adapter first so that a repeated emission replaces the rows
                         // instead of appending to them.
                         val list = it.data as MutableList<CountryModel>
-                        explore.countryHeader?.countryAdapter?.items?.clear()
+                        explore.countryHeader?.countryAdapter?.data?.clear()
 
                         // Adds at most showCount items. If showCount is larger than the list,
                         // every item is added; with showCount 0, nothing is.
                         for (i in list.indices) {
                             if (i < it.showCount) {
-                                explore.countryHeader?.countryAdapter?.add(list[i])
+                                explore.countryHeader?.countryAdapter?.data?.add(list[i])
                             }
                         }
                         val layoutParams =
@@ -135,7 +135,7 @@ class CheckFrameAnimation(
                     val data = result.data as UpgradeResultModel?
                     data?.let {
                         val userId = it.data.toLong()
-                        AppServices.accountService.userIdLiveData().setValue(userId)
+                        AppServices.accountService.getAccountInfo().setValue(userId)
                         // Order matters: selectedLevel takes the old upgradeType before the
                         // increment. For example, upgradeType 2 gives selectedLevel 2 and
                         // upgradeType 3.
@@ -150,7 +150,7 @@ class CheckFrameAnimation(
                             for (upgradeData in activity.upgradeDataList) {
                                 upgradeData.isCheck = false
                             }
-                            activity.binding.emptyView.setVisibility(View.GONE)
+                            activity.binding.upgradeButton.setVisibility(View.GONE)
                         }
                         activity.roomUpgradeInfoAdapter.setNewData(activity.upgradeDataList as MutableList<Any>)
                     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.account.R.StringIds
-import app.chat.listener.NorriraTeamClickHandler
+import app.chat.listener.TeamClickHandler as NorriraTeamClickHandler
 import app.common.dialog.TextDialog
 import app.base.error.launchWhenStarted
 import app.base.error.ApiError
@@ -60,7 +60,7 @@ class ClickDispatcher2(private val caseId: Int, private val listener: View.OnCli
                 // Clearing runs only through the confirm button's handler, so dismissing the
                 // dialog leaves the messages.
                 dialog.setConfirmButton(callback = NorriraTeamClickHandler(activity))
-                dialog.setEditable()
+                dialog.setRefuseButton()
                 dialog.show()
             }
 

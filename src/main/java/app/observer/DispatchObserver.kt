@@ -15,7 +15,7 @@ import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.ui.RedPacketRecordActivity
 import com.norrira.lite.room.ui.room.RoomFrameUiController
 
-import app.account.request.AccountNoArgRequest
+import app.account.request.requestUserMetaNoArg
 import app.account.request.CheckBoundErrorEmitter
 import app.account.request.CheckBoundSuccessEmitter
 import app.chat.conversation.ConversationListFragment
@@ -54,10 +54,10 @@ class DispatchObserver(
                 val activity = target as AccountManagementActivity
                 AccountManagementActivity.DEFAULT_MODE
                 val data = MutableLiveData<ApiResult<CheckBoundModel>>()
-                activity.vm.launchRequest(
-                    AccountNoArgRequest(data, null),
+                activity.viewModel.launchAsync(
                     CheckBoundSuccessEmitter(data, null),
                     CheckBoundErrorEmitter(data, null),
+                    { requestUserMetaNoArg() },
                 )
                 // Each change starts a fresh request with its own LiveData, observed for the
                 // activity's lifecycle.
@@ -127,7 +127,7 @@ class DispatchObserver(
                     // This runs for every gift while the controller is enabled; the room id falls
                     // back to 0 with no login model.
                     val info = GiftRoomInfo()
-                    info.id = controller.activity.loginModel?.id ?: 0L
+                    info.id = controller.activity.roomIntentData?.id ?: 0L
                     gift.roominfo = info
                     controller.playGift(gift)
                 }

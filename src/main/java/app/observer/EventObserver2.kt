@@ -22,8 +22,8 @@ import app.friends.EmptyRequestLoader
 import app.friends.FetchUserInfoCoroutine
 import app.friends.IncomingMessageHandler
 import app.friends.respondFriendRequest
-import friends.UserInfoReplyPoster
-import friends.UserInfoRequestLoader
+import app.friends.UserInfoLoader
+import app.friends.KeyQueryCoroutine
 import app.holder2.ImageLoader
 import app.keys.AppPrefs
 import keys.PrefKeys
@@ -318,9 +318,9 @@ class EventObserver2(
 
                                                     val uid = msg2112.fromId.toString()
                                                     val userInfoData = MutableLiveData<ApiResult<UserInfoModel>>()
-                                                    launchWhenStarted(UserInfoReplyPoster(userInfoData, null, null),
-                                                        UserInfoRequestLoader(userInfoData, null), null, null, null,
-                                                        FetchUserInfoCoroutine(uid, null), 28)
+                                                    launchWhenStarted(FetchUserInfoCoroutine(userInfoData, null, null),
+                                                        UserInfoLoader(userInfoData, null), null, null, null,
+                                                        KeyQueryCoroutine(uid), 28)
 
                                                 }
                                             }
@@ -336,7 +336,7 @@ class EventObserver2(
                                             val job = NewFriendSaveJob(serviceHelper, friendProtoBuffNoti, message)
                                             GlobalScope.launch { job.run() }
 
-                                            val loggedIn = AppServices.chatService.isLoggedIn()
+                                            val loggedIn = AppServices.chatService.isChatOpen()
                                             // A system notification is shown only while the chat
                                             // service is not logged in.
                                             if (!loggedIn) {
@@ -357,7 +357,7 @@ class EventObserver2(
 
                                                     val content = notification.msg
 
-                                                    val intent = AppServices.chatService.createFriendIntent(contextRef.get())
+                                                    val intent = AppServices.chatService.getChatIntent(contextRef.get())
 
                                                     serviceHelper.showNotification(2003, title1, title, content, intent)
 

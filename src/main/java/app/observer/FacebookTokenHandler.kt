@@ -2,7 +2,7 @@ package app.observer
 
 import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.app_base.api.EmptyBean
-import app.account.request.AccountSessionRequest
+import app.account.request.requestSessionBinding
 import app.account.request.EmptyBeanErrorNotifier
 import app.account.request.EmptyBeanSuccessRelay
 import app.base2.ApiResult
@@ -24,20 +24,20 @@ class FacebookTokenHandler(
         if (result.isSuccess && result.data != null && !tokenHandled.element) {
           tokenHandled.element = true
 
-          val vm = activity.vm
+          val vm = activity.viewModel
           val token = result.data as AccessToken
           val accessToken = token.token
 
           val loginData = MutableLiveData<ApiResult<EmptyBean>>()
 
-          vm.launchRequest(
+          vm.launchAsync(
               EmptyBeanSuccessRelay(loginData, null),
               EmptyBeanErrorNotifier(loginData, null),
-              AccountSessionRequest(accessToken, vm, null)
+              { requestSessionBinding(accessToken, vm) }
           )
           // The same loginData goes to both the success and error handlers, so one observer
           // receives either outcome.
-          loginData.observe(activity, LoginResultObserver(activity, 0))
+          loginData.observe(activity, SwitchObserver(activity, 0))
         }
     }
 }

@@ -203,9 +203,9 @@ class LiveDataObserver(private val caseId: Int, private val target: View.OnClick
                 val hasUpdate = argument as Boolean
                 val menuBinding = fragment.mBinding.itemList.binding
                 if (hasUpdate) {
-                    menuBinding.item7.setRedPointVisibility(0)
+                    menuBinding.itemSettings.setRedPointVisibility(0)
                 } else {
-                    menuBinding.item7.setRedPointVisibility(8)
+                    menuBinding.itemSettings.setRedPointVisibility(8)
                 }
             }
         }

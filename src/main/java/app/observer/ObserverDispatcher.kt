@@ -72,7 +72,7 @@ class ObserverDispatcher(
                         } else AccountR.mipmap.account_icon_phone
                         var drawable = ResourceUtils.getDrawable(iconRes)
                         TextViewUtils.setDrawableEndCompat(a.binding.tvPhone, drawable)
-                        val phoneBindEnabled = AppServices.accountService.isPhoneBindEnabled()
+                        val phoneBindEnabled = AppServices.accountService.isRealNameVerified()
                         // The phone row is hidden only when the phone is unverified and binding is
                         // disabled. Otherwise the number is shown with a leading "+", so "12345"
                         // is displayed as "+12345".
@@ -286,15 +286,15 @@ class ObserverDispatcher(
                     TextViewUtils.setDrawableEndCompat(f.mBinding.tvAge, ageIcon)
                     val visitorTitle = f.getString(R.string.Visitor)
                     val layoutVisitor = f.mBinding.layoutVisitor
-                    layoutVisitor.binding.tvTitle.text = visitorTitle
+                    layoutVisitor.binding.tvFirst.text = visitorTitle
                     layoutVisitor.setFormattedNumber(me.visitorNum)
                     val followTitle = f.getString(R.string.room_type_follow)
                     val layoutFollowing = f.mBinding.layoutFollowing
-                    layoutFollowing.binding.tvTitle.text = followTitle
+                    layoutFollowing.binding.tvFirst.text = followTitle
                     layoutFollowing.setFormattedNumber(me.followedNum)
                     val fansTitle = f.getString(R.string.follower)
                     val layoutFans = f.mBinding.layoutFans
-                    layoutFans.binding.tvTitle.text = fansTitle
+                    layoutFans.binding.tvFirst.text = fansTitle
                     layoutFans.setFormattedNumber(me.fansNum)
                     f.updateFollowNum(me)
                     f.updateVisitorNum(me)

@@ -102,7 +102,7 @@ private fun handleTermsServiceObserved(
     // The stub is inflated only on the first show. Later calls reuse the stored views, so the
     // layout is never inflated twice.
     if (activity.termsServiceLayout == null) {
-        val inflate = activity.binding.termsStub.inflate()
+        val inflate = activity.binding.vsTermsService.inflate()
         activity.termsServiceLayout = inflate.findViewById(ViewIds.flTermsService)
         activity.termsServiceTip = inflate.findViewById(ViewIds.tvTermsServiceTip)
         activity.termsServiceAccept = inflate.findViewById(ViewIds.tvTermsServiceAccept)

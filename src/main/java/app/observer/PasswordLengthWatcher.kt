@@ -17,14 +17,14 @@ class PasswordLengthWatcher(val activity: PasswordActivity) : (Editable?) -> Uni
             // The views are touched only when the enabled state actually changes.
             if (flag && !activity.mBinding.btnLogin.isEnabled) {
                 activity.mBinding.btnLogin.setEnabled(true)
-                activity.mBinding.errorTip.visibility = View.VISIBLE
+                activity.mBinding.tvTips.visibility = View.VISIBLE
             } else if (!flag && activity.mBinding.btnLogin.isEnabled) {
                 activity.mBinding.btnLogin.setEnabled(false)
-                activity.mBinding.errorTip.visibility = View.INVISIBLE
+                activity.mBinding.tvTips.visibility = View.INVISIBLE
             }
         } else if (activity.mBinding.btnLogin.isEnabled) {
             activity.mBinding.btnLogin.setEnabled(false)
-            activity.mBinding.errorTip.visibility = View.INVISIBLE
+            activity.mBinding.tvTips.visibility = View.INVISIBLE
         }
     }
 }

@@ -142,12 +142,12 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
                 if (controller.inviteDialogShown) return
 
                 val inviteDialog = TextDialog(controller.activity)
-                controller.inviteDialog = inviteDialog
+                controller.resetDialog = inviteDialog
                 inviteDialog.setContentText(ResourceUtils.getString2(RoomRes.StringResources.room_invite_you_join_free))
                 inviteDialog.setConfirmButton(
                     ResourceUtils.getString2(RoomRes.StringResources.room_accept),
                     false,
-                    InviteTakeMicAction(controller)::onTakeMicClick
+                    callback = InviteTakeMicAction(controller)
                 )
                 inviteDialog.setRefuseButton(
                     ResourceUtils.getString2(RoomRes.StringResources.room_decline),
@@ -158,7 +158,7 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
                 // The flag is set before show(), so an emission during display returns at the
                 // guard. The dismiss and cancel handlers below are handed the controller.
                 controller.inviteDialogShown = true
-                inviteDialog.setOnDismissListener(ResetRoomFlagOnDismiss(controller)::onDismiss)
+                inviteDialog.setOnDismissListener(ResetRoomFlagOnDismiss(controller)::invoke)
                 inviteDialog.dialog.setOnCancelListener(ResetFlagAction(controller)::invoke)
                 inviteDialog.show()
 

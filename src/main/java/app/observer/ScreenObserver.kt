@@ -32,7 +32,7 @@ import app.res4.RoomRes
 import app.resources.ColorRes
 import app.res4.StringResources
 import app.room.dialog.RoomJoinDialog
-import app.room.event.CloseRoomEvent
+import kotlin.Unit as CloseRoomEvent
 import app.ui3.ResourceUtils
 import app.ui3.SpanTextUtils
 
@@ -181,11 +181,11 @@ class ScreenObserver(
                 // Steps run in order: close the socket, clear the path, stop listening for close
                 // events, release am, then stop the service.
                 LogUtils.t(socketManager.socketConfig.tag).log("RoomSocketManager close")
-                socketManager.socketClient.close()
+                socketManager.close()
                 service.path = null
                 // Removing this observer stops a later CloseRoomEvent from reaching a service that
                 // has already stopped.
-                LiveEventBus.get("room" + "12", CloseRoomEvent::class.java).removeObserver(service.observer)
+                LiveEventBus.get("room" + "12", CloseRoomEvent::class.java).removeObserver(service.roomStateObserver)
                 service.am.release()
                 service.stopSelf()
             }
@@ -214,7 +214,7 @@ class ScreenObserver(
                 val uiController = observer as RoomBottomUiController
                 // This cast does not accept null, so a null payload throws here.
                 val forceState = result as Boolean
-                uiController.panelSwitchHelper.forceState = forceState
+                uiController.panelSwitchHelper.toggleEnabled = forceState
             }
 
             8 -> {

@@ -33,7 +33,7 @@ class SwitchObserver(private val target: Any,
             1 -> {
                 target as MainSearchActivity
                 val resutlCount = result as Int?
-                target.binding.progressView.visibility = View.GONE
+                target.binding.value.progressView.visibility = View.GONE
             }
             2 -> {
                 target as RoomSettingActivity
@@ -48,7 +48,7 @@ class SwitchObserver(private val target: Any,
                     // A count of 0 or less shows the room_free text and disables the value; a
                     // count of 8 shows "8".
                     val setting = it.copy(
-                            valueText = if (micCount > 0) micCount.toString() else target.getString(RoomRes.room_free),
+                            content = if (micCount > 0) micCount.toString() else target.getString(RoomRes.room_free),
                             valueEnabled = micCount > 0
                     )
                     target.baseAdapter.setData(7, setting)
@@ -93,7 +93,7 @@ class SwitchObserver(private val target: Any,
                     roomInfo.barimage = target.userInfo!!.headUrl
                     target.openRoom(target, roomInfo)
                     // The room is recorded as recent only after openRoom has been called.
-                    AppServices.mainService.recordRecentRoom(roomInfo)
+                    AppServices.mainService.enterRoom(roomInfo)
                 } else {
                     ServerErrorHandler.handleError(target, result1.apiError)
                 }

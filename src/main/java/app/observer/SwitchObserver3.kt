@@ -183,7 +183,7 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
                         // The room info is saved before the room opens. The activity finishes only
                         // after openRoom.
                         roomInfoModel.barimage = activity2.user.headUrl
-                        AppServices.roomService.saveRoomInfo(roomInfoModel)
+                        AppServices.mainService.enterRoom(roomInfoModel)
                         activity2.openRoom(activity2, roomInfoModel)
                         activity2.finish()
                     }

@@ -104,23 +104,23 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
             4 -> {
                 val activity = target as NetworkCheckActivity
                 val resultDetails = it as String
-                val resultView = activity.layoutFinished
+                val resultView = activity.finishedLayout
                 // A null layoutFinished means the ViewStub has not been inflated yet. A ViewStub
                 // can be inflated only once, so the inflated layout is cached for later results.
                 if (resultView != null) {
                     ViewUtils.visible(resultView)
-                    ViewUtils.gone(activity.layoutChecking)
+                    ViewUtils.gone(activity.checkingLayout)
                 } 
                 else {
-                    ViewUtils.gone(activity.layoutChecking)
-                    val layout = activity.vsFinished.inflate()
-                    activity.layoutFinished = layout
-                    activity.tvShowDetails = layout.findViewById(ResourceIds.tvCheckShowDetails)
-                    activity.tvReCheck = layout.findViewById(ResourceIds.tvCheckRecheck)
+                    ViewUtils.gone(activity.checkingLayout)
+                    val layout = activity.finishedStub.inflate()
+                    activity.finishedLayout = layout
+                    activity.showDetailsView = layout.findViewById(ResourceIds.tvCheckShowDetails)
+                    activity.reCheckView = layout.findViewById(ResourceIds.tvCheckRecheck)
                     // Click listeners are attached only at inflation. Later results reuse the
                     // cached views and listeners.
-                    activity.tvShowDetails.setOnClickListener(activity)
-                    activity.tvReCheck.setOnClickListener(activity)
+                    activity.showDetailsView.setOnClickListener(activity)
+                    activity.reCheckView.setOnClickListener(activity)
                 }
                 // Both branches store the newest details, so every check result replaces the
                 // message.

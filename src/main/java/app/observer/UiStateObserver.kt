@@ -61,25 +61,25 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                     // CONNECTED.
                     when (t as MainSocketManager.ConnectState?) {
                         MainSocketManager.ConnectState.CONNECTED -> {
-                            mBinding.connectStateLayout.gone()
+                            mBinding.llConnectState.gone()
                         }
 
                         MainSocketManager.ConnectState.CONNECTING -> {
-                            mBinding.connectingProgress.visible()
+                            mBinding.mainConnecting.visible()
                             mBinding.connectStateText.text =
                                 ResourceUtils.getString2(StringResources.private_chat_connecting)
-                            mBinding.connectStateLayout.visible()
+                            mBinding.llConnectState.visible()
                         }
 
                         MainSocketManager.ConnectState.CONNECT_FAILED -> {
-                            mBinding.connectingProgress.gone()
+                            mBinding.mainConnecting.gone()
                             mBinding.connectStateText.text =
                                 ResourceUtils.getString2(StringResources.Unconnected)
-                            mBinding.connectStateLayout.visible()
+                            mBinding.llConnectState.visible()
                         }
 
                         else -> {
-                            mBinding.connectStateLayout.gone()
+                            mBinding.llConnectState.gone()
                         }
                     }
 
@@ -202,7 +202,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                 listener as RoomMicUiController
                 if (t is MIC) {
                     // micorder is 1-based, so micorder 1 refreshes adapter item 0.
-                    listener.micAdapter.refreshItem(t.micorder - 1)
+                    listener.micAdapter.notifyItemChanged(t.micorder - 1)
                 }
             }
 

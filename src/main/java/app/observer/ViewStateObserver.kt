@@ -4,16 +4,16 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.account.request.AccountRequestViewModel
+import app.account.request.AccountSnapshot as AccountRequestViewModel
 import app.account.request.BeanDataStringResultSetter
 import app.account.request.ErrorStringResultSetter
-import app.account.request.ExtraLoginRequest
+import app.account.request.extraLoginRequest
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
 import app.ui3.ViewUtils
 import app.res4.RoomRes
 import app.res4.StringResources
-import app.room.action.RoomCodeDialogAction
+import app.room.ui2.RoomMicDialogAction as RoomCodeDialogAction
 import app.room.dialog.RoomUserInfoDialog
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils as VisibilityUtils
@@ -47,12 +47,12 @@ class ViewStateObserver(val caseId: Int, val listener: View.OnClickListener?) :
                         // A null token is sent as an empty string instead of stopping the request.
                         val accessToken = token.token ?: ""
                         val viewModel = ViewModelProvider(activity).get(AccountRequestViewModel::class.java)
-                        val data = MutableLiveData<Any?>()
+                        val data = MutableLiveData<ApiResult<String>>()
                         // Runs the login request, posting its result or error into data
-                        viewModel.request(
+                        viewModel.launchAsync(
                             BeanDataStringResultSetter(data, null),
                             ErrorStringResultSetter(data, null),
-                            ExtraLoginRequest(viewModel, accessToken, null)
+                            { extraLoginRequest(viewModel, accessToken) }
                         )
                         // Each successful result creates a new LiveData and observer, tied to the
                         // activity's lifecycle.

@@ -8,8 +8,7 @@ import com.norrira.lite.main.view.act.CountryListActivity
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import io.opentelemetry.api.common.AttributeKey
 import java.util.function.BiConsumer
-import io.opentelemetry.exporter.otlp.internal.MetricAdapter
-import io.opentelemetry.proto.metrics.v1.NumberDataPoint
+import io.opentelemetry.api.common.AttributesBuilder
 
 /**
  * Opens the room list of a tapped country, or adds an attribute to a number data point;
@@ -38,6 +37,6 @@ class CountryClickListener(
      * Only valid when context is a NumberDataPoint.Builder and key is an AttributeKey.
      */
     override fun accept(key: Any?, value: Any?) {
-        MetricAdapter.OooO0O0(context as NumberDataPoint.Builder, key as AttributeKey<*>, value)
+        (context as AttributesBuilder).put(key as AttributeKey<Any?>, value)
     }
 }

@@ -10,8 +10,7 @@ import app.room.dialog.UserSelectPopup
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import io.opentelemetry.api.common.AttributeKey
 import java.util.function.BiConsumer
-import io.opentelemetry.exporter.otlp.internal.MetricAdapter
-import io.opentelemetry.proto.metrics.v1.NumberDataPoint
+import io.opentelemetry.api.common.AttributesBuilder
 
 /**
  * Shared callback holder; [owner] is the object the used callback works on.
@@ -31,17 +30,17 @@ class GeneralRoomListener(private val owner: Any) : ClickCallback, SwipeRefreshL
     override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val popup = owner as UserSelectPopup
         // The selection callback is optional. The dialog is dismissed either way.
-        popup.onItemSelected?.invoke(popup.adapter.data[position])
-        popup.dialog.dismiss()
+        popup.onUserSelected?.invoke(popup.adapter.data[position])
+        popup.popupWindow.dismiss()
     }
 
     override fun onRefresh() {
         val fragment = owner as RoomListFragment2
-        fragment.refresh()
+        fragment.requestRoomList()
     }
 
     override fun accept(key: Any?, value: Any?) {
-        MetricAdapter.OooO0Oo(owner as NumberDataPoint.Builder, key as AttributeKey<*>, value)
+        (owner as AttributesBuilder).put(key as AttributeKey<Any?>, value)
     }
 
 }

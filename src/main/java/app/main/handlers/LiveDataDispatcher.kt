@@ -3,7 +3,8 @@ package app.main.handlers
 import app.account.AppServices
 import androidx.lifecycle.Observer
 import app.audio.AudioController
-import audio.PlayerHost
+import app.audio.PlaybackHolder
+import app.audio.AudioController as PlayerHost
 import app.base2.ApiResult
 import com.norrira.lite.main.view.act.MainActivity
 import com.norrira.lite.room.model.ui_model.AdminUpgradeModel
@@ -45,18 +46,18 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                 val musicId = pair.first as Int
                 val isShow = pair.second as Boolean
                 val controller = target as PlayerHost
-                controller.player?.setLevelEnabled(musicId, isShow)
+                controller.controller?.setLevelEnabled(musicId, isShow)
             }
             2 -> {
                 // 管理员升级通知
                 val activity = target as RoomMemberActivity
                 val info = value as? AdminUpgradeModel ?: return
-                activity.memberAdapter.data.forEachIndexed { index, member ->
+                (activity.memberAdapter.data as List<com.norrira.lite.room.model.RoomMemberModel>).forEachIndexed { index, member ->
                     if (member.userid.toString() == info.userid) {
                         member.positionid = RoomIdentity.ROOM_ADMIN
                         // The adapter position is shifted by one when a header row comes before
                         // the items. Only the first matching member is updated.
-                        activity.memberAdapter.notifyItemChanged((if (activity.memberAdapter.hasHeader()) 1 else 0) + index)
+                        activity.memberAdapter.notifyItemChanged((if (activity.memberAdapter.hasHeaderLayout()) 1 else 0) + index)
                         return
                     }
                 }
@@ -64,18 +65,18 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
             3 -> {
                 // 播放状态变更（音乐对话框）
                 val dialog = target as RoomMusicDialog
-                val state = value as AudioController.PlayState
+                val state = value as PlaybackHolder.PlayState
                 when (state) {
-                    AudioController.PlayState.PLAYING -> {
-                        dialog.ivControl.setImageResource(DrawableIds.room_ic_music_pause)
+                    PlaybackHolder.PlayState.STATE_PLAYING -> {
+                        dialog.controlIcon.setImageResource(DrawableIds.room_ic_music_pause)
                         // 如果当前音乐时长为0，更新时长
                         MusicPlayerManager.currentMusic.value?.apply {
                             // A stored duration of 0 is filled from the player once. It is shown
                             // and stored, and the music is then passed to MusicDeleteTask on the
                             // IO scope.
                             if (mDuration == 0) {
-                                val duration = MagicCardRepository.getInstance().player().duration()
-                                dialog.tvTotalTime.text = RoomMusicDialog.formatTime(duration)
+                                val duration = MagicCardRepository.getInstance().controller.duration
+                                dialog.totalTimeText.text = RoomMusicDialog.formatTime(duration)
                                 mDuration = duration
                                 CoroutineScope(Dispatchers.IO).launch { musicDeleteTask(this@apply) }
                             }
@@ -84,7 +85,7 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
 
                     else -> {
                         // 其他状态都显示播放按钮
-                        dialog.ivControl.setImageResource(DrawableIds.room_ic_music_play)
+                        dialog.controlIcon.setImageResource(DrawableIds.room_ic_music_play)
                     }
                 }
             }
@@ -104,7 +105,7 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
             6 -> {
                 // 徽章星星用户更新榜单通知
                 val activity = target as BadgeStarRankActivity
-                val result = value as ApiResult<List<Nothing>>
+                val result = value as ApiResult<MutableList<Any>>
                 if (result.isSuccess) {
                     activity.rankDataAdapter.setNewData(result.data)
                     // If the "Stars" extra is missing, 0 is shown.
@@ -113,11 +114,11 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
                     // The header is filled only when a current user exists, but the empty-state
                     // check runs either way.
                     if (user != null) {
-                        activity.mBinding.ivBadgeRankAvatar.apply {
+                        activity.binding.rankAvatar.apply {
                             ImageLoader.load(user.headUrl, this)
                         }
-                        activity.mBinding.tvNickname.text = user.nickname
-                        activity.mBinding.tvStars.text = stars.toString()
+                        activity.binding.rankNameText.text = user.nickname
+                        activity.binding.rankStarsText.text = stars.toString()
                     }
                     activity.rankDataAdapter.showEmpty()
                 } else {

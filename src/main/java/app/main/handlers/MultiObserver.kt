@@ -59,7 +59,7 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
                 val lockedFlag = result as Boolean
 
                 // With no player, the lock state is dropped.
-                activity.player?.setLocked(lockedFlag)
+                activity.controller?.setLocked(lockedFlag)
             }
             3 -> {
                 val activity = payload as RoomMemberActivity
@@ -86,22 +86,22 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
                     }
                 }
                 // This runs on success and failure alike, so the refresh spinner always stops.
-                activity.binding.refreshLayout.isRefreshing = false
+                activity.binding.swipeRefreshLayout.isRefreshing = false
             }
             4 -> {
                 val dialog = payload as RoomMusicDialog
                 val musicInfo = result as MusicInfo?
 
                 if (musicInfo == null) {
-                    dialog.tvMusicName.setText("")
-                    dialog.tvNextMusicName.setText("")
+                    dialog.musicNameText.setText("")
+                    dialog.nextMusicNameText.setText("")
                 } else {
-                    dialog.tvMusicName.setText(musicInfo.displayName)
-                    dialog.tvTotalTime.setText(RoomMusicDialog.formatTime(musicInfo.mDuration))
+                    dialog.musicNameText.setText(musicInfo.displayName)
+                    dialog.totalTimeText.setText(RoomMusicDialog.formatTime(musicInfo.mDuration))
                     // The bar's max is the track duration, and progress starts at the current
                     // position taken from MagicCardRepository.
-                    dialog.sbMusicProgress.max = musicInfo.mDuration
-                    dialog.sbMusicProgress.progress = MagicCardRepository.getInstance().getCurrent().getPosition()
+                    dialog.progressBar.max = musicInfo.mDuration
+                    dialog.progressBar.progress = MagicCardRepository.getInstance().controller.offset
                     dialog.updateNextMusic(musicInfo.id)
                 }
             }

@@ -71,7 +71,7 @@ class SwitchObserver(data: Any?, id: Int) : Observer<Any?> {
                 val player = data as AudioController
                 // A null payload throws here; t must be a Boolean.
                 val status = t as Boolean
-                player.player?.setActive(status)
+                player.controller?.setActive(status)
             }
 
             2 -> {
@@ -80,11 +80,11 @@ class SwitchObserver(data: Any?, id: Int) : Observer<Any?> {
                 // Exactly one of the empty placeholder and the control layout is visible at a
                 // time.
                 if (showMusicLayout) {
-                    ViewUtils.setGone(musicPlayer.llEmpty)
-                    ViewUtils.setVisible(musicPlayer.clControl)
+                    ViewUtils.setGone(musicPlayer.emptyLayout)
+                    ViewUtils.setVisible(musicPlayer.controlLayout)
                 } else {
-                    ViewUtils.setVisible(musicPlayer.llEmpty)
-                    ViewUtils.setGone(musicPlayer.clControl)
+                    ViewUtils.setVisible(musicPlayer.emptyLayout)
+                    ViewUtils.setGone(musicPlayer.controlLayout)
 
                 }
             }
@@ -102,7 +102,7 @@ class SwitchObserver(data: Any?, id: Int) : Observer<Any?> {
                 val activity = data as BadgeActivity
                 val medal = t as String
                 activity.medal = medal
-                activity.binding.medalView.setMedal(activity.medal)
+                activity.mBinding.medalView.setMedal(activity.medal)
             }
             5 -> {
                 val activity = data  as StickyCardActivity
@@ -115,17 +115,17 @@ class SwitchObserver(data: Any?, id: Int) : Observer<Any?> {
                 val result = t as ApiResult<UserInfoModel>
                 if (result.isSuccess() && result.data != null) {
                     val user = result.data!!
-                    val uploadList = activity.uploads
+                    val uploadList = activity.changes
                     // The avatar entry is removed first so the check below counts only the uploads
                     // still pending.
                     uploadList.remove("AVATAR")
                     // setValue is allowed because LiveData observers run on the main thread.
                     AppServices.accountService.getLoginLiveData().value = user
-                    activity.refreshAvatar()
+                    activity.updateSaveState()
                     // With uploads left, the next one starts, and the toast and finish wait until
                     // the last succeeds.
                     if (uploadList.isNotEmpty()) {
-                        activity.uploadRemaining()
+                        activity.saveProfile()
                         return
                     }
                     ToastUtils.show(StringResources.Profile_photo_upload_completed)

@@ -31,9 +31,9 @@ class NetworkCheckActivity : YLBaseActivity() {
 
     private lateinit var startCheckView: View
     private lateinit var checkingStub: ViewStub
-    private lateinit var checkingLayout: View
-    private lateinit var finishedStub: ViewStub
-    private lateinit var finishedLayout: View
+    lateinit var checkingLayout: View
+    lateinit var finishedStub: ViewStub
+    lateinit var finishedLayout: View
     private lateinit var progressText: TextView
     private lateinit var checkingProgressBar: ProgressBar
 
@@ -41,8 +41,8 @@ class NetworkCheckActivity : YLBaseActivity() {
     private lateinit var resultLayout: View
     private lateinit var resultTextView: TextView
 
-    private lateinit var showDetailsView: View
-    private lateinit var reCheckView: View
+    lateinit var showDetailsView: View
+    lateinit var reCheckView: View
     private lateinit var copyResultView: View
 
     private var checking: Boolean = false
