@@ -72,7 +72,7 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                     }
                     conversation?.let {
                         it.friend?.remark = remark
-                        fragment.conversationListAdapter.OooO0o0(index)
+                        fragment.conversationListAdapter.notifyItemChanged(index)
                     }
                 }
             }

@@ -79,7 +79,7 @@ class ClickActionDispatcher(
             else -> {
                 val dialog = listener as RoomUserInfoDialog
                 // Each click flips the selection.
-                dialog.moveRoomSelect.isSelected = !dialog.moveRoomSelect.isSelected
+                dialog.mmrSelect.isSelected = !dialog.mmrSelect.isSelected
             }
         }
     }

@@ -16,6 +16,7 @@ import com.norrira.lite.room.ui.RedPacketRecordActivity
 import com.norrira.lite.room.ui.room.RoomFrameUiController
 
 import app.account.request.requestUserMetaNoArg
+import account.viewmodel.launchAsync
 import app.account.request.CheckBoundErrorEmitter
 import app.account.request.CheckBoundSuccessEmitter
 import app.chat.conversation.ConversationListFragment
@@ -57,7 +58,7 @@ class DispatchObserver(
                 activity.viewModel.launchAsync(
                     CheckBoundSuccessEmitter(data, null),
                     CheckBoundErrorEmitter(data, null),
-                    { requestUserMetaNoArg() },
+                    blockCall = { requestUserMetaNoArg() },
                 )
                 // Each change starts a fresh request with its own LiveData, observed for the
                 // activity's lifecycle.

@@ -119,7 +119,7 @@ class EventObserver(@JvmField val mTarget: Any, @JvmField val mEventType: Int) :
                         val reason = out2.reason
                         // Cached messages are dropped before the ban reason is broadcast on event
                         // "18". Only status 1 counts as banned.
-                        service.messageCache.clear()
+                        service.messageCache.close()
                         LiveEventBus.get("18", String::class.java).post(reason)
                     }
                 }

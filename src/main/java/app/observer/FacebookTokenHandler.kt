@@ -3,6 +3,7 @@ package app.observer
 import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.app_base.api.EmptyBean
 import app.account.request.requestSessionBinding
+import account.viewmodel.launchAsync
 import app.account.request.EmptyBeanErrorNotifier
 import app.account.request.EmptyBeanSuccessRelay
 import app.base2.ApiResult
@@ -33,7 +34,7 @@ class FacebookTokenHandler(
           vm.launchAsync(
               EmptyBeanSuccessRelay(loginData, null),
               EmptyBeanErrorNotifier(loginData, null),
-              { requestSessionBinding(accessToken, vm) }
+              blockCall = { requestSessionBinding(accessToken, vm) }
           )
           // The same loginData goes to both the success and error handlers, so one observer
           // receives either outcome.

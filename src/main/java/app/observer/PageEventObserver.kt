@@ -104,7 +104,7 @@ class PageEventObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                 val activity = target as RoomMicView
                 // post defers the work to the view's UI-thread queue instead of running it inside
                 // this callback.
-                activity.muteIcon.post(MicMuteRunnable(activity, opera))
+                activity.muteIcon.post(MicMuteRunnable(activity, opera == true))
             }
         }
     }

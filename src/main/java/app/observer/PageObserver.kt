@@ -113,7 +113,7 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                     val tempRoomUsers = t as MutableList<RoomUserModel>
                     target.onlineUsers.addAll(tempRoomUsers)
                     target.mAdapter.setNewData(target.onlineUsers)
-                    target.mAdapter.pageState.isLoading = false
+                    target.mAdapter.loadMoreModule.loadMoreComplete()
                     target.olSwipeRefresh.isRefreshing = false
                     target.canRefresh = false
                 }

@@ -81,7 +81,7 @@ class PhoneLoginObserver(
                 val otherLoginDialog = OtherLoginDialog(activity)
                 // A login made from this dialog reports its result through a
                 // LoginViewModelObserver bound to this activity.
-                otherLoginDialog.setLoginResult(LoginViewModelObserver(activity))
+                otherLoginDialog.loginResult = LoginViewModelObserver(activity)
                 otherLoginDialog.show()
             } else {
                 activity.handleServerError(error)

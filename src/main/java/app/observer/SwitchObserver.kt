@@ -49,7 +49,7 @@ class SwitchObserver(private val target: Any,
                     // count of 8 shows "8".
                     val setting = it.copy(
                             content = if (micCount > 0) micCount.toString() else target.getString(RoomRes.room_free),
-                            valueEnabled = micCount > 0
+                            isCoin = micCount > 0
                     )
                     target.baseAdapter.setData(7, setting)
                     target.micCount = micCount

@@ -8,6 +8,7 @@ import app.account.request.AccountSnapshot as AccountRequestViewModel
 import app.account.request.BeanDataStringResultSetter
 import app.account.request.ErrorStringResultSetter
 import app.account.request.extraLoginRequest
+import account.viewmodel.launchAsync
 import app.base2.ApiResult
 import app.common.dialog.TextDialog
 import app.ui3.ViewUtils
@@ -52,7 +53,7 @@ class ViewStateObserver(val caseId: Int, val listener: View.OnClickListener?) :
                         viewModel.launchAsync(
                             BeanDataStringResultSetter(data, null),
                             ErrorStringResultSetter(data, null),
-                            { extraLoginRequest(viewModel, accessToken) }
+                            blockCall = { extraLoginRequest(viewModel, accessToken) }
                         )
                         // Each successful result creates a new LiveData and observer, tied to the
                         // activity's lifecycle.

@@ -46,7 +46,7 @@ class MainEventObserver(private val event: Int,
                 // value must be a non-null Boolean, or this throws.
                 val show = value as Boolean
                 // uniqueRoomId must hold an ImageView.
-                val schicksal = dialog.uniqueRoomId.value as ImageView
+                val schicksal = dialog.uniqueRoomId as ImageView
                 when(show) {
                     true -> ViewUtils.visible(schicksal)
                     false -> ViewVisibility.gone(schicksal)
@@ -79,12 +79,12 @@ class MainEventObserver(private val event: Int,
                     ToastUtils.showSingle(UserStrings.Profile_photo_upload_failed)
                     return
                 }
-                activity.params["AVATAR"] = imagePath
+                activity.changes["AVATAR"] = imagePath
                 // Requests an 80dp by 80dp photo path for the avatar.
                 val bitmapAvatar = RoomPhotoPathHelper.getPhotoPath(StackTraces.dpToPx(80f), StackTraces.dpToPx(80f), imagePath)
                 ImageLoader.load(bitmapAvatar, activity.mBinding.ivEditAvatar)
                 // Runs only after AVATAR is stored.
-                activity.onParamsChanged()
+                activity.updateSaveState()
             }
         }
 

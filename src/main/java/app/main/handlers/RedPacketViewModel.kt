@@ -128,7 +128,7 @@ class RedPacketViewModel(
                     if (groups != null) {
                         for (entry in activity.selectedTags) {
                             val tagId = entry.key
-                            val group = groups[tagId]
+                            val group = groups[tagId] as MutableList<TagListModel.TagInfo>?
                             for (tag in entry.value) {
                                 var set = false
                                 // Matching uses equals. Each equal entry in the group is
@@ -137,16 +137,16 @@ class RedPacketViewModel(
                                     if (tag == it) {
                                         // 用已选中的标签替换相同的标签
                                         group[index] = tag
-                                        tag.selected = true
+                                        tag.isSelected = true
                                         set = true
                                     }
                                 }
                                 // Once a selected tag is found in its group, every item whose
                                 // tagId equals the group key gets selectedState 1.
                                 if (set) {
-                                    items.forEach {
+                                    (items as List<UserTagsActivity.TagTypeItem>).forEach {
                                         if (it.tagType.tagId == tagId) {
-                                            it.selectedState = 1
+                                            it.index = 1
                                         }
                                     }
                                 }

@@ -98,7 +98,7 @@ class UserInfoEditBinding(
                 val activity = listener as RoomReAnnouncementActivity
                 // A null string is passed straight to setText.
                 val s = value as String?
-                activity.binding.announcementText.setText(s)
+                activity.binding.editText.setText(s)
             }
             3 -> {
                 val controller = listener as RoomCenterUiController
@@ -106,7 +106,7 @@ class UserInfoEditBinding(
                 val view = controller.ivRoomSidebarMusic
                 // Anything other than PLAYING, null included, stops the spin.
                 if (b == PlaybackHolder.PlayState.STATE_PLAYING) {
-                    view.startAnimation(controller.spinAnimation.value)
+                    view.startAnimation(controller.spinAnimation)
                 } else {
                     view.clearAnimation()
                 }
@@ -139,7 +139,7 @@ class UserInfoEditBinding(
                             val roomInfo = RoomInfoModel(info.roomid, info.name, info.level, info.roomserverip)
                             // The bar image comes from the current user's head image, not from the
                             // returned room.
-                            roomInfo.barimage = activity.user.headUrl
+                            roomInfo.barimage = activity.userInfo.headUrl
                             // The room is entered through the main service, then opened, and only
                             // then is this activity finished.
                             AppServices.mainService.enterRoom(roomInfo)

@@ -114,4 +114,7 @@ class RoomRecommendActivity : RoomClickHandler() {
         return mBinding.root
     }
 
+    companion object {
+        const val initialPageIndex = 0
+    }
 }

@@ -52,6 +52,7 @@ class VerificationCodeActivity : YLBaseActivity() {
     private var isoCode:String?=null
 
     companion object Starter {
+        const val DEFAULT_TYPE = 0
 
         /**
          * Extra keys here must match the ones read in onCreate. Phone and countryCode are non-null
