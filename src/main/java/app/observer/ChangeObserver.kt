@@ -51,7 +51,7 @@ class ChangeObserver(private val target: Any, private val caseId: Int) : Observe
             1 -> {
                 val emojiFaceView = target as EmojiFaceView
                 @Suppress("UNCHECKED_CAST")
-                val data = value as List<Nothing>
+                val data = value as MutableList<Any>
                 emojiFaceView.adapter.setNewData(data)
             }
 

@@ -48,7 +48,7 @@ class RoomUiObserver(
         when (kind) {
             TYPE_EMOJI_CLICKED -> with(activity) {
                 this as EmojiFaceView
-                t as List<String>
+                t as MutableList<Any>
                 adapter.setNewData(t)
             }
 
