@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  *  - Publishes the id lookup table and the merged per-region lists into LiveData objects.
  *  - Clears the request flag.
  */
-public final class GiftListLoader extends SuspendLambda implements Function2<GiftListModel, Continuation<? super Unit>, Object> {
+public final class GiftListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The GiftListModel instance passed to the coroutine.
      */
@@ -59,45 +59,45 @@ public final class GiftListLoader extends SuspendLambda implements Function2<Gif
         GiftListModel it = (GiftListModel) this.receiver;
 
         // Rebuild global gift list
-        GiftConfigCache.allGifts.clear();
+        GiftConfigCache.INSTANCE.getAllGifts().clear();
         // A null list leaves the cache empty rather than keeping the previous gifts.
         List<GiftConfigModel> data = it.getData();
         if (data != null) {
-            GiftConfigCache.allGifts.addAll(data);
+            GiftConfigCache.INSTANCE.getAllGifts().addAll(data);
         }
 
         // Rebuild regional gift list
-        GiftConfigCache.regionalGifts.clear();
+        GiftConfigCache.INSTANCE.getRegionalGifts().clear();
         List<GiftConfigModel> data2 = it.getData2();
         if (data2 != null) {
-            GiftConfigCache.regionalGifts.addAll(data2);
+            GiftConfigCache.INSTANCE.getRegionalGifts().addAll(data2);
         }
 
         // Construct lookup table
         SparseArray<GiftConfigModel> mapForLookup = new SparseArray<>();
-        for (GiftConfigModel gift : GiftConfigCache.allGifts) {
+        for (GiftConfigModel gift : GiftConfigCache.INSTANCE.getAllGifts()) {
             mapForLookup.put(gift.getId(), gift);
         }
         // Regional entries are put second, so when an id is in both lists the regional config wins
         // in the lookup table.
-        for (GiftConfigModel gift : GiftConfigCache.regionalGifts) {
+        for (GiftConfigModel gift : GiftConfigCache.INSTANCE.getRegionalGifts()) {
             mapForLookup.put(gift.getId(), gift);
         }
         // postValue allows this to run off the main thread; observers get the value later, and
         // only the latest of several quick posts.
-        GiftConfigCache.giftConfigs.postValue(mapForLookup);
+        GiftConfigCache.INSTANCE.getGiftConfigs().postValue(mapForLookup);
 
         // Apply region-specific lists
-        int count = GiftConfigCache.regionGiftLiveData.size();
+        int count = GiftConfigCache.INSTANCE.getRegionGiftLiveData().size();
         // Only regions that already have a LiveData get a list; no new region keys are ever added
         // here.
         for (int i = 0; i < count; i++) {
-            SparseArray<MutableLiveData<ArrayList<GiftConfigModel>>> sparseArray = GiftConfigCache.regionGiftLiveData;
+            SparseArray<MutableLiveData<ArrayList<GiftConfigModel>>> sparseArray = GiftConfigCache.INSTANCE.getRegionGiftLiveData();
             int key = sparseArray.keyAt(i);
             MutableLiveData<ArrayList<GiftConfigModel>> mutableLiveData = sparseArray.valueAt(i);
 
             ArrayList<GiftConfigModel> arrayList = new ArrayList<>();
-            for (GiftConfigModel gift2 : GiftConfigCache.regionalGifts) {
+            for (GiftConfigModel gift2 : GiftConfigCache.INSTANCE.getRegionalGifts()) {
                 if (gift2.getRegion() == key) {
                     arrayList.add(gift2);
                 }
@@ -106,7 +106,7 @@ public final class GiftListLoader extends SuspendLambda implements Function2<Gif
             // For example, 10 global gifts and regional r0, r1 give g0..g7, r0, r1, g8, g9; with
             // only 5 global gifts the regional ones go at the end.
             ArrayList<GiftConfigModel> arrayList2 = new ArrayList<>();
-            arrayList2.addAll(GiftConfigCache.allGifts);
+            arrayList2.addAll(GiftConfigCache.INSTANCE.getAllGifts());
             // Regional gifts go after the first eight gifts
             arrayList2.addAll(Math.min(8, arrayList2.size()), arrayList);
 
@@ -114,7 +114,7 @@ public final class GiftListLoader extends SuspendLambda implements Function2<Gif
         }
 
         // Reset loading flag
-        GiftConfigCache.configRequested = false;
+        GiftConfigCache.INSTANCE.setConfigRequested(false);
         return Unit.INSTANCE;
     }
 

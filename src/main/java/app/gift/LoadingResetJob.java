@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that marks gift list loading as finished by clearing configRequested.
  * It contains no suspension points.
  */
-public final class LoadingResetJob extends SuspendLambda implements Function2<ApiError, Continuation<? super Unit>, Object> {
+public final class LoadingResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadingResetJob(Continuation<? super LoadingResetJob> completion) {
         super(2, (Continuation) completion);
     }
@@ -40,7 +40,7 @@ public final class LoadingResetJob extends SuspendLambda implements Function2<Ap
         // Rethrows if the coroutine was resumed with a failure result.
         ResultKt.throwOnFailure(ignored);
         // Reset loading state.
-        GiftConfigCache.configRequested = false;
+        GiftConfigCache.INSTANCE.setConfigRequested(false);
 
         return Unit.INSTANCE;
     }

@@ -9,7 +9,6 @@ import activityresult.ActivityResultListener;
 import app.gift.track.UriResultHandler;
 import app.imageutil.CropLauncher;
 import app.gift.track.CropResultListener;
-import app.listener.PickedUriHandler;
 import app.gift.track.PickerResultListener;
 
 /**
@@ -71,7 +70,7 @@ public final class CropActivityResultListener implements ActivityResultListener 
 		}
 	}
 
-	public CropActivityResultListener(Activity activity, String sourcePath, boolean cropEnabled, PickedUriHandler callback, Uri outputUri, float aspectX, float aspectY, CropResultListener cropListener, PickerResultListener fallbackListener) {
+	public CropActivityResultListener(Activity activity, String sourcePath, boolean cropEnabled, UriResultHandler callback, Uri outputUri, float aspectX, float aspectY, CropResultListener cropListener, PickerResultListener fallbackListener) {
 		super();
 		this.activity = activity;
 

@@ -32,8 +32,8 @@ public final class CropResultHandler implements ActivityResultListener {
 			// Without a listener, a successful result is dropped and nothing is deleted or
 			// scanned.
 			if (this.listener != null) {
-				// The output Uri comes from the "UCrop.OutputUri" extra, not from getData().
-				Uri outputUri = (Uri) data.getParcelableExtra("UCrop.OutputUri");
+				// The output Uri comes from uCrop's "com.yalantis.ucrop.OutputUri" extra, not from getData().
+				Uri outputUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 				Uri sourceUri = this.sourceUri;
 				String sourcePath = UriPathResolver.getPath(activity, sourceUri);
 				String outputPath = UriPathResolver.getPath(activity, outputUri);

@@ -1,6 +1,8 @@
 package app.explore.ui;
 
-import app.list.adapter.base.core.listener.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+
+import app.rank.ui.ExploreFragment;
 
 public final class RefreshListener implements OnRefreshListener {
     public final ExploreFragment fragment;

@@ -25,6 +25,6 @@ public final class AllImagesItemClickListener implements AdapterView.OnItemClick
         AllImagesActivity activity = this.activity;
         activity.setListViewVisible(false);
         activity.selectFolder(position);
-        activity.recyclerView.Ooooooo(0);
+        activity.recyclerView.scrollToPosition(0);
     }
 }

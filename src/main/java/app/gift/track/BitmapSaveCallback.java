@@ -74,8 +74,8 @@ public final class BitmapSaveCallback implements Function1 {
             }
             if (saveSuccess) {
                 // 保存成功，跳转到裁剪页面进行裁剪
-                float clipWidthRatio = activity.clipWidthRatio;
-                float clipHeightRatio = activity.clipHeightRatio;
+                float clipWidthRatio = activity.getClipWidthRatio();
+                float clipHeightRatio = activity.getClipHeightRatio();
                 CameraResultListener callback = new CameraResultListener(holder);
                 // The crop is launched from the Activity passed in, not holder.activity. Its
                 // result goes through CameraResultListener, which delivers the Uri and finishes.

@@ -11,7 +11,7 @@ import picker.ImageFiles;
 import app.resource.StringIds;
 import app.selectpicture.model.ImageIndex;
 
-import com.android.billingclient.api.o000O000_2;
+import app.common.toast.TextFormatter;
 import com.app.selectPicture.activity.ShowImagesSelectActivity;
 import com.app.selectPicture.model.ImageModel;
 
@@ -20,10 +20,10 @@ import com.app.selectPicture.model.ImageModel;
  */
 public final class ImageItemClickListener extends ViewClickListener {
     public final ImageSelectAdapter selectAdapter;
-    public final RecyclerView.o0OO00O_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final ImageModel model;
 
-    public ImageItemClickListener(ImageSelectAdapter selectAdapter, RecyclerView.o0OO00O_2 holder, ImageModel model) {
+    public ImageItemClickListener(ImageSelectAdapter selectAdapter, RecyclerView.ViewHolder holder, ImageModel model) {
         super();
         this.selectAdapter = selectAdapter;
         this.holder = holder;
@@ -56,7 +56,7 @@ public final class ImageItemClickListener extends ViewClickListener {
             selectionManager.ensureInitialized();
             for (ImageModel image : selectionManager.images) {
                 if (image != null) {
-                    adapter.OooO0o0(image.selectPosition);
+                    adapter.notifyItemChanged(image.selectPosition);
                 }
             }
         } else {
@@ -64,7 +64,7 @@ public final class ImageItemClickListener extends ViewClickListener {
             // Adding is refused at maxCount. For example, with maxCount 9 and 9 selected, only the
             // limit message is shown.
             if (selectionManager.images.size() >= activity.maxCount) {
-                ComponentProvider.getLogger().onText(o000O000_2.OooO0O0(activity.getString(StringIds.select_picture_string_Select_a_maximum_of_xxx_photos), activity.maxCount + ""));
+                ComponentProvider.getLogger().onText(TextFormatter.format(activity.getString(StringIds.select_picture_string_Select_a_maximum_of_xxx_photos), activity.maxCount + ""));
             } else {
                 // Oversized GIFs, then non-image files, are refused in that order. Each shows a
                 // message and changes nothing.

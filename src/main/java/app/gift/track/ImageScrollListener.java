@@ -8,7 +8,7 @@ import com.app.selectPicture.activity.ShowImagesSelectActivity;
 /**
  * 处理滑动事件
  */
-public final class ImageScrollListener extends RecyclerView.o000oOoO_2 {
+public final class ImageScrollListener extends RecyclerView.OnScrollListener {
     public final ShowImagesSelectActivity activity;
 
     public ImageScrollListener(ShowImagesSelectActivity activity) {
@@ -17,8 +17,8 @@ public final class ImageScrollListener extends RecyclerView.o000oOoO_2 {
     }
 
     @Override
-    public final void OooO00o(int newState, @NonNull RecyclerView recyclerView) {
+    public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         ShowImagesSelectActivity activity = this.activity;
-        activity.setCurrentPosition(activity.layoutManager.o0000OO0());
+        activity.setCurrentPosition(activity.layoutManager.findFirstVisibleItemPosition());
     }
 }

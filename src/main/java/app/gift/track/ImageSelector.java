@@ -43,7 +43,7 @@ public final class ImageSelector implements TouchMarker {
             return;
         }
         // clipType returns the image as is with RESULT_OK and skips any crop.
-        if (activity.clipType) {
+        if (activity.getClipType()) {
             Intent intent = new Intent();
             SelectImageData selectData = new SelectImageData();
             selectData.setUri(image.uri);
@@ -57,10 +57,10 @@ public final class ImageSelector implements TouchMarker {
             activity.finish();
             return;
         }
-        if (image.isGif() && activity.clipPhoto) {
+        if (image.isGif() && activity.getClipPhoto()) {
             // A GIF is cropped only when maxCount is exactly 1 and GIF cropping is supported.
             // Otherwise its Uri goes to the callback uncropped, without setResult.
-            if (activity.maxCount != 1 || !activity.supportGifClip) {
+            if (activity.getMaxCount() != 1 || !activity.getSupportGifClip()) {
                 SelectImageData selectData = new SelectImageData();
                 selectData.setUri(image.uri);
                 final Function1 callback = ImagePicker.resultCallback;
@@ -80,7 +80,7 @@ public final class ImageSelector implements TouchMarker {
             return;
         }
         // All other images are cropped directly with the configured width and height ratios.
-        CropLauncher.start(acti, image.uri, activity.clipWidthRatio, activity.clipHeightRatio, new GalleryResultListener(this));
+        CropLauncher.start(acti, image.uri, activity.getClipWidthRatio(), activity.getClipHeightRatio(), new GalleryResultListener(this));
     }
 
 }

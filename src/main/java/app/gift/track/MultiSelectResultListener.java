@@ -31,14 +31,14 @@ public final class MultiSelectResultListener implements ActivityResultListener {
         // that selection back into the grid, and the picker stays open.
         if (resultCode != Activity.RESULT_OK) {
             if (resultCode == Activity.RESULT_CANCELED && data != null && data.hasExtra("selectData")) {
-                activity.selectedImages = data.getParcelableArrayListExtra("selectData");
+                activity.setSelectedImages(data.getParcelableArrayListExtra("selectData"));
                 // getParcelableArrayListExtra may return null. An empty list keeps the adapter
                 // from receiving null.
-                if (activity.selectedImages == null) {
-                    activity.selectedImages = new ArrayList<>();
+                if (activity.getSelectedImages() == null) {
+                    activity.setSelectedImages(new ArrayList<>());
                 }
                 ImageGridAdapter gridAdapter = activity.imageGridAdapter;
-                ArrayList<ImageModel> selectedList = activity.selectedImages;
+                ArrayList<ImageModel> selectedList = activity.getSelectedImages();
                 if (gridAdapter.selectedItems == null) {
                     gridAdapter.selectedItems = new ArrayList<>();
                 }
@@ -58,7 +58,7 @@ public final class MultiSelectResultListener implements ActivityResultListener {
         }
         // Exactly one image with clipPhoto on goes to selectImage for the crop flow. Any other
         // count, including null, returns the Uris directly and uncropped.
-        if (activity.clipPhoto && dataList != null && dataList.size() == 1) {
+        if (activity.getClipPhoto() && dataList != null && dataList.size() == 1) {
             ImageModel image = (ImageModel) dataList.get(0);
             holder.selectImage(activityContext, image);
         } else {

@@ -11,7 +11,7 @@ import com.app.selectPicture.activity.ShowImagesLoadActivity;
 /**
  * 处理加载viewPager当前可见页面,用于修改当前页面上方显示的页面信息
  */
-public final class PageIndicatorListener implements ViewPager.OooOO0O_2 {
+public final class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     public final ShowImagesLoadActivity activity;
 
     public PageIndicatorListener(ShowImagesLoadActivity activity) {
@@ -19,7 +19,7 @@ public final class PageIndicatorListener implements ViewPager.OooOO0O_2 {
     }
 
     @Override
-    public final void OooO0OO(int position) {
+    public final void onPageSelected(int position) {
         ShowImagesLoadActivity activity = this.activity;
         TitleBar toolbar = activity.toolbar;
         // The title shows a 1-based counter. For example, position 2 with 5 image paths gives
@@ -31,10 +31,10 @@ public final class PageIndicatorListener implements ViewPager.OooOO0O_2 {
     }
 
     @Override
-    public final void OooO00o(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void OooO0O0(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

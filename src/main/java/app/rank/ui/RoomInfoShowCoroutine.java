@@ -17,14 +17,14 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that takes an ApiError and passes it to ServerErrorHandler, using the context of
  * the RoomListFragment2 it belongs to.
  */
-public final class RoomInfoShowCoroutine extends SuspendLambda implements Function2
+public final class RoomInfoShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object p;
     public final RoomListFragment2 this$0;
     
     public RoomInfoShowCoroutine( final RoomListFragment2 this$0,  Continuation<? super RoomInfoShowCoroutine> continuation) {
-        this.this$0 = this$0;
         super(2, (Continuation)continuation);
+        this.this$0 = this$0;
     }
     
     @Override

@@ -20,11 +20,11 @@ public final class GiftSelectListener implements GiftViewPage.OnSelectedChangeLi
     public final void onGiftSelected(@NotNull GiftConfigModel giftConfigModel) {
         if (giftConfigModel.getId() != 0 && giftConfigModel.getType() == 2) {
             GiftSendDialog giftSendDialog = this.dialog;
-            if (SpanTextUtils.toIntOrDefault(giftSendDialog.giftNumView.getText().toString()) >= 77) {
+            if (SpanTextUtils.INSTANCE.toIntOrDefault(giftSendDialog.giftNumView.getText().toString()) >= 77) {
                 giftSendDialog.giftNumView.setText("1");
             }
         }
-        LastSendGiftMessageModel lastSendGiftMessageModel = RoomEventPublisher.lastSendGift;
+        LastSendGiftMessageModel lastSendGiftMessageModel = RoomEventPublisher.Companion.getLastSendGift();
         if (lastSendGiftMessageModel != null) {
             lastSendGiftMessageModel.setGiftid(giftConfigModel.getId());
         }

@@ -33,7 +33,7 @@ public final class ResultSuspendLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Precondition: result must hold an ApiError. An instance made with the constructor alone
         // has a null result and fails here.
-        ToastUtils.showText(((ApiError) this.result).message);
+        ToastUtils.showText(((ApiError) this.result).getMessage());
         return Unit.INSTANCE;
     }
 

@@ -26,7 +26,7 @@ public final class RoomInfoUpdater extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object roomInfo,Object completion){
-        return ((RoomInfoUpdater)this.create(((RoomInfoWeb)roomInfo),((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+        return ((RoomInfoUpdater) (Object) this.create(((RoomInfoWeb)roomInfo),((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -37,42 +37,38 @@ public final class RoomInfoUpdater extends SuspendLambda implements Function2<Ob
         // getData may return null. Every post below then still runs and sends null or false rather
         // than being skipped.
         RoomInfoWeb.RoomModel data = ((RoomInfoWeb)this.response).getData();
-        CountDownTimer idleTimer = RoomIdleTimer.idleTimer;
+        CountDownTimer idleTimer = RoomIdleTimer.Companion.getIdleTimer();
         // Both the id and the name are null when data is missing, but the tag is still posted.
         RoomTag tag = new RoomTag(data != null ? Integer.valueOf(data.getLabelid()) : null,data != null ? data.getLabelname() : null);
         // Each post calls getInstance again. Fields read through getValue() must hold a non-null
         // MutableLiveData, or postValue throws NullPointerException.
         RoomStateService
-                .companion
+                .Companion
                 .getInstance()
                 .getSelectedTag()
                 .postValue(tag);
         ((MutableLiveData)RoomStateService
-                .companion
+                .Companion
                 .getInstance()
-                .lastUpdated
-                .getValue())
+                .getLastUpdated())
                 .postValue(data != null ? Integer.valueOf(data.getMembernum()) : null);
         ((MutableLiveData)RoomStateService
-                .companion
+                .Companion
                 .getInstance()
-                .pinnedCount
-                .getValue())
+                .getPinnedCount())
                 .postValue(data != null ? Integer.valueOf(data.getCountryid()) : null);
         // An isfollow value of 1 gives true and any other value gives false. Null is posted only
         // when data is missing.
         RoomStateService.Companion.getInstance().getEditing().postValue(data != null ? Boolean.valueOf(data.getIsfollow() == 1) : null);
         ((MutableLiveData)RoomStateService
-                .companion
+                .Companion
                 .getInstance()
-                .pendingCount
-                .getValue())
+                .getPendingCount())
                 .postValue(data != null ? data.getExperience() : null);
         MutableLiveData selectedIndex = (MutableLiveData)RoomStateService
-                .companion
+                .Companion
                 .getInstance()
-                .selectedIndex
-                .getValue();
+                .getSelectedIndex();
         String experiencePercent = data != null ? data.getExperiencePercent() : null;
         // parseInt throws NumberFormatException for a non-integer string such as "45.5". Only a
         // null string gives null.
@@ -82,16 +78,14 @@ public final class RoomInfoUpdater extends SuspendLambda implements Function2<Ob
         // never null, when data is missing.
         RoomStateService.Companion.getInstance().getExpanded().postValue(data != null ? Boolean.valueOf(data.getGuestlive() == 1) : null);
         ((MutableLiveData)RoomStateService
-                .companion
+                .Companion
                 .getInstance()
-                .locked
-                .getValue())
+                .getLocked())
                 .postValue(data != null && data.getIspwdroom() == 1);
         ((MutableLiveData)RoomStateService
-                .companion
+                .Companion
                 .getInstance()
-                .hidden
-                .getValue())
+                .getHidden())
                 .postValue(data != null && data.getIsencrypt() == 4);
         RoomStateService.Companion.getInstance().getOrder().postValue(data != null ? Integer.valueOf(data.getWage()) : null);
         // True only when isPrettyBarId is 1 or 2; missing data gives false.

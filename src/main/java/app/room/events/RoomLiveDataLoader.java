@@ -25,7 +25,7 @@ public final class RoomLiveDataLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object error,Object completion){
-        return ((RoomLiveDataLoader)this.create(((ApiError)error),((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+        return ((RoomLiveDataLoader) (Object) this.create(((ApiError)error),((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -37,7 +37,7 @@ public final class RoomLiveDataLoader extends SuspendLambda implements Function2
         // passes through.
         ApiError error = (ApiError) this.scope;
         // Posts a result that carries false, the stored error and no data.
-        this.liveData.postValue(new ApiResult<>(false,error,null,4));
+        this.liveData.postValue(new ApiResult<>(1,error,null,4));
         return Unit.INSTANCE;
     }
 

@@ -29,7 +29,7 @@ public final class RoomPropertyCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope,Object completion){
-        return ((RoomPropertyCoroutine)this.create(((CoroutineScope)scope),((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+        return ((RoomPropertyCoroutine) (Object) this.create(((CoroutineScope)scope),((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -39,7 +39,7 @@ public final class RoomPropertyCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         MutableLiveData resultPair = RoomStateService.Companion.getInstance().getResultPair();
         // roomId is converted by SpanTextUtils.toIntOrDefault before it is boxed.
-        int roomNumber = SpanTextUtils.toIntOrDefault(this.roomId);
+        int roomNumber = SpanTextUtils.INSTANCE.toIntOrDefault(this.roomId);
         // new Integer always allocates a new box, so compare this value with equals, never ==.
         Integer boxedRoomNumber = new Integer(roomNumber);
         // micMuted is a Boolean that may be null. It is passed on unchanged.

@@ -18,9 +18,9 @@ public final class RoomServiceHolder {
 
     public RoomServiceHolder() {
         super();
-        IAccountService service = AppServices.accountService;
+        IAccountService service = AppServices.INSTANCE.getAccountService();
         // The token is read once at construction. Later token changes do not reach this holder.
-        this.userId = AppServices.accountService.getToken();
+        this.userId = AppServices.INSTANCE.getAccountService().getToken();
         this.roomService = RoomStateService.Companion.getInstance();
     }
 }

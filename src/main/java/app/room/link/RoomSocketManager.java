@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -74,7 +74,7 @@ public final class RoomSocketManager implements LongLinkWriter.Listener {
     @Override
     public final void onStartConnect() {
         Logger.tagged(socketConfig.tag).log("RoomSocketManager onStartConnect");
-        byte[] connectData = YlPacketCodec.packMessage(0, "");
+        byte[] connectData = YlPacketCodec.INSTANCE.packMessage(0, "");
         socketClient.onData(connectData);
     }
 
@@ -103,7 +103,7 @@ public final class RoomSocketManager implements LongLinkWriter.Listener {
         if (onConnectFailedListener != null) {
             onConnectFailedListener.invoke(errorMsg);
         }
-        byte[] connectData = YlPacketCodec.packMessage(-1, "");
+        byte[] connectData = YlPacketCodec.INSTANCE.packMessage(-1, "");
         socketClient.onData(connectData);
     }
 

@@ -16,7 +16,7 @@ public final class CameraStoragePermissionAction extends Lambda implements Funct
 
     @Override
     public Object invoke(Object obj) {
-        Context context = this.uiController.activity;
+        Context context = this.uiController.getActivity();
         String title = Extensions.getString(StringResources.Camera_And_Storage_Permission);
         String message = Extensions.getString(StringResources.photo_and_storage_permission_go_settings);
         PermissionDialog.Companion.show(context, title, message, null);

@@ -12,7 +12,7 @@ public final class PhotoPickerAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        AllImagesActivity.start(this.uiController.activity, true, false, new PhotoPickedCallback(this));
+        AllImagesActivity.start(this.uiController.getActivity(), true, false, new PhotoPickedCallback(this));
         return Unit.INSTANCE;
     }
 

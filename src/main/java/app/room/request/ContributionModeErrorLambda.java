@@ -40,7 +40,7 @@ public final class ContributionModeErrorLambda extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         // A failure result is rethrown instead of being posted.
         ResultKt.throwOnFailure(result);
-        liveData.postValue(new ApiResult<>(false, null, null, 6));
+        liveData.postValue(new ApiResult<>(1, null, null, 6));
         return Unit.INSTANCE;
     }
 }

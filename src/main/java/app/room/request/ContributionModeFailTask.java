@@ -37,7 +37,7 @@ public final class ContributionModeFailTask extends SuspendLambda implements Fun
     public final Object invokeSuspend(@NotNull Object result) {
         // Rethrows a failed result, so no failure state is posted then.
         ResultKt.throwOnFailure(result);
-        final ApiResult<ContributionMode> apiResult = new ApiResult<>(false, null, null, 6);
+        final ApiResult<ContributionMode> apiResult = new ApiResult<>(1, null, null, 6);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class ContributionModePostLambda extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // postValue is used, so this may run off the main thread.
-        liveData.postValue(new ApiResult<>(true, null, (ContributionMode) rawValue, 2));
+        liveData.postValue(new ApiResult<>(0, null, (ContributionMode) rawValue, 2));
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class ContributionModeResultLambda extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         // Failure results rethrow before posting, so observers see nothing on that path.
         ResultKt.throwOnFailure(result);
-        liveData.postValue(new ApiResult<>(true, null, (ContributionMode) rawValue, 2));
+        liveData.postValue(new ApiResult<>(0, null, (ContributionMode) rawValue, 2));
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class DuesUpdateLambda extends SuspendLambda implements Function2<O
         RoomSocketManager roomSocketManager = RoomServiceHolder.service;
         // With no service the socket send is skipped, but the local updates above still stand.
         if (roomSocketManager != null) {
-            byte[] bytes = YlPacketCodec.packMessage(10041, string);
+            byte[] bytes = YlPacketCodec.INSTANCE.packMessage(10041, string);
             roomSocketManager.roomSocketHelper.send(bytes);
         }
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class EmptyBeanFailure extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object apiError, Object continuation) {
-        return ((EmptyBeanFailure) create((ApiError) apiError, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyBeanFailure) (Object) create((ApiError) apiError, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class EmptyBeanFailure extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(@NotNull Object obj) {
         ResultKt.throwOnFailure(obj);
         // The data slot stays null; a null error argument is posted as a null error.
-        $liveData.postValue(new ApiResult<>(false, (ApiError) this.L$0, null, 4));
+        $liveData.postValue(new ApiResult<>(1, (ApiError) this.L$0, null, 4));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class EmptyResultLambda extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         // postValue makes this callable from any thread; rapid repeated posts may collapse to the
         // last one.
-        liveData.postValue(new ApiResult<>(false, null, null, 7));
+        liveData.postValue(new ApiResult<>(1, null, null, 7));
         return Unit.INSTANCE;
     }
 }

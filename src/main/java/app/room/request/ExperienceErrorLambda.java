@@ -47,7 +47,7 @@ public final class ExperienceErrorLambda extends SuspendLambda implements Functi
         // The cast throws ClassCastException if the argument is not an ApiError; null passes
         // through as a null error.
         ApiError apiError = (ApiError) rawValue;
-        liveData.postValue(new ApiResult<>(false, apiError, null, 4));
+        liveData.postValue(new ApiResult<>(1, apiError, null, 4));
         return Unit.INSTANCE;
     }
 }

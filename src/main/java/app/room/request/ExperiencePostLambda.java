@@ -45,7 +45,7 @@ public final class ExperiencePostLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure, so nothing is posted then.
         ResultKt.throwOnFailure(result);
-        liveData.postValue(new ApiResult<>(true, null, (RoomExperienceModel) rawValue, 2));
+        liveData.postValue(new ApiResult<>(0, null, (RoomExperienceModel) rawValue, 2));
         return Unit.INSTANCE;
     }
 }

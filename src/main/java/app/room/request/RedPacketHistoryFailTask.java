@@ -37,7 +37,7 @@ public final class RedPacketHistoryFailTask extends SuspendLambda implements Fun
     public final Object invokeSuspend(@NotNull Object result) {
         // Rethrows a failed result, so no state is posted in that case.
         ResultKt.throwOnFailure(result);
-        final ApiResult<RedPacketHistoryListModel> apiResult = new ApiResult<>(false, null, null, 6);
+        final ApiResult<RedPacketHistoryListModel> apiResult = new ApiResult<>(1, null, null, 6);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

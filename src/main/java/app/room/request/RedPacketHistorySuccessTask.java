@@ -36,7 +36,7 @@ public final class RedPacketHistorySuccessTask extends SuspendLambda implements 
         // Rethrows a failed result before anything reaches liveData.
         ResultKt.throwOnFailure(result);
         RedPacketHistoryListModel dataEntity = (RedPacketHistoryListModel) this.value;
-        final ApiResult<RedPacketHistoryListModel> apiResult = new ApiResult<>(true, null, dataEntity, 2);
+        final ApiResult<RedPacketHistoryListModel> apiResult = new ApiResult<>(0, null, dataEntity, 2);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

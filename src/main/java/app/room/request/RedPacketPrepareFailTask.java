@@ -40,7 +40,7 @@ public final class RedPacketPrepareFailTask extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // A null error passes the cast and is posted as-is.
         ApiError error = (ApiError) this.value;
-        final ApiResult<RedPacketPrepareListModel> apiResult = new ApiResult<>(false, error, null, 4);
+        final ApiResult<RedPacketPrepareListModel> apiResult = new ApiResult<>(1, error, null, 4);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class RedPacketPrepareValueTask extends SuspendLambda implements Fu
         // A failed result is rethrown, so success is never posted for it.
         ResultKt.throwOnFailure(result);
         RedPacketPrepareListModel dataEntity = (RedPacketPrepareListModel) this.value;
-        final ApiResult<RedPacketPrepareListModel> apiResult = new ApiResult<>(true, null, dataEntity, 2);
+        final ApiResult<RedPacketPrepareListModel> apiResult = new ApiResult<>(0, null, dataEntity, 2);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

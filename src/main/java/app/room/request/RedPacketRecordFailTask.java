@@ -37,7 +37,7 @@ public final class RedPacketRecordFailTask extends SuspendLambda implements Func
     public final Object invokeSuspend(@NotNull Object result) {
         // A failed result is rethrown before anything is posted.
         ResultKt.throwOnFailure(result);
-        final ApiResult<RedPacketRecordListModel> apiResult = new ApiResult<>(false, null, null, 6);
+        final ApiResult<RedPacketRecordListModel> apiResult = new ApiResult<>(1, null, null, 6);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

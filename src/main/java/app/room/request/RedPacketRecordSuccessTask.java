@@ -37,7 +37,7 @@ public final class RedPacketRecordSuccessTask extends SuspendLambda implements F
         // A failed result is rethrown here, so nothing is posted for it.
         ResultKt.throwOnFailure(result);
         RedPacketRecordListModel dataEntity = (RedPacketRecordListModel) this.value;
-        final ApiResult<RedPacketRecordListModel> apiResult = new ApiResult<>(true, null, dataEntity, 2);
+        final ApiResult<RedPacketRecordListModel> apiResult = new ApiResult<>(0, null, dataEntity, 2);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class RedPacketRecordValueTask extends SuspendLambda implements Fun
         // A failed result is rethrown here and nothing is posted.
         ResultKt.throwOnFailure(result);
         RedPacketRecordListModel dataEntity = (RedPacketRecordListModel) this.value;
-        final ApiResult<RedPacketRecordListModel> apiResult = new ApiResult<>(true, null, dataEntity, 2);
+        final ApiResult<RedPacketRecordListModel> apiResult = new ApiResult<>(0, null, dataEntity, 2);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

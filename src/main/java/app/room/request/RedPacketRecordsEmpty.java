@@ -40,7 +40,7 @@ public final class RedPacketRecordsEmpty extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object apiError, Object continuation) {
         // Takes an ApiError, not a model, and drops it after the cast.
-        return ((RedPacketRecordsEmpty) create((ApiError) apiError, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RedPacketRecordsEmpty) (Object) create((ApiError) apiError, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class RedPacketRecordsEmpty extends SuspendLambda implements Functi
     public final Object invokeSuspend(@NotNull Object obj) {
         // A failed resume throws here and skips the post.
         ResultKt.throwOnFailure(obj);
-        this.$liveData.postValue(new ApiResult<>(false, null, null, 6));
+        this.$liveData.postValue(new ApiResult<>(1, null, null, 6));
         return Unit.INSTANCE;
     }
 }

@@ -41,14 +41,14 @@ public final class RedPacketRecordsFailure extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object apiError, Object continuation) {
         // An argument that is not an ApiError throws ClassCastException before anything is posted.
-        return ((RedPacketRecordsFailure) create((ApiError) apiError, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RedPacketRecordsFailure) (Object) create((ApiError) apiError, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.$liveData.postValue(new ApiResult<>(false, null, null, 6));
+        this.$liveData.postValue(new ApiResult<>(1, null, null, 6));
         return Unit.INSTANCE;
     }
 }

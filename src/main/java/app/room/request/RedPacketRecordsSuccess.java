@@ -51,7 +51,7 @@ public final class RedPacketRecordsSuccess extends SuspendLambda implements Func
         // A failed resume throws here, so nothing is posted.
         ResultKt.throwOnFailure(obj);
         RedPacketRecordListModel redPacketRecordListModel = (RedPacketRecordListModel) this.L$0;
-        this.$liveData.postValue(new ApiResult<>(true, null, redPacketRecordListModel, 2));
+        this.$liveData.postValue(new ApiResult<>(0, null, redPacketRecordListModel, 2));
         return Unit.INSTANCE;
     }
 }

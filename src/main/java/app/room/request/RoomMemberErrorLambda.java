@@ -41,7 +41,7 @@ public final class RoomMemberErrorLambda extends SuspendLambda implements Functi
         // Rethrows a failure result, so that path posts nothing.
         ResultKt.throwOnFailure(result);
         // Uses postValue, so it may be resumed on any thread.
-        liveData.postValue(new ApiResult<>(false, null, null, 6));
+        liveData.postValue(new ApiResult<>(1, null, null, 6));
         return Unit.INSTANCE;
     }
 }

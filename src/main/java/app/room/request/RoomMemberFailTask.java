@@ -37,7 +37,7 @@ public final class RoomMemberFailTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(@NotNull Object result) {
         // A failed result is rethrown and nothing is posted.
         ResultKt.throwOnFailure(result);
-        final ApiResult<RoomMemberList> apiResult = new ApiResult<>(false, null, null, 6);
+        final ApiResult<RoomMemberList> apiResult = new ApiResult<>(1, null, null, 6);
         this.liveData.postValue(apiResult);
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class RoomMemberFirstPageSuccess extends SuspendLambda implements F
         // pageIndex at 1.
         this.$pager.setPage(1);
         // Unlike the later page handler, a null list is posted as success without throwing.
-        this.$liveData.postValue(new ApiResult<>(true, null, roomMemberList, 2));
+        this.$liveData.postValue(new ApiResult<>(0, null, roomMemberList, 2));
         return Unit.INSTANCE;
     }
 }

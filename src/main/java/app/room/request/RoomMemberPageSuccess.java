@@ -54,7 +54,7 @@ public final class RoomMemberPageSuccess extends SuspendLambda implements Functi
         // Updated before posting so the pager already points at this page when observers run; a
         // null list throws here and nothing is posted.
         this.$pager.setPage(roomMemberList.getPageIndex());
-        this.$liveData.postValue(new ApiResult<>(true, null, roomMemberList, 2));
+        this.$liveData.postValue(new ApiResult<>(0, null, roomMemberList, 2));
         return Unit.INSTANCE;
     }
 }

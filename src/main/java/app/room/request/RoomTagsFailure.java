@@ -42,7 +42,7 @@ public final class RoomTagsFailure extends SuspendLambda implements Function2<Ob
     public final Object invoke(Object apiError, Object continuation) {
         // The cast requires an ApiError, but create drops it, so observers cannot tell which error
         // happened.
-        return ((RoomTagsFailure) create((ApiError) apiError, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomTagsFailure) (Object) create((ApiError) apiError, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RoomTagsFailure extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(@NotNull Object obj) {
         // Rethrows if resumed with a failure, before any value is posted.
         ResultKt.throwOnFailure(obj);
-        this.$liveData.postValue(new ApiResult<>(false, null, null, 6));
+        this.$liveData.postValue(new ApiResult<>(1, null, null, 6));
         return Unit.INSTANCE;
     }
 }

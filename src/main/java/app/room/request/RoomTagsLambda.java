@@ -50,7 +50,7 @@ public final class RoomTagsLambda extends SuspendLambda implements Function2<Obj
         YlApiBean apiBean = (YlApiBean) bean;
         // A null bean throws NullPointerException; the cast checks only that the data is a List,
         // not its element types.
-        liveData.postValue(new ApiResult<>(true, null, (List<RoomTag>) apiBean.getData(), 2));
+        liveData.postValue(new ApiResult<>(0, null, (List<RoomTag>) apiBean.getData(), 2));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class StringErrorLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         // A failed resume is rethrown, so only success reaches postValue.
         ResultKt.throwOnFailure(result);
-        liveData.postValue(new ApiResult<>(false, null, null, 6));
+        liveData.postValue(new ApiResult<>(1, null, null, 6));
         return Unit.INSTANCE;
     }
 }

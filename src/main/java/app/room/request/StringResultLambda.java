@@ -47,7 +47,7 @@ public final class StringResultLambda extends SuspendLambda implements Function2
         YlApiBean bean = (YlApiBean) rawValue;
         // The cast throws ClassCastException if the payload is not a String; a null bean throws
         // NullPointerException.
-        liveData.postValue(new ApiResult<>(true, null, (String) bean.getData(), 2));
+        liveData.postValue(new ApiResult<>(0, null, (String) bean.getData(), 2));
         return Unit.INSTANCE;
     }
 }
