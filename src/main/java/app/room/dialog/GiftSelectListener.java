@@ -20,8 +20,8 @@ public final class GiftSelectListener implements GiftViewPage.OnSelectedChangeLi
     public final void onGiftSelected(@NotNull GiftConfigModel giftConfigModel) {
         if (giftConfigModel.getId() != 0 && giftConfigModel.getType() == 2) {
             GiftSendDialog giftSendDialog = this.dialog;
-            if (SpanTextUtils.INSTANCE.toIntOrDefault(giftSendDialog.giftNumView.getText().toString()) >= 77) {
-                giftSendDialog.giftNumView.setText("1");
+            if (SpanTextUtils.INSTANCE.toIntOrDefault(giftSendDialog.getGiftNumView().getText().toString()) >= 77) {
+                giftSendDialog.getGiftNumView().setText("1");
             }
         }
         LastSendGiftMessageModel lastSendGiftMessageModel = RoomEventPublisher.Companion.getLastSendGift();
