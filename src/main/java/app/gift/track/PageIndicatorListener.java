@@ -26,7 +26,7 @@ public final class PageIndicatorListener implements ViewPager.OnPageChangeListen
         // "3/5".
         String pageText = position + 1 + "/" + activity.imagePaths.size();
         if (!TextUtils.isEmpty(pageText)) {
-            toolbar.titleText.setText(pageText);
+            toolbar.nameText.setText(pageText);
         }
     }
 

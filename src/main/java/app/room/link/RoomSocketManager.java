@@ -54,7 +54,7 @@ public final class RoomSocketManager implements LongLinkWriter.Listener {
         // the config before it becomes the config's callback.
         this.socketConfig = new LongLinkConfig(YlPacketCodec.INSTANCE);
         this.connectionState = new ConnectionState();
-        socketConfig.writer.setListener(this);
+        socketConfig.writer.listener = this;
         socketConfig.tag = "RoomLongLink";
         this.socketClient = new RoomMessageDispatcher(socketConfig, connectionState);
         socketConfig.callback = socketClient;
