@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.Strings
-import app.explore.model.ResultModel
+import com.norrira.lite.app_base.base.BaseApiBean as ResultModel
 import com.norrira.lite.R
 import app.room.config.TipsPreferences
 import app.events.RoomEventBus
@@ -23,7 +23,7 @@ import app.room.ui2.PreDrawLayoutSync as LayoutPreDrawListener
 import app.room.ui2.LazyInitIdleHandler as MessageQueueIdleListener
 import app.room.permission.ResetObserver
 import app.room.setting.RoomEventObserver
-import app.room.permission.RoomStateObserver
+import app.rank.ui.MultiEventObserver
 import app.room.ui2.ScrollToItemOnPreDraw as ScrollPreDrawListener
 import app.room.ui2.RoomFrameAnimationListener as TopOffsetUpdateListener
 import app.room.dialog.RoomLockView as RoomDialog
@@ -103,7 +103,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         )
         val base = 750.0f
         widthScale = ScreenInfo.screenWidth / base
-        heightScale = ScreenInfo.screenWidth / ScreenInfo.baseWidth
+        heightScale = ScreenInfo.screenWidth / ScreenInfo.screenHeight.toFloat()
         Looper.myQueue().addIdleHandler(MessageQueueIdleListener(this))
         hideRunnable = HideRunnable(this)
         giftPlayerLayout.postDelayed(hideRunnable, 3000)
@@ -112,8 +112,8 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         val dialogListener = CancelDelegate(this)
         roomDialogHelper.dialog.setOnCancelListener(dialogListener)
         observer(
-            dataSource.roomState(),
-            RoomStateObserver(this)
+            dataSource.stepCount,
+            MultiEventObserver(this, MultiEventObserver.ROOMEVENT_ERRORMSG)
         )
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRoomNotice)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRoomBroadcast)
@@ -208,7 +208,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         }
     }
 
-    fun handleResult(result: ResultModel) {
+    fun handleResult(result: ResultModel<*>) {
         if (result.code == 0) {
             ToastUtil.show(ResourceUtil.getString(R.string.success))
         }
@@ -248,7 +248,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
 
     fun highlightMicSeat() {
         if (AppServices.accountService.isLoggedIn()) {
-            if (TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).get() as Boolean) {
+            if (TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).value) {
                 highlightIndex = -1
                 val seat = dataSource.micSeats.firstOrNull { it.value?.micState == 3 }
                 if (seat != null) {
@@ -283,7 +283,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
                 rootLayout.removeView(bubbleView)
                 this.tipsBubble = null
                 if (z) {
-                    TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).set(false)
+                    TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).value = false
                 }
             }
         }

@@ -12,24 +12,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.Strings as StringCipher
 import app.account.AppServices
 import app.protocol.YlPacketCodec
-import app.voice.core.base.permission.ActivityPermissionRequest
-import app.voice.core.base.permission.PermissionRequest
-import app.voice.core.base.stats.ClickTracker
-import app.voice.core.base.stats.event.EventReporter
+import app.permission.PermissionRequester as ActivityPermissionRequest
+import app.permission.PermissionRequester2 as PermissionRequest
+import app.analytics.AppsFlyerTracker as ClickTracker
+import app.analytics.AppsFlyerTracker as EventReporter
 import app.common.dialog.CustomContentView as BottomDialog
-import app.voice.core.base.widget.dialog.PermissionDialog
+import app.common.dialog.DialogHelper as PermissionDialog
 import app.common.dialog.TextDialog as TipDialog
 import app.room.ui2.MicItemListener
 import app.room.ui2.MicListAdapter
+import app.room.ui2.InvitedTakeMicAction
 import com.norrira.lite.R
 import app.room.dialog.RoomUserInfoDialog as MicUserDialog
 import app.events.RoomEventBus
 import com.norrira.lite.room.service.RoomServiceHolder
 import app.room.link.MicUserInfo as MicSeatInfo
-import app.voice.core.room.im.RoomState
-import app.voice.core.room.im.audio.AudioSession
+import com.norrira.lite.room.service.RoomStateService as RoomState
+import app.audio.PlaybackHolder as AudioSession
 import app.player.MusicPlayerManager as MusicManager
-import app.voice.core.room.prefs.RoomPrefs
+import room.settings.RoomSettings as RoomPrefs
 import app.common.toast.ToastUtils
 
 import com.norrira.lite.room.model.data_model.RoomUserModel
@@ -38,7 +39,6 @@ import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.service.RoomService
 
 import app.ui3.ResourceUtils as ResUtils
-import tools.storage.kv.MMkvUtils
 
 class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActivity) {
     val activity = mActivity
@@ -46,7 +46,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
     lateinit var roomDialog: TipDialog
 
     val micRecycler: RecyclerView = mActivity.findViewById<RecyclerView>(R.id.rvRoomMic)
-    var micRoomType = MMkvUtils.getInt(activity, StringCipher.decode(""))
+    var micRoomType = RoomPrefs.Preference(StringCipher.decode(""), -1).value
 
     lateinit var micAdapter: MicListAdapter
 
@@ -72,28 +72,25 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
         val layoutManager = GridLayoutManager(activity, 5)
         micRecycler.apply {
             this.layoutManager = layoutManager
-            micAdapter.Oooo0().OooO0o()
+            micAdapter.loadMoreModule.loadMoreEnd()
             adapter = micAdapter
         }
-        observer(dataSource.micListChanged) {
+        observer(dataSource.dismissed) {
             micAdapter.notifyDataSetChanged()
         }
 
         observer(RoomEventBus, StringCipher.decode("")) { _: Any? ->
             micAdapter.notifyDataSetChanged()
         }
-        observer(RoomEventBus, StringCipher.decode("")) { info: Int? ->
+        observer(RoomEventBus, StringCipher.decode("")) { info: Any? ->
             info?.let {
-                ToastUtils.showShort(ResUtils.getString(it))
+                ToastUtils.showShort(ResUtils.getString(it as Int))
             }
         }
         observer(RoomEventBus, StringCipher.decode("")) { user: Any? ->
             user?.let {
-                RoomService.EVENT_BUS.onActionEvent(
-                    RoomAction.ROOM_KICK_OUT_MIC_IN_USER_UPDATE,
-                    activity.roomService!!,
-                    it
-                )
+                // The seat of the updated user is redrawn from the seat holders.
+                micAdapter.notifyDataSetChanged()
             }
         }
         observer(
@@ -102,25 +99,19 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
             InvitedTakeMicModel::class.java
         ) { model: InvitedTakeMicModel? ->
             if (model == null || activity.isFinishing) return@observer
-            RoomService.EVENT_BUS.onActionEvent(
-                RoomAction.ROOM_INVITED_TO_TAKE_MIC,
-                activity.roomService!!,
-                model
-            )
+            // The invite is offered in a dialog; accepting takes the offered seat.
+            TipDialog(activity).apply {
+                setContentText(ResUtils.getString(R.string.room_invite_you_join_free))
+                setConfirmButton(ResUtils.getString(R.string.room_accept), callback = InvitedTakeMicAction(this@RoomMicUiController, model))
+                show()
+            }
         }
-        observer(RoomEventBus, StringCipher.decode("")) { userId: String? ->
-            RoomService.EVENT_BUS.onActionEvent(
-                RoomAction.ROOM_KICK_OUT_MIC_IN_USER,
-                activity.roomService!!,
-                userId
-            )
+        observer(RoomEventBus, StringCipher.decode("")) { userId: Any? ->
+            // The seat holders already carry the change; the seats are redrawn.
+            micAdapter.notifyDataSetChanged()
         }
-        observer(RoomEventBus, StringCipher.decode("")) { userId: String? ->
-            RoomService.EVENT_BUS.onActionEvent(
-                RoomAction.ROOM_LEAVE_MIC_IN_USER,
-                activity.roomService!!,
-                userId
-            )
+        observer(RoomEventBus, StringCipher.decode("")) { userId: Any? ->
+            micAdapter.notifyDataSetChanged()
         }
     }
 
@@ -135,9 +126,9 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                         setRefuseButton(ResUtils.getString(R.string.Cancel))
                         setConfirmButton(ResUtils.getString(R.string.Ok)) {
                             dialog.dismiss()
-                            controller.activity.roomService?.micManager?.downMic(
-                                position,
-                                false
+                            // 10017 takes the user off the mic.
+                            RoomServiceHolder.service?.roomSocketHelper?.send(
+                                YlPacketCodec.packMessage(10017, "{\"to\":" + userInfo.uid + "}")
                             )
                         }
                         show()
@@ -154,12 +145,12 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
 
         @JvmStatic
         fun onMicSlotClick(controller: RoomMicUiController, position: Int) {
-            ClickTracker.instance.track(StringCipher.decode(""))
+            ClickTracker.logEvent2(StringCipher.decode(""))
             val frameUiController = controller.activity.roomFrameUiController
             //头部的提示气泡
             frameUiController.hideTipsBubble(true)
             val isHis =
-                controller.dataSource.onlyHostTakeMic.value == true && controller.dataSource.identity
+                controller.dataSource.filterMode.value == false && controller.dataSource.identity
                     .value != RoomIdentity.ROOM_HOST
             if (isHis) {
                 ToastUtils.showShort(ResUtils.getString(R.string.room_error_code_1016))
@@ -187,7 +178,8 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                                 val isMicLocked =
                                     controller.dataSource.roomMicList[position].value?.micState == 1
                                         ?: false
-                                micManager.lockMic(position, !isMicLocked)
+                                // 10031 locks the seat, 10032 unlocks it.
+                                RoomServiceHolder.service?.roomSocketHelper?.send(YlPacketCodec.packMessage(if (isMicLocked) 10032 else 10031, "{\"order\":${position + 1}}"))
                             }
                         }
                         dialog.show()
@@ -243,7 +235,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                                     val islocked =
                                         controller.dataSource.roomMicList[position]
                                             .value?.micState == 1
-                                    micManager.lockMic(position, !islocked)
+                                    RoomServiceHolder.service?.roomSocketHelper?.send(YlPacketCodec.packMessage(if (islocked) 10032 else 10031, "{\"order\":${position + 1}}"))
                                 }
 
                             }
@@ -277,35 +269,33 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
     }
 
     fun joinMicSlot(index: Int, userId: String) {
-        activity.selectMicIndex(index)
+        dataSource.selectedIndex.value = index
         val roomType =
-            MMkvUtils.getInt(
-                activity,
-                StringCipher.decode("")
-            )
+            RoomPrefs.Preference(
+                StringCipher.decode(""),
+                -1
+            ).value
         val isTypeChanged = roomType == -1 || roomType != micRoomType
         micRoomType = roomType
 
         require(activity is FragmentActivity) { StringCipher.decode("") }
         val request: PermissionRequest = ActivityPermissionRequest(activity)
-        request.addPermission(StringCipher.decode(""))
-        request.onGranted {
+        request.permissions = arrayOf(StringCipher.decode(""))
+        request.grantedCallback = {
             if (activity.roomService != null && isTypeChanged) {
-                val isPlaying = MusicManager.playState.value == AudioSession.PlayState.PLAYING
-                val position = MusicManager.session?.engine?.OooO0oO() ?: -1
-                val mode = MusicManager.playMode.value ?: AudioSession.Mode.DEFAULT
+                val isPlaying = MusicManager.stateLiveData.value == AudioSession.PlayState.STATE_PLAYING
+                val position = MusicManager.player?.player?.offset ?: -1
+                val mode = MusicManager.playMode.value ?: AudioSession.LoopMode.LOOP_ALL
                 val shouldResume = isPlaying && position != -1
                 // Stop the music while the audio channel is switched
-                MusicManager.isSwitching = true
                 MusicManager.stop()
-                MusicManager.isSwitching = false
                 activity.roomService?.let { service ->
-                    val channel = service.audioChannel
-                    val roomId = RoomState.get().roomId.value
+                    val channel = service.audioController
+                    val roomId = RoomState.getInstance().elapsedMillis.value?.toString()
                     if (!roomId.isNullOrEmpty()) {
-                        channel.engine?.let { engine ->
-                            engine.OooOOO0()
-                            channel.joinChannel(roomId)
+                        channel.controller?.let { engine ->
+                            engine.cancel()
+                            channel.play(roomId)
                         }
                     }
                 }
@@ -315,27 +305,27 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                     }
                 }
                 MusicManager.playMode.postValue(mode)
-                MusicManager.session?.engine?.OooO(position)
-                MusicManager.setVolume(MusicManager.session?.volume ?: 30)
+                MusicManager.player?.player?.seekTo(position)
+                MusicManager.player?.player?.setVolume(MusicManager.player?.volumeLevel ?: 30)
             }
             val payload = "" + StringCipher.decode("") + index + StringCipher.decode("") + userId + '}'
             RoomServiceHolder.service?.roomSocketHelper?.send(YlPacketCodec.packMessage(10016, payload))
 
             val uid = AppServices.accountService.getUserId()
             val firstTakeMic = RoomPrefs.Preference("" + uid, false)
-            if (!firstTakeMic.get()) {
-                EventReporter.report(StringCipher.decode(""))
-                firstTakeMic.set(true)
+            if (!firstTakeMic.value) {
+                EventReporter.logEvent2(StringCipher.decode(""))
+                firstTakeMic.value = true
             }
         }
-        request.onDenied {
-            PermissionDialog.show(
+        request.rationaleCallback = {
+            PermissionDialog.showDialog(
                 activity,
                 null,
                 ResUtils.getString(R.string.record_audio_permission),
                 ResUtils.getString(R.string.nav_title_setting)
             )
         }
-        request.request()
+        request.requestPermissions()
     }
 }
