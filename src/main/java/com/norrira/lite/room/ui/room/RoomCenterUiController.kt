@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.wdullaer.materialdatetimepicker.date.OooO_2
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.protobuf.room.Room
 import com.norrira.lite.room.model.RoomChatModel
@@ -23,9 +22,9 @@ import com.norrira.lite.room.model.data_model.RoomUserModel
 import com.norrira.lite.room.service.RoomServiceHolder
 import com.norrira.lite.room.ui.view.BubbleView
 import com.norrira.lite.room.ui.view.LuckyNumberView
-import account.RoomTimeHolder
+import app.account.AppServices
 import app.res4.StringResources
-import app.main.common.chat.ui.activity.ChatListObserver
+import app.main.handlers.RedPacketViewModel as ChatListObserver
 import app.common.dialog.DialogDismissAltAction
 import app.common.dialog.RechargeNavigator
 import app.common.dialog.TextDialog
@@ -37,19 +36,19 @@ import app.observer.ChangeObserver
 import app.chat.conversation.ChatEventObserver
 import app.observer.ObserverCallback
 import app.observer.ObserverDispatcher2
+import app.observer.ActivityEventObserver
 import app.observer.RoomUiObserver
-import app.observer.ScreenObserver
+import app.observer.RoomEventObserver
 import app.observer.SwitchObserver4
 import app.observer.TagClickListener
-import observers.UserInfoReplyObserver
 import app.protocol.YlPacketCodec as PacketCodec
-import purchase.PurchaseRepository
-import redpacket.RedPacketViewModel
+import app.player.MusicPlayerManager as PurchaseRepository
+import app.room.request.ApiHolder as RedPacketViewModel
 import app.room.chat.RoomChatAdapter
-import app.ui.gift.BlockedUserAdapter
+import app.common.dialog.LoadingDialog as BlockedUserAdapter
 import app.room.dialog.RoomMusicDialog
 import app.room.dialog.RoomUserInfoDialog
-import app.main.handlers.ActivityUpdateObserver
+import app.main.handlers.UserInfoEditBinding as ActivityUpdateObserver
 import app.observer.PageObserver
 import app.res.StringIds
 import app.res4.ViewIds
@@ -160,15 +159,21 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
         view.setOnTouchListener(RoomCenterTouchListener(this))
         rvRoomChat.setOnTouchListener(RoomCenterDismissListener(this))
         val layoutManager = FixLinearLayoutManager(activity)
-        layoutManager.o000O0o(true)
+        layoutManager.stackFromEnd = true
         rvRoomChat.layoutManager = layoutManager
         roomChatAdapter = RoomChatAdapter(activity, dataSource.chatMessages)
         rvRoomChat.adapter = roomChatAdapter
         // Safe on an empty list because scrollChatToBottom clamps the target index to 0.
         scrollChatToBottom()
         RecyclerViewUtils.disableItemAnimations(rvRoomChat)
-        roomChatAdapter.onItemClickListener = OooO_2(this)
-        rvRoomChat.OooO(ScrollToBottomListener(this))
+        roomChatAdapter.setOnItemClickListener { _, _, position ->
+            // A tap on a chat line opens its sender's user card.
+            val sender = (roomChatAdapter.data[position] as? RoomChatModel)?.from ?: return@setOnItemClickListener
+            userInfoDialog?.dismiss()
+            userInfoDialog = RoomUserInfoDialog(activity, sender, -1)
+            userInfoDialog?.show()
+        }
+        rvRoomChat.addOnScrollListener(ScrollToBottomListener(this))
         luckyNumberView.setOnClickListener(this)
         activity.findViewById<View>(ViewIds.flRoomSideMusic).setOnClickListener(this)
         activity.findViewById<View>(ViewIds.ivRoomSidebarGold).setOnClickListener(
@@ -176,17 +181,17 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
         )
         newMessageLayout.setOnClickListener(TagClickListener(2, this))
         observer(RoomEventBus, "59", ChangeObserver(this, 5))
-        observer(RoomEventBus, "36", RoomChatModel::class.java, RoomUiObserver(this, 5))
-        observer(RoomEventBus, "37", PageObserver(this, 3))
+        observer(RoomEventBus, "36", RoomUiObserver(this, RoomUiObserver.TYPE_ADD_MESSAGE_TO_CHAT))
+        observer(RoomEventBus, "37", PageObserver(this, 5))
 
-        PurchaseRepository.stateLiveData().observe(activity, ActivityUpdateObserver(3, this))
-        observer(RoomEventBus, "54", Room.UserInfoReply::class.java, UserInfoReplyObserver(this, 5))
+        PurchaseRepository.stateLiveData.observe(activity, ActivityUpdateObserver(3, this))
+        observer(RoomEventBus, "54", ObserverDispatcher2(this, 5))
         observer(RoomEventBus, "55", ObserverCallback(this, 5))
         observer(dataSource.chatEvent.value, ChatEventObserver(this, 5))
-        observer(dataSource.chatListEvent.value, ChatListObserver(2, this))
-        observer(dataSource.centerStateEvent.value, SwitchObserver4(this, 4))
-        observer(dataSource.luckNumCost, ScreenObserver(this, 3))
-        observer(dataSource.luckyNumberState(), ObserverDispatcher2(this, 5))
+        observer(dataSource.chatListEvent.value, ChatListObserver(3, this))
+        observer(dataSource.sortMode, SwitchObserver4(this, 5))
+        observer(dataSource.tabIndex, RoomEventObserver(this, 3))
+        observer(dataSource.luckNumSettable, ActivityEventObserver(4, this))
     }
 
     // Taps closer than 150 ms are ignored; every 30 counted taps are reported to the server.
@@ -215,7 +220,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
         val adapter = roomChatAdapter
         // For 0 items, size - 1 is -1; max clamps it to 0. For 12 items the target is 11.
         val lastIndex = max(0, adapter.data.size - 1)
-        rvRoomChat.Oooooo0(lastIndex)
+        rvRoomChat.scrollToPosition(lastIndex)
     }
 
     override fun onActDestroy() {
@@ -249,7 +254,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
                 }
                 // A missing balance or cost counts as 0. An unknown balance against a positive
                 // cost shows the recharge dialog; when both are unknown the request goes ahead.
-                if ((RoomTimeHolder.instance.goldBalance().value ?: 0L) < (dataSource.luckNumCost.value ?: 0)) {
+                if ((AppServices.accountService.getAccountInfo().value ?: 0L) < (dataSource.tabIndex.value ?: 0)) {
                     val messageText = ResourceUtils.getString2(StringResources.room_Insufficient_golds)
                     TextDialog(context).apply {
                         setContentText(messageText)

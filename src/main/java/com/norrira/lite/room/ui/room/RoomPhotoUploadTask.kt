@@ -9,6 +9,8 @@ import com.norrira.lite.app_base.model.UploadQNImageUrlModel
 import com.norrira.lite.room.model.data_model.SendPhotoMessageModel
 import com.norrira.lite.room.service.RoomServiceHolder
 import app.coroutine3.ImageInfo
+import app.coroutine3.CloudFileUploader
+import app.coroutine3.UriFileLoader
 import app.common.util.JsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +32,7 @@ class RoomPhotoUploadTask(
      */
     suspend fun run() {
         val client = UploadClientHolder.getClient()
-        withContext(Dispatchers.IO) { client.uploadImage(uri, UploadType.ROOM_CHAT_IMG) }?.let { file ->
+        withContext(Dispatchers.IO) { UriFileLoader(uri, client as CloudFileUploader<Any>, UploadType.ROOM_CHAT_IMG)() as ImageInfo? }?.let { file ->
             val viewModel = ViewModelProvider(controller.activity).get(ChatDataViewModel::class.java)
             val url = UrlTextUtil.format(file.url)
             val request = viewModel.uploadAndModerate(
@@ -39,15 +41,15 @@ class RoomPhotoUploadTask(
             )
             // Bound to the activity lifecycle, so results arriving after it is destroyed are not
             // delivered.
-            request.observe(controller.activity, Observer(PhotoUrlCallback(file)))
+            request.observe(controller.activity, Observer<ApiResult<*>>(PhotoUrlCallback(file)))
         } ?: ToastUtils.showLong(R.string.Image_upload_failed)
     }
 
     /**
      * Does nothing when the result data is null or no socket manager exists.
      */
-    class PhotoUrlCallback(val info: ImageInfo) : (ApiResult) -> Unit {
-        override operator fun invoke(result: ApiResult) {
+    class PhotoUrlCallback(val info: ImageInfo) : (ApiResult<*>) -> Unit {
+        override operator fun invoke(result: ApiResult<*>) {
             (result.data as UploadQNImageUrlModel?)?.let {
                 // Width and height come from the uploaded image info, not from the moderation
                 // result.

@@ -9,13 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import java.util.ArrayList
-import app.observer.SwitchObserver2
+import app.observer.ScreenObserver
 import app.events.RoomEventBus
-import itemclick.SofaItemClickListener
+import app.imagepreview.ClickHandler as SofaItemClickListener
 import app.observer.EventObserver
 import app.observer.EventObserver2
-import app.chat.listener.LiveDataObserver
-import observers.SofaChangeObserver
 import app.observer.SwitchObserver3
 import app.room.dialog.OnlineListDialog
 import app.room.dialog.RoomUserInfoDialog
@@ -23,7 +21,7 @@ import app.res4.RoomLayoutRes
 import app.res.StringIds
 import app.res4.ViewIds
 import app.room.ui2.RoomSofaItemAdapter
-import roomui.RoomSofaMoreLabelListener
+import app.room.ui2.SofaMoreLabelAnimator as RoomSofaMoreLabelListener
 import app.ui3.RecyclerViewUtils
 import app.ui3.ResourceUtils
 
@@ -59,14 +57,14 @@ class RoomSofaUiController(activity: RoomActivity) : RoomBaseUiController(activi
             // The field is assigned inside apply, so it is set before the observers below are
             // registered and can call refreshSofaList.
             this@RoomSofaUiController.adapter = this
-            itemClickListener = SofaItemClickListener(2, this@RoomSofaUiController)
+            setOnItemClickListener(SofaItemClickListener(2, this@RoomSofaUiController))
         }
 
         RecyclerViewUtils.disableItemAnimations(rsRecyclerView)
-        observer(dataSource.sofaListLiveData(), LiveDataObserver(this, 5))
-        observer(RoomEventBus, "64", SofaChangeObserver(this, 6))
-        observer(RoomEventBus, "24", SwitchObserver2(this, 7))
-        observer(RoomEventBus, "25", SwitchObserver3(8, this))
+        observer(dataSource.countValue, EventObserver(this, 5))
+        observer(RoomEventBus, "64", EventObserver2(this, 6))
+        observer(RoomEventBus, "24", SwitchObserver3(7, this))
+        observer(RoomEventBus, "25", ScreenObserver(this, 8))
         observer(RoomEventBus, "32", EventObserver2(this, 7))
         observer(RoomEventBus, "1", EventObserver(this, 7))
     }
