@@ -173,7 +173,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
         viewModel.avoidLateNotify.postValue(null)
         viewModel.firstIconLoad.postValue(null)
         viewModel.firstTxtLoad.postValue(false)
-        viewModel.firstLoad.postValue(0)
+        viewModel.firstLoad = true
         viewModel.tapPreview.postValue(0)
         viewModel.audioMode.postValue(0)
 
@@ -192,8 +192,8 @@ class RoomActivity : Cocos2dxBaseActivity() {
      */
     override fun onBackPressed() {
         val panelSwitchHelper = roomBottomUiController.panelSwitchHelper
-        if (panelSwitchHelper.isPanelShowing) {
-            panelSwitchHelper.hidePanel()
+        if (panelSwitchHelper.panelState) {
+            panelSwitchHelper.hideAll()
         } else {
             val dialog = RoomQuitDialog(roomTopUiController.activity)
             dialog.onKeepClick = RoomTopCloseAction(roomTopUiController)

@@ -38,7 +38,7 @@ class RoomBottomUiController(val activity: RoomActivity) :
     /**
      * Read once at construction; later account changes are not picked up here.
      */
-    val userInfo: UserInfoModel? = AppServices.accountService.getUserInfo().value
+    val userInfo: UserInfoModel? = AppServices.accountService.getLoginLiveData().value
     val ivMic: ImageView = activity.findViewById(RoomRes.ViewIds.ivMic)
     val ivSound: ImageView = activity.findViewById(RoomRes.ViewIds.ivSound)
     val ivBroadCast: ImageView = activity.findViewById(RoomRes.ViewIds.ivBroadCast)
@@ -57,6 +57,8 @@ class RoomBottomUiController(val activity: RoomActivity) :
     val giftPanel = lazy {
         GiftSendDialog(activity, null, dataSource.pageIndex.value ?: 0)
     }
+
+    lateinit var panelSwitchHelper: PanelState
 
     init {
         ivSound.setOnClickListener(this)
@@ -120,7 +122,6 @@ class RoomBottomUiController(val activity: RoomActivity) :
      * Property initializers from here down run after the init block above, so values written to
      * them during init would be reset.
      */
-    lateinit var panelSwitchHelper: PanelState
 
     /**
      * Picks the packet code when a message is sent.

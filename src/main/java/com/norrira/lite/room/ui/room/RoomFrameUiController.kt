@@ -85,6 +85,14 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
     fun setBusy(z: Boolean) = hideTipsBubble(z)
     val animationSpeed get() = widthScale
 
+    /** The kind of frame open over the room (-1: none); RoomActivity.hideFrame closes it by kind. */
+    var frameType = -1
+
+    fun closeFrame(animate: Boolean) {
+        frameType = -1
+        onChangeRoomResetUi()
+    }
+
     init {
         giftPlayerLayout = activity.findViewById(R.id.vGiftPlayer)
         roomTopLayout = this.activity.findViewById(R.id.clRoomTop)

@@ -20,7 +20,7 @@ import app.events.RoomEventBus
 import app.gift.GiftConfigCache
 import app.holder2.ImageLoader
 import app.res4.RoomRes
-import app.resource2.EmojiTextFormatter
+import com.norrira.support.emojifaceutil.EmojiTextFormatter
 import app.room.ui.DeferredTask
 import app.room.ui2.GiftRunwayAnimationListener
 import app.room.ui2.RoomBroadcastAnimListener
@@ -98,7 +98,7 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
         TextDialog(roomActivity).apply {
             setTitle(ResourceUtils.getString2(RoomRes.StringResources.room_hint))
             setContentText(ResourceUtils.getString2(RoomRes.StringResources.room_jump_to_the_room))
-            setEditMode()
+            applyLayoutStyle()
         }
     }
 

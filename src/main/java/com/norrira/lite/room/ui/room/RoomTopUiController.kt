@@ -7,8 +7,8 @@ import com.norrira.lite.app_base.view.view.RoundImageView
 import com.norrira.lite.room.ui.view.MarqueeTextView
 import app.common.dialog.BaseDialog
 import app.events.RoomEventBus
-import app.main.handlers.ActivityUpdateObserver
-import app.observer.DispatchObserver
+import app.main.handlers.UserInfoEditBinding as ActivityUpdateObserver
+import app.main.handlers.RedPacketViewModel as DispatchObserver
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.MultiObserver
 import app.observer.ChangeObserver
@@ -59,13 +59,13 @@ class RoomTopUiController (val activity: RoomActivity) : RoomBaseUiController(ac
 
         observer(dataSource.roomLockLiveData(), ChangeObserver(this, 7))
 
-        observer(dataSource.roomSoundLiveData(), SwitchObserver4(this, 7))
+        observer(dataSource.loading, SwitchObserver4(this, 7))
 
         observer(dataSource.roomFollowLiveData, RoomUiObserver(this, 7))
 
-        observer(dataSource.roomHeaderLiveData(), DispatchObserver(this, 5))
+        observer(dataSource.editing, DispatchObserver(5, this))
 
-        observer(dataSource.roomIdLiveData(), ActivityUpdateObserver(5, this))
+        observer(dataSource.retryCount, ActivityUpdateObserver(5, this))
 
         // Event-bus topics are the string keys "7" and "58"; they must match the keys the
         // publishers post under.
@@ -73,7 +73,7 @@ class RoomTopUiController (val activity: RoomActivity) : RoomBaseUiController(ac
 
         observer(RoomEventBus, "58", ObserverCallback(this, 7))
 
-        observer(dataSource.roomModeLiveData(), PageObserver(this, 7))
+        observer(dataSource.refreshing, PageObserver(this, 7))
 
     }
 
