@@ -49,7 +49,7 @@ class RoomBottomUiController(val activity: RoomActivity) :
     private val ivSend: ImageView = activity.findViewById(RoomRes.ViewIds.ivSend)
     private val plEmoji: PanelLayout = activity.findViewById(RoomRes.ViewIds.plFace)
     private val ivEmojiDelete: View = activity.findViewById(RoomRes.ViewIds.ivEmojiDelete)
-    private val vInputMask: View = activity.findViewById(RoomRes.ViewIds.vInputMask)
+    val vInputMask: View = activity.findViewById(RoomRes.ViewIds.vInputMask)
     private val emojiFaceView: EmojiFaceView = activity.findViewById(RoomRes.ViewIds.emojiFaceView)
     /**
      * Built on first gift click; later clicks pass the current page through setPosition.

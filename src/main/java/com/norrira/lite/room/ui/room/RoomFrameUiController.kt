@@ -39,6 +39,14 @@ import com.norrira.lite.room.model.data_model.GiftRoomInfo
 import com.norrira.lite.room.model.data_model.GiftRoomModel
 import com.norrira.lite.room.ui.room.observer.GiftObserverCallback
 import app.observer.ObserverCallback
+import app.chat.listener.ObserverRouter
+import app.main.handlers.LiveDataDispatcher
+import app.main.handlers.MainEventObserver
+import app.main.handlers.MultiObserver
+import app.observer.LiveDataObserver2
+import app.observer.ScreenObserver
+import app.observer.SwitchObserver3
+import app.observer.SwitchObserver4
 import com.norrira.lite.room.ui.room.observer.RoomEvents
 import app.common.toast.ToastUtils as ToastUtil
 import kotlin.jvm.internal.Ref
@@ -150,19 +158,19 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onUserLeft)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onFollowChanged)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRankUpdated)
-        observer(RoomEventBus, 10041, ObserverCallback(this, 3))
-        observer(RoomEventBus, 1035, ObserverCallback(this, 4))
+        observer(RoomEventBus, 10041, LiveDataObserver2(6, this))
+        observer(RoomEventBus, 1035, ObserverRouter(4, this))
         observer(RoomEventBus, 1042, ObserverCallback(this, 5))
         observer(RoomEventBus, 1001, ObserverCallback(this, 6))
         observer(RoomEventBus, 1004, ObserverCallback(this, 7))
-        observer(RoomEventBus, 1007, ObserverCallback(this, 8))
-        observer(RoomEventBus, 1010, ObserverCallback(this, 9))
+        observer(RoomEventBus, 1007, ScreenObserver(this, 7))
+        observer(RoomEventBus, 1010, SwitchObserver3(6, this))
         observer(RoomEventBus, 1013, ObserverCallback(this, 10))
-        observer(RoomEventBus, 1014, ObserverCallback(this, 11))
+        observer(RoomEventBus, 1014, MainEventObserver(MainEventObserver.ACCOUNT_BANNED, this))
         observer(RoomEventBus, 1015, ObserverCallback(this, 12))
-        observer(RoomEventBus, 1016, ObserverCallback(this, 13))
-        observer(RoomEventBus, 1017, ObserverCallback(this, 14))
-        observer(RoomEventBus, 1019, ObserverCallback(this, 15))
+        observer(RoomEventBus, 1016, MultiObserver(this, 5))
+        observer(RoomEventBus, 1017, LiveDataDispatcher(this, 4))
+        observer(RoomEventBus, 1019, SwitchObserver4(this, 6))
         observer(RoomEventBus, 1026, ObserverCallback(this, 16))
         observer(RoomEventBus, 1030, ObserverCallback(this, 17))
         observer(RoomEventBus, 1031, ObserverCallback(this, 18))
