@@ -136,6 +136,10 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
 
     lateinit var ivNumberIcon: ImageView
 
+    /** The activity sidebar entry, inflated from its stub on the first room activity. */
+    var ivRoomSidebarActivity1: ImageView? = null
+    var tvRoomSidebarActivity1: TextView? = null
+
     lateinit var tvExtraLabel: TextView
 
     lateinit var ivGoldIcon: ImageView

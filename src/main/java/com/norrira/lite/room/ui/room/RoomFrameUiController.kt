@@ -61,6 +61,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
     val roomDialogHelper: RoomDialogHelper
     val roomRootLayout: FrameLayout?
     var resetDialog: TaskDialog? = null
+    var inviteDialog: TaskDialog? = null
     var widthScale = 0.0f
     var heightScale = 0.0f
     var hideRunnable: Runnable? = null

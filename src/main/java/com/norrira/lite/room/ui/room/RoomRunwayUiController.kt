@@ -127,6 +127,13 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
      */
     var runwayState = 0
 
+    // The lucky-prize listener's names: the index of the current gift's next prize (runwayState)
+    // and the counts the gift number steps through, ending at currentNumber.
+    var luckyPrizeIndex
+        get() = runwayState
+        set(value) { runwayState = value }
+    val giftNumberList = ArrayList<Int>()
+
 
     val giftSlideIn: TranslateAnimation by lazy {
         TranslateAnimation(
