@@ -205,7 +205,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        baseInitEnabled = false
+        immersiveStatusBar = false
         super.onCreate(savedInstanceState)
         setContentView(R.layout.room_layout_room)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

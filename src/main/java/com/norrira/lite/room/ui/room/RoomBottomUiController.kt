@@ -248,7 +248,7 @@ class RoomBottomUiController(val activity: RoomActivity) :
         } else if (id == RoomRes.ViewIds.vInputMask) {
             panelSwitchHelper.hideAll()
         } else if (id == RoomRes.ViewIds.ivGift) {
-            giftPanel.value.setPosition(dataSource.pageIndex.value ?: 0)
+            giftPanel.value.changePosition(dataSource.pageIndex.value ?: 0)
             giftPanel.value.onShow()
         } else if (id == RoomRes.ViewIds.ivBroadCast) {
             // Switching broadcast off needs no check.
