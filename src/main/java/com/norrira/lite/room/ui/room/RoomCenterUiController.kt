@@ -165,7 +165,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
         val layoutManager = FixLinearLayoutManager(activity)
         layoutManager.stackFromEnd = true
         rvRoomChat.layoutManager = layoutManager
-        roomChatAdapter = RoomChatAdapter(activity, dataSource.chatMessages)
+        roomChatAdapter = RoomChatAdapter(activity, dataSource.callbacks)
         rvRoomChat.adapter = roomChatAdapter
         // Safe on an empty list because scrollChatToBottom clamps the target index to 0.
         scrollChatToBottom()
@@ -298,7 +298,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
 
         // Removes entries from the head of the chat list so that at most 150 remain.
         override fun handleMessage(msg: Message) {
-            val list = controller.dataSource.chatMessages
+            val list = controller.dataSource.callbacks
             // With 170 messages, overflow is 20: the first 20 (oldest at the head) are removed and
             // 150 remain. At 150 or fewer, nothing changes.
             val overflow = list.size - 150

@@ -267,9 +267,9 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         if (AppServices.accountService.isLoggedIn()) {
             if (TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).value) {
                 highlightIndex = -1
-                val seat = dataSource.micSeats.firstOrNull { it.value?.micState == 3 }
+                val seat = dataSource.liveStates.firstOrNull { it.value?.micState == 3 }
                 if (seat != null) {
-                    val list = dataSource.micSeats
+                    val list = dataSource.liveStates
                     val index = list.indexOf(seat)
                     highlightIndex = index
                     if (index >= 0 && index <= list.size - 1) {

@@ -61,14 +61,14 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
     init {
         // Dispatches a click on a seat depending on whether it is taken, locked or free
         val onSeatClick: (Int) -> Unit = { position ->
-            val seat = dataSource.roomMicList[position].value
+            val seat = dataSource.liveStates[position].value
             when {
                 seat?.user != null -> onMicItemClick(this, position)
                 seat?.micState == 1 -> onLockMicClick(this, position)
                 else -> onMicSlotClick(this, position)
             }
         }
-        micAdapter = MicListAdapter(this, MicItemListener(this), activity, ArrayList<Any>(dataSource.roomMicList))
+        micAdapter = MicListAdapter(this, MicItemListener(this), activity, ArrayList<Any>(dataSource.liveStates))
         val layoutManager = GridLayoutManager(activity, 5)
         micRecycler.apply {
             this.layoutManager = layoutManager
@@ -118,7 +118,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
     companion object {
         @JvmStatic
         fun onMicItemClick(controller: RoomMicUiController, position: Int) {
-            val microInfo = controller.dataSource.roomMicList[position].value
+            val microInfo = controller.dataSource.liveStates[position].value
             microInfo?.user?.let { userInfo ->
                 if (userInfo.uid == AppServices.accountService.getUserId()) {
                     TipDialog(controller.activity).apply {
@@ -134,7 +134,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                         show()
                     }
                 } else {
-                    controller.dataSource.roomMicList[position].value?.let {
+                    controller.dataSource.liveStates[position].value?.let {
                         val user = it.user ?: RoomUserModel()
                         controller.userActionDialog = MicUserDialog(controller.activity, user, position)
                         controller.userActionDialog.show()
@@ -150,13 +150,13 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
             //头部的提示气泡
             frameUiController.hideTipsBubble(true)
             val isHis =
-                controller.dataSource.filterMode.value == false && controller.dataSource.identity
+                controller.dataSource.filterMode.value == false && controller.dataSource.retryCount
                     .value != RoomIdentity.ROOM_HOST
             if (isHis) {
                 ToastUtils.showShort(ResUtils.getString(R.string.room_error_code_1016))
                 return
             }
-            controller.dataSource.identity.value?.let { identity ->
+            controller.dataSource.retryCount.value?.let { identity ->
                 //房主
                 when (identity) {
                     RoomIdentity.ROOM_HOST -> {
@@ -176,7 +176,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                             dialog.dismiss()
                             controller.activity.roomService?.run {
                                 val isMicLocked =
-                                    controller.dataSource.roomMicList[position].value?.micState == 1
+                                    controller.dataSource.liveStates[position].value?.micState == 1
                                         ?: false
                                 // 10031 locks the seat, 10032 unlocks it.
                                 RoomServiceHolder.service?.roomSocketHelper?.send(YlPacketCodec.packMessage(if (isMicLocked) 10032 else 10031, "{\"order\":${position + 1}}"))
@@ -186,7 +186,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                     }
                     //访客
                     RoomIdentity.ROOM_GUEST -> {
-                        val freeTakeMic = controller.dataSource.isFreeMic.value
+                        val freeTakeMic = controller.dataSource.expanded.value
                         freeTakeMic?.let {
                             if (it)
                                 controller.joinMicSlot(
@@ -194,7 +194,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                                     StringCipher.decode("")
                                 )
                             else {
-                                val money = controller.dataSource.memberCost.value ?: 0
+                                val money = controller.dataSource.counterValue.value ?: 0
                                 val tips = if (money > 0) {
                                     ResUtils.getString(R.string.room_join_room_by_money)
                                 } else {
@@ -223,7 +223,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
 
         @JvmStatic
         fun onLockMicClick(controller: RoomMicUiController, position: Int) {
-            controller.dataSource.identity.value?.let { identity ->
+            controller.dataSource.retryCount.value?.let { identity ->
                 when (identity) {
                     RoomIdentity.ROOM_HOST -> {
                         TipDialog(controller.activity).apply {
@@ -233,7 +233,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
                                 dialog.dismiss()
                                 controller.activity.roomService?.run {
                                     val islocked =
-                                        controller.dataSource.roomMicList[position]
+                                        controller.dataSource.liveStates[position]
                                             .value?.micState == 1
                                     RoomServiceHolder.service?.roomSocketHelper?.send(YlPacketCodec.packMessage(if (islocked) 10032 else 10031, "{\"order\":${position + 1}}"))
                                 }

@@ -75,8 +75,8 @@ class RoomSofaUiController(activity: RoomActivity) : RoomBaseUiController(activi
     }
 
     fun refreshSofaList() {
-        // A new ArrayList is passed, so the adapter never holds dataSource.sofaUsers itself.
-        adapter.setList(ArrayList(dataSource.sofaUsers))
+        // A new ArrayList is passed, so the adapter never holds dataSource.observers itself.
+        adapter.setList(ArrayList(dataSource.observers))
     }
 
     override fun onChangeRoomResetUi() {

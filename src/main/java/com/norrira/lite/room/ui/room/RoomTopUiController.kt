@@ -53,15 +53,15 @@ class RoomTopUiController (val activity: RoomActivity) : RoomBaseUiController(ac
         topClose.setOnClickListener(clickDispatcher)
         topLeft.setOnClickListener(clickDispatcher)
 
-        observer(dataSource.roomInfoLiveData(), MultiObserver(this, 6))
+        observer(dataSource.titleText, MultiObserver(this, 6))
 
-        observer(dataSource.roomProfileLiveData(), LiveDataDispatcher(this, 5))
+        observer(dataSource.subtitleText, LiveDataDispatcher(this, 5))
 
-        observer(dataSource.roomLockLiveData(), ChangeObserver(this, 7))
+        observer(dataSource.totalBytes, ChangeObserver(this, 7))
 
         observer(dataSource.loading, SwitchObserver4(this, 7))
 
-        observer(dataSource.roomFollowLiveData, RoomUiObserver(this, 7))
+        observer(dataSource.locked, RoomUiObserver(this, 7))
 
         observer(dataSource.editing, DispatchObserver(5, this))
 
