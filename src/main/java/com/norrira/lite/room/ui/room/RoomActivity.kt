@@ -112,7 +112,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
 
     fun handleRoomIntent(intent: Intent?) {
         val roomModel = intent?.getParcelableExtra<RoomLoginModel>("room")
-        val currentRoomId = RoomStateService.gotRoomInstance().roomId.value
+        val currentRoomId = RoomStateService.gotRoomInstance().elapsedMillis.value
 
         // A missing room model never changes state. Because resetRoomState posts asynchronously,
         // the current id read here may still be the previous room.
@@ -136,44 +136,44 @@ class RoomActivity : Cocos2dxBaseActivity() {
         val viewModel = RoomStateService.gotRoomInstance()
         // postValue applies later on the main thread, so reads made right after this method may
         // still see the old values.
-        viewModel.roomId.postValue(0L)
-        viewModel.roomIdx.postValue(0L)
-        viewModel.hostSofa.postValue(null)
-        viewModel.hostBonus.postValue(null)
-        viewModel.hostMicCountMax.postValue(0)
-        viewModel.hostMicCountCurrent.postValue(0)
-        viewModel.prevRoomId.postValue(null)
-        viewModel.hostSeatCountAnim.postValue(0)
-        viewModel.seatItemPos.postValue(null)
-        viewModel.guestIdentity.postValue(null)
-        viewModel.guestUnLockSeat.postValue(0L)
+        viewModel.elapsedMillis.postValue(0L)
+        viewModel.totalBytes.postValue(0L)
+        viewModel.titleText.postValue(null)
+        viewModel.subtitleText.postValue(null)
+        viewModel.pageCount.postValue(0)
+        viewModel.pageIndex.postValue(0)
+        viewModel.statusText.postValue(null)
+        viewModel.pendingCount.postValue(0)
+        viewModel.selectedIndex.postValue(null)
+        viewModel.selectedTag.postValue(null)
+        viewModel.lastUpdated.postValue(0L)
         Logger.of("RoomMemberCost").log("Reset")
-        viewModel.memberCost.postValue(0)
-        viewModel.userRobSofa.postValue(null)
-        viewModel.userLimit.postValue(null)
-        viewModel.userLockSeat.postValue(0)
-        viewModel.hostCommission.postValue(null)
-        viewModel.hostHiredCount.postValue(null)
-        viewModel.hostExclusive.postValue(null)
-        viewModel.btnExclusive.postValue(false)
-        viewModel.isBLocked.postValue(false)
-        viewModel.isSeatLocked.postValue(false)
-        viewModel.isFreeMic.postValue(true)
+        viewModel.counterValue.postValue(0)
+        viewModel.pinnedCount.postValue(null)
+        viewModel.tabIndex.postValue(null)
+        viewModel.sortMode.postValue(0)
+        viewModel.filterMode.postValue(null)
+        viewModel.enabled.postValue(null)
+        viewModel.editing.postValue(null)
+        viewModel.loading.postValue(false)
+        viewModel.visible.postValue(false)
+        viewModel.dismissed.postValue(false)
+        viewModel.expanded.postValue(true)
         // Every seat slot gets a fresh empty RoomSeatInfo.
-        viewModel.guestIdentities.forEach { it.postValue(RoomSeatInfo()) }
+        viewModel.liveStates.forEach { it.postValue(RoomSeatInfo()) }
         viewModel.rank.postValue(0)
-        viewModel.myIdentities.clear()
-        viewModel.tabLoading.postValue(false)
+        viewModel.selectedTags.clear()
+        viewModel.dirty.postValue(false)
         viewModel.entryAnim.postValue(true)
-        viewModel.chatMessages.clear()
-        viewModel.deleteLen.postValue(null)
-        viewModel.fullLen.postValue(0)
-        viewModel.sofaUsers.clear()
-        viewModel.savedListIp.postValue(0)
-        viewModel.avoidLateNotify.postValue(null)
-        viewModel.firstIconLoad.postValue(null)
+        viewModel.callbacks.clear()
+        viewModel.statusCode.postValue(null)
+        viewModel.stepCount.postValue(0)
+        viewModel.observers.clear()
+        viewModel.order.postValue(0)
+        viewModel.searchQuery.postValue(null)
+        viewModel.draft.postValue(null)
         viewModel.firstTxtLoad.postValue(false)
-        viewModel.firstLoad.postValue(0)
+        viewModel.firstLoad = true
         viewModel.tapPreview.postValue(0)
         viewModel.audioMode.postValue(0)
 
@@ -192,8 +192,8 @@ class RoomActivity : Cocos2dxBaseActivity() {
      */
     override fun onBackPressed() {
         val panelSwitchHelper = roomBottomUiController.panelSwitchHelper
-        if (panelSwitchHelper.isPanelShowing) {
-            panelSwitchHelper.hidePanel()
+        if (panelSwitchHelper.panelState) {
+            panelSwitchHelper.hideAll()
         } else {
             val dialog = RoomQuitDialog(roomTopUiController.activity)
             dialog.onKeepClick = RoomTopCloseAction(roomTopUiController)
@@ -205,7 +205,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        baseInitEnabled = false
+        immersiveStatusBar = false
         super.onCreate(savedInstanceState)
         setContentView(R.layout.room_layout_room)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.Strings
-import app.explore.model.ResultModel
+import com.norrira.lite.app_base.base.BaseApiBean as ResultModel
 import com.norrira.lite.R
 import app.room.config.TipsPreferences
 import app.events.RoomEventBus
@@ -23,7 +23,7 @@ import app.room.ui2.PreDrawLayoutSync as LayoutPreDrawListener
 import app.room.ui2.LazyInitIdleHandler as MessageQueueIdleListener
 import app.room.permission.ResetObserver
 import app.room.setting.RoomEventObserver
-import app.room.permission.RoomStateObserver
+import app.rank.ui.MultiEventObserver
 import app.room.ui2.ScrollToItemOnPreDraw as ScrollPreDrawListener
 import app.room.ui2.RoomFrameAnimationListener as TopOffsetUpdateListener
 import app.room.dialog.RoomLockView as RoomDialog
@@ -39,6 +39,14 @@ import com.norrira.lite.room.model.data_model.GiftRoomInfo
 import com.norrira.lite.room.model.data_model.GiftRoomModel
 import com.norrira.lite.room.ui.room.observer.GiftObserverCallback
 import app.observer.ObserverCallback
+import app.chat.listener.ObserverRouter
+import app.main.handlers.LiveDataDispatcher
+import app.main.handlers.MainEventObserver
+import app.main.handlers.MultiObserver
+import app.observer.LiveDataObserver2
+import app.observer.ScreenObserver
+import app.observer.SwitchObserver3
+import app.observer.SwitchObserver4
 import com.norrira.lite.room.ui.room.observer.RoomEvents
 import app.common.toast.ToastUtils as ToastUtil
 import kotlin.jvm.internal.Ref
@@ -53,6 +61,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
     val roomDialogHelper: RoomDialogHelper
     val roomRootLayout: FrameLayout?
     var resetDialog: TaskDialog? = null
+    var inviteDialog: TaskDialog? = null
     var widthScale = 0.0f
     var heightScale = 0.0f
     var hideRunnable: Runnable? = null
@@ -85,6 +94,14 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
     fun setBusy(z: Boolean) = hideTipsBubble(z)
     val animationSpeed get() = widthScale
 
+    /** The kind of frame open over the room (-1: none); RoomActivity.hideFrame closes it by kind. */
+    var frameType = -1
+
+    fun closeFrame(animate: Boolean) {
+        frameType = -1
+        onChangeRoomResetUi()
+    }
+
     init {
         giftPlayerLayout = activity.findViewById(R.id.vGiftPlayer)
         roomTopLayout = this.activity.findViewById(R.id.clRoomTop)
@@ -103,7 +120,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         )
         val base = 750.0f
         widthScale = ScreenInfo.screenWidth / base
-        heightScale = ScreenInfo.screenWidth / ScreenInfo.baseWidth
+        heightScale = ScreenInfo.screenWidth / ScreenInfo.screenHeight.toFloat()
         Looper.myQueue().addIdleHandler(MessageQueueIdleListener(this))
         hideRunnable = HideRunnable(this)
         giftPlayerLayout.postDelayed(hideRunnable, 3000)
@@ -112,8 +129,8 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         val dialogListener = CancelDelegate(this)
         roomDialogHelper.dialog.setOnCancelListener(dialogListener)
         observer(
-            dataSource.roomState(),
-            RoomStateObserver(this)
+            dataSource.stepCount,
+            MultiEventObserver(this, MultiEventObserver.ROOMEVENT_ERRORMSG)
         )
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRoomNotice)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRoomBroadcast)
@@ -142,19 +159,19 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onUserLeft)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onFollowChanged)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRankUpdated)
-        observer(RoomEventBus, 10041, ObserverCallback(this, 3))
-        observer(RoomEventBus, 1035, ObserverCallback(this, 4))
+        observer(RoomEventBus, 10041, LiveDataObserver2(6, this))
+        observer(RoomEventBus, 1035, ObserverRouter(4, this))
         observer(RoomEventBus, 1042, ObserverCallback(this, 5))
         observer(RoomEventBus, 1001, ObserverCallback(this, 6))
         observer(RoomEventBus, 1004, ObserverCallback(this, 7))
-        observer(RoomEventBus, 1007, ObserverCallback(this, 8))
-        observer(RoomEventBus, 1010, ObserverCallback(this, 9))
+        observer(RoomEventBus, 1007, ScreenObserver(this, 7))
+        observer(RoomEventBus, 1010, SwitchObserver3(6, this))
         observer(RoomEventBus, 1013, ObserverCallback(this, 10))
-        observer(RoomEventBus, 1014, ObserverCallback(this, 11))
+        observer(RoomEventBus, 1014, MainEventObserver(MainEventObserver.ACCOUNT_BANNED, this))
         observer(RoomEventBus, 1015, ObserverCallback(this, 12))
-        observer(RoomEventBus, 1016, ObserverCallback(this, 13))
-        observer(RoomEventBus, 1017, ObserverCallback(this, 14))
-        observer(RoomEventBus, 1019, ObserverCallback(this, 15))
+        observer(RoomEventBus, 1016, MultiObserver(this, 5))
+        observer(RoomEventBus, 1017, LiveDataDispatcher(this, 4))
+        observer(RoomEventBus, 1019, SwitchObserver4(this, 6))
         observer(RoomEventBus, 1026, ObserverCallback(this, 16))
         observer(RoomEventBus, 1030, ObserverCallback(this, 17))
         observer(RoomEventBus, 1031, ObserverCallback(this, 18))
@@ -208,7 +225,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         }
     }
 
-    fun handleResult(result: ResultModel) {
+    fun handleResult(result: ResultModel<*>) {
         if (result.code == 0) {
             ToastUtil.show(ResourceUtil.getString(R.string.success))
         }
@@ -248,11 +265,11 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
 
     fun highlightMicSeat() {
         if (AppServices.accountService.isLoggedIn()) {
-            if (TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).get() as Boolean) {
+            if (TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).value) {
                 highlightIndex = -1
-                val seat = dataSource.micSeats.firstOrNull { it.value?.micState == 3 }
+                val seat = dataSource.liveStates.firstOrNull { it.value?.micState == 3 }
                 if (seat != null) {
-                    val list = dataSource.micSeats
+                    val list = dataSource.liveStates
                     val index = list.indexOf(seat)
                     highlightIndex = index
                     if (index >= 0 && index <= list.size - 1) {
@@ -283,7 +300,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
                 rootLayout.removeView(bubbleView)
                 this.tipsBubble = null
                 if (z) {
-                    TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).set(false)
+                    TipsPreferences.tipsFlag(AppServices.accountService.getUserId()).value = false
                 }
             }
         }
