@@ -63,7 +63,7 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
         val murmurChecked = RoomStateService.getInstance().visible.value ?: true
         val manualActive = RoomStateService.getInstance().checked.value ?: false
         val info = PlayRequest()
-        RoomStateService.getInstance().mentionTarget
+        RoomStateService.getInstance().messageText
         info.key = key
         info.elapsedMillis = RoomStateService.getInstance().elapsedMillis.value ?: 0L
         info.elapsedText = RoomStateService.getInstance().elapsedMillis.value.toString()

@@ -206,7 +206,7 @@ class MultiEventObserver(
                 }
                 if (roomResult == 4) {
                     main.dismiss()
-                    val message = controller.dataSource.messageLiveData().value
+                    val message = controller.dataSource.messageText.value
                     message?.length
                     val dialog = TextDialog(activity)
                     dialog.setContentText(ResourceUtils.getString2(StringResources.send_failed))

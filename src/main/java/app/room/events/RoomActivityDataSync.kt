@@ -15,7 +15,7 @@ class RoomActivityDataSync(private val activityModel: RoomActivityModel) {
             roomState.searchQuery.postValue(model.dataTop!![0])
         }
         if(!model.dataRight.isNullOrEmpty()){
-            roomState.dataRightLive.postValue(model.dataRight!![0])
+            roomState.draft.postValue(model.dataRight!![0])
         }
     }
 }

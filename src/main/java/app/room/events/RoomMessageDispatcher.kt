@@ -505,7 +505,7 @@ class RoomMessageDispatcher(
                     roomState.roomName.postValue(roomInfo.room?.name)
                     roomState.roomImage.postValue(roomInfo.room?.image)
                     roomState.roomLevel.postValue(roomInfo.room?.level)
-                    roomState.roomRegion.postValue(roomInfo.room?.region)
+                    roomState.pinnedCount.postValue(roomInfo.room?.region)
                     roomState.statusText.postValue(roomInfo.room?.notice)
                     Logger.tagged("RoomMemberCost").log("roomLoginInformation:${roomInfo.room?.dues}")
                     roomState.roomDues.postValue(roomInfo.room?.dues)
@@ -959,7 +959,7 @@ class RoomMessageDispatcher(
             10044 -> {
                 val broadcast = JsonUtil.fromJson(json, BroadcastNumModel::class.java)
                 broadcast?.let {
-                    RoomStateService.instance.balance.postValue(it.balance)
+                    RoomStateService.instance.statusCode.postValue(it.balance)
                 }
             }
             10048 -> {

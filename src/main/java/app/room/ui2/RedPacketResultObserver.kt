@@ -18,7 +18,7 @@ class RedPacketResultObserver(
         value as ApiResult2<*>
         with(centerUiController) {
             // The loading popup is hidden for every result. A failed result does nothing more.
-            popupHelper.hide()
+            popupHelper.dismiss()
             if (value.isSuccess) {
                 val result = value.data as RedPacketRecordListModel?
                 val isClaimed = result?.state == "2"

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.room.model.RoomTag
 import app.room.link.MicUserInfo
 import com.norrira.lite.room.model.data_model.RoomUserModel
+import com.norrira.lite.room.model.data_model.RoomActivityModel
 
 class RoomStateService {
 
@@ -114,8 +115,10 @@ class RoomStateService {
 
     val order: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
 
-    val searchQuery: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+    /** The room's top activity (RoomActivityDataSync posts dataTop's first entry). */
+    val searchQuery: MutableLiveData<RoomActivityModel.RoomActivityInfo?> by lazy { MutableLiveData<RoomActivityModel.RoomActivityInfo?>() }
 
+    /** The room's right-side activity (RoomActivityDataSync posts dataRight's first entry). */
     val draft: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
 
     /**
@@ -241,6 +244,12 @@ class RoomStateService {
     val firstTxtLoad: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>(false) }
     val tapPreview: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
     val audioMode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
+
+    /** The room's level, audio type, the user's host flag and the lucky-number switch, as the room login posts them. */
+    val roomLevel: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+    val audioType: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+    val isHost: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>() }
+    val luckNumSettable: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
 
     companion object {
         private var current: RoomStateService? = null

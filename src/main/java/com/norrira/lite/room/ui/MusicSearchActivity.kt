@@ -59,22 +59,12 @@ class MusicSearchActivity : YLBaseActivity() {
 		baseAdapter = FolderListAdapter(this, RoomLayoutRes.room_item_music_search)
 		binding.rvSearch.adapter = baseAdapter
 
-		// Collapsing empties musicList, so every later expand passes an empty list to
-		// searchMusicFile and songs are not listed twice.
+		// A tapped folder opens MusicAddActivity, which takes the folder (with the songs the scan
+		// put in its musicList) from the sticky "room42" event, as SearchResultClickListener does.
 		baseAdapter.setOnItemClickListener { adapter, view, position ->
 			val folder = baseAdapter.getItem(position) as MusicFolder
-			if (folder.isExpand) {
-				folder.isExpand = false
-				folder.musicList.clear()
-			}
-			baseAdapter.expandOrCollapse(position)
-			// isExpand is read again after expandOrCollapse, so the file search runs only when
-			// that call left the folder expanded.
-			if (folder.isExpand) {
-				viewModel.viewModelScope.launch(Dispatchers.IO) {
-					viewModel.searchMusicFile(folder.musicList, folder)
-				}
-			}
+			startActivity(android.content.Intent(this, MusicAddActivity::class.java))
+			LiveEventBus.get<Any>("room" + "42").post(folder)
 		}
 		baseAdapter.setEmptyLayoutMatchParent(true)
 		baseAdapter.setEmptyStatus(StringResources.scan_music_empty_tips, DrawableIds.room_ic_music_scan_empty)
@@ -131,7 +121,7 @@ class MusicSearchActivity : YLBaseActivity() {
 
 			setPermissions(permissionArr)
 
-			onGranted {
+			legacyCallback = {
 				MusicScanDialog(this@MusicSearchActivity)
 					.run {
 						//// 1. 执行耗时操作.
@@ -156,7 +146,7 @@ class MusicSearchActivity : YLBaseActivity() {
 
 			// A permanent denial cannot be asked again in-app, so the dialog points the user to
 			// system settings.
-			onAlwaysDenied {
+			rationaleCallback = {
 				val title = ResourceUtils.getString(StringResources.Camera_And_Storage_Permission)
 				val content = ResourceUtils.getString(StringResources.photo_and_storage_permission_go_settings)
 				val rightBtnTxt = ResourceUtils.getString(StringResources.nav_title_setting)
