@@ -1,11 +1,10 @@
 package app.imagepreview
 
 import android.view.View
-import com.wdullaer.materialdatetimepicker.date.OooO0O0_2
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
 
 class ClickAndNotifyListener(
-    clickAction: OooO0O0_2,
+    clickAction: View.OnClickListener,
     val view: View,
     val owner: PreViewActivity.SaveImageDialog,
 ) : View.OnClickListener {

@@ -23,7 +23,7 @@ import com.norrira.lite.users.view.act.BadgeActivity
 import com.norrira.lite.users.view.act.StickyCardActivity
 import app.common.util.AppState
 import app.common.dialog.TextDialog
-import download.FileSaveTask
+import download.DownloadTask as FileSaveTask
 import app.gallery.model.ImageInfoModel
 import app.holder2.ImageLoader
 import java.io.Serializable
@@ -35,7 +35,7 @@ import app.protocol.YlPacketCodec as PacketCodec
 import app.room.dialog.RoomUserInfoDialog
 import app.res4.ViewIds as RoomViewIds
 import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
-import storage.StorageUtils
+import androidx.core.os.EnvironmentCompat as StorageUtils
 import app.remote.ImageUrlBuilder
 import app.resources.DrawableIds
 import usersres.LayoutIds
@@ -118,9 +118,9 @@ class ClickHandler(
               }
             }
             // Dismiss any dialog already open, so the controller only tracks the newest one.
-            controller.SofaPicker?.dismiss()
-            controller.SofaPicker = RoomUserInfoDialog(controller.activity, item, index)
-            controller.SofaPicker!!.show()
+            runCatching { controller.sofaPicker }.getOrNull()?.dismiss()
+            controller.sofaPicker = RoomUserInfoDialog(controller.activity, item, index)
+            controller.sofaPicker.show()
           }
         }
       }
@@ -192,9 +192,9 @@ class ClickHandler(
       val userId = item.userid
       viewModel.getRepository()
       val uidStr = userId.toString()
-      val connection = RoomServiceHolder.connection
+      val connection = RoomServiceHolder.service
       if (connection != null) {
-        connection.sender.send(PacketCodec.encode(10022, "{\"userid\":$uidStr}"))
+        connection.roomSocketHelper.send(PacketCodec.packMessage(10022, "{\"userid\":$uidStr}"))
       }
     } else if (viewId == RoomViewIds.ivAdmin) {
       // Same as above, with command 10023.
@@ -203,9 +203,9 @@ class ClickHandler(
       val userId = item.userid
       viewModel.getRepository()
       val uidStr = userId.toString()
-      val connection = RoomServiceHolder.connection
+      val connection = RoomServiceHolder.service
       if (connection != null) {
-        connection.sender.send(PacketCodec.encode(10023, "{\"userid\":$uidStr}"))
+        connection.roomSocketHelper.send(PacketCodec.packMessage(10023, "{\"userid\":$uidStr}"))
       }
     } else if (viewId == RoomViewIds.ivMember) {
       // Same as above, with command 10024.
@@ -214,16 +214,16 @@ class ClickHandler(
       val userId = item.userid
       viewModel.getRepository()
       val uidStr = userId.toString()
-      val connection = RoomServiceHolder.connection
+      val connection = RoomServiceHolder.service
       if (connection != null) {
-        connection.sender.send(PacketCodec.encode(10024, "{\"userid\":$uidStr}"))
+        connection.roomSocketHelper.send(PacketCodec.packMessage(10024, "{\"userid\":$uidStr}"))
       }
     } else if (viewId == RoomViewIds.clRoomMember) {
       val item = activity.memberAdapter.data[index] as RoomMemberModel
       val uidStr = item.userid.toString()
       RouteNavigator.getInstance()
       // Opens the member's profile with addFriend set to false.
-      RouteNavigator.build("/users/user_info_act").withString("userId", uidStr).withBoolean("addFriend", false).navigation(activity)
+      RouteNavigator.getInstance().build("/users/user_info_act").withString("userId", uidStr).withBoolean("addFriend", false).navigation(activity)
     }
   }
 }

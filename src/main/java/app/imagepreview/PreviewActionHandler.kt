@@ -1,9 +1,8 @@
 package app.imagepreview
 
-import app.observer.SwitchObserver2
+import app.observer.AnimatorUpdateListener as SwitchObserver2
 import app.rank.ui.RoomListFragment2
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
-import com.wdullaer.materialdatetimepicker.date.OooO0O0_2
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
 import previewaction.ActionHandler
 import previewaction.PreviewAction
@@ -18,8 +17,8 @@ class PreviewActionHandler(val target: Any) : ActionHandler<String, PreviewActio
     override fun onLoadMore() {
         val fragment = target as RoomListFragment2
         // The fragment's page counter advances before loading, even if that load later fails.
-        val page = ++fragment.page
-        fragment.vm.loadPage(page, fragment.listType).observe(fragment, SwitchObserver2(fragment, 4))
+        val page = ++fragment.pageIndex
+        fragment.listViewModel.loadRooms(page, fragment.userId).observe(fragment, SwitchObserver2(fragment, 4))
     }
 
     override fun handleAction(data: String, action: PreviewAction) {
@@ -27,7 +26,7 @@ class PreviewActionHandler(val target: Any) : ActionHandler<String, PreviewActio
         when (action) {
             PreviewAction.Default -> activity.playExitAnimation()
             // A long press opens the action dialog; other actions do nothing.
-            PreviewAction.LongClick -> PreViewActivity.SaveImageDialog(activity, OooO0O0_2(activity, 1)).show()
+            PreviewAction.LongClick -> PreViewActivity.SaveImageDialog(activity, activity).show()
             else -> Unit
         }
     }

@@ -2,10 +2,10 @@ package app.permission
 
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
-import app.callback4.Action
+import app.callback4.PermissionAction as Action
 import app.callback4.PermissionHelper as PermissionChecker
 import app.callback4.PermissionDispatcher
-import app.callback4.PermissionRequest
+import app.callback4.Action as PermissionRequest
 import app.callback4.WeakActionAdapter
 import java.lang.ref.WeakReference
 
@@ -20,7 +20,7 @@ class PermissionRequester(private val activity: FragmentActivity) : PermissionRe
         }
 
         val rationaleAction: PermissionRequest.() -> Unit = {
-            proceed()
+            execute()
         }
         val callback: () -> Unit = {
             legacyCallback?.invoke(result)

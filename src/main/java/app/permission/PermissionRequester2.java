@@ -45,6 +45,16 @@ public abstract class PermissionRequester2 {
         setPermissions(permissionGroups);
     }
 
+    /** The form the Kotlin callers use: onGranted { } sets legacyCallback. */
+    public final void onGranted(@Nullable Function1<? super List<String>, Unit> callback) {
+        legacyCallback = callback;
+    }
+
+    /** The form the Kotlin callers use: onAlwaysDenied { } sets rationaleCallback. */
+    public final void onAlwaysDenied(@Nullable Function1<? super List<String>, Unit> callback) {
+        rationaleCallback = callback;
+    }
+
     public final void requestPermissions() {
         List<String> strList = CollectionsKt.listOf(
                 Arrays.copyOf(permissions, permissions.length)

@@ -22,4 +22,27 @@ object ImageUrlBuilder {
 
     @JvmStatic
     fun buildUrl(width: Int, height: Int, path: String?): String = build(width, height, path)
+
+    /**
+     * Written from its callers (ClickHandler): the full URL of [path] on the file host without
+     * its query string.
+     */
+    @JvmStatic
+    fun baseUrl(path: String?): String = build(0, 0, path).substringBefore('?')
+
+    /**
+     * Written from its callers (ClickHandler): [baseUrl] followed by the given processing
+     * parameters in order; a null parameter is left out.
+     */
+    @JvmStatic
+    fun buildWatermarkUrl(baseUrl: String, vararg params: String?): String =
+        baseUrl + params.filterNotNull().joinToString("")
+
+    /** Written from its callers (PreViewActivity): [suffix] put after [url]. */
+    @JvmStatic
+    fun appendTo(url: String, suffix: String): String = url + suffix
+
+    /** Written from its callers (PreViewActivity): the parts joined in order into one suffix. */
+    @JvmStatic
+    fun buildSuffix(vararg parts: String): String = parts.joinToString("")
 }

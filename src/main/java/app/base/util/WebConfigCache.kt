@@ -3,6 +3,8 @@ package app.base.util
 import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.app_base.model.WebConfigUrlModel
+import app.remote.ImageUrlBuilder
+import config.DefaultStringHolder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -24,6 +26,21 @@ object WebConfigCache {
 
     @JvmName("type8To10LiveData")
     fun getType8To10Live(): MutableLiveData<String> = type8To10Live
+
+    /**
+     * Written from its callers (AristocracyFragment): the page URL publishByType posts, observed
+     * after publishByType(type, region).
+     */
+    val hostLiveData: MutableLiveData<String> get() = type8To10Live
+
+    /**
+     * Written from its callers: the terms (?type=1) and privacy (?type=2) page URL, taken as the
+     * file host base URL set at start-up (the server's URL for it is not known from the code).
+     */
+    val agreementUrl: String get() = DefaultStringHolder.defaultString
+
+    /** Written from its callers: a stored image path expanded to a full URL on the file host. */
+    fun resolveUrl(path: String?): String = ImageUrlBuilder.build(0, 0, path)
 
     /**
      * Written from its callers: fetches the list and posts to type8To10Live the value of the

@@ -406,6 +406,9 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
         tvSignIn.setOnClickListener(this)
     }
 
+    /** Written from its caller (TaskItemClickListener): a go-to-room task was tapped; the dialog closes. */
+    fun onTaskClaimed() = dismiss()
+
     fun checkNetwork(): Boolean {
         if (!DeviceInfo.isNetworkAvailable(context)) {
             ToastUtils.showToast(getString2(StringIds.not_network))

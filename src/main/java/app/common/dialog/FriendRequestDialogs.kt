@@ -45,7 +45,7 @@ class FriendRequestDialogs {
                 dialog.clearButton.setOnClickListener(ClickDispatcher(0, dialog))
                 dialog.setConfirmButton(callback = EditSubmitAction(onError,dialog.editText))
             dialog.closeButton.setVisible()
-                dialog.addEditRow().visibility = View.GONE
+                dialog.setRefuseButton().visibility = View.GONE
                 dialog.show()
         }else{
             onError(StringIds.add_friend.getString2())
@@ -64,7 +64,7 @@ class FriendRequestDialogs {
                 showVerifyDialog(beanFriendCheck,activity_,userName,onError )
 
             }
-            dialog.addEditRow()
+            dialog.setRefuseButton()
             dialog.show()
         }else{
             showVerifyDialog(beanFriendCheck,activity_,userName,onError )

@@ -123,4 +123,16 @@ class AccountServiceImpl_ : IAccountService  {
     override fun updateToken(token: LoginModel.LoginToken) {
         accountData.updateLoginToken(token)
     }
+
+    override fun hasBoundPhone(): Boolean = getPhone().isNotEmpty()
+
+    /** Held in memory only, for this session. */
+    @JvmField
+    var loginPwd: String = ""
+
+    override fun updateLoginPwd(password: String) {
+        loginPwd = password
+    }
+
+    override fun hasFavoriteRooms(): Boolean = (accountData.userInfo.value?.rFollowNum ?: 0L) > 0L
 }

@@ -117,4 +117,13 @@ interface IAccountService : IProvider {
      */
     fun refreshAccount()
 
+    /** Written from its callers (AccountManagementActivity): whether a phone number is bound. */
+    fun hasBoundPhone(): Boolean
+
+    /** Written from its callers (PasswordActivity): keeps the login password the server accepted. */
+    fun updateLoginPwd(password: String)
+
+    /** Written from its callers (ClockInDialog): whether the user follows any room. */
+    fun hasFavoriteRooms(): Boolean
+
 }

@@ -23,7 +23,6 @@ import android.widget.TextView
 
 import com.norrira.lite.app_base.view.image_preview.ImageScaleUtils as o0000OO0_2
 import com.bumptech.glide.Glide
-import com.wdullaer.materialdatetimepicker.date.OooO0O0_2
 import com.norrira.lite.app_base.base.YLBaseActivity
 
 import model.ImageLocationInfo
@@ -60,7 +59,7 @@ class PreViewActivity : YLBaseActivity() {
     val screenHeight = Resources.getSystem().displayMetrics.heightPixels
     private lateinit var mShowImageMoreAnimationUtil: ContextHolder
 
-    class SaveImageDialog(activity: PreViewActivity, clickListener: OooO0O0_2) :
+    class SaveImageDialog(activity: PreViewActivity, clickListener: View.OnClickListener) :
         BaseDialog(activity) {
 
         init {
@@ -103,8 +102,8 @@ class PreViewActivity : YLBaseActivity() {
                 val url = this@PreViewActivity.imageUrl
                 val callback = ClickHandler(0, this@PreViewActivity)
                 val task = UrlFetchTask()
-                task.listener = callback
-                task.url = ImageUrlBuilder.build(0, 0, url)
+                task.callback = callback as app.ui.callback.ResultCallback<app.gallery.model.ImageInfoModel>
+                task.baseUrl = ImageUrlBuilder.build(0, 0, url)
                 task.execute("imageInfo")
             }
             onAlwaysDenied {
@@ -143,7 +142,7 @@ class PreViewActivity : YLBaseActivity() {
 
         window.apply {
 
-            StatusBarUtils.setTransparentStatusBar(window)
+            StatusBarUtils.setTransparentStatusBar(window, 0, null)
 
             setFlags(
 
@@ -170,7 +169,7 @@ class PreViewActivity : YLBaseActivity() {
         // swipe handling of the photo holder
         val touchManager = SwipeDetector()
         val swipeListener = PreviewSwipeListener(this, touchManager)
-        touchManager.enabled = false
+        touchManager.gestureHandled = false
         touchManager.listener = swipeListener
         binding.photoHolder.setTouchManager(touchManager)
     }
