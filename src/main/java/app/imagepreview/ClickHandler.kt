@@ -62,7 +62,7 @@ class ClickHandler(
     val gifKey = ".gif"
     // A URL with an empty base, or whose base contains ".gif" in any case, is saved as given; any
     // other URL is rebuilt through buildWatermarkUrl.
-    val watermarkUrl = if (TextUtils.isEmpty(baseUrl) || ImageUrlBuilder.baseUrl(mImageUrl).toLowerCase().contains(gifKey)) {
+    val watermarkUrl = if (TextUtils.isEmpty(baseUrl) || ImageUrlBuilder.baseUrl(mImageUrl).lowercase().contains(gifKey)) {
       mImageUrl
     } else {
       val watermarkText = if (!TextUtils.isEmpty("")) "?watermark/2/text/" + UrlSafeBase64.encodeToString("") else null

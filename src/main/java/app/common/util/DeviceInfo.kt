@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.telephony.TelephonyManager
 import java.net.InetAddress
 import androidx.lifecycle.MutableLiveData
 
@@ -52,4 +53,16 @@ object DeviceInfo {
     } catch (e: Exception) {
         false
     }
+
+    /** Written from its caller (FeedbackWebPage): name of the active network type ("WIFI", "MOBILE" ...), "" with none. */
+    @JvmStatic
+    fun network(): String {
+        val manager = AppState.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.typeName ?: ""
+    }
+
+    /** Written from its caller (FeedbackWebPage): the mobile network operator's name, "" when unknown. */
+    @JvmStatic
+    fun getMobileIdentification(): String =
+        (AppState.appContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName ?: ""
 }

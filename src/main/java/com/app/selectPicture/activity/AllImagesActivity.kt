@@ -24,6 +24,9 @@ import app.selectpicture.adapter.FileListAdapter
 import grid.ImageGridAdapter
 import app.selectpicture.model.MediaSelection
 import app.titlebar.TitleBar
+import app.titlebar.FullTitleBar
+import app.callback.PairCallback
+import app.callback.ValueCallback2
 import async.SelectionLoader
 import com.app.selectPicture.model.FileModel
 import com.app.selectPicture.model.ImageModel
@@ -72,7 +75,7 @@ open class AllImagesActivity : BaseFixOrientationActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes2.activity_all_images)
-        titleBar = TitleBar(this)
+        titleBar = FullTitleBar(this)
 
         recyclerView = findViewById(ResourceIds.activity_all_images_recyclerView)
         listView = findViewById(ResourceIds.activity_all_images_listView)
@@ -80,7 +83,7 @@ open class AllImagesActivity : BaseFixOrientationActivity() {
 
         listViewLayout.visibility = View.GONE
 
-        titleBar.setClickCallback(ImagePickerActionListener(this))
+        titleBar.clickCallback = ImagePickerActionListener(this) as PairCallback<View, Int>
 
         updateConfirmButton()
 
@@ -131,11 +134,11 @@ open class AllImagesActivity : BaseFixOrientationActivity() {
 
         delayedLoader = SelectionLoader(this, cameraEnabled, supportGif)
 
-        delayedLoader.setCallback(ImagesFollowListener(this))
+        delayedLoader.callback = ImagesFollowListener(this) as ValueCallback2<MediaSelection>
 
         // Zero delay still queues the helper on resultHandler instead of running it inline. finish
         // removes it if it has not run yet.
-        delayedLoader.resultHandler.postDelayed(delayedLoader.getHelper(), 0L)
+        delayedLoader.resultHandler.postDelayed(delayedLoader.helper, 0L)
 
         imageSelector = ImageFolderFilter()
     }
@@ -151,12 +154,12 @@ open class AllImagesActivity : BaseFixOrientationActivity() {
         currentPosition = pos
         currentFolder = folderManager.files[currentPosition]
 
-        currentImages = imageSelector.filterByFolder(currentFolder, folderManager.images)
+        currentImages = ImageFolderFilter.filterByFolder(currentFolder, folderManager.images) as ArrayList<ImageModel>
 
         // For example, a bucket "Camera" with size 12 becomes "Camera(12)".
         val folderStr = currentFolder.bucketName + "(" + currentFolder.size + ")"
 
-        if (titleBar.nameMode) {
+        if (titleBar.nameText.visibility == View.VISIBLE) {
             if (!TextUtils.isEmpty(folderStr)) {
                 titleBar.nameText.text = folderStr
             }
@@ -235,13 +238,13 @@ open class AllImagesActivity : BaseFixOrientationActivity() {
 
         if (::delayedLoader.isInitialized) {
             try {
-                val handler = delayedLoader.getResultHandler()
-                handler?.removeCallbacks(delayedLoader.getHelper())
+                val handler = delayedLoader.resultHandler
+                handler?.removeCallbacks(delayedLoader.helper)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                delayedLoader.setHelper(null)
-                delayedLoader.setResultHandler(null)
+                delayedLoader.helper = null
+                delayedLoader.resultHandler = null
             }
         }
 
