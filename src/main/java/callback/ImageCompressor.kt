@@ -5,7 +5,7 @@ import app.common.toast.AppContext
 import app.download.DownloadState
 import app.file.source.ChatCleanupCoroutine
 import app.file.source.FileDataSource
-import com.facebook.appevents.OooOo00_2
+import app.file.source.CompressStrategy as OooOo00_2
 import java.io.File
 
 class ImageCompressor<T> : RequestCallback<T> {
