@@ -135,4 +135,14 @@ class AccountServiceImpl_ : IAccountService  {
     }
 
     override fun hasFavoriteRooms(): Boolean = (accountData.userInfo.value?.rFollowNum ?: 0L) > 0L
+
+    override fun getUserInfo(): MutableLiveData<UserInfoModel> = accountData.userInfo
+
+    override fun userInfoLiveData(): MutableLiveData<UserInfoModel> = accountData.userInfo
+
+    override fun getAccountLiveData(): MutableLiveData<Int> = accountData.loginState
+
+    override fun refreshUserInfo() {
+        getProfileLiveData()
+    }
 }

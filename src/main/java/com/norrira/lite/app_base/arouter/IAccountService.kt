@@ -126,4 +126,16 @@ interface IAccountService : IProvider {
     /** Written from its callers (ClockInDialog): whether the user follows any room. */
     fun hasFavoriteRooms(): Boolean
 
+    /** Written from its callers (RoomBottomUiController): the logged-in user's info. */
+    fun getUserInfo(): MutableLiveData<UserInfoModel>
+
+    /** Written from its callers (NetworkDiagnosticsTask): the logged-in user's info. */
+    fun userInfoLiveData(): MutableLiveData<UserInfoModel>
+
+    /** Written from its callers (RoomActivity): the login state, 1 logged in, 0 refreshed, 2 logged out. */
+    fun getAccountLiveData(): MutableLiveData<Int>
+
+    /** Written from its callers (MeFragment): reloads the user's info from the server. */
+    fun refreshUserInfo()
+
 }
