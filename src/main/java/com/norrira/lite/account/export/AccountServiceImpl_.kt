@@ -145,4 +145,6 @@ class AccountServiceImpl_ : IAccountService  {
     override fun refreshUserInfo() {
         getProfileLiveData()
     }
+
+    override fun getGolds(): CallbackLiveData<Long?> = accountData.coin
 }

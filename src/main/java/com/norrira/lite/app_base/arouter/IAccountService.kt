@@ -138,4 +138,7 @@ interface IAccountService : IProvider {
     /** Written from its callers (MeFragment): reloads the user's info from the server. */
     fun refreshUserInfo()
 
+    /** Written from its callers (RedPacketPrepareActivity): the user's gold coin balance. */
+    fun getGolds(): LiveDataCallbacks.CallbackLiveData<Long?>
+
 }
