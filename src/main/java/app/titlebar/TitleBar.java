@@ -93,6 +93,22 @@ public abstract class TitleBar extends ViewClickListener
         }
     }
     
+    /**
+     * Written from its caller (AllImagesActivity.setListViewVisible): marks whether the folder list
+     * is open. Open shows the style's selected text and icon (positiveText, positiveIcon), closed
+     * the unselected ones (positiveTextNormal, positiveIconNormal); the icon goes after the title.
+     */
+    public final void setMiddleVisible(boolean visible)
+    {
+        Drawable icon = visible ? style.positiveIcon : style.positiveIconNormal;
+        int textId = visible ? style.positiveText : style.positiveTextNormal;
+        nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null);
+        middleTopText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null);
+        if (textId != -1 && textId != 0) {
+            middleBottomText.setText(textId);
+        }
+    }
+
     public final void setLeftButton(int resId, String text)
     {
         // The text is cleared first, so null or empty text leaves the button blank, not showing
