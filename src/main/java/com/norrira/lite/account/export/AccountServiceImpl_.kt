@@ -123,4 +123,28 @@ class AccountServiceImpl_ : IAccountService  {
     override fun updateToken(token: LoginModel.LoginToken) {
         accountData.updateLoginToken(token)
     }
+
+    override fun hasBoundPhone(): Boolean = getPhone().isNotEmpty()
+
+    /** Held in memory only, for this session. */
+    @JvmField
+    var loginPwd: String = ""
+
+    override fun updateLoginPwd(password: String) {
+        loginPwd = password
+    }
+
+    override fun hasFavoriteRooms(): Boolean = (accountData.userInfo.value?.rFollowNum ?: 0L) > 0L
+
+    override fun getUserInfo(): MutableLiveData<UserInfoModel> = accountData.userInfo
+
+    override fun userInfoLiveData(): MutableLiveData<UserInfoModel> = accountData.userInfo
+
+    override fun getAccountLiveData(): MutableLiveData<Int> = accountData.loginState
+
+    override fun refreshUserInfo() {
+        getProfileLiveData()
+    }
+
+    override fun getGolds(): CallbackLiveData<Long?> = accountData.coin
 }

@@ -117,4 +117,28 @@ interface IAccountService : IProvider {
      */
     fun refreshAccount()
 
+    /** Written from its callers (AccountManagementActivity): whether a phone number is bound. */
+    fun hasBoundPhone(): Boolean
+
+    /** Written from its callers (PasswordActivity): keeps the login password the server accepted. */
+    fun updateLoginPwd(password: String)
+
+    /** Written from its callers (ClockInDialog): whether the user follows any room. */
+    fun hasFavoriteRooms(): Boolean
+
+    /** Written from its callers (RoomBottomUiController): the logged-in user's info. */
+    fun getUserInfo(): MutableLiveData<UserInfoModel>
+
+    /** Written from its callers (NetworkDiagnosticsTask): the logged-in user's info. */
+    fun userInfoLiveData(): MutableLiveData<UserInfoModel>
+
+    /** Written from its callers (RoomActivity): the login state, 1 logged in, 0 refreshed, 2 logged out. */
+    fun getAccountLiveData(): MutableLiveData<Int>
+
+    /** Written from its callers (MeFragment): reloads the user's info from the server. */
+    fun refreshUserInfo()
+
+    /** Written from its callers (RedPacketPrepareActivity): the user's gold coin balance. */
+    fun getGolds(): LiveDataCallbacks.CallbackLiveData<Long?>
+
 }
