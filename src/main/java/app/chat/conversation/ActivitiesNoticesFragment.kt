@@ -26,7 +26,7 @@ import com.norrira.lite.chat.model.ActivitiesNoticesModel
 import com.norrira.lite.chat.ui.act.SystemActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import listeners.ActivityItemClickListener
+import app.chat.listeners.ActivityItemClickListener
 
 /**
  * Loads lazily: nothing is marked read or fetched until the fragment first becomes visible.
@@ -81,8 +81,8 @@ class ActivitiesNoticesFragment : LazyFragment() {
             observeActivities()
         }
         activitiesAdapter = ActivitiesAdapter(requireHostContext(), LayoutIds.chat_activities_frag_item)
-        activitiesAdapter.itemClickListener =
-            ActivityItemClickListener(this)
+        activitiesAdapter.setOnItemClickListener(
+            ActivityItemClickListener(this))
         activitiesAdapter.showNoData(StringResources.blank_no_activity_msg)
         activitiesAdapter.setEmptyLayoutMatchParent(true)
         mBinding.activitiesList?.layoutManager = FixLinearLayoutManager(requireHostContext())

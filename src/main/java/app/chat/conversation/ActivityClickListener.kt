@@ -3,7 +3,6 @@ package app.chat.conversation
 import android.view.View
 import app.permission.LocationPermissions
 import app.permission.PermissionRequester
-import app.permission.PermissionRequester2
 import app.users.ui.LocationDeniedAction
 import app.users.ui.PermissionGrantedAction
 import com.norrira.lite.users.view.act.ChangeRegionActivity
@@ -20,13 +19,13 @@ class ActivityClickListener(private val fragment: Any, private val flag: Int) : 
             0 -> (fragment as FriendSearchFragment).editTextView.setText("")
             else -> {
                 val activity = fragment as ChangeRegionActivity
-                activity.textView?.text.toString()
-                val requester: PermissionRequester = PermissionRequester2(activity)
+                activity.tvLocate?.text.toString()
+                val requester: PermissionRequester = PermissionRequester(activity)
                 // Both grant and deny handlers are set before request() is called.
-                requester.permissions(LocationPermissions.LOCATION)
-                requester.onGranted = PermissionGrantedAction(activity)
-                requester.onDenied = LocationDeniedAction(activity)
-                requester.request()
+                requester.permissions(LocationPermissions.LOCATION_PERMISSIONS)
+                requester.legacyCallback = PermissionGrantedAction(activity)
+                requester.rationaleCallback = LocationDeniedAction(activity)
+                requester.requestPermissions()
             }
         }
     }

@@ -13,7 +13,7 @@ class BonusClickListener(private val activity: SystemMessageAdapter,private val 
         val context = activity.context
         WebConfigCache.loadWebConfigUrls(8, AppServices.accountService.getRegion())
         // With no current room, barid renders as the text "null" in the URL.
-        val url = WebConfigCache.type8To10Live.value + "?barId=" + AppServices.mainService.currentRoomInfo()?.barid
+        val url = WebConfigCache.type8To10Live.value + "?barId=" + AppServices.mainService.getCurrentRoom()?.barid
         // Stops without opening anything when no page is returned.
         val page = AppServices.roomService.openWageWebPage(url, fragment.getString(StringResources.room_Bonus)) ?: return
         WebActivity.Launcher.start(context, page)

@@ -5,18 +5,22 @@ import androidx.lifecycle.MutableLiveData
 import com.norrira.lite.users.model.RechargeCoinItemModel
 import app.common.toast.ToastUtils
 import app.common.dialog.DeleteFriendDialog
-import io.opentelemetry.compat.BiConsumer
-import app.observer.ClickCallback
-import listener.OnChildClickListener
-import listener.OnRefreshListener
-import pages.RefreshListFragment
+import java.util.function.BiConsumer
+import com.chad.library.adapter.base.listener.OnItemClickListener as ClickCallback
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnChildClickListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+import app.rank.ui.ExploreFragment as RefreshListFragment
 import app.users.fragment.GooglePayObserver
 import app.users.fragment.RechargeFragment
-import recycler.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import app.res4.StringResources
 import app.res4.StringResources as BillingStrings
 import app.ui3.ResourceUtils
-import app.user.viewmodel.RechargeCoinOrderCoroutine
+import app.user.viewmodel.rechargeCoinOrderCoroutine
+import app.base2.ApiResult
+import app.common.livedata.launchRequest
+import com.norrira.lite.chat.ui.act.NewFriendsActivity as FriendRequestFragment
+import app.chat.listener.DeleteFriendRequestClickListener as DeleteFriendClickListener
 import app.user.viewmodel.StringApiResultUpdater
 import app.user.viewmodel.StringEmitter
 
@@ -32,18 +36,18 @@ class FriendActionDispatcher(val target: Any?) : OnRefreshListener, ClickCallbac
         fragment.loadData(false)
     }
 
-    override fun onClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val fragment = target as FriendRequestFragment
-        val deleteDialog = DeleteFriendDialog(fragment.hostContext(), 1)
+        val deleteDialog = DeleteFriendDialog(fragment, 1)
         val text = ResourceUtils.getString2(StringResources.delete_item)
-        deleteDialog.tvDeleteFriendRequest.setText(text)
+        deleteDialog.tvDeleteRequest.setText(text)
         // The listener keeps the adapter position so the confirm click acts on the tapped row.
         val listener = DeleteFriendClickListener(adapter, position, fragment, deleteDialog)
-        deleteDialog.tvDeleteFriendRequest.setOnClickListener(listener)
+        deleteDialog.tvDeleteRequest.setOnClickListener(listener)
         deleteDialog.show()
     }
 
-    override fun onChildClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val fragment = target as RechargeFragment
         val item = adapter.getItem(position)
         if (item is RechargeCoinItemModel) {
@@ -54,11 +58,11 @@ class FriendActionDispatcher(val target: Any?) : OnRefreshListener, ClickCallbac
                 val vm = fragment.vm
                 // A new LiveData is created for each click. Observing it with the view lifecycle
                 // owner drops the observer when the view is destroyed.
-                val data = MutableLiveData<Any>()
+                val data = MutableLiveData<ApiResult<String>>()
                 vm.launchRequest(
                     StringApiResultUpdater(data, null),
                     StringEmitter(data, null),
-                    RechargeCoinOrderCoroutine(item, null)
+                    { rechargeCoinOrderCoroutine(item) }
                 )
                 data.observe(fragment.getViewLifecycleOwner(), GooglePayObserver(item, fragment))
             }

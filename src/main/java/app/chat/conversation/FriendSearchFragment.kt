@@ -79,6 +79,10 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
 
     lateinit var friendsList: List<FriendsList>
 
+    var friendsListFromInterface: List<FriendsList> = ArrayList()
+
+    var createTime: Long = 0
+
     /**
      * Read once when the fragment is constructed. If no user is signed in at that moment it stays
      * null, and loading, searching and reloading do nothing.
@@ -136,12 +140,12 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
         binding.refreshLayout.setOnRefreshListener(SearchUserClickHandler(this))
         binding.friendsList.setOnTouchListener(KeyboardHideTouchListener(this, 1))
         friendsListAdapter = FriendListAdapter(this, requireHostContext(), LayoutIds.item_search_users)
-        friendsListAdapter.setInRoomIconId(ViewIdRegistry.iv_in_room)
-        friendsListAdapter.setFriendItemListener(FriendItemListener(this))
-        friendsListAdapter.setSearchItemListener(SearchItemListener(this))
-        friendsListAdapter.setActionListener(ActionListener(this, 1))
-        BasePageAdapter.showNoData(friendsListAdapter, StringResources.message_friends_empty_tips)
-        BasePageAdapter.showStatus(friendsListAdapter, StringResources.network_request_failed, null, 6)
+        friendsListAdapter.addChildClickViewIds(ViewIdRegistry.iv_in_room)
+        friendsListAdapter.setOnItemChildClickListener(FriendItemListener(this))
+        friendsListAdapter.setOnItemLongClickListener(SearchItemListener(this))
+        friendsListAdapter.setOnItemClickListener(ActionListener(this, 1))
+        friendsListAdapter.showNoData(StringResources.message_friends_empty_tips)
+        friendsListAdapter.showStatus(StringResources.network_request_failed)
         friendsListAdapter.setEmptyLayoutMatchParent(true)
         val layoutManager = FixLinearLayoutManager(requireHostContext())
         binding.friendsList.layoutManager = layoutManager
@@ -159,7 +163,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
     suspend fun loadFriends(fragment: FriendSearchFragment) {
         // Without a signed-in user nothing is loaded and the views keep their current state.
         val user = fragment.currentUser ?: return
-        val friends = LiteDB.db.conversationDao().getFriendsByLoginId(user.id)
+        val friends = LiteDB.db.conversationDao().getFriendsByLoginId(user.id)!!
         fragment.friendsList = friends
         if (fragment.friendsList.isNotEmpty()) {
             ViewUtils.setVisible(fragment.groupView)
@@ -179,7 +183,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
             ViewUtils.setGone(fragment.friendsNumTotalText)
             fragment.editTextView.setText("")
             fragment.updateFriendsCount(friends.size)
-            fragment.friendsListAdapter.setNewData(friends)
+            fragment.friendsListAdapter.setNewData(friends as MutableList<Any>?)
             fragment.friendsListAdapter.showEmpty()
         }
     }
@@ -236,7 +240,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
         liveData.observe(viewLifecycleOwner, ActivityEventObserver(1, this))
     }
 
-    override fun reloadFriends() {
+    fun reloadFriends() {
         val user = currentUser
         if (user != null) {
             GlobalScope.launch { loadFriends(this@FriendSearchFragment, user) }

@@ -4,7 +4,7 @@ import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.LiteDB
 
 suspend fun loadFriends(fragment: FriendSearchFragment, user: UserInfoModel) {
-    val friendsByLoginId = LiteDB.db.conversationDao().getFriendsByLoginId(user.id)
+    val friendsByLoginId = LiteDB.db.conversationDao().getFriendsByLoginId(user.id)!!
     fragment.friendsListFromInterface = friendsByLoginId
     if (fragment.friendsListFromInterface.isNotEmpty()) {
         // createTime comes from the first row the DAO returns, and is 0 when there are no friends.

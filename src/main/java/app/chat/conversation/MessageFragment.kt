@@ -84,7 +84,7 @@ class MessageFragment : RoomClickHandler() {
             // Equal sizes keep a tab's text the same size when it is selected.
             titleSizeSelected = 17f
             titleSizeNormal = 17f
-            titles = vpMessageAdapter.getTitles()
+            titles = vpMessageAdapter.titles
             titleColorSelected = ResourceUtils.getColor2(AppColors.color_black_alpha_87)
             titleColorNormal = ResourceUtils.getColor2(AppColors.color_black_5f)
             indicatorCornerRadius = 5f
@@ -116,6 +116,6 @@ class MessageFragment : RoomClickHandler() {
             )
         }
         // Observing with the view lifecycle stops updates once the view is destroyed.
-        AppServices.mainService().switchState().observe(viewLifecycleOwner, SwitchObserver6(1, this))
+        AppServices.mainService.switchState().observe(viewLifecycleOwner, SwitchObserver6(1, this))
     }
 }

@@ -4,5 +4,5 @@ package app.chat.conversation
  * Lets the fragment's search load be started from a coroutine.
  */
 suspend fun refreshCoroutine(fragment: FriendSearchFragment) {
-    fragment.loadSearch()
+    fragment.loadFriendsContinuation()
 }

@@ -31,5 +31,5 @@ suspend fun saveFriends(
         )
         LiteDB.db.billingOrderDao().insertUserInfo(userInfo)
     }
-    fragment.handleFriendList()
+    fragment.loadFriendsContinuation()
 }

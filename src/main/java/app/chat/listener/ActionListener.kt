@@ -5,7 +5,7 @@ import android.view.View
 import app.account.AppServices
 import app.chat.conversation.FriendSearchFragment
 import app.rank.ui.TopRankFragment
-import coroutine.empty.RoomLogHelper
+import coroutine.empty.enterRoomLog
 import com.norrira.lite.app_base.arouter.MainService
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
@@ -78,10 +78,10 @@ class ActionListener(
                             fragment.openRoom(fragment.requireHostContext(), roomInfo)
                             // The entry is logged with the EXPLORE_TOP source after the room is
                             // entered.
-                            RoomLogHelper.logEnterRoom(
-                                AppServices.loginUserId,
+                            enterRoomLog(
+                                AppServices.accountService.getUserId(),
                                 item.id!!,
-                                MainService.RoomSource.EXPLORE_TOP,
+                                MainService.RoomCategory.EXPLORE_TOP,
                                 null,
                                 null
                             )

@@ -24,7 +24,7 @@ class ActivityClickListener(private val activity: YLBaseActivity, private val in
                 // list and submit button to match it.
                 binding.pendingRegion = binding.currentRegion
                 ViewUtils.setVisible(binding.ivRegionCurrent)
-                binding.baseAdapter.OooO0Oo()
+                binding.baseAdapter.notifyDataSetChanged()
                 binding.updateSubmitButton()
             }
         }

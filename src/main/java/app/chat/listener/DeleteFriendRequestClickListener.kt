@@ -8,10 +8,10 @@ import com.norrira.lite.chat.ui.act.NewFriendsActivity
 import app.common.dialog.DeleteFriendDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import o000OoOO.OooOOO_2
+import com.chad.library.adapter.base.BaseQuickAdapter as OooOOO_2
 
 class DeleteFriendRequestClickListener(
-    private val adapter: OooOOO_2<*>,
+    private val adapter: OooOOO_2<*, *>,
     private val position: Int,
     private val activity: NewFriendsActivity,
     private val dialog: DeleteFriendDialog,
@@ -20,12 +20,12 @@ class DeleteFriendRequestClickListener(
         MainScope().launch {
             // The position is fixed when the listener is built, but the item is read at click
             // time, so the adapter's list must not have shifted in between.
-            val friends = adapter.OooO0Oo[position] as NewFriends
+            val friends = adapter.data[position] as NewFriends
             val id = friends.id
             val loginId = activity.loginId
             val i = LiteDB.db.norriraTeamDao().deleteNewFriend(id, loginId)
             // If no row was deleted, the dialog stays open and the list is not reloaded.
-            if (i > 0) {
+            if (i!! > 0) {
                 dialog.dismiss()
                 activity.loadFriendRequests()
             }

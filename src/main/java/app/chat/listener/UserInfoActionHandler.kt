@@ -11,9 +11,9 @@ import com.norrira.lite.users.view.act.ReportActivity
 import com.norrira.lite.users.view.act.UserInfoActivity
 import app.common.dialog.DeleteFriendDialog
 import app.common.dialog.TextDialog
-import o000OoOO.OooOOO_2
-import o000OooO.Oooo000_2
-import o000OooO.Oooo0_2
+import com.chad.library.adapter.base.BaseQuickAdapter as OooOOO_2
+import com.chad.library.adapter.base.listener.OnItemLongClickListener as Oooo000_2
+import com.chad.library.adapter.base.listener.OnItemClickListener as Oooo0_2
 import app.users.ui.FriendBlockAction
 import app.users.ui.UserInfoAvatarLambda
 import app.resources.ResourceIds
@@ -25,21 +25,22 @@ import app.res4.StringResources as UserStringResources
  */
 class UserInfoActionHandler(private val activity: YLBaseActivity) : Oooo0_2,
     Oooo000_2, Toolbar.OnMenuItemClickListener {
-    override fun OooO0O0(adapter: OooOOO_2<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: OooOOO_2<*, *>, view: View, position: Int) {
         val mActivity = activity as ReportActivity
         mActivity.selectedIndex = position
         // The count is always one more than the selected index, e.g. position 2 gives 3.
         mActivity.maxImageCount = position + 1
-        mActivity.recyclerAdapter.notifyDataSetChanged()
+        mActivity.adapter.notifyDataSetChanged()
     }
 
-    override fun OooO0OO(adapter: OooOOO_2<*>, view: View, position: Int) {
+    override fun onItemLongClick(adapter: OooOOO_2<*, *>, view: View, position: Int): Boolean {
         val mActivity = activity  as NewFriendsActivity
         val dialog = DeleteFriendDialog(mActivity, 1)
         // The listener gets the dialog so it can dismiss it after a successful delete.
         val clickListener = DeleteFriendRequestClickListener(adapter, position, mActivity, dialog)
-        dialog.tvDeleteFriendRequest.setOnClickListener(clickListener)
+        dialog.tvDeleteRequest.setOnClickListener(clickListener)
         dialog.show()
+        return true
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -70,14 +71,14 @@ class UserInfoActionHandler(private val activity: YLBaseActivity) : Oooo0_2,
                     val dialog = TextDialog(mActivity)
                     dialog.setContentRes(UserStringResources.Unblock_this_user)
                     dialog.setRefuseButton()
-                    dialog.setConfirmButton(UserInfoAvatarLambda(mActivity))
+                    dialog.setConfirmButton(callback = UserInfoAvatarLambda(mActivity))
                     dialog.show()
                 } else { //拉黑
                     val dialog = TextDialog(mActivity)
                     dialog.setTitleRes(UserStringResources.Add_Block_This_User_Title)
                     dialog.setContentRes(UserStringResources.Add_Block_This_User_Content)
                     dialog.setRefuseButton()
-                    dialog.setConfirmButton(FriendBlockAction(mActivity))
+                    dialog.setConfirmButton(callback = FriendBlockAction(mActivity))
                     dialog.show()
                 }
             }

@@ -91,7 +91,7 @@ class NewFriendsActivity : YLBaseActivity() {
                 )
                 setOnItemChildClickListener(
                     FriendRequestClickListener(this@NewFriendsActivity))
-                userInfoActionHandler = UserInfoActionHandler(this@NewFriendsActivity)
+                setOnItemLongClickListener(UserInfoActionHandler(this@NewFriendsActivity))
                 showNoData(StringResources.chat_no_friends_request)
                 setEmptyLayoutMatchParent(true)
             }
