@@ -18,6 +18,7 @@ import app.paging.adapter.BasePageAdapter
 import app.res2.LayoutIds
 import app.res2.StringResources
 import app.ui2.LazyFragment
+import app.common.livedata.RoomClickHandler
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.Conversation
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.event.FriendEventData
 
-class ConversationListFragment : LazyFragment() {
+class ConversationListFragment : RoomClickHandler() {
 
     lateinit var mBinding: ChatMessageBinding
 
@@ -42,6 +43,10 @@ class ConversationListFragment : LazyFragment() {
 
     var conversations: List<Conversation> = ArrayList()
 
+    companion object {
+        const val initialTab = 0
+    }
+
     /**
      * Loads conversations and subscribes to connection state, with the subscription bound to this
      * fragment's lifecycle.
@@ -50,7 +55,7 @@ class ConversationListFragment : LazyFragment() {
         loadConversations()
 
         LiveEventBus
-            .get("12", MainSocketManager.ConnectState::class.java)
+            .get<Any?>("12")
             .observe(this, UiStateObserver(2, this))
 
         MainScope().launch {
@@ -69,7 +74,7 @@ class ConversationListFragment : LazyFragment() {
 
             // Assigned from the IO thread, and the adapter is fed by the separate query below
             // rather than by this list.
-            conversations = dao.getActiveConversations(userIdLong)
+            conversations = dao.getActiveConversations(userIdLong)!!
 
             val conversationsCachedBlock =
                 LiteDB.db.countryInfoDao().getConversationsWithDetails(userId.toLongOrDefault())
@@ -93,7 +98,7 @@ class ConversationListFragment : LazyFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         newFriendsRedPoint = mBinding.newFriendsRedPoint
-        mBinding.newFriendsText.setOnClickListener(com.facebook.internal.o00Oo0_2(this, 1))
+        mBinding.newFriendsText.setOnClickListener(NavigationClickListener(this, 2))
         systemRedPoint = mBinding.systemRedPoint
         mBinding.systemText.setOnClickListener(NavigationClickListener(this, 0))
         norriraTeamRedPoint = mBinding.norriraTeamRedPoint
@@ -101,12 +106,12 @@ class ConversationListFragment : LazyFragment() {
 
         conversationListAdapter = ConversationAdapter(requireHostContext(), LayoutIds.chat_item_conversation_user)
 
-        conversationListAdapter.onChildClickListener = com.facebook.appevents.ml.OooO0o_2(this)
+        conversationListAdapter.setOnItemClickListener(ConversationItemClickListener(this))
         conversationListAdapter.clickCallback = AudioMessageObserver(this)
 
         // Empty state configuration
-        BasePageAdapter.showNoData(conversationListAdapter, StringResources.message_conversation_empty_tips)
-        BasePageAdapter.showStatus(conversationListAdapter, StringResources.network_request_failed)
+        conversationListAdapter.showNoData(StringResources.message_conversation_empty_tips)
+        conversationListAdapter.showStatus(StringResources.network_request_failed)
 
         // Empty and status views fill the whole list area.
         conversationListAdapter.setEmptyLayoutMatchParent(true)

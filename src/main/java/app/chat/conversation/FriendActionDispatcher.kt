@@ -29,7 +29,7 @@ import app.user.viewmodel.StringEmitter
  * mismatched target throws ClassCastException.
  */
 class FriendActionDispatcher(val target: Any?) : OnRefreshListener, ClickCallback,
-    OnChildClickListener, BiConsumer<Any, Any> {
+    OnChildClickListener, BiConsumer<Any?, Any?> {
 
     override fun onRefresh() {
         val fragment = target as RefreshListFragment

@@ -97,7 +97,7 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                             dateSort = model!!.datesort
                             page++
                             if(flag) {
-                                adapter.setNewData(follows)
+                                adapter.setNewData(follows as MutableList<Any>?)
                                 adapter.loadMoreModule.isEnableLoadMore = false
                             }else{
                                 adapter.appendData(follows)

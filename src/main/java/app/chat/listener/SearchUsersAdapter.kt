@@ -44,7 +44,7 @@ class SearchUsersAdapter(val activity: AddFriendsActivity, layoutResId: Int) :
 
         val headurl = node.headurl
         if (headurl != null) {
-            ImageLoader.load(headurl, helper.getView<ImageView>(ViewIdRegistry.iv_search_user_head), DrawableIds.base_room_default_head, null, 24)
+            ImageLoader.load(headurl, helper.getView<ImageView>(ViewIdRegistry.iv_search_user_head), DrawableIds.base_room_default_head)
         }
 
         val key = activity.searchKeyword

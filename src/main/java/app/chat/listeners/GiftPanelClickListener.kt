@@ -1,6 +1,7 @@
 package app.chat.listeners
 
 import android.view.View
+import android.widget.PopupWindow
 import com.norrira.lite.app_base.model.BannerInfoModel
 import com.norrira.lite.app_base.view.act.WebActivity
 import com.norrira.lite.app_base.view.web_page.SimpleWebPage
@@ -23,7 +24,7 @@ class GiftPanelClickListener(
                     if (panel.selectListener == null) {
                         // Picking a number in the popup writes it into the number field
                         panel.selectListener = PopupTextController(panel.context, binding.numberText).apply {
-                            onItemSelected = { _: Int, text: String ->
+                            selectionListener = { _: Int, text: String ->
                                 panel.binding.numberText.text = text
                             }
                         }
@@ -32,13 +33,13 @@ class GiftPanelClickListener(
                     // Lists over five entries are capped at the popup's maximum height; shorter
                     // ones use -2.
                     if (data.size > 5) {
-                        popup.popupWindow.height = popup.maxHeight
+                        (popup.scope.value as PopupWindow).height = popup.maxHeight
                     } else {
-                        popup.popupWindow.height = -2
+                        (popup.scope.value as PopupWindow).height = -2
                     }
-                    popup.adapter?.setList(data)
-                    val anchor = popup.anchor
-                    popup.popupWindow.showAtLocation(anchor, 8388691, anchor.left, anchor.top)
+                    popup.callback?.setList(data)
+                    val anchor = popup.view
+                    (popup.scope.value as PopupWindow).showAtLocation(anchor, 8388691, anchor.left, anchor.top)
                 }
             binding.sendButton -> binding.giftPager.selectedModel?.let { model ->
                 val count = NumberUtils.toIntOrDefault(binding.numberText.text.toString())

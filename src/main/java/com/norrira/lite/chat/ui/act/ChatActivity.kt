@@ -384,7 +384,7 @@ class ChatActivity : YLBaseActivity() {
         val panelState = PanelState(
             mBinding.facePanelLayout, mBinding.chatInputPanel.mBinding.inputEdit
         )
-        helper.keyBoardState = panelState
+        helper.panel = panelState
         mBinding.chatInputPanel.mBinding.emojiButton.setOnClickListener(
             KeyboardToggleListener(
                 panelState
