@@ -25,7 +25,8 @@ import com.norrira.lite.users.view.act.AristocracyActivity
 import com.norrira.lite.users.view.act.RoomLockActivity
 import com.norrira.lite.users.view.act.UserInfoActivity
 import app.rank.ui.RoomListFragment2
-import app.room.request.CountryInfoLoader
+import app.room.request.CountryInfoLoadJob
+import com.norrira.lite.app_base.storage.db.entities.CountryInfo
 import app.observer.LoginStateObserver
 import app.observer.ScreenObserver
 
@@ -108,10 +109,10 @@ class EventObserver(
                 if (countryId != null) {
                     val viewModel = roomInfoActivity.viewModel
                     val id = countryId.toString()
-                    val liveData = MutableLiveData<Any?>()
+                    val liveData = MutableLiveData<CountryInfo>()
                     // The loader fills liveData, and ScreenObserver in mode 4 renders it under the
                     // activity's lifecycle.
-                    viewModel.launch(block = CountryInfoLoader(liveData, id, null))
+                    viewModel.launch { CountryInfoLoadJob(liveData, id).fetch() }
                     liveData.observe(roomInfoActivity, ScreenObserver(roomInfoActivity, 4))
                 } else {
                     roomInfoActivity.tvRoomCountry.text = ResourceUtils.getString(RoomStrings.Space)
@@ -156,7 +157,7 @@ class EventObserver(
                 // A failed result leaves the adapter's list unchanged.
                 if (result.isSuccess) {
                     val list = result.data ?: return
-                    roomLockActivity.adapter.setNewData(list)
+                    roomLockActivity.adapter.setNewData(list as MutableList<Any>?)
                 }
             }
             else -> {

@@ -1,7 +1,9 @@
 package app.chat.listener
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.norrira.lite.app_base.model.UserInfoModel
 import app.account.AppServices
 import app.ui3.ResourceUtils as ResUtils
 import app.ui3.ViewUtils
@@ -85,8 +87,8 @@ class ObserverRouter(
                     val roomList = apiResult.data as List<*>?
                     // 房间列表数据处理
                     if (roomList != null) {
-                        fragment.adapter.Oooo0OO()
-                        fragment.adapter.Oooo0O0()
+                        fragment.relatedAdapter.removeAllHeaderView()
+                        fragment.relatedAdapter.removeAllFooterView()
                         // An empty list takes the else branch, which inserts both header views at
                         // positions 0 and 1 and always requests recommended rooms.
                         if (roomList.size > 0) {
@@ -94,19 +96,19 @@ class ObserverRouter(
                                 val model = item as RoomInfoModel
                                 // Each model is tagged using its index within this result, not
                                 // within the whole list.
-                                model.setRelatedType(fragment.getRoomTypeText(index, model.getPositionid()))
+                                model.relatedType = fragment.getRoomTypeText(index, model.positionid)
                             }
                             if (!fragment.myRoomAdded) {
-                                fragment.adapter.OooOOoo(fragment.createRoomView, 0)
+                                fragment.relatedAdapter.addHeaderView(fragment.createRoomView, 0)
                                 // 移除推荐房间头部视图
-                                val recommendRoot = fragment.recommedRoomView.root
-                                if (fragment.adapter.OooOooO()) {
-                                    fragment.adapter.mHeaderLayout.removeView(recommendRoot)
-                                    if (fragment.adapter.mHeaderLayout.childCount == 0) {
+                                val recommendRoot = fragment.recommendRoomBinding.rootLayout
+                                if (fragment.relatedAdapter.hasHeaderLayout()) {
+                                    fragment.relatedAdapter.headerLayout!!.removeView(recommendRoot)
+                                    if (fragment.relatedAdapter.headerLayout!!.childCount == 0) {
                                         val headerPosition =
-                                            if (fragment.adapter.OooOoo0() && !fragment.adapter.OooO0o0) -1 else 0
+                                            if (fragment.relatedAdapter.hasEmptyView() && !fragment.relatedAdapter.headerWithEmptyEnable) -1 else 0
                                         if (headerPosition != -1) {
-                                            fragment.adapter.OooO0oO(headerPosition)
+                                            fragment.relatedAdapter.notifyItemRemoved(headerPosition)
                                         }
                                     }
                                 }
@@ -115,25 +117,25 @@ class ObserverRouter(
                             // recommended rooms view appended below the list. Rooms are requested
                             // while recommendLoaded is false; once it is true, the recommend
                             // section is hidden instead.
-                            if (!fragment.isLoadMore && roomList.size < 15) {
+                            if (fragment.pageIndex == 1 && roomList.size < 15) {
                                 // 推荐房间作为底部视图
-                                if (!fragment.adapter.OooOoo()) {
-                                    fragment.adapter.OooOOo0(fragment.recommedRoomView.root)
+                                if (!fragment.relatedAdapter.hasFooterLayout()) {
+                                    fragment.relatedAdapter.addFooterView(fragment.recommendRoomBinding.rootLayout)
                                 }
-                                if (!fragment.recommendLoaded) {
-                                    fragment.loadRecommendRooms()
+                                if (fragment.relatedRooms.isEmpty()) {
+                                    fragment.observeRelatedRooms()
                                 } else {
-                                    ViewUtils.setGone(fragment.recommedRoomView.relatedLlRecommend)
+                                    ViewUtils.setGone(fragment.recommendRoomBinding.recommendLayout)
                                 }
                             }
                         } else {
-                            fragment.adapter.OooOOoo(fragment.createRoomView, 0)
-                            fragment.adapter.OooOOoo(fragment.recommedRoomView.root, 1)
-                            fragment.loadRecommendRooms()
+                            fragment.relatedAdapter.addHeaderView(fragment.createRoomView, 0)
+                            fragment.relatedAdapter.addHeaderView(fragment.recommendRoomBinding.rootLayout, 1)
+                            fragment.observeRelatedRooms()
                         }
-                        fragment.adapter.Oooo0oo(roomList)
-                        fragment.adapter.OooOoOO().OooO0oO = false
-                        fragment.adapter.OoooOoo()
+                        fragment.relatedAdapter.setNewData(roomList as MutableList<RoomInfoModel>)
+                        fragment.relatedAdapter.loadMoreModule.loadMoreComplete()
+                        fragment.relatedAdapter.notifyDataSetChanged()
                     }
                 } else {
                     // 请求失败处理
@@ -143,11 +145,11 @@ class ObserverRouter(
                     if (context != null) {
                         ServerErrorHandler.showError(context, apiResult.apiError)
                     }
-                    fragment.adapter.OooOoOO().OooO0oO()
+                    fragment.relatedAdapter.loadMoreModule.loadMoreFail()
                 }
                 // Runs after success, failure and a null list alike, so the pull-to-refresh
                 // spinner is always stopped.
-                fragment.mBinding.refreshLayout.isRefreshing = false
+                fragment.binding.swipeRefresh.isRefreshing = false
             }
 
             2 -> {
@@ -211,7 +213,7 @@ class ObserverRouter(
                             if (isFromQuery) {
                                 activity.subscriptionDialog?.dismiss()
                             }
-                            activity.userViewModel.loadUserById(activity.user.id)
+                            (activity.userViewModel.loadUserById(activity.user.id) as LiveData<ApiResult<UserInfoModel?>>)
                                 .observe(activity, AristocracyVipObserver(activity, isFromQuery))
                             activity.loadVipData()
                         }
