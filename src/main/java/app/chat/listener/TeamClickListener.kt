@@ -37,7 +37,7 @@ class TeamClickListener(
                     fragment.openRoom(fragment.requireHostContext(), currentRoom)
                 } else {
                     val user = AppServices.accountService.getLoginLiveData().value
-                    ChatDataViewModel.createQuickRoomData(fragment.appBaseVM, user?.headUrl, user?.nickname)
+                    fragment.sharedViewModel.createQuickRoomData(user?.headUrl.orEmpty(), user?.nickname.orEmpty())
                         .observe(fragment.viewLifecycleOwner, QuickCreateRoomObserver(fragment, user))
                 }
             }

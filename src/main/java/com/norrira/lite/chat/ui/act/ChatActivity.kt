@@ -40,6 +40,7 @@ import app.chat.listener.cleanupChat
 import app.chat.listener.ChatMessageObserver
 import app.chat.listener.ChatRoomListeners as ChatRefreshListener
 import app.chat.listener.ChatRoomListeners
+import app.chat.listener.ChatPanelStateListener
 import app.chat.listener.GiftBalanceObserver as GiftSendObserver
 import app.chat.listener.ActivityObserver as InRoomTipsObserver
 import app.chat.listener.MessageRetryAction as ResendClickListener
@@ -390,10 +391,7 @@ class ChatActivity : YLBaseActivity() {
                 panelState
             )
         )
-        panelState.popupWindow = UiStateObserver(this)
-        panelState.keyboardListener.setOnKeyBoardPanelShowDelayListener(
-            ChatRoomListeners(this@ChatActivity)
-        )
+        panelState.keyboardListener = ChatPanelStateListener(this@ChatActivity)
         switchHelper = panelState
         mBinding.emojiFaceView.editText = mBinding.chatInputPanel.mBinding.inputEdit
 

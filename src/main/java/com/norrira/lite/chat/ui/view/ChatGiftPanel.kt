@@ -42,7 +42,7 @@ class ChatGiftPanel : LinearLayout, View.OnClickListener {
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding.run {
-            giftPager.setOnSelectedChangeListener(object : GiftViewPage.OnSelectedChangeListener {
+            giftPager.onSelectedChangeListener = object : GiftViewPage.OnSelectedChangeListener {
                 override fun onGiftSelected(model: GiftConfigModel) {
                     // A model with id 0 is skipped, so only real type-2 gifts cap the count.
                     if (model.id != 0 && model.type == 2) {
@@ -52,7 +52,7 @@ class ChatGiftPanel : LinearLayout, View.OnClickListener {
                         }
                     }
                 }
-            })
+            }
             // Shows 0 while the balance is still null. A later setCoin call replaces it.
             giftPager.setCoin(AppServices.accountService.getAccountInfo().value ?: 0)
             numberText.setOnClickListener(this@ChatGiftPanel)
