@@ -27,7 +27,7 @@ import com.norrira.lite.users.view.act.UserInfoActivity
 import app.rank.ui.RoomListFragment2
 import app.room.request.CountryInfoLoadJob
 import com.norrira.lite.app_base.storage.db.entities.CountryInfo
-import app.observer.LoginStateObserver
+import app.observer.EventObserver as LoginStateObserver
 import app.observer.ScreenObserver
 
 /**
@@ -64,7 +64,7 @@ class EventObserver(
                     }
                     // Each arrival of state 1 registers another LoginStateObserver, with
                     // mainService as the lifecycle owner.
-                    state == 1 -> LoginResource.state().observe(mainService, LoginStateObserver(mainService, 1))
+                    state == 1 -> BanStatusRepository.fetchBanStatus().observe(mainService, LoginStateObserver(mainService, 1))
                 }
             }
             1 -> {

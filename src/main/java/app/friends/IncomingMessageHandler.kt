@@ -1,7 +1,7 @@
 package app.friends
 
 import androidx.lifecycle.MutableLiveData
-import com.norrira.lite.app_base.AppBaseModule
+import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.service.main.MainService
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.UserInfo
@@ -17,21 +17,17 @@ class IncomingMessageHandler(private val message: MessageIM.Message, private val
         val userInfo = LiteDB.db.billingOrderDao().getUserInfo(otherUserId)
         if (userInfo == null) {
             // sender is not cached locally: fetch it first, then resolve the message
-            val result = MutableLiveData<ApiResult<UserInfo>>()
+            val result = MutableLiveData<ApiResult<UserInfoModel>>()
 
-            launchWhenStarted(onSuccess = {
-                result.value = ApiResult(0, data = it)
-            }, onError = {
-                result.value = ApiResult(1, it)
-            }, db = {
-                AppBaseModule.commonParamsService.getUserInfo(otherUserId)
-            })
+            launchWhenStarted(
+                FetchUserInfoCoroutine(result, {}, null),
+                UserInfoLoader(result, null),
+                block = KeyQueryCoroutine(otherUserId),
+            )
 
             // The service is the lifecycle owner here. The message is resolved only if the fetch
             // returned data; on error it is dropped.
-            result.observe(service) { response ->
-                response.data?.let { service.serverMessageResolver.onChatMessage(message, it) }
-            }
+            result.observe(service, ResolverObserver(0, service, message))
         } else {
             // Cached sender: the message is resolved at once, with no network call.
             this.service.serverMessageResolver.onChatMessage(message, userInfo)

@@ -22,7 +22,7 @@ class AudioMessageObserver(val key: String, val activity: ChatActivity, val mess
             val response = t as ImageInfo?
             if (response != null) {
                 // The cache key pairs key with this chat's userId.
-                val cacheKey = CacheKey(key, userId)
+                val cacheKey = CacheKey(key, self)
                 val path = RoomPhotoPathHelper.getPath(response.url)
                 val callback = ImageUploadCallback(message, this)
                 launchWhenStarted(
@@ -42,7 +42,7 @@ class AudioMessageObserver(val key: String, val activity: ChatActivity, val mess
                     val index = chatAdapter.data.indexOf(message)
                     // indexOf gives -1 when the message is no longer in the list.
                     if (index >= 0) {
-                        chatAdapter.OooO0o0(index)
+                        chatAdapter.notifyItemChanged(index)
                     }
                 }
             }

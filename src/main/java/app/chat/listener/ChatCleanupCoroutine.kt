@@ -15,7 +15,7 @@ import util.event.FriendEventData
  */
 suspend fun ChatActivity.cleanupChat() {
     // 标记为已读
-    LiteDB.db.countryInfoDao().clearUnreadCount(userInfo.uid, SpanTextUtils.toLongOrDefault(userId.toString()))
+    LiteDB.db.countryInfoDao().clearUnreadCount(userInfo.uid, SpanTextUtils.toLongOrDefault(self))
 
     // 发送刷新事件
     LiveEventBus.get<Any>("2").post(FriendEventData(13, null))
