@@ -10,58 +10,42 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.gift.ChatItemClickListener
 import app.ui.gift.EmojiFaceAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.norrira.lite.R
 import com.norrira.support.emojifaceutil.EmojiFace
-import java.util.Locale
 
 /**
- * Written from its callers (the room and chat layouts, RoomBottomUiController, ChatActivity,
- * ChatItemClickListener, MediaSaveListener, ChangeObserver, RoomUiObserver): the emoji panel. It
- * shows the app's face images (raw face1, face2 ...) in a grid; a tap puts the face's code into
- * [editText] at the cursor, in the "/[MRF_" + six digits form the notification text replaces.
+ * Emoji panel under the chat and room message boxes: a grid of faces (EmojiFaceAdapter, filled by
+ * its observers through adapter.setNewData). A tapped face goes into editText at the cursor, as its
+ * name (the file name without ".png", the name EmojiFaceAdapter shows it by).
+ * The row layout is looked up by name ("support_item_emoji_face": an ImageView iv_face), as
+ * EmojiFaceAdapter looks up the face images.
  */
-class EmojiFaceView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+class EmojiFaceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
 
     var editText: EditText? = null
-    val adapter = EmojiFaceAdapter(context, R.layout.support_item_emoji_face)
+
+    val adapter = EmojiFaceAdapter(
+        context, context.resources.getIdentifier("support_item_emoji_face", "layout", context.packageName)
+    )
 
     init {
-        val recyclerView = RecyclerView(context)
-        recyclerView.layoutManager = GridLayoutManager(context, SPAN_COUNT)
-        recyclerView.adapter = adapter
-        addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        setUpData()
-    }
-
-    /** Lists the face images in their number order and wires the tap. */
-    fun setUpData() {
-        val faces = ArrayList<Any>()
-        var index = 1
-        while (resources.getIdentifier("face$index", "raw", context.packageName) != 0) {
-            faces.add(EmojiFace("face$index.png"))
-            index++
-        }
-        adapter.setNewData(faces)
+        val list = RecyclerView(context)
+        list.layoutManager = GridLayoutManager(context, 7)
+        list.adapter = adapter
         adapter.setOnItemClickListener(ChatItemClickListener(this))
+        addView(list, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
     companion object {
-        const val SPAN_COUNT = 7
-
-        /** Puts the tapped face's code into the view's edit text at the cursor. */
         @JvmStatic
         fun onEmojiClick(view: EmojiFaceView, adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
-            val face = adapter.getItem(position) as? EmojiFace ?: return
-            val edit = view.editText ?: return
-            val number = face.fileName.removePrefix("face").removeSuffix(".png").toIntOrNull() ?: return
-            val code = "/[MRF_" + String.format(Locale.US, "%06d", number)
-            edit.text.insert(edit.selectionStart.coerceAtLeast(0), code)
+            val face = adapter.getItem(position)
+            val text = if (face is EmojiFace) face.fileName.replace(".png", "") else face.toString()
+            val input = view.editText ?: return
+            input.text.insert(input.selectionStart.coerceAtLeast(0), text)
         }
 
-        /** The name MediaSaveListener calls [onEmojiClick] by. */
+        /** The item-click lambda under its compiled name (MediaSaveListener calls it). */
         @JvmStatic
         fun `setUpData$lambda$3`(view: EmojiFaceView, adapter: BaseQuickAdapter<*, *>, v: View, position: Int) =
             onEmojiClick(view, adapter, v, position)

@@ -40,6 +40,7 @@ import app.chat.listener.cleanupChat
 import app.chat.listener.ChatMessageObserver
 import app.chat.listener.ChatRoomListeners as ChatRefreshListener
 import app.chat.listener.ChatRoomListeners
+import app.chat.listener.ChatPanelStateListener
 import app.chat.listener.GiftBalanceObserver as GiftSendObserver
 import app.chat.listener.ActivityObserver as InRoomTipsObserver
 import app.chat.listener.MessageRetryAction as ResendClickListener
@@ -384,16 +385,13 @@ class ChatActivity : YLBaseActivity() {
         val panelState = PanelState(
             mBinding.facePanelLayout, mBinding.chatInputPanel.mBinding.inputEdit
         )
-        helper.keyBoardState = panelState
+        helper.panel = panelState
         mBinding.chatInputPanel.mBinding.emojiButton.setOnClickListener(
             KeyboardToggleListener(
                 panelState
             )
         )
-        panelState.popupWindow = UiStateObserver(this)
-        panelState.keyboardListener.setOnKeyBoardPanelShowDelayListener(
-            ChatRoomListeners(this@ChatActivity)
-        )
+        panelState.keyboardListener = ChatPanelStateListener(this@ChatActivity)
         switchHelper = panelState
         mBinding.emojiFaceView.editText = mBinding.chatInputPanel.mBinding.inputEdit
 
