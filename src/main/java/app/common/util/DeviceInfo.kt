@@ -52,4 +52,20 @@ object DeviceInfo {
     } catch (e: Exception) {
         false
     }
+
+    /** Name of the mobile network operator, "" when there is none. */
+    @JvmStatic
+    fun networkOperator(): String =
+        (AppState.appContext.getSystemService(Context.TELEPHONY_SERVICE) as android.telephony.TelephonyManager?)
+            ?.networkOperatorName ?: ""
+
+    /** One host name and the address it resolves to ("" when it does not resolve). */
+    class ResolvedHost(val host: String, val resolvedIp: String)
+
+    @JvmStatic
+    fun resolveHost(host: String): ResolvedHost = ResolvedHost(host, try {
+        InetAddress.getByName(host).hostAddress ?: ""
+    } catch (e: Exception) {
+        ""
+    })
 }

@@ -42,7 +42,7 @@ import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 
 class NetworkDiagnosticsTask(
-    private val result: ContributionBinding,
+    private val result: NetworkCheckResult,
     private val params: LocationViewModel,
     val progress: MutableLiveData<Float>,
     val resultText: MutableLiveData<String>
@@ -56,7 +56,7 @@ class NetworkDiagnosticsTask(
         progress.postValue(0.6f)
         // Empty when no user info has been loaded yet.
         val userId =
-            (AppServices.accountService.userInfoLiveData().value as UserInfoModel?)?.prettyId ?: ""
+            (AppServices.accountService.getLoginLiveData().value as UserInfoModel?)?.prettyId ?: ""
         result.userId = userId
         progress.postValue(1.2f)
 
@@ -70,7 +70,7 @@ class NetworkDiagnosticsTask(
         result.appVersion = info.versionName
         progress.postValue(2.4f)
 
-        result.networkType = DeviceInfo.networkType().toString()
+        result.networkType = DeviceInfo.getNetworkType().toString()
         progress.postValue(3.0f)
 
         result.networkOperator = DeviceInfo.networkOperator()
@@ -442,9 +442,9 @@ class NetworkDiagnosticsTask(
 
         // The full report is handed to runChecks before it is posted to resultText.
         params.runChecks(
-            TagClickHandler(), NetworkCheckFailureLogger(), FetchAppConfig(
-                fullResult
-            )
+            NetworkCheckUploadLogger(null), NetworkCheckFailureLogger(null), {
+                NetworkTestApi.uploadReport(fullResult)
+            }
         )
 
         progress.postValue(10f)

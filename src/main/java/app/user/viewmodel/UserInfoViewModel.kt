@@ -14,6 +14,8 @@ import com.norrira.lite.app_base.model.UserInfoModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
+import com.norrira.lite.users.view.act.launchAsync
 
 class UserInfoViewModel : ViewModel2() {
 
@@ -32,7 +34,7 @@ class UserInfoViewModel : ViewModel2() {
 
     fun loadUserTag(status: Int, userId: String): MutableLiveData<ApiResult<EmptyBean>> {
         val res = MutableLiveData<ApiResult<EmptyBean>>()
-        launchLoad(
+        launchAsync(
             EmptyBeanLoader(res, null),
             EmptyBeanUserLoader(res, null),
             { fetchUserDetailJob(status, userId) }
@@ -52,6 +54,13 @@ class UserInfoViewModel : ViewModel2() {
             UserInfoLoader(res, null),
             block = KeyQueryCoroutine(userId),
         )
+        return res
+    }
+
+    /** The country's name in lang, read from the local country table; null when it is not there. */
+    fun loadCountryName(countryId: String, lang: String): MutableLiveData<String> {
+        val res = MutableLiveData<String>()
+        viewModelScope.launch { countryTranslationCoroutine(res, countryId, lang) }
         return res
     }
 }

@@ -27,8 +27,8 @@ class BadgeMedalObserver(
             val userInfo = accountService.getLoginLiveData().value as UserInfoModel?
             userInfo?.medal = badgesStr
             accountService.getAccountState().value = badgesStr
-            dialog.adapter.OooO0o0(index)
-            dialog.adapter.OooO0o0(dialog.badges)
+            dialog.adapter.notifyItemChanged(index)
+            dialog.adapter.setNewData(dialog.badges.toMutableList<Any>())
             dialog.dismiss()
         }
     }

@@ -10,7 +10,6 @@ import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.res4.StringResources
 import com.app.base.materialdesign.FixGridLayoutManager
-import com.facebook.OooOO0O_2
 import com.norrira.lite.users.model.WornBadgeModel
 import com.norrira.lite.users.view.act.WearBadgeActivity
 
@@ -32,11 +31,11 @@ class WearBadgeDialog(
         rvDialogWearBadge.layoutManager = FixGridLayoutManager(activity, 2)
         rvDialogWearBadge.adapter = adapter
         adapter.showNoData(StringResources.no_badge)
-        adapter.onItemClickListener = OooOO0O_2(this)
+        adapter.setOnItemClickListener(WearBadgeItemClickListener(this))
         if (badges.isEmpty()) {
             adapter.showEmpty()
         }
-        setGravity(Gravity.BOTTOM)
+        dialog.window?.setGravity(Gravity.BOTTOM)
     }
 
     override fun onViewClick(view: View) {

@@ -1,5 +1,6 @@
 package app.users.fragment
 
+import app.user.viewmodel.doRequest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ class AristocracyFragment : RoomClickHandler()
             // results leave the list unchanged.
             preloader.doRequest(shopId.toString()).observe(viewLifecycleOwner) {
                 if (it.isSuccess)
-                    adapter.setList(it.data?.vipPrivilege)
+                    adapter.setList(it.data?.data)
             }
         }
 
@@ -78,7 +79,7 @@ class AristocracyFragment : RoomClickHandler()
         WebConfigCache.publishByType(1, -1)
         // The listener is replaced on every host update, so item clicks do nothing until the first
         // baseUrl arrives.
-        WebConfigCache.hostLiveData.observe(viewLifecycleOwner, { baseUrl ->
+        WebConfigCache.type8To10Live.observe(viewLifecycleOwner, { baseUrl ->
             adapter.setOnItemClickListener(
                 AristocracyClickListener(context, this@AristocracyFragment, baseUrl)
             )

@@ -161,7 +161,7 @@ class MeFragment : RoomClickHandler()
         if (visible)
         {
             mBinding.itemList.refresh()
-            AppServices.accountService.refreshUserInfo()
+            AppServices.accountService.refreshAccount()
         }
     }
 
@@ -171,7 +171,7 @@ class MeFragment : RoomClickHandler()
         if (model.vip > 0 && model.vipLevel > 0)
         {
             ViewUtils.setVisible(mBinding.ivAristocracy)
-            mBinding.ivAristocracy.setImageResource(model.getAristocracyImageByVip())
+            mBinding.ivAristocracy.setImageResource(model.aristocracyImageByVip)
         }
         else
         {

@@ -225,4 +225,11 @@ class UserInfoFragment: RoomClickHandler() {
             .withString("id", targetId)
             .navigation(ctx)
     }
+
+    companion object {
+        /** The profile's user id goes in the "UserId" argument that onCreateView reads. */
+        fun newInstance(userId: String?) = UserInfoFragment().apply {
+            arguments = Bundle().apply { putString("UserId", userId) }
+        }
+    }
 }

@@ -9,6 +9,6 @@ class LocationResolveAction(
     override fun invoke(lat: Double, lng: Double) {
         // Stores the address resolved from these coordinates on the activity's view model.
         val address = activity.locationService.resolveAddress(lat, lng)
-        activity.vm.address = address
+        activity.viewModel.address = address
     }
 }

@@ -14,8 +14,7 @@ class RoomLockBuyListener(val activity: RoomLockActivity) : DebouncedClickListen
         val headUrl = activity.user.headUrl
         // The observer is tied to the activity, so results are delivered to it as its lifecycle
         // owner.
-        ChatDataViewModel.createQuickRoomData(
-            activity.appBaseVM,
+        activity.lockViewModel.createQuickRoomData(
             headUrl,
             activity.user.nickname
         ).observe(activity, SwitchObserver3(8, activity))

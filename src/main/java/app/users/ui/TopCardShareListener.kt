@@ -13,11 +13,11 @@ class TopCardShareListener(activity: StickyCardActivity) : View.OnClickListener 
     }
 
     override fun onClick(view: View?) {
-        val cardViewModel = mContext.appBaseVM
-        val userInfo = mContext.user
+        val cardViewModel = mContext.cardViewModel
+        val userInfo = mContext.userInfo
         // Builds the request from the current user's avatar and nickname. The screen finishes
         // right after the observer is registered.
-        val peekLiveData = ChatDataViewModel.createQuickRoomData(cardViewModel, userInfo.headUrl, userInfo.nickname)
+        val peekLiveData = cardViewModel.createQuickRoomData(userInfo.headUrl, userInfo.nickname)
         peekLiveData.observe(mContext, ActivityUpdateObserver(6, mContext))
         mContext.finish()
     }

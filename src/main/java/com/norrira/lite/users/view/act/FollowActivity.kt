@@ -61,8 +61,8 @@ class FollowActivity : YLBaseActivity() {
             recyclerView = mBinding.fansList,
             loadMoreListener = ActionListener(this, 3)
         )
-        adapter.setOnItemClickListener(ImagesFollowListener(this))
-        adapter.setOnItemChildClickListener(ImagePickerActionListener(this))
+        adapter.setOnItemClickListener(ImagePickerActionListener(this))
+        adapter.setOnItemChildClickListener(ImagesFollowListener(this))
         adapter.setEmptyLayoutMatchParent(true)
         if (type == defaultValue) {
             adapter.showNoData(StringResources.blank_no_fans)

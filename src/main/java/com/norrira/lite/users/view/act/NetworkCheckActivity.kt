@@ -49,7 +49,7 @@ class NetworkCheckActivity : YLBaseActivity() {
     var resultMessage = ""
 
     lateinit var locationService: LocationService
-    private lateinit var viewModel: LocationViewModel
+    lateinit var viewModel: LocationViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -301,12 +301,12 @@ class UserInfoActivity : YLBaseActivity() {
         // The user event buses and bus "26" are observed only for another user's page. The own
         // page instead re-binds from login data and watches verifyState.
         if (!isSelf) {
-            UserEventBus.getEvent<Any>(1).observe(this, SwitchObserver5(5, this))
-            UserEventBus.getEvent<Any>(2).observe(
+            UserEventBus.getChannel(1).observe(this, SwitchObserver5(5, this))
+            UserEventBus.getChannel(2).observe(
                 this,
                 ViewStateObserver(6, this)
             )
-            UserEventBus.getEvent<Any>(3).observe(
+            UserEventBus.getChannel(3).observe(
                 this,
                 ActivityStateObserver(5, this)
             )

@@ -109,6 +109,12 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
         }
     }
 
+    /** Redraws the rows from the logged-in user and the task red point. */
+    fun refresh() {
+        AppServices.accountService.getLoginLiveData().value?.let { bindUserInfo(it) }
+        updateRedPoint()
+    }
+
     fun updateRedPoint(){
         // The dot shows when the stored sign date differs from today's formatted date, or when the
         // new-task flag is set.
@@ -219,7 +225,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                     val viewModel = ViewModelProvider(activity).get(EmptyBeanCallbackStub::class.java)
                     val data = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
                     viewModel.launchAsync(FaqSuccessPoster(data, null), FaqErrorPoster(data, null), FetchUserById())
-                    data.observe(activity, ResolverObserver(activity, 9))
+                    data.observe(activity, ResolverObserver(9, this@UserInfoItemList, activity))
                 }
             }
             else if (v === binding.itemSettings) {
