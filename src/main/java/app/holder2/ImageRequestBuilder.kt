@@ -16,6 +16,14 @@ class ImageRequestBuilder(context: Context) {
     var source: Any? = null
     var requestType = 0
     var scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
+    var errorRes = 0
+
+    /** Sets the source to load (a URL or path string, as ReportActivity passes). */
+    fun load(source: Any?): ImageRequestBuilder = apply { this.source = source }
+
+    /** Drawable shown when the load fails. */
+    fun setErrorHolder(res: Int): ImageRequestBuilder = apply { errorRes = res }
+
     fun into(targetView: ImageView) {
         val requestManager: RequestManager = if (context != null) {
             Glide.with(context)
@@ -31,6 +39,9 @@ class ImageRequestBuilder(context: Context) {
         }
         if (placeholderRes > 0) {
             builderType.placeholder(placeholderRes)
+        }
+        if (errorRes > 0) {
+            builderType.error(errorRes)
         }
         // Types 1, 4 and 6 use a safe cast, so a non-String source loads null. Types 2, 3, 5 and 7
         // use hard casts and throw on a null or mismatched source.

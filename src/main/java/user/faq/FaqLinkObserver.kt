@@ -29,8 +29,7 @@ public class FaqLinkObserver(
                             activity,
                             FAQWebPage(
                                 url = this[0].faqUrl,
-                                type = 2,
-                                source = source,
+                                isReply = 2,
                             )
                         )
                     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.Button
 import android.widget.TextView
+import app.holder2.ImageLoader
 
 import com.norrira.lite.app_base.view.view.RoundImageView
 
@@ -52,4 +53,21 @@ class DeleteFriendDialog(context: Context, type: Int) : BaseDialog(context) {
 
     }
 
+    /** Own avatar in the type 2 layout. */
+    fun putHeadUrl(url: String?) {
+        meHeader?.let { ImageLoader.load(url, it) }
+    }
+
+    /** The other user's avatar in the type 2 layout. */
+    fun putResultUrl(url: String?) {
+        userHeader?.let { ImageLoader.load(url, it) }
+    }
+
+    fun setCancelClickListener(listener: View.OnClickListener) {
+        cancelButton?.setOnClickListener(listener)
+    }
+
+    fun setDeleteClickListener(listener: View.OnClickListener) {
+        deleteButton?.setOnClickListener(listener)
+    }
 }

@@ -41,7 +41,7 @@ class BalanceViewModel : ViewModel2() {
         val liveData = data ?: MutableLiveData()
         launchAsync(
             onSuccess = {
-                liveData.value = ApiResult(data = it.data)
+                liveData.value = ApiResult(data = it?.data)
                 yearIndex = 0
             },
             onFailure = {

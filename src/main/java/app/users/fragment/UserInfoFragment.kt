@@ -75,7 +75,7 @@ class UserInfoFragment: RoomClickHandler() {
             // The track callback is attached only when viewing someone else's profile, where
             // userId differs from the account token.
             if (userId != AppServices.accountService.getToken()) {
-                adapter.trackCallback = TrackCallbacks(this)
+                adapter.setOnItemClickListener(TrackCallbacks(this))
             }
             adapter.setEmptyStatus(StringResources.No_gift_received, DrawableIds.icon_no_gifts)
             // The gift grid has four columns.
@@ -164,8 +164,8 @@ class UserInfoFragment: RoomClickHandler() {
                                     false
                                 ) {
                                     val model = userInfo!!
-                                    val stateUpdater = FriendStateUpdater(this)
-                                    val dialogs = FriendRequestDialogs.instance
+                                    val stateUpdater = AddFriendDialogAction(this)
+                                    val dialogs = FriendRequestDialogs.factory
                                     val activity = context as BaseActivity
                                     val power = model.power
                                     // Counts as verified only when the power block exists and its
@@ -174,13 +174,13 @@ class UserInfoFragment: RoomClickHandler() {
                                     val inBlackList = model.isInBlackList
                                     val inHeBlackList = model.isInHeBlackList
                                     val targetId = userId
-                                    val checkModel = FriendCheckModel(false, verified, targetId, inBlackList, inHeBlackList, 1)
+                                    val checkModel = FriendCheckModel(false, verified, targetId, inBlackList, inHeBlackList)
                                     // With no current user, toString on the null nickname passes
                                     // the text "null".
                                     val me = AppServices.accountService.getLoginLiveData().value as UserInfoModel?
-                                    dialogs.show(
+                                    dialogs.addFriend(
                                         activity, checkModel, me?.nickname.toString(),
-                                        FriendResultCallback(this), FriendStateCallback(stateUpdater)
+                                        UnblockFriendAction(this), StringCallbackWrapper(stateUpdater)
                                     )
                                 }
                                 dialog.show()

@@ -19,7 +19,7 @@ class WalletFragment : RoomClickHandler() {
     lateinit var binding: UserProfileFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = UserProfileFragmentBinding.inflateProfile(inflater, container)
+        binding = UserProfileFragmentBinding.inflate(inflater, container)
         return binding.root
     }
 

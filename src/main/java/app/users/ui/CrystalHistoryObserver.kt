@@ -13,9 +13,9 @@ import com.norrira.lite.users.view.act.StoreCrystalHistoryActivity
 class CrystalHistoryObserver(
     private val activity: StoreCrystalHistoryActivity,
     private val isRefresh: Boolean
-) : Observer<ApiResult<List<Any>>> {
+) : Observer<ApiResult<out List<Any>>> {
 
-    override fun onChanged(result: ApiResult<List<Any>>) {
+    override fun onChanged(result: ApiResult<out List<Any>>) {
         if (result.isSuccess) {
             val data = result.data
             // A null page leaves the adapter data unchanged but still reaches showEmpty.

@@ -16,6 +16,10 @@ class LanguageListAdapter(
     data: ArrayList<String>
 ) : BasePageAdapter<Any>(activity, layoutResId, data) {
 
+    /** Set by ChangeRegionActivity; the check mark follows activity.pendingRegion in convert. */
+    var selectable = false
+    var singleChoice = false
+
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items are region ids held as decimal strings. A non-numeric item makes toInt throw
         // NumberFormatException.

@@ -15,9 +15,9 @@ import com.norrira.lite.users.view.act.EditRemarkActivity
 class RemarkEditObserver(
     private val activity: EditRemarkActivity,
     private val newRemark: String
-) : Observer<ApiResult<Any>> {
+) : Observer<ApiResult<*>> {
 
-    override fun onChanged(result: ApiResult<Any>) {
+    override fun onChanged(result: ApiResult<*>) {
         if (result.isSuccess) {
             ToastUtils.show(StringResources.User_Edit_Remark_success)
             // Subscribers must use the same key and Pair<String, String> type: first is the user

@@ -47,7 +47,7 @@ class TaskRewardObserver(
                     LiveEventBus.get<Any>("21").post(Unit)
                 }
 
-                securityState.crystalLiveData.postValue(crystalModel.data)
+                securityState.getSecurityState().postValue(crystalModel.data)
 
                 // The button is disabled so the same reward cannot be claimed again from it.
                 button.isEnabled = false

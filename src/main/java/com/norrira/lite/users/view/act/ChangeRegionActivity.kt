@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.oo0oOO0_2
+import app.users.ui.RegionLocateTask
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -68,7 +68,7 @@ class ChangeRegionActivity : YLBaseActivity() {
      */
     var pendingRegion = -1
 
-    val locationTimeoutTask = com.facebook.appevents.codeless.OooO0O0_2(this, 1)
+    val locationTimeoutTask = RegionLocateTask(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -213,7 +213,7 @@ class ChangeRegionActivity : YLBaseActivity() {
             locationHelper?.setAddressCallback(null)
             locationHelper!!.stopListening()
         }
-        tvLocate?.postDelayed(oo0oOO0_2(this, 4), 500)
+        tvLocate?.postDelayed(RegionLocateTask(this, 4), 500)
     }
 
     fun submitRegion(value: String) {

@@ -86,7 +86,7 @@ class RechargeActivity : YLBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.rootLayout)
-        toolbarHelper.initToolbar(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.hide()
 
         val width = ScreenSize.screenWidth

@@ -117,7 +117,7 @@ class StoreActivity : YLBaseActivity() {
         service.getAccountInfo().observe(this, ObserverCallback(this, 8))
         service.getSecurityState().observe(this, PageObserver(this, 8))
         crystalAdapter = StoreCrystalAdapter(this, LayoutIds.users_act_store_crystal_item).apply {
-            clickHandler = ItemClickHandler(this@StoreActivity, 3)
+            setOnItemClickListener(ItemClickHandler(this@StoreActivity, 3))
         }
         binding.storeRecycler.run {
             layoutManager = FixLinearLayoutManager(this@StoreActivity)

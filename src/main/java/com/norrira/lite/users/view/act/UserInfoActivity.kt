@@ -68,7 +68,7 @@ import app.users.ui.BackClickListener
 import app.users.ui.FriendDeleteClickListener
 import app.users.ui.ReportOrUserInfoObserver
 import app.users.ui.FriendAddAction
-import app.users.ui.UserInfoRefreshAction
+import app.users.ui.UnblockUserAction
 import app.users.fragment.UserInfoFragment
 import app.users.fragment.WalletFragment
 import app.user.viewmodel.UserInfoViewModel
@@ -465,10 +465,10 @@ class UserInfoActivity : YLBaseActivity() {
                     dialog.show()
                 } else {
                     user?.let {
-                        FriendRequestDialogs.getFactory().addFriend(
+                        FriendRequestDialogs.factory.addFriend(
                             this, FriendCheckModel(false, it.power?.isverify == 1,
-                                userId, it.isInBlackList, it.isInHeBlackList, 1
-                            ), me.nickname, UserInfoRefreshAction(this), FriendAddAction(this)
+                                userId, it.isInBlackList, it.isInHeBlackList
+                            ), me.nickname, UnblockUserAction(this), FriendAddAction(this)
                         )
                         AppsFlyerTracker.logEvent2("AFEventFriend")
                     }

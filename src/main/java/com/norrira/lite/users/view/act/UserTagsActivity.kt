@@ -78,7 +78,7 @@ class UserTagsActivity : YLBaseActivity() {
         val layoutManager = GridLayoutManager(this, 4)
         binding.tagsList.layoutManager = layoutManager
         adapter = UserTagAdapter(this, tagItems as ArrayList<TagTypeItem>)
-        adapter.bindLayout(ResourceIds.userTagItemView)
+        adapter.addChildClickViewIds(ResourceIds.userTagItemView)
         adapter.setOnItemChildClickListener(ChatItemClickListener(this))
         adapter.setOnItemClickListener(UiCallbackHandler(this))
         binding.tagsList.adapter = adapter
