@@ -1,6 +1,7 @@
 package app.users.ui
 
 import androidx.lifecycle.Observer
+import com.norrira.lite.app_base.model.YlApiBean
 import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.UserInfoModel
@@ -48,7 +49,7 @@ class ReportOrUserInfoObserver(
                 }
 
                 launchWhenStarted(
-                    ReportSubmitCoroutine(reportActivity, null)
+                    ReportSubmitCoroutine(reportActivity, null) as suspend (YlApiBean<String>) -> Unit
                 ) {
                     AppBaseModule.accountService.confirmPictureUpload(
                         type = 5,

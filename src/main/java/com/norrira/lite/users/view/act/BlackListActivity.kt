@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.common.util.LazyBinding
 import app.paging.adapter.BasePageAdapter
-import app.explore.ui.RefreshListener
+import app.users.ui.BlackListRefreshListener as RefreshListener
 import app.resources.LayoutIds
 import app.resources.ColorRes
 import app.resources.ResourceIds
@@ -20,7 +20,7 @@ import app.users.binding.VisitorsBinding
 import app.users.ui.BlackListAdapter
 import app.users.ui.BlackListEmptyStateAction
 import app.users.ui.BlackListLoadObserver
-import com.facebook.login.OooOOO_2
+import app.users.ui.BlackListItemClickListener
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 
@@ -73,7 +73,7 @@ class BlackListActivity : YLBaseActivity() {
         )
 
         adapter.setOnItemChildClickListener(ListenerAdapter(this))
-        adapter.setOnItemClickListener(OooOOO_2(this, 3))
+        adapter.setOnItemClickListener(BlackListItemClickListener(this, 3))
 
         adapter.setEmptyLayoutMatchParent(true)
         adapter.showNoData(StringResources.oops_No_one_in_Blocked_list)
