@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.OooOO0O_2
+import app.users.ui.TaskGoClickListener
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.TaskModel
 import com.norrira.lite.app_base.model.UserInfoModel
@@ -99,7 +99,7 @@ class TaskListActivity : YLBaseActivity() {
 
         adapter = TaskListAdapter(this, LayoutIds.users_item_task).apply {
             addChildClickViewIds(ResourceIds.bt_go)
-            Reward = OooOO0O_2(this@TaskListActivity)
+            setOnItemChildClickListener(TaskGoClickListener(this@TaskListActivity))
             val header = View.inflate(this@TaskListActivity, LayoutIds.users_layout_task_header_sign_in, null)
             signedView = header.findViewById<ImageView>(ResourceIds.iv_check_in_icon)!!
 
