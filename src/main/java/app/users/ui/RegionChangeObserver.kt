@@ -28,7 +28,7 @@ class RegionChangeObserver(
             accountService.setRegion(regionId)
             regionId.toString()
             activity.finish()
-            AppServices.mainService.startMain(activity)
+            AppServices.mainService.openChangeRegion(activity)
         } else {
             // On failure the region is left unchanged and the activity stays open.
             ServerErrorHandler.handleError(activity, result.apiError)

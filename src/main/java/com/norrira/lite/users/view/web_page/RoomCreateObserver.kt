@@ -45,7 +45,7 @@ class RoomCreateObserver(
                 })
 
 
-                AppServices.mainService.currentRoom = room
+                AppServices.mainService.enterRoom(room)
                 page.activity?.binding?.webView?.reload()
             }
 
