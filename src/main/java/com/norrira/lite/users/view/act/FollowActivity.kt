@@ -3,7 +3,7 @@ package com.norrira.lite.users.view.act
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.chat.listener.ActionListener
-import app.chat.listener.FollowerListObserver
+import app.chat.listener.ActivityObserver as FollowerListObserver
 import app.common.util.LazyBinding
 import app.gift.track.ImagePickerActionListener
 import app.gift.track.ImagesFollowListener
@@ -117,8 +117,8 @@ class FollowActivity : YLBaseActivity() {
             this,
             FollowerListObserver(
                 activity = this,
-                isRefresh = type,
-                type = 1
+                flag = type,
+                kind = 1
             )
         )
     }
