@@ -3,7 +3,7 @@ package com.norrira.lite.users.view.act
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.chat.listener.ActionListener
-import app.chat.listener.FollowerListObserver
+import app.chat.listener.ActivityObserver as FollowerListObserver
 import app.common.util.LazyBinding
 import app.gift.track.ImagePickerActionListener
 import app.gift.track.ImagesFollowListener
@@ -61,8 +61,8 @@ class FollowActivity : YLBaseActivity() {
             recyclerView = mBinding.fansList,
             loadMoreListener = ActionListener(this, 3)
         )
-        adapter.setOnItemClickListener(ImagesFollowListener(this))
-        adapter.setOnItemChildClickListener(ImagePickerActionListener(this))
+        adapter.setOnItemClickListener(ImagePickerActionListener(this))
+        adapter.setOnItemChildClickListener(ImagesFollowListener(this))
         adapter.setEmptyLayoutMatchParent(true)
         if (type == defaultValue) {
             adapter.showNoData(StringResources.blank_no_fans)
@@ -117,8 +117,8 @@ class FollowActivity : YLBaseActivity() {
             this,
             FollowerListObserver(
                 activity = this,
-                isRefresh = type,
-                type = 1
+                flag = type,
+                kind = 1
             )
         )
     }

@@ -68,7 +68,7 @@ import app.users.ui.BackClickListener
 import app.users.ui.FriendDeleteClickListener
 import app.users.ui.ReportOrUserInfoObserver
 import app.users.ui.FriendAddAction
-import app.users.ui.UserInfoRefreshAction
+import app.users.ui.UnblockUserAction
 import app.users.fragment.UserInfoFragment
 import app.users.fragment.WalletFragment
 import app.user.viewmodel.UserInfoViewModel
@@ -301,12 +301,12 @@ class UserInfoActivity : YLBaseActivity() {
         // The user event buses and bus "26" are observed only for another user's page. The own
         // page instead re-binds from login data and watches verifyState.
         if (!isSelf) {
-            UserEventBus.getEvent<Any>(1).observe(this, SwitchObserver5(5, this))
-            UserEventBus.getEvent<Any>(2).observe(
+            UserEventBus.getChannel(1).observe(this, SwitchObserver5(5, this))
+            UserEventBus.getChannel(2).observe(
                 this,
                 ViewStateObserver(6, this)
             )
-            UserEventBus.getEvent<Any>(3).observe(
+            UserEventBus.getChannel(3).observe(
                 this,
                 ActivityStateObserver(5, this)
             )
@@ -465,10 +465,10 @@ class UserInfoActivity : YLBaseActivity() {
                     dialog.show()
                 } else {
                     user?.let {
-                        FriendRequestDialogs.getFactory().addFriend(
+                        FriendRequestDialogs.factory.addFriend(
                             this, FriendCheckModel(false, it.power?.isverify == 1,
-                                userId, it.isInBlackList, it.isInHeBlackList, 1
-                            ), me.nickname, UserInfoRefreshAction(this), FriendAddAction(this)
+                                userId, it.isInBlackList, it.isInHeBlackList
+                            ), me.nickname, UnblockUserAction(this), FriendAddAction(this)
                         )
                         AppsFlyerTracker.logEvent2("AFEventFriend")
                     }
