@@ -9,7 +9,7 @@ import app.common.toast.ToastUtils
 import app.common.toast.ViewVisibility
 import app.holder2.ImageLoader
 import app.observer.AccountSwitchHelper
-import app.photo.RoomPhotoPathHelper
+import app.room.photo.RoomPhotoPathHelper
 import app.res4.StringResources
 import app.room.dialog.RoomJoinDialog
 import app.res4.StringResources as UserStrings

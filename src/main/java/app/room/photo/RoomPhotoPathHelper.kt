@@ -17,10 +17,12 @@ object RoomPhotoPathHelper {
         return path?.trimStart('/')
     }
 
-    @JvmStatic
-    fun toPhotoPath(url: String): String? = getPath(url)
-
     /** The full URL of a stored image for a square view of the given size in pixels. */
     @JvmStatic
     fun buildSizedUrl(url: String?, size: Int): String = ImageUrlBuilder.build(size, size, url)
+
+    /** A picked local photo's path, for the upload or a view of the given size: the file as it is. */
+    @JvmStatic
+    @JvmOverloads
+    fun getPhotoPath(width: Int = 0, height: Int = 0, path: String): String = path
 }

@@ -35,7 +35,7 @@ suspend fun uploadRoomCover(
 
     val photoPath = imageInfo
         ?.url
-        ?.let(RoomPhotoPathHelper::toPhotoPath)
+        ?.let(RoomPhotoPathHelper::getPath)
 
     // A loaded image whose url maps to no photo path also counts as failed: the toast shows and
     // nothing is observed.

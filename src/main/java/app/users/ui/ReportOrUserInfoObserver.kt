@@ -8,7 +8,7 @@ import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.users.view.act.ReportActivity
 import com.norrira.lite.users.view.act.UserInfoActivity
 import app.base.error.launchWhenStarted
-import photos.RoomPhotoPathHelper
+import app.room.photo.RoomPhotoPathHelper
 import app.res4.StringResources
 import app.common.toast.ToastUtils
 import app.coroutine3.ImageInfo
@@ -45,7 +45,7 @@ class ReportOrUserInfoObserver(
                     if (pathBuilder.isNotEmpty()) {
                         pathBuilder.append("|")
                     }
-                    pathBuilder.append(RoomPhotoPathHelper.resolve(imageInfo.url))
+                    pathBuilder.append(RoomPhotoPathHelper.getPath(imageInfo.url))
                 }
 
                 launchWhenStarted(

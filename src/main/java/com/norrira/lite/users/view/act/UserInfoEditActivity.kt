@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.CoroutineScope
 import app.permission.PermissionRequester
-import photo.RoomPhotoPathHelper
+import app.room.photo.RoomPhotoPathHelper
 import app.user.viewmodel.EmptyStateEmitter
 import app.user.viewmodel.FailureStatePoster
 import app.user.viewmodel.loadCountryInfoJob as LoadCountryInfoJob
@@ -293,7 +293,7 @@ class UserInfoEditActivity : YLBaseActivity() {
         val mediaPath = changes["AVATAR"] as String
         ViewModelProvider(this@UserInfoEditActivity).get(ChatDataViewModel::class.java).upload(
             1,
-            RoomPhotoPathHelper.path(mediaPath),
+            RoomPhotoPathHelper.getPhotoPath(path = mediaPath),
             AppServices.accountService.getUserId()
         ).observe(this@UserInfoEditActivity, Observer { avatar ->
             changes.put("AVATAR", avatar.downloadUrl)
