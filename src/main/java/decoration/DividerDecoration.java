@@ -49,7 +49,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public final void OooO0o0(Canvas canvas, RecyclerView parent)
+    public final void onDraw(Canvas canvas, RecyclerView parent)
     {
         Paint       paint           =   this.paint;
         Drawable    divider         =   this.divider;

@@ -2,7 +2,7 @@ package app.audio;
 
 import app.rtc.RtcEventListener;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 /**
  * Every channel callback is final and does nothing; subclasses cannot override them.

@@ -32,6 +32,6 @@ public final class ContextInitTask extends ServiceBase {
     public final void run() {
         // Registers the app's notification channels through NotificationHelper, using the stored
         // context.
-        NotificationHelper.createNotificationChannels(this.appContext);
+        NotificationHelper.INSTANCE.createNotificationChannels(this.appContext);
     }
 }

@@ -26,7 +26,7 @@ public abstract class TitleBar extends ViewClickListener
     /**
      * The style is taken from pickerConfig once, when the bar is built.
      */
-    public final CropOptions style = ComponentProvider.pickerConfig;
+    public final CropOptions style = ComponentProvider.cropOptions;
     public ConstraintLayout titleLayout;
     public TextView leftText;
     public TextView rightText;

@@ -26,7 +26,7 @@ public final class OtherLoginDialog extends BaseDialog {
         super(mActivity);
         // The content view must be set first, because the findView calls below search this layout.
         setContentView(R.layout.account_dialog_other_login);
-        ((Button) findView(R.id.btnLoginByFb)).setOnClickListener(new DialogClickListener(0, this));
-        ((TextView) findView(R.id.btnCancel)).setOnClickListener(v -> dismiss());
+        ((Button) findViewById(R.id.btnLoginByFb)).setOnClickListener(new SwitchClickListener(0, this));
+        ((TextView) findViewById(R.id.btnCancel)).setOnClickListener(v -> dismiss());
     }
 }

@@ -13,6 +13,7 @@ public final class Layout {
     public static final int account_act_account = com.norrira.lite.R.layout.account_act_account;
     public static final int account_act_change_pwd = com.norrira.lite.R.layout.account_act_change_pwd;
     public static final int account_act_delete_account_check = com.norrira.lite.R.layout.account_act_delete_account_check;
+    public static final int account_act_delete_account = com.norrira.lite.R.layout.account_act_delete_account;
     public static final int account_activity_delete_account_submit_dialog = com.norrira.lite.R.layout.account_activity_delete_account_submit_dialog;
     public static final int account_act_re_open_account = com.norrira.lite.R.layout.account_act_re_open_account;
     public static final int account_item_select_country = com.norrira.lite.R.layout.account_item_select_country;

@@ -2,7 +2,7 @@ package app.background.tasks;
 
 import app.base.callback.ErrorCallback;
 import app.callback2.PrefsStore;
-import app.logging.Logger;
+import app.log.Logger;
 import app.main.MainRoute;
 
 import java.util.Calendar;
@@ -10,6 +10,7 @@ import java.util.Date;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
@@ -74,8 +75,8 @@ public final class ActiveTimeUploader extends SuspendLambda implements Function2
             // preference.
             long timeInMillis = instance.getTimeInMillis();
             RequestLauncher viewModel = this.viewModel;
-            ActiveTimeRequest request = new ActiveTimeRequest(preference, timeInMillis, null);
-            ActiveTimeCompletion completion = new ActiveTimeCompletion(viewModel, null);
+            DelayedLongEmitter request = new DelayedLongEmitter(preference, timeInMillis, null);
+            Function1<Continuation, Object> completion = continuation -> new ReportDeviceInfo(viewModel).invoke(continuation);
             viewModel.launch(request, new ErrorCallback(null), completion);
         }
         return Unit.INSTANCE;

@@ -22,14 +22,14 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that publishes a failed banner load as an ApiResult carrying the ApiError. It
  * writes to the same kind of LiveData that the banner success body fills.
  */
-public final class BannerLiveErrorCoroutine extends SuspendLambda implements Function2
+public final class BannerLiveErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object p;
     public final MutableLiveData<ApiResult<YlApiBean<List<BannerInfoModel>>>> $liveData;
     
     public BannerLiveErrorCoroutine( final MutableLiveData<ApiResult<YlApiBean<List<BannerInfoModel>>>> $liveData,  final Continuation<? super BannerLiveErrorCoroutine> continuation) {
-        this.$liveData = $liveData;
         super(2, (Continuation)continuation);
+        this.$liveData = $liveData;
     }
     
     @Override

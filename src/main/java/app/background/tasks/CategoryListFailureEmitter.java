@@ -44,7 +44,7 @@ public final class CategoryListFailureEmitter extends SuspendLambda implements F
    @Override
    public final Object invoke(Object value, Object $completion) {
       // Only an ApiError or null gets past this cast. A YlApiBean here throws ClassCastException.
-      return ((CategoryListFailureEmitter)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CategoryListFailureEmitter)(Object)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

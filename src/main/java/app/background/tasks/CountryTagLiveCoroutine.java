@@ -18,14 +18,14 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that wraps a loaded CountryTagModel in a success ApiResult and publishes it to
  * the LiveData it was built with.
  */
-public final class CountryTagLiveCoroutine extends SuspendLambda implements Function2
+public final class CountryTagLiveCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object p;
     public final MutableLiveData<ApiResult<CountryTagModel>> $liveData;
     
     public CountryTagLiveCoroutine( final MutableLiveData<ApiResult<CountryTagModel>> $liveData,  final Continuation<? super CountryTagLiveCoroutine> continuation) {
-        this.$liveData = $liveData;
         super(2, (Continuation)continuation);
+        this.$liveData = $liveData;
     }
     
     @Override

@@ -19,14 +19,14 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that publishes a failed country tag load as an ApiResult carrying the ApiError.
  * It writes to the same kind of LiveData that the country tag success body fills.
  */
-public final class CountryTagLiveErrorCoroutine extends SuspendLambda implements Function2
+public final class CountryTagLiveErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object p;
     public final MutableLiveData<ApiResult<CountryTagModel>> $liveData;
     
     public CountryTagLiveErrorCoroutine( final MutableLiveData<ApiResult<CountryTagModel>> $liveData,  final Continuation<? super CountryTagLiveErrorCoroutine> continuation) {
-        this.$liveData = $liveData;
         super(2, (Continuation)continuation);
+        this.$liveData = $liveData;
     }
     
     @Override

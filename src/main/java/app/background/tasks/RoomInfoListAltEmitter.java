@@ -45,7 +45,7 @@ public final class RoomInfoListAltEmitter extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object value, Object $completion) {
-      return ((RoomInfoListAltEmitter)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((RoomInfoListAltEmitter)(Object)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

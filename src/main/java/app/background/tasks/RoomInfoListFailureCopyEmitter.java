@@ -44,7 +44,7 @@ public final class RoomInfoListFailureCopyEmitter extends SuspendLambda implemen
    @Override
    public final Object invoke(Object value, Object $completion) {
       // A null error passes the cast and is posted as is.
-      return ((RoomInfoListFailureCopyEmitter)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((RoomInfoListFailureCopyEmitter)(Object)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

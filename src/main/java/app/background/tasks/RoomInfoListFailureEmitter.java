@@ -45,7 +45,7 @@ public final class RoomInfoListFailureEmitter extends SuspendLambda implements F
 
    @Override
    public final Object invoke(Object value, Object $completion) {
-      return ((RoomInfoListFailureEmitter)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((RoomInfoListFailureEmitter)(Object)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -21,14 +21,14 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that wraps a loaded room list bean in a success ApiResult and publishes it to the
  * LiveData it was built with.
  */
-public final class RoomListLiveCoroutine extends SuspendLambda implements Function2
+public final class RoomListLiveCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object p;
     public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> $liveData;
     
     public RoomListLiveCoroutine( final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> $liveData,  final Continuation<? super RoomListLiveCoroutine> continuation) {
-        this.$liveData = $liveData;
         super(2, (Continuation)continuation);
+        this.$liveData = $liveData;
     }
     
     @Override

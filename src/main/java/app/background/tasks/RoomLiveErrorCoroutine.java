@@ -22,14 +22,14 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that publishes a failed room list load as an ApiResult carrying the ApiError. It
  * writes to the same kind of LiveData that the success bodies fill.
  */
-public final class RoomLiveErrorCoroutine extends SuspendLambda implements Function2
+public final class RoomLiveErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object p;
     public final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> $liveData;
     
     public RoomLiveErrorCoroutine( final MutableLiveData<ApiResult<YlApiBean<List<RoomInfoModel>>>> $liveData,  final Continuation<? super RoomLiveErrorCoroutine> continuation) {
-        this.$liveData = $liveData;
         super(2, (Continuation)continuation);
+        this.$liveData = $liveData;
     }
     
     @Override

@@ -44,7 +44,7 @@ public final class StringListEmitter extends SuspendLambda implements Function2<
    public final Object invoke(Object value, Object $completion) {
       // An argument that is not an ApiError fails this cast before anything is posted. Null passes
       // and is posted as is.
-      return ((StringListEmitter)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((StringListEmitter)(Object)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -42,7 +42,7 @@ public final class TopRankFailureEmitter extends SuspendLambda implements Functi
    public final Object invoke(Object value, Object $completion) {
       // Because of the cast to ApiError, a TopRankModel passed here throws ClassCastException
       // before anything is posted.
-      return ((TopRankFailureEmitter)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((TopRankFailureEmitter)(Object)this.create((ApiError) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
