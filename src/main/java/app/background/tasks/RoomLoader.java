@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common.livedata.ViewModel2;
+import app.common.livedata.ViewModel2RequestsKt;
+
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,10 +19,10 @@ public final class RoomLoader extends ViewModel2 {
         MutableLiveData mutableLiveData = new MutableLiveData();
 
         // Success and failure of the room request both publish into the same live data.
-        roomLoader.launchRequest(
+        ViewModel2RequestsKt.launchRequest(roomLoader,
                 new RoomListSuccessEmitter(mutableLiveData, null),
                 new RoomListFailureEmitter(mutableLiveData, null),
-                new FetchMainFeed(i, str, null));
+                (scope, continuation) -> new FetchMainFeed(i, str).invoke((Continuation) continuation));
 
         return mutableLiveData;
     }
