@@ -66,7 +66,6 @@ class DispatchObserver(
             }
             1 -> {
                 val fragment = target as ConversationListFragment
-                ConversationListFragment.initialTab
                 // The value is compared by equals, so only an Int 18 triggers the red point
                 // update, not a Long or a String.
                 if (value == 18) {
@@ -145,7 +144,6 @@ class DispatchObserver(
             else -> {
                 val fragment = target as MeFragment
                 val pair = value as Pair<Int, Int>
-                MeFragment.DEFAULT_FLAG
                 val user = MeFragment.currentUser
                 // Without a current user the VIP update is dropped; first is the VIP flag, second
                 // the level.

@@ -206,7 +206,6 @@ class ObserverCallback(val target: Any, val kind: Int) : Observer<Any?> {
                 // This branch serves every kind not matched above; the value must be a Long.
                 val T = target as StoreActivity
                 val it = t as Long
-                val context = StoreActivity.ZERO_VALUE
                 T.coinNumView.text = FormatUtils.formatCompactCount(it)
             }
         }

@@ -27,7 +27,7 @@ public final class ResultObserver implements Observer {
             case 0: {
                 ErrorCode errorCode = (ErrorCode) obj;
                 int i = LoginByPhoneActivity.NO_TYPE;
-                ToastUtils.show(errorCode.getTranslation().getText());
+                ToastUtils.show(errorCode.getTranslation().getLocalized());
             } break;
             // Any kind other than 0 is read as an ApiResult. Only failures show a toast, and the
             // message shows null when apiError is absent.
@@ -35,8 +35,8 @@ public final class ResultObserver implements Observer {
                 ApiResult result = (ApiResult) obj;
                 int i = MainService.DEFAULT_FLAGS;
                 if (!result.isSuccess()) {
-                    ApiError apiError = result.apiError;
-                    ToastUtils.show("Confirmation of sending an accept message to the server failed， " + (apiError != null ? apiError.message : null));
+                    ApiError apiError = result.getApiError();
+                    ToastUtils.show("Confirmation of sending an accept message to the server failed， " + (apiError != null ? apiError.getMessage() : null));
                 }
             } break;
         }

@@ -178,7 +178,6 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
             else -> {
                 val activity = owner as StoreActivity
                 val result = value as ApiResult<*>
-                val i1 = StoreActivity.ZERO_VALUE
                 if (result.isSuccess) {
                     val accountService = AppServices.accountService
                     // VIP fields are set and the event posted only if a current user value exists.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norrira.lite.R
@@ -19,6 +20,10 @@ abstract class BaseSheetDialog : BottomSheetDialogFragment() {
     var dialogMode = 0
     lateinit var viewRoot: View
     lateinit var baseSheetDialogRefresh: View
+    lateinit var baseSheetDialogTitle: TextView
+
+    /** The title as the layout writes it; subclasses fill its placeholder (SpanTextUtils). */
+    var textTitle = ""
 
     abstract fun getLayoutRes(): Int
 
@@ -31,6 +36,8 @@ abstract class BaseSheetDialog : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewRoot = inflater.inflate(getLayoutRes(), container, false)
         baseSheetDialogRefresh = viewRoot.findViewById(R.id.baseSheetDialogRefresh)
+        baseSheetDialogTitle = viewRoot.findViewById(R.id.baseSheetDialogTitle)
+        textTitle = baseSheetDialogTitle.text.toString()
         return viewRoot
     }
 

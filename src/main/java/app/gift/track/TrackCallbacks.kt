@@ -174,7 +174,7 @@ class TrackCallbacks(@JvmField val target: Any) :
         if (fragment.messages.size > 0) {
             firstMessageId = fragment.messages.size
         }
-        GlobalScope.launch(block = fragment.loadOlderMessages(firstMessageId))
+        GlobalScope.launch { fragment.loadOlderMessages(firstMessageId) }
     }
 
     /**

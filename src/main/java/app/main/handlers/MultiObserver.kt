@@ -120,7 +120,6 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
             else -> {
                 val activity = payload as BadgeActivity
                 val response = result as ApiResult<Any?>
-                val defaultZero = BadgeActivity.DEFAULT_ZERO
 
                 // A failed response leaves the screen unchanged.
                 if (response.isSuccess) {

@@ -946,10 +946,10 @@ class RoomMessageDispatcher(
                         val userInfo = service.getLoginLiveData().value
                         if (userInfo != null) {
                             userInfo.vipLevel = it.data.viplevel
-                            service.vipLiveData.value
+                            service.getPrivacySettings().value
                             // This uses setValue, not postValue, so this case must run on the main
                             // thread.
-                            service.vipLiveData.value = Pair(userInfo.vip, it.data.viplevel)
+                            service.getPrivacySettings().value = Pair(userInfo.vip, it.data.viplevel)
                             // After a VIP change, the balance is fetched again through 10044.
                             RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(10044, ""))
                         }

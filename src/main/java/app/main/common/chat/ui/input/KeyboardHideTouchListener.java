@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.norrira.support.keyboardpanel.KeyBoardUtil$hideKeyboard$1;
+import com.norrira.support.keyboardpanel.HideKeyboardReceiver;
 
 import app.support.util.helper.LiveDataFactory;
 
@@ -25,7 +25,7 @@ public final class KeyboardHideTouchListener implements View.OnTouchListener {
         InputMethodManager manager = LiveDataFactory.inputMethodManager("IFxVAWAAOAIgAxNH", context, context);
         Context keyboardContext = LiveDataFactory.requireContext("IFxVAWAAOAIgAxNH", editText.getContext());
         manager.hideSoftInputFromWindow(editText.getWindowToken(), 0,
-                new KeyBoardUtil$hideKeyboard$1(keyboardContext, new Handler()));
+                new HideKeyboardReceiver(keyboardContext, new Handler()));
         // the touch is not consumed
         return false;
     }
