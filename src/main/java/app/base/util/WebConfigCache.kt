@@ -1,6 +1,8 @@
 package app.base.util
 
 import androidx.lifecycle.MutableLiveData
+import app.base2.ServerHosts
+import app.remote.ImageUrlBuilder
 import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.app_base.model.WebConfigUrlModel
 import kotlinx.coroutines.MainScope
@@ -21,6 +23,16 @@ object WebConfigCache {
 
     /** The value publishByType found last (type 8 is the bonus page, as its callers read it). */
     val type8To10Live = MutableLiveData<String>()
+
+    /**
+     * Written from its callers, which append "?type=1" (terms) or "?type=2" (privacy policy). The
+     * page's path is not known from the code: taken as "/agreement" on the configured API host.
+     */
+    val agreementUrl: String
+        get() = ServerHosts.liteApiHosts.getUrl() + "/agreement"
+
+    /** A stored image path as a full URL on the file host (see ImageUrlBuilder.build). */
+    fun resolveUrl(path: String?): String = ImageUrlBuilder.build(0, 0, path)
 
     @JvmName("type8To10LiveData")
     fun getType8To10Live(): MutableLiveData<String> = type8To10Live
