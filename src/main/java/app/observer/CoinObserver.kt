@@ -118,7 +118,7 @@ class CoinObserver(val caseIndex:Int, val listener: View.OnClickListener):Observ
             1->(listener as MessageFragment).run {
                 value as Boolean
                 // The Boolean value turns the badge on the message tab on or off.
-                ylNavigator.setTabBadge(
+                tabLayout.setTabBadge(
                     ResourceUtils.getString2(app.res2.StringResources.message),
                     value
                 )

@@ -167,7 +167,7 @@ class ScreenObserver(
                 // A null payload is accepted, but the tab is added only on true.
                 result as Boolean?
                 if (result == true) {
-                    activity.ylNavigator.addTab(
+                    activity.tabLayoutConfig.addTab(
                         ResourceUtils.getString(ChatRes.activities_fragment_title),
                         false
                     )

@@ -48,6 +48,23 @@ class RoomTabHolder(@JvmField val config: RoomTabConfig) {
         }
     }
 
+    /** Shows or hides the red point of the tab titled [title]. */
+    fun setTabBadge(title: String, show: Boolean) {
+        views[title]?.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    /** Shows or hides the red point of the tab at [index]. */
+    fun updateRedDot(index: Int, show: Boolean) {
+        config.titles.getOrNull(index)?.let { setTabBadge(it, show) }
+    }
+
+    /** Appends a tab titled [title] and rebuilds the strip; [selected] also selects it. */
+    fun addTab(title: String, selected: Boolean) {
+        config.titles = config.titles + title
+        config.navigator.adapter = RoomTabNavigatorAdapter(this)
+        if (selected) select(config.titles.size - 1)
+    }
+
     /** Called with the index of a tab that is tapped, before the pager moves to it. */
     interface OnTabReselectedListener {
         fun onTabReselected(position: Int)

@@ -107,7 +107,7 @@ class ConversationListFragment : RoomClickHandler() {
         conversationListAdapter = ConversationAdapter(requireHostContext(), LayoutIds.chat_item_conversation_user)
 
         conversationListAdapter.setOnItemClickListener(ConversationItemClickListener(this))
-        conversationListAdapter.clickCallback = AudioMessageObserver(this)
+        conversationListAdapter.setOnItemClickListener(ConversationItemClickListener(this))
 
         // Empty state configuration
         conversationListAdapter.showNoData(StringResources.message_conversation_empty_tips)

@@ -30,7 +30,7 @@ class MessageFragment : RoomClickHandler() {
         const val defaultPage = 0
     }
 
-    private lateinit var tabLayout: RoomTabHolder
+    lateinit var tabLayout: RoomTabHolder
     private lateinit var vpMessageAdapter: RoomPagerAdapter
     lateinit var mBinding: MessageFragmentBinding
 
@@ -116,6 +116,6 @@ class MessageFragment : RoomClickHandler() {
             )
         }
         // Observing with the view lifecycle stops updates once the view is destroyed.
-        AppServices.mainService.switchState().observe(viewLifecycleOwner, SwitchObserver6(1, this))
+        AppServices.mainService.loadingLiveData.observe(viewLifecycleOwner, SwitchObserver6(1, this))
     }
 }

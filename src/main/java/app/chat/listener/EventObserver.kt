@@ -70,7 +70,7 @@ class EventObserver(
                 // Nothing is shown while the controller is inactive; the event is dropped, not
                 // queued.
                 if (controller.isActive) {
-                    controller.showGalleryEntranceMessage(data)
+                    controller.handleGift(data)
                 }
             }
             3 -> {
@@ -113,7 +113,7 @@ class EventObserver(
                             stub.setOnClickListener(
                                 DelegatingClickListener(1, activity)
                             )
-                            GlobalScope.launch(block = UserInfoActivity.FriendSyncCoroutine(activity, apiResult, null))
+                            GlobalScope.launch { activity.friendSyncCoroutine(activity, apiResult) }
                             ViewUtils.gone(activity.binding.coordinator)
                             ViewUtils.gone(activity.binding.vLine)
                             ViewUtils.gone(activity.binding.llBottom)

@@ -6,7 +6,7 @@ import app.base2.ApiResult
 import app.common.dialog.DeleteFriendDialog
 import app.friends.respondFriendRequest
 import app.moderation.ErrorCodeHandler
-import app.users.ui.FriendDeleteContinuation
+import app.users.ui.FriendDeleteClickListener
 import com.norrira.lite.app_base.storage.db.entities.NewFriends
 import com.norrira.lite.chat.ui.act.NewFriendsActivity
 import com.norrira.lite.users.view.act.UserInfoActivity
@@ -65,7 +65,7 @@ class FriendsActionObserver(
                     activity.binding.ctvAdd.setChecked(
                         if (activity.binding.ctvAdd.isChecked) false else true
                     )
-                    MainScope().launch(block = FriendDeleteContinuation(activity, null))
+                    MainScope().launch(block = FriendDeleteClickListener.removeFriendLocally(activity))
                 } else {
                     ErrorCodeHandler.showError(activity, result.apiError)
                 }

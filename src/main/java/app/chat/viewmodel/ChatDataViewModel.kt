@@ -9,6 +9,13 @@ import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.app_base.model.QuickCreateRoomModel
 import com.norrira.lite.app_base.model.TaskModel
 import com.norrira.lite.app_base.model.YlApiBean
+import com.norrira.lite.app_base.model.RandomRoomModel
+import com.norrira.lite.app_base.model.SignInCoinModel
+import com.norrira.lite.app_base.model.UploadQNImageUrlModel
+import app.coroutine3.ImageInfo
+import app.upload.UploadClientHolder
+import app.upload.UploadType
+import java.io.File
 
 /**
  * Each call creates its own LiveData, which gets exactly one value when the request settles, so
@@ -94,4 +101,59 @@ class ChatDataViewModel : CoroutineViewModel() {
         return data
     }
 
+
+    /** Claims a finished task's reward (Task/TaskGetCoin); the reply comes back as a result. */
+    suspend fun claimTaskReward(taskId: String): ApiResult<SignInCoinModel> =
+        ApiResult(data = TaskRemote().taskList(taskId))
+
+    /** A random room to enter for a task (Bar/TaskBar). */
+    suspend fun fetchRandomRoom(): ApiResult<YlApiBean<RandomRoomModel>> =
+        ApiResult(data = TaskRemote().taskBoard())
+
+    fun fetchSignInCoin(taskId: Int): MutableLiveData<ApiResult<SignInCoinModel>> {
+        val data = MutableLiveData<ApiResult<SignInCoinModel>>()
+        launchAsync(
+            { result: SignInCoinModel ->
+                data.value = ApiResult(data = result)
+            },
+            { error: ApiError ->
+                data.value = ApiResult(1, error)
+            },
+            { TaskRemote().taskList(taskId.toString()) }
+        )
+        return data
+    }
+
+    /**
+     * Uploads the file at path through the upload client as the UploadType whose code is type; a
+     * failed upload posts an ImageInfo with an empty url.
+     */
+    fun upload(type: Int, path: String, userId: String): MutableLiveData<ImageInfo> {
+        val data = MutableLiveData<ImageInfo>()
+        launchAsync(
+            { result: ImageInfo? ->
+                data.value = result ?: ImageInfo()
+            },
+            { _: ApiError ->
+                data.value = ImageInfo()
+            },
+            { UploadClientHolder.getClient().uploadFile(UploadType.values().first { it.code == type }, File(path)) }
+        )
+        return data
+    }
+
+    /** Registers an uploaded picture url for the user (PictureME/PicQiniu); only the bean's data is posted. */
+    fun uploadAndModerate(userId: String, url: String): MutableLiveData<ApiResult<UploadQNImageUrlModel>> {
+        val data = MutableLiveData<ApiResult<UploadQNImageUrlModel>>()
+        launchAsync(
+            { result: YlApiBean<UploadQNImageUrlModel> ->
+                data.value = ApiResult(data = result.data)
+            },
+            { error: ApiError ->
+                data.value = ApiResult(1, error)
+            },
+            { TaskRemote().updateFeeSys(UploadType.ROOM_CHAT_IMG.code, userId, url) }
+        )
+        return data
+    }
 }

@@ -14,13 +14,12 @@ class ClickDispatcher(val kind: Int, val target: View.OnClickListener) :
             0 -> (target as TextDialog).editText.setText("")
             else -> {
                 val fragment = target as RoomListFragment2
-                val quickCreate = RoomListFragment2.QUICK_CREATE_FLAG
                 val user = AppServices.accountService.getLoginLiveData().value
                 val ctx = fragment.activity
                 // The request is observed only while the fragment is attached to an activity. With
                 // no user, null head URL and nickname are passed.
                 if (ctx != null) {
-                    fragment.appBaseVM.createQuickRoomData(user?.headUrl, user?.nickname)
+                    fragment.sharedViewModel.createQuickRoomData(user?.headUrl.orEmpty(), user?.nickname.orEmpty())
                         .observe(ctx, QuickCreateObserver(fragment, user))
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.lifecycle.MutableLiveData
 import app.account.AppServices
+import account.viewmodel.launchAsync
 import app.observer.LiveDataObserver2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norrira.lite.app_base.model.TaskModel
@@ -35,7 +36,7 @@ class TaskItemClickListener(
                     val taskIdText = taskId.toString()
                     val coinLiveData = MutableLiveData<Any?>()
                     // Failure posts null, so the observer gets a value on both success and error.
-                    vm.launchRequest(
+                    vm.launchAsync(
                         { coinLiveData.postValue(it) },
                         { coinLiveData.postValue(null) },
                         { vm.claimTaskReward(taskIdText) }
@@ -48,7 +49,7 @@ class TaskItemClickListener(
                     // onTaskClaimed runs either way.
                     if (AppServices.accountService.isLoggedIn()) {
                         val roomLiveData = MutableLiveData<Any?>()
-                        vm.launchRequest(
+                        vm.launchAsync(
                             { roomLiveData.postValue(it) },
                             { roomLiveData.postValue(null) },
                             { vm.fetchRandomRoom() }

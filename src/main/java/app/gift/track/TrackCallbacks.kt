@@ -11,6 +11,7 @@ import app.billing.PurchaseRepository
 import app.billing.PurchaseWrapper
 import app.callback.ValueCallback2
 import app.chat.conversation.SystemMessageFragment
+import app.chat.conversation.loadOlderMessages
 import app.common.dialog.TextDialog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
@@ -174,7 +175,7 @@ class TrackCallbacks(@JvmField val target: Any) :
         if (fragment.messages.size > 0) {
             firstMessageId = fragment.messages.size
         }
-        GlobalScope.launch { fragment.loadOlderMessages(firstMessageId) }
+        GlobalScope.launch { fragment.loadOlderMessages(kotlin.jvm.internal.Ref.IntRef().apply { element = firstMessageId }) }
     }
 
     /**

@@ -17,7 +17,7 @@ import coroutine.empty.enterRoomLog
  */
 class QuickCreateObserver(
     private val fragment: RoomListFragment2,
-    private val user: UserInfoModel
+    private val user: UserInfoModel?
 ) : Observer<Any?> {
 
     override fun onChanged(response: Any?) {
@@ -32,10 +32,10 @@ class QuickCreateObserver(
                 if (roomData != null) {
                     val room = RoomInfoModel(roomData.roomid, roomData.name, roomData.level, roomData.roomserverip).apply {
                         // The bar image is the current user's avatar.
-                        barimage = user.headUrl
+                        barimage = user?.headUrl.orEmpty()
                     }
                     fragment.openRoom(fragment.requireHostContext(), room)
-                    enterRoomLog(user.id, roomData.roomid, MainService.RoomCategory.RELATED_MINE, null, null)
+                    enterRoomLog(user?.id.orEmpty(), roomData.roomid, MainService.RoomCategory.RELATED_MINE, null, null)
                     // This is set only after openRoom, so holders of the LiveData see the room
                     // just opened. setValue requires the main thread, which is where LiveData
                     // calls onChanged.

@@ -21,7 +21,7 @@ import app.res2.DrawableIds
 import app.res2.LayoutIds
 import app.res2.ViewIdRegistry
 import voice.VoicePlayer
-import app.resource2.EmojiTextFormatter
+import com.norrira.support.emojifaceutil.EmojiTextFormatter
 import app.ui3.toLongOrDefault
 
 /**

@@ -59,6 +59,9 @@ class RechargeFragment : RoomClickHandler() {
 
     val tempCoinList = arrayListOf<RechargeCoinItemModel>()
 
+    /** Weeded-out products (RechargeModel.data1): prices matching one of these are left out. */
+    var pendingItems: List<com.norrira.lite.users.model.RechargeCoinWeedOutModel> = emptyList()
+
     lateinit var payManager: PurchaseFlowManager
 
     override fun onRoomClick(view: View) {

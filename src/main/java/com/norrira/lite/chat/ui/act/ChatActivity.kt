@@ -338,7 +338,7 @@ class ChatActivity : YLBaseActivity() {
                 emojiButton.isChecked = false
             }
             giftPanel.isVisible = true
-            giftPanel.binding.sendButton.onEmojiRefresh()
+            giftPanel.binding.giftPager.showSelectedBalance()
         }
     }
 

@@ -296,7 +296,7 @@ class UserInfoEditActivity : YLBaseActivity() {
             RoomPhotoPathHelper.getPhotoPath(path = mediaPath),
             AppServices.accountService.getUserId()
         ).observe(this@UserInfoEditActivity, Observer { avatar ->
-            changes.put("AVATAR", avatar.downloadUrl)
+            changes.put("AVATAR", avatar.url)
             saveProfile()
         })
     }
