@@ -125,7 +125,7 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                         micView.nameText.setTextColor(ResourceUtils.getColor(RoomColors.color_white))
                         micView.nameText.isSelected = false
                         micView.levelImage.setVipIcon(0, 0)
-                        micView.activity.onMicLocked(micView.micIndex)
+                        micView.activity.hideFrame(micView.micIndex)
                         micView.micLevel = 1
                     }
                     /**

@@ -182,7 +182,7 @@ class ScreenObserver(
                 // events, release am, then stop the service.
                 LogUtils.t(socketManager.socketConfig.tag).log("RoomSocketManager close")
                 socketManager.close()
-                service.path = null
+                service.roomLoginModel = null
                 // Removing this observer stops a later CloseRoomEvent from reaching a service that
                 // has already stopped.
                 LiveEventBus.get("room" + "12", CloseRoomEvent::class.java).removeObserver(service.roomStateObserver)

@@ -4,6 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import app.res4.StringResources
 import app.ui3.ResourceUtils
+import com.norrira.lite.app_base.storage.db.LiteDB
+import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
 /**
@@ -60,4 +62,10 @@ object LayoutDirectionUtils {
 
     @JvmStatic
     fun getRegionName(region: Int): String = getLanguageName(region)
+
+    /** The flag image URL the country table stores for this country id, or null if it has no row. */
+    @JvmStatic
+    fun getFlagUrl(countryId: String): String? = runBlocking {
+        LiteDB.db.chatMessageDao().getCountryById(countryId, getLanguage())?.flagUrl
+    }
 }

@@ -33,7 +33,7 @@ class GiftPanelClickListener(
                     // Lists over five entries are capped at the popup's maximum height; shorter
                     // ones use -2.
                     if (data.size > 5) {
-                        (popup.scope.value as PopupWindow).height = popup.maxHeight
+                        (popup.scope.value as PopupWindow).height = popup.widthPx
                     } else {
                         (popup.scope.value as PopupWindow).height = -2
                     }

@@ -1,6 +1,7 @@
 package app.room.dialog
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -58,6 +59,14 @@ class OnlineListDialog(
     val onlineUsers = ArrayList<RoomUserModel>()
 
     var canRefresh = true
+
+    /** Called when the sheet closes; the sofa controller turns its more-label back. */
+    var onItemClickListener: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onItemClickListener?.invoke()
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews() {

@@ -113,7 +113,7 @@ open class RoomListAdapter(context: Context, layoutResId: Int, top: Int) :
         if ("0" != data.countryid) {
             holder.setGone(ViewIds.sdv_country, false)
             val sdvCountry = holder.getView<ImageView>(ViewIds.sdv_country)
-            ImageLoader.load(LayoutDirectionUtils.countryFlagUrl(data.countryid), sdvCountry)
+            ImageLoader.load(LayoutDirectionUtils.getFlagUrl(data.countryid), sdvCountry)
         } else {
             holder.setGone(ViewIds.sdv_country, true)
         }

@@ -11,7 +11,7 @@ class DismissAndRefreshClickListener(
     override fun invoke(it: View) {
         // Dismisses first, then refreshes; chatPanel must already be set or !! throws.
         dialog.dismiss()
-        controller.chatPanel!!.refresh()
+        controller.activity.roomService!!.loginRoom()
 
     }
 }

@@ -132,7 +132,7 @@ class ViewChangeObserver(val v: Any?, val type: Int) : Observer<Any?> {
                 (v as RoomActivity).run {
                     // Only the value 2 triggers the event. Null is ignored.
                     if (value as Int? == 2) {
-                        onRoomEvent()
+                        exitRoom()
                     }
                 }
             }

@@ -36,6 +36,9 @@ class RoomInfoModel(
     var uiNoRoom: Int = 0
     var variety: String? = null
 
+    /** Whether the room has no free place; the wire format names no such field, so it reads false until set. */
+    var isFull: Boolean = false
+
     fun ipAndPort(): Pair<String, Int>? = ipAndPort(roomserverip)
 
     companion object {

@@ -98,6 +98,11 @@ class RoomStateService {
 
     val countValue: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
 
+    /** Room chat events; callers read the holder through value, which builds it on first use. */
+    val chatEvent: Lazy<MutableLiveData<Any?>> = lazy { MutableLiveData<Any?>() }
+
+    val chatListEvent: Lazy<MutableLiveData<Any?>> = lazy { MutableLiveData<Any?>() }
+
     val observers = ArrayList<RoomUserModel>()
 
     var firstLoad = true

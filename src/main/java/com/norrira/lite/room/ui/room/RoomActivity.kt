@@ -21,7 +21,7 @@ import app.log.Logger
 import app.observer.DispatchObserver as DispatchObserver2
 import app.observer.LiveDataObserver2
 import com.norrira.lite.R
-import app.room.ui2.RoomEventObserver
+import app.room.ui2.RoomMemberEventObserver as RoomEventObserver
 import app.room.ui2.RoomServiceConnection
 import app.room.ui2.RoomTopButtonAction
 import app.room.ui2.RoomTopCloseAction
@@ -210,7 +210,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
         setContentView(R.layout.room_layout_room)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         llRoomTop = findViewById(R.id.llRoomTop)
-        YLApp.audioFlag = true
+        YLApp.enabled = true
         RoomStateWatcher.isAudioAllowed = false
         // Detaches any leftover hook view from its parent and drops the reference.
         RoomStateWatcher.hookView?.let { ViewUtils.removeFromParent(it) }
@@ -260,7 +260,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        YLApp.audioFlag = false
+        YLApp.enabled = false
         RoomStateService.gotRoomInstance().isRoomPageActive = false
     }
 

@@ -144,7 +144,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
 
     lateinit var ivGoldIcon: ImageView
 
-    lateinit var arrowAnimator: ObjectAnimator
+    var alphaAnimation: ObjectAnimator? = null
 
     init {
         rvRoomChat = activity.findViewById(ViewIds.rvRoomChat)

@@ -92,6 +92,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         set(value) { roomDialog = value }
     fun dismissMicTips(z: Boolean) = hideTipsBubble(z)
     fun setBusy(z: Boolean) = hideTipsBubble(z)
+    fun updateState(z: Boolean) = animateTopOffset(z)
     val animationSpeed get() = widthScale
 
     /** The kind of frame open over the room (-1: none); RoomActivity.hideFrame closes it by kind. */
