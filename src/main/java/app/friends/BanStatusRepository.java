@@ -21,12 +21,12 @@ public final class BanStatusRepository {
     @NotNull
     public static MutableLiveData fetchBanStatus() {
         MessageIM.BanStatusIn.Builder builder = MessageIM.BanStatusIn.newBuilder();
-        builder.setUserId(SpanTextUtils.toLongOrDefault(AppServices.accountService.getUserId()));
+        builder.setUserId(SpanTextUtils.INSTANCE.toLongOrDefault(AppServices.accountService.getUserId()));
         builder.setRegion(LayoutDirectionUtils.getRegion());
         MessageIM.BanStatusIn request = builder.build();
         MutableLiveData<ApiResult<MessageIM.BanStatusOut>> liveData = new MutableLiveData<>();
         // 28 marks the three null arguments as defaults
-        LifecycleLaunchKt.launchWhenStarted(new BanStatusResultLoader(liveData, null), new BanStatusRequestLoader(liveData, null), null, null, null, new BanStatusContinuation(request, null), 28);
+        LifecycleLaunchKt.launchWhenStarted(new BanStatusResultLoader(liveData, null), new BanStatusRequestLoader(liveData, null), null, null, null, (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object>) c -> BanStatusContinuationKt.checkBanStatus(request, c), 28);
         return liveData;
     }
 }

@@ -24,7 +24,7 @@ public final class BanStatusRequestLoader extends SuspendLambda implements kotli
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BanStatusRequestLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((BanStatusRequestLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 

@@ -23,7 +23,7 @@ public final class BanStatusResultLoader extends SuspendLambda implements kotlin
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a new copy, so param stays per call.
-        return ((BanStatusResultLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((BanStatusResultLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 

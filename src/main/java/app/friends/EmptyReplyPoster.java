@@ -39,7 +39,7 @@ public final class EmptyReplyPoster extends SuspendLambda implements Function2<O
     @Nullable
     public final Object invokeSuspend(@NotNull Object object) {
         // A failure carried by the resume value is raised here, before liveData is touched.
-        ResultKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
 
         MessageIM.Empty empty = (MessageIM.Empty) this.pendingValue;
         ApiResult<MessageIM.Empty> apiResult = new ApiResult<>(

@@ -39,7 +39,7 @@ public final class EmptyReplyPosterTwo extends SuspendLambda implements Function
     @Nullable
     public final Object invokeSuspend(@NotNull Object object) {
         // A failed resume value is raised here, so nothing is posted in that case.
-        ResultKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
 
         MessageIM.Empty empty = (MessageIM.Empty) this.pendingValue;
         ApiResult<MessageIM.Empty> apiResult = new ApiResult<>(

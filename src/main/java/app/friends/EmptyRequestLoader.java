@@ -24,7 +24,7 @@ public final class EmptyRequestLoader extends SuspendLambda implements kotlin.jv
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((EmptyRequestLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((EmptyRequestLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 

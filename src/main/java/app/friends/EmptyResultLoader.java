@@ -23,7 +23,7 @@ public final class EmptyResultLoader extends SuspendLambda implements kotlin.jvm
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call works on a new copy from create, keeping param per invocation.
-        return ((EmptyResultLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((EmptyResultLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 

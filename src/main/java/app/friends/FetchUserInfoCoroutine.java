@@ -65,13 +65,13 @@ public final class FetchUserInfoCoroutine extends SuspendLambda implements Funct
         // Null and empty data both become a failed result with code -1, and onSuccess is skipped.
         if (data == null || data.isEmpty()) {
             int i = 1;
-            ApiError apiError = new ApiError(-1, "user data empty", 4);
+            ApiError apiError = new ApiError(-1, "user data empty", "");
             liveData.setValue(new ApiResult<>(i, apiError, null, 4));
         } else {
             UserInfoModel userInfoModel = data.get(0);
             // Saving runs in the global scope, so it outlives this caller and is not awaited
             // before the result is published.
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserInfoSaveSuspend(userInfoModel, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UserInfoSaveSuspendKt.userInfoSaveSuspend(userInfoModel, c));
             // The live data is updated before onSuccess runs.
             liveData.setValue(new ApiResult<>(0, null, userInfoModel, 2));
             Function1<UserInfoModel, Unit> function1 = this.onSuccess;

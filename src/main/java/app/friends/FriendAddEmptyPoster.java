@@ -38,7 +38,7 @@ public final class FriendAddEmptyPoster extends SuspendLambda implements Functio
     @Nullable
     public final Object invokeSuspend(@NotNull Object object) {
         // A failed resume value is raised here, so liveData is left unchanged in that case.
-        ResultKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
 
         // If pendingValue is null, both the error and the data of the result are null.
         ApiResult<MessageIM.Empty> apiResult = new ApiResult<>(1, (ApiError) this.pendingValue, null, 4);

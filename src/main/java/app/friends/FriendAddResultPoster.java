@@ -39,7 +39,7 @@ public final class FriendAddResultPoster extends SuspendLambda implements Functi
     @Nullable
     public final Object invokeSuspend(@NotNull Object object) {
         // A failed resume value is raised here, before anything is posted.
-        ResultKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
 
         // A null pendingValue gives a result whose error is also null.
         ApiResult<MessageIM.FriendAddReply> apiResult = new ApiResult<>(1, (ApiError) this.pendingValue, null, 4);

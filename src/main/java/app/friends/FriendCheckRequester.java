@@ -23,12 +23,12 @@ public final class FriendCheckRequester {
         MessageIM.FriendCheckRequest.Builder builderNewBuilder = MessageIM.FriendCheckRequest.newBuilder();
         builderNewBuilder.setTarget(targetId);
         LifecycleLaunchKt.launchWhenStarted(
-                new FriendCheckSuspend(userId, mutableLiveData, targetId, null),
+                (kotlin.jvm.functions.Function2<MessageIM.FriendCheckReply, kotlin.coroutines.Continuation, Object>) (reply, c) -> FriendCheckSuspendKt.friendCheckSuspend(userId, mutableLiveData, targetId, reply, c),
                 new ErrorResultCoroutine(mutableLiveData, null),
                 null,
                 null,
                 null,
-                new FriendCheckCoroutine(0L, builderNewBuilder, null),
+                (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object>) c -> FriendCheckCoroutineKt.friendCheckCoroutine(0L, builderNewBuilder, c),
                 28
         );
         return mutableLiveData;

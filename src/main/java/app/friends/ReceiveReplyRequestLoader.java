@@ -24,7 +24,7 @@ public final class ReceiveReplyRequestLoader extends SuspendLambda implements ko
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReceiveReplyRequestLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ReceiveReplyRequestLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 

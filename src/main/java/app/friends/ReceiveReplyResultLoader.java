@@ -23,7 +23,7 @@ public final class ReceiveReplyResultLoader extends SuspendLambda implements kot
     @Override
     public final Object invoke(Object p1, Object p2) {
         // A fresh copy per call keeps param from being shared between runs.
-        return ((ReceiveReplyResultLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ReceiveReplyResultLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 

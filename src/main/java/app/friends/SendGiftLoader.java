@@ -24,7 +24,7 @@ public final class SendGiftLoader extends SuspendLambda implements kotlin.jvm.fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SendGiftLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SendGiftLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 

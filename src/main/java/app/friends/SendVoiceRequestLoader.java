@@ -26,7 +26,7 @@ public final class SendVoiceRequestLoader extends SuspendLambda implements kotli
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SendVoiceRequestLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SendVoiceRequestLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 
@@ -39,7 +39,7 @@ public final class SendVoiceRequestLoader extends SuspendLambda implements kotli
         ApiError error = (ApiError)param;
         // error is dereferenced here, so a null param throws before the LiveData is set. The log
         // line is written before observers see the failure.
-        FLogger.INSTANCE.logError("Send_Voice", "Code : " + error.code + ", Message : " + error.message);
+        FLogger.INSTANCE.logError("Send_Voice", "Code : " + error.getCode() + ", Message : " + error.getMessage());
         ApiResult<MessageIM.SendVoiceReply> apiResult = new ApiResult<>(1, error, null, 4);
         this.liveData.setValue(apiResult);
         return kotlin.Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class SendVoiceResultLoader extends SuspendLambda implements kotlin
     @Override
     public final Object invoke(Object p1, Object p2) {
         // A new copy per call keeps param from being shared between runs.
-        return ((SendVoiceResultLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SendVoiceResultLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 

@@ -25,7 +25,7 @@ public final class UserInfoLoader extends SuspendLambda implements kotlin.jvm.fu
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call runs a fresh copy, so one call's param is never seen by another.
-        return ((UserInfoLoader)(SuspendLambda)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((UserInfoLoader)(Object)create(p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override 

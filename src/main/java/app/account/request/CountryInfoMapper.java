@@ -27,14 +27,14 @@ public final class CountryInfoMapper extends CoroutineViewModel {
         String name = model.getName();
         String countryCode = model.getCountryCode();
         // Every mapped country starts with a fresh Translation built from 0.
-        Translation translation = new Translation(0);
+        Translation translation = new Translation();
         String defaultDirection = LayoutDirectionUtils.DEFAULT_DIRECTION;
         String direction = LayoutDirectionUtils.directionOf(model.getId());
         String isoCode = model.getIsoCode();
         boolean hot = model.isHot();
         // The first, ninth and tenth arguments are fixed here. Only id, code, direction, hot flag,
         // name and ISO code come from the model.
-        return new CountryInfo(0, id, countryCode, direction, hot, name, translation, isoCode, 1, null);
+        return new CountryInfo(0, id, countryCode, direction, hot, name, translation, isoCode);
     }
 
     /**

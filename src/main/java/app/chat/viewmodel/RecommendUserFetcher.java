@@ -28,9 +28,9 @@ public final class RecommendUserFetcher extends SuspendLambda implements Functio
     public final MutableLiveData<ApiResult<YlApiBean<List<RecommendUserModel>>>> $liveData;
 
     public RecommendUserFetcher(MutableLiveData<ApiResult<YlApiBean<List<RecommendUserModel>>>> mutableLiveData, Continuation<? super RecommendUserFetcher> continuation) {
-        this.$liveData = mutableLiveData;
         // Arity 2 matches Function2: the error plus the continuation.
         super(2, (Continuation) continuation);
+        this.$liveData = mutableLiveData;
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class SignInCoinFetcher extends SuspendLambda implements Function2<
     public final MutableLiveData<ApiResult<SignInCoinModel>> $liveData;
 
     public SignInCoinFetcher(MutableLiveData<ApiResult<SignInCoinModel>> mutableLiveData, Continuation<? super SignInCoinFetcher> continuation) {
-        this.$liveData = mutableLiveData;
         super(2, (Continuation) continuation);
+        this.$liveData = mutableLiveData;
     }
 
     @Override
