@@ -21,8 +21,8 @@ public final class BanStatusRepository {
     @NotNull
     public static MutableLiveData fetchBanStatus() {
         MessageIM.BanStatusIn.Builder builder = MessageIM.BanStatusIn.newBuilder();
-        builder.setUserId(SpanTextUtils.INSTANCE.toLongOrDefault(AppServices.accountService.getUserId()));
-        builder.setRegion(LayoutDirectionUtils.getRegion());
+        builder.setUserId(SpanTextUtils.INSTANCE.toLongOrDefault(AppServices.INSTANCE.getAccountService().getUserId()));
+        builder.setRegion(AppServices.INSTANCE.getAccountService().getRegion());
         MessageIM.BanStatusIn request = builder.build();
         MutableLiveData<ApiResult<MessageIM.BanStatusOut>> liveData = new MutableLiveData<>();
         // 28 marks the three null arguments as defaults

@@ -13,7 +13,7 @@ public final class AccountSnapshot extends CoroutineViewModel {
      * service are not reflected.
      */
     @NotNull
-    public final String accountId = AppServices.accountService.getToken();
+    public final String accountId = AppServices.INSTANCE.getAccountService().getToken();
     @NotNull
-    public final String accountToken = AppServices.accountService.getAvatarUrl();
+    public final String accountToken = AppServices.INSTANCE.getAccountService().getAvatarUrl();
 }

@@ -28,8 +28,7 @@ public final class CountryInfoMapper extends CoroutineViewModel {
         String countryCode = model.getCountryCode();
         // Every mapped country starts with a fresh Translation built from 0.
         Translation translation = new Translation();
-        String defaultDirection = LayoutDirectionUtils.DEFAULT_DIRECTION;
-        String direction = LayoutDirectionUtils.directionOf(model.getId());
+        String direction = LayoutDirectionUtils.INSTANCE.countryName(model.getId());
         String isoCode = model.getIsoCode();
         boolean hot = model.isHot();
         // The first, ninth and tenth arguments are fixed here. Only id, code, direction, hot flag,

@@ -75,7 +75,7 @@ public class ShowImagesLoadActivity extends BaseFixOrientationActivity {
         // so the isEmpty check always passes.
         String title = (currentIndex + 1) + "/" + imagePaths.size();
         if (!TextUtils.isEmpty(title)) {
-            titleBar.titleText.setText(title);
+            titleBar.nameText.setText(title);
         }
     }
     

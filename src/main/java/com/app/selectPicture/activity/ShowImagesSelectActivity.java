@@ -91,7 +91,7 @@ public class ShowImagesSelectActivity extends BaseFixOrientationActivity  {
     public final void updateSelectedCount() {
         String selectedLabel = getString(StringIds.select_picture_string_Selected);
         ImageIndex index = selectionManager;
-        index.refresh();
+        index.ensureInitialized();
         String initialText = selectedLabel + "(" + index.images.size() + "/" + maxCount + ")";
         
         // 设置起点和终点的索引
@@ -113,7 +113,7 @@ public class ShowImagesSelectActivity extends BaseFixOrientationActivity  {
         // The title is 1-based: position 0 of 12 images shows "1/12".
         String title = this.currentPosition + 1 + "/" + images.size();
         if (!TextUtils.isEmpty(title)) {
-            titleBar.titleText.setText(title);
+            titleBar.nameText.setText(title);
         }
     }
     
@@ -207,7 +207,7 @@ public class ShowImagesSelectActivity extends BaseFixOrientationActivity  {
         // the picks made here.
         if (KeyEvent.KEYCODE_BACK == pKeyCode) {
             ImageIndex index = selectionManager;
-            index.refresh();
+            index.ensureInitialized();
             ArrayList<ImageModel> temp = index.images;
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("selectData", temp);
