@@ -1,13 +1,11 @@
 package app.friends;
 
-import android.support.v4.media.OooO00o_2;
-
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.transport.LongLinkConfig;
 import app.transport.callback.ChunkCallback;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,13 +22,10 @@ public final class FriendMessageHandler implements ChunkCallback {
     public final void onData(@NotNull byte[] bArr) {
         // Only the first byte is read, masked to 0..255; an empty array throws.
         int code = bArr[0] & 255;
-        Logger loggerForTag = Logger.forTag(this.connection.tag);
+        Logger.Tagged loggerForTag = Logger.forTag(this.connection.tag);
 
         loggerForTag.log(
-                OooO00o_2.OooO00o(
-                        "main msg  code is ",
-                        code
-                )
+                "main msg  code is " + code
         );
 
         // Every known code posts to the same bus key, the string form of 0; any other code is only

@@ -2,7 +2,7 @@ package app.base.util;
 
 import kotlin.coroutines.Continuation;
 
-import cache.CacheStore;
+import app.toast.ToastUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,7 +17,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Coroutine body that deletes one CacheStore entry. The scope argument is ignored.
+ * Coroutine body that shows the given text as a toast (RoomRemovedFromMicObserver). The scope
+ * argument is ignored.
  */
 public final class CacheRemoveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String key;
@@ -33,7 +34,7 @@ public final class CacheRemoveLambda extends SuspendLambda implements Function2<
   public final Object invokeSuspend(@NotNull Object obj) {
     // Rethrows a failed resume, so the entry is removed only on a normal start.
     ResultKt.throwOnFailure(obj);
-    CacheStore.remove(key);
+    ToastUtils.show(key);
     return Unit.INSTANCE;
   }
 

@@ -1,7 +1,5 @@
 package app.chat.flow;
 
-import kotlinx.coroutines.flow.OooOO0_2;
-
 import app.gift.GiftConfigCache;
 
 import kotlin.coroutines.Continuation;
@@ -45,11 +43,11 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2<O
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         ResultKt.throwOnFailure(result);
-        GiftConfigCache.requestGiftConfig();
+        GiftConfigCache.INSTANCE.requestGiftConfig();
 
         // The flag is set only after requestGiftConfig returns. Nothing in this class clears it
         // again.
-        OooOO0_2.OooO00o = true;
+        GiftConfigCache.INSTANCE.setConfigRequested(true);
 
         return Unit.INSTANCE;
     }

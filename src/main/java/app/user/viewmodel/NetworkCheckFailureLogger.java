@@ -4,7 +4,7 @@ import app.base.error.ApiError;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import logging.Logger;
+import app.log.Logger;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

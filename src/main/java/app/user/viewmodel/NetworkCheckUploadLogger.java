@@ -2,7 +2,7 @@ package app.user.viewmodel;
 
 import com.norrira.lite.app_base.api.EmptyBean;
 
-import logging.Logger;
+import app.log.Logger;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;

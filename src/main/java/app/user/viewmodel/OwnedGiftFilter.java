@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.NumberParser;
+import app.ui3.SpanTextUtils;
 
 /**
  * Posts only the gifts the user still owns. A null list from the model becomes an empty list, so
@@ -65,7 +65,7 @@ public final class OwnedGiftFilter extends SuspendLambda implements Function2<Ob
             for (SimpleGift gift : data) {
                 // Gifts whose propNum gives zero or less are dropped. Kept gifts stay in their
                 // original order.
-                if (NumberParser.toInt(gift.getPropNum()) > 0) {
+                if (SpanTextUtils.INSTANCE.toIntOrDefault(gift.getPropNum()) > 0) {
                     ownedGifts.add(gift);
                 }
             }
