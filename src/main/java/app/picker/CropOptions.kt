@@ -24,6 +24,8 @@ class CropOptions {
     @JvmField var supportActionBarCloseIconRotate = 0
     @JvmField var actionConfirmText = 0
     @JvmField var actionConfirmTextColor = 0
+    /** Written from its caller (AllImagesActivity): the action text's colour while nothing is picked. Not configured anywhere; grey. */
+    @JvmField var disabledColor = android.graphics.Color.GRAY
     @JvmField var maxSelectNum = 0
     @JvmField var maxVideoSelectNum = 0
     @JvmField var titleTextFamily: Typeface? = null

@@ -60,4 +60,12 @@ object LayoutDirectionUtils {
 
     @JvmStatic
     fun getRegionName(region: Int): String = getLanguageName(region)
+
+    /**
+     * Written from its caller (CountryInfoLoader), which puts it in the flag slot of a default
+     * country before the database rows replace it. How the server names a flag is not known from
+     * the code, so the country id itself is returned.
+     */
+    @JvmStatic
+    fun countryName(id: String): String = id
 }

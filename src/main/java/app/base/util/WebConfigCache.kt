@@ -5,7 +5,6 @@ import app.base2.ServerHosts
 import app.remote.ImageUrlBuilder
 import com.norrira.lite.app_base.AppBaseModule
 import com.norrira.lite.app_base.model.WebConfigUrlModel
-import app.remote.ImageUrlBuilder
 import config.DefaultStringHolder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -185,6 +185,12 @@ open class TextDialog(context: Context) : BaseDialog(context) {
         return button
     }
 
+    /** Written from its callers (UserInfoFragment): sets the edit field's text, empty by default. */
+    fun setEditText(text: String = ""): EditText {
+        editText.setText(text)
+        return editText
+    }
+
     /**
      * With isVisibility false the button is hidden, but its text, close flag and callback are
      * still stored.

@@ -3,7 +3,7 @@ package app.room.setting
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as ItemAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as ClickCallback
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.base2.StateLiveData
 import com.norrira.lite.room.model.RoomMemberList
 import request.launchRequest
@@ -46,7 +46,7 @@ class MemberBadgeHandler(private val activity: YLBaseActivity) :
         liveData.observe(activity, RoomUiObserver(activity, 3))
     }
 
-    override fun onItemChildClick(
+    override fun onItemClick(
         adapter: ItemAdapter<*, *>,
         view: View,
         position: Int

@@ -53,6 +53,9 @@ public final class RoomSearchBinding implements BoundView {
     @NonNull
     public final YlViewPager vpSearch;
 
+    @NonNull
+    public final View progressView;
+
     public RoomSearchBinding(@NonNull LinearLayout root, @NonNull EditText edtSearch,
             @NonNull FlexboxLayout fblHistorySearch, @NonNull ImageView ivDelete,
             @NonNull ImageView ivDeleteSearchHistory, @NonNull LinearLayout llSearchHistory,
@@ -67,6 +70,7 @@ public final class RoomSearchBinding implements BoundView {
         this.tabSearch = tabSearch;
         this.tvSearchCancel = tvSearchCancel;
         this.vpSearch = vpSearch;
+        this.progressView = root.findViewById(com.norrira.lite.R.id.progressView);
     }
 
     /**

@@ -14,8 +14,7 @@ import com.norrira.lite.users.view.act.UserTagsActivity
 import com.norrira.lite.users.view.view.UserTagItemView
 import io.opentelemetry.api.common.AttributeKey
 import java.util.function.BiConsumer
-import io.opentelemetry.exporter.otlp.internal.SpanAdapter
-import io.opentelemetry.proto.trace.v1.Span
+import io.opentelemetry.api.common.AttributesBuilder
 
 /**
  * Each override casts target to its own expected type, so a handler built with a different target
@@ -38,7 +37,7 @@ class UiCallbackHandler(val target: Any) : OnItemChildLongClickListener, ClickCa
                 val view: View = LayoutInflater.from(popup.context).inflate(LayoutIds.room_dlg_msg_copy, null, false)
                 view.setOnClickListener(CopyMessageClickListener(chat, item, popup))
 
-                popup.setContentView(view, -1, -2)
+                popup.setContentView(view)
                 popup.show()
             }
         }
@@ -135,7 +134,7 @@ class UiCallbackHandler(val target: Any) : OnItemChildLongClickListener, ClickCa
         }
     }
     override fun accept(key: Any?, value: Any?) {
-        val builder = target as Span.Link.Builder
-        SpanAdapter.OooO0OO(builder, key as AttributeKey<*>, value)
+        val builder = target as AttributesBuilder
+        builder.put(key as AttributeKey<Any?>, value)
     }
 }

@@ -74,6 +74,30 @@ public final class UserFragMeBinding implements BoundView {
   @NonNull
   public final View vClick;
 
+  @NonNull
+  public final ImageView ivVipIcon;
+
+  @NonNull
+  public final android.widget.Switch switchFollow;
+
+  @NonNull
+  public final android.widget.Switch switchDining;
+
+  @NonNull
+  public final android.widget.Switch switchBlind;
+
+  @NonNull
+  public final android.widget.Switch switchDnd;
+
+  @NonNull
+  public final View btnPrivacy2;
+
+  @NonNull
+  public final View btnPrivacy3;
+
+  @NonNull
+  public final View vPartyList;
+
   public UserFragMeBinding(@NonNull LinearLayout root, @NonNull UserInfoItemList itemList,
       @NonNull ImageView ivAristocracy, @NonNull RoundImageView ivAvatar,
       @NonNull FansNumberView layoutFans, @NonNull FansNumberView layoutFollowing,
@@ -97,6 +121,14 @@ public final class UserFragMeBinding implements BoundView {
     this.tvLv = tvLv;
     this.tvName = tvName;
     this.vClick = vClick;
+    this.ivVipIcon = root.findViewById(com.norrira.lite.R.id.ivVipIcon);
+    this.switchFollow = root.findViewById(com.norrira.lite.R.id.switchFollow);
+    this.switchDining = root.findViewById(com.norrira.lite.R.id.switchDining);
+    this.switchBlind = root.findViewById(com.norrira.lite.R.id.switchBlind);
+    this.switchDnd = root.findViewById(com.norrira.lite.R.id.switchDnd);
+    this.btnPrivacy2 = root.findViewById(com.norrira.lite.R.id.btnPrivacy2);
+    this.btnPrivacy3 = root.findViewById(com.norrira.lite.R.id.btnPrivacy3);
+    this.vPartyList = root.findViewById(com.norrira.lite.R.id.vPartyList);
   }
 
   @NonNull

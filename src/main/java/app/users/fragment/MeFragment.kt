@@ -76,13 +76,13 @@ class MeFragment : RoomClickHandler()
         })
         accountService.getVerifyState().observe(this, {
             // Zero or negative shows the plain logo; any positive value shows the official one.
-            if (it <= 0)
+            if ((it?.toIntOrNull() ?: 0) <= 0)
                 mBinding.ivVipIcon.setImageResource(R.drawable.user_logo)
             else
                 mBinding.ivVipIcon.setImageResource(R.drawable.user_logo_official)
         })
 
-        accountService.getPrivacySettings().observe(this, {
+        accountService.getPrivacyModel().observe(this, {
             mBinding.switchFollow.isChecked = it.user.refuseNotice == 0
 
             mBinding.switchDining.isChecked = it.blindchat.hideEntry == 1

@@ -20,6 +20,6 @@ class AristocracyShopClick(val activity: AristocracyActivity) : (View) -> Unit {
             .launchAsync(PurchaseSuccess(observable, null), PurchaseFailure(observable, null), { userDetailRequest(shopId) })
         // Each click registers another observer on a new LiveData, bound to the activity's
         // lifecycle.
-        observable.observe(activity, Observer { atomicInteger -> activity.vipPurchaseSuccess(atomicInteger) })
+        observable.observe(activity, app.friends.EventObserver(activity, 4))
     }
 }

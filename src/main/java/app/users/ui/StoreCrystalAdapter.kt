@@ -48,11 +48,11 @@ class StoreCrystalAdapter(
         )
         val backgroundResId = DrawableResources.users_shape_btn_blue_round_bg
         val binding = storeItemView.binding
-        binding.btnItemBuy.setBackgroundResource(backgroundResId)
+        binding.buyButton.setBackgroundResource(backgroundResId)
         // picUrl is resolved through WebConfigCache before loading, and the placeholder is passed
         // for the icon.
         val headUrl = WebConfigCache.resolveUrl(storeCrystalProductModel.picUrl)
-        ImageLoader.load(headUrl, binding.ivItemIcon, DrawableIds.users_icon_ari_place_holder)
+        ImageLoader.load(headUrl, binding.itemIcon, DrawableIds.users_icon_ari_place_holder)
     }
 
 }

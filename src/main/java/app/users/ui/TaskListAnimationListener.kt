@@ -15,7 +15,7 @@ class TaskListAnimationListener(val activity: TaskListActivity) : Animation.Anim
      * Tasks load only after the animation finishes and the loading view is hidden.
      */
     override fun onAnimationEnd(animation: Animation) {
-        activity.binding.loadingView.visibility = View.GONE
+        activity.binding.coinAnimLayout.visibility = View.GONE
         activity.loadTasks()
     }
 

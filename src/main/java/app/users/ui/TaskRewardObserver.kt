@@ -55,7 +55,7 @@ class TaskRewardObserver(
                 // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
                 button.setTextColor(-1)
 
-                activity.binding.tvCoin.text = coin
+                activity.binding.animNumText.text = coin
 
                 val coords = IntArray(2)
                 button.getLocationOnScreen(coords)
@@ -95,8 +95,8 @@ class TaskRewardObserver(
 
                 animationSet.setAnimationListener(TaskListAnimationListener(activity))
 
-                activity.binding.ivReward.startAnimation(animationSet)
-                activity.binding.ivReward.setVisibility(0)
+                activity.binding.coinAnimLayout.startAnimation(animationSet)
+                activity.binding.coinAnimLayout.setVisibility(0)
             }
         } else {
             ServerErrorHandler.handleError(activity, result.apiError)

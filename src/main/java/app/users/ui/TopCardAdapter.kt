@@ -38,6 +38,9 @@ class TopCardAdapter(
     layoutResId: Int
 ) : BasePageAdapter<Any>(activity, layoutResId) {
 
+    /** Set by StickyCardActivity.initAdapter. */
+    var callbacks: app.chat.listener.ActivityCallbacks? = null
+
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: Any) {
         val topCard = item as PinOnTopModel.TopCard

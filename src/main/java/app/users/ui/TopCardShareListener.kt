@@ -2,7 +2,7 @@ package app.users.ui
 
 import android.view.View
 import app.chat.viewmodel.ChatDataViewModel
-import app.main.handlers.ActivityUpdateObserver
+import app.main.handlers.UserInfoEditBinding as ActivityUpdateObserver
 import com.norrira.lite.users.view.act.StickyCardActivity
 
 class TopCardShareListener(activity: StickyCardActivity) : View.OnClickListener {

@@ -209,7 +209,7 @@ open class AllImagesActivity : BaseFixOrientationActivity() {
 
         if (selectedImages != null && !selectedImages.isEmpty()) {
             titleBar.rightText.isClickable = true
-            titleBar.rightText.setTextColor(titleBar.style.enabledColor)
+            titleBar.rightText.setTextColor(titleBar.style.actionConfirmTextColor)
         } else {
             titleBar.rightText.isClickable = false
             titleBar.rightText.setTextColor(titleBar.style.disabledColor)

@@ -109,6 +109,10 @@ class AccountServiceImpl_ : IAccountService  {
     override fun getSecurityState(): CallbackLiveData<Long?> = accountData.crystal
     override fun getVerifyState(): CallbackLiveData<String?> = accountData.headUrl
 
+    /** Held in memory only; nothing posts to it yet (see MeFragment). */
+    private val privacyModel = MutableLiveData<com.norrira.lite.app_base.model.PrivacySettingsModel>()
+    override fun getPrivacyModel(): MutableLiveData<com.norrira.lite.app_base.model.PrivacySettingsModel> = privacyModel
+
     @JvmField
     var isFirstLogin: Boolean = false
     /**

@@ -111,6 +111,9 @@ interface IAccountService : IProvider {
     fun getWalletInfo() : LiveDataCallbacks.CallbackLiveData<String?>
     fun getPrivacySettings() : LiveDataCallbacks.CallbackLiveData<Pair<Int, Int>?>
     fun getVerifyState() : LiveDataCallbacks.CallbackLiveData<String?>
+
+    /** Written from its callers (MeFragment): the user's privacy switches. */
+    fun getPrivacyModel() : MutableLiveData<com.norrira.lite.app_base.model.PrivacySettingsModel>
     /**
      * Returns nothing and takes no callback, so its outcome has to be read back through the
      * observable holders above.

@@ -39,6 +39,9 @@ interface MainService : IProvider {
      */
     fun isBannerVisible() : Boolean
 
+    /** Written from its caller (RoomLockActivity): whether the user may buy a room lock. */
+    val isPurchaseAllowed: Boolean
+
     /**
      * Takes the ChangeRegionActivity itself, so callers need a live instance of that screen, not a
      * plain Context.

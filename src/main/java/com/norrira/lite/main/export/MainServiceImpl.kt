@@ -87,6 +87,9 @@ class MainServiceImpl : MainService {
         return RoomInfoHolder.getRoomInfoLiveData().value
     }
 
+    /** A lock needs a room to go on: allowed only while the user is in a room (see RoomLockActivity). */
+    override val isPurchaseAllowed: Boolean get() = getCurrentRoom() != null
+
     override fun isBannerVisible(): Boolean {
         return RoomInfoHolder.getRoomInfoLiveData().value != null
     }

@@ -108,6 +108,13 @@ class LoginActivity : YLBaseActivity() {
         }
     }
 
+    /** Written from its caller (ViewChangeObserver): the loading dialog of a log-in in progress, if any. */
+    var loadingDialog: app.common.dialog.LoadingDialog? = null
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
     fun showLoginFeedbackSnackbar() {
         Snackbar
             .make(mBinding.constraintLayout, R.string.login_feedback_tips, 5000)
