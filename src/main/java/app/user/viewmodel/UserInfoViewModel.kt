@@ -32,6 +32,12 @@ class UserInfoViewModel : ViewModel2() {
     )
 
 
+    /**
+     * Written from its caller (AvatarImageSelectedHandler): the picked head portrait as a path
+     * string. The upload itself runs when the profile is saved (UserInfoEditActivity.uploadAvatar).
+     */
+    fun uploadHeadPortrait(uri: android.net.Uri): MutableLiveData<String> = MutableLiveData(uri.toString())
+
     fun loadUserTag(status: Int, userId: String): MutableLiveData<ApiResult<EmptyBean>> {
         val res = MutableLiveData<ApiResult<EmptyBean>>()
         launchAsync(
