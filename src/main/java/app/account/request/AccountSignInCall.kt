@@ -10,6 +10,7 @@ class AccountSignInCall(val fromType: Int, val countyCode: String, val phone: St
     /** The form launchAsync runs as its request. */
     override fun invoke(completion: Continuation<EmptyBean>): Any? = suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
 
+    @JvmName("invokeSuspend")
     suspend operator fun invoke(): EmptyBean {
         // Country code and phone are joined with no separator.
         return AccountModule.instance.checkPhoneRegistered(

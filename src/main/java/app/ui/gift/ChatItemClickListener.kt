@@ -35,11 +35,11 @@ class ChatItemClickListener(val owner: Any) : ItemClickListener, OnChildClickLis
                             tagHolder.setGone(ViewIdRegistry.iv_chat_voice_read, true)
                         }
                         val ivChatVoice = tagHolder.getView<SoundPlayImageView>(ViewIdRegistry.iv_chat_voice)
-                        holder.listener?.onVoiceClick(data, ivChatVoice, position)
+                        holder.getListener()?.onVoiceClick(data, ivChatVoice, position)
                     }
                 }
                 ViewIdRegistry.vSendError -> {
-                    holder.listener?.onResendClick(data)
+                    holder.getListener()?.onResendClick(data)
                 }
                 // Both branches open the same user info screen with addFriend false. Only the
                 // userId differs: the user's own uid or the sender's.

@@ -43,7 +43,7 @@ class PrivateChatAdapter(
         fun onVoiceClick(message: ChatMessage, soundView: SoundPlayImageView, position: Int)
     }
 
-    var listener: ChatActionListener? = null
+    private var listener: ChatActionListener? = null
     fun getListener() = listener
     fun setListener(listener: ChatActionListener?) { this.listener = listener }
 

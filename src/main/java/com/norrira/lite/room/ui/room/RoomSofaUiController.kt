@@ -46,11 +46,6 @@ class RoomSofaUiController(activity: RoomActivity) : RoomBaseUiController(activi
 
     lateinit var sofaPicker: RoomUserInfoDialog
 
-    /** The sofa user card as the sofa item listener names it (null until the first one opens). */
-    var SofaPicker: RoomUserInfoDialog?
-        get() = if (this::sofaPicker.isInitialized) sofaPicker else null
-        set(value) { if (value != null) sofaPicker = value }
-
     init {
         rsNumber = activity.findViewById(ViewIds.roomSofaNumber)
         rsMoreLabel = activity.findViewById(ViewIds.roomSofaMoreLabel)
