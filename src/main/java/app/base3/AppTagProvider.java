@@ -8,6 +8,6 @@ public abstract class AppTagProvider {
     @NotNull
     public static String getDefaultTag() {
         // Read on every call, so it follows the current account service.
-        return AppServices.INSTANCE.getAccountService().getTag();
+        return AppServices.INSTANCE.getAccountService().getUserId();
     }
 }

@@ -14,6 +14,6 @@ public final class FocusCodeRunnable implements Runnable {
      */
     public final void run() {
         int i = VerificationCodeActivity.DEFAULT_TYPE;
-        activity.getBinding().codeBox.requestFocus();
+        activity.getMBinding().codeView.requestFocus();
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 /**
  * Marker interface for view overlay wrappers.
  */
-@RestrictTo(RestrictTo.Scope.OooO0o_3)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface ViewOverlayProvider {
 
 }

@@ -51,7 +51,7 @@ public final class BeanDataAccountSuccess extends SuspendLambda implements Funct
         // Rethrows if the resumed value is a failed Result, so nothing is posted then.
         ResultKt.throwOnFailure(obj);
         // setValue must run on the main thread. A null input throws NullPointerException here.
-        this.result.setValue(new ApiResult<>(0, null, ((YlApiBean) this.input).getData(), 2));
+        this.result.setValue(new ApiResult<AccountConfirmInfo>(0, null, (AccountConfirmInfo) ((YlApiBean) this.input).getData(), 2));
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class BeanDataStringSuccess extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // setValue must run on the main thread. A null input throws NullPointerException at
         // getData().
-        this.result.setValue(new ApiResult<>(0, null, ((YlApiBean) this.input).getData(), 2));
+        this.result.setValue(new ApiResult<String>(0, null, (String) ((YlApiBean) this.input).getData(), 2));
         return Unit.INSTANCE;
     }
 }

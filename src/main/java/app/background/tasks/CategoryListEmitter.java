@@ -43,7 +43,7 @@ public final class CategoryListEmitter extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(Object value, Object $completion) {
-      return ((CategoryListEmitter)this.create((YlApiBean) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CategoryListEmitter) (Object) this.create((YlApiBean) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

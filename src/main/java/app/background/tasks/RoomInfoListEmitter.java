@@ -43,7 +43,7 @@ public final class RoomInfoListEmitter extends SuspendLambda implements Function
    public final Object invoke(Object value, Object $completion) {
       // The argument must be a YlApiBean or null. Any other type throws ClassCastException here,
       // and nothing is posted.
-      return ((RoomInfoListEmitter)this.create((YlApiBean) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((RoomInfoListEmitter) (Object) this.create((YlApiBean) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -55,7 +55,7 @@ public final class RoomListSuccessEmitter extends SuspendLambda implements Funct
         // getData would throw on a null response, so the caller must always pass one.
         YlApiBean apiBean = (YlApiBean) this.result;
         // Publish only the payload of the response.
-        ApiResult<List<RoomInfoModel>> apiResult = new ApiResult<>(0, null, apiBean.getData(), 3);
+        ApiResult<List<RoomInfoModel>> apiResult = new ApiResult<List<RoomInfoModel>>(0, null, (List<RoomInfoModel>) apiBean.getData(), 3);
         // LiveData only allows setValue on the main thread.
         this.liveData.setValue(apiResult);
         return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class TopExploreEmitter extends SuspendLambda implements Function2<
 
    @Override
    public final Object invoke(Object value, Object $completion) {
-      return ((TopExploreEmitter)this.create((TopExploreModel) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((TopExploreEmitter) (Object) this.create((TopExploreModel) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -40,7 +40,7 @@ public final class TopRankEmitter extends SuspendLambda implements Function2<Obj
    public final Object invoke(Object value, Object $completion) {
       // Runs the body at once with Unit as the resume value. There is no suspension point, so the
       // call always returns Unit.
-      return ((TopRankEmitter)this.create((TopRankModel) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((TopRankEmitter) (Object) this.create((TopRankModel) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

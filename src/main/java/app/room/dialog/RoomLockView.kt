@@ -191,6 +191,11 @@ class RoomLockView(
         }
     }
 
+    /** After a failed confirm request: hides the progress bar that confirm showed. */
+    fun restoreState() {
+        lockProgressBar.setGone()
+    }
+
     private fun setLockMode(lock: Boolean) {
         lockMark.isSelected = lock
         unlockMark.isSelected = !lock

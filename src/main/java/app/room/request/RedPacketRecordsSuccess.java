@@ -42,7 +42,7 @@ public final class RedPacketRecordsSuccess extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object redPacketRecordListModel, Object continuation) {
-        return ((RedPacketRecordsSuccess) create((RedPacketRecordListModel) redPacketRecordListModel, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RedPacketRecordsSuccess) (Object) create((RedPacketRecordListModel) redPacketRecordListModel, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

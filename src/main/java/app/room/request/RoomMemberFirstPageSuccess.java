@@ -41,7 +41,7 @@ public final class RoomMemberFirstPageSuccess extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object roomMemberList, Object continuation) {
-        return ((RoomMemberFirstPageSuccess) create((RoomMemberList) roomMemberList, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomMemberFirstPageSuccess) (Object) create((RoomMemberList) roomMemberList, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class RoomMemberPageSuccess extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object roomMemberList, Object continuation) {
-        return ((RoomMemberPageSuccess) create((RoomMemberList) roomMemberList, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomMemberPageSuccess) (Object) create((RoomMemberList) roomMemberList, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class UpgradeRoomSuccess extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object upgradeRoomModel, Object continuation) {
         // Each call builds a fresh instance, so concurrent invocations never share L$0.
-        return ((UpgradeRoomSuccess) create((UpgradeRoomModel) upgradeRoomModel, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpgradeRoomSuccess) (Object) create((UpgradeRoomModel) upgradeRoomModel, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

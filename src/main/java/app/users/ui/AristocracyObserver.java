@@ -19,8 +19,8 @@ public final class AristocracyObserver implements Observer<Boolean> {
     public void onChanged(Boolean bool) {
         bool.booleanValue();
         // The posted value is not checked; any change runs the query if infos exist.
-        if (!activity.subscriptionInfos.isEmpty()) {
-            activity.queryGoogleSkus(activity.subscriptionInfos);
+        if (!activity.getSubscriptionInfos().isEmpty()) {
+            activity.queryGoogleSkus(activity.getSubscriptionInfos());
         }
         // Detaching here means the query runs at most once per registration.
         liveData.removeObserver(this);

@@ -30,7 +30,7 @@ public final class AristocracyTabAdapter extends FragmentPagerAdapter {
     @Nullable
     public CharSequence getPageTitle(int i) {
         // levelTitles needs at least getCount() entries, or this index goes out of bounds.
-        return this.activity.levelTitles[i];
+        return this.activity.getLevelTitles()[i];
     }
 
     @Override

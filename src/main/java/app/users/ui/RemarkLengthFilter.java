@@ -27,7 +27,7 @@ public final class RemarkLengthFilter implements InputFilter {
         int insertLength = end - start;
         int replacedLength = dend - dstart;
         // characters still allowed once the replaced range is freed
-        remaining = activity.maxLength - length + replacedLength;
+        remaining = activity.getMaxLength() - length + replacedLength;
         // E.g. maxLength 20, text 18 chars, replacing 1, inserting 5: remaining is 3, so only the
         // first 3 inserted chars are kept.
         if (remaining >= insertLength) {

@@ -19,9 +19,9 @@ public final class ReportRemoveFirstClickListener extends DebouncedClickListener
     public void onDebouncedClick(@Nullable View view) {
         // The size check skips removal when nothing is selected. Later images shift down one
         // index, and the view is redrawn either way.
-        if (activity.selectedImagePaths.size() > 0) {
-            activity.selectedImagePaths.remove(0);
+        if (activity.getSelectedImagePaths().size() > 0) {
+            activity.getSelectedImagePaths().remove(0);
         }
-        ReportActivity.showSelectedImages(activity);
+        ReportActivity.Companion.showSelectedImages(activity);
     }
 }

@@ -20,9 +20,9 @@ public final class ReportRemoveSecondClickListener extends DebouncedClickListene
     public void onDebouncedClick(@Nullable View view) {
         // Needs at least two images. Removing index 1 moves any third image to index 1, and the
         // view is redrawn either way.
-        if (activity.selectedImagePaths.size() > 1) {
-            activity.selectedImagePaths.remove(1);
+        if (activity.getSelectedImagePaths().size() > 1) {
+            activity.getSelectedImagePaths().remove(1);
         }
-        ReportActivity.showSelectedImages(activity);
+        ReportActivity.Companion.showSelectedImages(activity);
     }
 }

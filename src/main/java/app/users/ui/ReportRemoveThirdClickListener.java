@@ -19,9 +19,9 @@ public final class ReportRemoveThirdClickListener extends DebouncedClickListener
     public void onDebouncedClick(@Nullable View view) {
         // Needs at least three images before index 2 is removed. The view is redrawn even when
         // nothing was removed.
-        if (activity.selectedImagePaths.size() > 2) {
-            activity.selectedImagePaths.remove(2);
+        if (activity.getSelectedImagePaths().size() > 2) {
+            activity.getSelectedImagePaths().remove(2);
         }
-        ReportActivity.showSelectedImages(activity);
+        ReportActivity.Companion.showSelectedImages(activity);
     }
 }

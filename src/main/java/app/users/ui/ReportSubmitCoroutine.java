@@ -50,7 +50,7 @@ public final class ReportSubmitCoroutine extends SuspendLambda implements Functi
 
         ReportActivity activity = this.activity;
         ToastUtils.show(ResourceUtils.getString(StringResources.Report_successfully));
-        activity.isSubmitting = false;
+        activity.setSubmitting(false);
         activity.finish();
         activity.finish();
 

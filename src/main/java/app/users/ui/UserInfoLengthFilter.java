@@ -30,7 +30,7 @@ public final class UserInfoLengthFilter implements InputFilter {
             length = 0;
         }
         // characters still allowed once the replaced range is freed
-        remaining = (activity.maxLength - length) + (dend - dstart);
+        remaining = (activity.getMaxNameLength() - length) + (dend - dstart);
         // E.g. maxLength 10, text 9 chars, nothing replaced, inserting 3: remaining 1, so one char
         // is kept.
         if (remaining >= end - start) {

@@ -274,6 +274,16 @@ open class AllImagesActivity : BaseFixOrientationActivity() {
     companion object {
         const val defaultPosition = 0
 
+        /** Opens the picker as ImagePicker's starters do; the flags fill IsTakePhoto and IsClipPhoto. */
+        @JvmStatic
+        fun start(activity: Activity, takePhoto: Boolean, clipPhoto: Boolean, callback: (SelectImageData?) -> Unit) {
+            ImagePicker.resultCallback = callback
+            val intent = Intent(activity, AllImagesActivity::class.java)
+            intent.putExtra("IsTakePhoto", takePhoto)
+            intent.putExtra("IsClipPhoto", clipPhoto)
+            activity.startActivity(intent)
+        }
+
         @JvmStatic
         fun toUriList(images: ArrayList<ImageModel>?, takePhoto: Uri?): ArrayList<Uri> {
             val uris = ArrayList<Uri>()

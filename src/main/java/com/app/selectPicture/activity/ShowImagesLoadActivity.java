@@ -43,7 +43,7 @@ public class ShowImagesLoadActivity extends BaseFixOrientationActivity {
         
         toolbar = new FullTitleBar(this);
         
-        toolbar.clickCallback = new ImageLoadListener(this);
+        toolbar.clickCallback = (app.callback.PairCallback) new ImageLoadListener(this);
         
         toolbar.rightText.setVisibility(View.GONE);
         

@@ -145,7 +145,7 @@ public class ShowImagesSelectActivity extends BaseFixOrientationActivity  {
         setContentView(LayoutRes2.activity_show_images);
         
         toolbar = new FullTitleBar(this);
-        toolbar.clickCallback = new DispatchListener(this, 0);
+        toolbar.clickCallback = (app.callback.PairCallback) new DispatchListener(this, 0);
         toolbar.rightText.setVisibility(View.VISIBLE);
         
         countText =  findViewById(ResourceIds.activity_show_images_num);
@@ -193,7 +193,7 @@ public class ShowImagesSelectActivity extends BaseFixOrientationActivity  {
         refreshTask = new SelectionLoader(this, true, supportGif);
         // The loader is configured, including its callback, before its first step is posted.
         refreshTask.enabled = true;
-        refreshTask.callback = new TrackCallbacks(this);
+        refreshTask.callback = (app.callback.ValueCallback2) new TrackCallbacks(this);
         // A 0 ms delay puts the first load on the handler's queue instead of running it inside
         // onCreate.
         refreshTask.resultHandler.postDelayed(refreshTask.helper, 0L);
