@@ -18,16 +18,16 @@ public final class VoiceRecordTimer extends CountDownTimer {
     @Override  // android.os.CountDownTimer
     public final void onFinish() {
         VoiceRecordView voiceRecordView = this.view;
-        if (voiceRecordView.currentState == voiceRecordView.stateRecording) {
+        if (voiceRecordView.getCurrentState() == voiceRecordView.getStateRecording()) {
             // The elapsed time comes from the wall clock since recording started, not from the
             // countdown.
-            long recordTime = System.currentTimeMillis() - this.view.recordStartTime;
-            VoiceRecordView.RecordCallback recordCallback = this.view.recordCallback;
+            long recordTime = System.currentTimeMillis() - this.view.getRecordStartTime();
+            VoiceRecordView.RecordCallback recordCallback = this.view.getRecordCallback();
             if (recordCallback != null) {
                 recordCallback.onRecordFinish(recordTime);
             }
-        } else if (this.view.currentState == this.view.stateCancel) {
-            VoiceRecordView.RecordCallback recordCallback2 = this.view.recordCallback;
+        } else if (this.view.getCurrentState() == this.view.getStateCancel()) {
+            VoiceRecordView.RecordCallback recordCallback2 = this.view.getRecordCallback();
             if (recordCallback2 != null) {
                 recordCallback2.onRecordCancel();
             }
@@ -40,10 +40,10 @@ public final class VoiceRecordTimer extends CountDownTimer {
     public final void onTick(long v) {
         // Integer division truncates, so 2950 ms left shows 2.
         long v2 = v / 1000L;
-        VoiceRecordView.showSeconds(this.view, v2);
-        VoiceRecordView.RecordCallback recordCallback = this.view.recordCallback;
+        this.view.setCountDownText(v2);
+        VoiceRecordView.RecordCallback recordCallback = this.view.getRecordCallback();
         if (recordCallback != null) {
-            VoiceRecordView.showAmplitude(this.view, recordCallback.getAmplitude());
+            this.view.setAmplitude(recordCallback.getAmplitude());
         }
     }
 }

@@ -33,11 +33,11 @@ class VoiceRecordView : ConstraintLayout {
      * duration.
      */
     val maxRecordDuration = 1000 * 20L
-    private val stateRecording = 1
-    private val stateCancel = 2
+    val stateRecording = 1
+    val stateCancel = 2
     private val touchBounds = Rect()
-    private var currentState = 0
-    private var recordStartTime = 0L
+    var currentState = 0
+    var recordStartTime = 0L
     /**
      * Created on first use. It ticks about once a second and shows the remaining whole seconds, so
      * 14,300 ms left shows 14".
@@ -86,7 +86,7 @@ class VoiceRecordView : ConstraintLayout {
     }
 
 
-    private fun setAmplitude(amplitude: Double) {
+    fun setAmplitude(amplitude: Double) {
         // Amplitude is divided by 1500 before conversion; for example, 3000 is passed as 2.0.
         val level = AmplitudeConverter.convert(amplitude / 1500)
         with(binding) {
@@ -106,7 +106,7 @@ class VoiceRecordView : ConstraintLayout {
         ChatDrawables.chat_level_list_volume
     ) as LevelListDrawable
 
-    private fun setCountDownText(countDown: Long) {
+    fun setCountDownText(countDown: Long) {
         // Skips the write when the text is unchanged, such as the first tick repeating the value
         // set on ACTION_DOWN.
         if (binding.lengthText.text == "${countDown}\"") return
@@ -241,5 +241,7 @@ class VoiceRecordView : ConstraintLayout {
     fun setRecordCallback(callback: RecordCallback) {
         recordCallback = callback
     }
+
+    fun getRecordCallback(): RecordCallback? = recordCallback
 
 }
