@@ -7,7 +7,7 @@ import com.norrira.lite.chat.ui.act.ChatActivity;
 import java.util.Collection;
 import java.util.List;
 
-import app.ui.base.list.adapter.MessageAdapter;
+import app.user.listeners.PrivateChatAdapter;
 import kotlin.collections.CollectionsKt;
 
 public final class ChatListObserver<T> implements Observer {
@@ -22,9 +22,9 @@ public final class ChatListObserver<T> implements Observer {
         Collection collection = (List) value;
         if (!collection.isEmpty()) {
             List list = CollectionsKt.toMutableList(collection);
-            MessageAdapter adapter = ChatActivity.getMessageAdapter(this.activity);
-            adapter.addItems(list);
-            this.activity.onMessagesLoaded();
+            PrivateChatAdapter adapter = this.activity.getChatAdapter();
+            adapter.addData(list);
+            this.activity.scrollToBottom();
         }
     }
 }
