@@ -1,8 +1,8 @@
-// Waits here until StartActivity compiles (see build/excluded.txt); then it moves to
-// src/test/java/com/norrira/lite/account/view/act/.
 package com.norrira.lite.account.view.act
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.norrira.lite.app_base.YLApp
 import org.junit.Assert.assertEquals
@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
@@ -31,6 +32,12 @@ class StartActivityTest {
                 .flatMap { listOf("ARouter\$\$Root\$\$$it", "ARouter\$\$Providers\$\$$it") }
                 .map { "com.alibaba.android.arouter.routes.$it" }.toSet())
             .commit()
+
+        // The device is on a network that reaches the internet (StartActivity checks it first).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
 
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
