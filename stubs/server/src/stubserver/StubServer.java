@@ -81,9 +81,10 @@ public final class StubServer {
         route("GET", "WebServers/User/UserSmRegister", this::register);
         route("POST", "WebServers/User/UserLogin", this::login);
         route("GET", "WebServers/User/UserInformation", this::userInformation);
+        // Each area's calls: one register line each, their handlers and state in their own class.
     }
 
-    private void route(String method, String path, Handler handler) {
+    void route(String method, String path, Handler handler) {
         // The app writes "WebServers" and "Webservers"; paths are matched without case.
         routes.put(method + " /" + path.toLowerCase(Locale.ROOT), handler);
     }
