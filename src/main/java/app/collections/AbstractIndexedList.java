@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.SinceKotlin;
 
 @SinceKotlin(version = "1.1")
-public abstract class AbstractIndexedList<E> extends AbstractList<E> implements List<E>, app.markers.MutableListMarker {
+public abstract class AbstractIndexedList<E> extends AbstractList<E> implements List<E>, kotlin.jvm.internal.markers.KMutableList {
     /**
      * size and remove(int) are final; subclasses supply computeSize and removeItem instead.
      */

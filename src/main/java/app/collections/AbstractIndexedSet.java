@@ -6,7 +6,7 @@ import java.util.Set;
 import kotlin.SinceKotlin;
 
 @SinceKotlin(version = "1.1")
-public abstract class AbstractIndexedSet<E> extends AbstractSet<E> implements Set<E>, app.markers.MutableSetMarker {
+public abstract class AbstractIndexedSet<E> extends AbstractSet<E> implements Set<E>, kotlin.jvm.internal.markers.KMutableSet {
 
     /**
      * Final; subclasses report size through computeSize.

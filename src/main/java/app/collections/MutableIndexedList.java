@@ -34,9 +34,9 @@ public final class MutableIndexedList<T> extends AbstractIndexedList<T> {
     @Override
     public final void add(int index, T element) {
         // index may equal size, which inserts at the view's end.
-        if (!new app.ranges.IntBounds(0, this.size()).contains(index)) {
-            throw new IndexOutOfBoundsException(app.text.StringBuilders.of("Position index ", index, " must be in range [")
-                    .append(new app.ranges.IntBounds(0, this.size())).append("].").toString());
+        if (!new kotlin.ranges.IntRange(0, this.size()).contains(index)) {
+            throw new IndexOutOfBoundsException(new StringBuilder("Position index ").append(index).append(" must be in range [")
+                    .append(new kotlin.ranges.IntRange(0, this.size())).append("].").toString());
         }
         // Mirrored position: with size 3, index 0 goes to backing 3 (the end) and index 3 to
         // backing 0.

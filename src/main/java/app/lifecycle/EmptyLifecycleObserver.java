@@ -3,7 +3,7 @@ package app.lifecycle;
 /**
  * 空的实现
  */
-public class EmptyLifecycleObserver implements LifecycleObserver {
+public class EmptyLifecycleObserver implements LifecycleListener {
     @Override
     public void onStart() {
     }

@@ -16,7 +16,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.main.core.Strings;
+import app.Strings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -115,7 +115,7 @@ public final class LocationHelper {
             public void onProviderDisabled(@Nullable String provider) {
             }
         });
-        Object locationManager = this.context.getSystemService(Strings.StringResolver(""));
+        Object locationManager = this.context.getSystemService(Strings.decode(""));
         this.locationManager = (LocationManager) locationManager;
     }
 }

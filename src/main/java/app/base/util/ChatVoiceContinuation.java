@@ -36,6 +36,6 @@ public final class ChatVoiceContinuation extends ContinuationImpl {
     // The sign bit marks a resumption, so loadCountries continues from the saved label instead of
     // starting over.
     label |= Integer.MIN_VALUE;
-    return CountryInfoLoader.loadCountries(owner, null, this);
+    return owner.loadCountries(null, this);
   }
 }

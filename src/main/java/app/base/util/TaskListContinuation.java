@@ -31,6 +31,6 @@ public final class TaskListContinuation extends ContinuationImpl {
     result = obj;
     // The sign bit makes loadWebErrorCodes resume from the saved label.
     label |= Integer.MIN_VALUE;
-    return ErrorCodeRepository.loadWebErrorCodes(owner, null, this);
+    return owner.loadWebErrorCodes(null, this);
   }
 }
