@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import logging.Logger;
+import app.log.Logger;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -36,7 +36,7 @@ public final class ErrorCodeLogLambda extends SuspendLambda implements Function2
     ResultKt.throwOnFailure(obj);
     // response is the ApiError given to create. If it is null, reading error.code throws.
     final ApiError error = (ApiError) response;
-    final String s = "request error code json failed, error code is " + error.code + ",error msg is " + error.message;
+    final String s = "request error code json failed, error code is " + error.getCode() + ",error msg is " + error.getMessage();
     final Object[] objArr = new Object[0];
     Logger.INSTANCE.log(s, objArr);
     // The flag is cleared even though the failure is only logged.
