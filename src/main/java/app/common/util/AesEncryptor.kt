@@ -58,7 +58,7 @@ fun createKey(key: String): SecretKeySpec {
     val salt = ByteArray(32).also { it.fill(0x00.toByte()) }
     val password_chars = key.toByteArray(charset("UTF-8"))
     // Always copies 32 bytes; the key itself is built from the raw bytes below
-    System.arraycopy(password_chars, 0, salt, 0, 32)
+    System.arraycopy(password_chars, 0, salt, 0, minOf(password_chars.size, 32))
 
     return SecretKeySpec(key.toByteArray(charset("UTF-8")), "AES")
 }
