@@ -43,7 +43,7 @@ public final class ServerState {
     public static final class User {
         public final String id;
         public final String phone;
-        final String password;
+        String password;
         public final String country;
         public final String regTime;
         public String nickname;
@@ -208,5 +208,15 @@ public final class ServerState {
             hex.append(String.format("%02x", b & 0xff));
         }
         return hex.toString();
+    }
+
+    /** The user registered with this number (country code + number), or null. */
+    public synchronized User userByPhone(String phone) {
+        return phone == null ? null : usersByPhone.get(phone);
+    }
+
+    /** Forgets the code sent to the number once a call has used it. */
+    public synchronized void useUpPhoneCode(String phone) {
+        smsCodes.remove(phone);
     }
 }
