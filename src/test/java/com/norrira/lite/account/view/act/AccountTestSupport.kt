@@ -60,7 +60,8 @@ object AccountTestSupport {
     fun nextStarted(): Intent? {
         val app = RuntimeEnvironment.getApplication()
         var next: Intent? = null
-        idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        // Permission requests (no component) are not screens of the app.
+        idleUntil { next = shadowOf(app).nextStartedActivity; next != null && next!!.component != null }
         return next
     }
 
