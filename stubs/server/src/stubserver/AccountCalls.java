@@ -9,6 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 final class AccountCalls {
 
     private final StubServer server;
@@ -25,6 +28,13 @@ final class AccountCalls {
             {"5", "Iraq", "964", "IQ", false},
     };
 
+    /** Channels of UserBindingAccount: a phone number, a Facebook account. */
+    static final int CHANNEL_PHONE = 2;
+    static final int CHANNEL_FACEBOOK = 4;
+
+    /** Facebook access tokens (as the sign-in stand-in hands them out) → the user they are linked to. */
+    private final Map<String, String> facebookUsers = new HashMap<>();
+
     private AccountCalls(StubServer server) {
         this.server = server;
     }
@@ -33,6 +43,10 @@ final class AccountCalls {
         AccountCalls calls = new AccountCalls(server);
         server.route("POST", "WebServers/User/UserSmRetrievePwd", calls::retrievePassword);
         server.route("GET", "Webservers/Api/GetCountry", call -> countries());
+        server.route("GET", "WebServers/User/UserBindingCheck", calls::bindingCheck);
+        server.route("GET", "WebServers/User/UserPasswordEdit", calls::editPassword);
+        server.route("POST", "WebServers/User/UserBindingAccount", calls::bindAccount);
+        server.route("GET", "WebServers/User/PhoneChange", calls::changePhone);
     }
 
     /** POST WebServers/User/UserSmRetrievePwd (form phone, password, code): a new password for
@@ -54,6 +68,122 @@ final class AccountCalls {
             user.password = password;
         }
         return ok(null);
+    }
+
+    /** GET WebServers/User/UserBindingCheck → CheckBoundModel: isPh holds the bound number ("0"
+     *  for none), isFb "1" when a Facebook account is linked; bindingInfo one entry a channel. */
+    private JsonElement bindingCheck(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User user = server.state.userOfToken(call.token);
+        String facebook = facebookOf(user);
+        JsonArray info = new JsonArray();
+        if (!user.phone.isEmpty()) info.add(bindInfo(CHANNEL_PHONE, user.phone));
+        if (facebook != null) info.add(bindInfo(CHANNEL_FACEBOOK, facebook));
+        JsonObject data = new JsonObject();
+        data.addProperty("isFb", facebook != null ? "1" : "0");
+        data.addProperty("isPh", user.phone.isEmpty() ? "0" : user.phone);
+        data.add("bindingInfo", info);
+        return ok(data);
+    }
+
+    /** GET WebServers/User/UserPasswordEdit?oldpwd=&newpwd= (MD5s) → ChangePwdModel with the
+     *  tokens of a new log-in; a wrong old password gets 1002. */
+    private JsonElement editPassword(StubServer.Call call) throws ServerState.Refused {
+        ServerState state = server.state;
+        synchronized (state) {
+            ServerState.User user = state.userOfToken(call.token);
+            String newPassword = call.get("newpwd");
+            if (newPassword == null || newPassword.isEmpty()) {
+                throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            }
+            if (!user.password.equals(call.get("oldpwd"))) {
+                throw new ServerState.Refused(ServerState.WRONG_ACCOUNT_OR_PASSWORD);
+            }
+            user.password = newPassword;
+            ServerState.Session session = state.newLogin(user);
+            JsonObject token = new JsonObject();
+            token.addProperty("token", session.token);
+            token.addProperty("token_room", session.tokenRoom);
+            token.addProperty("token_activity", session.tokenActivity);
+            token.addProperty("token_chat", session.tokenChat);
+            JsonObject reply = ok(new com.google.gson.JsonPrimitive(""));
+            reply.add("token", token);
+            return reply;
+        }
+    }
+
+    /** POST WebServers/User/UserBindingAccount: channel 2 binds a number (accounts, password,
+     *  code: the code sent to it); channel 4 links the Facebook account of accesstoken. */
+    private JsonElement bindAccount(StubServer.Call call) throws ServerState.Refused {
+        ServerState state = server.state;
+        synchronized (state) {
+            ServerState.User user = state.userOfToken(call.token);
+            int channel = parseInt(call.get("channel"));
+            if (channel == CHANNEL_PHONE) {
+                String phone = call.get("accounts");
+                String password = call.get("password");
+                if (password == null || password.isEmpty()) {
+                    throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+                }
+                state.checkPhoneCode(phone, call.get("code"));
+                state.setPhone(user, phone);
+                state.useUpPhoneCode(phone);
+                user.password = password;
+            } else if (channel == CHANNEL_FACEBOOK) {
+                String accessToken = call.get("accesstoken");
+                if (accessToken == null || accessToken.isEmpty()) {
+                    throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+                }
+                String owner = facebookUsers.get(accessToken);
+                if (owner != null && !owner.equals(user.id)) {
+                    throw new ServerState.Refused(ServerState.PHONE_REGISTERED);
+                }
+                facebookUsers.put(accessToken, user.id);
+            } else {
+                throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            }
+        }
+        return ok(null);
+    }
+
+    /** GET WebServers/User/PhoneChange?phone=&code=: the new number, with the code sent to it;
+     *  the bound number itself gets 1016, another user's 1011. */
+    private JsonElement changePhone(StubServer.Call call) throws ServerState.Refused {
+        ServerState state = server.state;
+        synchronized (state) {
+            ServerState.User user = state.userOfToken(call.token);
+            String phone = call.get("phone");
+            if (phone != null && phone.equals(user.phone)) {
+                throw new ServerState.Refused(ServerState.SAME_PHONE);
+            }
+            state.checkPhoneCode(phone, call.get("code"));
+            state.setPhone(user, phone);
+            state.useUpPhoneCode(phone);
+        }
+        return ok(null);
+    }
+
+    private String facebookOf(ServerState.User user) {
+        synchronized (server.state) {
+            for (Map.Entry<String, String> e : facebookUsers.entrySet()) {
+                if (e.getValue().equals(user.id)) return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject bindInfo(int sources, String account) {
+        JsonObject info = new JsonObject();
+        info.addProperty("sources", sources);
+        info.addProperty("account", account);
+        return info;
+    }
+
+    private static int parseInt(String value) throws ServerState.Refused {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
     }
 
     /** GET /Webservers/Api/GetCountry?source= → CountryInfoJsonModel: every country, and the hot

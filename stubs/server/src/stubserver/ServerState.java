@@ -42,7 +42,7 @@ public final class ServerState {
     /** A registered user; phone is the number as the app sends it (country code + number). */
     public static final class User {
         public final String id;
-        public final String phone;
+        public String phone;
         String password;
         public final String country;
         public final String regTime;
@@ -218,5 +218,28 @@ public final class ServerState {
     /** Forgets the code sent to the number once a call has used it. */
     public synchronized void useUpPhoneCode(String phone) {
         smsCodes.remove(phone);
+    }
+
+    /** A fresh log-in (four new tokens) for a user, e.g. after a password change. */
+    public synchronized Session newLogin(User user) {
+        return newSession(user);
+    }
+
+    /** A user made without the SMS step (a Facebook sign-in); phone may be empty. */
+    public synchronized User addUser(String phone, String password, String country) {
+        String regTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        User user = new User(String.valueOf(nextUserId++), phone, password,
+                country == null ? "" : country, regTime);
+        if (!phone.isEmpty()) usersByPhone.put(phone, user);
+        usersById.put(user.id, user);
+        return user;
+    }
+
+    /** Binds or changes the user's number; a number another user holds is refused with 1011. */
+    public synchronized void setPhone(User user, String phone) throws Refused {
+        checkPhoneFree(phone);
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        usersByPhone.put(phone, user);
     }
 }

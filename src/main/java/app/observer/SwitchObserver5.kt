@@ -27,7 +27,7 @@ import app.res4.StringResources
 import app.base2.ApiResult
 import app.room.dialog.RoomUserInfoDialog
 import app.account.AppServices
-import kotlin.Unit as EmptyEvent
+import signal.EmptyEvent
 import app.common.toast.ToastUtils
 import app.ui3.ResourceUtils
 import app.ui3.ViewUtils
@@ -55,7 +55,7 @@ class SwitchObserver5(val kind: Int, val target: View.OnClickListener) : Observe
                         ToastUtils.show(messageString)
                         // The token is saved before the event on bus key "1" is posted and before
                         // the activity closes.
-                        LiveEventBus.get<Any>("1").post(EmptyEvent)
+                        LiveEventBus.get<Any>("1").post(EmptyEvent.VALUE)
                         activity.finish()
                     } 
                     else ServerErrorHandler.handleError(activity, error)

@@ -34,7 +34,7 @@ import com.norrira.lite.app_base.base.YLBaseActivity
 class ChangePwdActivity : YLBaseActivity() {
 
     private var viewModel: EmptyApiBaseStub? = null
-    private val mBinding by LazyBinding(ChangePwdBinding::class, this)
+    val mBinding by LazyBinding(ChangePwdBinding::class, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,58 @@
+package com.norrira.lite.account.view.act
+
+import android.content.Intent
+import app.account.AppServices
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest {
+    private val server = StubServer()
+
+    @Before fun setUp() = AccountTestSupport.prepare(server)
+    @After fun tearDown() = AccountTestSupport.finish(server)
+
+    @Test
+    fun theLinkedPhoneIsShownAndThePasswordIsChangedFromTheAccountScreen() {
+        AccountTestSupport.startApp()
+        server.registerUser("9661005556666", "secret5")
+        val toLogin = Intent(RuntimeEnvironment.getApplication(), PasswordActivity::class.java)
+            .putExtra("Phone", "1005556666").putExtra("CountryCode", "966").putExtra("Type", 1)
+        val pwdScreen = Robolectric.buildActivity(PasswordActivity::class.java, toLogin).setup().get()
+        pwdScreen.mBinding.editPwd.setText("secret5")
+        pwdScreen.mBinding.btnLogin.performClick()
+        assertTrue(AccountTestSupport.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
+        val oldToken = AppServices.accountService.getAvatarUrl()
+
+        // Settings → account: UserBindingCheck tells the bound number.
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        assertTrue(AccountTestSupport.idleUntil { account.hasBoundPhone })
+        assertEquals("9661005556666", account.phoneNumber)
+        AccountTestSupport.forgetStarted()
+        account.binding.tvPhone.performClick()
+        val toManage = AccountTestSupport.nextStarted()!!
+        assertEquals(AccountManagementActivity::class.java.name, toManage.component?.className)
+
+        val manage = Robolectric.buildActivity(AccountManagementActivity::class.java, toManage).setup().get()
+        AccountTestSupport.forgetStarted()
+        manage.binding.flItem2.performClick()
+        val toChange = AccountTestSupport.nextStarted()!!
+        val change = Robolectric.buildActivity(ChangePwdActivity::class.java, toChange).setup().get()
+        change.mBinding.editOldPwd.setText("secret5")
+        change.mBinding.editNewPwd.setText("secret6")
+        change.mBinding.btnDone.performClick()
+        assertTrue(AccountTestSupport.idleUntil { change.isFinishing })
+        assertTrue(manage.isFinishing)
+        // The new log-in's token is kept; the new password logs in.
+        assertTrue(AppServices.accountService.getAvatarUrl() != oldToken)
+        server.state.login("9661005556666", StubServer.md5("secret6"), "")
+    }
+}
