@@ -10,7 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 final class AccountCalls {
 
@@ -35,6 +38,14 @@ final class AccountCalls {
     /** Facebook access tokens (as the sign-in stand-in hands them out) → the user they are linked to. */
     private final Map<String, String> facebookUsers = new HashMap<>();
 
+    /** Code of a log-in to a cancelled account (LoginModel.isSuccess accepts it). */
+    static final int ACCOUNT_CANCELLED = 1059;
+
+    /** Ids of cancelled users: their log-ins answer 1059 until they are reactivated. */
+    private final Set<String> cancelled = new HashSet<>();
+    /** Reactivation tokens handed out with 1059 → the user they reactivate. */
+    private final Map<String, String> activeTokens = new HashMap<>();
+
     private AccountCalls(StubServer server) {
         this.server = server;
     }
@@ -47,6 +58,10 @@ final class AccountCalls {
         server.route("GET", "WebServers/User/UserPasswordEdit", calls::editPassword);
         server.route("POST", "WebServers/User/UserBindingAccount", calls::bindAccount);
         server.route("GET", "WebServers/User/PhoneChange", calls::changePhone);
+        // UserLogin as StubServer answers it, but a cancelled account gets 1059.
+        server.route("POST", "WebServers/User/UserLogin", calls::login);
+        server.route("POST", "Webservers/User/CancelAccount", calls::cancelAccount);
+        server.route("POST", "Webservers/User/ActivateAccount", calls::activateAccount);
     }
 
     /** POST WebServers/User/UserSmRetrievePwd (form phone, password, code): a new password for
@@ -160,6 +175,64 @@ final class AccountCalls {
             state.useUpPhoneCode(phone);
         }
         return ok(null);
+    }
+
+    /** POST WebServers/User/UserLogin (form account, password MD5) → LoginModel; 1002 for a wrong
+     *  account or password; a cancelled account gets 1059 with its user id and a reactivation
+     *  token (additionalData), and no log-in. */
+    private JsonElement login(StubServer.Call call) throws ServerState.Refused {
+        ServerState state = server.state;
+        synchronized (state) {
+            ServerState.User user = state.userByPhone(call.get("account"));
+            if (user != null && cancelled.contains(user.id) && user.password.equals(call.get("password"))) {
+                return cancelledReply(user);
+            }
+            return StubServer.loginModel(state.login(call.get("account"), call.get("password"),
+                    call.get("deviceid")), false);
+        }
+    }
+
+    private JsonObject cancelledReply(ServerState.User user) {
+        String activeToken = UUID.randomUUID().toString().replace("-", "");
+        activeTokens.put(activeToken, user.id);
+        JsonObject additional = new JsonObject();
+        additional.addProperty("userid", Long.parseLong(user.id));
+        additional.addProperty("activeToken", activeToken);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", ACCOUNT_CANCELLED);
+        reply.addProperty("message", "This account has been cancelled");
+        reply.add("data", new JsonArray());
+        reply.add("additionalData", additional);
+        return reply;
+    }
+
+    /** POST Webservers/User/CancelAccount (form token, reasonType) → "1": the token's account is
+     *  cancelled. */
+    private JsonElement cancelAccount(StubServer.Call call) throws ServerState.Refused {
+        ServerState state = server.state;
+        synchronized (state) {
+            ServerState.User user = state.userOfToken(call.token);
+            cancelled.add(user.id);
+        }
+        return ok(new com.google.gson.JsonPrimitive("1"));
+    }
+
+    /** POST Webservers/User/ActivateAccount (form userid, token: the reactivation token) →
+     *  ActiveLoginModel: the account is open again and logged in. */
+    private JsonElement activateAccount(StubServer.Call call) throws ServerState.Refused {
+        ServerState state = server.state;
+        synchronized (state) {
+            String userId = activeTokens.get(call.get("token"));
+            if (userId == null || !userId.equals(call.get("userid"))) {
+                throw new ServerState.Refused(ServerState.LOGIN_EXPIRED);
+            }
+            activeTokens.remove(call.get("token"));
+            cancelled.remove(userId);
+            ServerState.Session session = state.newLogin(state.userById(userId));
+            JsonObject reply = StubServer.loginModel(session, false);
+            reply.add("data", StubServer.userInfo(session.user));
+            return reply;
+        }
     }
 
     private String facebookOf(ServerState.User user) {

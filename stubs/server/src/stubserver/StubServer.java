@@ -209,7 +209,7 @@ public final class StubServer {
         return reply;
     }
 
-    private static JsonObject loginModel(ServerState.Session session, boolean first) {
+    static JsonObject loginModel(ServerState.Session session, boolean first) {
         JsonObject token = new JsonObject();
         token.addProperty("token", session.token);
         token.addProperty("token_room", session.tokenRoom);
@@ -224,7 +224,7 @@ public final class StubServer {
     }
 
     /** UserInfoModel's keys. */
-    private static JsonObject userInfo(ServerState.User user) {
+    static JsonObject userInfo(ServerState.User user) {
         JsonObject info = new JsonObject();
         info.addProperty("id", user.id);
         info.addProperty("prettyid", user.id);
