@@ -61,6 +61,7 @@ final class AccountCalls {
         // UserLogin as StubServer answers it, but a cancelled account gets 1059.
         server.route("POST", "WebServers/User/UserLogin", calls::login);
         server.route("POST", "Webservers/User/CancelAccount", calls::cancelAccount);
+        server.route("GET", "WebServers/User/FbLogin", calls::facebookLogin);
         server.route("POST", "Webservers/User/ActivateAccount", calls::activateAccount);
     }
 
@@ -204,6 +205,28 @@ final class AccountCalls {
         reply.add("data", new JsonArray());
         reply.add("additionalData", additional);
         return reply;
+    }
+
+    /** GET WebServers/User/FbLogin?deviceid=&accesstoken=&country= → LoginModel: the user the
+     *  Facebook token is linked to, or a new user (isFirst) linked to it; a cancelled one gets 1059. */
+    private JsonElement facebookLogin(StubServer.Call call) throws ServerState.Refused {
+        String accessToken = call.get("accesstoken");
+        if (accessToken == null || accessToken.isEmpty()) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        ServerState state = server.state;
+        synchronized (state) {
+            state.seenDevice(call.get("deviceid"));
+            String userId = facebookUsers.get(accessToken);
+            boolean first = userId == null;
+            ServerState.User user = first ? state.addUser("", "", call.get("country"))
+                    : state.userById(userId);
+            facebookUsers.put(accessToken, user.id);
+            if (cancelled.contains(user.id)) {
+                return cancelledReply(user);
+            }
+            return StubServer.loginModel(state.newLogin(user), first);
+        }
     }
 
     /** POST Webservers/User/CancelAccount (form token, reasonType) → "1": the token's account is

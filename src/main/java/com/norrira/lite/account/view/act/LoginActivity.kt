@@ -15,7 +15,7 @@ import app.login.FacebookLoginViewModel
 import app.observer.ActionObserver
 import app.observer.ClickCallback
 import app.observer.ClickDispatcher
-import app.observer.DispatchObserver as DispatchObserver2
+import app.observer.CheckFrameAnimation as DispatchObserver2
 import app.observer.LoginFbVisibilityAction
 import app.observer.LoginPhoneVisibilityAction
 import app.observer.TermsClickListener
