@@ -10,14 +10,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
+import app.toast.ToastUtils as AppToasts
 
 /** The set-up of StartActivityTest (ARouter's route cache, a network) plus the server stand-in. */
 object AccountTestSupport {
 
+    /** One server for all the tests of a run: the app builds its Retrofit services once per
+     *  process, with the base URL the first test set, so every test must reach the same server. */
+    val server: StubServer by lazy { StubServer().start(0) }
+
     fun prepare(server: StubServer) {
-        server.start(0)
         System.setProperty(StubServer.HOST_PROPERTY, server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
+        // The toasts' context is kept in a static, set once per process; each test has a new
+        // Application, as a new process would.
+        AppToasts.init(app)
         val info = app.packageManager.getPackageInfo(app.packageName, 0)
         app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
             .putString("LAST_VERSION_NAME", info.versionName)
@@ -38,9 +45,12 @@ object AccountTestSupport {
         return nextStarted()!!
     }
 
+    /** Logs out what the test logged in (the account service outlives the test) and lets the
+     *  server run on for the next test. */
     fun finish(server: StubServer) {
+        app.account.AppServices.accountService.logout()
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty(StubServer.HOST_PROPERTY)
-        server.stop()
     }
 
     /** Runs the main looper until [done] holds (calls to the server run on other threads). */
@@ -51,6 +61,13 @@ object AccountTestSupport {
             Thread.sleep(25)
         }
         return false
+    }
+
+    /** The code of the next SMS the server sends to [phone] after [before] messages. */
+    fun smsCode(server: StubServer, phone: String, before: Int): String {
+        var sms: String? = null
+        idleUntil { sms = server.state.smsOutbox().drop(before).lastOrNull { it.startsWith("SMS to $phone:") }; sms != null }
+        return sms!!.takeLast(6)
     }
 
     /** Forgets the screens started so far, so that the next ones can be told. */

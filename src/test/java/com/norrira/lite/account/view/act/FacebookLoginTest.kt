@@ -14,7 +14,7 @@ import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class FacebookLoginTest {
-    private val server = StubServer()
+    private val server = AccountTestSupport.server
 
     @Before fun setUp() = AccountTestSupport.prepare(server)
     @After fun tearDown() {

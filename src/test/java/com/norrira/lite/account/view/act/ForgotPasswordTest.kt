@@ -15,7 +15,7 @@ import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
-    private val server = StubServer()
+    private val server = AccountTestSupport.server
 
     @Before fun setUp() = AccountTestSupport.prepare(server)
     @After fun tearDown() = AccountTestSupport.finish(server)
@@ -33,9 +33,9 @@ class ForgotPasswordTest {
         val toCode = AccountTestSupport.nextStarted()!!
         assertEquals(0, toCode.getIntExtra("Type", -1))
 
+        val before = server.state.smsOutbox().size
         val codeScreen = Robolectric.buildActivity(VerificationCodeActivity::class.java, toCode).setup().get()
-        AccountTestSupport.idleUntil { server.state.smsOutbox().size > 1 }
-        val code = server.state.smsOutbox().last().takeLast(6)
+        val code = AccountTestSupport.smsCode(server, "9661001112222", before)
         AccountTestSupport.forgetStarted()
         code.forEachIndexed { i, digit -> (codeScreen.mBinding.codeView.getChildAt(i) as EditText).setText(digit.toString()) }
         val toNewPassword = AccountTestSupport.nextStarted()!!

@@ -15,7 +15,7 @@ import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SelectCountryTest {
-    private val server = StubServer()
+    private val server = AccountTestSupport.server
 
     @Before fun setUp() = AccountTestSupport.prepare(server)
     @After fun tearDown() = AccountTestSupport.finish(server)

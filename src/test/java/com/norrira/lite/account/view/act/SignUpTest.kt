@@ -18,7 +18,7 @@ import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
-    private val server = StubServer()
+    private val server = AccountTestSupport.server
 
     @Before fun setUp() = AccountTestSupport.prepare(server)
     @After fun tearDown() = AccountTestSupport.finish(server)
@@ -39,9 +39,9 @@ class SignUpTest {
         val toCode = AccountTestSupport.nextStarted()!!
         assertEquals(VerificationCodeActivity::class.java.name, toCode.component?.className)
 
+        val before = server.state.smsOutbox().size
         val codeScreen = Robolectric.buildActivity(VerificationCodeActivity::class.java, toCode).setup().get()
-        AccountTestSupport.idleUntil { server.state.smsOutbox().isNotEmpty() }
-        val code = server.state.smsOutbox().last().takeLast(6)
+        val code = AccountTestSupport.smsCode(server, phoneScreen.selectedCountry!!.countryCode + "1007654321", before)
         AccountTestSupport.forgetStarted()
         code.forEachIndexed { i, digit -> (codeScreen.mBinding.codeView.getChildAt(i) as EditText).setText(digit.toString()) }
         val toPassword = AccountTestSupport.nextStarted()!!
