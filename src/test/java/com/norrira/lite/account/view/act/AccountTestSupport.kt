@@ -1,0 +1,91 @@
+package com.norrira.lite.account.view.act
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
+import app.toast.ToastUtils as AppToasts
+
+/** The set-up of StartActivityTest (ARouter's route cache, a network) plus the server stand-in. */
+object AccountTestSupport {
+
+    /** One server for all the tests of a run: the app builds its Retrofit services once per
+     *  process, with the base URL the first test set, so every test must reach the same server. */
+    val server: StubServer by lazy { StubServer().start(0) }
+
+    fun prepare(server: StubServer) {
+        System.setProperty(StubServer.HOST_PROPERTY, server.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        // The toasts' context is kept in a static, set once per process; each test has a new
+        // Application, as a new process would.
+        AppToasts.init(app)
+        val info = app.packageManager.getPackageInfo(app.packageName, 0)
+        app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+            .putString("LAST_VERSION_NAME", info.versionName)
+            .putInt("LAST_VERSION_CODE", info.versionCode)
+            .putStringSet("ROUTER_MAP", listOf("account", "chat", "main", "rooms", "users", "arouterapi")
+                .flatMap { listOf("ARouter\$\$Root\$\$$it", "ARouter\$\$Providers\$\$$it") }
+                .map { "com.alibaba.android.arouter.routes.$it" }.toSet())
+            .commit()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+
+    /** Starts the app as StartActivity does; returns the Intent of the log-in screen it opens. */
+    fun startApp(): Intent {
+        org.robolectric.Robolectric.buildActivity(StartActivity::class.java).setup()
+        return nextStarted()!!
+    }
+
+    /** Logs out what the test logged in (the account service outlives the test) and lets the
+     *  server run on for the next test. */
+    fun finish(server: StubServer) {
+        app.account.AppServices.accountService.logout()
+        shadowOf(Looper.getMainLooper()).idle()
+        System.clearProperty(StubServer.HOST_PROPERTY)
+    }
+
+    /** Runs the main looper until [done] holds (calls to the server run on other threads). */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    /** The code of the next SMS the server sends to [phone] after [before] messages. */
+    fun smsCode(server: StubServer, phone: String, before: Int): String {
+        var sms: String? = null
+        idleUntil { sms = server.state.smsOutbox().drop(before).lastOrNull { it.startsWith("SMS to $phone:") }; sms != null }
+        return sms!!.takeLast(6)
+    }
+
+    /** Forgets the screens started so far, so that the next ones can be told. */
+    fun forgetStarted() = shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+
+    /** The next screen the app started, waiting for it. */
+    fun nextStarted(): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        var next: Intent? = null
+        // Permission requests (no component) are not screens of the app.
+        idleUntil { next = shadowOf(app).nextStartedActivity; next != null && next!!.component != null }
+        return next
+    }
+
+    fun started(activity: Activity): Intent? {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next
+    }
+}
