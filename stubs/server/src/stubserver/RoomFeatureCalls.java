@@ -1,0 +1,529 @@
+/*
+ * Stand-in for the app's backend (not part of the app; compiled with the tests only): the room
+ * features' HTTP calls (app/room/stub/RoomApiService.kt) - member list, contribution ranking,
+ * room level and upgrade, red packets. Their state is kept here, per server, and every answer is
+ * computed from it: gold is debited and credited, gifts are recorded (they feed the contribution
+ * lists and the room's experience), red packets are split and each share is claimed once.
+ * The room link (gifts 10009/10056, joins 10042) is another area's; it, or a test, feeds this
+ * state through join(), recordGift() and setGold().
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class RoomFeatureCalls {
+
+    /** Code for a gold balance below the price (the app then offers recharge). */
+    public static final int NOT_ENOUGH_GOLD = 1005;
+    /** Code for a red packet already claimed by the caller or with no share left. */
+    public static final int RED_PACKET_TAKEN = 1030;
+
+    /** Room types, lowest first (BarUpgradeBarBefore): mic seats and member cap of each. */
+    static final int[] TYPE_SEATS = {7, 7, 7, 13, 20};
+    static final int[] TYPE_MEMBERS = {100, 200, 300, 500, 1000};
+    /** Price of each type in gold, as RoomUpgradeActivity shows it. */
+    static final long[] TYPE_PRICES = {1000, 2000, 3000, 40000, 50000};
+    /** Room experience needed to pass each level; past the last one the level stays. */
+    static final long[] LEVEL_EXPERIENCE = {1000, 5000, 20000, 100000, 500000};
+    /** Daily experience cap per source (1 mic minutes, 3 gold gifts, 4 diamond gifts). */
+    static final int[] EXPERIENCE_TYPES = {1, 3, 4};
+    static final long[] EXPERIENCE_DAILY_MAX = {300, 5000, 5000};
+
+    static {
+        ServerState.ERROR_TEXTS.put(NOT_ENOUGH_GOLD, "Not enough gold");
+        ServerState.ERROR_TEXTS.put(RED_PACKET_TAKEN, "This red packet has been taken");
+    }
+
+    private static final Map<StubServer, RoomFeatureCalls> OF_SERVER =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** A member of a room: role 1 owner, 2 admin, 3 member. */
+    static final class Member {
+        final String userId;
+        int role;
+        final long joined;
+
+        Member(String userId, int role, long joined) {
+            this.userId = userId;
+            this.role = role;
+            this.joined = joined;
+        }
+    }
+
+    /** One gift sent in a room (fed by the room link). */
+    static final class Gift {
+        final String from;
+        final long value;
+        final boolean diamond;
+        final long time;
+
+        Gift(String from, long value, boolean diamond, long time) {
+            this.from = from;
+            this.value = value;
+            this.diamond = diamond;
+            this.time = time;
+        }
+    }
+
+    static final class Room {
+        final long id;
+        int type;
+        final Map<String, Member> members = new LinkedHashMap<>();
+        final List<Gift> gifts = new ArrayList<>();
+        final Map<String, Long> micSeconds = new HashMap<>();
+
+        Room(long id) {
+            this.id = id;
+        }
+    }
+
+    static final class RedPacket {
+        final String id;
+        final long roomId;
+        final String sender;
+        final long total;
+        final String remark;
+        final long time;
+        final List<Long> shares = new ArrayList<>();
+        /** Claims in order: user id → amount. */
+        final Map<String, Long> claims = new LinkedHashMap<>();
+        final Map<String, Long> claimTimes = new HashMap<>();
+
+        RedPacket(String id, long roomId, String sender, long total, String remark, long time) {
+            this.id = id;
+            this.roomId = roomId;
+            this.sender = sender;
+            this.total = total;
+            this.remark = remark;
+            this.time = time;
+        }
+    }
+
+    private final StubServer server;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<Long, Room> rooms = new HashMap<>();
+    private final Map<String, Long> gold = new HashMap<>();
+    private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
+    private long nextRedPacket = 1;
+
+    private RoomFeatureCalls(StubServer server) {
+        this.server = server;
+    }
+
+    public static void register(StubServer server) {
+        RoomFeatureCalls calls = new RoomFeatureCalls(server);
+        OF_SERVER.put(server, calls);
+        server.route("GET", "WebServers/Bar/BarMemberlist", calls::memberList);
+        server.route("GET", "WebServers/Bar/SingleBarlist", calls::contributionList);
+        server.route("GET", "WebServers/Bar/BarLevelProgress", calls::levelProgress);
+        server.route("GET", "WebServers/Bar/BarUpgradeBarBefore", calls::upgradeBefore);
+        server.route("GET", "WebServers/Bar/BarUpgradeBar", calls::upgrade);
+        server.route("GET", "WebServers/bar/SendRedPaper", calls::sendRedPacket);
+        server.route("GET", "WebServers/Bar/GetRedPaper", calls::getRedPacket);
+        server.route("GET", "WebServers/bar/RedPaperGetCheck", calls::checkRedPacket);
+        server.route("GET", "WebServers/bar/RedPaperGetlist", calls::redPacketRecords);
+        server.route("GET", "WebServers/Bar/RedPaperRankList", calls::redPacketHistory);
+    }
+
+    /** The room features of a server (for the room link's handlers and for tests). */
+    public static RoomFeatureCalls of(StubServer server) {
+        return OF_SERVER.get(server);
+    }
+
+    // ---- state fed from outside (room link, tests) ----
+
+    /** A user joins a room as owner (1), admin (2) or member (3). */
+    public synchronized void join(long roomId, String userId, int role) {
+        room(roomId).members.put(userId, new Member(userId, role, server.state.timeSeconds()));
+    }
+
+    public synchronized void leave(long roomId, String userId) {
+        room(roomId).members.remove(userId);
+    }
+
+    /** A gift sent in a room: value in gold (or diamonds), debited from the sender. */
+    public synchronized void recordGift(long roomId, String fromUserId, long value, boolean diamond)
+            throws ServerState.Refused {
+        if (!diamond) debit(fromUserId, value);
+        room(roomId).gifts.add(new Gift(fromUserId, value, diamond, System.currentTimeMillis()));
+    }
+
+    /** Time a user spent on a mic of the room (room experience, type 1). */
+    public synchronized void recordMic(long roomId, String userId, long seconds) {
+        room(roomId).micSeconds.merge(userId, seconds, Long::sum);
+    }
+
+    public synchronized void setGold(String userId, long amount) {
+        gold.put(userId, amount);
+    }
+
+    public synchronized long gold(String userId) {
+        return gold.getOrDefault(userId, 0L);
+    }
+
+    public synchronized int roomType(long roomId) {
+        return room(roomId).type;
+    }
+
+    // ---- calls ----
+
+    /** GET BarMemberlist?barid&pageindex&pagesize → RoomMemberList, owner and admins first. */
+    private synchronized JsonElement memberList(StubServer.Call call) throws ServerState.Refused {
+        Room room = room(longParam(call, "barid"));
+        int page = Math.max(1, (int) longParam(call, "pageindex"));
+        int size = Math.max(1, (int) longParam(call, "pagesize"));
+        List<Member> members = new ArrayList<>(room.members.values());
+        members.sort((a, b) -> a.role != b.role ? Integer.compare(a.role, b.role)
+                : Long.compare(a.joined, b.joined));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(members.size(), page * size); i++) {
+            Member member = members.get(i);
+            ServerState.User user = server.state.userById(member.userId);
+            JsonObject item = new JsonObject();
+            item.addProperty("userid", Long.parseLong(member.userId));
+            item.addProperty("nickname", user != null ? user.nickname : "");
+            item.addProperty("headurl", "");
+            item.addProperty("role", member.role);
+            item.addProperty("positionid", member.role);
+            item.addProperty("lasttime", member.joined);
+            item.addProperty("userlevel", 0);
+            item.addProperty("vip", 0);
+            item.addProperty("viplevel", 0);
+            data.add(item);
+        }
+        JsonObject reply = ok(data);
+        reply.addProperty("pageindex", page);
+        // The app shows "pagecount/maxcount": the members against the room type's cap.
+        reply.addProperty("pagecount", members.size());
+        reply.addProperty("maxcount", TYPE_MEMBERS[room.type]);
+        return reply;
+    }
+
+    /** GET SingleBarlist?barid&type=day|week → ContributionMode: gold given in the last 24 h or
+     *  7 days per sender, highest first; "own" is the caller's sum. */
+    private synchronized JsonElement contributionList(StubServer.Call call) throws ServerState.Refused {
+        Room room = room(longParam(call, "barid"));
+        String type = call.get("type");
+        long span = "day".equals(type) ? 24L * 3600 * 1000 : 7L * 24 * 3600 * 1000;
+        long since = System.currentTimeMillis() - span;
+        Map<String, Long> sums = new LinkedHashMap<>();
+        long total = 0;
+        for (Gift gift : room.gifts) {
+            if (gift.diamond || gift.time < since) continue;
+            sums.merge(gift.from, gift.value, Long::sum);
+            total += gift.value;
+        }
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, Long> entry : ranked) {
+            ServerState.User user = server.state.userById(entry.getKey());
+            JsonObject item = new JsonObject();
+            item.addProperty("userid", Long.parseLong(entry.getKey()));
+            item.addProperty("name", user != null ? user.nickname : "");
+            item.addProperty("imageurl", "");
+            item.addProperty("number", entry.getValue());
+            item.addProperty("level", 0);
+            item.addProperty("sex", 0);
+            item.addProperty("vip", 0);
+            item.addProperty("viplevel", 0);
+            data.add(item);
+        }
+        ServerState.User caller = caller(call);
+        JsonObject reply = ok(data);
+        reply.addProperty("upttime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        reply.addProperty("own", caller == null ? 0 : sums.getOrDefault(caller.id, 0L));
+        reply.addProperty("sumamount", total);
+        return reply;
+    }
+
+    /** GET BarLevelProgress?barid → RoomExperienceModel: today's experience per source against
+     *  its daily cap, the room's total and the experience of its next level. */
+    private synchronized JsonElement levelProgress(StubServer.Call call) throws ServerState.Refused {
+        Room room = room(longParam(call, "barid"));
+        long dayStart = System.currentTimeMillis() - 24L * 3600 * 1000;
+        long[] today = new long[EXPERIENCE_TYPES.length];
+        long[] sum = new long[EXPERIENCE_TYPES.length];
+        for (long seconds : room.micSeconds.values()) {
+            sum[0] += seconds / 60;
+            today[0] += seconds / 60;
+        }
+        for (Gift gift : room.gifts) {
+            int i = gift.diamond ? 2 : 1;
+            sum[i] += gift.value;
+            if (gift.time >= dayStart) today[i] += gift.value;
+        }
+        JsonArray data = new JsonArray();
+        long experience = 0;
+        for (int i = 0; i < EXPERIENCE_TYPES.length; i++) {
+            long counted = Math.min(today[i], EXPERIENCE_DAILY_MAX[i]);
+            // Only today's experience is capped; earlier days count as they were.
+            experience += counted + (sum[i] - today[i]);
+            JsonObject item = new JsonObject();
+            item.addProperty("type", EXPERIENCE_TYPES[i]);
+            item.addProperty("experience", counted);
+            item.addProperty("maxExperience", EXPERIENCE_DAILY_MAX[i]);
+            item.addProperty("single", 1);
+            item.addProperty("sumExperience", sum[i]);
+            data.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", String.valueOf(ServerState.OK));
+        reply.addProperty("message", "success");
+        reply.addProperty("barMax", nextLevelExperience(experience));
+        reply.addProperty("userMax", String.valueOf(experience));
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** GET BarUpgradeBarBefore?barid → UpgradeRoomModel: the room's type (0 = lowest), the
+     *  caller's gold and the types. */
+    private synchronized JsonElement upgradeBefore(StubServer.Call call) throws ServerState.Refused {
+        Room room = room(longParam(call, "barid"));
+        ServerState.User user = server.state.userOfToken(call.token);
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < TYPE_SEATS.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(i + 1));
+            item.addProperty("maxline", String.valueOf(TYPE_SEATS[i]));
+            item.addProperty("maxnum", TYPE_MEMBERS[i]);
+            data.add(item);
+        }
+        JsonObject reply = ok(data);
+        reply.addProperty("bartype", room.type);
+        reply.addProperty("mycoin", String.valueOf(gold(user.id)));
+        return reply;
+    }
+
+    /** GET BarUpgradeBar?barid&type → the room becomes type `type` (1-based, above its own) for
+     *  that type's price, taken from the caller's gold; only the owner may upgrade. */
+    private synchronized JsonElement upgrade(StubServer.Call call) throws ServerState.Refused {
+        Room room = room(longParam(call, "barid"));
+        ServerState.User user = server.state.userOfToken(call.token);
+        int target = (int) longParam(call, "type");
+        Member member = room.members.get(user.id);
+        if (member == null || member.role != 1 || target <= room.type + 1
+                || target > TYPE_PRICES.length) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        debit(user.id, TYPE_PRICES[target - 1]);
+        room.type = target - 1;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", ServerState.OK);
+        reply.addProperty("message", "success");
+        reply.addProperty("data", String.valueOf(gold(user.id)));
+        return reply;
+    }
+
+    /** GET SendRedPaper?barid&totalmoney&totalpeople&remark → the packet, its gold taken from the
+     *  sender and split at random into totalpeople shares of at least 1. */
+    private synchronized JsonElement sendRedPacket(StubServer.Call call) throws ServerState.Refused {
+        long roomId = longParam(call, "barid");
+        long total = longParam(call, "totalmoney");
+        int people = (int) longParam(call, "totalpeople");
+        ServerState.User user = server.state.userOfToken(call.token);
+        if (people < 1 || total < people) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        debit(user.id, total);
+        RedPacket packet = new RedPacket(String.valueOf(nextRedPacket++), roomId, user.id, total,
+                call.get("remark") == null ? "" : call.get("remark"), System.currentTimeMillis());
+        long left = total;
+        for (int i = people; i > 1; i--) {
+            // Each share takes at most twice the average of what is left, keeping 1 for the rest.
+            long max = Math.min(left - (i - 1), Math.max(1, 2 * left / i));
+            long share = 1 + (max > 1 ? Math.floorMod(random.nextLong(), max) : 0);
+            packet.shares.add(share);
+            left -= share;
+        }
+        packet.shares.add(left);
+        redPackets.put(packet.id, packet);
+        JsonObject item = new JsonObject();
+        item.addProperty("redid", packet.id);
+        item.addProperty("balance", gold(user.id));
+        item.addProperty("nickname", user.nickname);
+        item.addProperty("remark", packet.remark);
+        item.addProperty("headurl", "");
+        JsonArray data = new JsonArray();
+        data.add(item);
+        return ok(data);
+    }
+
+    /** GET GetRedPaper?redid → the caller takes the next share (once), credited to their gold. */
+    private synchronized JsonElement getRedPacket(StubServer.Call call) throws ServerState.Refused {
+        RedPacket packet = packet(call);
+        ServerState.User user = server.state.userOfToken(call.token);
+        if (packet.claims.containsKey(user.id) || packet.claims.size() >= packet.shares.size()) {
+            throw new ServerState.Refused(RED_PACKET_TAKEN);
+        }
+        long share = packet.shares.get(packet.claims.size());
+        packet.claims.put(user.id, share);
+        packet.claimTimes.put(user.id, System.currentTimeMillis());
+        gold.merge(user.id, share, Long::sum);
+        return packetState(packet, user);
+    }
+
+    /** GET RedPaperGetCheck?redid → the packet's state for the caller, claiming nothing. */
+    private synchronized JsonElement checkRedPacket(StubServer.Call call) throws ServerState.Refused {
+        return packetState(packet(call), caller(call));
+    }
+
+    /** GET RedPaperGetlist?redid → who got what, first claim first; the largest is "bestluck"
+     *  once the packet is empty. */
+    private synchronized JsonElement redPacketRecords(StubServer.Call call) throws ServerState.Refused {
+        RedPacket packet = packet(call);
+        JsonObject reply = packetState(packet, caller(call));
+        String best = null;
+        if (packet.claims.size() == packet.shares.size()) {
+            for (Map.Entry<String, Long> claim : packet.claims.entrySet()) {
+                if (best == null || claim.getValue() > packet.claims.get(best)) best = claim.getKey();
+            }
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, Long> claim : packet.claims.entrySet()) {
+            ServerState.User user = server.state.userById(claim.getKey());
+            long time = packet.claimTimes.get(claim.getKey());
+            JsonObject item = new JsonObject();
+            item.addProperty("amount", String.valueOf(claim.getValue()));
+            item.addProperty("bestluck", claim.getKey().equals(best) ? "1" : "0");
+            item.addProperty("headurl", "");
+            item.addProperty("nickname", user != null ? user.nickname : "");
+            item.addProperty("stime", format.format(new Date(time)));
+            item.addProperty("stimetamp", time / 1000);
+            data.add(item);
+        }
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** GET RedPaperRankList?type&paindex&pagesize → the caller's history: type 1 the packets
+     *  they sent, otherwise the shares they got; with their sums. */
+    private synchronized JsonElement redPacketHistory(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User user = server.state.userOfToken(call.token);
+        boolean sent = "1".equals(call.get("type"));
+        int page = Math.max(1, (int) longParam(call, "paindex"));
+        int size = Math.max(1, (int) longParam(call, "pagesize"));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        List<JsonObject> rows = new ArrayList<>();
+        long count = 0, amount = 0, best = 0;
+        for (RedPacket packet : redPackets.values()) {
+            ServerState.User sender = server.state.userById(packet.sender);
+            long time;
+            long value;
+            if (sent) {
+                if (!packet.sender.equals(user.id)) continue;
+                time = packet.time;
+                value = packet.total;
+            } else {
+                if (!packet.claims.containsKey(user.id)) continue;
+                time = packet.claimTimes.get(user.id);
+                value = packet.claims.get(user.id);
+                if (packet.claims.size() == packet.shares.size()
+                        && value == Collections.max(packet.claims.values())) best++;
+            }
+            count++;
+            amount += value;
+            JsonObject row = new JsonObject();
+            row.addProperty("nickname", sender != null ? sender.nickname : "");
+            row.addProperty("stime", format.format(new Date(time)));
+            row.addProperty("sendtime", time / 1000);
+            row.addProperty("type", sent ? "1" : "2");
+            row.addProperty("amount", String.valueOf(value));
+            row.addProperty("getnum", packet.claims.size() + "/" + packet.shares.size());
+            rows.add(row);
+        }
+        Collections.reverse(rows);
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) data.add(rows.get(i));
+        JsonObject reply = ok(data);
+        reply.addProperty("redsum", String.valueOf(count));
+        reply.addProperty("amountsum", String.valueOf(amount));
+        reply.addProperty("bestlucksum", String.valueOf(best));
+        reply.addProperty("nickname", user.nickname);
+        reply.addProperty("headhrl", "");
+        return reply;
+    }
+
+    // ---- helpers ----
+
+    private JsonObject packetState(RedPacket packet, ServerState.User user) {
+        ServerState.User sender = server.state.userById(packet.sender);
+        long got = 0;
+        for (long share : packet.claims.values()) got += share;
+        Long mine = user == null ? null : packet.claims.get(user.id);
+        JsonObject reply = ok(null);
+        // type: 1 the caller has a share, 2 none left, 0 one can still be taken.
+        reply.addProperty("type", mine != null ? 1 : packet.claims.size() >= packet.shares.size() ? 2 : 0);
+        reply.addProperty("nickname", sender != null ? sender.nickname : "");
+        reply.addProperty("headurl", "");
+        reply.addProperty("myamount", mine == null ? "0" : String.valueOf(mine));
+        reply.addProperty("num", String.valueOf(packet.shares.size()));
+        reply.addProperty("getnum", String.valueOf(packet.claims.size()));
+        reply.addProperty("amount", String.valueOf(packet.total));
+        reply.addProperty("balance", String.valueOf(packet.total - got));
+        reply.addProperty("state", packet.claims.size() >= packet.shares.size() ? "1" : "0");
+        return reply;
+    }
+
+    private RedPacket packet(StubServer.Call call) throws ServerState.Refused {
+        RedPacket packet = call.get("redid") == null ? null : redPackets.get(call.get("redid"));
+        if (packet == null) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        return packet;
+    }
+
+    private static long nextLevelExperience(long experience) {
+        for (long level : LEVEL_EXPERIENCE) {
+            if (experience < level) return level;
+        }
+        return LEVEL_EXPERIENCE[LEVEL_EXPERIENCE.length - 1];
+    }
+
+    private void debit(String userId, long amount) throws ServerState.Refused {
+        long balance = gold(userId);
+        if (balance < amount) throw new ServerState.Refused(NOT_ENOUGH_GOLD);
+        gold.put(userId, balance - amount);
+    }
+
+    private Room room(long roomId) {
+        return rooms.computeIfAbsent(roomId, Room::new);
+    }
+
+    /** The caller when the call carries a known token, else null (reads that need no user). */
+    private ServerState.User caller(StubServer.Call call) {
+        try {
+            return server.state.userOfToken(call.token);
+        } catch (ServerState.Refused unknown) {
+            return null;
+        }
+    }
+
+    private static long longParam(StubServer.Call call, String name) throws ServerState.Refused {
+        try {
+            return Long.parseLong(call.get(name));
+        } catch (NumberFormatException e) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", ServerState.OK);
+        reply.addProperty("message", "success");
+        reply.add("data", data);
+        return reply;
+    }
+}
