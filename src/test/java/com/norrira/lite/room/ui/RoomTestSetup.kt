@@ -5,7 +5,10 @@ import android.os.Looper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.norrira.lite.account.view.act.StartActivity
+import app.account.AppServices
+import com.norrira.lite.app_base.model.UserInfoModel
 import org.robolectric.Robolectric
+import stubserver.ServerState
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +38,15 @@ object RoomTestSetup {
         // The program's start: StartActivity runs the start-up tasks (ARouter, app context...).
         Robolectric.buildActivity(StartActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The user the app holds as logged in (what a log-in leaves in the account service). */
+    fun loggedIn(user: ServerState.User) {
+        AppServices.accountService.getLoginLiveData().value = UserInfoModel().apply {
+            id = user.id
+            nickname = user.nickname
+            sex = "1"
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
