@@ -251,7 +251,7 @@ public final class RoomFeatureCalls {
     }
 
     /** GET BarLevelProgress?barid → RoomExperienceModel: today's experience per source against
-     *  its daily cap, the room's total and the experience of its next level. */
+     *  its daily cap, the room's daily limit, its experience against its next level. */
     private synchronized JsonElement levelProgress(StubServer.Call call) throws ServerState.Refused {
         Room room = room(longParam(call, "barid"));
         long dayStart = System.currentTimeMillis() - 24L * 3600 * 1000;
@@ -268,23 +268,27 @@ public final class RoomFeatureCalls {
         }
         JsonArray data = new JsonArray();
         long experience = 0;
+        long dailyMax = 0;
         for (int i = 0; i < EXPERIENCE_TYPES.length; i++) {
-            long counted = Math.min(today[i], EXPERIENCE_DAILY_MAX[i]);
             // Only today's experience is capped; earlier days count as they were.
+            long counted = Math.min(today[i], EXPERIENCE_DAILY_MAX[i]);
             experience += counted + (sum[i] - today[i]);
+            dailyMax += EXPERIENCE_DAILY_MAX[i];
             JsonObject item = new JsonObject();
             item.addProperty("type", EXPERIENCE_TYPES[i]);
-            item.addProperty("experience", counted);
-            item.addProperty("maxExperience", EXPERIENCE_DAILY_MAX[i]);
+            // One unit (a mic minute, a gold, a diamond) gives one experience point.
             item.addProperty("single", 1);
-            item.addProperty("sumExperience", sum[i]);
+            item.addProperty("experience", 1);
+            item.addProperty("sumExperience", counted);
+            item.addProperty("maxExperience", EXPERIENCE_DAILY_MAX[i]);
             data.add(item);
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("code", String.valueOf(ServerState.OK));
         reply.addProperty("message", "success");
-        reply.addProperty("barMax", nextLevelExperience(experience));
-        reply.addProperty("userMax", String.valueOf(experience));
+        // The room's daily experience limit, and its experience so far against its next level.
+        reply.addProperty("barMax", dailyMax);
+        reply.addProperty("userMax", experience + "/" + nextLevelExperience(experience));
         reply.add("data", data);
         return reply;
     }
