@@ -83,6 +83,7 @@ public final class StubServer {
         route("GET", "WebServers/User/UserInformation", this::userInformation);
         // Each area's calls: one register line each, their handlers and state in their own class.
         AccountCalls.register(this);
+        RoomFeatureCalls.register(this);
     }
 
     void route(String method, String path, Handler handler) {
