@@ -1,0 +1,63 @@
+package app.chat.conversation
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.account.RouteNavigator
+import app.chat.ChatTestSupport
+import com.norrira.lite.app_base.storage.db.LiteDB
+import com.norrira.lite.app_base.storage.db.entities.Conversation
+import com.norrira.lite.app_base.storage.db.entities.FriendsList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The Message page: conversations of the logged-in user joined with their friends' rows. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationListFragmentTest {
+
+    private lateinit var server: StubServer
+
+    @After
+    fun stop() { if (::server.isInitialized) ChatTestSupport.stop(server) }
+
+    @Test
+    fun theMessagePageListsTheStoredConversationWithTheFriendsRemark() {
+        server = ChatTestSupport.start()
+        val me = ChatTestSupport.logIn(server, "201001230002")
+        val friend = server.registerUser("201001230003", "secret2")
+        runBlocking {
+            LiteDB.db.conversationDao().insertFriend(FriendsList().apply {
+                loginId = me.id; userid = friend.id.toLong(); nickname = friend.nickname; remark = "Ana"
+            })
+            LiteDB.db.countryInfoDao().insertConversation(Conversation().apply {
+                mid = "m1"; fromId = friend.id.toLong(); to = me.id.toLong(); title = friend.nickname
+                message = "hello"; status = 1; unreadNum = 2; dTime = System.currentTimeMillis()
+            })
+        }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = RouteNavigator.openRoute(activity, "/chat/msg_frag") as MessageFragment
+        // As MainActivity.showTab adds a tab the first time: add, signal it shown, show.
+        val transaction = activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab, "Message")
+        tab.onHiddenChanged(false)
+        transaction.show(tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = tab.childFragmentManager.fragments.filterIsInstance<ConversationListFragment>().single()
+        for (i in 0 until 50) {
+            if (list.conversationListAdapter.items.isNotEmpty()) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val rows = list.conversationListAdapter.items
+        assertEquals(1, rows.size)
+        assertEquals("Ana", rows[0].friend?.remark)
+        assertEquals("hello", rows[0].conversation.message)
+    }
+}
