@@ -45,6 +45,9 @@ public final class StubServer {
         final Map<String, String> params;
         final String token;
         final String baseUrl;
+        /** The raw request body, and a protobuf reply a handler may set instead of JSON. */
+        byte[] body;
+        byte[] protoReply;
 
         Call(Map<String, String> params, String token, String baseUrl) {
             this.params = params;
@@ -82,6 +85,7 @@ public final class StubServer {
         route("POST", "WebServers/User/UserLogin", this::login);
         route("GET", "WebServers/User/UserInformation", this::userInformation);
         // Each area's calls: one register line each, their handlers and state in their own class.
+        ChatCalls.register(this);
     }
 
     void route(String method, String path, Handler handler) {
@@ -297,6 +301,7 @@ public final class StubServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             Call call = new Call(params, token, "http://" + (host != null ? host
                     : InetAddress.getLoopbackAddress().getHostAddress() + ":" + port()));
+            call.body = body;
 
             Handler handler = routes.get(method + " " + path.toLowerCase(Locale.ROOT));
             if (handler == null) {
@@ -313,6 +318,12 @@ public final class StubServer {
             String code = reply.isJsonObject() && reply.getAsJsonObject().has("code")
                     ? reply.getAsJsonObject().get("code").getAsString() : "list";
             log(method + " " + path + " " + params.keySet() + " -> " + code);
+            if (call.protoReply != null) {
+                exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");
+                exchange.sendResponseHeaders(200, call.protoReply.length);
+                try (OutputStream out = exchange.getResponseBody()) { out.write(call.protoReply); }
+                return;
+            }
             reply(exchange, 200, GSON.toJson(reply));
         } catch (RuntimeException e) {
             log("error: " + e);
