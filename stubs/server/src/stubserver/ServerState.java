@@ -209,4 +209,15 @@ public final class ServerState {
         }
         return hex.toString();
     }
+
+    /** The one user holding a log-in session, or null when none or several do (for calls that
+     *  carry no token). */
+    public synchronized User onlyLoggedInUser() {
+        User only = null;
+        for (Session session : sessions.values()) {
+            if (only != null && only != session.user) return null;
+            only = session.user;
+        }
+        return only;
+    }
 }

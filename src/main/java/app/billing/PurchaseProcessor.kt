@@ -66,6 +66,8 @@ class PurchaseFlowManager(activity: FragmentActivity) {
                 verifyFlowModel(model)
             }
         })
+        // The payment events (5, 6, 7, 10) go to the observer written for this manager.
+        billingRepository.resultLiveData.observe(activity, app.observer.CheckFrameAnimation(this, 6))
     }
 
     @JvmField val repository: PurchaseRepository = billingRepository

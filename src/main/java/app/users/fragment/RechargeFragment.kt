@@ -191,6 +191,6 @@ class RechargeFragment : RoomClickHandler() {
         vm.viewModelScope.launch { RechargeLoadRequest(data)() }
         // The load result is delivered through this LiveData and observed only while the view
         // exists.
-        data.observe(viewLifecycleOwner, SwitchObserver5(6, this))
+        data.observe(viewLifecycleOwner, RechargeListObserver(this))
     }
 }

@@ -10,11 +10,19 @@ import java.util.Map;
 /**
  * A billing client with no Play Store behind it: it answers unpaid. Setup reports
  * BILLING_UNAVAILABLE, no purchase flow ever succeeds and the purchases lists are empty, unless a
- * test's own call puts purchases into {@link #PURCHASES} (keyed by "inapp" / "subs").
+ * test's own call puts purchases into {@link #PURCHASES} (keyed by "inapp" / "subs") or makes a
+ * product buyable in {@link #BUYABLE}.
  */
 public abstract class BillingClient {
     /** Purchases a test has set, by product type; empty unless a test fills it. */
     public static final Map<String, List<Purchase>> PURCHASES = new HashMap<>();
+
+    /**
+     * Purchases a test has made ready, by product id: Play then connects and knows the product,
+     * and the next purchase flow of it delivers this purchase (which then stands in PURCHASES).
+     * Empty unless a test fills it.
+     */
+    public static final Map<String, Purchase> BUYABLE = new HashMap<>();
 
     public static final class BillingResponseCode {
         public static final int SERVICE_DISCONNECTED = -1;

@@ -4,13 +4,20 @@ package com.android.billingclient.api;
 import android.app.Activity;
 import android.content.Context;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Never connects (there is no Play Store): setup answers BILLING_UNAVAILABLE and a purchase flow
- * answers the same without calling the purchases listener.
+ * answers the same without calling the purchases listener. Only when a test has set purchases
+ * (PURCHASES or BUYABLE) does setup answer OK; Play then knows the products of BUYABLE, and a
+ * purchase flow of one delivers the test's purchase to the listener and keeps it in PURCHASES.
  */
 public class BillingClientImpl extends BillingClient {
     private final PurchasesUpdatedListener purchasesListener;
+    private final Map<String, String> productTypes = new HashMap<>();
+    private boolean connected;
 
     public BillingClientImpl(boolean enablePendingPurchases, Context context, PurchasesUpdatedListener listener) {
         this.purchasesListener = listener;
@@ -18,16 +25,18 @@ public class BillingClientImpl extends BillingClient {
 
     @Override
     public boolean isReady() {
-        return false;
+        return connected;
     }
 
     @Override
     public void startConnection(BillingClientStateListener listener) {
-        listener.onBillingSetupFinished(result(BillingResponseCode.BILLING_UNAVAILABLE));
+        connected = !BUYABLE.isEmpty() || !PURCHASES.isEmpty();
+        listener.onBillingSetupFinished(result(connected ? BillingResponseCode.OK : BillingResponseCode.BILLING_UNAVAILABLE));
     }
 
     @Override
     public void endConnection() {
+        connected = false;
     }
 
     @Override
@@ -37,7 +46,18 @@ public class BillingClientImpl extends BillingClient {
 
     @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        return result(BillingResponseCode.BILLING_UNAVAILABLE);
+        List<SkuDetails> details = params.skuDetails();
+        Purchase purchase = !connected || details.isEmpty() ? null : BUYABLE.remove(details.get(0).getSku());
+        if (purchase == null) return result(BillingResponseCode.BILLING_UNAVAILABLE);
+        String type = productTypes.containsKey(details.get(0).getSku()) ? productTypes.get(details.get(0).getSku()) : SkuType.INAPP;
+        synchronized (PURCHASES) {
+            if (!PURCHASES.containsKey(type)) PURCHASES.put(type, new ArrayList<Purchase>());
+            PURCHASES.get(type).add(purchase);
+        }
+        List<Purchase> bought = new ArrayList<>();
+        bought.add(purchase);
+        purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK), bought);
+        return result(BillingResponseCode.OK);
     }
 
     @Override
@@ -49,6 +69,17 @@ public class BillingClientImpl extends BillingClient {
 
     @Override
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-        listener.onSkuDetailsResponse(result(BillingResponseCode.OK), new ArrayList<SkuDetails>());
+        List<SkuDetails> details = new ArrayList<>();
+        for (String sku : params.getSkusList()) {
+            if (!connected || !BUYABLE.containsKey(sku)) continue;
+            productTypes.put(sku, params.getSkuType());
+            try {
+                details.add(new SkuDetails("{\"productId\":" + org.json.JSONObject.quote(sku)
+                        + ",\"price_amount_micros\":0,\"price_currency_code\":\"USD\"}"));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        listener.onSkuDetailsResponse(result(BillingResponseCode.OK), details);
     }
 }

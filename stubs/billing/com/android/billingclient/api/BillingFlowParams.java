@@ -15,6 +15,10 @@ public final class BillingFlowParams {
         return new Builder();
     }
 
+    List<SkuDetails> skuDetails() {
+        return skuDetails;
+    }
+
     public static final class Builder {
         private final BillingFlowParams params = new BillingFlowParams();
 
