@@ -88,6 +88,7 @@ public final class StubServer {
         AccountCalls.register(this);
         RoomFeatureCalls.register(this);
         ChatCalls.register(this);
+        ShopCalls.register(this);
     }
 
     void route(String method, String path, Handler handler) {
