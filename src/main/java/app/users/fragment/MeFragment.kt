@@ -12,6 +12,7 @@ import app.account.AppServices
 import app.base.util.UnreadBadge
 import app.common.livedata.RoomClickHandler
 import app.keys.AppPrefs
+import app.observer.ObserverDispatcher
 import com.norrira.lite.R
 import app.ui3.ViewUtils
 import app.users.binding.UserFragMeBinding
@@ -66,14 +67,9 @@ class MeFragment : RoomClickHandler()
         val accountService = AppServices.accountService
         // Observers use the fragment as owner and stay active until it is destroyed. A null user
         // leaves the views unchanged.
-        accountService.getLoginLiveData().observe(this, {
-            if (it != null)
-            {
-                updateAristocracyIcon(it)
-                updateFollowNum(it)
-                updateVisitorNum(it)
-            }
-        })
+        // The shared observer's MeFragment kind binds the header (avatar, name, age, level, id),
+        // the counts and the aristocracy icon from the logged-in user.
+        accountService.getLoginLiveData().observe(this, ObserverDispatcher(this, 8))
         accountService.getVerifyState().observe(this, {
             // Zero or negative shows the plain logo; any positive value shows the official one.
             if ((it?.toIntOrNull() ?: 0) <= 0)

@@ -116,6 +116,8 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
     }
 
     fun updateRedPoint(){
+        // The observer set in the constructor may fire before onFinishInflate, which calls this.
+        if (!::vRedPoint.isInitialized) return
         // The dot shows when the stored sign date differs from today's formatted date, or when the
         // new-task flag is set.
         var isTaskVisible= (AppPrefs.instance.signDateSetting(userId).value != FormatUtils.formatDate(Date())|| AppPrefs.instance.newTaskSetting(AppServices.accountService.getToken()).value)
