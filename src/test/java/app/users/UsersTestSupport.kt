@@ -54,6 +54,15 @@ object UsersTestSupport {
         return user
     }
 
+    /** HeInformation of [userId] as the logged-in user sees it, asked with the app's token. */
+    fun heInformation(server: StubServer, userId: String): com.google.gson.JsonObject {
+        val url = server.baseUrl() + "/WebServers/User/HeInformation?touserid=" + userId +
+            "&token=" + AppServices.accountService.getAvatarUrl()
+        val body = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute()
+            .use { it.body!!.string() }
+        return com.google.gson.JsonParser.parseString(body).asJsonObject["data"].asJsonArray[0].asJsonObject
+    }
+
     /** Runs the main looper until [done] holds (calls to the server run on other threads). */
     fun idleUntil(done: () -> Boolean): Boolean {
         repeat(200) {

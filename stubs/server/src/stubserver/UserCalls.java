@@ -1,0 +1,107 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the users area's calls (profiles and
+ * follows), computed from ServerState's users and the follows kept here.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class UserCalls {
+
+    /** Who each user follows, by user id. */
+    private final Map<String, Set<String>> following = new ConcurrentHashMap<>();
+    private final ServerState state;
+
+    private UserCalls(ServerState state) {
+        this.state = state;
+    }
+
+    static void register(StubServer server) {
+        UserCalls calls = new UserCalls(server.state);
+        // The token's own profile, now with its follow counts (replaces the start's answer).
+        server.route("GET", "WebServers/User/UserInformation", calls::userInformation);
+        server.route("GET", "WebServers/User/HeInformation", calls::heInformation);
+        server.route("GET", "WebServers/Messages/UserFollow", calls::userFollow);
+    }
+
+    /** The users [userId] follows (a copy). */
+    Set<String> followingOf(String userId) {
+        return Set.copyOf(following.getOrDefault(userId, Set.of()));
+    }
+
+    private JsonElement userInformation(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = state.userOfToken(call.token);
+        JsonArray data = new JsonArray();
+        data.add(userInfo(me, me));
+        return ok(data);
+    }
+
+    /** HeInformation?touserid=: another user's profile as the token's user sees it. */
+    private JsonElement heInformation(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = state.userOfToken(call.token);
+        ServerState.User other = userParam(call.get("touserid"));
+        JsonArray data = new JsonArray();
+        data.add(userInfo(other, me));
+        return ok(data);
+    }
+
+    /** UserFollow?fuserid=&type=: type 1 follows, 0 unfollows; oneself cannot be followed. */
+    private JsonElement userFollow(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = state.userOfToken(call.token);
+        ServerState.User other = userParam(call.get("fuserid"));
+        if (other.id.equals(me.id)) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        Set<String> mine = following.computeIfAbsent(me.id, k -> ConcurrentHashMap.newKeySet());
+        if ("1".equals(call.get("type"))) {
+            mine.add(other.id);
+        } else if ("0".equals(call.get("type"))) {
+            mine.remove(other.id);
+        } else {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        return ok(null);
+    }
+
+    private ServerState.User userParam(String id) throws ServerState.Refused {
+        ServerState.User user = id == null ? null : state.userById(id);
+        if (user == null) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        return user;
+    }
+
+    private int fansOf(String userId) {
+        int fans = 0;
+        for (Set<String> followed : following.values()) {
+            if (followed.contains(userId)) fans++;
+        }
+        return fans;
+    }
+
+    /** UserInfoModel's keys for [user], as [viewer] sees it. */
+    private JsonObject userInfo(ServerState.User user, ServerState.User viewer) {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", user.id);
+        info.addProperty("prettyid", user.id);
+        info.addProperty("nickname", user.nickname);
+        info.addProperty("countryid", user.country);
+        info.addProperty("regtime", user.regTime);
+        info.addProperty("coin", 0);
+        info.addProperty("crystal", 0);
+        info.addProperty("fansnum", fansOf(user.id));
+        info.addProperty("followednum", followingOf(user.id).size());
+        info.addProperty("isfollow", followingOf(viewer.id).contains(user.id) ? 1 : 0);
+        return info;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", ServerState.OK);
+        reply.addProperty("message", "success");
+        reply.add("data", data);
+        return reply;
+    }
+}
