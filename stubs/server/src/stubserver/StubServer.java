@@ -89,6 +89,7 @@ public final class StubServer {
         RoomFeatureCalls.register(this);
         ChatCalls.register(this);
         ShopCalls.register(this);
+        UserCalls.register(this);
     }
 
     void route(String method, String path, Handler handler) {
