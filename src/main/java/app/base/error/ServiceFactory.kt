@@ -71,7 +71,8 @@ object ServiceFactory {
     private fun createBaseUrl(serviceHost: Host, port: Int): String {
         // For example, port 8080 gives protocol + online + ":8080".
         val buffer = StringBuilder(serviceHost.getUrl())
-        if (port != -1) {
+        // The server setting (Host.getUrl) carries its own port.
+        if (port != -1 && System.getProperty("norrira.server") == null) {
             buffer.append(":").append(port)
         }
         return buffer.toString()

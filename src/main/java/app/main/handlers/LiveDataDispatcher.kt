@@ -99,7 +99,7 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
             5 -> {
                 // 房间名称更新
                 val top = target as RoomTopUiController
-                val name = value as String
+                val name = value as String?
                 top.nameText.text = name
             }
             6 -> {

@@ -113,7 +113,7 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
             }
             6 -> {
                 val controller = payload as RoomTopUiController
-                val avatarUrl = result as String
+                val avatarUrl = result as String?
                 // base_room_default_head is passed as the default image for the header.
                 ImageLoader.load(ImageUrlBuilder.build(0, 0, avatarUrl), controller.headerImage, DrawableIds.base_room_default_head)
             }

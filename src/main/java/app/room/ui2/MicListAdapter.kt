@@ -28,7 +28,8 @@ class MicListAdapter(
 
     override fun getItemCount(): Int {
         // The seat count does not depend on the list: 10 in large mode, otherwise 5.
-        return if(controller.dataSource.isLargeMode.value == true) 10 else 5
+        // The base constructor asks before controller is assigned (null then).
+        return if(controller?.dataSource?.isLargeMode?.value == true) 10 else 5
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {

@@ -1,0 +1,215 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the room area. Keeps the rooms (seats,
+ * online users, admins, members, mutes, password, messages, followers) in memory and answers the
+ * room HTTP calls (app/api/RoomServerIpService.kt, app/room/stub/RoomApiService.kt); the room link
+ * itself (the socket the app's RoomSocketManager opens) is RoomLink, started with the first
+ * address asked for.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class RoomCalls {
+
+    /** Code of a wrong room password on 10001: the app asks for the password again (RoomEventDispatcher → stepCount 1). */
+    public static final int WRONG_ROOM_PASSWORD = 1025;
+    /** Seat numbers the link knows (a 5-seat room uses the first five). */
+    public static final int SEATS = 10;
+    /** The app keeps this many chat lines; the server keeps as many per room. */
+    public static final int KEPT_MESSAGES = 150;
+
+    private static final Map<StubServer, RoomCalls> OF_SERVER = new WeakHashMap<>();
+
+    /** One room and everything the link and the calls change in it. */
+    public static final class Room {
+        public final long id;
+        public final String ownerId;
+        public String name;
+        public String image = "";
+        public String notice = "";
+        public String password;
+        public int dues;
+        /** 0 five seats, 1 ten seats (RoomBean.mictype). */
+        public int micType;
+        public boolean freeTake = true;
+        public final String[] seats = new String[SEATS];
+        public final boolean[] locked = new boolean[SEATS];
+        public final Set<String> admins = new HashSet<>();
+        public final Set<String> members = new HashSet<>();
+        public final Set<String> muted = new HashSet<>();
+        public final Set<String> followers = new HashSet<>();
+        /** Users in the room now, in the order they came. */
+        final Map<String, RoomLink.Client> online = new LinkedHashMap<>();
+        public final List<JsonObject> messages = new ArrayList<>();
+
+        Room(long id, String ownerId, String name) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.name = name;
+        }
+
+        public synchronized List<String> onlineIds() {
+            return new ArrayList<>(online.keySet());
+        }
+
+        public synchronized List<String> messageTexts() {
+            List<String> texts = new ArrayList<>();
+            for (JsonObject m : messages) {
+                texts.add(m.get("message").getAsString());
+            }
+            return texts;
+        }
+    }
+
+    final StubServer server;
+    private final Map<Long, Room> rooms = new LinkedHashMap<>();
+    private long nextRoomId = 800001;
+    private RoomLink link;
+
+    private RoomCalls(StubServer server) {
+        this.server = server;
+    }
+
+    public static void register(StubServer server) {
+        RoomCalls calls = new RoomCalls(server);
+        synchronized (OF_SERVER) {
+            OF_SERVER.put(server, calls);
+        }
+        server.route("GET", "WebServers/Bar/BarGetServerIP", calls::serverIp);
+        server.route("GET", "WebServers/Bar/RoomInfo", calls::roomInfo);
+        server.route("GET", "WebServers/Messages/ActivityList", calls::activityList);
+        server.route("GET", "WebServers/Bar/BarFollow", calls::follow);
+    }
+
+    /** The room area of a server (tests make rooms through it). */
+    public static RoomCalls of(StubServer server) {
+        synchronized (OF_SERVER) {
+            return OF_SERVER.get(server);
+        }
+    }
+
+    /** Opens a room owned by the user; a non-empty password locks it. */
+    public synchronized Room createRoom(ServerState.User owner, String name, String password) {
+        Room room = new Room(nextRoomId++, owner.id, name);
+        room.password = password;
+        rooms.put(room.id, room);
+        return room;
+    }
+
+    public synchronized Room room(long id) {
+        return rooms.get(id);
+    }
+
+    /** The room link, started on a free loopback port the first time it is needed. */
+    public synchronized RoomLink link() {
+        if (link == null) {
+            try {
+                link = new RoomLink(this).start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return link;
+    }
+
+    public synchronized void stop() {
+        if (link != null) {
+            link.stop();
+            link = null;
+        }
+    }
+
+    // ---- calls ----
+
+    /** GET WebServers/Bar/BarGetServerIP?roomid= → RoomServerIpModel (flat): the link's host:port. */
+    private JsonElement serverIp(StubServer.Call call) throws ServerState.Refused {
+        Room room = roomParam(call, "roomid");
+        JsonObject reply = ok(null);
+        reply.addProperty("idx", String.valueOf(room.id));
+        reply.addProperty("roomid", String.valueOf(room.id));
+        reply.addProperty("roomserverip", link().address());
+        return reply;
+    }
+
+    /** GET WebServers/Bar/RoomInfo?barid= → RoomInfoWeb.RoomModel: the room and whether the caller follows it. */
+    private JsonElement roomInfo(StubServer.Call call) throws ServerState.Refused {
+        Room room = roomParam(call, "barid");
+        ServerState.User user = caller(call);
+        JsonObject data = new JsonObject();
+        synchronized (room) {
+            data.addProperty("barid", room.id);
+            data.addProperty("baridx", room.id);
+            data.addProperty("own", user != null && user.id.equals(room.ownerId) ? 1 : 0);
+            data.addProperty("barname", room.name);
+            data.addProperty("barimage", room.image);
+            data.addProperty("notice", room.notice);
+            data.addProperty("dues", room.dues);
+            data.addProperty("membernum", room.members.size());
+            data.addProperty("isfollow", user != null && room.followers.contains(user.id) ? 1 : 0);
+            data.addProperty("ispwdroom", room.password != null && !room.password.isEmpty() ? 1 : 0);
+        }
+        return ok(data);
+    }
+
+    /** GET WebServers/Messages/ActivityList → the room's activities: this server runs none. */
+    private JsonElement activityList(StubServer.Call call) {
+        return ok(new JsonArray());
+    }
+
+    /** GET WebServers/Bar/BarFollow?barid=&type= : type 1 follows, 0 unfollows (the caller's token). */
+    private JsonElement follow(StubServer.Call call) throws ServerState.Refused {
+        Room room = roomParam(call, "barid");
+        ServerState.User user = server.state.userOfToken(call.token);
+        synchronized (room) {
+            if ("1".equals(call.get("type"))) {
+                room.followers.add(user.id);
+            } else {
+                room.followers.remove(user.id);
+            }
+        }
+        return ok(null);
+    }
+
+    // ---- helpers ----
+
+    private ServerState.User caller(StubServer.Call call) {
+        try {
+            return server.state.userOfToken(call.token);
+        } catch (ServerState.Refused e) {
+            return null;
+        }
+    }
+
+    private Room roomParam(StubServer.Call call, String name) throws ServerState.Refused {
+        Room room;
+        try {
+            room = room(Long.parseLong(call.get(name)));
+        } catch (NumberFormatException e) {
+            room = null;
+        }
+        if (room == null) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        return room;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", ServerState.OK);
+        reply.addProperty("message", "success");
+        reply.add("data", data);
+        return reply;
+    }
+}

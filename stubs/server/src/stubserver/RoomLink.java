@@ -1,0 +1,479 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the room link. A TCP server on the
+ * loopback address speaking the framing of app/protocol/YlPacketCodec (4-byte big-endian length
+ * including the 8-byte header, 4-byte type, then a JSON or protobuf body). Each connection is one
+ * app client; the state it changes is the room's (RoomCalls.Room), and every change is sent to
+ * every client in the room as app/room/events/RoomMessageDispatcher reads it.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norrira.lite.protobuf.room.Room.UserListReply;
+import com.norrira.lite.protobuf.room.Room.UserModel;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class RoomLink {
+
+    /** The app's heartbeat (YlPacketCodec.decode): header only, nothing to answer. */
+    static final int HEARTBEAT = 100;
+    /** Broadcasts (10019) a user may send; each one uses one up (10044 tells the app how many are left). */
+    public static final int BROADCAST_CHANCES = 3;
+    static final int GUEST = 0, HOST = 1, ADMIN = 2, MEMBER = 3;
+    /** Refusal codes (RoomEventDispatcher routes them): no right for the action, muted, not found. */
+    public static final int NO_RIGHT = 1009, SILENCED = 1006, NOT_FOUND = 1001, LOGIN_EXPIRED = 1003;
+
+    private final RoomCalls calls;
+    private final Map<String, Integer> chancesUsed = new ConcurrentHashMap<>();
+    private ServerSocket serverSocket;
+
+    RoomLink(RoomCalls calls) {
+        this.calls = calls;
+    }
+
+    RoomLink start() throws IOException {
+        serverSocket = new ServerSocket();
+        serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        Thread accept = new Thread(this::accept, "room-link-accept");
+        accept.setDaemon(true);
+        accept.start();
+        StubServer.log("room link listening on " + address());
+        return this;
+    }
+
+    /** host:port as BarGetServerIP hands it out. */
+    public String address() {
+        return InetAddress.getLoopbackAddress().getHostAddress() + ":" + serverSocket.getLocalPort();
+    }
+
+    void stop() {
+        try {
+            serverSocket.close();
+        } catch (IOException e) {
+            // closed already
+        }
+    }
+
+    private void accept() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                Client client = new Client(socket);
+                Thread reader = new Thread(client::read, "room-link-client");
+                reader.setDaemon(true);
+                reader.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** One connected app. */
+    final class Client {
+        final Socket socket;
+        ServerState.User user;
+        RoomCalls.Room room;
+
+        Client(Socket socket) {
+            this.socket = socket;
+        }
+
+        void read() {
+            try {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                while (true) {
+                    int length = in.readInt();
+                    int type = in.readInt();
+                    if (length < 8) throw new IOException("bad frame length " + length);
+                    byte[] body = new byte[length - 8];
+                    in.readFully(body);
+                    handle(type, body);
+                }
+            } catch (IOException e) {
+                leave();
+            }
+        }
+
+        synchronized void send(int type, byte[] body) {
+            ByteBuffer frame = ByteBuffer.allocate(8 + body.length);
+            frame.putInt(8 + body.length).putInt(type).put(body);
+            try {
+                OutputStream out = socket.getOutputStream();
+                out.write(frame.array());
+                out.flush();
+            } catch (IOException e) {
+                // the reader sees the broken link and leaves the room
+            }
+        }
+
+        void send(int type, JsonObject json) {
+            send(type, json.toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        void refuse(int type, int code) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", code);
+            send(type, reply);
+        }
+
+        private void handle(int type, byte[] body) {
+            if (type == HEARTBEAT) return;
+            if (type == 10001) {
+                login(parse(body));
+                return;
+            }
+            if (room == null) {
+                refuse(type, LOGIN_EXPIRED);
+                return;
+            }
+            synchronized (room) {
+                switch (type) {
+                    case 10054: userList(); break;
+                    case 10044: chances(); break;
+                    case 10003: chat(parse(body)); break;
+                    case 10019: broadcast(parse(body)); break;
+                    case 10016: takeSeat(parse(body)); break;
+                    case 10017: leaveSeat(parse(body)); break;
+                    case 10031: lockSeat(parse(body), true); break;
+                    case 10032: lockSeat(parse(body), false); break;
+                    case 10029: freeTake(parse(body)); break;
+                    case 10006: silence(parse(body)); break;
+                    default: StubServer.log("room link: no handler for " + type);
+                }
+            }
+        }
+
+        // ---- 10001: enter ----
+
+        private void login(JsonObject json) {
+            String userId = text(json, "userid");
+            ServerState.User who = userId == null ? null : calls.server.state.userById(userId);
+            if (who == null) {
+                refuse(10001, LOGIN_EXPIRED);
+                return;
+            }
+            RoomCalls.Room target = calls.room(json.has("barid") ? json.get("barid").getAsLong() : 0);
+            if (target == null) {
+                refuse(10001, NOT_FOUND);
+                return;
+            }
+            synchronized (target) {
+                String password = text(json, "password");
+                if (target.password != null && !target.password.isEmpty()
+                        && !target.password.equals(password) && !who.id.equals(target.ownerId)) {
+                    refuse(10001, RoomCalls.WRONG_ROOM_PASSWORD);
+                    return;
+                }
+                leave();
+                user = who;
+                room = target;
+                Client before = room.online.put(who.id, this);
+                if (before != null && before != this) before.room = null;
+                JsonObject reply = new JsonObject();
+                reply.addProperty("code", 0);
+                reply.addProperty("channelkey", "room-" + room.id);
+                reply.addProperty("position", position(who.id));
+                String[] names = {"micone", "mictwo", "micthree", "micfour", "micfive", "micsix",
+                        "micseven", "miceight", "micnine", "micten"};
+                for (int i = 0; i < seatCount(); i++) {
+                    reply.add(names[i], seat(i));
+                }
+                JsonObject info = new JsonObject();
+                info.addProperty("id", room.id);
+                info.addProperty("idx", room.id);
+                info.addProperty("name", room.name);
+                info.addProperty("image", room.image);
+                info.addProperty("notice", room.notice);
+                info.addProperty("dues", room.dues);
+                info.addProperty("mictype", room.micType);
+                reply.add("room", info);
+                send(10001, reply);
+                inOut(0, who);
+            }
+        }
+
+        /** 10007 to everyone in the room: kind 0 came in, 1 went out. */
+        private void inOut(int kind, ServerState.User who) {
+            JsonObject json = new JsonObject();
+            json.addProperty("kind", kind);
+            json.addProperty("online", room.online.size());
+            json.add("user", userJson(who.id));
+            toRoom(10007, json);
+        }
+
+        /** The link closed or the user entered another room: out of the room and off its seat. */
+        void leave() {
+            RoomCalls.Room was = room;
+            if (was == null || user == null) return;
+            synchronized (was) {
+                if (was.online.get(user.id) != this) {
+                    room = null;
+                    return;
+                }
+                int seat = seatOf(user.id);
+                if (seat >= 0) {
+                    was.seats[seat] = null;
+                    toRoom(10017, seatChange(seat, user.id, 0));
+                }
+                was.online.remove(user.id);
+                inOut(1, user);
+                room = null;
+            }
+        }
+
+        // ---- lists and counts ----
+
+        private void userList() {
+            UserListReply.Builder reply = UserListReply.newBuilder().setCode(0)
+                    .setOnline(room.online.size());
+            for (String id : room.online.keySet()) {
+                ServerState.User u = calls.server.state.userById(id);
+                reply.addUsers(UserModel.newBuilder().setUserId(Long.parseLong(id))
+                        .setName(u.nickname).setPosition(position(id))
+                        .setSilenced(room.muted.contains(id) ? 1 : 0)
+                        .setHasMic(seatOf(id) >= 0 ? 1 : 0)
+                        .setPrettyid(Long.parseLong(id)));
+            }
+            send(10054, reply.build().toByteArray());
+        }
+
+        private void chances() {
+            JsonObject json = new JsonObject();
+            json.addProperty("code", 0);
+            json.addProperty("balance", BROADCAST_CHANCES - chancesUsed.getOrDefault(user.id, 0));
+            send(10044, json);
+        }
+
+        // ---- chat ----
+
+        private void chat(JsonObject json) {
+            String message = text(json, "message");
+            if (message == null || message.trim().isEmpty()) {
+                refuse(10003, ServerState.WRONG_PARAMETER);
+                return;
+            }
+            if (room.muted.contains(user.id)) {
+                refuse(10003, SILENCED);
+                return;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.add("from", userJson(user.id));
+            out.addProperty("message", message);
+            out.addProperty("time", (int) calls.server.state.timeSeconds());
+            out.addProperty("type", 0);
+            room.messages.add(out);
+            while (room.messages.size() > RoomCalls.KEPT_MESSAGES) room.messages.remove(0);
+            toRoom(10003, out);
+        }
+
+        private void broadcast(JsonObject json) {
+            String message = text(json, "message");
+            int used = chancesUsed.getOrDefault(user.id, 0);
+            if (message == null || message.trim().isEmpty() || used >= BROADCAST_CHANCES) {
+                refuse(10019, NO_RIGHT);
+                return;
+            }
+            chancesUsed.put(user.id, used + 1);
+            JsonObject data = new JsonObject();
+            data.add("from", userJson(user.id));
+            data.addProperty("type", 2);
+            data.addProperty("barid", room.id);
+            data.addProperty("baridx", room.id);
+            data.addProperty("message", message);
+            data.addProperty("lang", text(json, "lang"));
+            data.addProperty("balance", BROADCAST_CHANCES - used - 1);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.add("data", data);
+            toRoom(10019, out);
+            chances();
+        }
+
+        // ---- seats ----
+
+        private void takeSeat(JsonObject json) {
+            int order = json.has("micorder") ? json.get("micorder").getAsInt()
+                    : json.has("order") ? json.get("order").getAsInt() : 0;
+            String who = json.has("userid") ? text(json, "userid") : user.id;
+            boolean self = who.equals(user.id);
+            if (order < 1 || order > seatCount() || room.seats[order - 1] != null
+                    || room.locked[order - 1] || !room.online.containsKey(who)
+                    || (!self || !room.freeTake) && !canManage(user.id)) {
+                refuse(10016, NO_RIGHT);
+                return;
+            }
+            int before = seatOf(who);
+            if (before >= 0) {
+                room.seats[before] = null;
+                toRoom(10017, seatChange(before, who, 0));
+            }
+            room.seats[order - 1] = who;
+            JsonObject out = seatChange(order - 1, who, 0);
+            out.add("user", userJson(who));
+            toRoom(10016, out);
+        }
+
+        private void leaveSeat(JsonObject json) {
+            String who = json.has("to") ? text(json, "to") : user.id;
+            int seat = seatOf(who);
+            if (seat < 0 || !who.equals(user.id) && !canManage(user.id)) {
+                refuse(10017, NO_RIGHT);
+                return;
+            }
+            room.seats[seat] = null;
+            toRoom(10017, seatChange(seat, who, who.equals(user.id) ? 0 : 1));
+        }
+
+        private void lockSeat(JsonObject json, boolean lock) {
+            int order = json.has("order") ? json.get("order").getAsInt() : 0;
+            int type = lock ? 10031 : 10032;
+            if (order < 1 || order > seatCount() || !canManage(user.id)) {
+                refuse(type, NO_RIGHT);
+                return;
+            }
+            if (lock && room.seats[order - 1] != null) {
+                String sitting = room.seats[order - 1];
+                room.seats[order - 1] = null;
+                toRoom(10017, seatChange(order - 1, sitting, 1));
+            }
+            room.locked[order - 1] = lock;
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("order", order);
+            toRoom(type, out);
+        }
+
+        private void freeTake(JsonObject json) {
+            if (!canManage(user.id)) {
+                refuse(10029, NO_RIGHT);
+                return;
+            }
+            room.freeTake = json.has("allow") && json.get("allow").getAsInt() == 1;
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("allow", room.freeTake ? 1 : 0);
+            toRoom(10029, out);
+        }
+
+        private void silence(JsonObject json) {
+            String to = text(json, "to");
+            if (to == null || !canManage(user.id) || position(to) == HOST) {
+                refuse(10006, NO_RIGHT);
+                return;
+            }
+            boolean on = json.has("silence") && json.get("silence").getAsInt() != 0;
+            if (on) room.muted.add(to); else room.muted.remove(to);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("silence", on ? 1 : 0);
+            out.add("from", userBean(user.id));
+            out.add("to", userBean(to));
+            toRoom(10006, out);
+        }
+
+        // ---- helpers ----
+
+        private int seatCount() {
+            return room.micType == 1 ? 10 : 5;
+        }
+
+        private int seatOf(String id) {
+            for (int i = 0; i < RoomCalls.SEATS; i++) {
+                if (id.equals(room.seats[i])) return i;
+            }
+            return -1;
+        }
+
+        /** MIC of a seat for 10001: state 1 locked, else its user if any. */
+        private JsonObject seat(int index) {
+            JsonObject mic = new JsonObject();
+            mic.addProperty("micorder", index + 1);
+            mic.addProperty("order", index + 1);
+            mic.addProperty("state", room.locked[index] ? 1 : 0);
+            if (room.seats[index] != null) {
+                mic.add("user", userJson(room.seats[index]));
+                mic.addProperty("userid", Long.parseLong(room.seats[index]));
+            }
+            return mic;
+        }
+
+        private JsonObject seatChange(int index, String who, int reason) {
+            JsonObject mic = new JsonObject();
+            mic.addProperty("code", 0);
+            mic.addProperty("micorder", index + 1);
+            mic.addProperty("order", index + 1);
+            mic.addProperty("userid", Long.parseLong(who));
+            mic.addProperty("reason", reason);
+            return mic;
+        }
+
+        private int position(String id) {
+            if (id.equals(room.ownerId)) return HOST;
+            if (room.admins.contains(id)) return ADMIN;
+            if (room.members.contains(id)) return MEMBER;
+            return GUEST;
+        }
+
+        private boolean canManage(String id) {
+            int p = position(id);
+            return p == HOST || p == ADMIN;
+        }
+
+        /** RoomUserModel's keys. */
+        private JsonObject userJson(String id) {
+            ServerState.User u = calls.server.state.userById(id);
+            JsonObject json = new JsonObject();
+            json.addProperty("uid", id);
+            json.addProperty("name", u == null ? "" : u.nickname);
+            json.addProperty("headphoto", "");
+            json.addProperty("position", position(id));
+            json.addProperty("silenced", room.muted.contains(id) ? 1 : 0);
+            json.addProperty("hasmic", seatOf(id) >= 0 ? 1 : 0);
+            json.addProperty("prettyid", id);
+            return json;
+        }
+
+        /** SilenceModel.UserBean: uid as a number. */
+        private JsonObject userBean(String id) {
+            ServerState.User u = calls.server.state.userById(id);
+            JsonObject json = new JsonObject();
+            json.addProperty("uid", Long.parseLong(id));
+            json.addProperty("name", u == null ? "" : u.nickname);
+            return json;
+        }
+
+        private void toRoom(int type, JsonObject json) {
+            List<Client> clients = new ArrayList<>(room.online.values());
+            for (Client c : clients) c.send(type, json);
+        }
+    }
+
+    private static JsonObject parse(byte[] body) {
+        try {
+            JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String text(JsonObject json, String name) {
+        JsonElement e = json.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
