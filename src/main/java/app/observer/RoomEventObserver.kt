@@ -85,7 +85,7 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
 
             3 -> {
                 val controller = owner as RoomCenterUiController
-                val intValue = value as Int
+                val intValue = value as Int?
                 val tvNumberCost = controller.tvNumberCost
                 // The view is made visible for every value. Values other than 0, 2 and 5 leave its
                 // previous text, color and icon unchanged.
