@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import app.account.AppServices
+import app.res4.RoomRes
 import com.norrira.lite.account.view.act.StartActivity
 import com.norrira.lite.app_base.model.LoginModel
 import com.norrira.lite.app_base.model.RoomLoginModel
@@ -95,7 +96,7 @@ class RoomActivityTest {
     }
 
     @Test
-    fun enteringARoomOverTheRoomLinkFillsTheRoom() {
+    fun enteringARoomOverTheRoomLinkFillsTheRoomAndChatGoesOverIt() {
         val owner = server.registerUser("201000000001", "secret1")
         val room = RoomCalls.of(server).createRoom(owner, "Night talk", null)
         logIn(owner, "secret1")
@@ -107,6 +108,12 @@ class RoomActivityTest {
         assertEquals(listOf(owner.id), room.onlineIds())
         waitFor("the online list (10054)") { RoomStateService.instance.observers.size == 1 }
         assertEquals(owner.id, RoomStateService.instance.observers[0].uid)
+
+        // Room chat (10003): the line goes over the link, the room keeps it, the input is cleared.
+        activity.roomBottomUiController.etMessage.setText("hello room")
+        activity.findViewById<android.view.View>(RoomRes.ViewIds.ivSend).performClick()
+        waitFor("the 10003 message") { room.messageTexts() == listOf("hello room") }
+        assertEquals("", activity.roomBottomUiController.etMessage.text.toString())
         activity.exitRoom()
     }
 }
