@@ -90,6 +90,7 @@ public final class StubServer {
         ChatCalls.register(this);
         ShopCalls.register(this);
         UserCalls.register(this);
+        RoomCalls.register(this);
     }
 
     void route(String method, String path, Handler handler) {
