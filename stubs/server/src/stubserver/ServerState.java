@@ -209,4 +209,9 @@ public final class ServerState {
         }
         return hex.toString();
     }
+
+    /** Every registered user (main calls: user search, recommended users). */
+    public synchronized List<User> allUsers() {
+        return new ArrayList<>(usersById.values());
+    }
 }

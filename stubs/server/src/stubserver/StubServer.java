@@ -82,6 +82,7 @@ public final class StubServer {
         route("POST", "WebServers/User/UserLogin", this::login);
         route("GET", "WebServers/User/UserInformation", this::userInformation);
         // Each area's calls: one register line each, their handlers and state in their own class.
+        MainCalls.register(this);
     }
 
     void route(String method, String path, Handler handler) {

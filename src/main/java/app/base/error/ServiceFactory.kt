@@ -71,7 +71,7 @@ object ServiceFactory {
     private fun createBaseUrl(serviceHost: Host, port: Int): String {
         // For example, port 8080 gives protocol + online + ":8080".
         val buffer = StringBuilder(serviceHost.getUrl())
-        if (port != -1) {
+        if (port != -1 && System.getProperty("norrira.server") == null) {
             buffer.append(":").append(port)
         }
         return buffer.toString()
