@@ -138,6 +138,8 @@ public final class MainCalls {
         server.route("GET", "WebServers/Task/CheckInAddupWeek", calls::checkInWeek);
         server.route("GET", "WebServers/User/UserServiceInfo", calls::serviceInfo);
         server.route("GET", "WebServers/User/UserServiceUp", calls::serviceUp);
+        server.route("POST", "WebServers/Apk/UploadNetworkLog", calls::networkLog);
+        server.route("POST", "WebServers/Apk/RoomExposuresLog", calls::exposureLog);
     }
 
     // ---- state other areas and tests change ----
@@ -190,7 +192,7 @@ public final class MainCalls {
     private List<Room> byHeat(List<Room> list) {
         long day = System.currentTimeMillis() - 86_400_000L;
         list.sort(Comparator.comparingInt((Room r) -> -r.online.size())
-                .thenComparingLong(r -> -heat(r, day)).thenComparingLong(r -> -r.created));
+                .thenComparingLong(r -> -heat(r, day)).thenComparingLong(r -> -Long.parseLong(r.id)));
         return list;
     }
 
@@ -360,7 +362,7 @@ public final class MainCalls {
     /** BarSearch?search=: rooms whose id or name holds the text. */
     private synchronized JsonElement searchRooms(StubServer.Call call) throws ServerState.Refused {
         server.state.userOfToken(call.token);
-        String text = call.get("search") == null ? "" : call.get("search").toLowerCase(Locale.ROOT);
+        String text = unescape(call.get("search")).toLowerCase(Locale.ROOT);
         List<Room> list = new ArrayList<>();
         for (Room r : rooms.values()) {
             if (!text.isEmpty() && (r.id.equals(text) || r.name.toLowerCase(Locale.ROOT).contains(text))) list.add(r);
@@ -371,7 +373,7 @@ public final class MainCalls {
     /** UserSearch?search=: users whose id or nickname holds the text. */
     private JsonElement searchUsers(StubServer.Call call) throws ServerState.Refused {
         server.state.userOfToken(call.token);
-        String text = call.get("search") == null ? "" : call.get("search").toLowerCase(Locale.ROOT);
+        String text = unescape(call.get("search")).toLowerCase(Locale.ROOT);
         List<ServerState.User> found = new ArrayList<>();
         for (ServerState.User u : server.state.allUsers()) {
             if (!text.isEmpty() && (u.id.equals(text) || u.nickname.toLowerCase(Locale.ROOT).contains(text))) found.add(u);
@@ -654,6 +656,35 @@ public final class MainCalls {
         return ok(null);
     }
 
+    // ---- room logs ----
+
+    private final List<JsonObject> enterRoomLogs = new ArrayList<>();
+    private final List<String> exposureLogs = new ArrayList<>();
+
+    /** The enter-room logs received (LogEnterRoom: userId, roomId, sourcePage, expoList, ...). */
+    public synchronized List<JsonObject> enterRoomLogs() {
+        return new ArrayList<>(enterRoomLogs);
+    }
+
+    /** UploadNetworkLog (form v, p, logInfo): the app sends its enter-room log here. */
+    private synchronized JsonElement networkLog(StubServer.Call call) throws ServerState.Refused {
+        server.state.userOfToken(call.token);
+        try {
+            JsonElement log = com.google.gson.JsonParser.parseString(call.get("logInfo"));
+            if (log.isJsonObject() && log.getAsJsonObject().has("roomId")) enterRoomLogs.add(log.getAsJsonObject());
+        } catch (RuntimeException e) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        return ok(null);
+    }
+
+    /** RoomExposuresLog (form jsonvalue, v, p): the rooms a list showed. */
+    private synchronized JsonElement exposureLog(StubServer.Call call) throws ServerState.Refused {
+        server.state.userOfToken(call.token);
+        exposureLogs.add(call.get("jsonvalue"));
+        return ok(null);
+    }
+
     // ---- helpers ----
 
     private static JsonObject ok(JsonElement data) {
@@ -662,6 +693,25 @@ public final class MainCalls {
         reply.addProperty("message", "success");
         reply.add("data", data);
         return reply;
+    }
+
+    /** The search text as the app sends it: each character as \\uXXXX (SpanTextUtils.toUnicodeEscape). */
+    static String unescape(String text) {
+        if (text == null) return "";
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            if (text.startsWith("\\u", i) && i + 6 <= text.length()) {
+                try {
+                    out.append((char) Integer.parseInt(text.substring(i + 2, i + 6), 16));
+                    i += 5;
+                    continue;
+                } catch (NumberFormatException ignored) {
+                    // not an escape: kept as it stands
+                }
+            }
+            out.append(text.charAt(i));
+        }
+        return out.toString();
     }
 
     private static int intOr(String text, int fallback) {
