@@ -91,6 +91,7 @@ public final class StubServer {
         ShopCalls.register(this);
         UserCalls.register(this);
         RoomCalls.register(this);
+        MainCalls.register(this);
     }
 
     void route(String method, String path, Handler handler) {
