@@ -252,6 +252,8 @@ public final class ServerState {
             only = session.user;
         }
         return only;
+    }
+
     /** Every registered user (main calls: user search, recommended users). */
     public synchronized List<User> allUsers() {
         return new ArrayList<>(usersById.values());
