@@ -26,21 +26,7 @@ class AppRun {
     fun prepare() {
         server.start(0)
         System.setProperty(StubServer.HOST_PROPERTY, server.baseUrl())
-        // ARouter finds its route tables by scanning the APK's dex, which Robolectric has not;
-        // it then reads them from the cache its last scan left, as on a second run.
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
-            .putString("LAST_VERSION_NAME", info.versionName)
-            .putInt("LAST_VERSION_CODE", info.versionCode)
-            .putStringSet("ROUTER_MAP", listOf("arouterapi", "account", "chat", "main", "rooms", "users")
-                .flatMap { listOf("ARouter\$\$Root\$\$$it", "ARouter\$\$Providers\$\$$it") }
-                .map { "com.alibaba.android.arouter.routes.$it" }.toSet())
-            .commit()
-        // The device is on a network that reaches the internet (StartActivity checks it first).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        prepareDevice(app)
     }
 
     fun stop() {
@@ -59,5 +45,26 @@ class AppRun {
         shadowOf(Looper.getMainLooper()).idle()
         ScreenReport.show(screen, name)
         return screen
+    }
+
+    companion object {
+        /** What a device that ran the app before has: ARouter's route cache and a network. */
+        fun prepareDevice(app: android.app.Application) {
+            // ARouter finds its route tables by scanning the APK's dex, which Robolectric has not;
+            // it then reads them from the cache its last scan left, as on a second run.
+            val info = app.packageManager.getPackageInfo(app.packageName, 0)
+            app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                .putString("LAST_VERSION_NAME", info.versionName)
+                .putInt("LAST_VERSION_CODE", info.versionCode)
+                .putStringSet("ROUTER_MAP", listOf("arouterapi", "account", "chat", "main", "rooms", "users")
+                    .flatMap { listOf("ARouter\$\$Root\$\$$it", "ARouter\$\$Providers\$\$$it") }
+                    .map { "com.alibaba.android.arouter.routes.$it" }.toSet())
+                .commit()
+            // The device is on a network that reaches the internet (StartActivity checks it first).
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+            val internet = ShadowNetworkCapabilities.newInstance()
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        }
     }
 }

@@ -1,8 +1,5 @@
 package app.users
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import app.account.AppServices
 import com.norrira.lite.account.export.AccountModule
@@ -11,8 +8,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.norrira.lite.account.view.act.StartActivity
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ServerState
+import stubserver.AppRun
 import stubserver.StubServer
 
 /** StartActivityTest's set-up (ARouter's route cache, a network), the server stand-in, a log-in. */
@@ -22,18 +19,7 @@ object UsersTestSupport {
         server.start(0)
         System.setProperty(StubServer.HOST_PROPERTY, server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
-            .putString("LAST_VERSION_NAME", info.versionName)
-            .putInt("LAST_VERSION_CODE", info.versionCode)
-            .putStringSet("ROUTER_MAP", listOf("account", "chat", "main", "rooms", "users")
-                .flatMap { listOf("ARouter\$\$Root\$\$$it", "ARouter\$\$Providers\$\$$it") }
-                .map { "com.alibaba.android.arouter.routes.$it" }.toSet())
-            .commit()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        AppRun.prepareDevice(app)
         // The program's start: StartActivity runs the start-up tasks, then opens the log-in screen.
         Robolectric.buildActivity(StartActivity::class.java).setup()
         idleUntil { shadowOf(app).nextStartedActivity != null }

@@ -1,14 +1,11 @@
 package com.norrira.lite.account.view.act
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.AppRun
 import stubserver.StubServer
 import app.toast.ToastUtils as AppToasts
 
@@ -25,18 +22,7 @@ object AccountTestSupport {
         // The toasts' context is kept in a static, set once per process; each test has a new
         // Application, as a new process would.
         AppToasts.init(app)
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
-            .putString("LAST_VERSION_NAME", info.versionName)
-            .putInt("LAST_VERSION_CODE", info.versionCode)
-            .putStringSet("ROUTER_MAP", listOf("account", "chat", "main", "rooms", "users", "arouterapi")
-                .flatMap { listOf("ARouter\$\$Root\$\$$it", "ARouter\$\$Providers\$\$$it") }
-                .map { "com.alibaba.android.arouter.routes.$it" }.toSet())
-            .commit()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        AppRun.prepareDevice(app)
     }
 
     /** Starts the app as StartActivity does; returns the Intent of the log-in screen it opens. */
