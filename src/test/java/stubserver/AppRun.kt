@@ -6,6 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.norrira.lite.account.view.act.StartActivity
+import app.account.AppServices
+import app.common.util.AppState
+import com.norrira.lite.account.export.AccountModule
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -48,6 +52,35 @@ class AppRun {
     }
 
     companion object {
+        /** The program's start: StartActivity runs the start-up tasks and opens its next screen. */
+        fun startApp() {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(StartActivity::class.java).setup()
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        }
+
+        /** Registers [phone] on the server and logs the app in as the password screen does. */
+        fun logIn(server: StubServer, phone: String): ServerState.User {
+            val user = server.registerUser(phone, "secret1")
+            val model = runBlocking {
+                AccountModule.instance.loginByAccount(phone, StubServer.md5("secret1"), AppState.tag,
+                    AppState.appContext.packageName, "", "2", "1")
+            }
+            AppServices.accountService.saveLogin(model)
+            shadowOf(Looper.getMainLooper()).idle()
+            return user
+        }
+
+        /** Runs the main looper until [done] holds (the server answers on other threads). */
+        fun idleUntil(done: () -> Boolean): Boolean {
+            repeat(400) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return true
+                Thread.sleep(25)
+            }
+            return false
+        }
+
         /** What a device that ran the app before has: ARouter's route cache and a network. */
         fun prepareDevice(app: android.app.Application) {
             // ARouter finds its route tables by scanning the APK's dex, which Robolectric has not;

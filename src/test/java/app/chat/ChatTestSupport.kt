@@ -22,8 +22,7 @@ object ChatTestSupport {
         val app = RuntimeEnvironment.getApplication()
         AppRun.prepareDevice(app)
         // The program's start: StartActivity runs the start-up tasks and opens the log-in screen.
-        Robolectric.buildActivity(StartActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppRun.startApp()
         return server
     }
 
@@ -32,15 +31,4 @@ object ChatTestSupport {
         server.stop()
     }
 
-    /** Registers a user on the server and logs the app in as the password screen does. */
-    fun logIn(server: StubServer, phone: String): ServerState.User {
-        val user = server.registerUser(phone, "secret1")
-        val model = runBlocking {
-            AccountModule.instance.loginByAccount(phone, StubServer.md5("secret1"), AppState.tag,
-                AppState.appContext.packageName, "", "2", "1")
-        }
-        AppServices.accountService.saveLogin(model)
-        shadowOf(Looper.getMainLooper()).idle()
-        return user
-    }
 }

@@ -1,5 +1,7 @@
 package app.friends
 
+import stubserver.AppRun
+
 import android.os.Looper
 import app.chat.ChatTestSupport
 import com.norrira.lite.app_base.model.ChatTextMsgModel
@@ -35,7 +37,7 @@ class ChatMessageSenderTest {
     @Test
     fun aTextReachesTheFriendsQueueAndAnEmptyOneIsRefused() {
         server = ChatTestSupport.start()
-        ChatTestSupport.logIn(server, "201001230004")
+        AppRun.logIn(server, "201001230004")
         val friend = server.registerUser("201001230005", "secret2")
         val friendId = friend.id.toLong()
 

@@ -21,8 +21,7 @@ object UsersTestSupport {
         val app = RuntimeEnvironment.getApplication()
         AppRun.prepareDevice(app)
         // The program's start: StartActivity runs the start-up tasks, then opens the log-in screen.
-        Robolectric.buildActivity(StartActivity::class.java).setup()
-        idleUntil { shadowOf(app).nextStartedActivity != null }
+        AppRun.startApp()
     }
 
     fun finish(server: StubServer) {
@@ -30,15 +29,6 @@ object UsersTestSupport {
         server.stop()
     }
 
-    /** Registers [phone] on the server and logs in with the app's own log-in call and saveLogin. */
-    fun logIn(server: StubServer, phone: String): ServerState.User {
-        val user = server.registerUser(phone, "secret1")
-        val model = runBlocking {
-            AccountModule.instance.loginByAccount(phone, StubServer.md5("secret1"), "d1", "1", "", "2", "1")
-        }
-        AppServices.accountService.saveLogin(model)
-        return user
-    }
 
     /** HeInformation of [userId] as the logged-in user sees it, asked with the app's token. */
     fun heInformation(server: StubServer, userId: String): com.google.gson.JsonObject {
@@ -49,13 +39,4 @@ object UsersTestSupport {
         return com.google.gson.JsonParser.parseString(body).asJsonObject["data"].asJsonArray[0].asJsonObject
     }
 
-    /** Runs the main looper until [done] holds (calls to the server run on other threads). */
-    fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
 }

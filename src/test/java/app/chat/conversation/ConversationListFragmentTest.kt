@@ -1,5 +1,7 @@
 package app.chat.conversation
 
+import stubserver.AppRun
+
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.account.RouteNavigator
@@ -29,7 +31,7 @@ class ConversationListFragmentTest {
     @Test
     fun theMessagePageListsTheStoredConversationWithTheFriendsRemark() {
         server = ChatTestSupport.start()
-        val me = ChatTestSupport.logIn(server, "201001230002")
+        val me = AppRun.logIn(server, "201001230002")
         val friend = server.registerUser("201001230003", "secret2")
         runBlocking {
             LiteDB.db.conversationDao().insertFriend(FriendsList().apply {

@@ -1,5 +1,7 @@
 package app.chat.conversation
 
+import stubserver.AppRun
+
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.account.AppServices
@@ -27,7 +29,7 @@ class MessageFragmentTest {
     @Test
     fun theMessageTabShowsFriendsAndMessagePagesAndOpensOnMessages() {
         server = ChatTestSupport.start()
-        ChatTestSupport.logIn(server, "201001230001")
+        AppRun.logIn(server, "201001230001")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = RouteNavigator.openRoute(activity, "/chat/msg_frag") as MessageFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "Message").commitNow()

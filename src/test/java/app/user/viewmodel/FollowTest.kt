@@ -1,5 +1,7 @@
 package app.user.viewmodel
 
+import stubserver.AppRun
+
 import app.users.UsersTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,13 +26,13 @@ class FollowTest {
     @Test
     fun followingAUserFromTheProfileCountsAsTheirFan() {
         val other = server.registerUser("201009999999", "secret2")
-        UsersTestSupport.logIn(server, "201001234567")
+        AppRun.logIn(server, "201001234567")
         val viewModel = UserInfoViewModel()
 
         // UserInfoActivity.requestFollowAction(1, id): the follow button of another user's profile.
         val result = viewModel.loadUserTag(1, other.id)
         result.observeForever { }
-        UsersTestSupport.idleUntil { result.value != null }
+        AppRun.idleUntil { result.value != null }
         assertTrue(result.value!!.isSuccess())
 
         val profile = UsersTestSupport.heInformation(server, other.id)

@@ -1,5 +1,7 @@
 package app.users.fragment
 
+import stubserver.AppRun
+
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.account.AppServices
@@ -27,7 +29,7 @@ class MeFragmentTest {
 
     @Test
     fun theMeTabShowsTheLoggedInUsersProfileFromUserInformation() {
-        val user = UsersTestSupport.logIn(server, "201001234567")
+        val user = AppRun.logIn(server, "201001234567")
         user.nickname = "Mona"
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val me = ARouter.getInstance().build("/users/me_frag").navigation(host) as MeFragment
@@ -37,7 +39,7 @@ class MeFragmentTest {
         // As MainActivity does once it starts: the profile is fetched again (UserInformation).
         AppServices.accountService.getProfileLiveData()
 
-        UsersTestSupport.idleUntil { me.mBinding.tvName.text.toString() == "Mona" }
+        AppRun.idleUntil { me.mBinding.tvName.text.toString() == "Mona" }
         assertEquals("Mona", me.mBinding.tvName.text.toString())
         assertEquals("ID:${user.id}", me.mBinding.tvId.text.toString())
     }

@@ -1,5 +1,7 @@
 package com.norrira.lite.room.ui
 
+import stubserver.AppRun
+
 import app.room.contribution.ContributionFragment
 import com.norrira.lite.room.model.ContributionUserModel
 import com.norrira.lite.room.service.RoomStateService
@@ -48,7 +50,7 @@ class RoomContributionActivityTest {
         val activity = Robolectric.buildActivity(RoomContributionActivity::class.java).setup().get()
         val day = activity.supportFragmentManager.fragments.filterIsInstance<ContributionFragment>()
             .first { it.type == "day" }
-        RoomTestSetup.idleUntil { day.baseAdapter.data.isNotEmpty() }
+        AppRun.idleUntil { day.baseAdapter.data.isNotEmpty() }
 
         val ranked = day.baseAdapter.data.map { (it as ContributionUserModel).userId to it.number }
         assertEquals(listOf(big.id.toLong() to 200L, small.id.toLong() to 50L), ranked)

@@ -1,5 +1,7 @@
 package com.norrira.lite.room.ui
 
+import stubserver.AppRun
+
 import com.norrira.lite.room.model.RoomMemberModel
 import com.norrira.lite.room.service.RoomStateService
 import org.junit.After
@@ -40,7 +42,7 @@ class RoomMemberActivityTest {
         RoomStateService.getInstance().roomId.value = 7001L
 
         val activity = Robolectric.buildActivity(RoomMemberActivity::class.java).setup().get()
-        RoomTestSetup.idleUntil { activity.memberAdapter.data.isNotEmpty() }
+        AppRun.idleUntil { activity.memberAdapter.data.isNotEmpty() }
 
         val shown = activity.memberAdapter.data.map { (it as RoomMemberModel).userid.toString() }
         assertEquals(listOf(owner.id, member.id), shown)

@@ -19,8 +19,7 @@ object RoomTestSetup {
         AppRun.prepareDevice(app)
 
         // The program's start: StartActivity runs the start-up tasks (ARouter, app context...).
-        Robolectric.buildActivity(StartActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppRun.startApp()
     }
 
     /** The user the app holds as logged in (what a log-in leaves in the account service). */
@@ -32,13 +31,4 @@ object RoomTestSetup {
         }
     }
 
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
-    fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

@@ -27,7 +27,7 @@ object AccountTestSupport {
 
     /** Starts the app as StartActivity does; returns the Intent of the log-in screen it opens. */
     fun startApp(): Intent {
-        org.robolectric.Robolectric.buildActivity(StartActivity::class.java).setup()
+        AppRun.startApp()
         return nextStarted()!!
     }
 
@@ -39,20 +39,11 @@ object AccountTestSupport {
         System.clearProperty(StubServer.HOST_PROPERTY)
     }
 
-    /** Runs the main looper until [done] holds (calls to the server run on other threads). */
-    fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
 
     /** The code of the next SMS the server sends to [phone] after [before] messages. */
     fun smsCode(server: StubServer, phone: String, before: Int): String {
         var sms: String? = null
-        idleUntil { sms = server.state.smsOutbox().drop(before).lastOrNull { it.startsWith("SMS to $phone:") }; sms != null }
+        AppRun.idleUntil { sms = server.state.smsOutbox().drop(before).lastOrNull { it.startsWith("SMS to $phone:") }; sms != null }
         return sms!!.takeLast(6)
     }
 
@@ -64,14 +55,14 @@ object AccountTestSupport {
         val app = RuntimeEnvironment.getApplication()
         var next: Intent? = null
         // Permission requests (no component) are not screens of the app.
-        idleUntil { next = shadowOf(app).nextStartedActivity; next != null && next!!.component != null }
+        AppRun.idleUntil { next = shadowOf(app).nextStartedActivity; next != null && next!!.component != null }
         return next
     }
 
     fun started(activity: Activity): Intent? {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         var next: Intent? = null
-        idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        AppRun.idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
         return next
     }
 }

@@ -1,5 +1,7 @@
 package com.norrira.lite.account.view.act
 
+import stubserver.AppRun
+
 import android.content.Intent
 import app.account.AppServices
 import org.junit.After
@@ -29,12 +31,12 @@ class ChangePasswordTest {
         val pwdScreen = Robolectric.buildActivity(PasswordActivity::class.java, toLogin).setup().get()
         pwdScreen.mBinding.editPwd.setText("secret5")
         pwdScreen.mBinding.btnLogin.performClick()
-        assertTrue(AccountTestSupport.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
         val oldToken = AppServices.accountService.getAvatarUrl()
 
         // Settings → account: UserBindingCheck tells the bound number.
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        assertTrue(AccountTestSupport.idleUntil { account.hasBoundPhone })
+        assertTrue(AppRun.idleUntil { account.hasBoundPhone })
         assertEquals("9661005556666", account.phoneNumber)
         AccountTestSupport.forgetStarted()
         account.binding.tvPhone.performClick()
@@ -49,7 +51,7 @@ class ChangePasswordTest {
         change.mBinding.editOldPwd.setText("secret5")
         change.mBinding.editNewPwd.setText("secret6")
         change.mBinding.btnDone.performClick()
-        assertTrue(AccountTestSupport.idleUntil { change.isFinishing })
+        assertTrue(AppRun.idleUntil { change.isFinishing })
         assertTrue(manage.isFinishing)
         // The new log-in's token is kept; the new password logs in.
         assertTrue(AppServices.accountService.getAvatarUrl() != oldToken)

@@ -1,5 +1,7 @@
 package com.norrira.lite.account.view.act
 
+import stubserver.AppRun
+
 import android.content.Intent
 import android.widget.EditText
 import org.junit.After
@@ -45,7 +47,7 @@ class ForgotPasswordTest {
         val resetScreen = Robolectric.buildActivity(PasswordActivity::class.java, toNewPassword).setup().get()
         resetScreen.mBinding.editPwd.setText("newpass")
         resetScreen.mBinding.btnLogin.performClick()
-        assertTrue(AccountTestSupport.idleUntil { resetScreen.isFinishing })
+        assertTrue(AppRun.idleUntil { resetScreen.isFinishing })
         // The old password no longer logs in; the new one does.
         server.state.login("9661001112222", StubServer.md5("newpass"), "")
     }

@@ -1,5 +1,7 @@
 package com.norrira.lite.account.view.act
 
+import stubserver.AppRun
+
 import android.content.Intent
 import android.widget.EditText
 import app.account.AppServices
@@ -42,7 +44,7 @@ class LoginErrorsTest {
         Thread.sleep(600)
         pwdScreen.mBinding.editPwd.setText("wrongpw")
         pwdScreen.mBinding.btnLogin.performClick()
-        AccountTestSupport.idleUntil { ShadowToast.getTextOfLatestToast() == "The account or the password is wrong" }
+        AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == "The account or the password is wrong" }
         assertEquals("The account or the password is wrong", ShadowToast.getTextOfLatestToast())
         assertTrue(pwdScreen.mBinding.btnLogin.isClickable)
         assertTrue(AppServices.accountService.getBalanceLiveData().value != 1)
@@ -55,7 +57,7 @@ class LoginErrorsTest {
         val sent = AccountTestSupport.smsCode(server, "9661001230000", before)
         val wrong = if (sent == "000000") "111111" else "000000"
         wrong.forEachIndexed { i, digit -> (codeScreen.mBinding.codeView.getChildAt(i) as EditText).setText(digit.toString()) }
-        assertTrue(AccountTestSupport.idleUntil { ShadowToast.getTextOfLatestToast() == "The verification code is wrong" })
+        assertTrue(AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == "The verification code is wrong" })
         assertEquals(0, codeScreen.mBinding.codeView.currentAmount)
     }
 }

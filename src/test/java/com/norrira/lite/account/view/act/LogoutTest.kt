@@ -1,5 +1,7 @@
 package com.norrira.lite.account.view.act
 
+import stubserver.AppRun
+
 import android.content.Intent
 import android.view.View
 import app.account.AppServices
@@ -32,7 +34,7 @@ class LogoutTest {
         val pwdScreen = Robolectric.buildActivity(PasswordActivity::class.java, toLogin).setup().get()
         pwdScreen.mBinding.editPwd.setText("secret3")
         pwdScreen.mBinding.btnLogin.performClick()
-        assertTrue(AccountTestSupport.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).create().get()
         // The logout row (tag 7); the rows themselves don't inflate here (SwitchCompat needs
@@ -48,7 +50,7 @@ class LogoutTest {
         val next = AccountTestSupport.nextStarted()!!
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertTrue(main.isFinishing)
-        AccountTestSupport.idleUntil { AppServices.accountService.getBalanceLiveData().value == 2 }
+        AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 2 }
         assertEquals(2, AppServices.accountService.getBalanceLiveData().value)
         assertEquals("0", AppServices.accountService.getToken())
     }

@@ -1,5 +1,7 @@
 package com.norrira.lite.account.view.act
 
+import stubserver.AppRun
+
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,7 +29,7 @@ class PhoneLoginTest {
         assertEquals(LoginByPhoneActivity::class.java.name, toPhone.component?.className)
 
         val phoneScreen = Robolectric.buildActivity(LoginByPhoneActivity::class.java, toPhone).setup().get()
-        AccountTestSupport.idleUntil { phoneScreen.selectedCountry != null }
+        AppRun.idleUntil { phoneScreen.selectedCountry != null }
         val country = phoneScreen.selectedCountry!!
         server.registerUser(country.countryCode + "1001234567", "secret1")
         phoneScreen.binding.editPhoneNumber.setText("1001234567")

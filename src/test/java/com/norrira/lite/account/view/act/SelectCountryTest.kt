@@ -1,5 +1,7 @@
 package com.norrira.lite.account.view.act
 
+import stubserver.AppRun
+
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -26,14 +28,14 @@ class SelectCountryTest {
         login.mBinding.btnLoginByPhone.performClick()
         val toPhone = shadowOf(login).nextStartedActivityForResult.intent
         val phoneScreen = Robolectric.buildActivity(LoginByPhoneActivity::class.java, toPhone).setup().get()
-        AccountTestSupport.idleUntil { phoneScreen.selectedCountry != null }
+        AppRun.idleUntil { phoneScreen.selectedCountry != null }
         phoneScreen.binding.tvCountryCode.performClick()
         val toPicker = shadowOf(phoneScreen).nextStartedActivityForResult
         assertEquals(SelectCountryActivity::class.java.name, toPicker.intent.component?.className)
 
         val picker = Robolectric.buildActivity(SelectCountryActivity::class.java, toPicker.intent).setup().get()
         val list: RecyclerView = picker.bindingValue.rvCountry
-        assertTrue(AccountTestSupport.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(AppRun.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
         val turkey = (0 until list.childCount).map { list.getChildAt(it) }
             .first { row -> row.findViewById<android.widget.TextView?>(app.account.R.ViewIds.tv_code)?.text?.contains("90") == true }

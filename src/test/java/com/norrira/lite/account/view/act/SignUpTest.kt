@@ -1,5 +1,7 @@
 package com.norrira.lite.account.view.act
 
+import stubserver.AppRun
+
 import android.widget.EditText
 import app.account.AppServices
 import android.view.View
@@ -29,12 +31,12 @@ class SignUpTest {
         login.mBinding.btnLoginByPhone.performClick()
         val toPhone = shadowOf(login).nextStartedActivityForResult.intent
         val phoneScreen = Robolectric.buildActivity(LoginByPhoneActivity::class.java, toPhone).setup().get()
-        AccountTestSupport.idleUntil { phoneScreen.selectedCountry != null }
+        AppRun.idleUntil { phoneScreen.selectedCountry != null }
         phoneScreen.binding.editPhoneNumber.setText("1007654321")
         AccountTestSupport.forgetStarted()
         phoneScreen.binding.btnNext.performClick()
         // A free number: the dialog offers to sign up.
-        AccountTestSupport.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppRun.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.tvDialogRefuse).performClick()
         val toCode = AccountTestSupport.nextStarted()!!
         assertEquals(VerificationCodeActivity::class.java.name, toCode.component?.className)
