@@ -63,6 +63,76 @@ final class AccountCalls {
         server.route("POST", "Webservers/User/CancelAccount", calls::cancelAccount);
         server.route("GET", "WebServers/User/FbLogin", calls::facebookLogin);
         server.route("POST", "Webservers/User/ActivateAccount", calls::activateAccount);
+        // SendPhoneCode as StubServer answers it, but a call without a number (a code to the bound
+        // number, before a phone change) goes to the token's user's number.
+        server.route("GET", "WebServers/User/SendPhoneCode", calls::sendPhoneCode);
+        server.route("POST", "Webservers/User/UserUnBindingThirdAccount", calls::unbindThirdAccount);
+        server.route("POST", "WebServers/User/VerifyThirdAccount", calls::verifyThirdAccount);
+        server.route("GET", "Webservers/User/CancelConfirmation", calls::cancelConfirmation);
+    }
+
+    /** GET WebServers/User/SendPhoneCode?phone=: the code goes to the number, or with no number to
+     *  the number the token's user has bound. */
+    private JsonElement sendPhoneCode(StubServer.Call call) throws ServerState.Refused {
+        String phone = call.get("phone");
+        if ((phone == null || phone.isEmpty()) && call.token != null) {
+            phone = server.state.userOfToken(call.token).phone;
+        }
+        server.state.sendPhoneCode(phone);
+        return ok(null);
+    }
+
+    /** POST Webservers/User/UserUnBindingThirdAccount (form channel 4, authToken: the Facebook
+     *  token of a new sign-in): unlinks that Facebook account from the token's user. A Facebook
+     *  account linked to no one or to another user gets 1002; a user with no number bound (who
+     *  could no longer log in) gets 1001. */
+    private JsonElement unbindThirdAccount(StubServer.Call call) throws ServerState.Refused {
+        ServerState state = server.state;
+        synchronized (state) {
+            ServerState.User user = state.userOfToken(call.token);
+            if (parseInt(call.get("channel")) != CHANNEL_FACEBOOK || user.phone.isEmpty()) {
+                throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            }
+            String accessToken = call.get("authToken");
+            if (accessToken == null || !user.id.equals(facebookUsers.get(accessToken))) {
+                throw new ServerState.Refused(ServerState.WRONG_ACCOUNT_OR_PASSWORD);
+            }
+            facebookUsers.remove(accessToken);
+        }
+        return ok(null);
+    }
+
+    /** POST WebServers/User/VerifyThirdAccount (form userid, token, type 4, AccessToken) → "1" when
+     *  the Facebook account of AccessToken is the one linked to the token's user (the check before
+     *  a cancellation); else 1002. */
+    private JsonElement verifyThirdAccount(StubServer.Call call) throws ServerState.Refused {
+        ServerState state = server.state;
+        synchronized (state) {
+            ServerState.User user = state.userOfToken(call.token);
+            if (!user.id.equals(call.get("userid")) || parseInt(call.get("type")) != CHANNEL_FACEBOOK) {
+                throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            }
+            if (!user.id.equals(facebookUsers.get(call.get("AccessToken")))) {
+                throw new ServerState.Refused(ServerState.WRONG_ACCOUNT_OR_PASSWORD);
+            }
+        }
+        return ok(new com.google.gson.JsonPrimitive("1"));
+    }
+
+    /** GET Webservers/User/CancelConfirmation → AccountConfirmInfo: what the token's user would
+     *  lose, from what this server keeps (coins and crystals of the shop); it keeps no friends,
+     *  fans, medals or levels for an account, so those count 0. */
+    private JsonElement cancelConfirmation(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User user = server.state.userOfToken(call.token);
+        ShopCalls shop = ShopCalls.of(server);
+        JsonObject data = new JsonObject();
+        data.addProperty("coinNum", shop == null ? 0 : shop.coins(user.id));
+        data.addProperty("crystalNum", shop == null ? 0 : shop.crystals(user.id));
+        data.addProperty("fansNum", 0);
+        data.addProperty("friendsNum", 0);
+        data.addProperty("medalNum", 0);
+        data.addProperty("userLevel", 0);
+        return ok(data);
     }
 
     /** POST WebServers/User/UserSmRetrievePwd (form phone, password, code): a new password for
@@ -128,7 +198,8 @@ final class AccountCalls {
     }
 
     /** POST WebServers/User/UserBindingAccount: channel 2 binds a number (accounts, password,
-     *  code: the code sent to it); channel 4 links the Facebook account of accesstoken. */
+     *  code: the code sent to it); channel 4 links the Facebook account of accesstoken (1011 when
+     *  another user holds it). */
     private JsonElement bindAccount(StubServer.Call call) throws ServerState.Refused {
         ServerState state = server.state;
         synchronized (state) {
@@ -153,6 +224,8 @@ final class AccountCalls {
                 if (owner != null && !owner.equals(user.id)) {
                     throw new ServerState.Refused(ServerState.PHONE_REGISTERED);
                 }
+                // A user has one Facebook account: linking another replaces it.
+                facebookUsers.values().removeIf(user.id::equals);
                 facebookUsers.put(accessToken, user.id);
             } else {
                 throw new ServerState.Refused(ServerState.WRONG_PARAMETER);

@@ -26,7 +26,8 @@ public final class ServerState {
     public static final int LOGIN_EXPIRED = 1003;
     /** The app's phone screen opens the password screen on it (PhoneLoginObserver). */
     public static final int PHONE_REGISTERED = 1011;
-    public static final int WRONG_SMS_CODE = 1012;
+    /** A wrong SMS code: the code screen (ActivityEventObserver2) clears and shakes its boxes on it. */
+    public static final int WRONG_SMS_CODE = 1022;
     public static final int SAME_PHONE = 1016;
 
     static final Map<Integer, String> ERROR_TEXTS = new LinkedHashMap<>();
@@ -138,7 +139,10 @@ public final class ServerState {
     /** VerCode: checks the code last sent to the number, without using it up. */
     public synchronized void checkPhoneCode(String phone, String code) throws Refused {
         String sent = smsCodes.get(phone);
-        if (sent == null || !sent.equals(code)) {
+        if (sent == null) {
+            throw new Refused(SMS_CODE_EXPIRED);
+        }
+        if (!sent.equals(code)) {
             throw new Refused(WRONG_SMS_CODE);
         }
     }
@@ -257,5 +261,13 @@ public final class ServerState {
     /** Every registered user (main calls: user search, recommended users). */
     public synchronized List<User> allUsers() {
         return new ArrayList<>(usersById.values());
+    }
+
+    /** No code stands for the number (none sent, or used up): the code screen handles it as it
+     *  handles a wrong one. */
+    public static final int SMS_CODE_EXPIRED = 1023;
+
+    static {
+        ERROR_TEXTS.put(SMS_CODE_EXPIRED, "The verification code has expired, please send a new one");
     }
 }

@@ -70,7 +70,7 @@ class ActivityEventObserver2(
                         }
 
                         5 -> {
-                            LiveEventBus.get<Any>("13").post(EmptyEvent)
+                            LiveEventBus.get<Any>("13").post(true)
                             activity.finish()
                         }
 

@@ -17,7 +17,8 @@ class ResultStateObserver(private val kind: Int, private val target: Any) : Obse
             0 -> {
                 val activity = target as DeleteAccountCheckActivity
                 if (value.isSuccess) {
-                    activity.startActivity(Intent(activity, DeleteAccountSubmitActivity::class.java))
+                    activity.startActivity(Intent(activity, DeleteAccountSubmitActivity::class.java)
+                        .putExtra("DELETE_REASON_TYPE", activity.intent.getIntExtra("DELETE_REASON_TYPE", 0)))
                     activity.finish()
                 } else {
                     ServerErrorHandler.handleError(activity, value.apiError)

@@ -21,6 +21,8 @@ import app.account.request.requestUserMetaNoArg
 import app.common.util.LazyBinding
 import app.account.request.EmptyApiBaseStub
 import app.observer.DeleteAccountClick
+import app.observer.FacebookTokenHandler
+import kotlin.jvm.internal.Ref
 
 @Route(name = "AccountActivity", path = "/account/account_activity")
 class AccountActivity : YLBaseActivity() {
@@ -79,14 +81,8 @@ class AccountActivity : YLBaseActivity() {
                     startActivityForResult(intent, 1)
                 } else {
                     // login returns LiveData that can emit more than once. The flag limits each
-                    // click to one reload.
-                    var handled = false
-                    fbLoginViewModel.login(this).observe(this) {
-                        if (!handled) {
-                            handled = true
-                            loadAccount()
-                        }
-                    }
+                    // click to one link (UserBindingAccount) and its reload.
+                    fbLoginViewModel.login(this).observe(this, Observer(FacebookTokenHandler(Ref.BooleanRef(), this)))
                 }
             }
 

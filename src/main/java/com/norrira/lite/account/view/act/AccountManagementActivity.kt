@@ -20,6 +20,7 @@ import app.ui3.SpanTextUtils
 import app.common.util.DeviceInfo
 import app.common.util.LazyBinding
 import app.account.request.EmptyApiBaseStub
+import kotlin.jvm.internal.Ref
 
 /**
  * 账号Facebook/phone管理
@@ -148,17 +149,13 @@ class AccountManagementActivity : YLBaseActivity() {
                         ResourceUtils.getString(R.string.Facebook)
                     )
                 )
-                // The flag makes only the first emission of the login LiveData close the screen.
+                // The flag makes only the first emission of the login LiveData send the unlink,
+                // whose success closes the screen (AccountLogoutObserver).
                 setConfirmButton(callback = {
-                    var handled = false
                     fbLoginViewModel.login(this@AccountManagementActivity).observe(
-                        this@AccountManagementActivity
-                    ) {
-                        if (!handled) {
-                            handled = true
-                            finish()
-                        }
-                    }
+                        this@AccountManagementActivity,
+                        Observer(FacebookLoginHandler(Ref.BooleanRef(), this@AccountManagementActivity))
+                    )
                 })
                 // Cancelling reveals tvItem1Extra.
                 setRefuseButton(callback = {

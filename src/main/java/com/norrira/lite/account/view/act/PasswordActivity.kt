@@ -189,7 +189,7 @@ class PasswordActivity : YLBaseActivity() {
                     ).observe(this@PasswordActivity) { result ->
                         dispatchResult(result, {
                             // Binding answers no login: the phone screens close (bus "13").
-                            LiveEventBus.get<Any>("13").post(Unit); finish()
+                            LiveEventBus.get<Any>("13").post(true); finish()
                         }, {
                             mBinding.btnLogin.isClickable = true
                         })

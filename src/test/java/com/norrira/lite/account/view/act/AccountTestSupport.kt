@@ -3,6 +3,11 @@ package com.norrira.lite.account.view.act
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.norrira.lite.users.view.act.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.AppRun
@@ -64,5 +69,32 @@ object AccountTestSupport {
         var next: Intent? = null
         AppRun.idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
         return next
+    }
+
+    /** Settings → the account row (tag 0), as SettingsActivity routes it; the account screen once
+     *  UserBindingCheck has answered. (The rows don't inflate here: see LogoutTest.) */
+    fun openAccountScreen(): AccountActivity {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).create().get()
+        forgetStarted()
+        settings.onNoDoubleClick(View(settings).apply { tag = 0 })
+        val toAccount = nextStarted()!!
+        val account = Robolectric.buildActivity(AccountActivity::class.java, toAccount).setup().get()
+        AppRun.idleUntil { account.boundData != null }
+        return account
+    }
+
+    /** Clicks [view] of a screen and builds the screen it starts, of class [expected]. */
+    fun <T : Activity> clickOpens(view: View, expected: Class<T>): T {
+        forgetStarted()
+        view.performClick()
+        val next = nextStarted()!!
+        assertEquals(expected.name, next.component?.className)
+        return Robolectric.buildActivity(expected, next).setup().get()
+    }
+
+    /** Types the code the server sent to [phone] (after [before] messages) into the code screen. */
+    fun typeSentCode(server: StubServer, screen: VerificationCodeActivity, phone: String, before: Int) {
+        val code = smsCode(server, phone, before)
+        code.forEachIndexed { i, digit -> (screen.mBinding.codeView.getChildAt(i) as EditText).setText(digit.toString()) }
     }
 }

@@ -1,0 +1,58 @@
+package com.norrira.lite.account.view.act
+
+import app.account.AppServices
+import com.facebook.login.LoginManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.AppRun
+
+/** Settings → account: the linked accounts (UserBindingCheck) and binding a number. */
+@RunWith(RobolectricTestRunner::class)
+class BindPhoneTest {
+    private val server = AccountTestSupport.server
+
+    @Before fun setUp() = AccountTestSupport.prepare(server)
+    @After fun tearDown() {
+        LoginManager.signInToken = null
+        AccountTestSupport.finish(server)
+    }
+
+    @Test
+    fun aFacebookUserBindsANumberFromTheAccountScreen() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, AccountTestSupport.startApp()).setup().get()
+        LoginManager.signInToken = "fb-token-bind-phone"
+        login.mBinding.btnLoginByFb.performClick()
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
+
+        val account = AccountTestSupport.openAccountScreen()
+        assertFalse(account.hasBoundPhone)
+        assertEquals("1", account.boundData!!.isFb)
+        val manage = AccountTestSupport.clickOpens(account.binding.tvPhone, AccountManagementActivity::class.java)
+        val byPhone = AccountTestSupport.clickOpens(manage.binding.flItem1, LoginByPhoneActivity::class.java)
+        assertEquals(3, byPhone.type)
+        AppRun.idleUntil { byPhone.selectedCountry != null }
+        byPhone.binding.editPhoneNumber.setText("1002223333")
+        val before = server.state.smsOutbox().size
+        val code = AccountTestSupport.clickOpens(byPhone.binding.btnNext, VerificationCodeActivity::class.java)
+        AccountTestSupport.forgetStarted()
+        AccountTestSupport.typeSentCode(server, code, "9661002223333", before)
+        val toPwd = AccountTestSupport.nextStarted()!!
+        assertEquals(PasswordActivity::class.java.name, toPwd.component?.className)
+        val pwd = Robolectric.buildActivity(PasswordActivity::class.java, toPwd).setup().get()
+        pwd.mBinding.editPwd.setText("secret2")
+        pwd.mBinding.btnLogin.performClick()
+
+        // Bus "13": the phone screens close and the account screen reloads the binding.
+        assertTrue(AppRun.idleUntil { pwd.isFinishing && account.hasBoundPhone })
+        assertTrue(manage.isFinishing)
+        assertEquals("9661002223333", account.phoneNumber)
+        assertEquals(AppServices.accountService.getToken(), server.state.userByPhone("9661002223333")!!.id)
+    }
+}
