@@ -120,6 +120,17 @@ public final class ShopCalls {
         products.put("coins_700", new Product("coins_700", 9.99, 700));
         exchanges.put(1L, new Exchange(1, 300, 1, 7, "Room lock"));
         exchanges.put(2L, new Exchange(2, 1000, 1, 30, "Room lock"));
+        exchanges.put(3L, new Exchange(3, 500, VIP_WARES, 7, "Knight"));
+        for (int level = 1; level <= VIP_LEVELS; level++) {
+            // Levels 1 and 2 are Play subscriptions (their sku); 3 and up are bought with coins.
+            levels.add(new VipLevel(level, String.valueOf(LEVEL_SHOP_IDS[level - 1]), level * 1200, level * 1000, level * 800,
+                    level == 1 ? "vip_knight_month" : level == 2 ? "vip_baron_month" : null,
+                    level == 1 ? "4.99" : "9.99", level == 1 ? 300 : 700));
+        }
+        lockProducts.put("101", new LockProduct("101", 1, 100));
+        lockProducts.put("107", new LockProduct("107", 7, 600));
+        lockProducts.put("130", new LockProduct("130", 30, 2000));
+        for (int i = 1; i <= 3; i++) topCards.put("top" + i, new TopCard("top" + i, 500L * i));
     }
 
     static void register(StubServer server) {
@@ -134,6 +145,16 @@ public final class ShopCalls {
         server.route("GET", "WebServers/Shop/crystalExchangelist", calls::crystalExchangeList);
         server.route("GET", "WebServers/Shop/crystalExchange", calls::crystalExchange);
         server.route("GET", "WebServers/Shop/CrystalExchangeLog", calls::crystalExchangeLog);
+        server.route("GET", "WebServers/Shop/ShopUserBuy", calls::shopUserBuy);
+        server.route("GET", "WebServers/Shop/ShopUnitPrice", calls::shopUnitPrice);
+        server.route("GET", "WebServers/Shop/ShopPurchase", calls::shopPurchase);
+        server.route("GET", "WebServers/User/VipPrivilege", calls::vipPrivilege);
+        server.route("GET", "WebServers/Recharge/RechargeShopConfigList", calls::rechargeShopConfigList);
+        server.route("GET", "WebServers/Recharge/RechargeShopOrder", calls::rechargeShopOrder);
+        server.route("GET", "WebServers/Recharge/RechargeShopAndroid", calls::rechargeShopAndroid);
+        server.route("GET", "WebServers/Shop/SetTopList", calls::setTopList);
+        server.route("GET", "WebServers/Shop/SetTopBid", calls::setTopBid);
+        server.route("GET", "WebServers/Shop/SetTopPurchase", calls::setTopPurchase);
     }
 
     /** This server's shop (for a test's set-up and checks). */
@@ -293,10 +314,24 @@ public final class ShopCalls {
         if (crystals(user.id) < cost) {
             throw new ServerState.Refused(NOT_ENOUGH);
         }
+        if (exchange.waresId == VIP_WARES && vipLevel(user.id) > 1) {
+            // Crystals buy the first level only, never over a higher running one.
+            throw new ServerState.Refused(REFUSED_LEVEL);
+        }
         long balance = crystals(user.id) - cost;
         crystals.put(user.id, balance);
         if (exchange.waresId == 1) {
             roomLockDays.put(user.id, roomLockDays(user.id) + exchange.days * num);
+        }
+        if (exchange.waresId == VIP_WARES) {
+            Vip vip = vip(user.id);
+            long now = System.currentTimeMillis();
+            if (vipLevel(user.id) == 0) {
+                vip.since = now;
+                vip.expiry = now;
+            }
+            vip.level = 1;
+            vip.expiry += exchange.days * num * DAY;
         }
         record(user.id, new Record(RECORD_CRYSTAL, CRYSTAL_EXCHANGE, -cost, System.currentTimeMillis()));
         exchangeLog.computeIfAbsent(user.id, k -> new ArrayList<>())
@@ -321,6 +356,433 @@ public final class ShopCalls {
             list.add(item);
         }
         return ok(list);
+    }
+
+    // ---- aristocracy (VIP levels), room lock and pin-on-top ----
+
+    static final int VIP_WARES = 3, ROOM_LOCK_WARES = 1, VIP_LEVELS = 6;
+    /** The levels' shop ids (AristocracyFragment asks the privileges of 5, 19, 20 and 21). */
+    static final int[] LEVEL_SHOP_IDS = {5, 19, 20, 21, 22, 23};
+    static final long DAY = 24L * 3600 * 1000;
+    /** A lower level while a higher one runs, or a one-off level while subscribed. */
+    public static final int REFUSED_LEVEL = 1019;
+
+    /** One aristocracy level: its coin prices, or (levels 1-2) its Play subscription. */
+    static final class VipLevel {
+        final int level;
+        final String shopId;
+        final int price, promotion, renew;
+        final String sku;
+        final String amount;
+        final int returnMoney;
+
+        VipLevel(int level, String shopId, int price, int promotion, int renew, String sku, String amount, int returnMoney) {
+            this.level = level;
+            this.shopId = shopId;
+            this.price = price;
+            this.promotion = promotion;
+            this.renew = renew;
+            this.sku = sku;
+            this.amount = amount;
+            this.returnMoney = returnMoney;
+        }
+    }
+
+    /** A user's level: which, until when, and whether it comes from a Play subscription. */
+    static final class Vip {
+        int level;
+        long expiry;
+        boolean subscribed;
+        boolean everSubscribed;
+        String subscriptionToken = "";
+        long since;
+    }
+
+    static final class ShopOrder {
+        final String id;
+        final String userId;
+        final VipLevel level;
+        final boolean upgrade;
+        boolean credited;
+
+        ShopOrder(String id, String userId, VipLevel level, boolean upgrade) {
+            this.id = id;
+            this.userId = userId;
+            this.level = level;
+            this.upgrade = upgrade;
+        }
+    }
+
+    static final class LockProduct {
+        final String shopId;
+        final int days;
+        final int price;
+
+        LockProduct(String shopId, int days, int price) {
+            this.shopId = shopId;
+            this.days = days;
+            this.price = price;
+        }
+
+        /** What a user of level 4 and up pays (RoomLockAdapter shows it to them). */
+        int discount() {
+            return price * 8 / 10;
+        }
+    }
+
+    /** A pin-on-top card: bid on for six hours, then the highest bidder may buy it. */
+    static final class TopCard {
+        final String id;
+        final long floor;
+        long price;
+        String bidder;
+        long biddingEnds;
+        long pinnedUntil;
+
+        TopCard(String id, long floor) {
+            this.id = id;
+            this.floor = floor;
+            this.price = floor;
+        }
+    }
+
+    static final long BID_TIME = 6 * 3600L * 1000, PIN_TIME = 6 * 3600L * 1000;
+
+    private final List<VipLevel> levels = new ArrayList<>();
+    private final Map<String, Vip> vips = new HashMap<>();
+    private final Map<String, ShopOrder> shopOrders = new HashMap<>();
+    private final Map<String, LockProduct> lockProducts = new LinkedHashMap<>();
+    private final Map<String, Long> roomLockUntil = new HashMap<>();
+    private final Map<String, TopCard> topCards = new LinkedHashMap<>();
+
+    /** The user's running level (0 once it has expired). */
+    public synchronized int vipLevel(String userId) {
+        Vip vip = vips.get(userId);
+        return vip == null || vip.expiry <= System.currentTimeMillis() ? 0 : vip.level;
+    }
+
+    /** Coins a user has (a test's set-up: coins bought earlier). */
+    public synchronized void addCoins(String userId, long amount) {
+        coins.put(userId, coins(userId) + amount);
+    }
+
+    private Vip vip(String userId) {
+        return vips.computeIfAbsent(userId, k -> new Vip());
+    }
+
+    private VipLevel levelOfShop(String shopId) {
+        for (VipLevel l : levels) if (l.shopId.equals(shopId)) return l;
+        return null;
+    }
+
+    /** Whole days left until [until], counting a begun day. */
+    private static long daysLeft(long until) {
+        long left = until - System.currentTimeMillis();
+        return left <= 0 ? 0 : (left + DAY - 1) / DAY;
+    }
+
+    private static String countdown(long until) {
+        long left = Math.max(0, until - System.currentTimeMillis()) / 1000;
+        return String.format("%02d:%02d:%02d", left / 3600, left % 3600 / 60, left % 60);
+    }
+
+    /** GET Shop/ShopUserBuy?waresid= → 3: the level's state (UserVipModel); 1: room-lock days left. */
+    private synchronized JsonElement shopUserBuy(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User user = caller(call);
+        int wares = intParam(call, "waresid");
+        JsonObject data = new JsonObject();
+        if (wares == VIP_WARES) {
+            Vip vip = vip(user.id);
+            boolean running = vipLevel(user.id) > 0;
+            data.addProperty("state", running ? 1 : 0);
+            data.addProperty("sub", running && vip.subscribed);
+            data.addProperty("daynum", running ? String.valueOf((System.currentTimeMillis() - vip.since) / DAY + 1) : "");
+            data.addProperty("time", running ? String.valueOf(daysLeft(vip.expiry)) : "");
+        } else if (wares == ROOM_LOCK_WARES) {
+            long until = roomLockUntil.getOrDefault(user.id, 0L);
+            long days = daysLeft(until) + roomLockDays(user.id);
+            data.addProperty("daynum", days);
+            data.addProperty("state", days > 0 ? 1 : 0);
+            data.addProperty("time", days > 0 ? String.valueOf(days) : "");
+        } else {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        return ok(data);
+    }
+
+    /** GET Shop/ShopUnitPrice?waresid=&paytype=&viplevel= → the levels' coin prices, or the room-lock products. */
+    private synchronized JsonElement shopUnitPrice(StubServer.Call call) throws ServerState.Refused {
+        caller(call);
+        int wares = intParam(call, "waresid");
+        JsonArray list = new JsonArray();
+        if (wares == VIP_WARES) {
+            for (VipLevel l : levels) {
+                JsonObject item = new JsonObject();
+                item.addProperty("price", l.price);
+                item.addProperty("promotionprice", l.promotion);
+                item.addProperty("renew", l.renew);
+                item.addProperty("shopid", l.shopId);
+                item.addProperty("waresname", "Aristocracy " + l.level);
+                item.addProperty("picurl", "");
+                list.add(item);
+            }
+            JsonObject reply = ok(list);
+            reply.addProperty("paytype", call.get("paytype"));
+            return reply;
+        } else if (wares == ROOM_LOCK_WARES) {
+            for (LockProduct p : lockProducts.values()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("timelong", p.days);
+                item.addProperty("shopid", p.shopId);
+                item.addProperty("waresname", "Room lock");
+                item.addProperty("price", String.valueOf(p.price));
+                item.addProperty("promotionprice", String.valueOf(p.price));
+                item.addProperty("discountprice", String.valueOf(p.discount()));
+                item.addProperty("picurl", "");
+                item.addProperty("unit", "d");
+                list.add(item);
+            }
+            return ok(list);
+        }
+        throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+    }
+
+    /**
+     * GET Shop/ShopPurchase?shopid= → {daynum, paytype, balance}: a level of 3 and up or a room lock,
+     * paid with coins. The same level renews at its renewal price; a lower level than the running
+     * one, or any level while a subscription runs, is refused.
+     */
+    private synchronized JsonElement shopPurchase(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User user = caller(call);
+        String shopId = call.get("shopid");
+        VipLevel level = shopId == null ? null : levelOfShop(shopId);
+        LockProduct lock = shopId == null ? null : lockProducts.get(shopId);
+        long now = System.currentTimeMillis();
+        long cost;
+        long days;
+        if (level != null) {
+            if (level.sku != null) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            Vip vip = vip(user.id);
+            int running = vipLevel(user.id);
+            if (running > 0 && (vip.subscribed || level.level < running)) throw new ServerState.Refused(REFUSED_LEVEL);
+            boolean renew = running == level.level;
+            cost = renew ? level.renew : level.promotion;
+            if (coins(user.id) < cost) throw new ServerState.Refused(NOT_ENOUGH);
+            if (!renew) vip.since = now;
+            vip.expiry = (renew ? vip.expiry : now) + 30 * DAY;
+            vip.level = level.level;
+            days = daysLeft(vip.expiry);
+        } else if (lock != null) {
+            cost = vipLevel(user.id) >= 4 ? lock.discount() : lock.price;
+            if (coins(user.id) < cost) throw new ServerState.Refused(NOT_ENOUGH);
+            long until = Math.max(now, roomLockUntil.getOrDefault(user.id, 0L)) + lock.days * DAY;
+            roomLockUntil.put(user.id, until);
+            days = daysLeft(until) + roomLockDays(user.id);
+        } else {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        long balance = coins(user.id) - cost;
+        coins.put(user.id, balance);
+        record(user.id, new Record(RECORD_GOLD, SHOP_PURCHASE, -cost, now));
+        JsonObject data = new JsonObject();
+        data.addProperty("daynum", days);
+        data.addProperty("paytype", 1);
+        data.addProperty("balance", balance);
+        return ok(data);
+    }
+
+    static final int SHOP_PURCHASE = 2;
+
+    /** GET User/VipPrivilege?shopid= → the level's privileges, the ones its level has marked on. */
+    private synchronized JsonElement vipPrivilege(StubServer.Call call) throws ServerState.Refused {
+        caller(call);
+        VipLevel level = levelOfShop(String.valueOf(call.get("shopid")));
+        if (level == null) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        JsonArray list = new JsonArray();
+        String[] names = {"Badge", "Avatar frame", "Entry effect", "Room lock discount", "Pin on top", "Unique ID"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("identId", i + 1);
+            item.addProperty("privilegeid", i + 1);
+            item.addProperty("shopId", Long.parseLong(level.shopId));
+            item.addProperty("state", i < level.level ? 1 : 0);
+            item.addProperty("privilegeName", names[i]);
+            item.addProperty("privilegeRemark", names[i] + " of level " + level.level);
+            item.addProperty("imgUrl", "");
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("sumcount", names.length);
+        data.addProperty("vipcount", Math.min(level.level, names.length));
+        data.add("data", list);
+        return ok(data);
+    }
+
+    /** GET Recharge/RechargeShopConfigList?waresid=3&sources= → the subscription levels (1 and 2). */
+    private synchronized JsonElement rechargeShopConfigList(StubServer.Call call) throws ServerState.Refused {
+        if (intParam(call, "waresid") != VIP_WARES) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        JsonArray list = new JsonArray();
+        for (VipLevel l : levels) {
+            if (l.sku == null) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("shopid", l.shopId);
+            item.addProperty("sku", l.sku);
+            item.addProperty("amount", l.amount);
+            item.addProperty("returnMoney", String.valueOf(l.returnMoney));
+            list.add(item);
+        }
+        return ok(list);
+    }
+
+    /**
+     * GET Recharge/RechargeShopOrder?shopid=&amount=&iden=&sign=&subscribeUpt= → {orderid, aToken}.
+     * Signed as a coin order. subscribeUpt 1 switches a running subscription: aToken is then its
+     * Play token; a new subscription gets none. A one-off level of 3 and up blocks a subscription.
+     */
+    private synchronized JsonElement rechargeShopOrder(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User user = caller(call);
+        VipLevel level = levelOfShop(String.valueOf(call.get("shopid")));
+        String amount = call.get("amount");
+        String iden = call.get("iden");
+        if (level == null || level.sku == null || amount == null || iden == null || !amount.equals(level.amount)) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        String base64 = Base64.getEncoder().encodeToString((user.id + amount).getBytes(StandardCharsets.UTF_8));
+        if (!StubServer.md5(StubServer.md5(base64) + iden).equals(call.get("sign"))) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        Vip vip = vip(user.id);
+        int running = vipLevel(user.id);
+        boolean upgrade = intParam(call, "subscribeUpt") == 1;
+        if (running > 0 && !vip.subscribed) throw new ServerState.Refused(REFUSED_LEVEL);
+        if (upgrade != (running > 0 && vip.subscribed)) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        ShopOrder order = new ShopOrder("RS" + System.currentTimeMillis() + "-" + nextOrder++, user.id, level, upgrade);
+        shopOrders.put(order.id, order);
+        StubServer.log("subscription order " + order.id + " for user " + user.id + ": " + level.sku);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderid", order.id);
+        data.addProperty("aToken", upgrade ? vip.subscriptionToken : "");
+        return ok(data);
+    }
+
+    /**
+     * GET Recharge/RechargeShopAndroid?orderid=&productid=&purchasetoken=&sign= → the level of the
+     * order for 30 days, once, only for a Play subscription purchase of its sku with this token.
+     */
+    private synchronized JsonElement rechargeShopAndroid(StubServer.Call call) throws ServerState.Refused {
+        ShopOrder order = shopOrders.get(call.get("orderid"));
+        String token = call.get("purchasetoken");
+        if (order == null || token == null || !order.level.sku.equals(call.get("productid"))) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        String md5 = StubServer.md5(order.userId + order.id + SIGN_SALT);
+        String sign = StubServer.md5(Base64.getEncoder().encodeToString(md5.getBytes(StandardCharsets.UTF_8)));
+        if (!sign.equals(call.get("sign"))) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        if (order.credited || usedTokens.contains(token)) throw new ServerState.Refused(BLOCKED);
+        Purchase purchase = playPurchase(token);
+        if (purchase == null || purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED
+                || !purchase.getSkus().contains(order.level.sku)) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        order.credited = true;
+        usedTokens.add(token);
+        Vip vip = vip(order.userId);
+        long now = System.currentTimeMillis();
+        if (vipLevel(order.userId) == 0) vip.since = now;
+        vip.level = order.level.level;
+        vip.expiry = now + 30 * DAY;
+        vip.subscribed = true;
+        vip.everSubscribed = true;
+        vip.subscriptionToken = token;
+        coins.put(order.userId, coins(order.userId) + order.level.returnMoney);
+        record(order.userId, new Record(RECORD_GOLD, COIN_RECHARGE, order.level.returnMoney, now));
+        return ok(null);
+    }
+
+    /** GET Shop/SetTopList → the cards: bidding open, the winner's purchase, or pinned; isRoom/isTop of the caller. */
+    private synchronized JsonElement setTopList(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User user = caller(call);
+        long now = System.currentTimeMillis();
+        long pinned = 0;
+        JsonArray list = new JsonArray();
+        for (TopCard card : topCards.values()) {
+            if (card.pinnedUntil > 0 && card.pinnedUntil <= now) {
+                card.pinnedUntil = 0;
+                card.bidder = null;
+                card.biddingEnds = 0;
+                card.price = card.floor;
+            }
+            if (card.pinnedUntil > now && user.id.equals(card.bidder)) pinned = Math.max(pinned, (card.pinnedUntil - now) / 1000);
+            boolean bidding = card.pinnedUntil == 0 && (card.biddingEnds == 0 || card.biddingEnds > now);
+            boolean buyable = card.pinnedUntil == 0 && card.biddingEnds > 0 && card.biddingEnds <= now
+                    && user.id.equals(card.bidder);
+            ServerState.User bidder = card.bidder == null ? null : server.state.userById(card.bidder);
+            JsonObject item = new JsonObject();
+            item.addProperty("price", card.price);
+            item.addProperty("bidderUserid", bidder == null ? 0 : Long.parseLong(bidder.id));
+            item.addProperty("setTopId", card.id);
+            item.addProperty("headurl", "");
+            item.addProperty("nickname", bidder == null ? "" : bidder.nickname);
+            item.addProperty("idx", bidder == null ? 0 : Long.parseLong(bidder.id));
+            item.addProperty("expiryTime", card.pinnedUntil > now ? (card.pinnedUntil - now) / 1000
+                    : card.biddingEnds > now ? (card.biddingEnds - now) / 1000 : 0);
+            item.addProperty("biddingState", bidding);
+            item.addProperty("purchaseState", buyable);
+            list.add(item);
+        }
+        JsonObject reply = ok(list);
+        reply.addProperty("isRoom", true);
+        reply.addProperty("isTop", pinned);
+        return reply;
+    }
+
+    /** GET Shop/SetTopBid?setTopId=&price= → a bid above the card's price while its bidding runs. */
+    private synchronized JsonElement setTopBid(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User user = caller(call);
+        TopCard card = topCards.get(String.valueOf(call.get("setTopId")));
+        long price;
+        try {
+            price = Long.parseLong(String.valueOf(call.get("price")));
+        } catch (NumberFormatException e) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        long now = System.currentTimeMillis();
+        if (card == null || card.pinnedUntil > 0 || (card.biddingEnds > 0 && card.biddingEnds <= now)) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        if (price <= card.price && card.bidder != null || price < card.floor) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        if (coins(user.id) < price) throw new ServerState.Refused(NOT_ENOUGH);
+        card.price = price;
+        card.bidder = user.id;
+        if (card.biddingEnds == 0) card.biddingEnds = now + BID_TIME;
+        JsonObject data = new JsonObject();
+        data.addProperty("balance", coins(user.id));
+        return ok(data);
+    }
+
+    /** GET Shop/SetTopPurchase?setTopId= → {balance}: the winning bidder pays the bid and the card is pinned. */
+    private synchronized JsonElement setTopPurchase(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User user = caller(call);
+        TopCard card = topCards.get(String.valueOf(call.get("setTopId")));
+        long now = System.currentTimeMillis();
+        if (card == null || card.pinnedUntil > 0 || !user.id.equals(card.bidder)
+                || card.biddingEnds == 0 || card.biddingEnds > now) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        if (coins(user.id) < card.price) throw new ServerState.Refused(NOT_ENOUGH);
+        long balance = coins(user.id) - card.price;
+        coins.put(user.id, balance);
+        card.pinnedUntil = now + PIN_TIME;
+        record(user.id, new Record(RECORD_GOLD, SHOP_PURCHASE, -card.price, now));
+        JsonObject data = new JsonObject();
+        data.addProperty("balance", balance);
+        return ok(data);
+    }
+
+    /** Ends a card's bidding now (a test's stand-in for the six hours passing). */
+    public synchronized void endBidding(String setTopId) {
+        TopCard card = topCards.get(setTopId);
+        if (card.biddingEnds > 0) card.biddingEnds = System.currentTimeMillis();
     }
 
     // ---- helpers ----

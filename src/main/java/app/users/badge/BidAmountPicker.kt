@@ -55,6 +55,8 @@ class BidAmountPicker(activity: StickyCardActivity, original: Long) : View.OnCli
         dialog.setCustomView(rootView)
     }
 
+    fun show() = dialog.show()
+
     override fun onClick(v: View) {
         when (v) {
             minusView -> {

@@ -40,6 +40,7 @@ class TopCardAdapter(
 
     /** Set by StickyCardActivity.initAdapter. */
     var callbacks: app.chat.listener.ActivityCallbacks? = null
+        set(value) { field = value; setOnItemClickListener(value) }
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: Any) {

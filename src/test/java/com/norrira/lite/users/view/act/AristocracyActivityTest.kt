@@ -1,0 +1,83 @@
+package com.norrira.lite.users.view.act
+
+import android.content.pm.PackageInfo
+import app.account.AppServices
+import app.res4.StringResources
+import app.ui3.ResourceUtils
+import android.view.View
+import app.resources.ResourceIds
+import com.alibaba.android.arouter.launcher.ARouter
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.AppRun
+import stubserver.ShopCalls
+
+@RunWith(RobolectricTestRunner::class)
+class AristocracyActivityTest {
+
+    private val run = AppRun()
+
+    @Before
+    fun start() {
+        run.prepare()
+        BillingClient.PURCHASES.clear()
+        BillingClient.BUYABLE.clear()
+        // The Play Store app is on the device.
+        shadowOf(run.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
+        AppRun.startApp()
+    }
+
+    @After
+    fun stop() {
+        BillingClient.PURCHASES.clear()
+        BillingClient.BUYABLE.clear()
+        run.stop()
+    }
+
+    /** The Me tab's Aristocracy row opens this route; the screen waits for its prices and state. */
+    private fun openAristocracy(): AristocracyActivity {
+        shadowOf(run.app).clearNextStartedActivities()
+        ARouter.getInstance().build("/users/aristocracy_act").navigation()
+        val intent = shadowOf(run.app).nextStartedActivity
+        assertEquals(AristocracyActivity::class.java.name, intent.component?.className)
+        val act = Robolectric.buildActivity(AristocracyActivity::class.java, intent).setup().get()
+        assertTrue(AppRun.idleUntil { act.vipPrices.isNotEmpty() && act.vipData != null && act.subscriptionInfos.size == 2 })
+        return act
+    }
+
+    private fun showLevel(act: AristocracyActivity, level: Int) {
+        act.mBinding.ariPager.currentItem = level - 1
+        act.updateSelectedLevel(level)
+        act.onNoDoubleClick(act.mBinding.btnOpen)
+    }
+
+    @Test
+    fun aLevelOfThreeAndUpIsBoughtWithCoins() {
+        val user = AppRun.logIn(run.server, "201005550131")
+        val shop = ShopCalls.of(run.server)
+        shop.addCoins(user.id, 5000)
+        val act = openAristocracy()
+
+        showLevel(act, 3)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogRefuse).performClick()
+
+        // The server takes level 3's price; the screen shows the level and the new balance.
+        assertTrue(AppRun.idleUntil { act.user.vipLevel == 3 })
+        assertEquals(3, shop.vipLevel(user.id))
+        assertEquals(2000L, shop.coins(user.id))
+        assertEquals(2000L, AppServices.accountService.getAccountInfo().value)
+        assertEquals(1, act.user.vip)
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.norrira.lite.users.view.act
+
+import app.account.AppServices
+import com.alibaba.android.arouter.launcher.ARouter
+import com.norrira.lite.app_base.model.RoomInfoModel
+import com.norrira.lite.main.export.MainServiceImpl
+import com.norrira.lite.users.model.RoomLockProductModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AppRun
+import stubserver.ShopCalls
+
+@RunWith(RobolectricTestRunner::class)
+class RoomLockActivityTest {
+
+    private val run = AppRun()
+
+    @Before
+    fun start() {
+        run.prepare()
+        AppRun.startApp()
+    }
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun aRoomLockIsBoughtWithCoinsAndItsDaysAreShown() {
+        val user = AppRun.logIn(run.server, "201005550151")
+        val shop = ShopCalls.of(run.server)
+        shop.addCoins(user.id, 1000)
+        // The user is in a room (the lock goes on a room).
+        MainServiceImpl.RoomInfoHolder.getRoomInfoLiveData().value = RoomInfoModel()
+
+        shadowOf(run.app).clearNextStartedActivities()
+        ARouter.getInstance().build("/users/room_lock_act").navigation()
+        val intent = shadowOf(run.app).nextStartedActivity
+        val lock = Robolectric.buildActivity(RoomLockActivity::class.java, intent).setup().get()
+        assertTrue(AppRun.idleUntil { lock.adapter.data.size == 3 && lock.mBinding.validText.text == "0" })
+
+        val week = lock.adapter.data.indexOfFirst { (it as RoomLockProductModel).timeLong == 7 }
+        lock.adapter.getOnItemClickListener()!!.onItemClick(lock.adapter, lock.mBinding.roomRecycler, week)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogConfirm).performClick()
+
+        assertTrue(AppRun.idleUntil { lock.mBinding.validText.text == "7" })
+        assertEquals(400L, shop.coins(user.id))
+        assertEquals(400, AppServices.accountService.getBalanceLiveData().value)
+    }
+}

@@ -1,0 +1,72 @@
+package com.norrira.lite.users.view.act
+
+import android.content.Intent
+import app.account.AppServices
+import app.res4.StringResources
+import app.ui3.ResourceUtils
+import com.norrira.lite.app_base.view.act.WebActivity
+import com.norrira.lite.users.model.StoreCrystalProductModel
+import com.norrira.lite.users.view.web_page.UniqueIDWebPage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.AppRun
+import stubserver.ShopCalls
+
+@RunWith(RobolectricTestRunner::class)
+class StoreActivityTest {
+
+    private val run = AppRun()
+
+    @Before
+    fun start() {
+        run.prepare()
+        AppRun.startApp()
+    }
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun crystalsBuyAKnightLevelThatTheHistoryListsAndTheUniqueIdPageOpens() {
+        val user = AppRun.logIn(run.server, "201005550141")
+        val shop = ShopCalls.of(run.server)
+        shop.addCrystals(user.id, 600)
+
+        // The Me tab's Store row opens the store; it lists the crystal exchanges.
+        val store = Robolectric.buildActivity(StoreActivity::class.java,
+            Intent(run.app, StoreActivity::class.java)).setup().get()
+        assertTrue(AppRun.idleUntil { store.crystalAdapter.data.isNotEmpty() })
+        val knight = store.crystalAdapter.data.indexOfFirst { (it as StoreCrystalProductModel).waresId == 3 }
+        store.crystalAdapter.getOnItemClickListener()!!
+            .onItemClick(store.crystalAdapter, store.binding.rootLayout, knight + store.crystalAdapter.headerLayoutCount)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogConfirm).performClick()
+
+        val success = ResourceUtils.getString2(StringResources.success)
+        assertTrue(AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == success })
+        assertEquals(100L, shop.crystals(user.id))
+        assertEquals(1, shop.vipLevel(user.id))
+        assertEquals(1, AppServices.accountService.getLoginLiveData().value!!.vipLevel)
+
+        // The history lists the exchange.
+        shadowOf(run.app).clearNextStartedActivities()
+        store.onNoDoubleClick(store.crystalHistoryView)
+        val history = Robolectric.buildActivity(StoreCrystalHistoryActivity::class.java,
+            shadowOf(store).nextStartedActivity).setup().get()
+        assertTrue(AppRun.idleUntil { history.adapter.data.size == 1 })
+
+        // The unique-ID row opens its web page.
+        store.onNoDoubleClick(store.uniqueIdItem)
+        val web = shadowOf(store).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component?.className)
+        assertTrue(web.getParcelableExtra<UniqueIDWebPage>("WebPage") is UniqueIDWebPage)
+    }
+}
