@@ -39,9 +39,11 @@ public class BillingClientImpl extends BillingClient {
         connected = false;
     }
 
+    /** Connected (a test has set purchases), Play supports subscriptions and their changes; nothing else. */
     @Override
     public BillingResult isFeatureSupported(String feature) {
-        return result(BillingResponseCode.FEATURE_NOT_SUPPORTED);
+        boolean known = FeatureType.SUBSCRIPTIONS.equals(feature) || FeatureType.SUBSCRIPTIONS_UPDATE.equals(feature);
+        return result(connected && known ? BillingResponseCode.OK : BillingResponseCode.FEATURE_NOT_SUPPORTED);
     }
 
     @Override

@@ -47,7 +47,7 @@ class StoreActivityTest {
         assertTrue(AppRun.idleUntil { store.crystalAdapter.data.isNotEmpty() })
         val knight = store.crystalAdapter.data.indexOfFirst { (it as StoreCrystalProductModel).waresId == 3 }
         store.crystalAdapter.getOnItemClickListener()!!
-            .onItemClick(store.crystalAdapter, store.binding.rootLayout, knight + store.crystalAdapter.headerLayoutCount)
+            .onItemClick(store.crystalAdapter, store.binding.rootLayout, knight)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogConfirm).performClick()
 
         val success = ResourceUtils.getString2(StringResources.success)
