@@ -64,6 +64,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I "$framework" -J "$target/src" --extra-packages "$extra" \
   -F "$target/resources.ap_"
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar, left out above: it reads the
+# library's own lStar attr in that place
+grep -rlZ 'int ColorStateListItem_lStar = ' "$target/src" --include=R.java | xargs -0 -r sed -i -E \
+  's#^( *)public static final int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#'
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -258,4 +258,44 @@ public final class ServerState {
     public synchronized List<User> allUsers() {
         return new ArrayList<>(usersById.values());
     }
+
+    /** Profile fields each user edited (UserInformationEdit), by user id, under UserInfoModel's keys. */
+    public final Map<String, com.google.gson.JsonObject> profileEdits = new ConcurrentHashMap<>();
+
+    /** The users each user blocked, by user id. */
+    public final Map<String, Set<String>> blocked = new ConcurrentHashMap<>();
+
+    /** The remarks each user gave others: user id → (other user id → remark). */
+    public final Map<String, Map<String, String>> remarks = new ConcurrentHashMap<>();
+
+    /** A visit of another user to a profile (HeInformation); seen once its owner opened it. */
+    public static final class Visit {
+        public final String id;
+        public final String visitorId;
+        public final long time;
+        public volatile boolean seen;
+
+        Visit(String id, String visitorId, long time) {
+            this.id = id;
+            this.visitorId = visitorId;
+            this.time = time;
+        }
+    }
+
+    private final Map<String, List<Visit>> visits = new HashMap<>();
+    private int visitCount;
+
+    /** [visitorId] opened the profile of [userId]. */
+    public synchronized void recordVisit(String userId, String visitorId) {
+        visits.computeIfAbsent(userId, k -> new ArrayList<>())
+                .add(new Visit(String.valueOf(++visitCount), visitorId, timeSeconds()));
+    }
+
+    /** The visits to [userId]'s profile, oldest first. */
+    public synchronized List<Visit> visitsOf(String userId) {
+        return new ArrayList<>(visits.getOrDefault(userId, List.of()));
+    }
+
+    /** The friends of each user, by user id (both sides hold each other). */
+    public final Map<String, Set<String>> friends = new ConcurrentHashMap<>();
 }

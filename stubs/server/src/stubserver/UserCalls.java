@@ -8,8 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class UserCalls {
@@ -17,6 +19,7 @@ final class UserCalls {
     /** Who each user follows, by user id. */
     private final Map<String, Set<String>> following = new ConcurrentHashMap<>();
     private final ServerState state;
+    private static final Map<StubServer, UserCalls> OF = Collections.synchronizedMap(new WeakHashMap<>());
 
     private UserCalls(ServerState state) {
         this.state = state;
@@ -24,10 +27,16 @@ final class UserCalls {
 
     static void register(StubServer server) {
         UserCalls calls = new UserCalls(server.state);
+        OF.put(server, calls);
         // The token's own profile, now with its follow counts (replaces the start's answer).
         server.route("GET", "WebServers/User/UserInformation", calls::userInformation);
         server.route("GET", "WebServers/User/HeInformation", calls::heInformation);
         server.route("GET", "WebServers/Messages/UserFollow", calls::userFollow);
+    }
+
+    /** The user calls of a server (their follows, for the profile calls). */
+    static UserCalls of(StubServer server) {
+        return OF.get(server);
     }
 
     /** The users [userId] follows (a copy). */
@@ -46,20 +55,21 @@ final class UserCalls {
     private JsonElement heInformation(StubServer.Call call) throws ServerState.Refused {
         ServerState.User me = state.userOfToken(call.token);
         ServerState.User other = userParam(call.get("touserid"));
+        if (!other.id.equals(me.id)) state.recordVisit(other.id, me.id);
         JsonArray data = new JsonArray();
         data.add(userInfo(other, me));
         return ok(data);
     }
 
-    /** UserFollow?fuserid=&type=: type 1 follows, 0 unfollows; oneself cannot be followed. */
+    /** UserFollow?fuserid=&type=: type 0 follows, 1 unfollows (as the app sends them); oneself cannot be followed. */
     private JsonElement userFollow(StubServer.Call call) throws ServerState.Refused {
         ServerState.User me = state.userOfToken(call.token);
         ServerState.User other = userParam(call.get("fuserid"));
         if (other.id.equals(me.id)) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         Set<String> mine = following.computeIfAbsent(me.id, k -> ConcurrentHashMap.newKeySet());
-        if ("1".equals(call.get("type"))) {
+        if ("0".equals(call.get("type"))) {
             mine.add(other.id);
-        } else if ("0".equals(call.get("type"))) {
+        } else if ("1".equals(call.get("type"))) {
             mine.remove(other.id);
         } else {
             throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
@@ -94,6 +104,17 @@ final class UserCalls {
         info.addProperty("fansnum", fansOf(user.id));
         info.addProperty("followednum", followingOf(user.id).size());
         info.addProperty("isfollow", followingOf(viewer.id).contains(user.id) ? 1 : 0);
+        info.addProperty("visitornum", state.visitsOf(user.id).size());
+        info.addProperty("isfriend", state.friends.getOrDefault(viewer.id, Set.of()).contains(user.id) ? 1 : 0);
+        info.addProperty("pullblack", state.blocked.getOrDefault(viewer.id, Set.of()).contains(user.id) ? 1 : 0);
+        info.addProperty("hePullBlack", state.blocked.getOrDefault(user.id, Set.of()).contains(viewer.id) ? 1 : 0);
+        info.addProperty("memoName", state.remarks.getOrDefault(viewer.id, Map.of()).getOrDefault(user.id, ""));
+        JsonObject edits = state.profileEdits.get(user.id);
+        if (edits != null) {
+            synchronized (edits) {
+                for (Map.Entry<String, JsonElement> e : edits.entrySet()) info.add(e.getKey(), e.getValue());
+            }
+        }
         return info;
     }
 

@@ -29,8 +29,8 @@ class FollowTest {
         AppRun.logIn(server, "201001234567")
         val viewModel = UserInfoViewModel()
 
-        // UserInfoActivity.requestFollowAction(1, id): the follow button of another user's profile.
-        val result = viewModel.loadUserTag(1, other.id)
+        // UserInfoActivity.requestFollowAction(0, id): the follow button of another user's profile.
+        val result = viewModel.loadUserTag(0, other.id)
         result.observeForever { }
         AppRun.idleUntil { result.value != null }
         assertTrue(result.value!!.isSuccess())

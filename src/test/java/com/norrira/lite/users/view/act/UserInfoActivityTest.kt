@@ -1,0 +1,44 @@
+package com.norrira.lite.users.view.act
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import app.users.UsersTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.AppRun
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class UserInfoActivityTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() = UsersTestSupport.prepare(server)
+
+    @After
+    fun stop() = UsersTestSupport.finish(server)
+
+    @Test(timeout = 60000)
+    fun anotherUsersProfileShowsTheirNameAndCopiesTheirId() {
+        val other = server.registerUser("201009999999", "secret2")
+        other.nickname = "Sami"
+        AppRun.logIn(server, "201001234567")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, UserInfoActivity::class.java).putExtra("userId", other.id)
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup().get()
+
+        AppRun.idleUntil { profile.binding.userInfoHeader.userNickname.text.toString() == "Sami" }
+        assertEquals("Sami", profile.binding.userInfoHeader.userNickname.text.toString())
+        profile.binding.userInfoHeader.userId.performClick()
+        val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(other.id, clip.primaryClip!!.getItemAt(0).text.toString())
+    }
+}

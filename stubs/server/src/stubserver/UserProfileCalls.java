@@ -1,0 +1,480 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the users area's profile calls (profile
+ * edits, tags, the gift wall, follow and visitor lists, remarks, reports, region, badges),
+ * computed from ServerState's users, UserCalls' follows and the state kept here.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.norrira.lite.protobuf.main.MessageIM;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class UserProfileCalls {
+
+    /** The tag types and the tags of each type users may pick (TagList). */
+    static final String[][] TAG_TYPES = {{"1", "Hobby"}, {"2", "Personality"}};
+    static final String[][] TAGS = {{"1", "1", "Music"}, {"1", "2", "Games"}, {"1", "3", "Travel"},
+            {"2", "4", "Funny"}, {"2", "5", "Calm"}};
+    /** The badges there are (UserMedalList): id, name; a badge is lit by the gifts a user got. */
+    static final String[][] MEDALS = {{"1", "Gift star"}, {"2", "Popular"}};
+
+    private static final Map<StubServer, UserProfileCalls> OF = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** A gift a user received (gift wall): its id, name and count. */
+    public static final class ReceivedGift {
+        final int giftId;
+        final String name;
+        int count;
+
+        ReceivedGift(int giftId, String name) {
+            this.giftId = giftId;
+            this.name = name;
+        }
+    }
+
+    /** A report the server took: who, what (type and source), the text. */
+    public static final class Report {
+        public final String id, from, sourceId, content;
+        public final int type, sources;
+
+        Report(String id, String from, int type, int sources, String sourceId, String content) {
+            this.id = id;
+            this.from = from;
+            this.type = type;
+            this.sources = sources;
+            this.sourceId = sourceId;
+            this.content = content;
+        }
+    }
+
+    private final StubServer server;
+    private final Map<String, Map<Integer, ReceivedGift>> giftWall = new ConcurrentHashMap<>();
+    private final List<Report> reports = Collections.synchronizedList(new ArrayList<>());
+
+    private UserProfileCalls(StubServer server) {
+        this.server = server;
+    }
+
+    /** The profile calls' state of a server (for its tests and other areas' calls). */
+    public static UserProfileCalls of(StubServer server) {
+        return OF.get(server);
+    }
+
+    static void register(StubServer server) {
+        UserProfileCalls calls = new UserProfileCalls(server);
+        OF.put(server, calls);
+        server.route("POST", "WebServers/User/UserInformationEdit", calls::editProfile);
+        server.route("GET", "WebServers/User/TagList", calls::tagList);
+        server.route("GET", "WebServers/User/PropUserHonor", calls::giftWall);
+        server.route("GET", "WebServers/Messages/FriendMyList", calls::friendList);
+        server.route("GET", "WebServers/Messages/UserVisitorList", calls::visitorList);
+        server.route("GET", "WebServers/Messages/VisitorLogClick", calls::visitorClick);
+        server.route("POST", "WebServers/Messages/SetFriendMemoName", calls::setRemark);
+        server.route("GET", "WebServers/User/Report", calls::report);
+        server.route("GET", "WebServers/User/UserRegionInfo", calls::regionInfo);
+        server.route("GET", "WebServers/Medal/UserMedalList", calls::medalList);
+        server.route("GET", "WebServers/Medal/MedalRankTop", calls::medalRank);
+        // The friend calls of app/api/MessageImService.kt (protobuf bodies and replies).
+        server.route("POST", "FriendAdd", calls::friendAdd);
+        server.route("POST", "FriendDelete", calls::friendDelete);
+        server.route("POST", "FriendBlock", calls::friendBlock);
+        server.route("POST", "FriendUnblock", calls::friendUnblock);
+        server.route("POST", "FriendCheck", calls::friendCheck);
+    }
+
+    private Set<String> set(Map<String, Set<String>> map, String userId) {
+        return map.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    private static <T> T parse(StubServer.Call call, com.google.protobuf.Parser<T> parser) throws ServerState.Refused {
+        try {
+            return parser.parseFrom(call.body == null ? new byte[0] : call.body);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+    }
+
+    private ServerState.User target(long id, ServerState.User me) throws ServerState.Refused {
+        ServerState.User other = server.state.userById(String.valueOf(id));
+        if (other == null || other.id.equals(me.id)) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        return other;
+    }
+
+    private static JsonObject protoOk(StubServer.Call call, com.google.protobuf.MessageLite reply) {
+        call.protoReply = reply.toByteArray();
+        JsonObject o = new JsonObject();
+        o.addProperty("code", ServerState.OK);
+        return o;
+    }
+
+    /** POST /FriendAdd {to_id} → result 2 added, 3 already friends; refused when either blocked the other. */
+    private JsonElement friendAdd(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        ServerState.User other = target(parse(call, MessageIM.FriendAddRequest.parser()).getToId(), me);
+        if (set(server.state.blocked, me.id).contains(other.id) || set(server.state.blocked, other.id).contains(me.id)) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        int result = set(server.state.friends, me.id).add(other.id) ? 2 : 3;
+        set(server.state.friends, other.id).add(me.id);
+        return protoOk(call, MessageIM.FriendAddReply.newBuilder().setResult(result).build());
+    }
+
+    /** POST /FriendDelete {to_id}: both sides stop being friends. */
+    private JsonElement friendDelete(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        ServerState.User other = target(parse(call, MessageIM.FriendDeleteRequest.parser()).getToId(), me);
+        set(server.state.friends, me.id).remove(other.id);
+        set(server.state.friends, other.id).remove(me.id);
+        return protoOk(call, MessageIM.Empty.getDefaultInstance());
+    }
+
+    /** POST /FriendBlock {target}: the caller blocks the target (a friendship ends). */
+    private JsonElement friendBlock(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        ServerState.User other = target(parse(call, MessageIM.FriendBlockRequest.parser()).getTarget(), me);
+        set(server.state.blocked, me.id).add(other.id);
+        set(server.state.friends, me.id).remove(other.id);
+        set(server.state.friends, other.id).remove(me.id);
+        return protoOk(call, MessageIM.Empty.getDefaultInstance());
+    }
+
+    /** POST /FriendUnblock {target}. */
+    private JsonElement friendUnblock(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        ServerState.User other = target(parse(call, MessageIM.FriendUnblockRequest.parser()).getTarget(), me);
+        set(server.state.blocked, me.id).remove(other.id);
+        return protoOk(call, MessageIM.Empty.getDefaultInstance());
+    }
+
+    /** POST /FriendCheck {target} → is_friend, is_block (the caller blocked the target). */
+    private JsonElement friendCheck(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        ServerState.User other = target(parse(call, MessageIM.FriendCheckRequest.parser()).getTarget(), me);
+        return protoOk(call, MessageIM.FriendCheckReply.newBuilder()
+                .setIsFriend(set(server.state.friends, me.id).contains(other.id))
+                .setIsBlock(set(server.state.blocked, me.id).contains(other.id)).build());
+    }
+
+    /** Records a gift [toUserId] received (the gift wall counts them by gift). */
+    public void recordGift(String toUserId, int giftId, String name, int count) {
+        Map<Integer, ReceivedGift> wall = giftWall.computeIfAbsent(toUserId, k -> new LinkedHashMap<>());
+        synchronized (wall) {
+            wall.computeIfAbsent(giftId, id -> new ReceivedGift(id, name)).count += count;
+        }
+    }
+
+    /** The reports taken so far. */
+    public List<Report> reports() {
+        synchronized (reports) {
+            return new ArrayList<>(reports);
+        }
+    }
+
+    /** The remark [userId] gave [otherId], or "". */
+    public String remarkOf(String userId, String otherId) {
+        return server.state.remarks.getOrDefault(userId, Map.of()).getOrDefault(otherId, "");
+    }
+
+    private ServerState.User me(StubServer.Call call) throws ServerState.Refused {
+        return server.state.userOfToken(call.token);
+    }
+
+    /**
+     * POST UserInformationEdit (userid, token; nickname \\u-escaped, sex, birthday, countryid,
+     * region, tagIds "-1" for none): only the fields sent change; an empty nickname is refused.
+     */
+    private JsonElement editProfile(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        if (!me.id.equals(call.get("userid"))) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        JsonObject edits = server.state.profileEdits.computeIfAbsent(me.id, k -> new JsonObject());
+        synchronized (edits) {
+            if (call.get("nickname") != null) {
+                String name = unescape(call.get("nickname"));
+                if (name.trim().isEmpty()) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+                me.nickname = name;
+            }
+            if (call.get("sex") != null) edits.addProperty("sex", call.get("sex"));
+            if (call.get("birthday") != null) edits.addProperty("birthday", call.get("birthday"));
+            if (call.get("countryid") != null) edits.addProperty("countryid", call.get("countryid"));
+            if (call.get("region") != null) edits.addProperty("region", call.get("region"));
+            if (call.get("tagIds") != null) {
+                JsonArray tags = new JsonArray();
+                for (String id : call.get("tagIds").split(",")) {
+                    if (id.equals("-1")) continue;
+                    tags.add(tag(id));
+                }
+                edits.add("tags", tags);
+            }
+        }
+        return ok(null);
+    }
+
+    private static JsonObject tag(String id) throws ServerState.Refused {
+        for (String[] t : TAGS) {
+            if (t[1].equals(id)) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("typeId", Integer.parseInt(t[0]));
+                tag.addProperty("tagId", Integer.parseInt(t[1]));
+                tag.addProperty("tagName", t[2]);
+                return tag;
+            }
+        }
+        throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+    }
+
+    /** "\\u0041\\u0062" → "Ab" (SpanTextUtils.toUnicodeEscape's form). */
+    static String unescape(String text) {
+        Matcher m = Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) m.appendReplacement(out, Matcher.quoteReplacement(
+                String.valueOf((char) Integer.parseInt(m.group(1), 16))));
+        m.appendTail(out);
+        return out.toString();
+    }
+
+    /** GET TagList → TagListModel: data the tag types, data1 the tags. */
+    private JsonElement tagList(StubServer.Call call) throws ServerState.Refused {
+        me(call);
+        JsonArray types = new JsonArray();
+        for (String[] t : TAG_TYPES) {
+            JsonObject type = new JsonObject();
+            type.addProperty("tagId", Integer.parseInt(t[0]));
+            type.addProperty("tagName", t[1]);
+            types.add(type);
+        }
+        JsonArray tags = new JsonArray();
+        for (String[] t : TAGS) tags.add(tag(t[1]));
+        JsonObject reply = ok(types);
+        reply.add("data1", tags);
+        return reply;
+    }
+
+    /** GET PropUserHonor?touserid=&pageSize=&pageIndex= → SelfGiftListModel: the gifts received. */
+    private JsonElement giftWall(StubServer.Call call) throws ServerState.Refused {
+        me(call);
+        String userId = call.get("touserid");
+        if (userId == null || server.state.userById(userId) == null) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        List<ReceivedGift> all = new ArrayList<>();
+        Map<Integer, ReceivedGift> wall = giftWall.getOrDefault(userId, Map.of());
+        synchronized (wall) {
+            all.addAll(wall.values());
+        }
+        JsonArray list = new JsonArray();
+        for (ReceivedGift g : page(all, call, "pageIndex", "pageSize")) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("giftid", g.giftId);
+            gift.addProperty("name", g.name);
+            gift.addProperty("propnum", String.valueOf(g.count));
+            list.add(gift);
+        }
+        JsonObject reply = ok(list);
+        reply.addProperty("count", String.valueOf(all.size()));
+        return reply;
+    }
+
+    private static <T> List<T> page(List<T> all, StubServer.Call call, String indexKey, String sizeKey) {
+        int index = Math.max(1, parse(call.get(indexKey), 1));
+        int size = Math.max(1, parse(call.get(sizeKey), 20));
+        int from = Math.min(all.size(), (index - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static int parse(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** GET FriendMyList?type=2 following, 3 fans, 4 blocked → FollowerModel. */
+    private JsonElement friendList(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        UserCalls users = UserCalls.of(server);
+        List<String> ids = new ArrayList<>();
+        switch (String.valueOf(call.get("type"))) {
+            case "2":
+                ids.addAll(users.followingOf(me.id));
+                break;
+            case "3":
+                for (ServerState.User u : server.state.allUsers()) {
+                    if (users.followingOf(u.id).contains(me.id)) ids.add(u.id);
+                }
+                break;
+            case "4":
+                ids.addAll(server.state.blocked.getOrDefault(me.id, Set.of()));
+                break;
+            default:
+                throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        Collections.sort(ids);
+        JsonArray list = new JsonArray();
+        for (String id : page(ids, call, "pageindex", "pagesize")) {
+            ServerState.User u = server.state.userById(id);
+            JsonObject f = new JsonObject();
+            f.addProperty("userid", u.id);
+            f.addProperty("nickname", u.nickname);
+            f.addProperty("isfollow", users.followingOf(me.id).contains(u.id) ? 1 : 0);
+            list.add(f);
+        }
+        JsonObject reply = ok(list);
+        reply.addProperty("count", String.valueOf(ids.size()));
+        return reply;
+    }
+
+    /** GET UserVisitorList → VisitorsModel: who opened the caller's profile, newest first. */
+    private JsonElement visitorList(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        List<ServerState.Visit> visits = new ArrayList<>(server.state.visitsOf(me.id));
+        Collections.reverse(visits);
+        JsonArray list = new JsonArray();
+        for (ServerState.Visit v : page(visits, call, "pageindex", "pagesize")) {
+            ServerState.User u = server.state.userById(v.visitorId);
+            JsonObject o = new JsonObject();
+            o.addProperty("vid", v.id);
+            o.addProperty("userid", u.id);
+            o.addProperty("nickname", u.nickname);
+            o.addProperty("vtime", v.time);
+            o.addProperty("isnew", v.seen ? "0" : "1");
+            list.add(o);
+        }
+        JsonObject reply = ok(list);
+        reply.addProperty("count", String.valueOf(visits.size()));
+        return reply;
+    }
+
+    /** GET VisitorLogClick?vid=: the caller has seen that visit. */
+    private JsonElement visitorClick(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        for (ServerState.Visit v : server.state.visitsOf(me.id)) {
+            if (v.id.equals(call.get("vid"))) {
+                v.seen = true;
+                return ok(null);
+            }
+        }
+        throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+    }
+
+    /** POST SetFriendMemoName touserid=&memoname= (encoded as sent): the caller's remark for a user. */
+    private JsonElement setRemark(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        String other = call.get("touserid");
+        String remark = call.get("memoname");
+        if (other == null || remark == null || server.state.userById(other) == null) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        server.state.remarks.computeIfAbsent(me.id, k -> new ConcurrentHashMap<>()).put(other, unescape(remark));
+        return ok(null);
+    }
+
+    /** GET Report?type=&sources=&sourceid=&content= → ReportModel: the new report's id. */
+    private JsonElement report(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        String sourceId = call.get("sourceid");
+        if (sourceId == null || sourceId.isEmpty()) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        Report report = new Report(String.valueOf(reports.size() + 1), me.id, parse(call.get("type"), 0),
+                parse(call.get("sources"), 0), sourceId, unescape(String.valueOf(call.get("content"))));
+        reports.add(report);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", report.id);
+        return ok(data);
+    }
+
+    /** GET UserRegionInfo?country=: the regions a country's users may pick (its own code first). */
+    private JsonElement regionInfo(StubServer.Call call) throws ServerState.Refused {
+        me(call);
+        String country = call.get("country");
+        if (country == null || country.isEmpty()) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        JsonArray list = new JsonArray();
+        list.add(new JsonPrimitive(country));
+        return ok(list);
+    }
+
+    /** GET UserMedalList?touserid= → BadgeItemModel: each badge, lit (state 1) once earned. */
+    private JsonElement medalList(StubServer.Call call) throws ServerState.Refused {
+        me(call);
+        String userId = call.get("touserid");
+        if (userId == null || server.state.userById(userId) == null) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        JsonArray list = new JsonArray();
+        int stars = 0;
+        for (String[] medal : MEDALS) {
+            int value = medalValue(medal[0], userId);
+            JsonObject item = new JsonObject();
+            item.addProperty("medalid", Integer.parseInt(medal[0]));
+            item.addProperty("name", medal[1]);
+            item.addProperty("currentvalue", value);
+            item.addProperty("state", value > 0 ? 1 : 0);
+            list.add(item);
+            if (value > 0) stars++;
+        }
+        JsonObject reply = ok(list);
+        reply.add("honordata", new JsonArray());
+        reply.addProperty("sumstars", stars);
+        return reply;
+    }
+
+    /** Badge 1 counts the gifts a user received, badge 2 their fans. */
+    private int medalValue(String medalId, String userId) {
+        if (medalId.equals("1")) {
+            int count = 0;
+            Map<Integer, ReceivedGift> wall = giftWall.getOrDefault(userId, Map.of());
+            synchronized (wall) {
+                for (ReceivedGift g : wall.values()) count += g.count;
+            }
+            return count;
+        }
+        int fans = 0;
+        for (ServerState.User u : server.state.allUsers()) {
+            if (UserCalls.of(server).followingOf(u.id).contains(userId)) fans++;
+        }
+        return fans;
+    }
+
+    /** GET MedalRankTop → BadgeRankModel list: users by badges lit, most first. */
+    private JsonElement medalRank(StubServer.Call call) throws ServerState.Refused {
+        me(call);
+        List<Object[]> rows = new ArrayList<>();
+        for (ServerState.User u : server.state.allUsers()) {
+            int lit = 0;
+            for (String[] medal : MEDALS) if (medalValue(medal[0], u.id) > 0) lit++;
+            if (lit > 0) rows.add(new Object[]{u, lit});
+        }
+        rows.sort((a, b) -> Integer.compare((int) b[1], (int) a[1]));
+        JsonArray list = new JsonArray();
+        for (Object[] row : rows) {
+            ServerState.User u = (ServerState.User) row[0];
+            JsonObject o = new JsonObject();
+            o.addProperty("num", list.size() + 1);
+            o.addProperty("userid", u.id);
+            o.addProperty("nickname", u.nickname);
+            o.addProperty("sumstars", String.valueOf(row[1]));
+            list.add(o);
+        }
+        return ok(list);
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", ServerState.OK);
+        reply.addProperty("message", "success");
+        reply.add("data", data);
+        return reply;
+    }
+}
