@@ -2,8 +2,6 @@ package com.norrira.lite.users.view.act
 
 import app.users.UsersTestSupport
 import com.alibaba.android.arouter.launcher.ARouter
-import android.os.Looper
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +44,9 @@ class ReportActivityTest {
         assertTrue(UserProfileCalls.of(server).reports().isEmpty())
 
         report.mContentEdit.setText("spam in my messages")
-        // The second tap comes later than the double-tap guard's interval.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The second tap comes later than the double-tap guard's interval (real time).
+        val later = System.currentTimeMillis() + 1100
+        AppRun.idleUntil { System.currentTimeMillis() > later }
         report.submitView!!.performClick()
         AppRun.idleUntil { report.isFinishing }
         assertEquals(report.getString(com.norrira.lite.R.string.Report_successfully), ShadowToast.getTextOfLatestToast())

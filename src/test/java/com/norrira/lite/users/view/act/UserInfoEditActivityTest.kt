@@ -2,8 +2,6 @@ package com.norrira.lite.users.view.act
 
 import android.content.Intent
 import app.users.UsersTestSupport
-import android.os.Looper
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.AppRun
 import stubserver.StubServer
@@ -45,8 +42,9 @@ class UserInfoEditActivityTest {
         assertFalse(edit.isFinishing)
 
         edit.mBinding.editName.setText("Nadia")
-        // The second tap comes later than the double-tap guard's interval.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The second tap comes later than the double-tap guard's interval (real time).
+        val later = System.currentTimeMillis() + 1100
+        AppRun.idleUntil { System.currentTimeMillis() > later }
         edit.mBinding.tvEditSave.performClick()
         AppRun.idleUntil { edit.isFinishing }
         assertTrue(edit.isFinishing)
