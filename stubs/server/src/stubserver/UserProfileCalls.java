@@ -87,6 +87,8 @@ public final class UserProfileCalls {
         server.route("GET", "WebServers/User/UserRegionInfo", calls::regionInfo);
         server.route("GET", "WebServers/Medal/UserMedalList", calls::medalList);
         server.route("GET", "WebServers/Medal/MedalRankTop", calls::medalRank);
+        server.route("GET", "WebServers/Medal/UserMedalGetList", calls::wearableMedals);
+        server.route("GET", "WebServers/Medal/UserMedalEdit", calls::wearMedals);
         // The friend calls of app/api/MessageImService.kt (protobuf bodies and replies).
         server.route("POST", "FriendAdd", calls::friendAdd);
         server.route("POST", "FriendDelete", calls::friendDelete);
@@ -440,11 +442,47 @@ public final class UserProfileCalls {
             }
             return count;
         }
+        if (!medalId.equals("2")) return 0;
         int fans = 0;
         for (ServerState.User u : server.state.allUsers()) {
             if (UserCalls.of(server).followingOf(u.id).contains(userId)) fans++;
         }
         return fans;
+    }
+
+    /** GET UserMedalGetList → WornBadgeModel list: the badges the caller earned (may be worn). */
+    private JsonElement wearableMedals(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        JsonArray list = new JsonArray();
+        for (String[] medal : MEDALS) {
+            if (medalValue(medal[0], me.id) <= 0) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("medalid", Integer.parseInt(medal[0]));
+            item.addProperty("name", medal[1]);
+            item.addProperty("type", 1);
+            item.addProperty("level", 1);
+            list.add(item);
+        }
+        return ok(list);
+    }
+
+    /** GET UserMedalEdit?medalstr=type_medalid_level,...: the badges worn, each earned, at most three. */
+    private JsonElement wearMedals(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        String worn = call.get("medalstr") == null ? "" : call.get("medalstr");
+        String[] entries = worn.isEmpty() ? new String[0] : worn.split(",");
+        if (entries.length > 3) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        for (String entry : entries) {
+            String[] parts = entry.split("_");
+            if (parts.length != 3 || medalValue(parts[1], me.id) <= 0) {
+                throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            }
+        }
+        JsonObject edits = server.state.profileEdits.computeIfAbsent(me.id, k -> new JsonObject());
+        synchronized (edits) {
+            edits.addProperty("medal", worn);
+        }
+        return ok(null);
     }
 
     /** GET MedalRankTop → BadgeRankModel list: users by badges lit, most first. */

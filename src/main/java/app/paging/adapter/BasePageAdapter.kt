@@ -20,7 +20,7 @@ import app.ui3.ResourceUtils
 abstract class BasePageAdapter<T>(context: Context,
                                   layoutResId: Int,
                                   data: List<T>?) :
-    ItemAdapter<T, BaseViewHolder>(layoutResId, data?.toMutableList()), LoginCredentials {
+    ItemAdapter<T, BaseViewHolder>(layoutResId, (data as? ArrayList<T>) ?: data?.toMutableList()), LoginCredentials {
 
     constructor(context: Context, layoutResId: Int) : this(context, layoutResId, null)
 

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.AppRun
 import stubserver.StubServer
+import stubserver.UserProfileCalls
+import com.norrira.lite.users.model.SimpleGift
 
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
@@ -27,9 +29,10 @@ class UserInfoActivityTest {
     fun stop() = UsersTestSupport.finish(server)
 
     @Test(timeout = 60000)
-    fun anotherUsersProfileShowsTheirNameAndCopiesTheirId() {
+    fun anotherUsersProfileShowsTheirNameTheirGiftWallAndCopiesTheirId() {
         val other = server.registerUser("201009999999", "secret2")
         other.nickname = "Sami"
+        UserProfileCalls.of(server).recordGift(other.id, 7, "Rose", 3)
         AppRun.logIn(server, "201001234567")
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, UserInfoActivity::class.java).putExtra("userId", other.id)
@@ -37,6 +40,11 @@ class UserInfoActivityTest {
 
         AppRun.idleUntil { profile.binding.userInfoHeader.userNickname.text.toString() == "Sami" }
         assertEquals("Sami", profile.binding.userInfoHeader.userNickname.text.toString())
+        // The gift wall tab (PropUserHonor).
+        val wall = profile.vpAdapter.firstPage
+        AppRun.idleUntil { wall.adapter.data.isNotEmpty() }
+        assertEquals(listOf("Rose x3"), wall.adapter.data.map { (it as SimpleGift).let { g -> "${g.name} x${g.propNum}" } })
+
         profile.binding.userInfoHeader.userId.performClick()
         val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(other.id, clip.primaryClip!!.getItemAt(0).text.toString())
