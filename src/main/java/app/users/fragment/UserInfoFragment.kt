@@ -27,7 +27,7 @@ import app.common.livedata.RoomClickHandler
 import app.common.toast.ToastUtils
 import app.friends.FriendCheckModel
 import app.gift.track.TrackCallbacks
-import app.observer.DispatchObserver as DispatchObserver2
+import app.observer.CheckFrameAnimation as DispatchObserver2
 import app.observer.LiveDataObserver2
 import app.resources.DrawableIds
 import app.resources.LayoutIds

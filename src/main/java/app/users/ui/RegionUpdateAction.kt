@@ -26,8 +26,8 @@ class RegionUpdateAction(
         val region = regionId.toString()
         val flow = MutableLiveData<ApiResult<EmptyBean>>()
         viewModel.launchAsync(
-            EmptyFetchEmitter(flow, null),
             EmptyResultPoster(flow, null),
+            EmptyFetchEmitter(flow, null),
             { userInfoByRegionCoroutine(region) }
         )
         // The observer gets the int id captured here, the same value sent above as a string.
