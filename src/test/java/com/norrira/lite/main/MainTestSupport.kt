@@ -1,0 +1,48 @@
+package com.norrira.lite.main
+
+import android.os.Looper
+import app.rank.ui.MainRoomFragment
+import com.norrira.lite.main.view.act.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.AppRun
+
+/** The main screens' tests: the program's start (AppRun), a log-in, the home screen. */
+class MainTestSupport {
+    val run = AppRun()
+    val server get() = run.server
+
+    fun start() {
+        run.prepare()
+        AppRun.startApp()
+    }
+
+    fun stop() = run.stop()
+
+    /** Logs the user in and opens the home screen as StartActivity does (route /main/main_act). */
+    fun openMain(phone: String = "201001234567"): MainActivity {
+        AppRun.logIn(server, phone)
+        // The log-in screen StartActivity opened is not looked at here.
+        while (shadowOf(run.app).nextStartedActivity != null) Unit
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** The next screen the activity started (a permission request has no component: skipped). */
+    fun nextScreen(activity: android.app.Activity): android.content.Intent {
+        var next: android.content.Intent? = null
+        waitFor {
+            next = shadowOf(activity).nextStartedActivity
+            next != null && next!!.component != null
+        }
+        return next!!
+    }
+
+    /** The Room tab's pager (explore, all, related). */
+    fun roomTab(main: MainActivity) = main.roomTab.value as MainRoomFragment
+
+    fun waitFor(condition: () -> Boolean) {
+        if (!AppRun.idleUntil(condition)) throw AssertionError("timed out")
+    }
+}

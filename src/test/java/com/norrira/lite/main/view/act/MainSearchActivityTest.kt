@@ -1,0 +1,50 @@
+package com.norrira.lite.main.view.act
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import com.norrira.lite.main.MainTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.MainCalls
+
+@RunWith(RobolectricTestRunner::class)
+class MainSearchActivityTest {
+    private val support = MainTestSupport()
+
+    @Before fun setUp() = support.start()
+    @After fun tearDown() = support.stop()
+
+    @Test
+    fun theSearchIconOpensSearchThatFindsRoomsAndUsersByName() {
+        val calls = MainCalls.of(support.server)
+        val owner = support.server.registerUser("201009999999", "owner1")
+        calls.createRoom(owner.id, "Night talk", "EG", "1")
+        calls.createRoom(owner.id, "Morning", "EG", "1")
+
+        val main = support.openMain()
+        support.roomTab(main).mBinding.searchImage.performClick()
+        val intent = support.nextScreen(main)
+        assertEquals(MainSearchActivity::class.java.name, intent.component?.className)
+
+        val search = Robolectric.buildActivity(MainSearchActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Before a search: recommended rooms (those the user is not in) and users (not the user).
+        support.waitFor { search.searchRoomsFragment.recommendAdapter.data.size == 2 }
+        support.waitFor { search.searchUsersFragment.recommedUsersAdapter.data.size == 1 }
+
+        // As MainSearchActivity.search() hands the text to its two pages.
+        search.searchRoomsFragment.searchUsers("night", true)
+        support.waitFor { search.searchRoomsFragment.searchRoomsAdapter.data.size == 1 }
+        assertEquals("Night talk", (search.searchRoomsFragment.searchRoomsAdapter.data[0] as com.norrira.lite.app_base.model.RoomInfoModel).barname)
+
+        search.searchUsersFragment.searchUsers("User" + owner.id, true)
+        support.waitFor { search.searchUsersFragment.searchUsers.size == 1 }
+        assertEquals(owner.id, search.searchUsersFragment.searchUsers[0].id)
+    }
+}
