@@ -649,6 +649,11 @@ public final class MainCalls {
         return ok(data);
     }
 
+    /** Whether the user has accepted the current terms. */
+    public synchronized boolean acceptedTerms(String userId) {
+        return termsVersionOf.getOrDefault(userId, 0) >= termsVersion;
+    }
+
     /** UserServiceUp: the user accepts the current terms. */
     private synchronized JsonElement serviceUp(StubServer.Call call) throws ServerState.Refused {
         ServerState.User me = server.state.userOfToken(call.token);

@@ -68,6 +68,7 @@ public final class StubServer {
     public final ServerState state = new ServerState();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
+    private RequestLineRelay relay;
     private ExecutorService executor;
 
     public StubServer() {
@@ -257,17 +258,19 @@ public final class StubServer {
 
     /** Starts on the loopback address; port 0 takes a free one (see port()). */
     public StubServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         server.start();
+        relay = new RequestLineRelay(port, server.getAddress().getPort(), executor);
         log("listening on " + baseUrl());
         return this;
     }
 
     public void stop() {
         if (server != null) {
+            relay.stop();
             server.stop(0);
             executor.shutdownNow();
             server = null;
@@ -276,7 +279,7 @@ public final class StubServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return relay.port();
     }
 
     /** What the app's host setting (system property norrira.server) is set to for this server. */

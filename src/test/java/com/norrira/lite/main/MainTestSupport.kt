@@ -11,6 +11,7 @@ import stubserver.AppRun
 class MainTestSupport {
     val run = AppRun()
     val server get() = run.server
+    lateinit var user: stubserver.ServerState.User
 
     fun start() {
         run.prepare()
@@ -21,7 +22,7 @@ class MainTestSupport {
 
     /** Logs the user in and opens the home screen as StartActivity does (route /main/main_act). */
     fun openMain(phone: String = "201001234567"): MainActivity {
-        AppRun.logIn(server, phone)
+        user = AppRun.logIn(server, phone)
         // The log-in screen StartActivity opened is not looked at here.
         while (shadowOf(run.app).nextStartedActivity != null) Unit
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
