@@ -243,6 +243,7 @@ public final class MainCalls {
         info.addProperty("isofficial", 0);
         info.addProperty("istop", 0);
         info.addProperty("relatedType", relatedType == null ? "" : relatedType);
+        info.addProperty("positionid", relatedType == null ? "" : relatedType);
         info.addProperty("time", String.valueOf(room.created / 1000));
         return info;
     }
@@ -319,7 +320,7 @@ public final class MainCalls {
         return ok(data);
     }
 
-    /** BarInListME?touserid=: the user's own rooms (1), joined (2) and followed (3), paged. */
+    /** BarInListME?touserid=: the user's own rooms (1), joined (2) and followed (5), paged. */
     private synchronized JsonElement myRooms(StubServer.Call call) throws ServerState.Refused {
         ServerState.User me = server.state.userOfToken(call.token);
         String userId = call.get("touserid") == null || call.get("touserid").isEmpty() ? me.id : call.get("touserid");
@@ -334,7 +335,7 @@ public final class MainCalls {
         List<JsonObject> all = new ArrayList<>();
         for (Room r : own) all.add(roomInfo(r, "1"));
         for (Room r : joined) all.add(roomInfo(r, "2"));
-        for (Room r : followed) all.add(roomInfo(r, "3"));
+        for (Room r : followed) all.add(roomInfo(r, "5"));
         JsonArray data = new JsonArray();
         for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) data.add(all.get(i));
         return ok(data);

@@ -6,5 +6,5 @@ class FetchAppConfig {
     /**
      * Nothing is cached here, so every call repeats the service request.
      */
-    suspend fun invoke() = AppBaseModule.feedbackService.upgradeUserService()
+    suspend fun invoke() = AppBaseModule.feedbackService.getServiceUpdate()
 }

@@ -2,6 +2,7 @@ package app.rank.ui
 
 import app.background.tasks.FetchDefaultList
 import app.base.error.launchWhenStarted
+import app.base2.ApiResult
 import androidx.lifecycle.viewModelScope
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -112,7 +113,7 @@ class RoomListFragment2 : RoomClickHandler() {
             null,
             { relatedRoomsData.postValue(null) },
             {}, relatedViewModel.viewModelScope,
-            block = { relatedRoomsData.postValue(FetchDefaultList()) }
+            block = { relatedRoomsData.postValue(ApiResult(data = FetchDefaultList())) }
         )
         relatedRoomsData.observe(this, ResultObserver(3, this))
     }

@@ -2,6 +2,7 @@ package com.norrira.lite.main.view.act
 
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
+import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.main.MainTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +21,8 @@ class MainSearchActivityTest {
     @Before fun setUp() = support.start()
     @After fun tearDown() = support.stop()
 
-    @Test
-    fun theSearchIconOpensSearchThatFindsRoomsAndUsersByName() {
+    @Test(timeout = 120000)
+    fun searchFindsRoomsAndUsersAndKeepsTheTextInTheHistory() {
         val calls = MainCalls.of(support.server)
         val owner = support.server.registerUser("201009999999", "owner1")
         calls.createRoom(owner.id, "Night talk", "EG", "1")
@@ -38,13 +39,20 @@ class MainSearchActivityTest {
         support.waitFor { search.searchRoomsFragment.recommendAdapter.data.size == 2 }
         support.waitFor { search.searchUsersFragment.recommedUsersAdapter.data.size == 1 }
 
-        // As MainSearchActivity.search() hands the text to its two pages.
-        search.searchRoomsFragment.searchUsers("night", true)
+        // The search key of the keyboard: BarSearch and UserSearch with the text unicode-escaped.
+        search.binding.value.edtSearch.setText("night")
+        search.onEditorAction(search.binding.value.edtSearch, EditorInfo.IME_ACTION_SEARCH, null)
         support.waitFor { search.searchRoomsFragment.searchRoomsAdapter.data.size == 1 }
-        assertEquals("Night talk", (search.searchRoomsFragment.searchRoomsAdapter.data[0] as com.norrira.lite.app_base.model.RoomInfoModel).barname)
+        assertEquals("Night talk", (search.searchRoomsFragment.searchRoomsAdapter.data[0] as RoomInfoModel).barname)
 
-        search.searchUsersFragment.searchUsers("User" + owner.id, true)
+        search.binding.value.edtSearch.setText(owner.nickname)
+        search.onEditorAction(search.binding.value.edtSearch, EditorInfo.IME_ACTION_SEARCH, null)
         support.waitFor { search.searchUsersFragment.searchUsers.size == 1 }
         assertEquals(owner.id, search.searchUsersFragment.searchUsers[0].id)
+
+        // The next search screen shows both texts as history (search_history table).
+        val again = Robolectric.buildActivity(MainSearchActivity::class.java, intent).setup().get()
+        support.waitFor { again.searchHistory?.size == 2 }
+        assertEquals(setOf("night", owner.nickname), again.searchHistory!!.map { it.tag }.toSet())
     }
 }
