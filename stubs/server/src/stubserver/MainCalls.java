@@ -299,12 +299,12 @@ public final class MainCalls {
         return ok(data);
     }
 
-    /** BarFollow?barid=&type=: type 1 follows, 0 unfollows. */
+    /** BarFollow?barid=&type=: type is the current state (currentFollow): 0 follows, 1 unfollows. */
     private synchronized JsonElement follow(StubServer.Call call) throws ServerState.Refused {
         ServerState.User user = server.state.userOfToken(call.token);
         Room room = rooms.get(call.get("barid"));
         if (room == null) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
-        if ("0".equals(call.get("type"))) room.followers.remove(user.id);
+        if ("1".equals(call.get("type"))) room.followers.remove(user.id);
         else room.followers.add(user.id);
         return ok(null);
     }
