@@ -17,14 +17,18 @@ class RoomListFragmentTest {
     @After fun tearDown() = support.stop()
 
     @Test
-    fun allRoomsPagesAndARefreshSeesANewRoom() {
+    fun allRoomsShowTheBannerPageAndARefreshSeesANewRoom() {
         val calls = MainCalls.of(support.server)
         val owner = support.server.registerUser("201009999999", "owner1")
         for (i in 1..17) calls.createRoom(owner.id, "Room $i", "EG", "1")
+        calls.addBanner(1, "Room 1 tonight", calls.room("800001")!!.id)
 
         val main = support.openMain()
         val all = support.roomTab(main).allFragment
         support.waitFor { all.allAdapter.data.size == 15 }
+        // Bar/Banner: the room banner over the list.
+        support.waitFor { all.banners.size == 1 }
+        assertEquals("800001", all.banners[0].barid)
 
         all.page = 2
         all.requestData(false)
