@@ -243,6 +243,7 @@ public final class MainCalls {
         info.addProperty("isofficial", 0);
         info.addProperty("istop", 0);
         info.addProperty("relatedType", relatedType == null ? "" : relatedType);
+        info.addProperty("positionid", relatedType == null ? "" : relatedType);
         info.addProperty("time", String.valueOf(room.created / 1000));
         return info;
     }
@@ -298,12 +299,12 @@ public final class MainCalls {
         return ok(data);
     }
 
-    /** BarFollow?barid=&type=: type 1 follows, 0 unfollows. */
+    /** BarFollow?barid=&type=: type is the current state (currentFollow): 0 follows, 1 unfollows. */
     private synchronized JsonElement follow(StubServer.Call call) throws ServerState.Refused {
         ServerState.User user = server.state.userOfToken(call.token);
         Room room = rooms.get(call.get("barid"));
         if (room == null) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
-        if ("0".equals(call.get("type"))) room.followers.remove(user.id);
+        if ("1".equals(call.get("type"))) room.followers.remove(user.id);
         else room.followers.add(user.id);
         return ok(null);
     }
@@ -319,7 +320,7 @@ public final class MainCalls {
         return ok(data);
     }
 
-    /** BarInListME?touserid=: the user's own rooms (1), joined (2) and followed (3), paged. */
+    /** BarInListME?touserid=: the user's own rooms (1), joined (2) and followed (5), paged. */
     private synchronized JsonElement myRooms(StubServer.Call call) throws ServerState.Refused {
         ServerState.User me = server.state.userOfToken(call.token);
         String userId = call.get("touserid") == null || call.get("touserid").isEmpty() ? me.id : call.get("touserid");
@@ -334,7 +335,7 @@ public final class MainCalls {
         List<JsonObject> all = new ArrayList<>();
         for (Room r : own) all.add(roomInfo(r, "1"));
         for (Room r : joined) all.add(roomInfo(r, "2"));
-        for (Room r : followed) all.add(roomInfo(r, "3"));
+        for (Room r : followed) all.add(roomInfo(r, "5"));
         JsonArray data = new JsonArray();
         for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) data.add(all.get(i));
         return ok(data);
@@ -647,6 +648,11 @@ public final class MainCalls {
         JsonObject data = new JsonObject();
         data.addProperty("isServiceUp", termsVersionOf.getOrDefault(me.id, 0) < termsVersion);
         return ok(data);
+    }
+
+    /** Whether the user has accepted the current terms. */
+    public synchronized boolean acceptedTerms(String userId) {
+        return termsVersionOf.getOrDefault(userId, 0) >= termsVersion;
     }
 
     /** UserServiceUp: the user accepts the current terms. */
