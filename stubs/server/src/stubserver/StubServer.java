@@ -92,6 +92,7 @@ public final class StubServer {
         UserCalls.register(this);
         RoomCalls.register(this);
         MainCalls.register(this);
+        UserSettingsCalls.register(this);
     }
 
     void route(String method, String path, Handler handler) {
