@@ -49,7 +49,7 @@ import app.chat.requests.EmptyLambda as SignInViewModel
 import app.observer.ActionObserver
 import app.observer.ActivityEventDispatcher
 import app.observer.ClickCallback
-import app.observer.DispatchObserver as DispatchObserver2
+import app.observer.CheckFrameAnimation as DispatchObserver2
 
 import app.common.toast.ToastUtils
 import app.keys.AppPrefs
