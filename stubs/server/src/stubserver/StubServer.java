@@ -94,6 +94,8 @@ public final class StubServer {
         RoomCalls.register(this);
         MainCalls.register(this);
         UserProfileCalls.register(this);
+
+        UserSettingsCalls.register(this);
     }
 
     void route(String method, String path, Handler handler) {
