@@ -94,7 +94,6 @@ public final class StubServer {
         RoomCalls.register(this);
         MainCalls.register(this);
         UserProfileCalls.register(this);
-
         UserSettingsCalls.register(this);
     }
 
