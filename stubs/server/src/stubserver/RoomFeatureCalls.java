@@ -12,6 +12,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -41,6 +42,12 @@ public final class RoomFeatureCalls {
     /** Daily experience cap per source (1 mic minutes, 3 gold gifts, 4 diamond gifts). */
     static final int[] EXPERIENCE_TYPES = {1, 3, 4};
     static final long[] EXPERIENCE_DAILY_MAX = {300, 5000, 5000};
+
+    /** The gift catalogue (PropConfigList): id, name, price, propType (0 gold, 1 crystal). */
+    static final Object[][] GIFTS = {
+            {1, "Rose", 1, 0}, {2, "Heart", 10, 0}, {3, "Cake", 50, 0}, {4, "Ring", 99, 0},
+            {5, "Car", 199, 0}, {6, "Yacht", 520, 0}, {7, "Castle", 999, 0}, {8, "Star", 5, 1},
+    };
 
     static {
         ServerState.ERROR_TEXTS.put(NOT_ENOUGH_GOLD, "Not enough gold");
@@ -117,6 +124,7 @@ public final class RoomFeatureCalls {
     private final Map<Long, Room> rooms = new HashMap<>();
     private final Map<String, Long> gold = new HashMap<>();
     private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
+    private final Map<Long, Integer> labels = new HashMap<>();
     private long nextRedPacket = 1;
 
     private RoomFeatureCalls(StubServer server) {
@@ -136,6 +144,8 @@ public final class RoomFeatureCalls {
         server.route("GET", "WebServers/bar/RedPaperGetCheck", calls::checkRedPacket);
         server.route("GET", "WebServers/bar/RedPaperGetlist", calls::redPacketRecords);
         server.route("GET", "WebServers/Bar/RedPaperRankList", calls::redPacketHistory);
+        server.route("POST", "WebServers/Bar/BarInfoEidt", calls::editInfo);
+        server.route("GET", "WebServers/bar/PropConfigList", calls::giftList);
     }
 
     /** The room features of a server (for the room link's handlers and for tests). */
@@ -178,7 +188,45 @@ public final class RoomFeatureCalls {
         return room(roomId).type;
     }
 
+    /** A gift sent in a room over the link (10009/10056): a gold gift costs its price times
+     *  number, taken from the sender. Returns the sender's gold left, or -1 for a crystal gift. */
+    public synchronized long sendGift(long roomId, String fromUserId, int giftId, int number)
+            throws ServerState.Refused {
+        Object[] gift = null;
+        for (Object[] g : GIFTS) if ((int) g[0] == giftId) gift = g;
+        if (gift == null || number < 1) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        boolean crystal = (int) gift[3] == 1;
+        recordGift(roomId, fromUserId, (long) (int) gift[2] * number, crystal);
+        return crystal ? -1 : gold(fromUserId);
+    }
+
+    /** The gifts a room has been sent, oldest first: "from:value" each. */
+    public synchronized List<String> gifts(long roomId) {
+        List<String> list = new ArrayList<>();
+        for (Gift gift : room(roomId).gifts) list.add(gift.from + ":" + gift.value);
+        return list;
+    }
+
     // ---- calls ----
+
+    /** GET PropConfigList → GiftListModel: the catalogue in data, no regional gifts (data2). */
+    private JsonElement giftList(StubServer.Call call) {
+        JsonArray data = new JsonArray();
+        for (Object[] g : GIFTS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("propid", String.valueOf(g[0]));
+            item.addProperty("name", (String) g[1]);
+            item.addProperty("price", String.valueOf(g[2]));
+            item.addProperty("propType", (int) g[3]);
+            item.addProperty("imageurl", "");
+            item.addProperty("sort", (int) g[0]);
+            item.addProperty("state", 1);
+            data.add(item);
+        }
+        JsonObject reply = ok(data);
+        reply.add("data2", new JsonArray());
+        return reply;
+    }
 
     /** GET BarMemberlist?barid&pageindex&pagesize → RoomMemberList, owner and admins first. */
     private synchronized JsonElement memberList(StubServer.Call call) throws ServerState.Refused {
@@ -344,7 +392,7 @@ public final class RoomFeatureCalls {
         }
         debit(user.id, total);
         RedPacket packet = new RedPacket(String.valueOf(nextRedPacket++), roomId, user.id, total,
-                call.get("remark") == null ? "" : call.get("remark"), System.currentTimeMillis());
+                call.get("remark") == null ? "" : unescape(call.get("remark")), System.currentTimeMillis());
         long left = total;
         for (int i = people; i > 1; i--) {
             // Each share takes at most twice the average of what is left, keeping 1 for the rest.
@@ -414,11 +462,12 @@ public final class RoomFeatureCalls {
         return reply;
     }
 
-    /** GET RedPaperRankList?type&paindex&pagesize → the caller's history: type 1 the packets
-     *  they sent, otherwise the shares they got; with their sums. */
+    /** GET RedPaperRankList?type&paindex&pagesize → the caller's history: type 2 the packets
+     *  they sent, otherwise (1) the shares they got; with their sums. The app asks for its
+     *  "received" page (0) with 1 and its "sent" page (1) with 2. */
     private synchronized JsonElement redPacketHistory(StubServer.Call call) throws ServerState.Refused {
         ServerState.User user = server.state.userOfToken(call.token);
-        boolean sent = "1".equals(call.get("type"));
+        boolean sent = "2".equals(call.get("type"));
         int page = Math.max(1, (int) longParam(call, "paindex"));
         int size = Math.max(1, (int) longParam(call, "pagesize"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -445,7 +494,7 @@ public final class RoomFeatureCalls {
             row.addProperty("nickname", sender != null ? sender.nickname : "");
             row.addProperty("stime", format.format(new Date(time)));
             row.addProperty("sendtime", time / 1000);
-            row.addProperty("type", sent ? "1" : "2");
+            row.addProperty("type", sent ? "2" : "1");
             row.addProperty("amount", String.valueOf(value));
             row.addProperty("getnum", packet.claims.size() + "/" + packet.shares.size());
             rows.add(row);
@@ -462,7 +511,53 @@ public final class RoomFeatureCalls {
         return reply;
     }
 
+    /** POST BarInfoEidt?barid and one of barname (\\u-escaped), labelid, dues, roompassword →
+     *  the owner changes that field of the room (RoomCalls.Room); a blank name is refused. */
+    private JsonElement editInfo(StubServer.Call call) throws ServerState.Refused {
+        RoomCalls.Room room = RoomCalls.of(server).room(longParam(call, "barid"));
+        ServerState.User user = server.state.userOfToken(call.token);
+        if (room == null || !room.ownerId.equals(user.id)) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        synchronized (room) {
+            if (call.get("barname") != null) {
+                String name = unescape(call.get("barname"));
+                if (name.trim().isEmpty()) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+                room.name = name;
+            }
+            if (call.get("labelid") != null) {
+                synchronized (this) {
+                    labels.put(room.id, (int) longParam(call, "labelid"));
+                }
+            }
+            if (call.get("dues") != null) room.dues = (int) longParam(call, "dues");
+            if (call.get("roompassword") != null) {
+                room.password = call.get("roompassword").isEmpty() ? null : call.get("roompassword");
+            }
+        }
+        return ok(new JsonPrimitive(""));
+    }
+
+    /** The tag (BarLables id) a room's owner gave it, or null. */
+    public synchronized Integer label(long roomId) {
+        return labels.get(roomId);
+    }
+
     // ---- helpers ----
+
+    /** Text the app sent through SpanTextUtils.toUnicodeEscape ("\\u0041..."), decoded. */
+    private static String unescape(String text) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            if (text.startsWith("\\u", i) && i + 6 <= text.length()) {
+                out.append((char) Integer.parseInt(text.substring(i + 2, i + 6), 16));
+                i += 5;
+            } else {
+                out.append(text.charAt(i));
+            }
+        }
+        return out.toString();
+    }
 
     private JsonObject packetState(RedPacket packet, ServerState.User user) {
         ServerState.User sender = server.state.userById(packet.sender);

@@ -152,6 +152,7 @@ public final class RoomLink {
                     case 10032: lockSeat(parse(body), false); break;
                     case 10029: freeTake(parse(body)); break;
                     case 10006: silence(parse(body)); break;
+                    case 10009: case 10056: gift(type, parse(body)); break;
                     default: StubServer.log("room link: no handler for " + type);
                 }
             }
@@ -455,6 +456,43 @@ public final class RoomLink {
             json.addProperty("uid", Long.parseLong(id));
             json.addProperty("name", u == null ? "" : u.nickname);
             return json;
+        }
+
+        /** 10009 (gold) / 10056 (other props) {to, giftid, number}: the room features take the
+         *  price and record the gift; the room hears it as GiftRoomModel, the sender as type 61
+         *  with their gold left, the receiver as 6, the others as 62. */
+        private void gift(int type, JsonObject json) {
+            String to = text(json, "to");
+            int number = json.has("number") ? json.get("number").getAsInt() : 1;
+            int giftId = json.has("giftid") ? json.get("giftid").getAsInt() : 0;
+            if (to == null || to.equals(user.id) || calls.server.state.userById(to) == null) {
+                refuse(type, ServerState.WRONG_PARAMETER);
+                return;
+            }
+            long left;
+            try {
+                left = RoomFeatureCalls.of(calls.server).sendGift(room.id, user.id, giftId, number);
+            } catch (ServerState.Refused refused) {
+                refuse(type, refused.code);
+                return;
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("id", room.id);
+            info.addProperty("name", room.name);
+            JsonObject out = new JsonObject();
+            out.add("roominfo", info);
+            out.addProperty("giftid", giftId);
+            out.addProperty("giftType", type == 10009 ? 0 : 1);
+            out.addProperty("number", number);
+            out.add("from", userJson(user.id));
+            out.add("to", userJson(to));
+            for (Client c : new ArrayList<>(room.online.values())) {
+                JsonObject mine = out.deepCopy();
+                mine.addProperty("type", c == this ? 61 : to.equals(c.user.id) ? 6 : 62);
+                mine.addProperty("coin", c == this && type == 10009 ? left : -1);
+                mine.addProperty("crystal", c == this && type == 10056 ? left : -1);
+                c.send(type, mine);
+            }
         }
 
         private void toRoom(int type, JsonObject json) {

@@ -70,8 +70,8 @@ class LiveDataObserver3(private val target: Any, private val kind: Int) : Observ
                 val text = value as String
                 val i1 = RoomSettingActivity.DEFAULT_CODE
                 val adapter = activity.baseAdapter
-                // Item 1 must be a RoomSettingModel. Only its title is replaced.
-                adapter.setData(1, (adapter.data[1] as RoomSettingModel).copy(title = text))
+                // Item 1 must be a RoomSettingModel. Only its content is replaced.
+                adapter.setData(1, (adapter.data[1] as RoomSettingModel).copy(content = text))
             }
 
             2 -> {

@@ -15,6 +15,6 @@ class PagedRangeFetchJob(
         ApiHolder.resolve(api)
         // Only extra is converted, by toUnicodeEscape; timeout, key and type are passed through
         // unchanged.
-        return RoomModule.DatabaseHolder.getInstance().editRoomName(timeout, key, type, SpanTextUtils.toUnicodeEscape(extra))
+        return RoomModule.DatabaseHolder.getInstance().sendRedPacket(timeout, key, type, SpanTextUtils.toUnicodeEscape(extra))
     }
 }
