@@ -44,6 +44,8 @@ public final class RoomFeatureCalls {
     static final long[] EXPERIENCE_DAILY_MAX = {300, 5000, 5000};
 
     /** The gift catalogue (PropConfigList): id, name, price, propType (0 gold, 1 crystal). */
+    /** A room's lucky number price until its owner sets one. */
+    static final long LUCKY_NUMBER_COST = 10;
     static final Object[][] GIFTS = {
             {1, "Rose", 1, 0}, {2, "Heart", 10, 0}, {3, "Cake", 50, 0}, {4, "Ring", 99, 0},
             {5, "Car", 199, 0}, {6, "Yacht", 520, 0}, {7, "Castle", 999, 0}, {8, "Star", 5, 1},
@@ -91,6 +93,10 @@ public final class RoomFeatureCalls {
         final Map<String, Member> members = new LinkedHashMap<>();
         final List<Gift> gifts = new ArrayList<>();
         final Map<String, Long> micSeconds = new HashMap<>();
+        /** Lucky number price in gold and range (1: 0~9, 2: 0~99, 3: 0~999). */
+        long luckyCost = LUCKY_NUMBER_COST;
+        int luckyRange = 2;
+        long bubbles;
 
         Room(long id) {
             this.id = id;
@@ -198,6 +204,30 @@ public final class RoomFeatureCalls {
         boolean crystal = (int) gift[3] == 1;
         recordGift(roomId, fromUserId, (long) (int) gift[2] * number, crystal);
         return crystal ? -1 : gold(fromUserId);
+    }
+
+    /** Whether the red packet exists and the user sent it (the room link's 10010). */
+    public synchronized boolean isRedPacketOf(String id, String userId) {
+        RedPacket packet = redPackets.get(id);
+        return packet != null && packet.sender.equals(userId);
+    }
+
+    /** A lucky number draw (10051) for the room's price: 0 to below 10, 100 or 1000 by the
+     *  room's range (1, 2, 3). Returns {number, the user's gold left}. */
+    public synchronized long[] drawLuckyNumber(long roomId, String userId) throws ServerState.Refused {
+        Room room = room(roomId);
+        debit(userId, room.luckyCost);
+        long bound = room.luckyRange == 3 ? 1000 : room.luckyRange == 2 ? 100 : 10;
+        return new long[] {Math.floorMod(random.nextLong(), bound), gold(userId)};
+    }
+
+    /** Bubble taps reported in a room (10011); returns the room's total. */
+    public synchronized long addBubbles(long roomId, int taps) {
+        return room(roomId).bubbles += taps;
+    }
+
+    public synchronized long bubbles(long roomId) {
+        return room(roomId).bubbles;
     }
 
     /** The gifts a room has been sent, oldest first: "from:value" each. */

@@ -153,6 +153,9 @@ public final class RoomLink {
                     case 10029: freeTake(parse(body)); break;
                     case 10006: silence(parse(body)); break;
                     case 10009: case 10056: gift(type, parse(body)); break;
+                    case 10010: redPacket(parse(body)); break;
+                    case 10051: luckyNumber(); break;
+                    case 10011: bubbles(parse(body)); break;
                     default: StubServer.log("room link: no handler for " + type);
                 }
             }
@@ -476,6 +479,7 @@ public final class RoomLink {
                 refuse(type, refused.code);
                 return;
             }
+            StubServer.log("room link: gift " + giftId + " x" + number + " from " + user.id + " to " + to);
             JsonObject info = new JsonObject();
             info.addProperty("id", room.id);
             info.addProperty("name", room.name);
@@ -493,6 +497,54 @@ public final class RoomLink {
                 mine.addProperty("crystal", c == this && type == 10056 ? left : -1);
                 c.send(type, mine);
             }
+        }
+
+        /** 10010 {id, message}: a red packet its sender made (SendRedPaper) is shown to the room. */
+        private void redPacket(JsonObject json) {
+            String id = text(json, "id");
+            if (id == null || !RoomFeatureCalls.of(calls.server).isRedPacketOf(id, user.id)) {
+                refuse(10010, ServerState.WRONG_PARAMETER);
+                return;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("id", Long.parseLong(id));
+            out.addProperty("message", text(json, "message") == null ? "" : text(json, "message"));
+            out.add("from", userJson(user.id));
+            toRoom(10010, out);
+        }
+
+        /** 10051: the room features draw the sender a lucky number for its price; the room sees
+         *  the number and the sender's gold left (fromcoin). */
+        private void luckyNumber() {
+            long[] drawn;
+            try {
+                drawn = RoomFeatureCalls.of(calls.server).drawLuckyNumber(room.id, user.id);
+            } catch (ServerState.Refused refused) {
+                refuse(10051, refused.code);
+                return;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("number", drawn[0]);
+            out.addProperty("fromcoin", drawn[1]);
+            out.add("from", userJson(user.id));
+            toRoom(10051, out);
+        }
+
+        /** 10011 {num}: bubble taps, counted for the room; everyone in it sees the burst. */
+        private void bubbles(JsonObject json) {
+            int num = json.has("num") ? json.get("num").getAsInt() : 0;
+            if (num <= 0) {
+                refuse(10011, ServerState.WRONG_PARAMETER);
+                return;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("num", num);
+            out.addProperty("total", RoomFeatureCalls.of(calls.server).addBubbles(room.id, num));
+            out.add("from", userJson(user.id));
+            toRoom(10011, out);
         }
 
         private void toRoom(int type, JsonObject json) {

@@ -34,7 +34,6 @@ public class BaseDialog implements View.OnClickListener {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        dialog.setOnShowListener(d -> onShow());
     }
 
     public void setContentView(int layoutResId) {
@@ -65,7 +64,7 @@ public class BaseDialog implements View.OnClickListener {
     }
 
     public void show() {
-        dialog.show();
+        onShow();
     }
 
     public boolean isShowing() {
@@ -86,7 +85,10 @@ public class BaseDialog implements View.OnClickListener {
         dismiss();
     }
 
+    /** Shows the dialog; subclasses add what follows the show after super.onShow() (callers
+     *  such as the gift panel open a dialog through it). */
     public void onShow() {
+        dialog.show();
     }
 
     public void onViewClick(View view) {
