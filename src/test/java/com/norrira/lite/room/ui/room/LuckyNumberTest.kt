@@ -43,7 +43,7 @@ class LuckyNumberTest {
         val room = RoomCalls.of(run.server).createRoom(owner, "Night talk", null)
         RoomFeatureCalls.of(run.server).setGold(owner.id, 100)
         val activity = RoomTestSetup.openRoom(room.id)
-        AppRun.idleUntil { room.onlineIds() == listOf(owner.id) }
+        assertTrue((1..3).any { AppRun.idleUntil { room.onlineIds() == listOf(owner.id) } })
 
         activity.findViewById<View>(ViewIds.ivRoomSidebarNumber).performClick()
         val chat = activity.roomCenterUiController.roomChatAdapter

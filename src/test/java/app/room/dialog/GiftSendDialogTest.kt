@@ -1,0 +1,84 @@
+package app.room.dialog
+
+import android.view.View
+import android.widget.TextView
+import app.account.AppServices
+import app.res4.RoomRes
+import app.res4.ViewIds
+import com.norrira.lite.room.service.RoomStateService
+import com.norrira.lite.room.ui.RoomTestSetup
+import com.norrira.lite.room.ui.room.ShadowCocos2dxBaseActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import stubserver.AppRun
+import stubserver.RoomCalls
+import stubserver.RoomFeatureCalls
+import java.io.DataOutputStream
+import java.net.Socket
+
+/** In a room, the gift button's dialog lists the gifts (PropConfigList) and sends one to the other
+ *  user in the room (10009): the gold is taken and the gift shows on the runway. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCocos2dxBaseActivity::class], instrumentedPackages = ["com.app.base.base.activity"])
+class GiftSendDialogTest {
+
+    private val run = AppRun()
+    private var guestLink: Socket? = null
+
+    @Before
+    fun start() {
+        run.prepare()
+        AppRun.startApp()
+    }
+
+    @After
+    fun stop() {
+        guestLink?.close()
+        RoomCalls.of(run.server).stop()
+        run.stop()
+    }
+
+    @Test(timeout = 120000)
+    fun aGiftToTheOtherUserTakesTheGoldAndShowsOnTheRunway() {
+        val owner = AppRun.logIn(run.server, "201001160001")
+        val guest = run.server.registerUser("201001160002", "pw")
+        val room = RoomCalls.of(run.server).createRoom(owner, "Night talk", null)
+        RoomFeatureCalls.of(run.server).setGold(owner.id, 100)
+        // The guest is in the room already (another app on the room link).
+        val (host, port) = RoomCalls.of(run.server).link().address().split(":")
+        guestLink = Socket(host, port.toInt()).also {
+            val body = """{"barid":${room.id},"userid":"${guest.id}"}""".toByteArray()
+            DataOutputStream(it.getOutputStream()).apply { writeInt(8 + body.size); writeInt(10001); write(body); flush() }
+        }
+        AppRun.idleUntil { room.onlineIds() == listOf(guest.id) }
+
+        val activity = RoomTestSetup.openRoom(room.id)
+        assertTrue((1..3).any { AppRun.idleUntil { RoomStateService.instance.observers.size == 2 } })
+
+        // The gift grid's endless pulse on the chosen gift would draw frames forever while the
+        // looper idles: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        activity.findViewById<View>(RoomRes.ViewIds.ivGift).performClick()
+        val dialog = activity.roomBottomUiController.giftPanel.value
+        AppRun.idleUntil { dialog.giftPage.selectedModel != null }
+        assertTrue(dialog.isShowing)
+        assertEquals(guest.id, dialog.selectedUser?.uid)
+        dialog.findViewById<TextView>(ViewIds.tvSend).performClick()
+
+        AppRun.idleUntil { RoomFeatureCalls.of(run.server).gifts(room.id).isNotEmpty() }
+        assertEquals(listOf("${owner.id}:1"), RoomFeatureCalls.of(run.server).gifts(room.id))
+        assertEquals(99L, RoomFeatureCalls.of(run.server).gold(owner.id))
+        AppRun.idleUntil { AppServices.accountService.getAccountInfo().value == 99L }
+        assertEquals(99L, AppServices.accountService.getAccountInfo().value)
+        AppRun.idleUntil { runCatching { activity.roomRunwayUiController.currentGift }.isSuccess }
+        assertEquals(1, activity.roomRunwayUiController.currentGift.giftid)
+        activity.exitRoom()
+    }
+}
