@@ -146,7 +146,7 @@ public final class RoomLink {
                     case 10044: chances(); break;
                     case 10003: chat(parse(body)); break;
                     case 10019: broadcast(parse(body)); break;
-                    case 10016: takeSeat(parse(body)); break;
+                    case 10016: takeSeat(new String(body, StandardCharsets.UTF_8)); break;
                     case 10017: leaveSeat(parse(body)); break;
                     case 10031: lockSeat(parse(body), true); break;
                     case 10032: lockSeat(parse(body), false); break;
@@ -306,14 +306,42 @@ public final class RoomLink {
 
         // ---- seats ----
 
-        private void takeSeat(JsonObject json) {
-            int order = json.has("micorder") ? json.get("micorder").getAsInt()
-                    : json.has("order") ? json.get("order").getAsInt() : 0;
-            String who = json.has("userid") ? text(json, "userid") : user.id;
-            boolean self = who.equals(user.id);
+        /**
+         * 10016 from RoomMicUiController.joinMicSlot: its two fields are, by position, the seat
+         * order (1-based) and the inviter's uid ("0" when the user takes a seat of their own
+         * accord). The keys are hidden strings the server treats as opaque: with the app's
+         * decryptor stand-in they are empty and the body is the two values run together, which
+         * the server splits at the end that matches "0" or a user in the room. The taker is
+         * always the sender.
+         */
+        private void takeSeat(String body) {
+            int order = 0;
+            String inviter = "0";
+            JsonElement json = parseLenient(body);
+            if (json != null && json.isJsonObject()) {
+                List<String> values = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                    values.add(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+                }
+                order = values.isEmpty() ? 0 : toInt(values.get(0));
+                if (values.size() > 1) inviter = values.get(1);
+            } else {
+                String run = body.endsWith("}") ? body.substring(0, body.length() - 1) : body;
+                List<String> tokens = new ArrayList<>(room.online.keySet());
+                tokens.add("0");
+                for (String token : tokens) {
+                    int seat = run.endsWith(token) ? toInt(run.substring(0, run.length() - token.length())) : 0;
+                    if (seat >= 1 && seat <= seatCount()) {
+                        order = seat;
+                        inviter = token;
+                        break;
+                    }
+                }
+            }
+            String who = user.id;
+            boolean invited = !"0".equals(inviter) && room.online.containsKey(inviter) && canManage(inviter);
             if (order < 1 || order > seatCount() || room.seats[order - 1] != null
-                    || room.locked[order - 1] || !room.online.containsKey(who)
-                    || (!self || !room.freeTake) && !canManage(user.id)) {
+                    || room.locked[order - 1] || !room.freeTake && !invited && !canManage(user.id)) {
                 refuse(10016, NO_RIGHT);
                 return;
             }
@@ -469,6 +497,22 @@ public final class RoomLink {
             return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
             return new JsonObject();
+        }
+    }
+
+    private static JsonElement parseLenient(String body) {
+        try {
+            return JsonParser.parseString(body);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static int toInt(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -9,6 +9,12 @@ import stubserver.AppRun
 import stubserver.ServerState
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.content.ComponentName
+import android.content.Intent
+import com.norrira.lite.app_base.model.RoomLoginModel
+import com.norrira.lite.room.service.RoomService
+import com.norrira.lite.room.service.RoomStateService
+import com.norrira.lite.room.ui.room.RoomActivity
 
 /** What the start would have done before a room screen opens (as in StartActivityTest). */
 object RoomTestSetup {
@@ -31,4 +37,31 @@ object RoomTestSetup {
         }
     }
 
+    /**
+     * Opens the room as a room list tap does (/room/room_act with its RoomLoginModel); Android
+     * would create and bind the room service, Robolectric hands the activity its binder. Returns
+     * once the 10001 reply filled the room.
+     */
+    fun openRoom(roomId: Long): RoomActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(RoomService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, RoomService::class.java), service.onBind(null))
+        val intent = Intent(app, RoomActivity::class.java).putExtra("room", RoomLoginModel(roomId))
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
+        waitFor("the 10001 reply") { RoomStateService.instance.roomId.value == roomId }
+        return activity
+    }
+
+    /** Runs the main looper until [done] holds; fails naming [what] otherwise. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        check(AppRun.idleUntil(done)) { "timed out waiting for $what" }
+    }
+
+    /** A layout pass of a list (the looper idling here does not run the view traversals). */
+    fun layOut(list: android.view.View) {
+        val spec = android.view.View.MeasureSpec.makeMeasureSpec(list.width, android.view.View.MeasureSpec.EXACTLY)
+        list.measure(spec, android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED))
+        list.layout(list.left, list.top, list.right, list.top + list.measuredHeight)
+    }
 }

@@ -281,7 +281,7 @@ class RoomMicUiController(mActivity: RoomActivity) : RoomBaseUiController(mActiv
         require(activity is FragmentActivity) { StringCipher.decode("") }
         val request: PermissionRequest = ActivityPermissionRequest(activity)
         request.permissions = arrayOf(StringCipher.decode(""))
-        request.grantedCallback = {
+        request.legacyCallback = {
             if (activity.roomService != null && isTypeChanged) {
                 val isPlaying = MusicManager.stateLiveData.value == AudioSession.PlayState.STATE_PLAYING
                 val position = MusicManager.player?.player?.offset ?: -1
