@@ -42,11 +42,13 @@ object RoomTestSetup {
      * would create and bind the room service, Robolectric hands the activity its binder. Returns
      * once the 10001 reply filled the room.
      */
+    lateinit var service: org.robolectric.android.controller.ServiceController<RoomService>
+
     fun openRoom(roomId: Long): RoomActivity {
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.setupService(RoomService::class.java)
+        service = Robolectric.buildService(RoomService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, RoomService::class.java), service.onBind(null))
+            ComponentName(app, RoomService::class.java), service.get().onBind(null))
         val intent = Intent(app, RoomActivity::class.java).putExtra("room", RoomLoginModel(roomId))
         val activity = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
         waitFor("the 10001 reply") { RoomStateService.instance.roomId.value == roomId }
