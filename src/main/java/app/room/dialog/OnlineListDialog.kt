@@ -164,8 +164,8 @@ class OnlineListDialog(
         mAdapter.loadMoreModule.isEnableLoadMore = false
         // These three observers are bound to the activity, so they stop with the activity's
         // lifecycle rather than when the sheet closes.
-        LiveEventBus.get<Any>("room" + "31").observe(activity, ObserverCallback(this, 4))
-        roomService.countValue.observe(activity, ObserverDispatcher2(this, 4))
+        LiveEventBus.get<Any>("room" + "31").observe(activity, ObserverDispatcher2(this, 4))
+        roomService.countValue.observe(activity, ObserverCallback(this, 4))
         LiveEventBus.get<Any>("room64")
             .observe(activity, PageObserver(this, 4))
         olSwipeRefresh.setOnRefreshListener(ItemClickHandler(this, 2))

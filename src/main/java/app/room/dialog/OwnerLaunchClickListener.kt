@@ -12,6 +12,6 @@ class OwnerLaunchClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Each click launches a new job; no earlier job is cancelled here.
-        GlobalScope.launch { owner.refreshOnline() }
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) { owner.refreshOnline() }
     }
 }

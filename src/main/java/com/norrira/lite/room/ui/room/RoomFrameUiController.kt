@@ -163,7 +163,7 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         observer(RoomEventBus, 10041, LiveDataObserver2(6, this))
         observer(RoomEventBus, 1035, ObserverRouter(4, this))
         observer(RoomEventBus, 1042, ObserverCallback(this, 5))
-        observer(RoomEventBus, 1001, ObserverCallback(this, 6))
+        observer(RoomEventBus, 1001, app.observer.EventObserver2(this, 5))
         observer(RoomEventBus, 1004, ObserverCallback(this, 7))
         observer(RoomEventBus, 1007, ScreenObserver(this, 7))
         observer(RoomEventBus, 1010, SwitchObserver3(6, this))

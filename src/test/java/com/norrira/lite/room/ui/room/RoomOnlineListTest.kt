@@ -1,0 +1,80 @@
+package com.norrira.lite.room.ui.room
+
+import android.view.View
+import app.room.dialog.OnlineListDialog
+import com.norrira.lite.R
+import com.norrira.lite.room.service.RoomStateService
+import com.norrira.lite.room.ui.RoomTestSetup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.AppRun
+import stubserver.RoomCalls
+import java.io.DataOutputStream
+import java.net.Socket
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCocos2dxBaseActivity::class],
+    instrumentedPackages = ["com.app.base.base.activity"])
+class RoomOnlineListTest {
+
+    private val run = AppRun()
+
+    @Before
+    fun setUp() {
+        run.prepare()
+        AppRun.startApp()
+    }
+
+    @After
+    fun tearDown() {
+        RoomCalls.of(run.server).stop()
+        run.stop()
+    }
+
+    /** Another user's app on the room link: sends the frames YlPacketCodec frames. */
+    private class OtherClient(address: String) {
+        val socket = Socket(address.substringBeforeLast(':'), address.substringAfterLast(':').toInt())
+
+        fun send(type: Int, body: String) {
+            val bytes = body.toByteArray()
+            DataOutputStream(socket.getOutputStream()).apply {
+                writeInt(8 + bytes.size); writeInt(type); write(bytes); flush()
+            }
+        }
+    }
+
+    @Test
+    fun theSofaNumberOpensTheOnlineListWhichRefreshesOver10054() {
+        val owner = AppRun.logIn(run.server, "201000000041")
+        val guest = run.server.registerUser("201000000042", "secret1")
+        val room = RoomCalls.of(run.server).createRoom(owner, "Busy", null)
+        val activity = RoomTestSetup.openRoom(room.id)
+        val state = RoomStateService.instance
+
+        // A second user enters: the app hears of it (10007).
+        val other = OtherClient(RoomCalls.of(run.server).link().address())
+        other.send(10001, "{\"barid\":${room.id},\"userid\":\"${guest.id}\"}")
+        RoomTestSetup.waitFor("the guest's arrival") { state.observers.any { it.uid == guest.id } }
+
+        activity.findViewById<View>(R.id.roomSofaNumber).performClick()
+        RoomTestSetup.waitFor("the online list") {
+            activity.supportFragmentManager.fragments.any { it is OnlineListDialog }
+        }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OnlineListDialog>().single()
+        assertEquals(setOf(owner.id, guest.id), dialog.mAdapter.data.map { it.uid }.toSet())
+
+        // The guest leaves; the list's refresh button asks the server again (10054).
+        other.socket.close()
+        RoomTestSetup.waitFor("the guest out") { room.onlineIds() == listOf(owner.id) }
+        // The refresh button waits 800 ms on the main looper before it asks.
+        dialog.baseSheetDialogRefresh.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        RoomTestSetup.waitFor("the refreshed list") { dialog.mAdapter.data.map { it.uid } == listOf(owner.id) }
+        activity.exitRoom()
+    }
+}
