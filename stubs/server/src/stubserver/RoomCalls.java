@@ -50,6 +50,8 @@ public final class RoomCalls {
         public final Set<String> members = new HashSet<>();
         public final Set<String> muted = new HashSet<>();
         public final Set<String> followers = new HashSet<>();
+        /** Guests invited to join as members (10061). */
+        public final Set<String> invited = new HashSet<>();
         /** Users in the room now, in the order they came. */
         final Map<String, RoomLink.Client> online = new LinkedHashMap<>();
         public final List<JsonObject> messages = new ArrayList<>();

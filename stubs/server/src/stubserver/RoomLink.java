@@ -10,6 +10,9 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norrira.lite.protobuf.room.Room.InviteBarMemberRequest;
+import com.norrira.lite.protobuf.room.Room.InviteBarMemberRequestReply;
+import com.norrira.lite.protobuf.room.Room.InviteBarMemberToRequestReply;
 import com.norrira.lite.protobuf.room.Room.UserListReply;
 import com.norrira.lite.protobuf.room.Room.UserModel;
 
@@ -152,6 +155,10 @@ public final class RoomLink {
                     case 10032: lockSeat(parse(body), false); break;
                     case 10029: freeTake(parse(body)); break;
                     case 10006: silence(parse(body)); break;
+                    case 10023: setAdmin(parse(body), true); break;
+                    case 10024: setAdmin(parse(body), false); break;
+                    case 10022: removeMember(parse(body)); break;
+                    case 10061: inviteMember(body); break;
                     default: StubServer.log("room link: no handler for " + type);
                 }
             }
@@ -412,6 +419,59 @@ public final class RoomLink {
             out.add("from", userBean(user.id));
             out.add("to", userBean(to));
             toRoom(10006, out);
+        }
+
+        // ---- roles (the user card) ----
+
+        /** 10023 makes a member an admin, 10024 makes an admin a member again: the host only. */
+        private void setAdmin(JsonObject json, boolean admin) {
+            int type = admin ? 10023 : 10024;
+            String to = text(json, "userid");
+            if (to == null || position(user.id) != HOST || position(to) != (admin ? MEMBER : ADMIN)) {
+                refuse(type, NO_RIGHT);
+                return;
+            }
+            if (admin) room.admins.add(to); else room.admins.remove(to);
+            ServerState.User u = calls.server.state.userById(to);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("userid", to);
+            if (admin) out.addProperty("username", u == null ? "" : u.nickname);
+            toRoom(type, out);
+        }
+
+        /** 10022: the host or an admin takes a member (or, the host, an admin) out of the membership. */
+        private void removeMember(JsonObject json) {
+            String to = text(json, "userid");
+            int p = to == null ? GUEST : position(to);
+            if (!canManage(user.id) || p == GUEST || p == HOST || p == ADMIN && position(user.id) != HOST) {
+                refuse(10022, NO_RIGHT);
+                return;
+            }
+            room.admins.remove(to);
+            room.members.remove(to);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("userid", Long.parseLong(to));
+            out.addProperty("followtype", 0);
+            toRoom(10022, out);
+        }
+
+        /** 10061 (InviteBarMemberRequest): the host or an admin invites a guest in the room to join. */
+        private void inviteMember(byte[] body) {
+            String to;
+            try {
+                to = String.valueOf(InviteBarMemberRequest.parseFrom(body).getUserid());
+            } catch (IOException e) {
+                to = null;
+            }
+            Client invitee = to == null ? null : room.online.get(to);
+            int code = invitee == null || !canManage(user.id) || position(to) != GUEST ? NO_RIGHT : 0;
+            if (code == 0) room.invited.add(to);
+            send(100611, InviteBarMemberRequestReply.newBuilder().setCode(code).build().toByteArray());
+            if (code == 0) {
+                invitee.send(100612, InviteBarMemberToRequestReply.newBuilder().setCode(0).build().toByteArray());
+            }
         }
 
         // ---- helpers ----

@@ -1,0 +1,86 @@
+package com.norrira.lite.room.ui.room
+
+import android.view.View
+import app.room.dialog.RoomUserInfoDialog
+import com.norrira.lite.R
+import com.norrira.lite.room.model.ui_model.RoomIdentity
+import com.norrira.lite.room.service.RoomStateService
+import com.norrira.lite.room.ui.RoomTestSetup
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AppRun
+import stubserver.RoomCalls
+import java.io.DataOutputStream
+import java.net.Socket
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCocos2dxBaseActivity::class],
+    instrumentedPackages = ["com.app.base.base.activity"])
+class RoomUserCardTest {
+
+    private val run = AppRun()
+
+    @Before
+    fun setUp() {
+        run.prepare()
+        AppRun.startApp()
+    }
+
+    @After
+    fun tearDown() {
+        RoomCalls.of(run.server).stop()
+        run.stop()
+    }
+
+    /** The member's card as the sofa or the online list opens it; its role row opens the role dialog. */
+    private fun openRoleDialog(activity: RoomActivity, uid: String) {
+        val model = RoomStateService.instance.observers.first { it.uid == uid }
+        RoomUserInfoDialog(activity, model, -1).show()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.uiSetIdentity).performClick()
+    }
+
+    private fun positionOf(uid: String) = RoomStateService.instance.observers.first { it.uid == uid }.position
+
+    @Test
+    fun theHostMakesAMemberAdminDropsHimAndRemovesHimFromTheRoomsMembers() {
+        val owner = AppRun.logIn(run.server, "201000000051")
+        val member = run.server.registerUser("201000000052", "secret1")
+        val room = RoomCalls.of(run.server).createRoom(owner, "Roles", null)
+        room.members.add(member.id)
+        // The member's app is in the room too.
+        val address = RoomCalls.of(run.server).link().address()
+        val other = Socket(address.substringBeforeLast(':'), address.substringAfterLast(':').toInt())
+        val bytes = "{\"barid\":${room.id},\"userid\":\"${member.id}\"}".toByteArray()
+        DataOutputStream(other.getOutputStream()).apply { writeInt(8 + bytes.size); writeInt(10001); write(bytes); flush() }
+        val activity = RoomTestSetup.openRoom(room.id)
+        RoomTestSetup.waitFor("the member listed") { RoomStateService.instance.observers.any { it.uid == member.id } }
+
+        // Member → admin (10023).
+        openRoleDialog(activity, member.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
+        RoomTestSetup.waitFor("the admin (10023)") {
+            member.id in room.admins && positionOf(member.id) == RoomIdentity.ROOM_ADMIN
+        }
+
+        // Admin → member (10024).
+        openRoleDialog(activity, member.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
+        RoomTestSetup.waitFor("the member again (10024)") {
+            member.id !in room.admins && positionOf(member.id) == RoomIdentity.ROOM_MEMBER
+        }
+
+        // Remove from the members (10022): a guest again.
+        openRoleDialog(activity, member.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogRefuse).performClick()
+        RoomTestSetup.waitFor("the guest (10022)") {
+            member.id !in room.members && positionOf(member.id) == RoomIdentity.ROOM_GUEST
+        }
+        other.close()
+        activity.exitRoom()
+    }
+}
