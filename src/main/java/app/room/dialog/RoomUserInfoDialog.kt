@@ -251,7 +251,7 @@ class RoomUserInfoDialog(
         FriendCheckRequester.requestFriendCheck(
             SpanTextUtils.toLongOrDefault(mUserInfo.uid!!),
             AppServices.accountService.getToken()
-        ).observe(activity, RoomEventObserver(this, 2))
+        ).observe(activity, RoomSettingLiveDataObserver(this, 2))
 
         // These observers are tied to the activity's lifecycle, not to this dialog. They keep
         // delivering after dismiss() until the activity is destroyed, and each new dialog adds its
@@ -263,7 +263,7 @@ class RoomUserInfoDialog(
         RoomEventBus.roomEvent("15").observe(activity, ObserverDispatcher(this, 4))
         RoomEventBus.roomEvent("16").observe(activity, ActivityStateObserver(2, this))
         RoomEventBus.roomEvent("17").observe(activity, SwitchObserver(this, 3))
-        RoomEventBus.roomEvent("27").observe(activity, RoomSettingLiveDataObserver(this, 2))
+        RoomEventBus.roomEvent("27").observe(activity, RoomEventObserver(this, 2))
         RoomEventBus.roomEvent("28").observe(activity, SwitchObserver5(2, this))
         RoomEventBus.roomEvent("7").observe(activity, UiStateObserver(5, this))
         RoomEventBus.roomEvent("32").observe(activity, ViewStateObserver(2, this))
