@@ -170,12 +170,12 @@ public final class RoomCalls {
         return ok(new JsonArray());
     }
 
-    /** GET WebServers/Bar/BarFollow?barid=&type= : type 1 follows, 0 unfollows (the caller's token). */
+    /** GET WebServers/Bar/BarFollow?barid=&type= : type 0 follows, 1 unfollows (the caller's token; the room's heart and RoomInfoActivity send 0 to follow). */
     private JsonElement follow(StubServer.Call call) throws ServerState.Refused {
         Room room = roomParam(call, "barid");
         ServerState.User user = server.state.userOfToken(call.token);
         synchronized (room) {
-            if ("1".equals(call.get("type"))) {
+            if ("0".equals(call.get("type"))) {
                 room.followers.add(user.id);
             } else {
                 room.followers.remove(user.id);
