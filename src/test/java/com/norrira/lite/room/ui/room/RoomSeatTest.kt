@@ -65,7 +65,9 @@ class RoomSeatTest {
         latestDialogView(R.id.lockMic).performClick()
         RoomTestSetup.waitFor("seat 2 locked") { room.locked[1] && state.liveStates[1].value?.micState == 1 }
 
-        // His own seat offers leaving (10017).
+        // His own seat offers leaving (10017); a seat ignores a second tap within 500 ms.
+        val tapped = System.currentTimeMillis()
+        AppRun.idleUntil { System.currentTimeMillis() - tapped > 600 }
         seat(seats, 0).performClick()
         latestDialogView(R.id.tvDialogConfirm).performClick()
         RoomTestSetup.waitFor("seat 1 left") { room.seats[0] == null && state.liveStates[0].value?.user == null }
