@@ -10,6 +10,9 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norrira.lite.protobuf.room.Room.InviteBarMemberRequest;
+import com.norrira.lite.protobuf.room.Room.InviteBarMemberRequestReply;
+import com.norrira.lite.protobuf.room.Room.InviteBarMemberToRequestReply;
 import com.norrira.lite.protobuf.room.Room.UserListReply;
 import com.norrira.lite.protobuf.room.Room.UserModel;
 
@@ -146,7 +149,7 @@ public final class RoomLink {
                     case 10044: chances(); break;
                     case 10003: chat(parse(body)); break;
                     case 10019: broadcast(parse(body)); break;
-                    case 10016: takeSeat(parse(body)); break;
+                    case 10016: takeSeat(new String(body, StandardCharsets.UTF_8)); break;
                     case 10017: leaveSeat(parse(body)); break;
                     case 10031: lockSeat(parse(body), true); break;
                     case 10032: lockSeat(parse(body), false); break;
@@ -156,6 +159,10 @@ public final class RoomLink {
                     case 10010: redPacket(parse(body)); break;
                     case 10051: luckyNumber(); break;
                     case 10011: bubbles(parse(body)); break;
+                    case 10023: setAdmin(parse(body), true); break;
+                    case 10024: setAdmin(parse(body), false); break;
+                    case 10022: removeMember(parse(body)); break;
+                    case 10061: inviteMember(body); break;
                     default: StubServer.log("room link: no handler for " + type);
                 }
             }
@@ -310,14 +317,42 @@ public final class RoomLink {
 
         // ---- seats ----
 
-        private void takeSeat(JsonObject json) {
-            int order = json.has("micorder") ? json.get("micorder").getAsInt()
-                    : json.has("order") ? json.get("order").getAsInt() : 0;
-            String who = json.has("userid") ? text(json, "userid") : user.id;
-            boolean self = who.equals(user.id);
+        /**
+         * 10016 from RoomMicUiController.joinMicSlot: its two fields are, by position, the seat
+         * order (1-based) and the inviter's uid ("0" when the user takes a seat of their own
+         * accord). The keys are hidden strings the server treats as opaque: with the app's
+         * decryptor stand-in they are empty and the body is the two values run together, which
+         * the server splits at the end that matches "0" or a user in the room. The taker is
+         * always the sender.
+         */
+        private void takeSeat(String body) {
+            int order = 0;
+            String inviter = "0";
+            JsonElement json = parseLenient(body);
+            if (json != null && json.isJsonObject()) {
+                List<String> values = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                    values.add(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+                }
+                order = values.isEmpty() ? 0 : toInt(values.get(0));
+                if (values.size() > 1) inviter = values.get(1);
+            } else {
+                String run = body.endsWith("}") ? body.substring(0, body.length() - 1) : body;
+                List<String> tokens = new ArrayList<>(room.online.keySet());
+                tokens.add("0");
+                for (String token : tokens) {
+                    int seat = run.endsWith(token) ? toInt(run.substring(0, run.length() - token.length())) : 0;
+                    if (seat >= 1 && seat <= seatCount()) {
+                        order = seat;
+                        inviter = token;
+                        break;
+                    }
+                }
+            }
+            String who = user.id;
+            boolean invited = !"0".equals(inviter) && room.online.containsKey(inviter) && canManage(inviter);
             if (order < 1 || order > seatCount() || room.seats[order - 1] != null
-                    || room.locked[order - 1] || !room.online.containsKey(who)
-                    || (!self || !room.freeTake) && !canManage(user.id)) {
+                    || room.locked[order - 1] || !room.freeTake && !invited && !canManage(user.id)) {
                 refuse(10016, NO_RIGHT);
                 return;
             }
@@ -388,6 +423,59 @@ public final class RoomLink {
             out.add("from", userBean(user.id));
             out.add("to", userBean(to));
             toRoom(10006, out);
+        }
+
+        // ---- roles (the user card) ----
+
+        /** 10023 makes a member an admin, 10024 makes an admin a member again: the host only. */
+        private void setAdmin(JsonObject json, boolean admin) {
+            int type = admin ? 10023 : 10024;
+            String to = text(json, "userid");
+            if (to == null || position(user.id) != HOST || position(to) != (admin ? MEMBER : ADMIN)) {
+                refuse(type, NO_RIGHT);
+                return;
+            }
+            if (admin) room.admins.add(to); else room.admins.remove(to);
+            ServerState.User u = calls.server.state.userById(to);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("userid", to);
+            if (admin) out.addProperty("username", u == null ? "" : u.nickname);
+            toRoom(type, out);
+        }
+
+        /** 10022: the host or an admin takes a member (or, the host, an admin) out of the membership. */
+        private void removeMember(JsonObject json) {
+            String to = text(json, "userid");
+            int p = to == null ? GUEST : position(to);
+            if (!canManage(user.id) || p == GUEST || p == HOST || p == ADMIN && position(user.id) != HOST) {
+                refuse(10022, NO_RIGHT);
+                return;
+            }
+            room.admins.remove(to);
+            room.members.remove(to);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("userid", Long.parseLong(to));
+            out.addProperty("followtype", 0);
+            toRoom(10022, out);
+        }
+
+        /** 10061 (InviteBarMemberRequest): the host or an admin invites a guest in the room to join. */
+        private void inviteMember(byte[] body) {
+            String to;
+            try {
+                to = String.valueOf(InviteBarMemberRequest.parseFrom(body).getUserid());
+            } catch (IOException e) {
+                to = null;
+            }
+            Client invitee = to == null ? null : room.online.get(to);
+            int code = invitee == null || !canManage(user.id) || position(to) != GUEST ? NO_RIGHT : 0;
+            if (code == 0) room.invited.add(to);
+            send(100611, InviteBarMemberRequestReply.newBuilder().setCode(code).build().toByteArray());
+            if (code == 0) {
+                invitee.send(100612, InviteBarMemberToRequestReply.newBuilder().setCode(0).build().toByteArray());
+            }
         }
 
         // ---- helpers ----
@@ -559,6 +647,22 @@ public final class RoomLink {
             return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
             return new JsonObject();
+        }
+    }
+
+    private static JsonElement parseLenient(String body) {
+        try {
+            return JsonParser.parseString(body);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static int toInt(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
