@@ -19,6 +19,7 @@ public final class ChatCalls {
     private final Map<Long, List<MessageIM.Message>> inbox = new HashMap<>();
     private final StubServer server;
     private long lastTime;
+    private MainLink mainLink;
 
     private ChatCalls(StubServer server) {
         this.server = server;
@@ -56,13 +57,31 @@ public final class ChatCalls {
         if (req.getMessage().isEmpty() || server.state.userById(String.valueOf(req.getToId())) == null) {
             throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         }
-        long time = nextTime();
-        queue(req.getToId(), MessageIM.Message.newBuilder().setMid(req.getMid()).setHead(2103)
-                .setFromId(Long.parseLong(from.id)).setTime(time)
-                .setBody(MessageIM.Message2103.newBuilder().setContent(req.getMessage()).build().toByteString())
-                .build());
+        long time = say(from, req.getToId(), req.getMessage(), req.getMid());
         call.protoReply = MessageIM.SayReply.newBuilder().setTime(time).build().toByteArray();
         return ok();
+    }
+
+    /** A text from a user to another (2103), queued for the receiver; its server time. */
+    public long say(ServerState.User from, long toId, String text, String mid) {
+        long time = nextTime();
+        queue(toId, MessageIM.Message.newBuilder().setMid(mid).setHead(2103)
+                .setFromId(Long.parseLong(from.id)).setTime(time)
+                .setBody(MessageIM.Message2103.newBuilder().setContent(text).build().toByteString())
+                .build());
+        return time;
+    }
+
+    /** The main link (MainLink), started on a free loopback port the first time it is needed. */
+    public synchronized MainLink mainLink() {
+        if (mainLink == null) {
+            try {
+                mainLink = new MainLink(server).start();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return mainLink;
     }
 
     /** POST /Receive {maxMsgTime} → the caller's messages after that time. */
@@ -88,8 +107,14 @@ public final class ChatCalls {
         return ok();
     }
 
-    private synchronized void queue(long to, MessageIM.Message message) {
-        inbox.computeIfAbsent(to, k -> new ArrayList<>()).add(message);
+    /** Queues a message for its receiver and tells the receiver's main link to pull. */
+    private void queue(long to, MessageIM.Message message) {
+        synchronized (this) {
+            inbox.computeIfAbsent(to, k -> new ArrayList<>()).add(message);
+        }
+        MainLink link;
+        synchronized (this) { link = mainLink; }
+        if (link != null) link.tell(String.valueOf(to), MainLink.PULL);
     }
 
     private static <T> T parse(StubServer.Call call, com.google.protobuf.Parser<T> parser) throws ServerState.Refused {

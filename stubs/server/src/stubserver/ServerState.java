@@ -258,4 +258,12 @@ public final class ServerState {
     public synchronized List<User> allUsers() {
         return new ArrayList<>(usersById.values());
     }
+
+    /** The user whose log-in handed out this chat token (the main link's handshake), or null. */
+    public synchronized User userOfChatToken(String tokenChat) {
+        for (Session session : sessions.values()) {
+            if (session.tokenChat.equals(tokenChat)) return session.user;
+        }
+        return null;
+    }
 }

@@ -8,6 +8,8 @@ import com.norrira.lite.app_base.storage.db.entities.UserInfo
 import com.norrira.lite.protobuf.main.MessageIM
 import app.base2.ApiResult
 import app.base.error.launchWhenStarted
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class IncomingMessageHandler(private val message: MessageIM.Message, private val service: MainService) {
 
@@ -27,7 +29,7 @@ class IncomingMessageHandler(private val message: MessageIM.Message, private val
 
             // The service is the lifecycle owner here. The message is resolved only if the fetch
             // returned data; on error it is dropped.
-            result.observe(service, ResolverObserver(0, service, message))
+            withContext(Dispatchers.Main) { result.observe(service, ResolverObserver(0, service, message)) }
         } else {
             // Cached sender: the message is resolved at once, with no network call.
             this.service.serverMessageResolver.onChatMessage(message, userInfo)

@@ -33,7 +33,8 @@ class MainSocketManager : LongLinkWriter.Listener {
     val connector: ConnectionRetrier
     var reconnectScheduled = false
     var closed = false
-    val address = ServerAddress(
+    // The setting norrira.mainlink ("host:port", e.g. the server stand-in's main link) replaces it.
+    val address = System.getProperty("norrira.mainlink")?.split(":")?.let { ServerAddress(it[0], it[1].toInt()) } ?: ServerAddress(
         ServerHosts.dataTrackHosts.online,
         7400
     )
