@@ -38,6 +38,134 @@ public final class ChatCalls {
         server.route("POST", "Say", chat::say);
         server.route("POST", "Receive", chat::receive);
         server.route("POST", "Confirm", chat::confirm);
+        server.route("POST", "FriendCheck", chat::friendCheck);
+        server.route("POST", "FriendAdd", chat::friendAdd);
+        server.route("POST", "FriendApply", chat::friendApply);
+        server.route("POST", "FriendDelete", chat::friendDelete);
+        server.route("POST", "FriendBlock", chat::friendBlock);
+        server.route("POST", "FriendUnblock", chat::friendUnblock);
+        server.route("POST", "BanStatus", chat::banStatus);
+    }
+
+    /** Friends of each user (both ways), requests waiting (receiver → senders), blocks (blocker → blocked). */
+    private final Map<Long, java.util.Set<Long>> friends = new HashMap<>();
+    private final Map<Long, java.util.Set<Long>> requests = new HashMap<>();
+    private final Map<Long, java.util.Set<Long>> blocks = new HashMap<>();
+
+    private static java.util.Set<Long> of(Map<Long, java.util.Set<Long>> map, long id) {
+        return map.computeIfAbsent(id, k -> new java.util.HashSet<>());
+    }
+
+    public synchronized boolean areFriends(long a, long b) {
+        return of(friends, a).contains(b);
+    }
+
+    /** Whether a request from one user to another waits for an answer. */
+    public synchronized boolean requested(long from, long to) {
+        return of(requests, to).contains(from);
+    }
+
+    /** POST /FriendCheck {target} → {is_friend, is_verify (a request waits), is_block}. */
+    private com.google.gson.JsonElement friendCheck(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        long target = parse(call, MessageIM.FriendCheckRequest.parser()).getTarget();
+        synchronized (this) {
+            call.protoReply = MessageIM.FriendCheckReply.newBuilder().setIsFriend(areFriends(me, target))
+                    .setIsVerify(requested(me, target)).setIsBlock(of(blocks, target).contains(me)).build().toByteArray();
+        }
+        return ok();
+    }
+
+    /** POST /FriendAdd {toId, msg} → result 3 already friends, 2 added (the other had asked), 1 sent (2111 queued). */
+    private com.google.gson.JsonElement friendAdd(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User from = server.state.userOfToken(call.token);
+        long me = Long.parseLong(from.id);
+        MessageIM.FriendAddRequest req = parse(call, MessageIM.FriendAddRequest.parser());
+        if (server.state.userById(String.valueOf(req.getToId())) == null || req.getToId() == me) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        int result;
+        synchronized (this) {
+            if (areFriends(me, req.getToId())) {
+                result = 3;
+            } else if (requested(req.getToId(), me)) {
+                befriend(me, req.getToId());
+                result = 2;
+            } else {
+                of(requests, req.getToId()).add(me);
+                result = 1;
+            }
+        }
+        if (result == 1) {
+            queue(req.getToId(), MessageIM.Message.newBuilder().setMid("fa-" + me + "-" + nextTime()).setHead(2111)
+                    .setFromId(me).setTime(nextTime())
+                    .setBody(MessageIM.Message2111.newBuilder().setFromId(me).setNickName(from.nickname)
+                            .setMsg(req.getMsg()).build().toByteString()).build());
+        }
+        call.protoReply = MessageIM.FriendAddReply.newBuilder().setResult(result).build().toByteArray();
+        return ok();
+    }
+
+    /** POST /FriendApply {fromId, result 1 agree | 2 refuse}: the request is answered; an agreement queues 2112 for its sender. */
+    private com.google.gson.JsonElement friendApply(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        MessageIM.FriendApplyRequest req = parse(call, MessageIM.FriendApplyRequest.parser());
+        synchronized (this) {
+            if (!of(requests, me).remove(req.getFromId())) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            if (req.getResult() == 1) befriend(me, req.getFromId());
+        }
+        if (req.getResult() == 1) {
+            queue(req.getFromId(), MessageIM.Message.newBuilder().setMid("fr-" + me + "-" + nextTime()).setHead(2112)
+                    .setFromId(me).setTime(nextTime())
+                    .setBody(MessageIM.Message2112.newBuilder().setResult(1).setFromId(me).build().toByteString()).build());
+        }
+        call.protoReply = MessageIM.Empty.getDefaultInstance().toByteArray();
+        return ok();
+    }
+
+    /** Makes two users friends (what an agreed request does). */
+    public synchronized void befriend(long a, long b) {
+        of(friends, a).add(b);
+        of(friends, b).add(a);
+        of(requests, a).remove(b);
+        of(requests, b).remove(a);
+    }
+
+    /** POST /FriendDelete {toId}: no longer friends, either way. */
+    private com.google.gson.JsonElement friendDelete(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        long other = parse(call, MessageIM.FriendDeleteRequest.parser()).getToId();
+        synchronized (this) {
+            of(friends, me).remove(other);
+            of(friends, other).remove(me);
+        }
+        call.protoReply = MessageIM.Empty.getDefaultInstance().toByteArray();
+        return ok();
+    }
+
+    /** POST /FriendBlock {target}: the target's texts to the caller are refused until /FriendUnblock. */
+    private com.google.gson.JsonElement friendBlock(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        long target = parse(call, MessageIM.FriendBlockRequest.parser()).getTarget();
+        synchronized (this) { of(blocks, me).add(target); }
+        call.protoReply = MessageIM.Empty.getDefaultInstance().toByteArray();
+        return ok();
+    }
+
+    private com.google.gson.JsonElement friendUnblock(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        long target = parse(call, MessageIM.FriendUnblockRequest.parser()).getTarget();
+        synchronized (this) { of(blocks, me).remove(target); }
+        call.protoReply = MessageIM.Empty.getDefaultInstance().toByteArray();
+        return ok();
+    }
+
+    /** POST /BanStatus {userId, region} → status 0: this server bans no one. */
+    private com.google.gson.JsonElement banStatus(StubServer.Call call) throws ServerState.Refused {
+        server.state.userOfToken(call.token);
+        parse(call, MessageIM.BanStatusIn.parser());
+        call.protoReply = MessageIM.BanStatusOut.newBuilder().setStatus(0).build().toByteArray();
+        return ok();
     }
 
     /** The messages queued for a user (what /Receive would hand out). */

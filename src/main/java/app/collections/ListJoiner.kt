@@ -10,9 +10,15 @@ object ListJoiner {
     @JvmStatic
     fun <T> join(first: Collection<T>, second: Iterable<T>): List<T> = first + second
 
-    /** A new mutable list holding the elements of list. */
+    /**
+     * A new mutable list holding the elements of list, last first: a chat page comes from the
+     * database newest first and is shown oldest first (ChatActivity's history and its pages).
+     */
     @JvmStatic
-    fun <T> join(list: Collection<T>): MutableList<T> = list.toMutableList()
+    fun <T> join(list: Collection<T>): MutableList<T> = list.reversed().toMutableList()
+
+    @JvmStatic
+    fun <T> toList(list: Collection<T>): MutableList<T> = list.reversed().toMutableList()
 
     @JvmStatic
     fun <T> containsUser(list: Iterable<T>, item: T): Boolean = list.contains(item)

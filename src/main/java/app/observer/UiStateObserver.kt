@@ -1,5 +1,6 @@
 package app.observer
 
+import app.collections.ListJoiner
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -48,7 +49,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
                 t as List<*>
                 // An empty list keeps the current chat items and does not scroll.
                 if (!t.isEmpty()) {
-                    val refreshList = t.toMutableList() as MutableList<com.norrira.lite.app_base.storage.db.entities.ChatMessage>
+                    val refreshList = ListJoiner.toList(t as List<com.norrira.lite.app_base.storage.db.entities.ChatMessage>)
                     listener.chatAdapter.setNewData(refreshList)
                     listener.scrollToBottom()
                 }
