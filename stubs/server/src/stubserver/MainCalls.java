@@ -412,6 +412,7 @@ public final class MainCalls {
             JsonObject item = new JsonObject();
             item.addProperty("id", u.id);
             item.addProperty("idx", u.id);
+            item.addProperty("userid", u.id);
             item.addProperty("imageurl", "");
             item.addProperty("nickname", u.nickname);
             item.addProperty("role", "0");
