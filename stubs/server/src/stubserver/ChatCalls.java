@@ -92,7 +92,7 @@ public final class ChatCalls {
                 befriend(me, req.getToId());
                 result = 2;
             } else {
-                of(requests, req.getToId()).add(me);
+                request(me, req.getToId());
                 result = 1;
             }
         }
@@ -121,6 +121,11 @@ public final class ChatCalls {
         }
         call.protoReply = MessageIM.Empty.getDefaultInstance().toByteArray();
         return ok();
+    }
+
+    /** Records a friend request waiting for the receiver's answer. */
+    public synchronized void request(long from, long to) {
+        of(requests, to).add(from);
     }
 
     /** Makes two users friends (what an agreed request does). */
