@@ -45,6 +45,30 @@ public final class ChatCalls {
         server.route("POST", "FriendBlock", chat::friendBlock);
         server.route("POST", "FriendUnblock", chat::friendUnblock);
         server.route("POST", "BanStatus", chat::banStatus);
+        server.route("GET", "Webservers/User/FeedbackAdd", chat::feedbackAdd);
+    }
+
+    /** Feedback sent to the team, per user (its comment and type), oldest first. */
+    private final Map<String, List<String>> feedback = new HashMap<>();
+
+    public synchronized List<String> feedbackOf(String userId) {
+        return new ArrayList<>(feedback.getOrDefault(userId, new ArrayList<>()));
+    }
+
+    /** GET Webservers/User/FeedbackAdd?comment=&type=&…: kept for the team; an empty comment is refused. */
+    private com.google.gson.JsonElement feedbackAdd(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = server.state.userOfToken(call.token);
+        String comment;
+        try {
+            comment = java.net.URLDecoder.decode(call.get("comment") == null ? "" : call.get("comment"), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        if (comment.trim().isEmpty()) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        synchronized (this) {
+            feedback.computeIfAbsent(me.id, k -> new ArrayList<>()).add(call.get("type") + ": " + comment);
+        }
+        return ok();
     }
 
     /** Friends of each user (both ways), requests waiting (receiver → senders), blocks (blocker → blocked). */
