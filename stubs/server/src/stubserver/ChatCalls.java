@@ -19,6 +19,7 @@ public final class ChatCalls {
     private final Map<Long, List<MessageIM.Message>> inbox = new HashMap<>();
     private final StubServer server;
     private long lastTime;
+    private MainLink mainLink;
 
     private ChatCalls(StubServer server) {
         this.server = server;
@@ -37,6 +38,166 @@ public final class ChatCalls {
         server.route("POST", "Say", chat::say);
         server.route("POST", "Receive", chat::receive);
         server.route("POST", "Confirm", chat::confirm);
+        server.route("POST", "FriendCheck", chat::friendCheck);
+        server.route("POST", "FriendAdd", chat::friendAdd);
+        server.route("POST", "FriendApply", chat::friendApply);
+        server.route("POST", "FriendDelete", chat::friendDelete);
+        server.route("POST", "FriendBlock", chat::friendBlock);
+        server.route("POST", "FriendUnblock", chat::friendUnblock);
+        server.route("POST", "BanStatus", chat::banStatus);
+        server.route("GET", "Webservers/User/FeedbackAdd", chat::feedbackAdd);
+    }
+
+    /** Feedback sent to the team, per user (its comment and type), oldest first. */
+    private final Map<String, List<String>> feedback = new HashMap<>();
+
+    public synchronized List<String> feedbackOf(String userId) {
+        return new ArrayList<>(feedback.getOrDefault(userId, new ArrayList<>()));
+    }
+
+    /** GET Webservers/User/FeedbackAdd?comment=&type=&…: kept for the team; an empty comment is refused. */
+    private com.google.gson.JsonElement feedbackAdd(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = server.state.userOfToken(call.token);
+        String comment;
+        try {
+            comment = java.net.URLDecoder.decode(call.get("comment") == null ? "" : call.get("comment"), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        if (comment.trim().isEmpty()) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        synchronized (this) {
+            feedback.computeIfAbsent(me.id, k -> new ArrayList<>()).add(call.get("type") + ": " + comment);
+        }
+        return ok();
+    }
+
+    /** Requests waiting (receiver → senders); friends (both ways) and blocks (blocker → blocked) are
+     *  the server's own (ServerState), which the profile's lists read. */
+    private final Map<Long, java.util.Set<Long>> requests = new HashMap<>();
+
+    private java.util.Set<String> shared(Map<String, java.util.Set<String>> map, long id) {
+        return map.computeIfAbsent(String.valueOf(id), k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+    }
+
+    private static java.util.Set<Long> of(Map<Long, java.util.Set<Long>> map, long id) {
+        return map.computeIfAbsent(id, k -> new java.util.HashSet<>());
+    }
+
+    public synchronized boolean areFriends(long a, long b) {
+        return shared(server.state.friends, a).contains(String.valueOf(b));
+    }
+
+    /** Whether a request from one user to another waits for an answer. */
+    public synchronized boolean requested(long from, long to) {
+        return of(requests, to).contains(from);
+    }
+
+    /** POST /FriendCheck {target} → {is_friend, is_verify (a request waits), is_block}. */
+    private com.google.gson.JsonElement friendCheck(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        long target = parse(call, MessageIM.FriendCheckRequest.parser()).getTarget();
+        synchronized (this) {
+            call.protoReply = MessageIM.FriendCheckReply.newBuilder().setIsFriend(areFriends(me, target))
+                    .setIsVerify(requested(me, target)).setIsBlock(shared(server.state.blocked, target).contains(String.valueOf(me))).build().toByteArray();
+        }
+        return ok();
+    }
+
+    /** POST /FriendAdd {toId, msg} → result 3 already friends, 2 added (the other had asked), 1 sent (2111 queued). */
+    private com.google.gson.JsonElement friendAdd(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User from = server.state.userOfToken(call.token);
+        long me = Long.parseLong(from.id);
+        MessageIM.FriendAddRequest req = parse(call, MessageIM.FriendAddRequest.parser());
+        if (server.state.userById(String.valueOf(req.getToId())) == null || req.getToId() == me) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        int result;
+        synchronized (this) {
+            if (areFriends(me, req.getToId())) {
+                result = 3;
+            } else if (requested(req.getToId(), me)) {
+                befriend(me, req.getToId());
+                result = 2;
+            } else {
+                request(me, req.getToId());
+                result = 1;
+            }
+        }
+        if (result == 1) {
+            queue(req.getToId(), MessageIM.Message.newBuilder().setMid("fa-" + me + "-" + nextTime()).setHead(2111)
+                    .setFromId(me).setTime(nextTime())
+                    .setBody(MessageIM.Message2111.newBuilder().setFromId(me).setNickName(from.nickname)
+                            .setMsg(req.getMsg()).build().toByteString()).build());
+        }
+        call.protoReply = MessageIM.FriendAddReply.newBuilder().setResult(result).build().toByteArray();
+        return ok();
+    }
+
+    /** POST /FriendApply {fromId, result 1 agree | 2 refuse}: the request is answered; an agreement queues 2112 for its sender. */
+    private com.google.gson.JsonElement friendApply(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        MessageIM.FriendApplyRequest req = parse(call, MessageIM.FriendApplyRequest.parser());
+        synchronized (this) {
+            if (!of(requests, me).remove(req.getFromId())) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            if (req.getResult() == 1) befriend(me, req.getFromId());
+        }
+        if (req.getResult() == 1) {
+            queue(req.getFromId(), MessageIM.Message.newBuilder().setMid("fr-" + me + "-" + nextTime()).setHead(2112)
+                    .setFromId(me).setTime(nextTime())
+                    .setBody(MessageIM.Message2112.newBuilder().setResult(1).setFromId(me).build().toByteString()).build());
+        }
+        call.protoReply = MessageIM.Empty.getDefaultInstance().toByteArray();
+        return ok();
+    }
+
+    /** Records a friend request waiting for the receiver's answer. */
+    public synchronized void request(long from, long to) {
+        of(requests, to).add(from);
+    }
+
+    /** Makes two users friends (what an agreed request does). */
+    public synchronized void befriend(long a, long b) {
+        shared(server.state.friends, a).add(String.valueOf(b));
+        shared(server.state.friends, b).add(String.valueOf(a));
+        of(requests, a).remove(b);
+        of(requests, b).remove(a);
+    }
+
+    /** POST /FriendDelete {toId}: no longer friends, either way. */
+    private com.google.gson.JsonElement friendDelete(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        long other = parse(call, MessageIM.FriendDeleteRequest.parser()).getToId();
+        synchronized (this) {
+            shared(server.state.friends, me).remove(String.valueOf(other));
+            shared(server.state.friends, other).remove(String.valueOf(me));
+        }
+        call.protoReply = MessageIM.Empty.getDefaultInstance().toByteArray();
+        return ok();
+    }
+
+    /** POST /FriendBlock {target}: the target's texts to the caller are refused until /FriendUnblock. */
+    private com.google.gson.JsonElement friendBlock(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        long target = parse(call, MessageIM.FriendBlockRequest.parser()).getTarget();
+        synchronized (this) { shared(server.state.blocked, me).add(String.valueOf(target)); }
+        call.protoReply = MessageIM.Empty.getDefaultInstance().toByteArray();
+        return ok();
+    }
+
+    private com.google.gson.JsonElement friendUnblock(StubServer.Call call) throws ServerState.Refused {
+        long me = Long.parseLong(server.state.userOfToken(call.token).id);
+        long target = parse(call, MessageIM.FriendUnblockRequest.parser()).getTarget();
+        synchronized (this) { shared(server.state.blocked, me).remove(String.valueOf(target)); }
+        call.protoReply = MessageIM.Empty.getDefaultInstance().toByteArray();
+        return ok();
+    }
+
+    /** POST /BanStatus {userId, region} → status 0: this server bans no one. */
+    private com.google.gson.JsonElement banStatus(StubServer.Call call) throws ServerState.Refused {
+        server.state.userOfToken(call.token);
+        parse(call, MessageIM.BanStatusIn.parser());
+        call.protoReply = MessageIM.BanStatusOut.newBuilder().setStatus(0).build().toByteArray();
+        return ok();
     }
 
     /** The messages queued for a user (what /Receive would hand out). */
@@ -56,13 +217,31 @@ public final class ChatCalls {
         if (req.getMessage().isEmpty() || server.state.userById(String.valueOf(req.getToId())) == null) {
             throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         }
-        long time = nextTime();
-        queue(req.getToId(), MessageIM.Message.newBuilder().setMid(req.getMid()).setHead(2103)
-                .setFromId(Long.parseLong(from.id)).setTime(time)
-                .setBody(MessageIM.Message2103.newBuilder().setContent(req.getMessage()).build().toByteString())
-                .build());
+        long time = say(from, req.getToId(), req.getMessage(), req.getMid());
         call.protoReply = MessageIM.SayReply.newBuilder().setTime(time).build().toByteArray();
         return ok();
+    }
+
+    /** A text from a user to another (2103), queued for the receiver; its server time. */
+    public long say(ServerState.User from, long toId, String text, String mid) {
+        long time = nextTime();
+        queue(toId, MessageIM.Message.newBuilder().setMid(mid).setHead(2103)
+                .setFromId(Long.parseLong(from.id)).setTime(time)
+                .setBody(MessageIM.Message2103.newBuilder().setContent(text).build().toByteString())
+                .build());
+        return time;
+    }
+
+    /** The main link (MainLink), started on a free loopback port the first time it is needed. */
+    public synchronized MainLink mainLink() {
+        if (mainLink == null) {
+            try {
+                mainLink = new MainLink(server).start();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return mainLink;
     }
 
     /** POST /Receive {maxMsgTime} → the caller's messages after that time. */
@@ -88,8 +267,14 @@ public final class ChatCalls {
         return ok();
     }
 
-    private synchronized void queue(long to, MessageIM.Message message) {
-        inbox.computeIfAbsent(to, k -> new ArrayList<>()).add(message);
+    /** Queues a message for its receiver and tells the receiver's main link to pull. */
+    private void queue(long to, MessageIM.Message message) {
+        synchronized (this) {
+            inbox.computeIfAbsent(to, k -> new ArrayList<>()).add(message);
+        }
+        MainLink link;
+        synchronized (this) { link = mainLink; }
+        if (link != null) link.tell(String.valueOf(to), MainLink.PULL);
     }
 
     private static <T> T parse(StubServer.Call call, com.google.protobuf.Parser<T> parser) throws ServerState.Refused {

@@ -310,4 +310,12 @@ public final class ServerState {
 
     /** The friends of each user, by user id (both sides hold each other). */
     public final Map<String, Set<String>> friends = new ConcurrentHashMap<>();
+
+    /** The user whose log-in handed out this chat token (the main link's handshake), or null. */
+    public synchronized User userOfChatToken(String tokenChat) {
+        for (Session session : sessions.values()) {
+            if (session.tokenChat.equals(tokenChat)) return session.user;
+        }
+        return null;
+    }
 }

@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.norrira.lite.protobuf.main.MessageIM;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,85 +88,10 @@ public final class UserProfileCalls {
         server.route("GET", "WebServers/Medal/MedalRankTop", calls::medalRank);
         server.route("GET", "WebServers/Medal/UserMedalGetList", calls::wearableMedals);
         server.route("GET", "WebServers/Medal/UserMedalEdit", calls::wearMedals);
-        // The friend calls of app/api/MessageImService.kt (protobuf bodies and replies).
-        server.route("POST", "FriendAdd", calls::friendAdd);
-        server.route("POST", "FriendDelete", calls::friendDelete);
-        server.route("POST", "FriendBlock", calls::friendBlock);
-        server.route("POST", "FriendUnblock", calls::friendUnblock);
-        server.route("POST", "FriendCheck", calls::friendCheck);
     }
 
     private Set<String> set(Map<String, Set<String>> map, String userId) {
         return map.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
-    }
-
-    private static <T> T parse(StubServer.Call call, com.google.protobuf.Parser<T> parser) throws ServerState.Refused {
-        try {
-            return parser.parseFrom(call.body == null ? new byte[0] : call.body);
-        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
-        }
-    }
-
-    private ServerState.User target(long id, ServerState.User me) throws ServerState.Refused {
-        ServerState.User other = server.state.userById(String.valueOf(id));
-        if (other == null || other.id.equals(me.id)) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
-        return other;
-    }
-
-    private static JsonObject protoOk(StubServer.Call call, com.google.protobuf.MessageLite reply) {
-        call.protoReply = reply.toByteArray();
-        JsonObject o = new JsonObject();
-        o.addProperty("code", ServerState.OK);
-        return o;
-    }
-
-    /** POST /FriendAdd {to_id} → result 2 added, 3 already friends; refused when either blocked the other. */
-    private JsonElement friendAdd(StubServer.Call call) throws ServerState.Refused {
-        ServerState.User me = me(call);
-        ServerState.User other = target(parse(call, MessageIM.FriendAddRequest.parser()).getToId(), me);
-        if (set(server.state.blocked, me.id).contains(other.id) || set(server.state.blocked, other.id).contains(me.id)) {
-            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
-        }
-        int result = set(server.state.friends, me.id).add(other.id) ? 2 : 3;
-        set(server.state.friends, other.id).add(me.id);
-        return protoOk(call, MessageIM.FriendAddReply.newBuilder().setResult(result).build());
-    }
-
-    /** POST /FriendDelete {to_id}: both sides stop being friends. */
-    private JsonElement friendDelete(StubServer.Call call) throws ServerState.Refused {
-        ServerState.User me = me(call);
-        ServerState.User other = target(parse(call, MessageIM.FriendDeleteRequest.parser()).getToId(), me);
-        set(server.state.friends, me.id).remove(other.id);
-        set(server.state.friends, other.id).remove(me.id);
-        return protoOk(call, MessageIM.Empty.getDefaultInstance());
-    }
-
-    /** POST /FriendBlock {target}: the caller blocks the target (a friendship ends). */
-    private JsonElement friendBlock(StubServer.Call call) throws ServerState.Refused {
-        ServerState.User me = me(call);
-        ServerState.User other = target(parse(call, MessageIM.FriendBlockRequest.parser()).getTarget(), me);
-        set(server.state.blocked, me.id).add(other.id);
-        set(server.state.friends, me.id).remove(other.id);
-        set(server.state.friends, other.id).remove(me.id);
-        return protoOk(call, MessageIM.Empty.getDefaultInstance());
-    }
-
-    /** POST /FriendUnblock {target}. */
-    private JsonElement friendUnblock(StubServer.Call call) throws ServerState.Refused {
-        ServerState.User me = me(call);
-        ServerState.User other = target(parse(call, MessageIM.FriendUnblockRequest.parser()).getTarget(), me);
-        set(server.state.blocked, me.id).remove(other.id);
-        return protoOk(call, MessageIM.Empty.getDefaultInstance());
-    }
-
-    /** POST /FriendCheck {target} → is_friend, is_block (the caller blocked the target). */
-    private JsonElement friendCheck(StubServer.Call call) throws ServerState.Refused {
-        ServerState.User me = me(call);
-        ServerState.User other = target(parse(call, MessageIM.FriendCheckRequest.parser()).getTarget(), me);
-        return protoOk(call, MessageIM.FriendCheckReply.newBuilder()
-                .setIsFriend(set(server.state.friends, me.id).contains(other.id))
-                .setIsBlock(set(server.state.blocked, me.id).contains(other.id)).build());
     }
 
     /** Records a gift [toUserId] received (the gift wall counts them by gift). */
