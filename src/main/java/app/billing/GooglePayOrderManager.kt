@@ -218,7 +218,7 @@ class GooglePayOrderManager(val googleBillingManager: PurchaseRepository, val ac
         val subsList = subsResult.purchasesList
         AppLogger.log("GoogleBillingV5 查询购买订单_订阅 \n billingResult:${subsBillingResult} \n purchaseList:${subsList}")
         if (subsResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK && subsList.isNotEmpty()) {
-            purchasesMap[BillingClient.ProductType.INAPP] = subsList
+            purchasesMap[BillingClient.ProductType.SUBS] = subsList
         }
         // Code 10 is posted only when some query returned OK with at least one purchase; otherwise
         // observers receive nothing.
