@@ -67,7 +67,7 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
         info.key = key
         info.elapsedMillis = RoomStateService.getInstance().elapsedMillis.value ?: 0L
         info.elapsedText = RoomStateService.getInstance().elapsedMillis.value.toString()
-        info.userId = NumberUtils.toLongOrDefault(AppServices.accountService.getToken())
+        info.userId = NumberUtils.toLongOrDefault(AppServices.accountService.getUserId())
         controller?.apply {
             bind(controllerCallback)
             setActive(manualActive)

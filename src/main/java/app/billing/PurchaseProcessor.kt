@@ -205,7 +205,7 @@ class PurchaseFlowManager(activity: FragmentActivity) {
 
                 // 更新金币余额
                 val balance = model.balance?.let { SpanTextUtils.toLongOrDefault(it) }
-                AppServices.accountService.getAccountInfo().setValue(balance)
+                AppServices.accountService.getCoin().setValue(balance)
 
                 // 删除订单并确认购买
                 val localOrderId = purchase.orderId

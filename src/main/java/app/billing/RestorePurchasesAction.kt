@@ -26,7 +26,7 @@ internal suspend fun restorePurchases(
         subsPurchases.addAll(it)
     }
 
-    val orders = LiteDB.db.userInfoDao().getOrdersByUser(AppServices.accountService.getToken()).orEmpty()
+    val orders = LiteDB.db.userInfoDao().getOrdersByUser(AppServices.accountService.getUserId()).orEmpty()
 
     val matchedPurchases = mutableMapOf<BillingOrder, Purchase>()
     val unmatchedOrders = mutableListOf<BillingOrder>()

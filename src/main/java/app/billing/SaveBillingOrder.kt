@@ -14,6 +14,6 @@ suspend fun saveBillingOrder(model: GooglePayFlowModel, purchaseWrapper: Purchas
         it.purchaseId = purchaseWrapper.purchase.orderId
         it.sku = model.sku
         it.purchaseToken = purchaseWrapper.purchase.purchaseToken
-        it.userId = AppServices.accountService.getToken()
+        it.userId = AppServices.accountService.getUserId()
     })
 }

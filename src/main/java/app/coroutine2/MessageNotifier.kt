@@ -38,7 +38,7 @@ class MessageNotifier(context: Context) {
      * chat message.
      */
     val recentMessageIds = LinkedList<String>()
-    val userId: String = AppServices.accountService.getToken()
+    val userId: String = AppServices.accountService.getUserId()
     val currentUser: UserInfoModel? = AppServices.accountService.getLoginLiveData().value
     val contextRef: WeakReference<Context>? = WeakReference(context)
 

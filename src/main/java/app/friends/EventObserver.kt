@@ -127,7 +127,7 @@ class EventObserver(
                     val purchaseModel = result.data ?: return
                     val data = purchaseModel.data ?: return
                     val accountService = AppServices.accountService
-                    accountService.getAccountInfo().value = data.balance
+                    accountService.getCoin().value = data.balance
                     aristocracyActivity.user.vip = 1
                     aristocracyActivity.user.vipLevel = aristocracyActivity.selectedLevel
                     aristocracyActivity.showPurchaseSuccess(aristocracyActivity.user.vipLevel)
@@ -137,7 +137,7 @@ class EventObserver(
                         aristocracyActivity.user.vipLevel
                     )
                     // Publishes the new (vip, vipLevel) pair to observers of privacySettings.
-                    accountService.getPrivacySettings().value =
+                    accountService.getVip().value =
                         Pair(aristocracyActivity.user.vip, aristocracyActivity.user.vipLevel)
                     aristocracyActivity.loadVipData()
                 } else {

@@ -16,7 +16,7 @@ suspend fun friendAdd(
     resultLiveData.value = ApiResult(data = value)
     // Only result 2 triggers the profile load and conversation creation.
     if (value.result == 2) {
-        val myId = AppServices.accountService.getToken()
+        val myId = AppServices.accountService.getUserId()
         val userInfoLiveData: MutableLiveData<ApiResult<UserInfoModel>> = MutableLiveData()
         launchWhenStarted(
             FetchUserInfoCoroutine(userInfoLiveData, {}, null),

@@ -42,7 +42,7 @@ suspend fun CoroutineScope.friendUpsertCoroutine(model: UserInfoModel, loginId: 
     // Keep the matching conversation's header in sync with the profile
     val conversation = LiteDB.db.countryInfoDao().getConversation(
         model.id.toLongOrDefault(),
-        AppServices.accountService.getToken().toLongOrDefault()
+        AppServices.accountService.getUserId().toLongOrDefault()
     )
     // No conversation with this friend under the current account means no header update.
     if (conversation != null) {

@@ -100,7 +100,7 @@ class MainSocketManager : LongLinkWriter.Listener {
     }
 
     override fun onConnectSuccess() {
-        val token = AppServices.accountService.getPhone()
+        val token = AppServices.accountService.getChatToken()
         val userTag = AppState.tag
         // Both values must be non-empty for the handshake to be sent; CONNECTED is posted either
         // way.

@@ -12,7 +12,7 @@ suspend fun userInfoSaveSuspend(model: UserInfoModel) {
     // below always runs and does not wait for it.
     if (model.isFriendFlag) {
         val currentTimeMillis = System.currentTimeMillis()
-        GlobalScope.launch { friendUpsertCoroutine(model, AppServices.accountService.getToken(), currentTimeMillis) }
+        GlobalScope.launch { friendUpsertCoroutine(model, AppServices.accountService.getUserId(), currentTimeMillis) }
     }
     LiteDB.db.billingOrderDao().insertUserInfo(UserInfoConverter.toUserInfo(model))
 }

@@ -158,16 +158,16 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                         val data = model.data ?: return
                         // The sign date is stored per account token.
                         val pre = AppPrefs.instance.signDateSetting(
-                            AppServices.accountService.getToken()
+                            AppServices.accountService.getUserId()
                         )
                         pre.value = dialogClock.dateFormat.format(Date())
                         val accountService = AppServices.accountService
                         // Only one balance is pushed, and coins win when both coin and crystal
                         // changes are positive.
                         if (data.changecoin > 0) {
-                            accountService.getAccountInfo().value = data.balance
+                            accountService.getCoin().value = data.balance
                         } else if (data.changeCrystal > 0) {
-                            accountService.getSecurityState().value = data.crystalBalance
+                            accountService.getCrystal().value = data.crystalBalance
                         }
                         val inflate = dialogClock.findViewById<View>(ResourceIds.vsSignAnim) as ViewStub
                         val view = inflate.inflate()

@@ -135,7 +135,7 @@ class CheckFrameAnimation(
                     val data = result.data as UpgradeResultModel?
                     data?.let {
                         val userId = it.data.toLong()
-                        AppServices.accountService.getAccountInfo().setValue(userId)
+                        AppServices.accountService.getCoin().setValue(userId)
                         // Order matters: selectedLevel takes the old upgradeType before the
                         // increment. For example, upgradeType 2 gives selectedLevel 2 and
                         // upgradeType 3.

@@ -203,8 +203,8 @@ class SwitchObserver3(val kind: Int,val listener: View.OnClickListener?) : Obser
 
                 val accountService = AppServices.accountService
                 // Null gold or gem values are shown as 0.
-                val gold = accountService.getAccountInfo().value ?: 0L
-                val gem = accountService.getSecurityState().value ?: 0L
+                val gold = accountService.getCoin().value ?: 0L
+                val gem = accountService.getCrystal().value ?: 0L
 
                 val formattedGold = FormatUtils.formatThousands(gold.toString())
                 val formattedGem = FormatUtils.formatThousands(gem.toString())

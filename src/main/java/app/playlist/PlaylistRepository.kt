@@ -77,7 +77,7 @@ class PlaylistRepository {
     }
 
     suspend fun loadAccountSongs(): List<MusicInfo>? {
-        val list = LiteDB.db.newFriendsDao().getMusicInfosByUser(AppServices.accountService.getToken())
+        val list = LiteDB.db.newFriendsDao().getMusicInfosByUser(AppServices.accountService.getUserId())
         val playlist = PlayerModule.playlist
         // hasPlaylist is published on every load.
         PlayerModule.hasPlaylist.postValue(list!!.isNotEmpty())

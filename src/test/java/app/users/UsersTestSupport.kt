@@ -33,7 +33,7 @@ object UsersTestSupport {
     /** HeInformation of [userId] as the logged-in user sees it, asked with the app's token. */
     fun heInformation(server: StubServer, userId: String): com.google.gson.JsonObject {
         val url = server.baseUrl() + "/WebServers/User/HeInformation?touserid=" + userId +
-            "&token=" + AppServices.accountService.getAvatarUrl()
+            "&token=" + AppServices.accountService.getToken()
         val body = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute()
             .use { it.body!!.string() }
         return com.google.gson.JsonParser.parseString(body).asJsonObject["data"].asJsonArray[0].asJsonObject

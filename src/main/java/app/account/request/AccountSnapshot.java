@@ -13,7 +13,7 @@ public final class AccountSnapshot extends CoroutineViewModel {
      * service are not reflected.
      */
     @NotNull
-    public final String accountId = AppServices.INSTANCE.getAccountService().getToken();
+    public final String accountId = AppServices.INSTANCE.getAccountService().getUserId();
     @NotNull
-    public final String accountToken = AppServices.INSTANCE.getAccountService().getAvatarUrl();
+    public final String accountToken = AppServices.INSTANCE.getAccountService().getToken();
 }

@@ -13,8 +13,8 @@ suspend fun welcomeMessage() {
     norriraTeam.content = "WelcomeNorrira"
     norriraTeam.localTime = miliseconds
     norriraTeam.dTime = miliseconds
-    norriraTeam.lid = AppServices.accountService.getToken()
-    norriraTeam.mid = AppServices.accountService.getToken() + miliseconds
+    norriraTeam.lid = AppServices.accountService.getUserId()
+    norriraTeam.mid = AppServices.accountService.getUserId() + miliseconds
     norriraTeam.isRead = false
     LiteDB.db.roomJoinHistoryDao().insert(norriraTeam)
 }

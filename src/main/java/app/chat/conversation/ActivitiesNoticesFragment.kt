@@ -45,7 +45,7 @@ class ActivitiesNoticesFragment : LazyFragment() {
     override fun onFirstVisible() {
         MainScope().launch {
             //设置为已读
-            LiteDB.db.friendsListDao().markReadByType(AppServices.accountService.getToken())
+            LiteDB.db.friendsListDao().markReadByType(AppServices.accountService.getUserId())
             LiveEventBus.get<Any>("17").post(18)
             // This cast assumes getLiveDataMap returns a MutableLiveData<Boolean>, or it throws
             // ClassCastException. Setting value needs the main thread, which MainScope's

@@ -37,9 +37,9 @@ class GiftBalanceObserver(
                     // A data.type of 0 updates the coin balance and 1 updates the diamond balance.
                     // Any other type leaves both unchanged.
                     if (data.type == 0) {
-                        AppServices.accountService.getAccountInfo().value = data.balance
+                        AppServices.accountService.getCoin().value = data.balance
                     } else if (data.type == 1) {
-                        AppServices.accountService.getSecurityState().value = data.balance
+                        AppServices.accountService.getCrystal().value = data.balance
                     }
                 }
             }

@@ -233,9 +233,9 @@ class ObserverRouter(
                         // Type 0 updates the coin balance and type 1 the diamond balance. Other
                         // types only show the toast.
                         if (response.type == 0) {
-                            AppServices.accountService.getAccountInfo().value = response.balance
+                            AppServices.accountService.getCoin().value = response.balance
                         } else if (response.type == 1) {
-                            AppServices.accountService.getSecurityState().value = response.balance
+                            AppServices.accountService.getCrystal().value = response.balance
                         }
                     }
                 } else {

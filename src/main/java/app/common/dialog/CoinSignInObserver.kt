@@ -33,7 +33,7 @@ class CoinSignInObserver(
         tmpData ?: return
         val data = tmpData as SignInCoinModel
 
-        val securityState = AppServices.accountService.getSecurityState()
+        val securityState = AppServices.accountService.getCrystal()
         securityState.postValue(data.data)
 
         button.apply {

@@ -84,8 +84,8 @@ object DialogHelper {
         dialogShowing = true
         val service = AppServices.accountService
         // Read before logout runs; a value of 2 skips the logout call but still shows the prompt.
-        val needRelogin = service.getBalanceLiveData().value == 1
-        if (service.getBalanceLiveData().value != 2) {
+        val needRelogin = service.getLoginState().value == 1
+        if (service.getLoginState().value != 2) {
             service.logout()
         }
         val dialog = TextDialog(context)

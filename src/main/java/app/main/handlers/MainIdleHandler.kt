@@ -30,7 +30,7 @@ class MainIdleHandler(private val activity: MainActivity) : MessageQueue.IdleHan
         val defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX
 
         val accountService = AppServices.accountService
-        val userToken = accountService.getToken()
+        val userToken = accountService.getUserId()
         // The active-time upload starts only when a token is present.
         if (!userToken.isEmpty()) {
             activity.mainViewModel.viewModelScope.launch(Dispatchers.IO, block = ActiveTimeUploader(userToken, activity.mainViewModel, null) as suspend CoroutineScope.() -> Unit)
@@ -51,7 +51,7 @@ class MainIdleHandler(private val activity: MainActivity) : MessageQueue.IdleHan
         StoragePaths.ensureDir(logDir)
         // The log file name is the log dir, then the token, then "_log.txt". For example, token
         // "abc" gives a name ending in "abc_log.txt".
-        FLogger.logFile = File(StringBuilder(logDir).append(accountService.getToken()).append("_log.txt").toString())
+        FLogger.logFile = File(StringBuilder(logDir).append(accountService.getUserId()).append("_log.txt").toString())
 
         if (!FLogger.logFile.exists()) {
             FLogger.logFile.createNewFile()

@@ -91,7 +91,7 @@ class RedPacketViewModel(
                     if (data != null) {
                         val balance = data.balance
                         // 更新余额LiveData
-                        AppServices.accountService.getAccountInfo().value = balance
+                        AppServices.accountService.getCoin().value = balance
                         // 显示成功提示
                         ToastUtils.show(StoreStringResources.Store_Top_purchase_successful)
                         // The reload runs after the new balance has been published.

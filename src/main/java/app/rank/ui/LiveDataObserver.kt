@@ -98,7 +98,7 @@ class LiveDataObserver(
                 if (it.isSuccess) {
                     // The balance is pushed to the account info before the record screen opens.
                     // The record model is then posted on the "room41" channel.
-                    AppServices.accountService.getAccountInfo().postValue(
+                    AppServices.accountService.getCoin().postValue(
                         it.data?.balance?.toLongOrDefault()
                     )
                     target.activity.startActivity(Intent(target.activity, RedPacketRecordActivity::class.java))

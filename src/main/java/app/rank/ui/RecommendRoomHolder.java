@@ -18,7 +18,7 @@ public final class RecommendRoomHolder extends RoomListAdapter
         if (roomInfoModel != null) {
             // Entry into the room is logged for the current user under the search-recommend
             // category.
-            RoomLogHelperKt.enterRoomLog(AppServices.INSTANCE.getAccountService().getToken(), roomInfoModel.getBarid(), MainService.RoomCategory.SEARCH_RECOMMEND_ROOM, null, null);
+            RoomLogHelperKt.enterRoomLog(AppServices.INSTANCE.getAccountService().getUserId(), roomInfoModel.getBarid(), MainService.RoomCategory.SEARCH_RECOMMEND_ROOM, null, null);
         }
     }
     

@@ -59,7 +59,7 @@ class RoomListFragment2 : RoomClickHandler() {
 
     var followAdded = false
     var relatedRooms: List<RoomInfoModel> = mutableListOf()
-    val userId = AppServices.accountService.getToken()
+    val userId = AppServices.accountService.getUserId()
 
 
     lateinit var createRoomView: View

@@ -305,8 +305,8 @@ class GiftSendDialog(
       return
     }
     // A missing balance is treated as 0.
-    val userBalance = if (coin) AppServices.accountService.getAccountInfo()
-      .value ?: 0L else AppServices.accountService.getSecurityState()
+    val userBalance = if (coin) AppServices.accountService.getCoin()
+      .value ?: 0L else AppServices.accountService.getCrystal()
       .value ?: 0L
     // A gift with no cached config or no price counts as free, which skips both balance checks and
     // sends to everyone.

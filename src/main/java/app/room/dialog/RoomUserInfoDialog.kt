@@ -250,7 +250,7 @@ class RoomUserInfoDialog(
         // uid must be non-null here, or construction throws a NullPointerException.
         FriendCheckRequester.requestFriendCheck(
             SpanTextUtils.toLongOrDefault(mUserInfo.uid!!),
-            AppServices.accountService.getToken()
+            AppServices.accountService.getUserId()
         ).observe(activity, RoomSettingLiveDataObserver(this, 2))
 
         // These observers are tied to the activity's lifecycle, not to this dialog. They keep

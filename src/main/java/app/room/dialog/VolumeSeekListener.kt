@@ -12,7 +12,7 @@ class VolumeSeekListener : SeekBar.OnSeekBarChangeListener {
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         RoomSettings
-            .musicVolumeKey(AppServices.accountService.getToken())
+            .musicVolumeKey(AppServices.accountService.getUserId())
             .value = seekBar.progress
     }
 

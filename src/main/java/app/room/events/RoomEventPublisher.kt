@@ -54,7 +54,7 @@ class RoomEventPublisher {
             // Only type 91 broadcasts from the current account update statusCode. Every broadcast
             // is still forwarded on the bus.
             if (broadcastData != null && broadcastData.type == 91) {
-                if (broadcastData.from != null && broadcastData.from?.uid == AppServices.accountService.getToken()) {
+                if (broadcastData.from != null && broadcastData.from?.uid == AppServices.accountService.getUserId()) {
                     RoomStateService.instance.statusCode.postValue(broadcastData.balance);
                 }
             }
@@ -108,11 +108,11 @@ class RoomEventPublisher {
         if (giftInfo.type == 6 || giftInfo.type == 7 || giftInfo.type == 61 || giftInfo.type == 71) {
             if (isRecord) {
                 if (giftInfo.coin >= 0) {
-                    AppServices.accountService.getAccountInfo().postValue(giftInfo.coin)
+                    AppServices.accountService.getCoin().postValue(giftInfo.coin)
                 }
             } else {
                 if (giftInfo.crystal >= 0) {
-                    AppServices.accountService.getSecurityState().postValue(giftInfo.crystal)
+                    AppServices.accountService.getCrystal().postValue(giftInfo.crystal)
                 }
             }
         }

@@ -583,7 +583,7 @@ class RoomMessageDispatcher(
                 // The coin balance is updated only when entering cost dues.
                 if (enterPressedModel != null && enterPressedModel.dues > 0) {
                     val leftCoin = enterPressedModel.leftcoin
-                    AppServices.accountService.getBalanceLiveData().postValue(leftCoin.toInt())
+                    AppServices.accountService.getLoginState().postValue(leftCoin.toInt())
                 }
             }
             100031 -> {
@@ -946,10 +946,10 @@ class RoomMessageDispatcher(
                         val userInfo = service.getLoginLiveData().value
                         if (userInfo != null) {
                             userInfo.vipLevel = it.data.viplevel
-                            service.getPrivacySettings().value
+                            service.getVip().value
                             // This uses setValue, not postValue, so this case must run on the main
                             // thread.
-                            service.getPrivacySettings().value = Pair(userInfo.vip, it.data.viplevel)
+                            service.getVip().value = Pair(userInfo.vip, it.data.viplevel)
                             // After a VIP change, the balance is fetched again through 10044.
                             RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(10044, ""))
                         }

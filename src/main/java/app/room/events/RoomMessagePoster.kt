@@ -81,8 +81,8 @@ class RoomMessagePoster {
 
             // Only messages sent by the current account (uid equal to the token) post fromCoin to
             // the account info value. Other senders never change it.
-            if (roomChatModel.from?.uid == AppServices.accountService.getToken()) {
-                AppServices.accountService.getAccountInfo().let { liveData ->
+            if (roomChatModel.from?.uid == AppServices.accountService.getUserId()) {
+                AppServices.accountService.getCoin().let { liveData ->
                     liveData.postValue(luckyNumberModel.fromCoin)
                 }
             }
@@ -135,7 +135,7 @@ class RoomMessagePoster {
 
             // The extra event fires only for red packets sent by the current account. The chat
             // line is queued first in either case.
-            if (roomChatModel.from?.uid == AppServices.accountService.getToken()) {
+            if (roomChatModel.from?.uid == AppServices.accountService.getUserId()) {
                 LiveEventBusHelper.getEvent("room", "60", "get(\"room\$key\")").post(Unit)
             }
         }

@@ -20,7 +20,7 @@ public final class RoomServiceHolder {
         super();
         IAccountService service = AppServices.INSTANCE.getAccountService();
         // The token is read once at construction. Later token changes do not reach this holder.
-        this.userId = AppServices.INSTANCE.getAccountService().getToken();
+        this.userId = AppServices.INSTANCE.getAccountService().getUserId();
         this.roomService = RoomStateService.Companion.getInstance();
     }
 }

@@ -36,7 +36,7 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
         // The guide shows only for a logged-in new user whose "guide" flag for the current token
         // is still true (default true); cancelTips sets it false.
         val req = user != null && user.isNewUser == 1 && MainRoute.INSTANCE
-            .Preference(CacheKeys.key("guide", accountService.getToken()), true).value
+            .Preference(CacheKeys.key("guide", accountService.getUserId()), true).value
         if (req) {
             guideIndex = -1
             var i = 0
@@ -141,7 +141,7 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
             tipAnimator?.removeAllListeners()
             tipAnimator?.cancel()
             val accountService = AppServices.accountService
-            MainRoute.INSTANCE.Preference(CacheKeys.key("guide", accountService.getToken()), true).value = false
+            MainRoute.INSTANCE.Preference(CacheKeys.key("guide", accountService.getUserId()), true).value = false
             showTips = false
             // The header offset turns the data index back into an adapter position; redrawing that
             // row lets bindExtra hide the tip.

@@ -34,10 +34,10 @@ class GiftAdapter(data: ArrayList<GiftConfigModel>, val p: GiftViewPage, context
                 // The balance shown matches the selected gift's currency. A missing LiveData value
                 // counts as 0.
                 if (data.propType == GiftConfigModel.PROP_TYPE_COIN) {
-                    val coin = AppServices.accountService.getAccountInfo().value
+                    val coin = AppServices.accountService.getCoin().value
                     p.setCoin(coin ?: 0L)
                 } else {
-                    val crystal = AppServices.accountService.getSecurityState().value
+                    val crystal = AppServices.accountService.getCrystal().value
                     p.setCrystal(crystal ?: 0L)
                 }
             }

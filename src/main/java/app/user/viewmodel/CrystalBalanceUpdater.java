@@ -55,7 +55,7 @@ public final class CrystalBalanceUpdater extends SuspendLambda implements Functi
 
         // Keeps the app-wide balance in step with this fetch, so observers outside this screen
         // also see the new value.
-        AppServices.INSTANCE.getAccountService().getSecurityState().setValue(Long.valueOf(model.getBalance()));
+        AppServices.INSTANCE.getAccountService().getCrystal().setValue(Long.valueOf(model.getBalance()));
 
         return Unit.INSTANCE;
     }

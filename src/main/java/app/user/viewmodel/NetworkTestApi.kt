@@ -18,7 +18,7 @@ object NetworkTestApi {
         ApiClient.appVersionCode.toString().toRequestBody(null),
         "2".toRequestBody(null),
         AppServices.accountService.getUserId().toRequestBody(null),
-        AppServices.accountService.getToken().toRequestBody(null),
+        AppServices.accountService.getUserId().toRequestBody(null),
         part
     )
 

@@ -13,7 +13,7 @@ internal suspend fun rechargeCoinOrderCoroutine(model: RechargeCoinItemModel): Y
         val nonce = md5(random)
         val amount = model.amount.toString()
         val sku = model.sku
-        val srcStr = AppServices.accountService.getToken() + amount
+        val srcStr = AppServices.accountService.getUserId() + amount
 
         val encodeToString =
             Base64.encode(srcStr.toByteArray(Charsets.UTF_8), Base64.NO_WRAP).toString(Charsets.UTF_8)

@@ -6,11 +6,11 @@ import app.base2.ApiClient
 import com.norrira.lite.app_base.model.YlApiBean
 
 internal suspend fun requestTokenCoroutine(uid: String): YlApiBean<Array<String>>? {
-        val avatarUrl = AppServices.accountService.getAvatarUrl()
+        val avatarUrl = AppServices.accountService.getToken()
         val api = UserInfoModule.userInfoApi
         return api.getRegionInfo(
             uid,
-            AppServices.accountService.getToken(),
+            AppServices.accountService.getUserId(),
             avatarUrl, "2", ApiClient.appVersionCode.toString()
         )
     }

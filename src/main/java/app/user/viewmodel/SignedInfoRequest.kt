@@ -12,7 +12,7 @@ suspend fun signedInfoRequest(
     param1: String,
     param2: String
 ) = md5(UUID.randomUUID().toString()).let { nonce ->
-    val signedBase64 = TextUtil.newBuilder(AppServices.accountService.getToken())
+    val signedBase64 = TextUtil.newBuilder(AppServices.accountService.getUserId())
         .append(param1).toString().toByteArray().let {
             Base64.encode(it, Base64.NO_WRAP)
         }

@@ -47,8 +47,8 @@ suspend fun updateProfileJob(
     }
 
     val accountService: IAccountService = AppServices.accountService
-    val token = accountService.getAvatarUrl()
-    val uid = accountService.getToken()
+    val token = accountService.getToken()
+    val uid = accountService.getUserId()
     return ProfileUpdateApi.UserServiceHelper.updateUserInfo(
         UserInfoModule.userInfoApi,
         userToken = token,

@@ -11,8 +11,8 @@ internal suspend fun userInfoByRegionCoroutine(countryCode: String): EmptyBean? 
         with(AppServices.accountService) {
             val api = UserInfoModule.userInfoApi
             return ProfileUpdateApi.UserServiceHelper.updateUserInfo(api,
+                getUserId(),
                 getToken(),
-                getAvatarUrl(),
                 map
             )
         }

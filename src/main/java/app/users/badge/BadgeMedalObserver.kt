@@ -26,7 +26,7 @@ class BadgeMedalObserver(
             // published and the dialog closed.
             val userInfo = accountService.getLoginLiveData().value as UserInfoModel?
             userInfo?.medal = badgesStr
-            accountService.getAccountState().value = badgesStr
+            accountService.getMedal().value = badgesStr
             dialog.adapter.notifyItemChanged(index)
             dialog.adapter.setNewData(dialog.badges.toMutableList<Any>())
             dialog.dismiss()

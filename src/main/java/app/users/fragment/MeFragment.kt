@@ -38,7 +38,7 @@ class MeFragment : RoomClickHandler()
         setHasOptionsMenu(true)
 
         // The setting is read per token; postValue delivers on the main thread later.
-        if (AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.getToken()).value)
+        if (AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.getUserId()).value)
         {
             UnreadBadge.unreadVisible.postValue(true)
         }
@@ -70,7 +70,7 @@ class MeFragment : RoomClickHandler()
         // The shared observer's MeFragment kind binds the header (avatar, name, age, level, id),
         // the counts and the aristocracy icon from the logged-in user.
         accountService.getLoginLiveData().observe(this, ObserverDispatcher(this, 8))
-        accountService.getVerifyState().observe(this, {
+        accountService.getHeadUrl().observe(this, {
             // Zero or negative shows the plain logo; any positive value shows the official one.
             if ((it?.toIntOrNull() ?: 0) <= 0)
                 mBinding.ivVipIcon.setImageResource(R.drawable.user_logo)
@@ -189,7 +189,7 @@ class MeFragment : RoomClickHandler()
             {
                 val context = context ?: return
                 // The stored visitor count is cleared before the screen opens.
-                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).value = 0
+                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getUserId()).value = 0
                 VisitorsActivity.start(context)
             }
             mBinding.layoutFollowing ->
@@ -201,7 +201,7 @@ class MeFragment : RoomClickHandler()
             mBinding.layoutFans ->
             {
                 val context = context ?: return
-                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).value = 0
+                AppPrefs.instance.fansCountSetting(AppServices.accountService.getUserId()).value = 0
                 FollowActivity.start(context, 0)
             }
         }

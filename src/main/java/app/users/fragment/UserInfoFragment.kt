@@ -74,7 +74,7 @@ class UserInfoFragment: RoomClickHandler() {
             adapter.addHeaderView(header)
             // The track callback is attached only when viewing someone else's profile, where
             // userId differs from the account token.
-            if (userId != AppServices.accountService.getToken()) {
+            if (userId != AppServices.accountService.getUserId()) {
                 adapter.setOnItemClickListener(TrackCallbacks(this))
             }
             adapter.setEmptyStatus(StringResources.No_gift_received, DrawableIds.icon_no_gifts)
@@ -103,8 +103,8 @@ class UserInfoFragment: RoomClickHandler() {
             viewModel!!.userInfo.observe(context as BaseActivity, ViewChangeObserver(this, 7))
             // Account state is followed only on the user's own profile, so edits made elsewhere
             // show up here.
-            if (userId == AppServices.accountService.getToken()) {
-                AppServices.accountService.getAccountState().observe(context as BaseActivity, LiveDataObserver2(9, this))
+            if (userId == AppServices.accountService.getUserId()) {
+                AppServices.accountService.getMedal().observe(context as BaseActivity, LiveDataObserver2(9, this))
             }
         }
     }
@@ -132,7 +132,7 @@ class UserInfoFragment: RoomClickHandler() {
             }
         } else if (id == ResourceIds.ll_room) {
             // The owner of the profile always reaches the room list without any visibility check.
-            if (userId == AppServices.accountService.getToken()) {
+            if (userId == AppServices.accountService.getUserId()) {
                 openRoomList()
             } else {
                 // Taps before the profile has loaded are ignored for other users' rooms.

@@ -26,7 +26,7 @@ class AristocracyVipObserver(val activity: AristocracyActivity, updateLevel: Boo
             )
             // This runs after activity.user is replaced, so observers receive the new vip flag and
             // level.
-            AppServices.accountService.getPrivacySettings().value = Pair(activity.user.vip, activity.user.vipLevel)
+            AppServices.accountService.getVip().value = Pair(activity.user.vip, activity.user.vipLevel)
         }
     }
 }

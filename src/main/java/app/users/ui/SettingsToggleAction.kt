@@ -10,7 +10,7 @@ class SettingsToggleAction(val activity: SettingsActivity) : Lambda<Unit>(1), Fu
      * The flag is stored under the current account token, so each account keeps its own value.
      */
     override fun invoke(enabled: Boolean) {
-        val token = AppServices.accountService.getToken()
+        val token = AppServices.accountService.getUserId()
         AppPrefs.instance.chatNotifySetting(token).value = enabled
     }
 }

@@ -38,7 +38,7 @@ class TaskRewardObserver(
             // A success with null data changes nothing, and the button stays enabled.
             if (crystalModel != null) {
                 val securityState = AppServices.accountService
-                AppPrefs.instance.newTaskSetting(securityState.getToken()).value = false
+                AppPrefs.instance.newTaskSetting(securityState.getUserId()).value = false
 
                 LiveEventBus.get<Any>("16").post(22)
 
@@ -47,7 +47,7 @@ class TaskRewardObserver(
                     LiveEventBus.get<Any>("21").post(Unit)
                 }
 
-                securityState.getSecurityState().postValue(crystalModel.data)
+                securityState.getCrystal().postValue(crystalModel.data)
 
                 // The button is disabled so the same reward cannot be claimed again from it.
                 button.isEnabled = false

@@ -26,7 +26,7 @@ public final class JsBridge extends WebProxyHolder {
     @JavascriptInterface
     public final void updateGoldCoinBalance(long balance) {
         // Bridge calls arrive off the UI thread, so both updates use postValue.
-        AppServices.INSTANCE.getAccountService().getAccountInfo().postValue(balance);
+        AppServices.INSTANCE.getAccountService().getCoin().postValue(balance);
 
         RoomStateService.Companion.getInstance().getOrder().postValue(null);
     }

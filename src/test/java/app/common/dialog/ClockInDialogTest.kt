@@ -35,7 +35,7 @@ class ClockInDialogTest {
         // A tap counts once CheckInAddupWeek has told the dialog the week's days.
         support.waitFor {
             signIn!!.performClick()
-            AppServices.accountService.getSecurityState().value == 10L
+            AppServices.accountService.getCrystal().value == 10L
         }
         assertFalse(signIn!!.isEnabled)
     }

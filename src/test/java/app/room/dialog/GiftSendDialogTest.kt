@@ -75,8 +75,8 @@ class GiftSendDialogTest {
         AppRun.idleUntil { RoomFeatureCalls.of(run.server).gifts(room.id).isNotEmpty() }
         assertEquals(listOf("${owner.id}:1"), RoomFeatureCalls.of(run.server).gifts(room.id))
         assertEquals(99L, RoomFeatureCalls.of(run.server).gold(owner.id))
-        AppRun.idleUntil { AppServices.accountService.getAccountInfo().value == 99L }
-        assertEquals(99L, AppServices.accountService.getAccountInfo().value)
+        AppRun.idleUntil { AppServices.accountService.getCoin().value == 99L }
+        assertEquals(99L, AppServices.accountService.getCoin().value)
         AppRun.idleUntil { runCatching { activity.roomRunwayUiController.currentGift }.isSuccess }
         assertEquals(1, activity.roomRunwayUiController.currentGift.giftid)
         activity.exitRoom()

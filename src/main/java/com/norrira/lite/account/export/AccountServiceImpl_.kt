@@ -63,23 +63,21 @@ class AccountServiceImpl_ : IAccountService  {
     // 基础身份
     override fun getUserId(): String {
         // Returns "0" whenever the state is not 1, and "" when logged in without user info.
-        return if (accountData.loginState.value == 1) accountData.userInfo.value?.prettyId ?: ""
-        else "0"
-    }
-    override fun getToken(): String {
         return if (accountData.loginState.value == 1) accountData.userInfo.value?.id ?: ""
         else "0"
     }
-    override fun getCountryCode(): String = accountData.loginToken.tokenActivity
+    override fun getToken(): String = accountData.loginToken.token
+    override fun getCountryCode(): String = accountData.userInfo.value?.countryId ?: ""
 
     override fun refreshAccount() {
         accountData.loginState.value = 0
     }
 
     // 令牌与地区
-    override fun getNickname(): String = accountData.loginToken.tokenRoom
-    override fun getAvatarUrl(): String = accountData.loginToken.token
-    override fun getPhone(): String = accountData.loginToken.tokenChat
+    override fun getNickname(): String = accountData.userInfo.value?.nickname ?: ""
+    override fun getAvatarUrl(): String = accountData.userInfo.value?.headUrl ?: ""
+    override fun getPhone(): String = AccountPrefs.loggedPhone.value
+    override fun getChatToken(): String = accountData.loginToken.tokenChat
     override fun getRegion(): Int = accountData.userInfo.value?.region ?: 0
     override fun setRegion(region: Int) {
         accountData.userInfo.value?.region = region
@@ -100,14 +98,14 @@ class AccountServiceImpl_ : IAccountService  {
         )
         return data
     }
-    override fun getAccountState(): CallbackLiveData<String?> = accountData.medal
-    override fun getAccountInfo(): CallbackLiveData<Long?> = accountData.coin
+    override fun getMedal(): CallbackLiveData<String?> = accountData.medal
+    override fun getCoin(): CallbackLiveData<Long?> = accountData.coin
     override fun getLoginLiveData(): MutableLiveData<UserInfoModel> = accountData.userInfo
-    override fun getWalletInfo(): CallbackLiveData<String?> = accountData.nickname
-    override fun getBalanceLiveData(): MutableLiveData<Int> = accountData.loginState
-    override fun getPrivacySettings(): CallbackLiveData<Pair<Int, Int>?> = accountData.vip
-    override fun getSecurityState(): CallbackLiveData<Long?> = accountData.crystal
-    override fun getVerifyState(): CallbackLiveData<String?> = accountData.headUrl
+    override fun getNicknameLiveData(): CallbackLiveData<String?> = accountData.nickname
+    override fun getLoginState(): MutableLiveData<Int> = accountData.loginState
+    override fun getVip(): CallbackLiveData<Pair<Int, Int>?> = accountData.vip
+    override fun getCrystal(): CallbackLiveData<Long?> = accountData.crystal
+    override fun getHeadUrl(): CallbackLiveData<String?> = accountData.headUrl
 
     /** Held in memory only; nothing posts to it yet (see MeFragment). */
     private val privacyModel = MutableLiveData<com.norrira.lite.app_base.model.PrivacySettingsModel>()
@@ -144,11 +142,7 @@ class AccountServiceImpl_ : IAccountService  {
 
     override fun userInfoLiveData(): MutableLiveData<UserInfoModel> = accountData.userInfo
 
-    override fun getAccountLiveData(): MutableLiveData<Int> = accountData.loginState
-
     override fun refreshUserInfo() {
         getProfileLiveData()
     }
-
-    override fun getGolds(): CallbackLiveData<Long?> = accountData.coin
 }

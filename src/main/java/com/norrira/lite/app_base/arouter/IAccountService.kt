@@ -51,6 +51,9 @@ interface IAccountService : IProvider {
      */
     fun getPhone() : String
 
+    /** The chat token of the log-in (token_chat), which the main link's handshake sends. */
+    fun getChatToken() : String
+
     /**
      * 国编
      */
@@ -92,9 +95,9 @@ interface IAccountService : IProvider {
     fun getProfileLiveData() : MutableLiveData<UserInfoModel>
 
     /**
-     * 用户余额状态
+     * 用户登入状态 (1 logged in, 0 refreshed, 2 logged out)
      */
-    fun getBalanceLiveData() : MutableLiveData<Int>
+    fun getLoginState() : MutableLiveData<Int>
 
     /**
      * 保存登入令牌
@@ -105,12 +108,12 @@ interface IAccountService : IProvider {
      * Each of these getters returns a CallbackLiveData holder rather than a value, so callers
      * observe the result instead of reading it directly.
      */
-    fun getAccountInfo() : LiveDataCallbacks.CallbackLiveData<Long?>
-    fun getSecurityState() : LiveDataCallbacks.CallbackLiveData<Long?>
-    fun getAccountState() : LiveDataCallbacks.CallbackLiveData<String?>
-    fun getWalletInfo() : LiveDataCallbacks.CallbackLiveData<String?>
-    fun getPrivacySettings() : LiveDataCallbacks.CallbackLiveData<Pair<Int, Int>?>
-    fun getVerifyState() : LiveDataCallbacks.CallbackLiveData<String?>
+    fun getCoin() : LiveDataCallbacks.CallbackLiveData<Long?>
+    fun getCrystal() : LiveDataCallbacks.CallbackLiveData<Long?>
+    fun getMedal() : LiveDataCallbacks.CallbackLiveData<String?>
+    fun getNicknameLiveData() : LiveDataCallbacks.CallbackLiveData<String?>
+    fun getVip() : LiveDataCallbacks.CallbackLiveData<Pair<Int, Int>?>
+    fun getHeadUrl() : LiveDataCallbacks.CallbackLiveData<String?>
 
     /** Written from its callers (MeFragment): the user's privacy switches. */
     fun getPrivacyModel() : MutableLiveData<com.norrira.lite.app_base.model.PrivacySettingsModel>
@@ -135,13 +138,7 @@ interface IAccountService : IProvider {
     /** Written from its callers (NetworkDiagnosticsTask): the logged-in user's info. */
     fun userInfoLiveData(): MutableLiveData<UserInfoModel>
 
-    /** Written from its callers (RoomActivity): the login state, 1 logged in, 0 refreshed, 2 logged out. */
-    fun getAccountLiveData(): MutableLiveData<Int>
-
     /** Written from its callers (MeFragment): reloads the user's info from the server. */
     fun refreshUserInfo()
-
-    /** Written from its callers (RedPacketPrepareActivity): the user's gold coin balance. */
-    fun getGolds(): LiveDataCallbacks.CallbackLiveData<Long?>
 
 }

@@ -54,7 +54,7 @@ class StartActivity : BaseActivity() {
 
 
         if (isHasNet) {
-            val loginState = AppServices.accountService.getBalanceLiveData()
+            val loginState = AppServices.accountService.getLoginState()
             loginState.observe(
                 this,
                 OnceObserver(loginState) {

@@ -40,7 +40,7 @@ class MainService: Service(), LifecycleOwner {
     /**
      * Read once at construction, so the pref key in pullMessages is fixed for this instance.
      */
-    val clientId = AppServices.accountService.getToken()
+    val clientId = AppServices.accountService.getUserId()
 
     //生命周期注册类
     private val lifecycleRegistry = LifecycleRegistry(this)

@@ -115,9 +115,9 @@ class GiftViewPage : FrameLayout {
         val selectedModel = selectedModel ?: return
         if (selectedModel.propType == GiftConfigModel.PROP_TYPE_CRYSTAL) { //水晶
             // A balance that has no value yet is shown as 0.
-            setCrystal(AppServices.accountService.getSecurityState().value ?: 0)
+            setCrystal(AppServices.accountService.getCrystal().value ?: 0)
         } else { //金币
-            setCoin(AppServices.accountService.getAccountInfo().value ?: 0)
+            setCoin(AppServices.accountService.getCoin().value ?: 0)
         }
         //更新余额
     }
@@ -137,7 +137,7 @@ class GiftViewPage : FrameLayout {
 
 
     fun setCoin(coin: Long) {
-        tvCoinNum.text = FormatUtils.formatThousands((AppServices.accountService.getAccountInfo().value ?: 0L).toString())
+        tvCoinNum.text = FormatUtils.formatThousands((AppServices.accountService.getCoin().value ?: 0L).toString())
         tvCoinNum.setTextColor(getColor2(ColorRes.color_gold_fb2))
         tvCoinRecharge.setTextColor(getColor2(ColorRes.color_gold_fb2))
         tvCoinRecharge.setText(StringIds.nav_title_recharge)

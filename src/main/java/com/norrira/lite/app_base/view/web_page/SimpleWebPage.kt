@@ -47,7 +47,7 @@ val appendParams:Boolean=false,
             builder.append("&islite=2&v=")
                     .append(ApiClient.appVersionCode)
                     .append("&token=")
-                    .append(if (useLoginToken) AppServices.accountService.getAvatarUrl() else AppServices.accountService.getToken())
+                    .append(if (useLoginToken) AppServices.accountService.getToken() else AppServices.accountService.getUserId())
                     .append("&userid=")
                     .append(AppServices.accountService.getUserId())
             builder.toString()

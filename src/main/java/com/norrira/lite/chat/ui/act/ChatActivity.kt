@@ -109,7 +109,7 @@ class ChatActivity : YLBaseActivity() {
 
     val mBinding by ViewBindingLazy(ChatChatLayoutBinding::class, this)
 
-    val self: String = AppServices.accountService.getToken()
+    val self: String = AppServices.accountService.getUserId()
 
     lateinit var me: UserInfoModel
     lateinit var userInfo: ChatModel.UserInfo
@@ -148,7 +148,7 @@ class ChatActivity : YLBaseActivity() {
             v.binding.targetText.text =
                 if (userInfo.remark.isNullOrEmpty()) (userInfo.nickname ?: "") else (userInfo.remark
                     ?: "")
-            v.setCoin(AppServices.accountService.getAccountInfo().value ?: 0L)
+            v.setCoin(AppServices.accountService.getCoin().value ?: 0L)
             v.setOnSendClickListener(ChatRequestAction(this))
         }
     }

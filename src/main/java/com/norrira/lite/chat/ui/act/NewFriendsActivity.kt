@@ -53,7 +53,7 @@ class NewFriendsActivity : YLBaseActivity() {
      * Read once when the activity is constructed, then used for both the request query and the
      * mark-read update.
      */
-    val loginId = AppServices.accountService.getToken()
+    val loginId = AppServices.accountService.getUserId()
 
     fun loadFriendRequests() {
         chatViewModel.getFriendRequests(loginId)

@@ -60,7 +60,7 @@ class NorriraTeamActivity : YLBaseActivity() {
     lateinit var rightClear: TextView
 
     var currentFeedback: FeedbackModel? = null
-    val teamId by lazy { AppServices.accountService.getToken() }
+    val teamId by lazy { AppServices.accountService.getUserId() }
     private lateinit var feedBackAdapter: FeedBackAdapter
 
     private val feedbackList = ArrayList<FeedbackModel>()

@@ -37,7 +37,7 @@ class SystemActivity : YLBaseActivity() {
 
     lateinit var vpSystemAdapter: RoomPagerAdapter
     private val binding by LazyBinding(ChatSystemBinding::class, this)
-    private val userId = AppServices.accountService.getToken()
+    private val userId = AppServices.accountService.getUserId()
     lateinit var tabLayoutConfig: RoomTabHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,7 +54,7 @@ class ChatGiftPanel : LinearLayout, View.OnClickListener {
                 }
             }
             // Shows 0 while the balance is still null. A later setCoin call replaces it.
-            giftPager.setCoin(AppServices.accountService.getAccountInfo().value ?: 0)
+            giftPager.setCoin(AppServices.accountService.getCoin().value ?: 0)
             numberText.setOnClickListener(this@ChatGiftPanel)
             sendButton.setOnClickListener(this@ChatGiftPanel)
             // When a banner exists, root is shown, keeps the banner in its tag and becomes

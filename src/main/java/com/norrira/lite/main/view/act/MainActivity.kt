@@ -96,7 +96,7 @@ class MainActivity : YLBaseActivity() {
      * The token is read once, when the activity is constructed, and is not refreshed after a later
      * login.
      */
-    val loginId = AppServices.accountService.getToken()
+    val loginId = AppServices.accountService.getUserId()
     val roomTab = lazy(RoomTabFactory)
     val meTab = lazy { RouterUtils.openRoute(this, "/users/me_frag")!! as BaseFragment }
     val chatTab = lazy { RouterUtils.openRoute(this, "/chat/msg_frag")!! as BaseFragment }
@@ -199,7 +199,7 @@ class MainActivity : YLBaseActivity() {
                 return
             }
             LiveEventBus.get<Any>("7").post(Unit)
-            val mToken = AppServices.accountService.getToken()
+            val mToken = AppServices.accountService.getUserId()
             // An empty token means no signed-in user, so the analytics id is left unset. Any
             // Throwable from the SDK is logged so that intent handling still finishes.
             if (mToken.isNotEmpty()) {
@@ -292,7 +292,7 @@ class MainActivity : YLBaseActivity() {
         NotifyConfig.chatNotify = AppPrefs.instance.chatNotifySetting(loginId).value
         LiveEventBus.get<Any>("10").observe(this, multiTouchClickListener)
         LiveEventBus.get<Any>("11").observe(this, LiveDataDispatcher(this, 1))
-        AppServices.accountService.getBalanceLiveData().observe(this, ScreenObserver(this, 2))
+        AppServices.accountService.getLoginState().observe(this, ScreenObserver(this, 2))
         LiveEventBus.get("18", Any::class.java).observe(this, SwitchObserver3(2, this))
         LiveEventBus.get<Any>("17").observe(this, AnimatorUpdateListener(this, 3))
         LiveEventBus.get<Any>("15").observe(this, SwitchObserver4(this, 1))

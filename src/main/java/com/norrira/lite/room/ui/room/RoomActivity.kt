@@ -249,7 +249,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
         // Tied to this activity, so these observers are removed when it is destroyed.
         LiveEventBus.get<Any>("4").observe(this, RoomEventObserver(0))
         LiveEventBus.get<Any>("11").observe(this, DispatchObserver2(this, 5))
-        AppServices.accountService.getAccountLiveData().observe(this, ViewChangeObserver(this, 5))
+        AppServices.accountService.getLoginState().observe(this, ViewChangeObserver(this, 5))
         LiveEventBus.get<Any>("14").observe(this, LiveDataObserver2(5, this))
     }
 

@@ -258,7 +258,7 @@ class RoomCenterUiController(activity: RoomActivity) : RoomBaseUiController(acti
                 }
                 // A missing balance or cost counts as 0. An unknown balance against a positive
                 // cost shows the recharge dialog; when both are unknown the request goes ahead.
-                if ((AppServices.accountService.getAccountInfo().value ?: 0L) < (dataSource.tabIndex.value ?: 0)) {
+                if ((AppServices.accountService.getCoin().value ?: 0L) < (dataSource.tabIndex.value ?: 0)) {
                     val messageText = ResourceUtils.getString2(StringResources.room_Insufficient_golds)
                     TextDialog(context).apply {
                         setContentText(messageText)

@@ -105,7 +105,7 @@ class BadgeActivity : YLBaseActivity() {
             }
         }
         vm = ViewModelProvider(this)[EmptyBeanCallbackAdapter::class.java]
-        val myUserId = accountService.getToken()
+        val myUserId = accountService.getUserId()
         val extraUserId = intent.getStringExtra("userId")
         // A missing "Badge" extra leaves the medal empty.
         medal = intent.getStringExtra("Badge") ?: ""
@@ -127,7 +127,7 @@ class BadgeActivity : YLBaseActivity() {
 
         if(isSelf){
             // Account state is observed only on the viewer's own page.
-            accountService.getAccountState().observe(this, SwitchObserver(this, 4))
+            accountService.getMedal().observe(this, SwitchObserver(this, 4))
         }
         mBinding.medalView.showHolder = true
         mBinding.medalView.setMedal(medal)

@@ -58,7 +58,7 @@ class PrivacyActivity : YLBaseActivity(){
             val data = model.data
             if (data != null) {
                 activity.mBinding.switchPrivacyFriend.isChecked = data.isVerify == 1
-                val friendVerify = AppPrefs.instance.friendVerify(AppServices.accountService.getToken())
+                val friendVerify = AppPrefs.instance.friendVerify(AppServices.accountService.getUserId())
                 friendVerify.value = activity.mBinding.switchPrivacyFriend.isChecked
                 activity.updateSeeInRoomText(activity.mBinding.tvSeeInRoom, data.roomPermission)
                 activity.seeInRoomValue = data.roomPermission
@@ -78,7 +78,7 @@ class PrivacyActivity : YLBaseActivity(){
             setTitleText(getString(R.string.my_privacy))
             applyDefaultStyle()
         }
-        val defaultVerify = AppPrefs.instance.friendVerify(AppServices.accountService.getToken())
+        val defaultVerify = AppPrefs.instance.friendVerify(AppServices.accountService.getUserId())
         mBinding.switchPrivacyFriend.isChecked = defaultVerify.value
         // The switch listeners are set only once the server's settings are shown.
         launchWhenStarted200<PrivacyPermissionModel?>(onSuccess = { model ->

@@ -101,12 +101,12 @@ class RechargeActivity : YLBaseActivity() {
             // and userInfo stays unset.
             getLoginLiveData().value?.let { userInfo = it } ?: finish()
 
-            getAccountInfo().observe(
+            getCoin().observe(
                 this@RechargeActivity,
                 ActivityEventDispatcher(5, this@RechargeActivity)
             )
 
-            getSecurityState().observe(
+            getCrystal().observe(
                 this@RechargeActivity,
                 SwitchObserver6(5, this@RechargeActivity)
             )

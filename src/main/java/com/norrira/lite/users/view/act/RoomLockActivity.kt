@@ -89,7 +89,7 @@ class RoomLockActivity : YLBaseActivity() {
 
         }
 
-        AppServices.accountService.getAccountInfo().observe(lificycleOwner, EventObserver(this, 7))
+        AppServices.accountService.getCoin().observe(lificycleOwner, EventObserver(this, 7))
 
         //点击了充值
         mBinding.rechargeText.setOnClickListener(this)

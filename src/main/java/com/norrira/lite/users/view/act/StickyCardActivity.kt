@@ -111,7 +111,7 @@ class StickyCardActivity : YLBaseActivity() {
         binding.run {
             refreshPinOnTop.setOnRefreshListener(RefreshListener(4, this@StickyCardActivity))
             tvPinOnTopRecharge.setOnClickListener(this@StickyCardActivity)
-            AppServices.accountService.getAccountInfo().observe(this@StickyCardActivity, SwitchObserver(this@StickyCardActivity, 5))
+            AppServices.accountService.getCoin().observe(this@StickyCardActivity, SwitchObserver(this@StickyCardActivity, 5))
         }
     }
 

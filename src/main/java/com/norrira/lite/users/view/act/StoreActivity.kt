@@ -114,8 +114,8 @@ class StoreActivity : YLBaseActivity() {
         val service = AppServices.accountService
         // Both observers are bound to this activity's lifecycle and stop receiving updates once it
         // is destroyed.
-        service.getAccountInfo().observe(this, ObserverCallback(this, 8))
-        service.getSecurityState().observe(this, PageObserver(this, 8))
+        service.getCoin().observe(this, ObserverCallback(this, 8))
+        service.getCrystal().observe(this, PageObserver(this, 8))
         crystalAdapter = StoreCrystalAdapter(this, LayoutIds.users_act_store_crystal_item).apply {
             setOnItemClickListener(ItemClickHandler(this@StoreActivity, 3))
         }
@@ -163,7 +163,7 @@ class StoreActivity : YLBaseActivity() {
                 startActivity(Intent(this, WebActivity::class.java).apply {
                     putExtra("WebPage", UniqueRoomIDWebPage())
                 })
-                AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.getToken()).value = false
+                AppPrefs.instance.uniqueRoomIdSetting(AppServices.accountService.getUserId()).value = false
                 // postValue hands the value to the main thread later, so observers see false after
                 // this handler returns, not during it.
                 UnreadBadge.unreadVisible.postValue(false)

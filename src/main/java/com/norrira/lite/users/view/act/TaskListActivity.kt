@@ -90,7 +90,7 @@ class TaskListActivity : YLBaseActivity() {
         val today = dateFormat.format(Date())
         val accountService = AppServices.accountService
         // The stored sign date is looked up per token, so each account keeps its own check-in day.
-        val systemSignDate = AppPrefs.instance.signDateSetting(accountService.getToken()).value
+        val systemSignDate = AppPrefs.instance.signDateSetting(accountService.getUserId()).value
         // Plain string equality, so the stored value must use the same yyyy-MM-dd format.
         signedIn = systemSignDate == today
 

@@ -317,7 +317,7 @@ class UserInfoActivity : YLBaseActivity() {
             )
         } else {
             account.getLoginLiveData().observe(this, UiStateObserver(7, this))
-            account.getVerifyState().observe(this, AccountStateObserver(3, this))
+            account.getHeadUrl().observe(this, AccountStateObserver(3, this))
         }
 
         StatusBarUtils.setTransparentStatusBar(window, 51, null)
@@ -587,7 +587,7 @@ class UserInfoActivity : YLBaseActivity() {
             }
 
             binding.userInfoHeader.visitor -> {
-                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getToken()).value = 0
+                AppPrefs.instance.visitorsCountSetting(AppServices.accountService.getUserId()).value = 0
                 startActivity(Intent(this, VisitorsActivity::class.java))
             }
 
@@ -599,7 +599,7 @@ class UserInfoActivity : YLBaseActivity() {
             }
 
             binding.userInfoHeader.fans -> {
-                AppPrefs.instance.fansCountSetting(AppServices.accountService.getToken()).value = 0
+                AppPrefs.instance.fansCountSetting(AppServices.accountService.getUserId()).value = 0
                 val intent = Intent(this, FollowActivity::class.java)
                 intent.putExtra("type", 0)
                 startActivity(intent)

@@ -50,14 +50,14 @@ class WearBadgeActivity : YLBaseActivity() {
             applyDefaultStyle()
         }
         // A null or blank account state means nothing is worn, so every slot starts empty.
-        val bs = AppServices.accountService.getAccountState().value ?: ""
+        val bs = AppServices.accountService.getMedal().value ?: ""
         badges = if (StringUtils.isBlank(bs)) emptyArray() else MedalUtils.stringToArray(bs)
         // Both lists must come in the intent, or the !! throws here. They and badges must be set
         // before bindBadgeHeader runs.
         achievementList = intent.getParcelableArrayListExtra("Achievement")!!
         honorList = intent.getParcelableArrayListExtra("Honor")!!
         vm = ViewModelProvider(this)[EmptyBeanCallbackAdapter::class.java]
-        AppServices.accountService.getAccountState().observe(this, WearBadgeObserver(7, this))
+        AppServices.accountService.getMedal().observe(this, WearBadgeObserver(7, this))
         bindBadgeHeader()
     }
 

@@ -54,7 +54,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
      * Captured once when the view is built, so a later account change is not seen through this
      * field.
      */
-    private val userId = AppServices.accountService.getToken()
+    private val userId = AppServices.accountService.getUserId()
 
     private lateinit var vRedPoint: View
 
@@ -70,7 +70,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
             // Throws ClassCastException when the context is not a FragmentActivity. The observer
             // lives as long as that activity and recomputes the red point on every
             // privacy-settings change.
-            AppServices.accountService.getPrivacySettings().observe(it as FragmentActivity,
+            AppServices.accountService.getVip().observe(it as FragmentActivity,
                 Observer<Any?> { updateRedPoint() })
         }
     }
@@ -89,8 +89,8 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
         // row.
         val observer = Observer<Any?> { refreshAristocracy(this) }
         (activity as? FragmentActivity)?.let { it ->
-            AppServices.accountService.getAccountInfo().observe(it, observer)
-            AppServices.accountService.getSecurityState().observe(it, observer)
+            AppServices.accountService.getCoin().observe(it, observer)
+            AppServices.accountService.getCrystal().observe(it, observer)
         }
 
         setAristocracy(info)
@@ -120,7 +120,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
         if (!::vRedPoint.isInitialized) return
         // The dot shows when the stored sign date differs from today's formatted date, or when the
         // new-task flag is set.
-        var isTaskVisible= (AppPrefs.instance.signDateSetting(userId).value != FormatUtils.formatDate(Date())|| AppPrefs.instance.newTaskSetting(AppServices.accountService.getToken()).value)
+        var isTaskVisible= (AppPrefs.instance.signDateSetting(userId).value != FormatUtils.formatDate(Date())|| AppPrefs.instance.newTaskSetting(AppServices.accountService.getUserId()).value)
         if (isTaskVisible) {
             vRedPoint.visibility = View.VISIBLE
         } else {

@@ -36,7 +36,7 @@ class FAQWebPage(
             ) as? TelephonyManager)?.simState == TelephonyManager.SIM_STATE_READY) + ")"
 
         val faqUrl = "$url?isReply=$isReply&region=${LayoutDirectionUtils.getLocale().country}&islite=2" +
-                "&token=${AppServices.accountService.getAvatarUrl()}&userid=${AppServices.accountService.getToken()}" +
+                "&token=${AppServices.accountService.getToken()}&userid=${AppServices.accountService.getUserId()}" +
                 "&appVersion=${AppState.getAppContext().packageManager.getPackageInfo(AppState.getAppContext().packageName, 0).versionName}" +
                 "&model=${boardName}&sysVersion=${sysversion}&internet=${internet}&networkoperator=${networkoperator}"
 

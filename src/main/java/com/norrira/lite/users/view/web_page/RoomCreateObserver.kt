@@ -30,7 +30,7 @@ class RoomCreateObserver(
                 )
                 room.barimage = barImage.orEmpty()
                 page.activity?.openRoom(page.activity!!, room)
-                val me = AppServices.accountService.getToken()
+                val me = AppServices.accountService.getUserId()
                 val logEnterRoom = LogEnterRoom(
                     me,
                     data.roomid,

@@ -25,7 +25,7 @@ class UniqueIDWebPage : YLWebPage() {
     override fun buildUrl(): String {
         val oldUrl: String =
             WebConfigCache.type9Live.value.toString() + "?t=" + System.currentTimeMillis() + "&v=" +
-                    ApiClient.appVersionCode + "&token=" + AppServices.accountService.getAvatarUrl() + "&userid=" + AppServices.accountService.getToken() + "&islite=2"
+                    ApiClient.appVersionCode + "&token=" + AppServices.accountService.getToken() + "&userid=" + AppServices.accountService.getUserId() + "&islite=2"
         return oldUrl;
     }
 
@@ -62,7 +62,7 @@ class UniqueIDWebPage : YLWebPage() {
 
         @JavascriptInterface
         fun updateGoldCoinBalance(balance: Long) {
-            AppServices.accountService.getAccountInfo().postValue(balance)
+            AppServices.accountService.getCoin().postValue(balance)
         }
 
         @JavascriptInterface

@@ -36,8 +36,8 @@ class UniqueRoomIDWebPage : YLWebPage() {
     override fun buildUrl(): String {
         val lang = if (LayoutDirectionUtils.getLanguage() == "in") "id" else LayoutDirectionUtils.getLanguage()
         val url = WebConfigCache.type10Live.value.toString() + "/" + lang + "?islite=2&t=" + System.currentTimeMillis() + "&v=" +
-                ApiClient.appVersionCode + "&token=" + AppServices.accountService.getAvatarUrl() +
-                "&userid=" + AppServices.accountService.getToken();
+                ApiClient.appVersionCode + "&token=" + AppServices.accountService.getToken() +
+                "&userid=" + AppServices.accountService.getUserId();
         return url;
     }
 
@@ -68,7 +68,7 @@ class UniqueRoomIDWebPage : YLWebPage() {
                     appBaseVM = ViewModelProvider(activity!!)[ChatDataViewModel::class.java]
                 }
             }
-            val amount = AppServices.accountService.getWalletInfo().value as String?
+            val amount = AppServices.accountService.getNicknameLiveData().value as String?
             val userInfoModel =
                 AppServices.accountService.getLoginLiveData().value as UserInfoModel?
             val headUrl = userInfoModel?.headUrl
@@ -96,7 +96,7 @@ class UniqueRoomIDWebPage : YLWebPage() {
 
         @JavascriptInterface
         fun updateGoldCoinBalance(balance: Long) {
-            AppServices.accountService.getAccountInfo().postValue(balance)
+            AppServices.accountService.getCoin().postValue(balance)
         }
 
         @JavascriptInterface

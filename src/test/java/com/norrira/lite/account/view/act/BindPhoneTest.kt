@@ -29,7 +29,7 @@ class BindPhoneTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, AccountTestSupport.startApp()).setup().get()
         LoginManager.signInToken = "fb-token-bind-phone"
         login.mBinding.btnLoginByFb.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
 
         val account = AccountTestSupport.openAccountScreen()
         assertFalse(account.hasBoundPhone)
@@ -53,6 +53,6 @@ class BindPhoneTest {
         assertTrue(AppRun.idleUntil { pwd.isFinishing && account.hasBoundPhone })
         assertTrue(manage.isFinishing)
         assertEquals("9661002223333", account.phoneNumber)
-        assertEquals(AppServices.accountService.getToken(), server.state.userByPhone("9661002223333")!!.id)
+        assertEquals(AppServices.accountService.getUserId(), server.state.userByPhone("9661002223333")!!.id)
     }
 }

@@ -31,8 +31,8 @@ class ChangePasswordTest {
         val pwdScreen = Robolectric.buildActivity(PasswordActivity::class.java, toLogin).setup().get()
         pwdScreen.mBinding.editPwd.setText("secret5")
         pwdScreen.mBinding.btnLogin.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
-        val oldToken = AppServices.accountService.getAvatarUrl()
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
+        val oldToken = AppServices.accountService.getToken()
 
         // Settings → account: UserBindingCheck tells the bound number.
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
@@ -54,7 +54,7 @@ class ChangePasswordTest {
         assertTrue(AppRun.idleUntil { change.isFinishing })
         assertTrue(manage.isFinishing)
         // The new log-in's token is kept; the new password logs in.
-        assertTrue(AppServices.accountService.getAvatarUrl() != oldToken)
+        assertTrue(AppServices.accountService.getToken() != oldToken)
         server.state.login("9661005556666", StubServer.md5("secret6"), "")
     }
 }

@@ -39,7 +39,7 @@ class DeleteAccountByFacebookTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, AccountTestSupport.startApp()).setup().get()
         LoginManager.signInToken = "fb-token-to-delete"
         login.mBinding.btnLoginByFb.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
 
         val account = AccountTestSupport.openAccountScreen()
         account.binding.tvDeleteAccount.performClick()

@@ -79,7 +79,7 @@ class DeleteAccountTest {
         assertTrue(toMain.getBooleanExtra("logout", false))
         Robolectric.buildActivity(MainActivity::class.java, toMain).create()
         assertEquals(LoginActivity::class.java.name, AccountTestSupport.nextStarted()!!.component?.className)
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 2 })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 2 })
 
         // Logging in again meets the cancelled account (1059): the reactivation screen.
         val toLogin = Intent(RuntimeEnvironment.getApplication(), PasswordActivity::class.java)

@@ -40,7 +40,7 @@ class FacebookLinkErrorsTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, AccountTestSupport.startApp()).setup().get()
         LoginManager.signInToken = "fb-token-mine"
         login.mBinding.btnLoginByFb.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
 
         val account = AccountTestSupport.openAccountScreen()
         val loaded = account.boundData
@@ -50,7 +50,7 @@ class FacebookLinkErrorsTest {
         assertTrue(AppRun.idleUntil { account.boundData !== loaded })
         assertEquals("fb-token-mine", account.boundData!!.getAccount(4))
 
-        server.state.setPhone(server.state.userById(AppServices.accountService.getToken()), "9661007771111")
+        server.state.setPhone(server.state.userById(AppServices.accountService.getUserId()), "9661007771111")
         val account2 = AccountTestSupport.openAccountScreen()
         val manage = AccountTestSupport.clickOpens(account2.binding.tvFacebook, AccountManagementActivity::class.java)
         manage.binding.flItem1.performClick()

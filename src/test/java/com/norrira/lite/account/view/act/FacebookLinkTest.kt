@@ -36,8 +36,8 @@ class FacebookLinkTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, AccountTestSupport.startApp()).setup().get()
         LoginManager.signInToken = "fb-token-old"
         login.mBinding.btnLoginByFb.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
-        val me = AppServices.accountService.getToken()
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
+        val me = AppServices.accountService.getUserId()
 
         // No number bound: the Facebook row signs in to Facebook and links that account.
         val account = AccountTestSupport.openAccountScreen()
@@ -65,7 +65,7 @@ class FacebookLinkTest {
         LoginManager.signInToken = "fb-token-new"
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         again.mBinding.btnLoginByFb.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getToken() != me && AppServices.accountService.getBalanceLiveData().value == 1 })
-        assertNotEquals(me, AppServices.accountService.getToken())
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getUserId() != me && AppServices.accountService.getLoginState().value == 1 })
+        assertNotEquals(me, AppServices.accountService.getUserId())
     }
 }

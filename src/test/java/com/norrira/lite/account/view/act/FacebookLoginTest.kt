@@ -31,7 +31,7 @@ class FacebookLoginTest {
         login.mBinding.btnLoginByFb.performClick()
         val toMain = AccountTestSupport.nextStarted()!!
         assertEquals("com.norrira.lite.main.view.act.MainActivity", toMain.component?.className)
-        assertEquals(1, AppServices.accountService.getBalanceLiveData().value)
-        assertTrue(server.state.userById(AppServices.accountService.getToken()) != null)
+        assertEquals(1, AppServices.accountService.getLoginState().value)
+        assertTrue(server.state.userById(AppServices.accountService.getUserId()) != null)
     }
 }

@@ -47,7 +47,7 @@ class LoginErrorsTest {
         AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == "The account or the password is wrong" }
         assertEquals("The account or the password is wrong", ShadowToast.getTextOfLatestToast())
         assertTrue(pwdScreen.mBinding.btnLogin.isClickable)
-        assertTrue(AppServices.accountService.getBalanceLiveData().value != 1)
+        assertTrue(AppServices.accountService.getLoginState().value != 1)
 
         // A wrong SMS code empties the boxes and shows the server's text.
         val toCode = Intent(app, VerificationCodeActivity::class.java)

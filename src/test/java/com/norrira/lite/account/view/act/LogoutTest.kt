@@ -34,7 +34,7 @@ class LogoutTest {
         val pwdScreen = Robolectric.buildActivity(PasswordActivity::class.java, toLogin).setup().get()
         pwdScreen.mBinding.editPwd.setText("secret3")
         pwdScreen.mBinding.btnLogin.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).create().get()
         // The logout row (tag 7); the rows themselves don't inflate here (SwitchCompat needs
@@ -50,8 +50,8 @@ class LogoutTest {
         val next = AccountTestSupport.nextStarted()!!
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertTrue(main.isFinishing)
-        AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 2 }
-        assertEquals(2, AppServices.accountService.getBalanceLiveData().value)
-        assertEquals("0", AppServices.accountService.getToken())
+        AppRun.idleUntil { AppServices.accountService.getLoginState().value == 2 }
+        assertEquals(2, AppServices.accountService.getLoginState().value)
+        assertEquals("0", AppServices.accountService.getUserId())
     }
 }

@@ -34,7 +34,7 @@ class PhoneBindingErrorsTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, AccountTestSupport.startApp()).setup().get()
         LoginManager.signInToken = "fb-token-binding-errors"
         login.mBinding.btnLoginByFb.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 1 })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
         val account = AccountTestSupport.openAccountScreen()
         val manage = AccountTestSupport.clickOpens(account.binding.tvPhone, AccountManagementActivity::class.java)
         val byPhone = AccountTestSupport.clickOpens(manage.binding.flItem1, LoginByPhoneActivity::class.java)

@@ -46,6 +46,6 @@ class PhoneLoginTest {
         val toMain = AccountTestSupport.nextStarted()
         assertNotNull(toMain)
         assertEquals("com.norrira.lite.main.view.act.MainActivity", toMain!!.component?.className)
-        assertEquals(1, AppServices.accountService.getBalanceLiveData().value)
+        assertEquals(1, AppServices.accountService.getLoginState().value)
     }
 }

@@ -45,14 +45,14 @@ class ReactivateAccountTest {
         logIn()
         val toReopen = AccountTestSupport.nextStarted()!!
         assertEquals(ReOpenAccountActivity::class.java.name, toReopen.component?.className)
-        assertTrue(AppServices.accountService.getBalanceLiveData().value != 1)
+        assertTrue(AppServices.accountService.getLoginState().value != 1)
 
         val reopen = Robolectric.buildActivity(ReOpenAccountActivity::class.java, toReopen).setup().get()
         AccountTestSupport.forgetStarted()
         reopen.binding.btActiveAccount.performClick()
         val toMain = AccountTestSupport.nextStarted()!!
         assertEquals("com.norrira.lite.main.view.act.MainActivity", toMain.component?.className)
-        assertEquals(1, AppServices.accountService.getBalanceLiveData().value)
-        assertEquals(server.state.userByPhone("9661007778888")!!.id, AppServices.accountService.getToken())
+        assertEquals(1, AppServices.accountService.getLoginState().value)
+        assertEquals(server.state.userByPhone("9661007778888")!!.id, AppServices.accountService.getUserId())
     }
 }

@@ -57,8 +57,8 @@ class SignUpTest {
         val toMain = AccountTestSupport.nextStarted()
         assertNotNull(toMain)
         assertEquals("com.norrira.lite.main.view.act.MainActivity", toMain!!.component?.className)
-        assertEquals(1, AppServices.accountService.getBalanceLiveData().value)
+        assertEquals(1, AppServices.accountService.getLoginState().value)
         assertEquals(phoneScreen.selectedCountry!!.countryCode + "1007654321",
-            server.state.userById(AppServices.accountService.getToken())!!.phone)
+            server.state.userById(AppServices.accountService.getUserId())!!.phone)
     }
 }

@@ -52,8 +52,8 @@ class LuckyNumberTest {
         val drawn = chat.data.map { it as RoomChatModel }.first { it.type == RoomChatModel.TYPE_LUCKY_NUMBER }
         assertTrue(drawn.luckyNumberMessage!!.number in 0..99)
         assertEquals(90L, RoomFeatureCalls.of(run.server).gold(owner.id))
-        AppRun.idleUntil { AppServices.accountService.getAccountInfo().value == 90L }
-        assertEquals(90L, AppServices.accountService.getAccountInfo().value)
+        AppRun.idleUntil { AppServices.accountService.getCoin().value == 90L }
+        assertEquals(90L, AppServices.accountService.getCoin().value)
         activity.exitRoom()
     }
 }

@@ -76,7 +76,7 @@ class AristocracyActivityTest {
         assertTrue(AppRun.idleUntil { act.user.vipLevel == 3 })
         assertEquals(3, shop.vipLevel(user.id))
         assertEquals(2000L, shop.coins(user.id))
-        assertEquals(2000L, AppServices.accountService.getAccountInfo().value)
+        assertEquals(2000L, AppServices.accountService.getCoin().value)
         assertEquals(1, act.user.vip)
     }
 

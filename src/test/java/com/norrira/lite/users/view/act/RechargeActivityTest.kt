@@ -121,7 +121,7 @@ class RechargeActivityTest {
         val paid = openRecharge()
         until("Play's product") { (paid.adapter.data[0] as RechargeCoinItemModel).googlePayGoods != null }
         buy(paid, "coins_60")
-        until("the new balance") { AppServices.accountService.getAccountInfo().value == 60L }
+        until("the new balance") { AppServices.accountService.getCoin().value == 60L }
         assertEquals(60L, ShopCalls.of(server).coins(user.id))
         until("the consumed purchase") { BillingClient.PURCHASES.values.all { it.isEmpty() } }
     }
