@@ -166,6 +166,12 @@ public final class MainCalls {
         room.members.add(userId);
     }
 
+    /** The id of the room the user is in now, or null. */
+    public synchronized String roomOf(String userId) {
+        for (Room r : rooms.values()) if (r.online.contains(userId)) return r.id;
+        return null;
+    }
+
     public synchronized void leave(String roomId, String userId) {
         Room room = rooms.get(roomId);
         if (room != null) room.online.remove(userId);
@@ -553,7 +559,7 @@ public final class MainCalls {
         if (in != null) {
             JsonObject data = new JsonObject();
             data.addProperty("barid", Long.parseLong(in.id));
-            data.addProperty("roomserverip", "");
+            data.addProperty("roomserverip", RoomCalls.of(server).link().address());
             data.addProperty("barname", in.name);
             reply.add("data", data);
         }
@@ -680,9 +686,18 @@ public final class MainCalls {
             JsonElement log = com.google.gson.JsonParser.parseString(call.get("logInfo"));
             if (log.isJsonObject() && log.getAsJsonObject().has("roomId")) enterRoomLogs.add(log.getAsJsonObject());
         } catch (RuntimeException e) {
-            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            // The network check's report (NetworkCheckActivity) is plain text: kept as it came.
+            if (call.get("logInfo") == null) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+            networkLogs.add(call.get("logInfo"));
         }
         return ok(null);
+    }
+
+    private final List<String> networkLogs = new ArrayList<>();
+
+    /** The plain-text network logs received (the network check's report). */
+    public synchronized List<String> networkLogs() {
+        return new ArrayList<>(networkLogs);
     }
 
     /** RoomExposuresLog (form jsonvalue, v, p): the rooms a list showed. */

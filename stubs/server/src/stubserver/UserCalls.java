@@ -19,6 +19,7 @@ final class UserCalls {
     /** Who each user follows, by user id. */
     private final Map<String, Set<String>> following = new ConcurrentHashMap<>();
     private final ServerState state;
+    private StubServer server;
     private static final Map<StubServer, UserCalls> OF = Collections.synchronizedMap(new WeakHashMap<>());
 
     private UserCalls(ServerState state) {
@@ -27,6 +28,7 @@ final class UserCalls {
 
     static void register(StubServer server) {
         UserCalls calls = new UserCalls(server.state);
+        calls.server = server;
         OF.put(server, calls);
         // The token's own profile, now with its follow counts (replaces the start's answer).
         server.route("GET", "WebServers/User/UserInformation", calls::userInformation);
@@ -108,6 +110,16 @@ final class UserCalls {
         info.addProperty("isfriend", state.friends.getOrDefault(viewer.id, Set.of()).contains(user.id) ? 1 : 0);
         info.addProperty("pullblack", state.blocked.getOrDefault(viewer.id, Set.of()).contains(user.id) ? 1 : 0);
         info.addProperty("hePullBlack", state.blocked.getOrDefault(user.id, Set.of()).contains(viewer.id) ? 1 : 0);
+        JsonObject power = new JsonObject();
+        for (String key : new String[] {"isverify", "seeroom", "seeinroom"}) {
+            power.addProperty(key, UserSettingsCalls.of(server).privacy(user.id, key));
+        }
+        info.add("power", power);
+        String room = MainCalls.of(server).roomOf(user.id);
+        info.addProperty("inroom", room == null ? 0 : Long.parseLong(room));
+        int vipLevel = ShopCalls.of(server).vipLevel(user.id);
+        info.addProperty("vip", vipLevel > 0 ? 1 : 0);
+        info.addProperty("viplevel", vipLevel);
         info.addProperty("memoName", state.remarks.getOrDefault(viewer.id, Map.of()).getOrDefault(user.id, ""));
         JsonObject edits = state.profileEdits.get(user.id);
         if (edits != null) {

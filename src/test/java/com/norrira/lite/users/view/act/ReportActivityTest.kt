@@ -29,7 +29,7 @@ class ReportActivityTest {
     fun stop() = UsersTestSupport.finish(server)
 
     @Test(timeout = 60000)
-    fun aReportWithoutTextShowsTheReportToastAndSendsNothing() {
+    fun aReportWithoutTextIsRefusedAndOneWithTextIsKept() {
         val other = server.registerUser("201009999999", "secret2")
         AppRun.logIn(server, "201001234567")
         val app = RuntimeEnvironment.getApplication()
@@ -43,7 +43,16 @@ class ReportActivityTest {
         assertEquals(report.getString(com.norrira.lite.R.string.report_toast), ShadowToast.getTextOfLatestToast())
         assertTrue(UserProfileCalls.of(server).reports().isEmpty())
 
-        // A report with text goes out as Report?content=\\u.. (the app's escaped, "encoded" query),
-        // which the JDK HTTP server under the stand-in refuses (400) before any handler runs.
+        // The text goes out unicode-escaped and unencoded (Report?content=\\u..); the stand-in keeps it decoded.
+        // A second tap on the button counts once the half second its debounce skips is over.
+        val firstTap = System.currentTimeMillis()
+        AppRun.idleUntil { System.currentTimeMillis() - firstTap > 600 }
+        report.mContentEdit.setText("  spam é  ")
+        report.submitView!!.performClick()
+        AppRun.idleUntil { report.isFinishing }
+        val kept = UserProfileCalls.of(server).reports().single()
+        assertEquals("spam é", kept.content)
+        assertEquals(other.id, kept.sourceId)
+        assertEquals(report.getString(com.norrira.lite.R.string.Report_successfully), ShadowToast.getTextOfLatestToast())
     }
 }

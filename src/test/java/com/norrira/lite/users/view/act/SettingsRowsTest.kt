@@ -1,0 +1,84 @@
+package com.norrira.lite.users.view.act
+
+import android.Manifest
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AppServices
+import app.keys.AppPrefs
+import app.users.UsersTestSupport
+import com.norrira.lite.R
+import com.norrira.lite.app_base.storage.db.LiteDB
+import com.norrira.lite.app_base.storage.db.entities.ChatMessage
+import com.norrira.lite.app_base.storage.db.entities.Conversation
+import com.norrira.lite.users.view.view.SettingsItemView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AppRun
+import stubserver.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsRowsTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() = UsersTestSupport.prepare(server)
+
+    @After
+    fun stop() = UsersTestSupport.finish(server)
+
+    @Test(timeout = 60000)
+    fun theRowsClearTheChatHistoryAndTheCacheSwitchPrivateChatAndOpenAbout() {
+        val me = AppRun.logIn(server, "201001234567")
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            LiteDB.db.errorCodeDao().insertMessage(ChatMessage().apply {
+                mid = "h1"; lid = me.id; from = 42L; to = me.id.toLong(); type = 2103; msg = "text"; dTime = 1000L; msgStatus = 1
+            })
+            LiteDB.db.countryInfoDao().insertConversation(Conversation().apply {
+                mid = "42_${me.id}"; fromId = 42L; to = me.id.toLong(); title = "Sami"; message = "text"; status = 1; dTime = 1000L
+            })
+        }
+        val cached = File(app.cacheDir, "picture.tmp").apply { writeText("x") }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.rvSettings)
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+
+        // Clear chat history (4): its dialog's refuse button runs the reset.
+        list.findViewWithTag<View>(4).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogRefuse).performClick()
+        assertTrue(AppRun.idleUntil {
+            runBlocking { LiteDB.db.countryInfoDao().getConversation(42L, me.id.toLong()) } == null
+        })
+
+        // Clear cache (3): once the media permissions are granted, confirming empties the cache.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO)
+        list.findViewWithTag<View>(3).performClick()
+        assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvDialogConfirm) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
+        assertTrue(AppRun.idleUntil { !cached.exists() })
+
+        // The private-chat switch (5) is kept per account.
+        (list.findViewWithTag<View>(5) as SettingsItemView).binding.switchSettings.performClick()
+        assertTrue(AppPrefs.instance.chatNotifySetting(AppServices.accountService.getToken()).value)
+
+        // About (6).
+        shadowOf(app).clearNextStartedActivities()
+        list.findViewWithTag<View>(6).performClick()
+        val about = shadowOf(app).nextStartedActivity
+        assertEquals(AboutActivity::class.java.name, about.component?.className)
+        Robolectric.buildActivity(AboutActivity::class.java, about).setup()
+    }
+}

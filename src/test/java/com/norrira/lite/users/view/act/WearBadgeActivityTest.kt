@@ -1,0 +1,60 @@
+package com.norrira.lite.users.view.act
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AppServices
+import app.resources.ResourceIds
+import app.users.UsersTestSupport
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AppRun
+import stubserver.StubServer
+import stubserver.UserProfileCalls
+
+@RunWith(RobolectricTestRunner::class)
+class WearBadgeActivityTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() = UsersTestSupport.prepare(server)
+
+    @After
+    fun stop() = UsersTestSupport.finish(server)
+
+    @Test(timeout = 60000)
+    fun anEarnedBadgeIsWornFromTheBadgePagesWearScreen() {
+        val me = AppRun.logIn(server, "201001234567")
+        UserProfileCalls.of(server).recordGift(me.id, 7, "Rose", 3)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BadgeActivity::class.java)
+            .putExtra("userId", me.id).putExtra("Badge", "")
+        val badges = Robolectric.buildActivity(BadgeActivity::class.java, intent).setup().get()
+        assertTrue(AppRun.idleUntil { badges.achievementRvAdapter.data.isNotEmpty() })
+
+        badges.mBinding.tvWearBadge.performClick()
+        val wearIntent = shadowOf(badges).nextStartedActivity
+        val wear = Robolectric.buildActivity(WearBadgeActivity::class.java, wearIntent).setup().get()
+        // The first slot asks for the badges earned (UserMedalGetList) and offers them in a dialog.
+        wear.mBinding.wearBadgeHeader.ivWearBadge1.performClick()
+        assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(ResourceIds.rvDialogWearBadge)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        assertTrue(AppRun.idleUntil { adapter.data.isNotEmpty() })
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(wear), 0)
+
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getAccountState().value == "1_1_1" })
+        assertEquals("1_1_1", UsersTestSupport.heInformation(server, me.id)["medal"].asString)
+        assertEquals(1, wear.badges.size)
+    }
+}
