@@ -72,7 +72,7 @@ class SettingsRowsTest {
 
         // The private-chat switch (5) is kept per account.
         (list.findViewWithTag<View>(5) as SettingsItemView).binding.switchSettings.performClick()
-        assertTrue(AppPrefs.instance.chatNotifySetting(AppServices.accountService.getToken()).value)
+        assertTrue(AppPrefs.instance.chatNotifySetting(AppServices.accountService.getUserId()).value)
 
         // About (6).
         shadowOf(app).clearNextStartedActivities()

@@ -53,7 +53,7 @@ class WearBadgeActivityTest {
         assertTrue(AppRun.idleUntil { adapter.data.isNotEmpty() })
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(wear), 0)
 
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getAccountState().value == "1_1_1" })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getMedal().value == "1_1_1" })
         assertEquals("1_1_1", UsersTestSupport.heInformation(server, me.id)["medal"].asString)
         assertEquals(1, wear.badges.size)
     }
