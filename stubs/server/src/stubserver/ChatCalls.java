@@ -46,6 +46,55 @@ public final class ChatCalls {
         server.route("POST", "FriendUnblock", chat::friendUnblock);
         server.route("POST", "BanStatus", chat::banStatus);
         server.route("GET", "Webservers/User/FeedbackAdd", chat::feedbackAdd);
+        server.route("GET", "Webservers/Messages/UserCompanionsInRoomList", chat::friendsInRooms);
+        server.route("POST", "SendGift", chat::sendGift);
+    }
+
+    /** The IM calls' code for too little gold (ErrorCodeHandler's 609: the recharge dialog). */
+    static final int NOT_ENOUGH_GOLD = 609;
+
+    /** POST /SendGift {toId, giftId, number, …} → {type, balance}: a gold gift's price times number
+     *  taken from the sender's gold (RoomFeatureCalls' catalogue and gold), 2105 queued for the receiver. */
+    private com.google.gson.JsonElement sendGift(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User from = server.state.userOfToken(call.token);
+        MessageIM.SendGiftRequest req = parse(call, MessageIM.SendGiftRequest.parser());
+        Object[] gift = null;
+        for (Object[] g : RoomFeatureCalls.GIFTS) if ((int) g[0] == req.getGiftId()) gift = g;
+        if (gift == null || (int) gift[3] != 0 || req.getNumber() < 1
+                || server.state.userById(String.valueOf(req.getToId())) == null) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        RoomFeatureCalls gold = RoomFeatureCalls.of(server);
+        long balance;
+        synchronized (gold) {
+            long cost = (long) (int) gift[2] * req.getNumber();
+            if (gold.gold(from.id) < cost) throw new ServerState.Refused(NOT_ENOUGH_GOLD);
+            balance = gold.gold(from.id) - cost;
+            gold.setGold(from.id, balance);
+        }
+        long time = nextTime();
+        queue(req.getToId(), MessageIM.Message.newBuilder().setMid("g-" + from.id + "-" + time).setHead(2105)
+                .setFromId(Long.parseLong(from.id)).setTime(time)
+                .setBody(MessageIM.Message2105.newBuilder().setGiftId(req.getGiftId()).setNumber(req.getNumber())
+                        .build().toByteString()).build());
+        call.protoReply = MessageIM.SendGiftReply.newBuilder().setType(0).setBalance(balance).build().toByteArray();
+        return ok();
+    }
+
+    /** GET UserCompanionsInRoomList: the caller's friends who are in a room now (FriendsList rows). */
+    private com.google.gson.JsonElement friendsInRooms(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = server.state.userOfToken(call.token);
+        com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+        for (String id : shared(server.state.friends, Long.parseLong(me.id))) {
+            if (MainCalls.of(server).roomOf(id) == null) continue;
+            com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+            row.addProperty("userid", Long.parseLong(id));
+            row.addProperty("nickname", server.state.userById(id).nickname);
+            data.add(row);
+        }
+        com.google.gson.JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
     }
 
     /** Feedback sent to the team, per user (its comment and type), oldest first. */

@@ -171,6 +171,12 @@ public final class MainCalls {
         if (room != null) room.online.remove(userId);
     }
 
+    /** The room the user is in now, or null. */
+    public synchronized Room roomOf(String userId) {
+        for (Room r : rooms.values()) if (r.online.contains(userId)) return r;
+        return null;
+    }
+
     /** A gift sent in a room; the rooms' heat and every rank are computed from these. */
     public synchronized void recordGift(String fromUserId, String toUserId, String roomId, long value) {
         gifts.add(new Gift(fromUserId, toUserId, roomId, value, System.currentTimeMillis()));

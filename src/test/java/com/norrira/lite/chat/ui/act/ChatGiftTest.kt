@@ -1,0 +1,52 @@
+package com.norrira.lite.chat.ui.act
+
+import android.content.Intent
+import app.account.AppServices
+import com.norrira.lite.app_base.model.ChatModel
+import com.norrira.lite.protobuf.main.MessageIM
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.AppRun
+import stubserver.ChatCalls
+import stubserver.RoomFeatureCalls
+
+/** A gift sent from the chat's gift panel: /SendGift takes its price, the friend gets a 2105, the balance shows what is left. */
+@RunWith(RobolectricTestRunner::class)
+class ChatGiftTest {
+
+    private val run = AppRun()
+
+    @Before
+    fun setUp() = run.prepare()
+
+    @After
+    fun tearDown() = run.stop()
+
+    @Test
+    fun aGiftIsPaidForSentAndTheBalanceUpdated() {
+        AppRun.startApp()
+        val me = AppRun.logIn(run.server, "201001230081")
+        val friend = run.server.registerUser("201001230082", "secret2")
+        RoomFeatureCalls.of(run.server).setGold(me.id, 100)
+        val intent = Intent(run.app, ChatActivity::class.java).putExtra("chat_user_key",
+            ChatModel.UserInfo().apply { uid = friend.id.toLong(); nickname = friend.nickname })
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+
+        // The panel's send button: 3 of gift 2 (10 gold each).
+        ChatRequestAction(chat).invoke(3, 2)
+
+        assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).pending(friend.id.toLong()).isNotEmpty() })
+        val queued = ChatCalls.of(run.server).pending(friend.id.toLong()).single()
+        assertEquals(2105, queued.head)
+        assertEquals(3, MessageIM.Message2105.parseFrom(queued.body).number)
+        assertEquals(70L, RoomFeatureCalls.of(run.server).gold(me.id))
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getAccountInfo().value == 70L })
+        assertEquals(1, chat.chatAdapter.data.last().msgStatus)
+    }
+}
