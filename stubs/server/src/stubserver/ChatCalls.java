@@ -50,6 +50,9 @@ public final class ChatCalls {
         server.route("POST", "SendGift", chat::sendGift);
     }
 
+    /** The IM calls' code for a receiver who blocked the sender (ErrorCodeHandler's 604, in_heblack_tips). */
+    static final int BLOCKED_BY_RECEIVER = 604;
+
     /** The IM calls' code for too little gold (ErrorCodeHandler's 609: the recharge dialog). */
     static final int NOT_ENOUGH_GOLD = 609;
 
@@ -266,6 +269,7 @@ public final class ChatCalls {
         if (req.getMessage().isEmpty() || server.state.userById(String.valueOf(req.getToId())) == null) {
             throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         }
+        if (shared(server.state.blocked, req.getToId()).contains(from.id)) throw new ServerState.Refused(BLOCKED_BY_RECEIVER);
         long time = say(from, req.getToId(), req.getMessage(), req.getMid());
         call.protoReply = MessageIM.SayReply.newBuilder().setTime(time).build().toByteArray();
         return ok();

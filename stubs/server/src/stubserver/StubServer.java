@@ -325,6 +325,12 @@ public final class StubServer {
                 reply = handler.handle(call);
             } catch (ServerState.Refused refusal) {
                 reply = refused(refusal);
+                // The IM (protobuf) calls' refusals are their HTTP status (the app reads HttpException.code()).
+                if (contentType != null && contentType.contains("protobuf") && refusal.code < 1000) {
+                    log(method + " " + path + " -> " + refusal.code);
+                    reply(exchange, refusal.code, GSON.toJson(reply));
+                    return;
+                }
             }
             String code = reply.isJsonObject() && reply.getAsJsonObject().has("code")
                     ? reply.getAsJsonObject().get("code").getAsString() : "list";
