@@ -166,12 +166,6 @@ public final class MainCalls {
         room.members.add(userId);
     }
 
-    /** The id of the room the user is in now, or null. */
-    public synchronized String roomOf(String userId) {
-        for (Room r : rooms.values()) if (r.online.contains(userId)) return r.id;
-        return null;
-    }
-
     public synchronized void leave(String roomId, String userId) {
         Room room = rooms.get(roomId);
         if (room != null) room.online.remove(userId);

@@ -115,8 +115,8 @@ final class UserCalls {
             power.addProperty(key, UserSettingsCalls.of(server).privacy(user.id, key));
         }
         info.add("power", power);
-        String room = MainCalls.of(server).roomOf(user.id);
-        info.addProperty("inroom", room == null ? 0 : Long.parseLong(room));
+        MainCalls.Room room = MainCalls.of(server).roomOf(user.id);
+        info.addProperty("inroom", room == null ? 0 : Long.parseLong(room.id));
         int vipLevel = ShopCalls.of(server).vipLevel(user.id);
         info.addProperty("vip", vipLevel > 0 ? 1 : 0);
         info.addProperty("viplevel", vipLevel);

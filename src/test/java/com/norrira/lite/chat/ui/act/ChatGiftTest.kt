@@ -46,7 +46,7 @@ class ChatGiftTest {
         assertEquals(2105, queued.head)
         assertEquals(3, MessageIM.Message2105.parseFrom(queued.body).number)
         assertEquals(70L, RoomFeatureCalls.of(run.server).gold(me.id))
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getAccountInfo().value == 70L })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getCoin().value == 70L })
         assertEquals(1, chat.chatAdapter.data.last().msgStatus)
     }
 }

@@ -90,7 +90,7 @@ class AristocracyRestoreTest {
         assertTrue(AppRun.idleUntil { purchase.isAcknowledged })
         assertTrue(AppRun.idleUntil { act.vipData?.isSub == true })
         // The checked and acknowledged order's row is dropped.
-        val rows = { runBlocking { LiteDB.db.userInfoDao().getOrdersByUser(AppServices.accountService.getToken()) }.orEmpty() }
+        val rows = { runBlocking { LiteDB.db.userInfoDao().getOrdersByUser(AppServices.accountService.getUserId()) }.orEmpty() }
         assertTrue(AppRun.idleUntil { rows().isEmpty() })
     }
 }

@@ -73,10 +73,10 @@ class RechargeRestoreTest {
 
         // Opening Recharge connects Play, which reports what it holds; the stored orders are restored.
         Robolectric.buildActivity(RechargeActivity::class.java).setup()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getAccountInfo().value == 60L })
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getCoin().value == 60L })
         assertEquals(60L, shop.coins(user.id))
         assertTrue(AppRun.idleUntil { BillingClient.PURCHASES[BillingClient.ProductType.INAPP] == listOf(refused) })
-        val rows = { runBlocking { LiteDB.db.userInfoDao().getOrdersByUser(AppServices.accountService.getToken()) }.orEmpty() }
+        val rows = { runBlocking { LiteDB.db.userInfoDao().getOrdersByUser(AppServices.accountService.getUserId()) }.orEmpty() }
         // The checked and consumed purchase's row is dropped, so is the row Play no longer holds; the
         // refused one stays unchecked for the next restore.
         val left = { rows().associate { it.purchaseId to it.orderStatus } }
