@@ -97,6 +97,8 @@ public final class RoomFeatureCalls {
         long luckyCost = LUCKY_NUMBER_COST;
         int luckyRange = 2;
         long bubbles;
+        /** A level the room was given (setLevel); its experience may raise it further. */
+        int givenLevel;
 
         Room(long id) {
             this.id = id;
@@ -326,6 +328,23 @@ public final class RoomFeatureCalls {
         reply.addProperty("own", caller == null ? 0 : sums.getOrDefault(caller.id, 0L));
         reply.addProperty("sumamount", total);
         return reply;
+    }
+
+    /** The room's level for the 10001 reply: one plus the levels its experience passed, or the
+     *  level it was given if higher. */
+    public synchronized int level(long roomId) {
+        Room room = room(roomId);
+        long experience = 0;
+        for (long seconds : room.micSeconds.values()) experience += seconds / 60;
+        for (Gift gift : room.gifts) experience += gift.value;
+        int level = 1;
+        for (long passed : LEVEL_EXPERIENCE) if (experience >= passed) level++;
+        return Math.max(level, room.givenLevel);
+    }
+
+    /** Gives a room a level (as its history would have earned it). */
+    public synchronized void setLevel(long roomId, int level) {
+        room(roomId).givenLevel = level;
     }
 
     /** GET BarLevelProgress?barid → RoomExperienceModel: today's experience per source against
@@ -571,6 +590,69 @@ public final class RoomFeatureCalls {
     /** The tag (BarLables id) a room's owner gave it, or null. */
     public synchronized Integer label(long roomId) {
         return labels.get(roomId);
+    }
+
+    /** The owner's and admins' room settings over the link: 10059 announcement, 10058 mic count
+     *  (protobuf; five seats empty seats 6-10), 10041 dues ({dues}), 10071 lucky number price and
+     *  range. Each is stored and sent to everyone in the room; 10071 answers the sender with
+     *  ChangeLuckNumSetReply and the others with ChangeLuckNumSetOtherReply. */
+    void roomSetting(int type, byte[] body, RoomLink.Client from) {
+        RoomCalls.Room room = from.room;
+        boolean manager = room.ownerId.equals(from.user.id) || room.admins.contains(from.user.id);
+        try {
+            if (type == 10059) {
+                String notice = com.norrira.lite.protobuf.room.Room.NoticeContentChangeRequest.parseFrom(body).getNoticemsg();
+                if (!manager) throw new ServerState.Refused(RoomLink.NO_RIGHT);
+                room.notice = notice;
+                toRoom(room, type, com.norrira.lite.protobuf.room.Room.NoticeContentChangeReply.newBuilder()
+                        .setNoticemsg(notice).build().toByteArray(), null);
+            } else if (type == 10058) {
+                int micType = com.norrira.lite.protobuf.room.Room.MicNumChangeRequest.parseFrom(body).getMictype();
+                if (!manager) throw new ServerState.Refused(RoomLink.NO_RIGHT);
+                room.micType = micType == 1 ? 1 : 0;
+                if (room.micType == 0) for (int i = 5; i < room.seats.length; i++) room.seats[i] = null;
+                toRoom(room, type, com.norrira.lite.protobuf.room.Room.MicNumChangeReply.newBuilder()
+                        .setMictype(room.micType).build().toByteArray(), null);
+            } else if (type == 10041) {
+                JsonObject json = com.google.gson.JsonParser.parseString(
+                        new String(body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+                if (!manager || !json.has("dues")) throw new ServerState.Refused(RoomLink.NO_RIGHT);
+                room.dues = json.get("dues").getAsInt();
+                JsonObject out = new JsonObject();
+                out.addProperty("code", 0);
+                out.addProperty("dues", room.dues);
+                toRoom(room, type, out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), null);
+            } else if (type == 10071) {
+                com.norrira.lite.protobuf.room.Room.ChangeLuckNumSetRequest request =
+                        com.norrira.lite.protobuf.room.Room.ChangeLuckNumSetRequest.parseFrom(body);
+                int code = manager && request.getLucknumcost() >= 0 ? 0 : RoomLink.NO_RIGHT;
+                synchronized (this) {
+                    if (code == 0) {
+                        room(room.id).luckyCost = request.getLucknumcost();
+                        room(room.id).luckyRange = request.getLucknummode();
+                    }
+                }
+                from.send(type, com.norrira.lite.protobuf.room.Room.ChangeLuckNumSetReply.newBuilder()
+                        .setCode(com.norrira.lite.protobuf.room.Room.Base.newBuilder().setCode(code))
+                        .setLucknumcost(request.getLucknumcost()).setLucknummode(request.getLucknummode())
+                        .build().toByteArray());
+                if (code == 0) toRoom(room, 100711, com.norrira.lite.protobuf.room.Room.ChangeLuckNumSetOtherReply
+                        .newBuilder().setLucknumcost(request.getLucknumcost())
+                        .setLucknummode(request.getLucknummode()).build().toByteArray(), from);
+            }
+        } catch (ServerState.Refused | java.io.IOException | RuntimeException refused) {
+            int code = refused instanceof ServerState.Refused
+                    ? ((ServerState.Refused) refused).code : ServerState.WRONG_PARAMETER;
+            StubServer.log("room link: setting " + type + " refused: " + refused);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", code);
+            if (type == 10041) from.send(type, out);
+            else from.send(type, com.norrira.lite.protobuf.room.Room.Base.newBuilder().setCode(code).build().toByteArray());
+        }
+    }
+
+    private static void toRoom(RoomCalls.Room room, int type, byte[] body, RoomLink.Client except) {
+        for (RoomLink.Client c : new ArrayList<>(room.online.values())) if (c != except) c.send(type, body);
     }
 
     // ---- helpers ----

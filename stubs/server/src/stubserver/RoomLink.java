@@ -163,6 +163,7 @@ public final class RoomLink {
                     case 10024: setAdmin(parse(body), false); break;
                     case 10022: removeMember(parse(body)); break;
                     case 10061: inviteMember(body); break;
+                    case 10059: case 10058: case 10041: case 10071: RoomFeatureCalls.of(calls.server).roomSetting(type, body, this); break;
                     default: StubServer.log("room link: no handler for " + type);
                 }
             }
@@ -211,6 +212,7 @@ public final class RoomLink {
                 info.addProperty("notice", room.notice);
                 info.addProperty("dues", room.dues);
                 info.addProperty("mictype", room.micType);
+                info.addProperty("level", RoomFeatureCalls.of(calls.server).level(room.id));
                 reply.add("room", info);
                 send(10001, reply);
                 inOut(0, who);

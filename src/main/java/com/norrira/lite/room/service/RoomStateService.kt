@@ -251,7 +251,7 @@ class RoomStateService {
     val audioMode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>(0) }
 
     /** The room's level, audio type, the user's host flag and the lucky-number switch, as the room login posts them. */
-    val roomLevel: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+    val roomLevel get() = pageCount
     val audioType: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
     val isHost: MutableLiveData<Boolean?> by lazy { MutableLiveData<Boolean?>() }
     val luckNumSettable: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
