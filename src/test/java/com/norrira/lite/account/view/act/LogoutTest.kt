@@ -37,8 +37,7 @@ class LogoutTest {
         assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).create().get()
-        // The logout row (tag 7); the rows themselves don't inflate here (SwitchCompat needs
-        // android:lStar, which the build's framework resources lack).
+        // The logout row: SettingsActivity tells its rows by their tag (7).
         val logoutRow = View(settings).apply { tag = 7 }
         AccountTestSupport.forgetStarted()
         settings.onNoDoubleClick(logoutRow)
