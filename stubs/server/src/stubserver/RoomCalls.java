@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (not part of the app): the room area. Keeps the rooms (seats,
- * online users, admins, members, mutes, password, messages, followers) in memory and answers the
+ * online users, admins, members, mutes, password, messages) in memory and answers the
  * room HTTP calls (app/api/RoomServerIpService.kt, app/room/stub/RoomApiService.kt); the room link
  * itself (the socket the app's RoomSocketManager opens) is RoomLink, started with the first
  * address asked for.
@@ -49,7 +49,6 @@ public final class RoomCalls {
         public final Set<String> admins = new HashSet<>();
         public final Set<String> members = new HashSet<>();
         public final Set<String> muted = new HashSet<>();
-        public final Set<String> followers = new HashSet<>();
         /** Guests invited to join as members (10061). */
         public final Set<String> invited = new HashSet<>();
         /** Users in the room now, in the order they came. */
@@ -77,8 +76,7 @@ public final class RoomCalls {
 
     final StubServer server;
     private final Map<Long, Room> rooms = new LinkedHashMap<>();
-    private long nextRoomId = 800001;
-    private RoomLink link;
+        private RoomLink link;
 
     private RoomCalls(StubServer server) {
         this.server = server;
@@ -92,7 +90,6 @@ public final class RoomCalls {
         server.route("GET", "WebServers/Bar/BarGetServerIP", calls::serverIp);
         server.route("GET", "WebServers/Bar/RoomInfo", calls::roomInfo);
         server.route("GET", "WebServers/Messages/ActivityList", calls::activityList);
-        server.route("GET", "WebServers/Bar/BarFollow", calls::follow);
     }
 
     /** The room area of a server (tests make rooms through it). */
@@ -102,9 +99,9 @@ public final class RoomCalls {
         }
     }
 
-    /** Opens a room owned by the user; a non-empty password locks it. */
+    /** Opens a room owned by the user; a non-empty password locks it. It is also the main lists' room of that id (MainCalls keeps its followers). */
     public synchronized Room createRoom(ServerState.User owner, String name, String password) {
-        Room room = new Room(nextRoomId++, owner.id, name);
+        Room room = new Room(Long.parseLong(MainCalls.of(server).createRoom(owner.id, name, "", "").id), owner.id, name);
         room.password = password;
         rooms.put(room.id, room);
         return room;
@@ -159,7 +156,7 @@ public final class RoomCalls {
             data.addProperty("notice", room.notice);
             data.addProperty("dues", room.dues);
             data.addProperty("membernum", room.members.size());
-            data.addProperty("isfollow", user != null && room.followers.contains(user.id) ? 1 : 0);
+            data.addProperty("isfollow", user != null && followed(room, user.id) ? 1 : 0);
             data.addProperty("ispwdroom", room.password != null && !room.password.isEmpty() ? 1 : 0);
         }
         return ok(data);
@@ -170,21 +167,16 @@ public final class RoomCalls {
         return ok(new JsonArray());
     }
 
-    /** GET WebServers/Bar/BarFollow?barid=&type= : type 0 follows, 1 unfollows (the caller's token; the room's heart and RoomInfoActivity send 0 to follow). */
-    private JsonElement follow(StubServer.Call call) throws ServerState.Refused {
-        Room room = roomParam(call, "barid");
-        ServerState.User user = server.state.userOfToken(call.token);
-        synchronized (room) {
-            if ("0".equals(call.get("type"))) {
-                room.followers.add(user.id);
-            } else {
-                room.followers.remove(user.id);
-            }
-        }
-        return ok(null);
-    }
-
     // ---- helpers ----
+
+    /** Whether the user follows the room: BarFollow (MainCalls) keeps the followers of the main lists' room of that id. */
+    private boolean followed(Room room, String userId) {
+        MainCalls main = MainCalls.of(server);
+        synchronized (main) {
+            MainCalls.Room listed = main.room(String.valueOf(room.id));
+            return listed != null && listed.followers.contains(userId);
+        }
+    }
 
     private ServerState.User caller(StubServer.Call call) {
         try {

@@ -110,7 +110,7 @@ class ClickDispatcher2(private val caseId: Int, private val listener: View.OnCli
                                 // it alive, and the work starts only once the activity is started.
                                 val reference = WeakReference(controller.activity as LifecycleOwner)
                                 launchWhenStarted(
-                                    onError = FollowRoomContinuation(controller, null) as suspend (ApiError) -> Unit,
+                                    onSuccess = FollowRoomContinuation(controller, null) as suspend (Any?) -> Unit,
                                     reference = reference,
                                     block = { RoomModuleFetchCoroutine(roomId).run() }
                                 )

@@ -176,7 +176,7 @@ class RoomStateService {
     /** The top bar's id text (the room's idx) and lock icon, as RoomTopUiController names them. */
     fun roomLockLiveData() = totalBytes
 
-    val roomFollowLiveData get() = locked
+    val roomFollowLiveData get() = editing
 
     /** Whether the room has a password, as RoomLockView posts it; the seat taps read it as isLocked. */
     val isLocked get() = hidden
