@@ -163,6 +163,8 @@ public final class RoomLink {
                     case 10024: setAdmin(parse(body), false); break;
                     case 10022: removeMember(parse(body)); break;
                     case 10061: inviteMember(body); break;
+                    case 10042: join(); break;
+                    case 10041: duesChanged(parse(body)); break;
                     default: StubServer.log("room link: no handler for " + type);
                 }
             }
@@ -476,6 +478,51 @@ public final class RoomLink {
             if (code == 0) {
                 invitee.send(100612, InviteBarMemberToRequestReply.newBuilder().setCode(0).build().toByteArray());
             }
+        }
+
+        /** 10042 (RoomJoinDialog): a guest joins as a member, paying the room's dues from their gold; the
+         *  reply (JoinRoomResult) carries the dues and the gold left. A joined room lists as joined (MainCalls). */
+        private void join() {
+            if (position(user.id) != GUEST) {
+                refuse(10042, NO_RIGHT);
+                return;
+            }
+            RoomFeatureCalls features = RoomFeatureCalls.of(calls.server);
+            long left;
+            synchronized (features) {
+                left = features.gold(user.id) - room.dues;
+                if (left < 0) {
+                    refuse(10042, RoomFeatureCalls.NOT_ENOUGH_GOLD);
+                    return;
+                }
+                features.setGold(user.id, left);
+            }
+            room.members.add(user.id);
+            room.invited.remove(user.id);
+            MainCalls main = MainCalls.of(calls.server);
+            synchronized (main) {
+                MainCalls.Room listed = main.room(String.valueOf(room.id));
+                if (listed != null) listed.members.add(user.id);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("dues", room.dues);
+            out.addProperty("leftcoin", left);
+            out.addProperty("invitefalg", 0);
+            send(10042, out);
+        }
+
+        /** 10041 {dues}: the owner's new dues (sent after BarInfoEidt), pushed to everyone in the room. */
+        private void duesChanged(JsonObject json) {
+            if (position(user.id) != HOST || !json.has("dues")) {
+                refuse(10041, NO_RIGHT);
+                return;
+            }
+            room.dues = json.get("dues").getAsInt();
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("dues", room.dues);
+            toRoom(10041, out);
         }
 
         // ---- helpers ----
