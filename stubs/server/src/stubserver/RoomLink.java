@@ -164,6 +164,7 @@ public final class RoomLink {
                     case 10022: removeMember(parse(body)); break;
                     case 10061: inviteMember(body); break;
                     case 10059: case 10058: case 10041: case 10071: RoomFeatureCalls.of(calls.server).roomSetting(type, body, this); break;
+                    case 10042: join(); break;
                     default: StubServer.log("room link: no handler for " + type);
                 }
             }
@@ -480,6 +481,39 @@ public final class RoomLink {
             }
         }
 
+        /** 10042 (RoomJoinDialog): a guest joins as a member, paying the room's dues from their gold; the
+         *  reply (JoinRoomResult) carries the dues and the gold left. A joined room lists as joined (MainCalls). */
+        private void join() {
+            if (position(user.id) != GUEST) {
+                refuse(10042, NO_RIGHT);
+                return;
+            }
+            RoomFeatureCalls features = RoomFeatureCalls.of(calls.server);
+            long left;
+            synchronized (features) {
+                left = features.gold(user.id) - room.dues;
+                if (left < 0) {
+                    refuse(10042, RoomFeatureCalls.NOT_ENOUGH_GOLD);
+                    return;
+                }
+                features.setGold(user.id, left);
+            }
+            room.members.add(user.id);
+            room.invited.remove(user.id);
+            MainCalls main = MainCalls.of(calls.server);
+            synchronized (main) {
+                MainCalls.Room listed = main.room(String.valueOf(room.id));
+                if (listed != null) listed.members.add(user.id);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("dues", room.dues);
+            out.addProperty("leftcoin", left);
+            out.addProperty("invitefalg", 0);
+            send(10042, out);
+        }
+
+        /** 10041 {dues}: the owner's new dues (sent after BarInfoEidt), pushed to everyone in the room. */
         // ---- helpers ----
 
         private int seatCount() {
