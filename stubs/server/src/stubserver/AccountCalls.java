@@ -298,7 +298,8 @@ final class AccountCalls {
             if (cancelled.contains(user.id)) {
                 return cancelledReply(user);
             }
-            return StubServer.loginModel(state.newLogin(user), first);
+            JsonObject reply = StubServer.loginModel(state.newLogin(user), first);
+            return first ? MainCalls.welcome(server, reply) : reply;
         }
     }
 

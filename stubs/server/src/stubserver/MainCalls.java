@@ -99,6 +99,8 @@ public final class MainCalls {
     /** Version of the terms of service; a user who accepted an older one is asked again. */
     public int termsVersion = 0;
     private final Map<String, Integer> termsVersionOf = new HashMap<>();
+    /** The log-in tokens of new users' first log-ins (sign-up, a first Facebook log-in). */
+    private final Set<String> firstLogIns = new LinkedHashSet<>();
     /** Crystals a check-in gives, by the day of the week's streak (1..7). */
     static final long[] CHECK_IN_CRYSTALS = {10, 10, 20, 20, 30, 30, 50};
 
@@ -573,6 +575,39 @@ public final class MainCalls {
         data.addProperty("barName", r.name);
         data.addProperty("barLevel", r.level);
         return ok(data);
+    }
+
+    /** Crystals the welcome of a new user gives. */
+    static final long WELCOME_CRYSTALS = 50;
+
+    /** A user who signed up through the app (UserSmRegister, a first FbLogin): the reply of that
+     *  first log-in only marks the user new (isNewUser 1) with the welcome crystals, which the
+     *  user's crystals gain. */
+    static JsonObject welcome(StubServer server, JsonObject loginReply) {
+        JsonObject info = loginReply.getAsJsonArray("data").get(0).getAsJsonObject();
+        ShopCalls.of(server).addCrystals(info.get("id").getAsString(), WELCOME_CRYSTALS);
+        MainCalls calls = of(server);
+        String token = loginReply.getAsJsonObject("token").get("token").getAsString();
+        synchronized (calls) {
+            calls.firstLogIns.add(token);
+        }
+        calls.markNew(token, info);
+        return loginReply;
+    }
+
+    /** UserInformation's reply to a first log-in's token: its user marked new. */
+    JsonElement markNewReply(String token, JsonElement reply) {
+        markNew(token, reply.getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject());
+        return reply;
+    }
+
+    /** UserInformation of a first log-in (its token): the user is new, with the welcome crystals. */
+    synchronized JsonObject markNew(String token, JsonObject info) {
+        if (firstLogIns.contains(token)) {
+            info.addProperty("isNewUser", 1);
+            info.addProperty("crystal", WELCOME_CRYSTALS);
+        }
+        return info;
     }
 
     // ---- daily check-in ----

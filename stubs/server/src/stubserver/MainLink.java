@@ -24,9 +24,13 @@ public final class MainLink {
 
     /** FriendMessageHandler: 200 = new messages to pull. */
     public static final int PULL = 200;
+    /** FriendMessageHandler: 112 = a log-in error (MainService posts the forced log-out). */
+    public static final int LOGIN_ERROR = 112;
 
     private final StubServer server;
     private final Map<String, List<Socket>> clientsByUser = new ConcurrentHashMap<>();
+    /** The chat token each link was opened with. */
+    private final Map<Socket, String> tokenOf = new ConcurrentHashMap<>();
     private ServerSocket serverSocket;
 
     MainLink(StubServer server) {
@@ -64,14 +68,18 @@ public final class MainLink {
     /** Sends a one-byte frame to every link of the user. */
     void tell(String userId, int code) {
         for (Socket socket : clientsByUser.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
-            try {
-                synchronized (socket) {
-                    socket.getOutputStream().write(code);
-                    socket.getOutputStream().flush();
-                }
-            } catch (IOException e) {
-                clientsByUser.get(userId).remove(socket);
+            tellOne(userId, socket, code);
+        }
+    }
+
+    private void tellOne(String userId, Socket socket, int code) {
+        try {
+            synchronized (socket) {
+                socket.getOutputStream().write(code);
+                socket.getOutputStream().flush();
             }
+        } catch (IOException e) {
+            clientsByUser.get(userId).remove(socket);
         }
     }
 
@@ -102,6 +110,11 @@ public final class MainLink {
                 return;
             }
             userId = user.id;
+            // The user logged in again elsewhere: the links of the older log-ins get a log-in error.
+            for (Socket older : clientsByUser.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+                if (!token.equals(tokenOf.get(older))) tellOne(userId, older, LOGIN_ERROR);
+            }
+            tokenOf.put(socket, token);
             clientsByUser.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(socket);
             if (!ChatCalls.of(server).pending(Long.parseLong(userId)).isEmpty()) tell(userId, PULL);
             while (in.read() >= 0) {
@@ -111,6 +124,7 @@ public final class MainLink {
             // the app closed the link
         } finally {
             if (userId != null) clientsByUser.get(userId).remove(socket);
+            tokenOf.remove(socket);
         }
     }
 }

@@ -185,7 +185,7 @@ public final class StubServer {
     private JsonElement register(Call call) throws ServerState.Refused {
         ServerState.Session session = state.register(call.get("phone"), call.get("password"),
                 call.get("code"), call.get("deviceid"), call.get("country"));
-        return loginModel(session, true);
+        return MainCalls.welcome(this, loginModel(session, true));
     }
 
     /** POST WebServers/User/UserLogin (form) → LoginModel; a wrong password gets 1002. */

@@ -29,7 +29,8 @@ final class UserCalls {
         UserCalls calls = new UserCalls(server.state);
         OF.put(server, calls);
         // The token's own profile, now with its follow counts (replaces the start's answer).
-        server.route("GET", "WebServers/User/UserInformation", calls::userInformation);
+        server.route("GET", "WebServers/User/UserInformation",
+                c -> MainCalls.of(server).markNewReply(c.token, calls.userInformation(c)));
         server.route("GET", "WebServers/User/HeInformation", calls::heInformation);
         server.route("GET", "WebServers/Messages/UserFollow", calls::userFollow);
     }
