@@ -67,7 +67,7 @@ class MainActivityLinkTest {
             socket.getOutputStream().write("${other.tokenChat}\nother\n".toByteArray())
             socket.getOutputStream().flush()
             // The prompt logs the account out and tells why.
-            assertTrue(AppRun.idleUntil { AppServices.accountService.getBalanceLiveData().value == 2 })
+            assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 2 })
         }
         fun texts(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
