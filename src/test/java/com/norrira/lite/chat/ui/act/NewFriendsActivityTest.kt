@@ -48,7 +48,9 @@ class NewFriendsActivityTest {
         val agree = View(screen).apply { id = ViewIdRegistry.btn_request_user_agree }
         FriendRequestClickListener(screen).onItemChildClick(screen.newFriendsAdapter, agree, 0)
 
-        assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).areFriends(me.id.toLong(), friend.id.toLong()) })
+        // The server makes them friends, then queues the sender's 2112.
+        assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).pending(friend.id.toLong()).isNotEmpty() })
+        assertTrue(ChatCalls.of(run.server).areFriends(me.id.toLong(), friend.id.toLong()))
         assertEquals(2112, ChatCalls.of(run.server).pending(friend.id.toLong()).first().head)
     }
 }
