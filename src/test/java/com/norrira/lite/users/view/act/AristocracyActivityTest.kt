@@ -29,47 +29,19 @@ class AristocracyActivityTest {
     private val run = AppRun()
 
     @Before
-    fun start() {
-        run.prepare()
-        BillingClient.PURCHASES.clear()
-        BillingClient.BUYABLE.clear()
-        // The Play Store app is on the device.
-        shadowOf(run.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
-        AppRun.startApp()
-    }
+    fun start() = AristocracyTestSupport.start(run)
 
     @After
-    fun stop() {
-        BillingClient.PURCHASES.clear()
-        BillingClient.BUYABLE.clear()
-        run.stop()
-    }
-
-    /** The Me tab's Aristocracy row opens this route; the screen waits for its prices and state. */
-    private fun openAristocracy(): AristocracyActivity {
-        shadowOf(run.app).clearNextStartedActivities()
-        ARouter.getInstance().build("/users/aristocracy_act").navigation()
-        val intent = shadowOf(run.app).nextStartedActivity
-        assertEquals(AristocracyActivity::class.java.name, intent.component?.className)
-        val act = Robolectric.buildActivity(AristocracyActivity::class.java, intent).setup().get()
-        assertTrue(AppRun.idleUntil { act.vipPrices.isNotEmpty() && act.vipData != null && act.subscriptionInfos.size == 2 })
-        return act
-    }
-
-    private fun showLevel(act: AristocracyActivity, level: Int) {
-        act.mBinding.ariPager.currentItem = level - 1
-        act.updateSelectedLevel(level)
-        act.onNoDoubleClick(act.mBinding.btnOpen)
-    }
+    fun stop() = AristocracyTestSupport.stop(run)
 
     @Test
     fun aLevelOfThreeAndUpIsBoughtWithCoins() {
         val user = AppRun.logIn(run.server, "201005550131")
         val shop = ShopCalls.of(run.server)
         shop.addCoins(user.id, 5000)
-        val act = openAristocracy()
+        val act = AristocracyTestSupport.open(run)
 
-        showLevel(act, 3)
+        AristocracyTestSupport.showLevel(act, 3)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogRefuse).performClick()
 
         // The server takes level 3's price; the screen shows the level and the new balance.

@@ -29,38 +29,10 @@ class AristocracySubscriptionTest {
     private val run = AppRun()
 
     @Before
-    fun start() {
-        run.prepare()
-        BillingClient.PURCHASES.clear()
-        BillingClient.BUYABLE.clear()
-        // The Play Store app is on the device.
-        shadowOf(run.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
-        AppRun.startApp()
-    }
+    fun start() = AristocracyTestSupport.start(run)
 
     @After
-    fun stop() {
-        BillingClient.PURCHASES.clear()
-        BillingClient.BUYABLE.clear()
-        run.stop()
-    }
-
-    /** The Me tab's Aristocracy row opens this route; the screen waits for its prices and state. */
-    private fun openAristocracy(): AristocracyActivity {
-        shadowOf(run.app).clearNextStartedActivities()
-        ARouter.getInstance().build("/users/aristocracy_act").navigation()
-        val intent = shadowOf(run.app).nextStartedActivity
-        assertEquals(AristocracyActivity::class.java.name, intent.component?.className)
-        val act = Robolectric.buildActivity(AristocracyActivity::class.java, intent).setup().get()
-        assertTrue(AppRun.idleUntil { act.vipPrices.isNotEmpty() && act.vipData != null && act.subscriptionInfos.size == 2 })
-        return act
-    }
-
-    private fun showLevel(act: AristocracyActivity, level: Int) {
-        act.mBinding.ariPager.currentItem = level - 1
-        act.updateSelectedLevel(level)
-        act.onNoDoubleClick(act.mBinding.btnOpen)
-    }
+    fun stop() = AristocracyTestSupport.stop(run)
 
     @Test
     fun aSubscriptionEndsUnpaidUntilPlayHoldsItThenGrantsTheLevel() {
@@ -69,8 +41,8 @@ class AristocracySubscriptionTest {
         shop.addCoins(user.id, 5000)
 
         // Play answers unpaid: the order is made, then the purchase ends as the app ends it.
-        val unpaid = openAristocracy()
-        showLevel(unpaid, 1)
+        val unpaid = AristocracyTestSupport.open(run)
+        AristocracyTestSupport.showLevel(unpaid, 1)
         ShadowToast.reset()
         subscribe(unpaid)
         val failed = ResourceUtils.getString2(StringResources.google_play_useless)
@@ -80,9 +52,9 @@ class AristocracySubscriptionTest {
         // The test's own call: Play holds the Knight subscription for this user.
         BillingClient.BUYABLE["vip_knight_month"] = Purchase("""{"orderId":"GPA.3301-0101","productId":"vip_knight_month",
             "purchaseToken":"sub-token-0101","purchaseState":1}""", "")
-        val paid = openAristocracy()
+        val paid = AristocracyTestSupport.open(run)
         assertTrue(AppRun.idleUntil { paid.subscriptionInfos[0].googlePayGoods != null })
-        showLevel(paid, 1)
+        AristocracyTestSupport.showLevel(paid, 1)
         subscribe(paid)
         assertTrue(AppRun.idleUntil { shop.vipLevel(user.id) == 1 })
         assertTrue(AppRun.idleUntil { BillingClient.PURCHASES.values.flatten().all { it.isAcknowledged } })
@@ -90,7 +62,7 @@ class AristocracySubscriptionTest {
 
         // While subscribed, no one-off level is sold.
         assertTrue(AppRun.idleUntil { paid.vipData?.isSub == true })
-        showLevel(paid, 3)
+        AristocracyTestSupport.showLevel(paid, 3)
         assertEquals(ResourceUtils.getString2(StringResources.vip3_4_to_lower), ShadowToast.getTextOfLatestToast())
         assertEquals(1, shop.vipLevel(user.id))
     }
