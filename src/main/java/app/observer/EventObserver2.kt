@@ -276,7 +276,7 @@ class EventObserver2(
                                             if (msg2110 != null) {
 
                                                 val balance = msg2110.balance
-                                                AppServices.accountService.getLoginState().setValue(balance.toInt())
+                                                AppServices.accountService.getCoin().setValue(balance)
 
                                             } else {
                                                 // stops the loop without confirming the received messages

@@ -231,7 +231,7 @@ class ScreenObserver(
                     ToastUtils.show(StringResources.purchase_successfully)
                     // The shared balance is published first, so other observers see the new value
                     // along with this screen.
-                    AppServices.accountService.getLoginState().value = purchaseWrapper.balance.toInt()
+                    AppServices.accountService.getCoin().value = purchaseWrapper.balance
                     activity.mBinding.validText.text = purchaseWrapper.dayNum.toString()
                     activity.mBinding.coinsText.text =
                         FormatUtils.formatThousands(purchaseWrapper.balance.toString())

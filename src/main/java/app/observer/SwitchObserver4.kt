@@ -127,7 +127,7 @@ class SwitchObserver4(val target: Any?, val caseId: Int) : Observer<Any?> {
                     value.data?.let { model->
                         val balance = model.balance
                         val text = StringRes.Store_Top_payment_successful
-                        AppServices.accountService.getLoginState().value = balance.toInt()
+                        AppServices.accountService.getCoin().value = balance
                         showToast(text)
                         target.loadData()
                     }

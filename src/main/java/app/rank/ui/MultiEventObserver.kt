@@ -75,7 +75,7 @@ class MultiEventObserver(
             }
             USERINFO_EVENT -> {
                 val activity = target as RedPacketPrepareActivity
-                val total = value as Int?
+                val total = value as Long?
                 val binding = activity.binding
                 // A null total is turned into the string "null" before it is formatted.
                 val htmlAmount = FormatUtils.formatThousands(total.toString())

@@ -100,7 +100,7 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
                     // Without a known price the click does nothing and the dialog stays open.
                     val counterValue = it.counterValue.value ?: return
                     // A missing balance counts as 0, so only a price of 0 or less passes.
-                    if ((AppServices.accountService.getLoginState().value ?: 0) >= counterValue) {
+                    if ((AppServices.accountService.getCoin().value ?: 0L) >= counterValue) {
                         // The join packet goes out only if a bar id is known, but the dialog
                         // closes either way.
                         it.elapsedMillis.value?.let { barId ->

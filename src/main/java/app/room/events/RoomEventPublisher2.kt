@@ -17,7 +17,7 @@ class RoomEventPublisher2 {
         roomService.editing.postValue(true)
         // A null result throws here, after the two posts above. The coin balance changes only when
         // dues is positive.
-        if (result!!.dues>0)   AppServices.accountService.getLoginState().postValue(result!!.leftcoin.toInt())
+        if (result!!.dues>0)   AppServices.accountService.getCoin().postValue(result!!.leftcoin)
         // Subscribers receive this only if they use the same key and type.
         LiveEventBus.get<JoinRoomResult>("room7").post(result)
         RoomIdleTimer.Companion.IdleTimerControl.setRunning(false)

@@ -583,7 +583,7 @@ class RoomMessageDispatcher(
                 // The coin balance is updated only when entering cost dues.
                 if (enterPressedModel != null && enterPressedModel.dues > 0) {
                     val leftCoin = enterPressedModel.leftcoin
-                    AppServices.accountService.getLoginState().postValue(leftCoin.toInt())
+                    AppServices.accountService.getCoin().postValue(leftCoin)
                 }
             }
             100031 -> {

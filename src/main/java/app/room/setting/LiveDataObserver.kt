@@ -46,7 +46,7 @@ internal class LiveDataObserver(
                     // Only the first entry of the list is used.
                     result.data?.data?.get(0)?.let { data ->
                         val id = data.redid?.toLongOrDefault() ?: 0L
-                        AppServices.accountService.getLoginState().postValue(data.balance.toInt())
+                        AppServices.accountService.getCoin().postValue(data.balance)
                         // 消息文本转成带转义的 JSON 字符串，避免引号等字符破坏报文
                         val msg = if (data.remark.isNullOrEmpty()) {
                             JSONObject.quote(ResourceUtils.getString2(RoomRes.StringResources.room_try_your_luck))

@@ -102,7 +102,7 @@ class RedPacketPrepareActivity : YLBaseActivity() {
         }
 
         binding.redPacketsContent.setOnEditorActionListener(RedPacketEnterKeyListener())
-        AppServices.accountService.getLoginState().observe(this, MultiEventObserver(this, 1))
+        AppServices.accountService.getCoin().observe(this, MultiEventObserver(this, 1))
 
     }
 
@@ -115,7 +115,7 @@ class RedPacketPrepareActivity : YLBaseActivity() {
 
                 // A null balance means golds have not loaded yet, and the tap is ignored without
                 // any message.
-                val coins = AppServices.accountService.getLoginState().value
+                val coins = AppServices.accountService.getCoin().value
                 val song = SpanTextUtils.toLongOrDefault(lastSelectPacketsNumView.text.toString())
                 if (coins == null) {
                     return

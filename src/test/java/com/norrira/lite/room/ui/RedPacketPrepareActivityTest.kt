@@ -37,7 +37,7 @@ class RedPacketPrepareActivityTest {
         room.setGold(sender.id, 800)
         RoomStateService.getInstance().roomId.value = 7004L
         // The balance the room link's 10044 reply leaves in the account service.
-        AppServices.accountService.getLoginState().value = 800
+        AppServices.accountService.getCoin().value = 800L
 
         val prepare = Robolectric.buildActivity(RedPacketPrepareActivity::class.java).setup().get()
         // The preselected options: 500 gold in 10 packets.
@@ -45,7 +45,7 @@ class RedPacketPrepareActivityTest {
         AppRun.idleUntil { prepare.isFinishing }
         assertTrue(prepare.isFinishing)
         assertEquals(300L, room.gold(sender.id))
-        assertEquals(300, AppServices.accountService.getLoginState().value)
+        assertEquals(300L, AppServices.accountService.getCoin().value)
 
         val details = Robolectric.buildActivity(RedPacketDetailsActivity::class.java).setup().get()
         details.binding.rpViewPager.currentItem = 1

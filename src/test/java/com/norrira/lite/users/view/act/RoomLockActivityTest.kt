@@ -52,6 +52,6 @@ class RoomLockActivityTest {
 
         assertTrue(AppRun.idleUntil { lock.mBinding.validText.text == "7" })
         assertEquals(400L, shop.coins(user.id))
-        assertEquals(400, AppServices.accountService.getLoginState().value)
+        assertEquals(400L, AppServices.accountService.getCoin().value)
     }
 }
