@@ -610,7 +610,7 @@ public final class MainCalls {
     /** UserInformation of a first log-in (its token): the user is new, with the welcome crystals. */
     synchronized JsonObject markNew(String token, JsonObject info) {
         if (firstLogIns.contains(token)) {
-            info.addProperty("isNewUser", 1);
+            info.addProperty("isnewuser", 1);
             info.addProperty("crystal", WELCOME_CRYSTALS);
         }
         return info;
