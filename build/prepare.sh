@@ -4,7 +4,7 @@
 #   stand-ins of outside libraries in stubs/, to target/src;
 # - unpacks each AAR that Maven copied to target/aar-files and puts its classes into
 #   target/classes, so that they are on the compile and test class path;
-# - compiles src/main/res with the AARs' res/ into target/resources.ap_ with Debian's aapt
+# - compiles src/main/res (and src/main/assets) with the AARs' res/ into target/resources.ap_ with Debian's aapt
 #   (packages aapt, android-framework-res), and writes R for the app's package and for each
 #   library package into target/src;
 # - writes the test_config.properties through which Robolectric finds the resources.
@@ -61,7 +61,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$root/src/main/assets" \
   -I "$framework" -J "$target/src" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 # androidx.core reads R.styleable.ColorStateListItem_android_lStar, left out above: it reads the
