@@ -142,6 +142,7 @@ public final class MainCalls {
         server.route("GET", "WebServers/User/UserServiceUp", calls::serviceUp);
         server.route("POST", "WebServers/Apk/UploadNetworkLog", calls::networkLog);
         server.route("POST", "WebServers/Apk/RoomExposuresLog", calls::exposureLog);
+        server.route("GET", "WebServers/User/PlatformIntoLogIns", calls::deviceReport);
     }
 
     // ---- state other areas and tests change ----
@@ -739,6 +740,15 @@ public final class MainCalls {
     private synchronized JsonElement exposureLog(StubServer.Call call) throws ServerState.Refused {
         server.state.userOfToken(call.token);
         exposureLogs.add(call.get("jsonvalue"));
+        return ok(null);
+    }
+
+    private final List<String> deviceReports = new ArrayList<>();
+
+    /** PlatformIntoLogIns (version, sysversion, phoneBrand, phoneType, device): the device the
+     *  main screen reports at its start, kept. */
+    private synchronized JsonElement deviceReport(StubServer.Call call) {
+        deviceReports.add(call.get("device") + " " + call.get("phoneBrand") + " " + call.get("phoneType"));
         return ok(null);
     }
 
