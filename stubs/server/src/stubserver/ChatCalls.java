@@ -48,6 +48,10 @@ public final class ChatCalls {
         server.route("GET", "Webservers/User/FeedbackAdd", chat::feedbackAdd);
         server.route("GET", "Webservers/Messages/UserCompanionsInRoomList", chat::friendsInRooms);
         server.route("POST", "SendGift", chat::sendGift);
+        server.route("GET", "WebServersME/VoiceME/GetUploadVoiceToken", chat::voiceUploadToken);
+        server.route("POST", "Storage/Put", chat::storagePut);
+        server.route("GET", "WebServersME/VoiceME/VoiQiniu", chat::voiceUrl);
+        server.route("POST", "SendVoice", chat::sendVoice);
     }
 
     /** The IM calls' code for a receiver who blocked the sender (ErrorCodeHandler's 604, in_heblack_tips). */
@@ -249,6 +253,131 @@ public final class ChatCalls {
         server.state.userOfToken(call.token);
         parse(call, MessageIM.BanStatusIn.parser());
         call.protoReply = MessageIM.BanStatusOut.newBuilder().setStatus(0).build().toByteArray();
+        return ok();
+    }
+
+    /** Upload tokens handed out (token → the key prefix they may store under), and the stored
+     *  files by their published name (the key with '/' as '_', so each URL ends in its own name). */
+    private final Map<String, String> uploadTokens = new HashMap<>();
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+    /** "1" Qiniu, "2" S3: the upload type the token replies name. */
+    private String uploadType = "1";
+    private com.sun.net.httpserver.HttpServer storage;
+
+    public synchronized void setUploadType(String type) {
+        uploadType = type;
+    }
+
+    /** The bytes stored under a published URL (null when none). */
+    public byte[] file(String url) {
+        return files.get(url.substring(url.lastIndexOf('/') + 1));
+    }
+
+    /** The storage's file host: GET /<name> answers the stored bytes (started on first use). */
+    private synchronized String storageHost() {
+        if (storage == null) {
+            try {
+                storage = com.sun.net.httpserver.HttpServer.create(
+                        new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            storage.createContext("/", exchange -> {
+                byte[] bytes = files.get(exchange.getRequestURI().getPath().substring(1));
+                exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+                if (bytes != null) try (java.io.OutputStream out = exchange.getResponseBody()) { out.write(bytes); }
+                exchange.close();
+            });
+            storage.start();
+        }
+        return "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + storage.getAddress().getPort();
+    }
+
+    /** GET GetUploadVoiceToken?type= → UploadFileInfo (its JSON keys in lower case): a key prefix of the caller's own and a token
+     *  for it, encrypted as UploadFileTask decrypts it (AES/CBC under encrypt(upAK, k2) with the
+     *  vendor stand-in's keys of this process; none of the product's). */
+    private com.google.gson.JsonElement voiceUploadToken(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = server.state.userOfToken(call.token);
+        String token = java.util.UUID.randomUUID().toString();
+        String prefix = "voice/" + me.id + "-" + nextTime();
+        String upAK = Long.toHexString(new java.util.Random().nextLong() & 0xffffffffL);
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        synchronized (this) {
+            uploadTokens.put(token, prefix);
+            data.addProperty("uptype", uploadType);
+        }
+        data.addProperty("filename", prefix);
+        data.addProperty("upak", upAK);
+        String iv = com.common.support.encryption.YlEncryption.iv();
+        data.addProperty("uptoken", aes(aes(com.common.support.encryption.YlEncryption.k2(), upAK, iv), token, iv));
+        data.addProperty("bucket", "voice");
+        data.addProperty("logins", "stub-server");
+        data.addProperty("identityid", me.id);
+        data.addProperty("region", "local");
+        data.addProperty("poolid", "voice");
+        com.google.gson.JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static String aes(String key, String text, String iv) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                    key.getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(iv.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** POST Storage/Put?key=&uptoken= (the Qiniu and S3 stand-ins): the body stored under a key of
+     *  the token's prefix → {url}, the file's address on the storage host. */
+    private com.google.gson.JsonElement storagePut(StubServer.Call call) throws ServerState.Refused {
+        String key = call.get("key");
+        String prefix;
+        synchronized (this) { prefix = uploadTokens.get(String.valueOf(call.get("uptoken"))); }
+        if (prefix == null || key == null || !key.startsWith(prefix + "/") || call.body.length == 0) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        files.put(key.replace('/', '_'), call.body);
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("url", storageHost() + "/" + key.replace('/', '_'));
+        com.google.gson.JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** GET VoiQiniu?type=&id=&voiceurl=&timelong= → {voiceurl, timelong}: a stored file's path
+     *  (its published name) as the URL a chat voice is sent and downloaded with. */
+    private com.google.gson.JsonElement voiceUrl(StubServer.Call call) throws ServerState.Refused {
+        server.state.userOfToken(call.token);
+        String name = String.valueOf(call.get("voiceurl"));
+        name = name.substring(name.lastIndexOf('/') + 1);
+        if (!files.containsKey(name)) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("voiceurl", storageHost() + "/" + name);
+        data.addProperty("timelong", call.get("timelong") == null ? 0L : Long.parseLong(call.get("timelong")));
+        com.google.gson.JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** POST /SendVoice {toId, url, mid, duration} → SendVoiceReply{time}; queues a 2109 for the receiver. */
+    private com.google.gson.JsonElement sendVoice(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User from = server.state.userOfToken(call.token);
+        MessageIM.SendVoiceRequest req = parse(call, MessageIM.SendVoiceRequest.parser());
+        if (file(req.getUrl()) == null || server.state.userById(String.valueOf(req.getToId())) == null) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        if (shared(server.state.blocked, req.getToId()).contains(from.id)) throw new ServerState.Refused(BLOCKED_BY_RECEIVER);
+        long time = nextTime();
+        queue(req.getToId(), MessageIM.Message.newBuilder().setMid(req.getMid()).setHead(2109)
+                .setFromId(Long.parseLong(from.id)).setTime(time)
+                .setBody(MessageIM.Message2109.newBuilder().setUrl(req.getUrl()).setDuration(req.getDuration())
+                        .build().toByteString()).build());
+        call.protoReply = MessageIM.SendVoiceReply.newBuilder().setTime(time).build().toByteArray();
         return ok();
     }
 
