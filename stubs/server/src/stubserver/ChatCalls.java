@@ -48,6 +48,7 @@ public final class ChatCalls {
         server.route("GET", "Webservers/User/FeedbackAdd", chat::feedbackAdd);
         server.route("GET", "Webservers/Messages/UserCompanionsInRoomList", chat::friendsInRooms);
         server.route("POST", "SendGift", chat::sendGift);
+        server.route("GET", "Webservers/Messages/UserCompanionsList", chat::friendsList);
     }
 
     /** The IM calls' code for a receiver who blocked the sender (ErrorCodeHandler's 604, in_heblack_tips). */
@@ -207,12 +208,53 @@ public final class ChatCalls {
         of(requests, to).add(from);
     }
 
+    /** When two users became friends: user id → (friend id → time), the rows' createtime. */
+    private final Map<Long, Map<Long, Long>> friendSince = new HashMap<>();
+
     /** Makes two users friends (what an agreed request does). */
     public synchronized void befriend(long a, long b) {
         shared(server.state.friends, a).add(String.valueOf(b));
         shared(server.state.friends, b).add(String.valueOf(a));
+        long time = nextTime();
+        friendSince.computeIfAbsent(a, k -> new HashMap<>()).put(b, time);
+        friendSince.computeIfAbsent(b, k -> new HashMap<>()).put(a, time);
         of(requests, a).remove(b);
         of(requests, b).remove(a);
+    }
+
+    /** GET UserCompanionsList?pageindex&pagesize&timestr → the caller's friends made after timestr
+     *  (the app's cursor: its newest row, then a full page's last), oldest first, at most pagesize;
+     *  FriendsList rows with the remark the caller gave each as memoName. */
+    private com.google.gson.JsonElement friendsList(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = server.state.userOfToken(call.token);
+        long after;
+        int size;
+        try {
+            after = call.get("timestr") == null ? 0 : Long.parseLong(call.get("timestr"));
+            size = call.get("pagesize") == null ? 100 : Integer.parseInt(call.get("pagesize"));
+        } catch (NumberFormatException e) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        List<Map.Entry<Long, Long>> since;
+        synchronized (this) {
+            since = new ArrayList<>(friendSince.getOrDefault(Long.parseLong(me.id), Map.of()).entrySet());
+            since.removeIf(e -> e.getValue() <= after || !areFriends(Long.parseLong(me.id), e.getKey()));
+        }
+        since.sort(Map.Entry.comparingByValue());
+        com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+        for (Map.Entry<Long, Long> friend : since.subList(0, Math.min(size, since.size()))) {
+            ServerState.User user = server.state.userById(String.valueOf(friend.getKey()));
+            com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+            row.addProperty("userid", friend.getKey());
+            row.addProperty("prettyid", friend.getKey());
+            row.addProperty("nickname", user.nickname);
+            row.addProperty("createtime", friend.getValue());
+            row.addProperty("memoName", server.state.remarks.getOrDefault(me.id, Map.of()).getOrDefault(user.id, ""));
+            data.add(row);
+        }
+        com.google.gson.JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
     }
 
     /** POST /FriendDelete {toId}: no longer friends, either way. */
@@ -282,6 +324,15 @@ public final class ChatCalls {
                 .setFromId(Long.parseLong(from.id)).setTime(time)
                 .setBody(MessageIM.Message2103.newBuilder().setContent(text).build().toByteString())
                 .build());
+        return time;
+    }
+
+    /** A server notice (system 2102, balance 2110, user 2113, task 2116) queued for a user like any
+     *  message, with the server's time; that time. */
+    public long push(long to, int head, com.google.protobuf.MessageLite body) {
+        long time = nextTime();
+        queue(to, MessageIM.Message.newBuilder().setMid("n-" + head + "-" + time).setHead(head)
+                .setTime(time).setBody(body.toByteString()).build());
         return time;
     }
 

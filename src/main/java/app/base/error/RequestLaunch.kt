@@ -3,11 +3,12 @@ package app.base.error
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 /**
  * The request form of launchWhenStarted that the chat callers use (ChatMessageSender,
  * IncomingMessageHandler): db runs the call on the main scope, onSuccess gets its reply and
- * onError the failure, as an ApiError when the call threw one.
+ * onError the failure, as an ApiError (an HTTP status as its code, as RequestRunner maps it).
  */
 fun <T> launchWhenStarted(
     onSuccess: suspend CoroutineScope.(T) -> Unit,
@@ -17,7 +18,7 @@ fun <T> launchWhenStarted(
     val reply = try {
         db()
     } catch (e: Throwable) {
-        onError(e as? ApiError ?: ApiError(-1, e.message ?: ""))
+        onError(e as? ApiError ?: (e as? HttpException)?.let { ApiError(it.code(), it.message()) } ?: ApiError(-1, e.message ?: ""))
         return@launch
     }
     onSuccess(reply)

@@ -240,10 +240,12 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
         liveData.observe(viewLifecycleOwner, ActivityEventObserver(1, this))
     }
 
+    override fun onFirstVisible() = reloadFriends()
+
     fun reloadFriends() {
         val user = currentUser
         if (user != null) {
-            GlobalScope.launch { loadFriends(this@FriendSearchFragment, user) }
+            launch { loadFriends(this@FriendSearchFragment, user) }
         }
     }
 }

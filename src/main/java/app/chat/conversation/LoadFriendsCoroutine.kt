@@ -12,4 +12,6 @@ suspend fun loadFriends(fragment: FriendSearchFragment, user: UserInfoModel) {
     } else {
         fragment.createTime = 0
     }
+    // The server's friends since the newest one kept here (UserCompanionsList, its cursor).
+    fragment.loadMessagesSince(fragment.createTime)
 }

@@ -4,6 +4,8 @@ import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import com.norrira.lite.app_base.storage.db.entities.UserInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Stores each friend under the current login id with from = 1 and copies its profile into
@@ -31,5 +33,6 @@ suspend fun saveFriends(
         )
         LiteDB.db.billingOrderDao().insertUserInfo(userInfo)
     }
-    fragment.loadFriendsContinuation()
+    // Saved on an IO thread; the list and its observers are the main thread's.
+    withContext(Dispatchers.Main) { fragment.loadFriendsContinuation() }
 }
