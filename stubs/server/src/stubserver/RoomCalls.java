@@ -162,9 +162,11 @@ public final class RoomCalls {
         return ok(data);
     }
 
-    /** GET WebServers/Messages/ActivityList → the room's activities: this server runs none. */
+    /** GET WebServers/Messages/ActivityList → the activities the server publishes (ServerState.activities). */
     private JsonElement activityList(StubServer.Call call) {
-        return ok(new JsonArray());
+        JsonArray list = new JsonArray();
+        server.state.activities.forEach(list::add);
+        return ok(list);
     }
 
     // ---- helpers ----

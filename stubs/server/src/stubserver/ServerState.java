@@ -318,4 +318,7 @@ public final class ServerState {
         }
         return null;
     }
+
+    /** The activity notices the server publishes (ActivityList rows under ActivitiesNoticesModel's keys), newest first. */
+    public final List<com.google.gson.JsonObject> activities = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -27,6 +27,7 @@ import com.norrira.lite.chat.ui.act.SystemActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.chat.listeners.ActivityItemClickListener
+import app.observer.ObserverCallback
 
 /**
  * Loads lazily: nothing is marked read or fetched until the fragment first becomes visible.
@@ -65,13 +66,8 @@ class ActivitiesNoticesFragment : LazyFragment() {
             blockCall = { loadActivityList() }
         )
 
-        activitiesLiveData.observe(viewLifecycleOwner, Observer {
-            // A failed or empty result keeps the previous list. The cast trusts the payload to be
-            // a list of ActivitiesNoticesModel.
-            if (it.isSuccess && it.data != null && it.data!!.data != null) {
-                activities = it.data!!.data as List<ActivitiesNoticesModel>
-            }
-        })
+        // ObserverCallback case 1 keeps the list, shows it and ends the refresh.
+        activitiesLiveData.observe(viewLifecycleOwner, ObserverCallback(this, 1))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -222,7 +222,7 @@ class FriendSearchFragment : RoomClickHandler(), TextView.OnEditorActionListener
     fun searchFriends(keyword: String) {
         val user = currentUser
         if (user != null) {
-            GlobalScope.launch {
+            launch {
                 // The keyword is wrapped for a contains match, so "an" finds "Dana" as well as
                 // "Andy".
                 val result = LiteDB.db.conversationDao().searchFriends("%$keyword%", user.id)
