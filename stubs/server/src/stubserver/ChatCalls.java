@@ -286,11 +286,26 @@ public final class ChatCalls {
         return ok();
     }
 
-    /** POST /BanStatus {userId, region} → status 0: this server bans no one. */
+    /** The IM calls' code for a banned sender (ErrorCodeHandler's 618: the ban status is asked). */
+    static final int BANNED = 618;
+
+    /** Users banned from sending: user id → reason. */
+    private final Map<String, String> bans = new HashMap<>();
+
+    /** Bans a user from sending, with the reason /BanStatus tells. */
+    public synchronized void ban(String userId, String reason) {
+        bans.put(userId, reason);
+    }
+
+    /** POST /BanStatus {userId, region} → status 1 with the reason for a banned user, else 0. */
     private com.google.gson.JsonElement banStatus(StubServer.Call call) throws ServerState.Refused {
         server.state.userOfToken(call.token);
-        parse(call, MessageIM.BanStatusIn.parser());
-        call.protoReply = MessageIM.BanStatusOut.newBuilder().setStatus(0).build().toByteArray();
+        String userId = String.valueOf(parse(call, MessageIM.BanStatusIn.parser()).getUserId());
+        synchronized (this) {
+            call.protoReply = (bans.containsKey(userId)
+                    ? MessageIM.BanStatusOut.newBuilder().setStatus(1).setReason(bans.get(userId))
+                    : MessageIM.BanStatusOut.newBuilder().setStatus(0)).build().toByteArray();
+        }
         return ok();
     }
 
@@ -312,6 +327,7 @@ public final class ChatCalls {
             throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         }
         if (shared(server.state.blocked, req.getToId()).contains(from.id)) throw new ServerState.Refused(BLOCKED_BY_RECEIVER);
+        synchronized (this) { if (bans.containsKey(from.id)) throw new ServerState.Refused(BANNED); }
         long time = say(from, req.getToId(), req.getMessage(), req.getMid());
         call.protoReply = MessageIM.SayReply.newBuilder().setTime(time).build().toByteArray();
         return ok();
