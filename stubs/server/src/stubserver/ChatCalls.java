@@ -52,6 +52,7 @@ public final class ChatCalls {
         server.route("POST", "Storage/Put", chat::storagePut);
         server.route("GET", "WebServersME/VoiceME/VoiQiniu", chat::voiceUrl);
         server.route("POST", "SendVoice", chat::sendVoice);
+        server.route("GET", "Webservers/Messages/UserCompanionsList", chat::friendsList);
     }
 
     /** The IM calls' code for a receiver who blocked the sender (ErrorCodeHandler's 604, in_heblack_tips). */
@@ -211,12 +212,53 @@ public final class ChatCalls {
         of(requests, to).add(from);
     }
 
+    /** When two users became friends: user id → (friend id → time), the rows' createtime. */
+    private final Map<Long, Map<Long, Long>> friendSince = new HashMap<>();
+
     /** Makes two users friends (what an agreed request does). */
     public synchronized void befriend(long a, long b) {
         shared(server.state.friends, a).add(String.valueOf(b));
         shared(server.state.friends, b).add(String.valueOf(a));
+        long time = nextTime();
+        friendSince.computeIfAbsent(a, k -> new HashMap<>()).put(b, time);
+        friendSince.computeIfAbsent(b, k -> new HashMap<>()).put(a, time);
         of(requests, a).remove(b);
         of(requests, b).remove(a);
+    }
+
+    /** GET UserCompanionsList?pageindex&pagesize&timestr → the caller's friends made after timestr
+     *  (the app's cursor: its newest row, then a full page's last), oldest first, at most pagesize;
+     *  FriendsList rows with the remark the caller gave each as memoName. */
+    private com.google.gson.JsonElement friendsList(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = server.state.userOfToken(call.token);
+        long after;
+        int size;
+        try {
+            after = call.get("timestr") == null ? 0 : Long.parseLong(call.get("timestr"));
+            size = call.get("pagesize") == null ? 100 : Integer.parseInt(call.get("pagesize"));
+        } catch (NumberFormatException e) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        List<Map.Entry<Long, Long>> since;
+        synchronized (this) {
+            since = new ArrayList<>(friendSince.getOrDefault(Long.parseLong(me.id), Map.of()).entrySet());
+            since.removeIf(e -> e.getValue() <= after || !areFriends(Long.parseLong(me.id), e.getKey()));
+        }
+        since.sort(Map.Entry.comparingByValue());
+        com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+        for (Map.Entry<Long, Long> friend : since.subList(0, Math.min(size, since.size()))) {
+            ServerState.User user = server.state.userById(String.valueOf(friend.getKey()));
+            com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+            row.addProperty("userid", friend.getKey());
+            row.addProperty("prettyid", friend.getKey());
+            row.addProperty("nickname", user.nickname);
+            row.addProperty("createtime", friend.getValue());
+            row.addProperty("memoName", server.state.remarks.getOrDefault(me.id, Map.of()).getOrDefault(user.id, ""));
+            data.add(row);
+        }
+        com.google.gson.JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
     }
 
     /** POST /FriendDelete {toId}: no longer friends, either way. */
@@ -248,11 +290,26 @@ public final class ChatCalls {
         return ok();
     }
 
-    /** POST /BanStatus {userId, region} → status 0: this server bans no one. */
+    /** The IM calls' code for a banned sender (ErrorCodeHandler's 618: the ban status is asked). */
+    static final int BANNED = 618;
+
+    /** Users banned from sending: user id → reason. */
+    private final Map<String, String> bans = new HashMap<>();
+
+    /** Bans a user from sending, with the reason /BanStatus tells. */
+    public synchronized void ban(String userId, String reason) {
+        bans.put(userId, reason);
+    }
+
+    /** POST /BanStatus {userId, region} → status 1 with the reason for a banned user, else 0. */
     private com.google.gson.JsonElement banStatus(StubServer.Call call) throws ServerState.Refused {
         server.state.userOfToken(call.token);
-        parse(call, MessageIM.BanStatusIn.parser());
-        call.protoReply = MessageIM.BanStatusOut.newBuilder().setStatus(0).build().toByteArray();
+        String userId = String.valueOf(parse(call, MessageIM.BanStatusIn.parser()).getUserId());
+        synchronized (this) {
+            call.protoReply = (bans.containsKey(userId)
+                    ? MessageIM.BanStatusOut.newBuilder().setStatus(1).setReason(bans.get(userId))
+                    : MessageIM.BanStatusOut.newBuilder().setStatus(0)).build().toByteArray();
+        }
         return ok();
     }
 
@@ -399,6 +456,7 @@ public final class ChatCalls {
             throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         }
         if (shared(server.state.blocked, req.getToId()).contains(from.id)) throw new ServerState.Refused(BLOCKED_BY_RECEIVER);
+        synchronized (this) { if (bans.containsKey(from.id)) throw new ServerState.Refused(BANNED); }
         long time = say(from, req.getToId(), req.getMessage(), req.getMid());
         call.protoReply = MessageIM.SayReply.newBuilder().setTime(time).build().toByteArray();
         return ok();
@@ -411,6 +469,15 @@ public final class ChatCalls {
                 .setFromId(Long.parseLong(from.id)).setTime(time)
                 .setBody(MessageIM.Message2103.newBuilder().setContent(text).build().toByteString())
                 .build());
+        return time;
+    }
+
+    /** A server notice (system 2102, balance 2110, user 2113, task 2116) queued for a user like any
+     *  message, with the server's time; that time. */
+    public long push(long to, int head, com.google.protobuf.MessageLite body) {
+        long time = nextTime();
+        queue(to, MessageIM.Message.newBuilder().setMid("n-" + head + "-" + time).setHead(head)
+                .setTime(time).setBody(body.toByteString()).build());
         return time;
     }
 
