@@ -61,7 +61,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$root/src/main/assets" \
   -I "$framework" -J "$target/src" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 # androidx.core reads R.styleable.ColorStateListItem_android_lStar, left out above: it reads the

@@ -19,8 +19,9 @@ import app.gift.track.ImageSelector;
 
 /**
  * The grid of one folder's images in AllImagesActivity, spanCount square cells to a row. In
- * single-pick mode a tap hands the image to the image selector. In multi-select mode a tap adds the
- * image to selectedItems (up to maxCount) or removes it, and the refresh listener is told.
+ * single-pick mode (maxCount 1) a tap hands the image to the image selector. In multi-select mode
+ * (multiSelect, or a maxCount above 1, whose picks the title's confirm text hands back) a tap adds
+ * the image to selectedItems (up to maxCount) or removes it, and the refresh listener is told.
  */
 public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Holder> {
     public final AllImagesActivity activity;
@@ -110,7 +111,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Hold
     }
 
     void onImageClick(ImageModel image, int position) {
-        if (!multiSelect) {
+        if (!multiSelect && maxCount <= 1) {
             if (imageSelector != null) {
                 imageSelector.selectImage(activity, image);
             }

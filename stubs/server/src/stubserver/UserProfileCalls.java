@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (not part of the app): the users area's profile calls (profile
- * edits, tags, the gift wall, follow and visitor lists, remarks, reports, region, badges),
- * computed from ServerState's users, UserCalls' follows and the state kept here.
+ * edits, tags, the gift wall, follow and visitor lists, remarks, reports with their pictures, region,
+ * badges, the picture uploads), computed from ServerState's users, UserCalls' follows and the state
+ * kept here.
  */
 package stubserver;
 
@@ -48,6 +49,8 @@ public final class UserProfileCalls {
     public static final class Report {
         public final String id, from, sourceId, content;
         public final int type, sources;
+        /** The paths of its pictures (PicQiniu type 5), in the order sent. */
+        public final List<String> pictures = Collections.synchronizedList(new ArrayList<>());
 
         Report(String id, String from, int type, int sources, String sourceId, String content) {
             this.id = id;
@@ -62,6 +65,13 @@ public final class UserProfileCalls {
     private final StubServer server;
     private final Map<String, Map<Integer, ReceivedGift>> giftWall = new ConcurrentHashMap<>();
     private final List<Report> reports = Collections.synchronizedList(new ArrayList<>());
+    /** The upload key prefixes GetUploadToken handed out: prefix → {user id, upload type}. */
+    private final Map<String, String[]> uploadPrefixes = new ConcurrentHashMap<>();
+    /** The files put into the upload store (the Qiniu stand-in's puts), by key. */
+    private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
+    /** Per user, the avatar (upload type 1) put last, which their next UserInformationEdit saves
+     *  unless a report took it as its picture. */
+    private final Map<String, String> pendingAvatars = new ConcurrentHashMap<>();
 
     private UserProfileCalls(StubServer server) {
         this.server = server;
@@ -88,6 +98,9 @@ public final class UserProfileCalls {
         server.route("GET", "WebServers/Medal/MedalRankTop", calls::medalRank);
         server.route("GET", "WebServers/Medal/UserMedalGetList", calls::wearableMedals);
         server.route("GET", "WebServers/Medal/UserMedalEdit", calls::wearMedals);
+        server.route("GET", "WebServersME/PictureME/GetUploadToken", calls::uploadToken);
+        server.route("POST", "qiniu/upload", calls::storeUpload);
+        server.route("GET", "WebServersME/PictureME/PicQiniu", calls::confirmPictures);
     }
 
     private Set<String> set(Map<String, Set<String>> map, String userId) {
@@ -107,6 +120,11 @@ public final class UserProfileCalls {
         synchronized (reports) {
             return new ArrayList<>(reports);
         }
+    }
+
+    /** The bytes kept under an upload key, or null. */
+    public byte[] storedFile(String key) {
+        return stored.get(key);
     }
 
     /** The remark [userId] gave [otherId], or "". */
@@ -132,6 +150,8 @@ public final class UserProfileCalls {
                 if (name.trim().isEmpty()) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
                 me.nickname = name;
             }
+            String avatar = pendingAvatars.remove(me.id);
+            if (avatar != null) edits.addProperty("headurl", avatar);
             if (call.get("sex") != null) edits.addProperty("sex", call.get("sex"));
             if (call.get("birthday") != null) edits.addProperty("birthday", call.get("birthday"));
             if (call.get("countryid") != null) edits.addProperty("countryid", call.get("countryid"));
@@ -319,6 +339,61 @@ public final class UserProfileCalls {
         JsonObject data = new JsonObject();
         data.addProperty("id", report.id);
         return ok(data);
+    }
+
+    /** GET PictureME/GetUploadToken?type= → UploadFileInfo: a Qiniu put (uptype 1) under a new key
+     *  prefix of the token's user. The stand-in holds no upload key, so its uptoken is opaque (the
+     *  app decodes nothing from it); a put is taken by its key's prefix instead. */
+    private JsonElement uploadToken(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        int type = parse(call.get("type"), -1);
+        if (type < 0) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        String prefix = "pictures/" + type + "/" + me.id + "/" + (uploadPrefixes.size() + 1);
+        uploadPrefixes.put(prefix, new String[]{me.id, String.valueOf(type)});
+        JsonObject data = new JsonObject();
+        data.addProperty("uptype", "1");
+        data.addProperty("filename", prefix);
+        data.addProperty("upak", "stand-in");
+        data.addProperty("uptoken", java.util.Base64.getEncoder().encodeToString(prefix.getBytes(
+                java.nio.charset.StandardCharsets.UTF_8)));
+        return ok(data);
+    }
+
+    /** POST qiniu/upload?key= with the file as the body (the Qiniu stand-in's put): kept under its
+     *  key, which must lie under a prefix handed out; an avatar's (type 1) waits for the save. */
+    private JsonElement storeUpload(StubServer.Call call) throws ServerState.Refused {
+        String key = call.get("key");
+        String[] owner = key == null ? null : uploadPrefixes.get(key.substring(0, Math.max(key.lastIndexOf('/'), 0)));
+        if (owner == null || call.body == null || call.body.length == 0) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        stored.put(key, call.body);
+        if (owner[1].equals("1")) pendingAvatars.put(owner[0], key);
+        JsonObject data = new JsonObject();
+        data.addProperty("key", key);
+        return ok(data);
+    }
+
+    /** GET PictureME/PicQiniu?type=5&id=REPORT&imageurl=a|b: the uploaded pictures of the user's
+     *  report; every path must be a stored file. */
+    private JsonElement confirmPictures(StubServer.Call call) throws ServerState.Refused {
+        ServerState.User me = me(call);
+        String paths = call.get("imageurl");
+        Report report = null;
+        for (Report r : reports()) if (r.id.equals(call.get("id")) && r.from.equals(me.id)) report = r;
+        if (parse(call.get("type"), -1) != 5 || report == null || paths == null || paths.isEmpty()) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        List<String> pictures = List.of(paths.split("\\|"));
+        if (pictures.size() > 3) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        for (String path : pictures) {
+            if (!stored.containsKey(path)) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        report.pictures.addAll(pictures);
+        // The app puts a report's pictures with the avatar's upload type; once a report has them,
+        // they are no avatar.
+        pendingAvatars.values().removeAll(pictures);
+        return ok(new JsonPrimitive(paths));
     }
 
     /** GET UserRegionInfo?country=: the regions a country's users may pick (its own code first). */

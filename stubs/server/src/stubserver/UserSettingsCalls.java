@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not part of the app): the users area's settings, tasks and
  * log calls (privacy settings, the task list with its progress and rewards, the log-upload switch,
- * the network check's upload test), computed from ServerState's users and the state kept here.
+ * the network check's public-address, download and upload tests), computed from ServerState's users and the state kept here.
  */
 package stubserver;
 
@@ -51,6 +51,8 @@ public final class UserSettingsCalls {
     private final Set<String> logWanted = new HashSet<>();
     /** Bytes of the network check's upload test, per user. */
     private final Map<String, Long> networkUploads = new HashMap<>();
+    /** The file host's test file the network check downloads (network_test.png), 64 KB. */
+    private final byte[] networkTestFile = new byte[64 * 1024];
 
     private UserSettingsCalls(StubServer server) {
         this.server = server;
@@ -74,6 +76,8 @@ public final class UserSettingsCalls {
         server.route("GET", "WebServers/Task/TaskGetCoin", calls::taskGetCoin);
         server.route("GET", "WebServers/Apk/IsUptLog", calls::isUploadLog);
         server.route("POST", "WebServers/Apk/CheckNetwork", calls::checkNetwork);
+        server.route("GET", "network_test.png", calls::networkTestFile);
+        server.route("GET", "ip", calls::callerAddress);
     }
 
     /** This server's settings calls (other areas' calls advance tasks; tests check state). */
@@ -175,6 +179,20 @@ public final class UserSettingsCalls {
         ServerState.User me = server.state.userOfToken(call.token);
         if (call.body == null || call.body.length == 0) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         networkUploads.merge(me.id, (long) call.body.length, Long::sum);
+        return ok(null);
+    }
+
+    /** GET /network_test.png: the network check's download test (raw bytes, as protoReply carries them). */
+    private JsonElement networkTestFile(StubServer.Call call) {
+        call.protoReply = networkTestFile;
+        return ok(null);
+    }
+
+    /** GET /ip (the setting norrira.ipcheck): the caller's address as plain text. The stand-in
+     *  listens on the loopback address only, so that is where every caller comes from. */
+    private JsonElement callerAddress(StubServer.Call call) {
+        call.protoReply = java.net.InetAddress.getLoopbackAddress().getHostAddress()
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return ok(null);
     }
 

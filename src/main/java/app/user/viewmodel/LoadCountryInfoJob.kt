@@ -10,6 +10,6 @@ suspend fun loadCountryInfoJob(countryInfoLiveData: MutableLiveData<CountryInfo?
     val language = LayoutDirectionUtils.getLanguage()
     // The lookup uses the current language; a null result means no matching row.
     val countryInfo = countryDao.getCountryById(countryCode, language)
-    // Assigned with setValue, so this must run on the main thread.
-    countryInfoLiveData.value = countryInfo
+    // Posted: the job runs on a background dispatcher (UserInfoEditActivity's GlobalScope launch).
+    countryInfoLiveData.postValue(countryInfo)
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 /**
  * Written from its callers (NetworkCheckActivity, LocationResolveAction, NetworkDiagnosticsTask):
  * the settings of one network check and the address the location service resolved. The domains,
- * ping hosts and the test file's URL are the app's own hosts (ServerHosts), port 443 for https.
+ * ping hosts and the test file's URL are the app's own hosts (ServerHosts) as Host.getUrl gives them.
  */
 class LocationViewModel : ViewModel2() {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
@@ -24,10 +24,13 @@ class LocationViewModel : ViewModel2() {
         ServerHosts.chatMsgHosts, ServerHosts.fileHosts
     )
 
-    val domains: List<String> = hosts.map { it.online }
+    /** The hosts as the app reaches them (Host.getUrl: the setting norrira.server, else online). */
+    private val urls = hosts.map { java.net.URI(it.getUrl()) }
 
-    /** Each entry is "host:port". */
-    val pingHosts: List<String> = hosts.map { it.online + ":443" }
+    val domains: List<String> = urls.map { it.host }
+
+    /** Each entry is "host:port", 443 unless the URL names a port. */
+    val pingHosts: List<String> = urls.map { it.host + ":" + (if (it.port > 0) it.port else 443) }
 
     /** Name of the test file, with its leading slash, on the device and on the file host. */
     val fileName = "/network_test.png"

@@ -83,7 +83,7 @@ class NetworkDiagnosticsTask(
             throw IllegalStateException("This method can not run on main thread")
         }
         val httpClient = ServiceFactory.clientHolder.value
-        val builder: Request.Builder = Request.Builder().get().url("https://bot.whatismyipaddress.com/")
+        val builder: Request.Builder = Request.Builder().get().url(System.getProperty("norrira.ipcheck") ?: "https://bot.whatismyipaddress.com/")
         val request: Request = builder.build()
         val call = RealCall(httpClient, request, false)
         var publicIp = ""

@@ -33,10 +33,11 @@ class UserInfoViewModel : ViewModel2() {
 
 
     /**
-     * Written from its caller (AvatarImageSelectedHandler): the picked head portrait as a path
-     * string. The upload itself runs when the profile is saved (UserInfoEditActivity.uploadAvatar).
+     * Written from its caller (AvatarImageSelectedHandler): the picked head portrait's file path.
+     * The upload itself runs when the profile is saved (UserInfoEditActivity.uploadAvatar).
      */
-    fun uploadHeadPortrait(uri: android.net.Uri): MutableLiveData<String> = MutableLiveData(uri.toString())
+    fun uploadHeadPortrait(uri: android.net.Uri): MutableLiveData<String> =
+        MutableLiveData(app.gallery.util.UriPathResolver.getPath(app.common.util.AppState.appContext, uri))
 
     fun loadUserTag(status: Int, userId: String): MutableLiveData<ApiResult<EmptyBean>> {
         val res = MutableLiveData<ApiResult<EmptyBean>>()
