@@ -390,11 +390,13 @@ public final class ChatCalls {
     }
 
     /** POST Storage/Put?key=&uptoken= (the Qiniu and S3 stand-ins): the body stored under a key of
-     *  the token's prefix → {url}, the file's address on the storage host. */
+     *  the token's prefix → {url}, the file's address on the storage host; a picture's put (no
+     *  voice token) goes to UserProfileCalls. */
     private com.google.gson.JsonElement storagePut(StubServer.Call call) throws ServerState.Refused {
         String key = call.get("key");
         String prefix;
         synchronized (this) { prefix = uploadTokens.get(String.valueOf(call.get("uptoken"))); }
+        if (prefix == null) return UserProfileCalls.of(server).storeUpload(call);
         if (prefix == null || key == null || !key.startsWith(prefix + "/") || call.body.length == 0) {
             throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         }
