@@ -31,7 +31,6 @@ public final class ContextInitTask extends ServiceBase {
 
     @Override
     public final void run() {
-        app.common.toast.AppContext.context = this.appContext;
         // Registers the app's notification channels through NotificationHelper, using the stored
         // context.
         NotificationHelper.INSTANCE.createNotificationChannels(this.appContext);
