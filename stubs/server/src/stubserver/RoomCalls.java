@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -54,6 +55,8 @@ public final class RoomCalls {
         /** Users in the room now, in the order they came. */
         final Map<String, RoomLink.Client> online = new LinkedHashMap<>();
         public final List<JsonObject> messages = new ArrayList<>();
+        /** Magic-voice cards on users now: user id → card id. */
+        final Map<String, Integer> magicVoices = new HashMap<>();
 
         Room(long id, String ownerId, String name) {
             this.id = id;
@@ -109,6 +112,19 @@ public final class RoomCalls {
 
     public synchronized Room room(long id) {
         return rooms.get(id);
+    }
+
+    synchronized List<Room> rooms() {
+        return new ArrayList<>(rooms.values());
+    }
+
+    /** A user bought an aristocracy level (ShopCalls): the rooms they are in hear it over the link. */
+    public void vipBought(ServerState.User buyer, int level) {
+        RoomLink open;
+        synchronized (this) {
+            open = link;
+        }
+        if (open != null) open.vipBought(buyer, level);
     }
 
     /** The room link, started on a free loopback port the first time it is needed. */

@@ -13,6 +13,8 @@ import com.google.gson.JsonParser;
 import com.norrira.lite.protobuf.room.Room.InviteBarMemberRequest;
 import com.norrira.lite.protobuf.room.Room.InviteBarMemberRequestReply;
 import com.norrira.lite.protobuf.room.Room.InviteBarMemberToRequestReply;
+import com.norrira.lite.protobuf.room.Room.MagicVoiceExpireNotify;
+import com.norrira.lite.protobuf.room.Room.MagicVoiceOut;
 import com.norrira.lite.protobuf.room.Room.UserListReply;
 import com.norrira.lite.protobuf.room.Room.UserModel;
 
@@ -83,6 +85,53 @@ public final class RoomLink {
                 return;
             }
         }
+    }
+
+    /** 10043 (PurchaseAristocracyModel): a user bought an aristocracy level; every room they are in hears it. */
+    void vipBought(ServerState.User buyer, int level) {
+        JsonObject data = new JsonObject();
+        data.addProperty("action", 1);
+        data.addProperty("type", 1);
+        data.addProperty("viplevel", level);
+        data.addProperty("nickname", buyer.nickname);
+        data.addProperty("userid", buyer.id);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("data", data);
+        for (RoomCalls.Room room : calls.rooms()) {
+            synchronized (room) {
+                if (!room.online.containsKey(buyer.id)) continue;
+                for (Client c : new ArrayList<>(room.online.values())) c.send(10043, out);
+            }
+        }
+    }
+
+    /**
+     * A magic-voice card (cardid 73-77) put on a user in a room: the room hears it (10066
+     * MagicVoiceOut) and, once the card's time is over, its expiry (100661 MagicVoiceExpireNotify).
+     */
+    public void magicVoice(RoomCalls.Room room, String userId, int cardId, long millis) {
+        synchronized (room) {
+            room.magicVoices.put(userId, cardId);
+            byte[] on = MagicVoiceOut.newBuilder().setCode(0).setCardid(cardId)
+                    .setTarget(UserModel.newBuilder().setUserId(Long.parseLong(userId))).build().toByteArray();
+            for (Client c : new ArrayList<>(room.online.values())) c.send(10066, on);
+        }
+        Thread expiry = new Thread(() -> {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (room) {
+                if (!room.magicVoices.remove(userId, cardId)) return;
+                byte[] off = MagicVoiceExpireNotify.newBuilder().setCode(0).setUserId(Long.parseLong(userId))
+                        .build().toByteArray();
+                for (Client c : new ArrayList<>(room.online.values())) c.send(100661, off);
+            }
+        }, "magic-voice-expiry");
+        expiry.setDaemon(true);
+        expiry.start();
     }
 
     /** One connected app. */
@@ -305,7 +354,7 @@ public final class RoomLink {
             chancesUsed.put(user.id, used + 1);
             JsonObject data = new JsonObject();
             data.add("from", userJson(user.id));
-            data.addProperty("type", 2);
+            data.addProperty("type", 91);
             data.addProperty("barid", room.id);
             data.addProperty("baridx", room.id);
             data.addProperty("message", message);
@@ -447,20 +496,32 @@ public final class RoomLink {
             toRoom(type, out);
         }
 
-        /** 10022: the host or an admin takes a member (or, the host, an admin) out of the membership. */
+        /** 10022: the host or an admin takes a member (or, the host, an admin) out of the membership;
+         *  a member or admin leaves it of their own accord (followtype 1: and unfollows the room). */
         private void removeMember(JsonObject json) {
             String to = text(json, "userid");
             int p = to == null ? GUEST : position(to);
-            if (!canManage(user.id) || p == GUEST || p == HOST || p == ADMIN && position(user.id) != HOST) {
+            boolean self = user.id.equals(to);
+            if (self ? p != MEMBER && p != ADMIN
+                    : !canManage(user.id) || p == GUEST || p == HOST || p == ADMIN && position(user.id) != HOST) {
                 refuse(10022, NO_RIGHT);
                 return;
             }
+            int followType = self && json.has("followtype") ? json.get("followtype").getAsInt() : 0;
             room.admins.remove(to);
             room.members.remove(to);
+            MainCalls main = MainCalls.of(calls.server);
+            synchronized (main) {
+                MainCalls.Room listed = main.room(String.valueOf(room.id));
+                if (listed != null) {
+                    listed.members.remove(to);
+                    if (followType == 1) listed.followers.remove(to);
+                }
+            }
             JsonObject out = new JsonObject();
             out.addProperty("code", 0);
             out.addProperty("userid", Long.parseLong(to));
-            out.addProperty("followtype", 0);
+            out.addProperty("followtype", followType);
             toRoom(10022, out);
         }
 

@@ -332,6 +332,7 @@ public final class ShopCalls {
             }
             vip.level = 1;
             vip.expiry += exchange.days * num * DAY;
+            RoomCalls.of(server).vipBought(user, 1);
         }
         record(user.id, new Record(RECORD_CRYSTAL, CRYSTAL_EXCHANGE, -cost, System.currentTimeMillis()));
         exchangeLog.computeIfAbsent(user.id, k -> new ArrayList<>())
@@ -572,6 +573,7 @@ public final class ShopCalls {
             vip.expiry = (renew ? vip.expiry : now) + 30 * DAY;
             vip.level = level.level;
             days = daysLeft(vip.expiry);
+            RoomCalls.of(server).vipBought(user, level.level);
         } else if (lock != null) {
             cost = vipLevel(user.id) >= 4 ? lock.discount() : lock.price;
             if (coins(user.id) < cost) throw new ServerState.Refused(NOT_ENOUGH);

@@ -119,7 +119,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                 }
                 // The notice board stub is inflated on the first broadcast only. A ViewStub can be
                 // inflated once, and the non-null layout marks that this has happened.
-                if (runwayUtils.rootBroadcastLayout == null) {
+                if (!runwayUtils.broadcastBound) {
                     val rootView = runwayUtils.activity.window?.decorView
                     val noticeBoardStub = rootView?.findViewById<View>(RoomRes.ViewIds.vsNoticeBoard) as ViewStub
                     val noticeView = noticeBoardStub.inflate()

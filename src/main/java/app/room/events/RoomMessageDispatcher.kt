@@ -915,7 +915,7 @@ class RoomMessageDispatcher(
             10029 -> {
                 val mic = JsonUtil.fromJson(json, FreeTakeMic::class.java)
                 mic?.let {
-                    RoomStateService.instance.filterMode.postValue(it.allow == 1)
+                    RoomStateService.instance.expanded.postValue(it.allow == 1)
                 }
             }
             10030 -> {
@@ -947,9 +947,8 @@ class RoomMessageDispatcher(
                         if (userInfo != null) {
                             userInfo.vipLevel = it.data.viplevel
                             service.getVip().value
-                            // This uses setValue, not postValue, so this case must run on the main
-                            // thread.
-                            service.getVip().value = Pair(userInfo.vip, it.data.viplevel)
+                            // Posted: the link's reader thread runs this.
+                            service.getVip().postValue(Pair(userInfo.vip, it.data.viplevel))
                             // After a VIP change, the balance is fetched again through 10044.
                             RoomSocketHolder.service?.roomSocketHelper?.send(codec.packMessage(10044, ""))
                         }

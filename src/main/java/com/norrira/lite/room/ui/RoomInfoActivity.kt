@@ -1,5 +1,6 @@
 package com.norrira.lite.room.ui
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -9,6 +10,9 @@ import app.base.error.launchWhenStarted
 import app.common.dialog.TextDialog
 import app.room.dialog.UnJoinDialog
 import app.room.request.RoomStateHolder
+import app.room.setting.UnJoinRoomAction
+import app.room.setting.UnJoinUnFollowAction
+import com.norrira.lite.R
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.room.RoomModule
 import com.norrira.lite.room.service.RoomStateService
@@ -50,6 +54,24 @@ class RoomInfoActivity : YLBaseActivity() {
     var tipDialog: TextDialog? = null
     var unFollowTipDialog: TextDialog? = null
     var unJoinDialog: UnJoinDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.room_activity_room_info)
+        tvRoomUnJoin = findViewById(R.id.tvRoomUnJoin)
+        tvRoomUnJoin.setOnClickListener(this)
+    }
+
+    /** The member's "unjoin" row opens the choice sheet: leave the membership, or leave and unfollow. */
+    override fun onNoDoubleClick(view: View) {
+        if (view.id == R.id.tvRoomUnJoin) {
+            val dialog = UnJoinDialog(this)
+            dialog.mUnJoinListener = UnJoinRoomAction(this, dialog)
+            dialog.mUnJoinFollowListener = UnJoinUnFollowAction(this, dialog)
+            unJoinDialog = dialog
+            dialog.show()
+        }
+    }
 
     /**
      * Follows (isFollow true) or unfollows the room through BarFollow (type 0 follows, 1

@@ -12,7 +12,6 @@ class PurchaseAristocracyModel : BaseApiBean<PurchaseAristocracyModel>() {
     lateinit var data: Data
 
 
-    @JsonClass(generateAdapter = true)
     class Data  {
 
         /**
@@ -33,6 +32,6 @@ class PurchaseAristocracyModel : BaseApiBean<PurchaseAristocracyModel>() {
         val nickname = ""
 
 
-        val userid = ""
+        var userid = ""
     }
 }

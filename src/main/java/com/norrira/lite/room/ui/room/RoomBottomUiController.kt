@@ -65,6 +65,7 @@ class RoomBottomUiController(val activity: RoomActivity) :
         ivMic.setOnClickListener(this)
         ivGift.setOnClickListener(this)
         ivSend.setOnClickListener(this)
+        ivBroadCast.setOnClickListener(this)
         vInputMask.setOnClickListener(this)
         // The photo button uses its own listener, so it never reaches onNoDoubleClick.
         ivSendPhoto.setOnClickListener(RedPacketImageClickListener(this))

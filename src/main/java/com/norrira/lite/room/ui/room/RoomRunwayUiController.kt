@@ -19,6 +19,7 @@ import app.common.dialog.TextDialog
 import app.events.RoomEventBus
 import app.gift.GiftConfigCache
 import app.holder2.ImageLoader
+import app.observer.ActionObserver
 import app.res4.RoomRes
 import com.norrira.support.emojifaceutil.EmojiTextFormatter
 import app.room.ui.DeferredTask
@@ -51,6 +52,8 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
     val isEnabled get() = resumed
     val active get() = resumed
     val enabled get() = resumed
+    /** Whether ActionObserver(4) has inflated the notice board and bound its views. */
+    val broadcastBound get() = this::rootBroadcastLayout.isInitialized
 
     val roomActivity = activity
     val activity: RoomActivity = activity
@@ -169,7 +172,7 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
         observer(RoomEventBus, "33", GiftRoomModel::class.java) { handleGift(it) }
         observer(RoomEventBus, "34", GiftRoomModel::class.java) { handleGift(it) }
         observer(RoomEventBus, "35", GiftRoomModel::class.java) { handleGift(it) }
-        observer(RoomEventBus, "40", RoomBroadcastModel::class.java) { showBroadcast(it) }
+        observer(RoomEventBus, "40", ActionObserver(4, this))
     }
 
     /**
