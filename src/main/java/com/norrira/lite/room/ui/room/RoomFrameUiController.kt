@@ -39,6 +39,8 @@ import com.norrira.lite.room.model.data_model.GiftRoomInfo
 import com.norrira.lite.room.model.data_model.GiftRoomModel
 import com.norrira.lite.room.ui.room.observer.GiftObserverCallback
 import app.observer.ObserverCallback
+import app.observer.AnimatorUpdateListener
+import app.main.handlers.SwitchObserver
 import app.chat.listener.ObserverRouter
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.MainEventObserver
@@ -167,9 +169,9 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         observer(RoomEventBus, 1004, ObserverCallback(this, 7))
         observer(RoomEventBus, 1007, ScreenObserver(this, 7))
         observer(RoomEventBus, 1010, SwitchObserver3(6, this))
-        observer(RoomEventBus, 1013, ObserverCallback(this, 10))
+        observer(RoomEventBus, 1013, AnimatorUpdateListener(this, 6))
         observer(RoomEventBus, 1014, MainEventObserver(MainEventObserver.ACCOUNT_BANNED, this))
-        observer(RoomEventBus, 1015, ObserverCallback(this, 12))
+        observer(RoomEventBus, 1015, SwitchObserver(this, 3))
         observer(RoomEventBus, 1016, MultiObserver(this, 5))
         observer(RoomEventBus, 1017, LiveDataDispatcher(this, 4))
         observer(RoomEventBus, 1019, SwitchObserver4(this, 6))
