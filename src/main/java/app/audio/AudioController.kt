@@ -9,9 +9,11 @@ import android.os.Build
 import androidx.lifecycle.Observer
 import app.account.AppServices
 import app.control.Controller
+import app.control.EngineController
 import app.control.MagicCardRepository
 import app.player.MusicPlayerManager as PlayerModule
 import app.request.PlayRequest
+import app.voice.VoiceManager
 import app.ui3.SpanTextUtils as NumberUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrira.lite.room.service.RoomStateService
@@ -48,6 +50,12 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
 
     private val controllerCallback = ControllerCallback(this)
 
+    init {
+        // The voice engine's controller; its mixing plays the room's music.
+        controller = EngineController(VoiceManager.getInstance().getEngine(), playbackHolder.playState)
+        playbackHolder.player = controller
+        MagicCardRepository.getInstance().controller = controller
+    }
 
     fun play(key: String) {
         // Nothing happens once the controller reports expiry for the current elapsed time. A
