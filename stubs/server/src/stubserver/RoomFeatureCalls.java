@@ -49,6 +49,7 @@ public final class RoomFeatureCalls {
     static final Object[][] GIFTS = {
             {1, "Rose", 1, 0}, {2, "Heart", 10, 0}, {3, "Cake", 50, 0}, {4, "Ring", 99, 0},
             {5, "Car", 199, 0}, {6, "Yacht", 520, 0}, {7, "Castle", 999, 0}, {8, "Star", 5, 1},
+            {26, "Ferrari", 1999, 0},
     };
 
     static {

@@ -156,6 +156,7 @@ public final class RoomLink {
                     case 10029: freeTake(parse(body)); break;
                     case 10006: silence(parse(body)); break;
                     case 10009: case 10056: gift(type, parse(body)); break;
+                    case 10048: case 10057: giftAll(type, parse(body)); break;
                     case 10010: redPacket(parse(body)); break;
                     case 10051: luckyNumber(); break;
                     case 10011: bubbles(parse(body)); break;
@@ -619,6 +620,35 @@ public final class RoomLink {
                 mine.addProperty("type", c == this ? 61 : to.equals(c.user.id) ? 6 : 62);
                 mine.addProperty("coin", c == this && type == 10009 ? left : -1);
                 mine.addProperty("crystal", c == this && type == 10056 ? left : -1);
+                c.send(type, mine);
+            }
+        }
+
+        /** 10048 (gold) / 10057 (other props) {totalnumber, giftid, number}: the gift to each of
+         *  the others in the room, priced and recorded at once; the room hears it as
+         *  GiftRoomAllResultModel (successnum: the gifts sent), the sender with their gold left. */
+        private void giftAll(int type, JsonObject json) {
+            int number = json.has("number") ? json.get("number").getAsInt() : 1;
+            int giftId = json.has("giftid") ? json.get("giftid").getAsInt() : 0;
+            int sent = (room.online.size() - 1) * number;
+            long left;
+            try {
+                if (sent < 1) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+                left = RoomFeatureCalls.of(calls.server).sendGift(room.id, user.id, giftId, sent);
+            } catch (ServerState.Refused refused) {
+                refuse(type, refused.code);
+                return;
+            }
+            StubServer.log("room link: gift " + giftId + " x" + sent + " from " + user.id + " to all");
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("giftid", giftId);
+            out.addProperty("successnum", sent);
+            out.add("from", userJson(user.id));
+            for (Client c : new ArrayList<>(room.online.values())) {
+                JsonObject mine = out.deepCopy();
+                mine.addProperty("coin", c == this && left >= 0 ? left : -1);
+                mine.addProperty("crystal", -1);
                 c.send(type, mine);
             }
         }

@@ -39,6 +39,7 @@ import com.norrira.lite.room.model.data_model.GiftRoomInfo
 import com.norrira.lite.room.model.data_model.GiftRoomModel
 import com.norrira.lite.room.ui.room.observer.GiftObserverCallback
 import app.observer.ObserverCallback
+import app.observer.DispatchObserver
 import app.chat.listener.ObserverRouter
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.MainEventObserver
@@ -147,6 +148,8 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         observer(RoomEventBus, Strings.decode(""), GiftRoomModel::class.java, GiftObserverCallback(0, this))
         observer(RoomEventBus, Strings.decode(""), GiftRoomModel::class.java, GiftObserverCallback(1, this))
         observer(RoomEventBus, Strings.decode(""), GiftRoomModel::class.java, GiftObserverCallback(2, this))
+        // Gifts to everyone (10048/10057, posted on room35) play their animation.
+        observer(RoomEventBus, 35, DispatchObserver(this, 4))
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onGiftBanner)
         observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 0))
         observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 1))
