@@ -41,6 +41,8 @@ import com.norrira.lite.room.ui.room.observer.GiftObserverCallback
 import app.observer.ObserverCallback
 import app.observer.AnimatorUpdateListener
 import app.main.handlers.SwitchObserver
+
+import app.observer.DispatchObserver
 import app.chat.listener.ObserverRouter
 import app.main.handlers.LiveDataDispatcher
 import app.main.handlers.MainEventObserver
@@ -149,6 +151,8 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         observer(RoomEventBus, Strings.decode(""), GiftRoomModel::class.java, GiftObserverCallback(0, this))
         observer(RoomEventBus, Strings.decode(""), GiftRoomModel::class.java, GiftObserverCallback(1, this))
         observer(RoomEventBus, Strings.decode(""), GiftRoomModel::class.java, GiftObserverCallback(2, this))
+        // Gifts to everyone (10048/10057, posted on room35) play their animation.
+        observer(RoomEventBus, 35, DispatchObserver(this, 4))
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onGiftBanner)
         observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 0))
         observer(RoomEventBus, Strings.decode(""), ObserverCallback(this, 1))
