@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.base.ServiceBase;
 import app.base.util.NotificationHelper;
-import app.common.toast.AppContext;
 
 import app.crypto.StringDecryptor;
 
@@ -34,7 +33,5 @@ public final class ContextInitTask extends ServiceBase {
         // Registers the app's notification channels through NotificationHelper, using the stored
         // context.
         NotificationHelper.INSTANCE.createNotificationChannels(this.appContext);
-        // The context holder the image compressor and the audio lookup read (AppContext.context).
-        AppContext.context = this.appContext;
     }
 }

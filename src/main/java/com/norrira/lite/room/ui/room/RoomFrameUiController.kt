@@ -41,7 +41,6 @@ import com.norrira.lite.room.ui.room.observer.GiftObserverCallback
 import app.observer.ObserverCallback
 import app.observer.AnimatorUpdateListener
 import app.main.handlers.SwitchObserver
-
 import app.observer.DispatchObserver
 import app.chat.listener.ObserverRouter
 import app.main.handlers.LiveDataDispatcher
