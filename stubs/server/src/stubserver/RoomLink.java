@@ -197,6 +197,7 @@ public final class RoomLink {
                     case 10054: userList(); break;
                     case 10044: chances(); break;
                     case 10003: chat(parse(body)); break;
+                    case 100031: photo(parse(body)); break;
                     case 10019: broadcast(parse(body)); break;
                     case 10016: takeSeat(new String(body, StandardCharsets.UTF_8)); break;
                     case 10017: leaveSeat(parse(body)); break;
@@ -343,6 +344,29 @@ public final class RoomLink {
             room.messages.add(out);
             while (room.messages.size() > RoomCalls.KEPT_MESSAGES) room.messages.remove(0);
             toRoom(10003, out);
+        }
+
+        /** 100031 {message, picwidth, picheight}: a picture put in the storage, to everyone in the room. */
+        private void photo(JsonObject json) {
+            String picture = text(json, "message");
+            if (picture == null || UserProfileCalls.of(calls.server).storedFile(picture) == null) {
+                refuse(100031, ServerState.WRONG_PARAMETER);
+                return;
+            }
+            if (room.muted.contains(user.id)) {
+                refuse(100031, SILENCED);
+                return;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.add("from", userJson(user.id));
+            out.addProperty("message", picture);
+            out.addProperty("picwidth", toInt(String.valueOf(text(json, "picwidth"))));
+            out.addProperty("picheight", toInt(String.valueOf(text(json, "picheight"))));
+            out.addProperty("time", (int) calls.server.state.timeSeconds());
+            room.messages.add(out);
+            while (room.messages.size() > RoomCalls.KEPT_MESSAGES) room.messages.remove(0);
+            toRoom(100031, out);
         }
 
         private void broadcast(JsonObject json) {

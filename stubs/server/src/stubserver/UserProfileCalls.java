@@ -380,6 +380,7 @@ public final class UserProfileCalls {
     private JsonElement confirmPictures(StubServer.Call call) throws ServerState.Refused {
         ServerState.User me = me(call);
         String paths = call.get("imageurl");
+        if (parse(call.get("type"), -1) == 4) return roomChatPicture(me, paths);
         Report report = null;
         for (Report r : reports()) if (r.id.equals(call.get("id")) && r.from.equals(me.id)) report = r;
         if (parse(call.get("type"), -1) != 5 || report == null || paths == null || paths.isEmpty()) {
@@ -395,6 +396,17 @@ public final class UserProfileCalls {
         // they are no avatar.
         pendingAvatars.values().removeAll(pictures);
         return ok(new JsonPrimitive(paths));
+    }
+
+    /** PicQiniu type 4 (a room chat picture): the stored picture passes the check → UploadQNImageUrlModel. */
+    private JsonElement roomChatPicture(ServerState.User me, String path) throws ServerState.Refused {
+        String[] owner = path == null ? null : uploadPrefixes.get(path.substring(0, Math.max(path.lastIndexOf('/'), 0)));
+        if (owner == null || !owner[0].equals(me.id) || !owner[1].equals("4") || !stored.containsKey(path)) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("picurl", path);
+        return ok(data);
     }
 
     /** GET UserRegionInfo?country=: the regions a country's users may pick (its own code first). */

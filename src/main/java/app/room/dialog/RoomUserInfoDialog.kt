@@ -257,8 +257,8 @@ class RoomUserInfoDialog(
         // delivering after dismiss() until the activity is destroyed, and each new dialog adds its
         // own set.
         RoomEventBus.roomEvent("8").observe(activity, ChangeDispatcher(this, 4))
-        RoomEventBus.roomEvent("9").observe(activity, ChangeHandler(this, 3))
-        RoomEventBus.roomEvent("1").observe(activity, DispatchObserver(this, 4))
+        RoomEventBus.roomEvent("9").observe(activity, DispatchObserver(this, 3))
+        RoomEventBus.roomEvent("1").observe(activity, ChangeHandler(this, 4))
         RoomEventBus.roomEvent("14").observe(activity, LiveDataObserver(4, this))
         RoomEventBus.roomEvent("15").observe(activity, ObserverDispatcher(this, 4))
         RoomEventBus.roomEvent("16").observe(activity, ActivityStateObserver(2, this))

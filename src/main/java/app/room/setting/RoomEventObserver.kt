@@ -60,7 +60,7 @@ class RoomEventObserver(
                 if (model.kind != 0) return
                 // A ViewStub can only be inflated once, so the null check keeps this to the first
                 // entry.
-                if (controller.enterRunawayLayout == null) {
+                if (controller.activity.findViewById<View?>(ViewIds.vsEnterRunaway) != null) {
                     val stub = controller.activity.findViewById<ViewStub>(ViewIds.vsEnterRunaway)
                     val inflated = stub.inflate()
                     controller.enterRunawayLayout = inflated.findViewById(ViewIds.llEnterRunaway)

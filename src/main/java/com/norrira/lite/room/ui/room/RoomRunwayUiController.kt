@@ -43,6 +43,7 @@ import com.norrira.lite.room.model.data_model.RoomUserModel
 import com.norrira.lite.room.model.ui_model.InOutRoomModel
 import com.norrira.lite.room.ui.view.NumberFrameLayout
 import com.norrira.lite.room.ui.view.VipCarImageView
+import app.room.setting.RoomEventObserver
 
 class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activity){
     var resumed = false
@@ -168,7 +169,7 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
     }
 
     init {
-        observer(RoomEventBus, "25", InOutRoomModel::class.java) { showEnterRunway(it) }
+        observer(RoomEventBus, "25", RoomEventObserver(2, this))
         observer(RoomEventBus, "33", GiftRoomModel::class.java) { handleGift(it) }
         observer(RoomEventBus, "34", GiftRoomModel::class.java) { handleGift(it) }
         observer(RoomEventBus, "35", GiftRoomModel::class.java) { handleGift(it) }

@@ -108,6 +108,9 @@ class RoomActivityTest {
         assertEquals(listOf(owner.id), room.onlineIds())
         waitFor("the online list (10054)") { RoomStateService.instance.observers.size == 1 }
         assertEquals(owner.id, RoomStateService.instance.observers[0].uid)
+        waitFor("the entry runway (10007)") {
+            activity.findViewById<android.view.View>(com.norrira.lite.R.id.llEnterRunaway)?.visibility == android.view.View.VISIBLE
+        }
 
         // Room chat (10003): the line goes over the link, the room keeps it, the input is cleared.
         activity.roomBottomUiController.etMessage.setText("hello room")

@@ -38,10 +38,11 @@ class RoomUserCardTest {
     }
 
     /** The member's card as the sofa or the online list opens it; its role row opens the role dialog. */
-    private fun openRoleDialog(activity: RoomActivity, uid: String) {
+    private fun openRoleDialog(activity: RoomActivity, uid: String): RoomUserInfoDialog {
         val model = RoomStateService.instance.observers.first { it.uid == uid }
-        RoomUserInfoDialog(activity, model, -1).show()
+        val card = RoomUserInfoDialog(activity, model, -1).apply { show() }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.uiSetIdentity).performClick()
+        return card
     }
 
     private fun positionOf(uid: String) = RoomStateService.instance.observers.first { it.uid == uid }.position
@@ -75,10 +76,14 @@ class RoomUserCardTest {
         }
 
         // Remove from the members (10022): a guest again.
-        openRoleDialog(activity, member.id)
+        val card = openRoleDialog(activity, member.id)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogRefuse).performClick()
         RoomTestSetup.waitFor("the guest (10022)") {
             member.id !in room.members && positionOf(member.id) == RoomIdentity.ROOM_GUEST
+        }
+        // The open card (room1) shows him a guest too.
+        RoomTestSetup.waitFor("the card's guest mark") {
+            card.mUiIdentity.text == activity.getString(R.string.room_identity_guest)
         }
         other.close()
         activity.exitRoom()
