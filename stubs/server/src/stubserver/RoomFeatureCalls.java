@@ -474,19 +474,24 @@ public final class RoomFeatureCalls {
         packet.claims.put(user.id, share);
         packet.claimTimes.put(user.id, System.currentTimeMillis());
         gold.merge(user.id, share, Long::sum);
-        return packetState(packet, user);
+        return records(packet, user);
     }
 
     /** GET RedPaperGetCheck?redid → the packet's state for the caller, claiming nothing. */
     private synchronized JsonElement checkRedPacket(StubServer.Call call) throws ServerState.Refused {
-        return packetState(packet(call), caller(call));
+        return records(packet(call), caller(call));
     }
 
     /** GET RedPaperGetlist?redid → who got what, first claim first; the largest is "bestluck"
      *  once the packet is empty. */
     private synchronized JsonElement redPacketRecords(StubServer.Call call) throws ServerState.Refused {
-        RedPacket packet = packet(call);
-        JsonObject reply = packetState(packet, caller(call));
+        return records(packet(call), caller(call));
+    }
+
+    /** The packet's state for the user with who got what (GetRedPaper, RedPaperGetCheck and
+     *  RedPaperGetlist all answer it; the record screen shows it). */
+    private JsonObject records(RedPacket packet, ServerState.User caller) {
+        JsonObject reply = packetState(packet, caller);
         String best = null;
         if (packet.claims.size() == packet.shares.size()) {
             for (Map.Entry<String, Long> claim : packet.claims.entrySet()) {
@@ -673,8 +678,6 @@ public final class RoomFeatureCalls {
 
     private JsonObject packetState(RedPacket packet, ServerState.User user) {
         ServerState.User sender = server.state.userById(packet.sender);
-        long got = 0;
-        for (long share : packet.claims.values()) got += share;
         Long mine = user == null ? null : packet.claims.get(user.id);
         JsonObject reply = ok(null);
         // type: 1 the caller has a share, 2 none left, 0 one can still be taken.
@@ -685,8 +688,10 @@ public final class RoomFeatureCalls {
         reply.addProperty("num", String.valueOf(packet.shares.size()));
         reply.addProperty("getnum", String.valueOf(packet.claims.size()));
         reply.addProperty("amount", String.valueOf(packet.total));
-        reply.addProperty("balance", String.valueOf(packet.total - got));
-        reply.addProperty("state", packet.claims.size() >= packet.shares.size() ? "1" : "0");
+        // balance: the caller's gold (the app shows it after a claim); state: 2 the caller has a
+        // share, 1 none left, 0 one can still be taken (RedPacketResultObserver).
+        reply.addProperty("balance", String.valueOf(user == null ? 0 : gold(user.id)));
+        reply.addProperty("state", mine != null ? "2" : packet.claims.size() >= packet.shares.size() ? "1" : "0");
         return reply;
     }
 

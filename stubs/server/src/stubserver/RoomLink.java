@@ -156,6 +156,7 @@ public final class RoomLink {
                     case 10029: freeTake(parse(body)); break;
                     case 10006: silence(parse(body)); break;
                     case 10009: case 10056: gift(type, parse(body)); break;
+                    case 10048: case 10057: giftToAll(type, parse(body)); break;
                     case 10010: redPacket(parse(body)); break;
                     case 10051: luckyNumber(); break;
                     case 10011: bubbles(parse(body)); break;
@@ -619,6 +620,46 @@ public final class RoomLink {
                 mine.addProperty("type", c == this ? 61 : to.equals(c.user.id) ? 6 : 62);
                 mine.addProperty("coin", c == this && type == 10009 ? left : -1);
                 mine.addProperty("crystal", c == this && type == 10056 ? left : -1);
+                c.send(type, mine);
+            }
+        }
+
+        /** 10048 (gold) / 10057 (other props) {totalnumber, giftid, number}: the gift to each of up
+         *  to totalnumber others in the room, as long as the sender's gold lasts; the room hears
+         *  GiftRoomAllResultModel with the number that went out (successnum), the sender's gold left. */
+        private void giftToAll(int type, JsonObject json) {
+            int total = json.has("totalnumber") ? json.get("totalnumber").getAsInt() : 0;
+            int number = json.has("number") ? json.get("number").getAsInt() : 1;
+            int giftId = json.has("giftid") ? json.get("giftid").getAsInt() : 0;
+            int sent = 0;
+            long left = -1;
+            for (String to : room.onlineIds()) {
+                if (sent >= total || to.equals(user.id)) continue;
+                try {
+                    left = RoomFeatureCalls.of(calls.server).sendGift(room.id, user.id, giftId, number);
+                } catch (ServerState.Refused refused) {
+                    if (sent == 0) {
+                        refuse(type, refused.code);
+                        return;
+                    }
+                    break;
+                }
+                sent++;
+            }
+            if (sent == 0) {
+                refuse(type, ServerState.WRONG_PARAMETER);
+                return;
+            }
+            StubServer.log("room link: gift " + giftId + " x" + number + " from " + user.id + " to " + sent + " users");
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("giftid", giftId);
+            out.addProperty("successnum", sent);
+            out.add("from", userJson(user.id));
+            for (Client c : new ArrayList<>(room.online.values())) {
+                JsonObject mine = out.deepCopy();
+                mine.addProperty("coin", c == this && type == 10048 ? left : -1);
+                mine.addProperty("crystal", c == this && type == 10057 ? left : -1);
                 c.send(type, mine);
             }
         }

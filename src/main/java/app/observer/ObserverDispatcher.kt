@@ -199,6 +199,7 @@ class ObserverDispatcher(
                     }
                     val newItem = sub.copy(content2 = number)
                     a.baseAdapter.setData(7, newItem)
+                    a.itemsById[7] = newItem
                     // The raw state is stored even when it is outside 1..3, but only when item 7
                     // exists.
                     a.luckyRangeType = state

@@ -52,6 +52,7 @@ class SwitchObserver(private val target: Any,
                             isCoin = micCount > 0
                     )
                     target.baseAdapter.setData(7, setting)
+                    target.itemsById[7] = setting
                     target.micCount = micCount
                 }
             }

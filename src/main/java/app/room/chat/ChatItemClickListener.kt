@@ -8,6 +8,16 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.common.dialog.TextDialog
 import app.res4.RoomLayoutRes
 import com.norrira.lite.room.model.RoomChatModel
+import androidx.lifecycle.viewModelScope
+import app.base.error.ApiError
+import app.base.error.launchWhenStarted
+import app.base2.StateLiveData
+import app.room.request.FetchItemJob
+import app.room.request.RedPacketRecordFailTask
+import app.room.request.RedPacketRecordSuccessTask
+import app.room.ui2.RedPacketResultObserver
+import com.norrira.lite.room.model.data_model.RedPacketRecordListModel
+import com.norrira.lite.room.ui.room.RoomActivity
 
 class ChatItemClickListener(
     private val adapter: RoomChatAdapter,
@@ -29,6 +39,16 @@ class ChatItemClickListener(
                     inflate.setOnClickListener(CopyMessageClickListener(this.adapter,item,dialog))
                     dialog.dialog.setContentView(inflate, ViewGroup.LayoutParams(-1, -2))
                     dialog.show()
+                } else if (item.type == RoomChatModel.TYPE_RED) with((this.adapter.context as RoomActivity).roomCenterUiController) {
+                    // 红包: its state for this user (RedPaperGetCheck) decides open, view or records.
+                    popupHelper.show()
+                    val liveData = StateLiveData<RedPacketRecordListModel>()
+                    launchWhenStarted(
+                        RedPacketRecordSuccessTask(liveData, null) as suspend (Any?) -> Unit,
+                        RedPacketRecordFailTask(liveData, null) as suspend (ApiError) -> Unit,
+                        scope = viewModel.viewModelScope, block = { FetchItemJob(viewModel, item.redPacketMessage?.id.toString()).fetch() }
+                    )
+                    liveData.observe(activity, RedPacketResultObserver(this, item))
                 }
             }
         }

@@ -915,7 +915,7 @@ class RoomMessageDispatcher(
             10029 -> {
                 val mic = JsonUtil.fromJson(json, FreeTakeMic::class.java)
                 mic?.let {
-                    RoomStateService.instance.filterMode.postValue(it.allow == 1)
+                    RoomStateService.instance.expanded.postValue(it.allow == 1)
                 }
             }
             10030 -> {
