@@ -158,6 +158,7 @@ public final class RoomCalls {
             data.addProperty("membernum", room.members.size());
             data.addProperty("isfollow", user != null && followed(room, user.id) ? 1 : 0);
             data.addProperty("ispwdroom", room.password != null && !room.password.isEmpty() ? 1 : 0);
+            data.addProperty("guestlive", room.freeTake ? 1 : 0);
         }
         return ok(data);
     }

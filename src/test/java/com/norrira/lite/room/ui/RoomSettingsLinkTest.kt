@@ -21,8 +21,8 @@ import stubserver.RoomCalls
 import stubserver.RoomFeatureCalls
 
 /** Room settings sent over the room link from the open room: the announcement (10059), the
- *  number of mics (10058, offered from room level 20) and the membership fee (BarInfoEidt dues
- *  and 10041); each is stored by the server and comes back into the settings rows. */
+ *  number of mics (10058, offered from room level 20), the membership fee (BarInfoEidt dues
+ *  and 10041), who may take a seat (10029) and the lucky number's price and range (10071); each is stored by the server and comes back into the settings rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCocos2dxBaseActivity::class], instrumentedPackages = ["com.app.base.base.activity"])
 class RoomSettingsLinkTest {
@@ -42,7 +42,7 @@ class RoomSettingsLinkTest {
     }
 
     @Test
-    fun theOwnerChangesAnnouncementMicNumberAndFee() {
+    fun theOwnerChangesAnnouncementMicNumberFeeSeatPermissionAndLuckyNumber() {
         val owner = AppRun.logIn(run.server, "201001190001")
         val room = RoomCalls.of(run.server).createRoom(owner, "Night talk", null)
         RoomFeatureCalls.of(run.server).setLevel(room.id, 20)
@@ -75,6 +75,22 @@ class RoomSettingsLinkTest {
         AppRun.idleUntil { row(6).content == "120" }
         assertEquals(120, room.dues)
         assertEquals("120", row(6).content)
+
+        row(4).itemClickListener!!.onClick(settings.window.decorView)
+        val permissionDialog = ShadowDialog.getLatestDialog()
+        permissionDialog.findViewById<RadioButton>(ViewIds.rbMemberOnly).isChecked = true
+        permissionDialog.findViewById<android.view.View>(ViewIds.tvDialogConfirm).performClick()
+        AppRun.idleUntil { row(4).content == "Room Members Only" }
+        assertEquals(false, room.freeTake)
+        assertEquals("Room Members Only", row(4).content)
+
+        row(7).itemClickListener!!.onClick(settings.window.decorView)
+        val luckyDialog = ShadowDialog.getLatestDialog()
+        luckyDialog.findViewById<android.view.View>(ViewIds.ctvLNCost5).performClick()
+        luckyDialog.findViewById<android.view.View>(ViewIds.ctvLNRange3).performClick()
+        luckyDialog.findViewById<android.view.View>(ViewIds.tvDialogConfirm).performClick()
+        AppRun.idleUntil { row(7).content == "5" && row(7).content2 == "0~999" }
+        assertEquals("5" to "0~999", row(7).content to row(7).content2)
         roomScreen.exitRoom()
     }
 }
