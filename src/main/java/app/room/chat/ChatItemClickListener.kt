@@ -24,8 +24,8 @@ class ChatItemClickListener(
 ): OnItemChildClickListener {
 
     /**
-     * Any registered child view of a text message, avatar included, opens the copy dialog; other
-     * types do nothing.
+     * Any registered child view of a text message, avatar included, opens the copy dialog; a red
+     * packet opens as its state for this user says; other types do nothing.
      */
     override fun onItemChildClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         // The adapter parameter shadows the field, so the dialog context comes from this.adapter.
