@@ -243,6 +243,7 @@ public final class StubServer {
         info.addProperty("nickname", user.nickname);
         info.addProperty("countryid", user.country);
         info.addProperty("regtime", user.regTime);
+        info.addProperty("region", 0);
         info.addProperty("coin", 0);
         info.addProperty("crystal", 0);
         return info;

@@ -381,6 +381,7 @@ public final class UserProfileCalls {
         ServerState.User me = me(call);
         String paths = call.get("imageurl");
         if (parse(call.get("type"), -1) == 4) return roomChatPicture(me, paths);
+        if (parse(call.get("type"), -1) == 3) return roomCover(me, call.get("id"), paths);
         Report report = null;
         for (Report r : reports()) if (r.id.equals(call.get("id")) && r.from.equals(me.id)) report = r;
         if (parse(call.get("type"), -1) != 5 || report == null || paths == null || paths.isEmpty()) {
@@ -407,6 +408,16 @@ public final class UserProfileCalls {
         JsonObject data = new JsonObject();
         data.addProperty("picurl", path);
         return ok(data);
+    }
+
+    /** PicQiniu type 3 (a room cover, id the room): the owner's stored picture becomes its image. */
+    private JsonElement roomCover(ServerState.User me, String roomId, String path) throws ServerState.Refused {
+        MainCalls.Room room = MainCalls.of(server).room(roomId);
+        if (room == null || !room.owner.equals(me.id) || path == null || !stored.containsKey(path)) {
+            throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        }
+        room.image = path;
+        return ok(new JsonPrimitive(path));
     }
 
     /** GET UserRegionInfo?country=: the regions a country's users may pick (its own code first). */

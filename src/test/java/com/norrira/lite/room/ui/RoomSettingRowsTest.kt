@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.picker.ImagePicker
 import com.app.selectPicture.activity.AllImagesActivity
 import com.app.selectPicture.model.SelectImageData
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import app.account.AppServices
 import app.res4.ViewIds
@@ -23,12 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.AppRun
+import stubserver.MainCalls
 import stubserver.RoomCalls
 import stubserver.RoomFeatureCalls
 
 /** Room settings rows that open a page of their own: the tag (RoomReTagActivity: BarLables, then
- *  BarInfoEidt labelid) comes back into its row; the cover row picks an image and uploads it
- *  (the upload stand-in takes nothing, so the code says the upload failed). */
+ *  BarInfoEidt labelid) comes back into its row; the cover row picks an image, which is uploaded
+ *  and checked, and it becomes the room's cover. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingRowsTest {
 
@@ -67,15 +67,16 @@ class RoomSettingRowsTest {
         assertEquals(2, RoomFeatureCalls.of(run.server).label(room.id))
         assertEquals("Music", row(3).content)
 
-        // The cover row (camera and media allowed) opens the picker; the picked image goes to the
-        // upload stand-in, which takes nothing, and the code says the upload failed.
+        // The cover row (camera and media allowed) opens the picker; the picked image is uploaded
+        // and checked (PicQiniu type 3), and becomes the room's cover.
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
         layOut(settings.findViewById(ViewIds.rvRoomSetting)).getChildAt(0).performClick()
         assertEquals(AllImagesActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component?.className)
         val picked = File(run.app.cacheDir, "cover.jpg").apply { writeBytes(ByteArray(64)) }
         ImagePicker.resultCallback!!.invoke(SelectImageData().apply { uri = Uri.fromFile(picked) })
-        AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == "Image upload failed" }
-        assertEquals("Image upload failed", ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil { MainCalls.of(run.server).room(room.id.toString()).image.isNotEmpty() }
+        assertEquals(RoomStateService.getInstance().titleText.value?.substringAfterLast('/'),
+            MainCalls.of(run.server).room(room.id.toString()).image.substringAfterLast('/'))
     }
 }

@@ -54,5 +54,6 @@ class MainSearchActivityTest {
         val again = Robolectric.buildActivity(MainSearchActivity::class.java, intent).setup().get()
         support.waitFor { again.searchHistory?.size == 2 }
         assertEquals(setOf("night", owner.nickname), again.searchHistory!!.map { it.tag }.toSet())
+        assertEquals(2, again.binding.value.fblHistorySearch.childCount)
     }
 }
