@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.norrira.lite.room.ui.web_page.WageWebPage
 import stubserver.AppRun
 import stubserver.MainCalls
 import stubserver.RoomCalls
@@ -28,7 +29,7 @@ import stubserver.RoomFeatureCalls
 
 /** Room settings rows that open a page of their own: the tag (RoomReTagActivity: BarLables, then
  *  BarInfoEidt labelid) comes back into its row; the cover row picks an image, which is uploaded
- *  and checked, and it becomes the room's cover. */
+ *  and checked, and it becomes the room's cover; the wage row opens the room's bonus page. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingRowsTest {
 
@@ -78,5 +79,12 @@ class RoomSettingRowsTest {
         AppRun.idleUntil { MainCalls.of(run.server).room(room.id.toString()).image.isNotEmpty() }
         assertEquals(RoomStateService.getInstance().titleText.value?.substringAfterLast('/'),
             MainCalls.of(run.server).room(room.id.toString()).image.substringAfterLast('/'))
+
+        // The wage row opens the bonus page (web page type 8 of the user's region) for this room.
+        row(8).itemClickListener!!.onClick(settings.window.decorView)
+        var page: android.content.Intent? = null
+        assertTrue(AppRun.idleUntil { page = shadowOf(run.app).nextStartedActivity; page != null })
+        val wage = page!!.getParcelableExtra<WageWebPage>("WebPage")!!.buildUrl()
+        assertTrue(wage, wage.contains("/web/bonus") && wage.contains("barId=${room.id}"))
     }
 }
