@@ -32,7 +32,9 @@ class ChangeRegionActivityTest {
     @Test(timeout = 60000)
     fun aPickedRegionIsSavedWithUserInformationEdit() {
         val me = AppRun.logIn(server, "201001234567")
-        // As the Me tab's language row opens it; without location the list offers region 0.
+        AppServices.accountService.setRegion(3)
+        // As the Me tab's language row opens it; without location a user outside the default
+        // region 0 is offered region 0.
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangeRegionActivity::class.java)
         val region = Robolectric.buildActivity(ChangeRegionActivity::class.java, intent).setup().get()
         assertEquals(listOf("0"), region.regionList)
