@@ -1,6 +1,6 @@
 // Stand-in for cocos2d-x's Cocos2dxGLSurfaceView (the gift animation engine, not served by a
-// registry here): a GLSurfaceView that never starts a GL thread, so queued events and
-// pause/resume do nothing.
+// registry here): a GLSurfaceView that never starts a GL thread: a queued event runs at once on
+// the caller's thread; pause/resume do nothing.
 package org.cocos2dx.lib;
 
 import android.content.Context;
@@ -23,6 +23,7 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 
     @Override
     public void queueEvent(Runnable r) {
+        r.run();
     }
 
     @Override
