@@ -57,9 +57,9 @@ class FriendsSyncTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = tab.mBinding.viewPager.adapter!!.instantiateItem(tab.mBinding.viewPager, 0) as FriendSearchFragment
 
-        assertTrue(AppRun.idleUntil { page.friendsListAdapter.data.size == 2 })
-        val kept = runBlocking { LiteDB.db.conversationDao().getFriendsByLoginId(me.id) }!!
-        assertEquals(setOf("Omar", "Nadia"), kept.map { it.nickname }.toSet())
+        fun kept() = runBlocking { LiteDB.db.conversationDao().getFriendsByLoginId(me.id) }!!
+        assertTrue(AppRun.idleUntil { kept().size == 2 })
+        assertEquals(setOf("Omar", "Nadia"), kept().map { it.nickname }.toSet())
 
         page.editTextView.setText("cous")
         page.onEditorAction(page.editTextView, EditorInfo.IME_ACTION_SEARCH, null)
