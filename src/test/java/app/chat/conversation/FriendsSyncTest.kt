@@ -60,6 +60,8 @@ class FriendsSyncTest {
         fun kept() = runBlocking { LiteDB.db.conversationDao().getFriendsByLoginId(me.id) }!!
         assertTrue(AppRun.idleUntil { kept().size == 2 })
         assertEquals(setOf("Omar", "Nadia"), kept().map { it.nickname }.toSet())
+        // The page's own reloads (the sync's and event 17's, with their in-room lists) settle first.
+        AppRun.idleUntil { false }
 
         page.editTextView.setText("cous")
         page.onEditorAction(page.editTextView, EditorInfo.IME_ACTION_SEARCH, null)
