@@ -181,7 +181,7 @@ class UiStateObserver(val caseId: Int, val listener: View.OnClickListener) : Obs
 
             4 -> {
                 val roomInfo = listener as RoomInfoActivity
-                val target = t as Int
+                val target = t as Int? ?: return
                 roomInfo.pbRoomLevel.progress = target
             }
 

@@ -7,7 +7,7 @@ import android.view.View
  */
 object NoOpViewAction : (View) -> Unit {
     /**
-     * Confirm action of the unjoin dialog, so that button runs no code.
+     * Refuse action of the unjoin dialog, so that button runs no code.
      */
     override fun invoke(view: View) {
         // intentionally empty

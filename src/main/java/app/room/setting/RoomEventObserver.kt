@@ -34,7 +34,7 @@ class RoomEventObserver(
             0 -> {
                 // Kind 0 needs a RoomInfoActivity and a String value.
                 val activity = listener as RoomInfoActivity
-                val proportion = value as String
+                val proportion = value as String?
                 val tv = activity.tvRoomLevelProportion
                 tv.text = proportion
             }

@@ -10,16 +10,16 @@ class UnJoinRoomAction(
     private val callback: UnJoinDialog,
 ) : () -> Unit {
     /**
-     * unJoin runs right after the dialog is shown, without waiting for a button. Refuse sends the
-     * follow packet and confirm runs nothing.
+     * unJoin runs right after the dialog is shown, without waiting for a button. Confirm sends the
+     * follow packet and refuse only closes the dialog.
      */
     override fun invoke() {
         activity.apply {
             val confirmDialog = TextDialog(this)
             confirmDialog.setTitleRes(StringResources.room_UnJoin)
             confirmDialog.setContentRes(StringResources.room_UnJoin_Room_Tip)
-            confirmDialog.setRefuseButton(closeOnClick = false, callback = FollowClickAction)
-            confirmDialog.setConfirmButton(closeOnClick = false, callback = NoOpViewAction)
+            confirmDialog.setRefuseButton(callback = NoOpViewAction)
+            confirmDialog.setConfirmButton(closeOnClick = false, callback = FollowClickAction)
             confirmDialog.applyLayoutStyle()
             tipDialog = confirmDialog
             confirmDialog.show()

@@ -10,16 +10,16 @@ class UnJoinUnFollowAction(
     private val callback: UnJoinDialog,
 ) : () -> Unit {
     /**
-     * unJoin runs right after show, before any button. Refuse runs FollowUserAction; confirm runs
-     * nothing.
+     * unJoin runs right after show, before any button. Confirm runs FollowUserAction; refuse only
+     * closes the dialog.
      */
     override fun invoke() {
         activity.apply {
             val confirmDialog = TextDialog(this)
             confirmDialog.setTitleRes(StringResources.room_UnJoin_UnFollow)
             confirmDialog.setContentRes(StringResources.room_UnJoin_UnFollow_Room_Tip)
-            confirmDialog.setRefuseButton(closeOnClick = false, callback = FollowUserAction)
-            confirmDialog.setConfirmButton(closeOnClick = false, callback = NoOpViewClick)
+            confirmDialog.setRefuseButton(callback = NoOpViewClick)
+            confirmDialog.setConfirmButton(closeOnClick = false, callback = FollowUserAction)
             confirmDialog.applyLayoutStyle()
             unFollowTipDialog = confirmDialog
             confirmDialog.show()

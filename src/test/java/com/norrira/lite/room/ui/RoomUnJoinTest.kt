@@ -53,8 +53,8 @@ class RoomUnJoinTest {
             shadowOf(activity).nextStartedActivity).setup().get()
         info.findViewById<View>(R.id.tvRoomUnJoin).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUnJoin).performClick()
-        // The confirm dialog's refuse button is the one that sends 10022 about the member himself.
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogRefuse).performClick()
+        // The confirm dialog's OK sends 10022 about the member himself.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
         RoomTestSetup.waitFor("the guest again (10022)") { state.userRole.value == RoomIdentity.ROOM_GUEST }
         assertFalse(member.id in room.members)
         activity.exitRoom()
