@@ -16,6 +16,7 @@ import app.request.PlayRequest
 import app.voice.VoiceManager
 import app.ui3.SpanTextUtils as NumberUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.norrira.lite.room.model.ui_model.SilenceModel
 import com.norrira.lite.room.service.RoomStateService
 
 class AudioController(val context: Context, val audioManager: AudioManager) {
@@ -44,6 +45,21 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
     private val playModeObserver = Observer<Any?> { }
     private val playStateObserver = Observer<Any?> { }
     private val songChangeObserver = Observer<String> { }
+    /**
+     * The user's leaving the seat (10017 turns enabled false) leaves the channel.
+     */
+    private val seatObserver = Observer<Boolean?> { onSeat ->
+        if (onSeat == false) controller?.cancel()
+    }
+    /**
+     * The room's mute of this user (10006) turns the microphone off, the unmute back as the mic
+     * button has it.
+     */
+    private val silenceObserver = Observer<SilenceModel> { model ->
+        if (model.to?.uid?.toString() == AppServices.accountService.getUserId()) {
+            controller?.setLocked(model.silence != 0 || RoomStateService.getInstance().visible.value == true)
+        }
+    }
 
 
     private val focusListener = AudioFocusListener()
@@ -117,7 +133,9 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
             visible.observeForever(bluetoothObserver)
             resultPair.observeForever(playModeObserver)
             loading.observeForever(playStateObserver)
+            enabled.observeForever(seatObserver)
         }
+        LiveEventBus.get("room17", SilenceModel::class.java).observeForever(silenceObserver)
     }
 
     fun release() {
@@ -130,7 +148,9 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
             checked.removeObserver(headsetObserver)
             visible.removeObserver(bluetoothObserver)
             loading.removeObserver(playStateObserver)
+            enabled.removeObserver(seatObserver)
         }
+        LiveEventBus.get("room17", SilenceModel::class.java).removeObserver(silenceObserver)
         // This key is "room45", the same channel as roomEvent("45").
         LiveEventBus.get("room" + 45, String::class.java).removeObserver(songChangeObserver)
         playbackHolder.player?.run {

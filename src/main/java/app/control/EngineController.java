@@ -7,14 +7,18 @@ import androidx.lifecycle.MutableLiveData;
 import app.audio.PlaybackHolder;
 import app.audio.RoomRtcEventHandler;
 import app.listener.ControlListener;
+import app.request.PlayRequest;
 import app.voice.engine.VoiceEngine;
 
 /**
  * The Controller over the voice engine (AudioController holds it for the room's channel, its
  * PlaybackHolder and MagicCardRepository for the music): a song plays as the engine's audio
- * mixing, and a song the engine finished leaves the holder's play state stopped. The channel
- * members (bind, activity, lock, listener) are not the music's and do nothing here, nor do the
- * members nothing in the tree calls.
+ * mixing, and a song the engine finished leaves the holder's play state stopped. The channel:
+ * registerListener joins the channel the play request names as its user (the flag: no wired or
+ * Bluetooth output, so the speakerphone), cancel and start leave it, setLocked mutes the
+ * microphone, setActive the remote audio, setEnabled and initialize route to the speakerphone;
+ * the bound handler hears the engine's channel events. The other members nothing in the tree
+ * calls do nothing.
  */
 public final class EngineController implements Controller {
     private final VoiceEngine engine;
@@ -26,14 +30,32 @@ public final class EngineController implements Controller {
 
     @Override
     public void bind(RoomRtcEventHandler roomRtcEventHandler) {
+        engine.setEventHandler(new VoiceEngine.EventHandler() {
+            @Override
+            public void onJoinChannelSuccess(String channel, int uid) {
+                roomRtcEventHandler.onJoinChannelSuccess();
+            }
+
+            @Override
+            public void onLeaveChannel() {
+                roomRtcEventHandler.onLeaveChannel();
+            }
+
+            @Override
+            public void onUserOffline(int uid, int reason) {
+                roomRtcEventHandler.onUserOffline(uid, reason);
+            }
+        });
     }
 
     @Override
     public void cancel() {
+        engine.leaveChannel();
     }
 
     @Override
     public void unbind() {
+        engine.setEventHandler(null);
     }
 
     @Override
@@ -119,6 +141,7 @@ public final class EngineController implements Controller {
 
     @Override
     public void initialize(Context context, boolean flag) {
+        engine.setEnableSpeakerphone(flag);
     }
 
     @Override
@@ -128,6 +151,9 @@ public final class EngineController implements Controller {
 
     @Override
     public void registerListener(ControlListener listener, boolean flag) {
+        PlayRequest request = (PlayRequest) listener;
+        engine.setEnableSpeakerphone(flag);
+        engine.joinChannel(request.getKey(), (int) request.getUserId());
     }
 
     @Override
@@ -142,10 +168,12 @@ public final class EngineController implements Controller {
 
     @Override
     public void setActive(boolean active) {
+        engine.muteAllRemoteAudioStreams(active);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
+        engine.setEnableSpeakerphone(enabled);
     }
 
     @Override
@@ -154,6 +182,7 @@ public final class EngineController implements Controller {
 
     @Override
     public void setLocked(boolean locked) {
+        engine.muteLocalAudioStream(locked);
     }
 
     @Override
@@ -162,5 +191,6 @@ public final class EngineController implements Controller {
 
     @Override
     public void start() {
+        engine.leaveChannel();
     }
 }

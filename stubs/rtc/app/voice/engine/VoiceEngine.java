@@ -5,12 +5,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Stand-in for the RTC voice engine (a vendor SDK no registry here serves): it keeps the voice
  * effect the room sets and processes no audio. Its audio mixing (a song played into the channel)
  * keeps its state: the source, paused or not, volume, and a position that runs on with the clock
  * while playing; the duration is the source's as the media metadata gives it, and once the
- * position reaches it the mixing stops and the listener hears that it finished.
+ * position reaches it the mixing stops and the listener hears that it finished. Its channel keeps
+ * what the app set (channel, uid, joined, microphone muted, remote audio muted, speakerphone
+ * route); the engines of one process that join one channel see each other (user joined, user
+ * offline when one leaves), as the vendor's server would tell them.
  */
 public class VoiceEngine {
     private int voiceEffect;
@@ -30,6 +38,125 @@ public class VoiceEngine {
     /** The position when the mixing last started, resumed or moved, and the clock then. */
     private int mixingPosition;
     private long mixingSince;
+
+    /** What the engine reports about its channel. */
+    public interface EventHandler {
+        default void onJoinChannelSuccess(String channel, int uid) {
+        }
+
+        default void onLeaveChannel() {
+        }
+
+        default void onUserJoined(int uid) {
+        }
+
+        /** reason 0: the user left (quit). */
+        default void onUserOffline(int uid, int reason) {
+        }
+    }
+
+    /** The engines in each channel of this process. */
+    private static final Map<String, List<VoiceEngine>> CHANNELS = new HashMap<>();
+    private EventHandler eventHandler;
+    private String channel;
+    private int uid;
+    private boolean localAudioMuted;
+    private boolean remoteAudioMuted;
+    private boolean speakerphone;
+
+    public void setEventHandler(EventHandler handler) {
+        eventHandler = handler;
+    }
+
+    /** Joins the channel as uid; -17 while in a channel already (leave it first). */
+    public int joinChannel(String channelName, int uid) {
+        if (channelName == null) return -2;
+        if (channel != null) return -17;
+        List<VoiceEngine> others;
+        synchronized (CHANNELS) {
+            List<VoiceEngine> members = CHANNELS.computeIfAbsent(channelName, name -> new ArrayList<>());
+            others = new ArrayList<>(members);
+            members.add(this);
+            channel = channelName;
+            this.uid = uid;
+        }
+        if (eventHandler != null) eventHandler.onJoinChannelSuccess(channelName, uid);
+        for (VoiceEngine other : others) {
+            if (other.eventHandler != null) other.eventHandler.onUserJoined(uid);
+            if (eventHandler != null) eventHandler.onUserJoined(other.uid);
+        }
+        return 0;
+    }
+
+    public int leaveChannel() {
+        if (channel == null) return 0;
+        List<VoiceEngine> others;
+        synchronized (CHANNELS) {
+            List<VoiceEngine> members = CHANNELS.get(channel);
+            members.remove(this);
+            if (members.isEmpty()) CHANNELS.remove(channel);
+            others = new ArrayList<>(members);
+            channel = null;
+        }
+        for (VoiceEngine other : others) {
+            if (other.eventHandler != null) other.eventHandler.onUserOffline(uid, 0);
+        }
+        if (eventHandler != null) eventHandler.onLeaveChannel();
+        return 0;
+    }
+
+    /** The channel joined, or null when in none. */
+    public String getChannel() {
+        return channel;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public boolean isJoined() {
+        return channel != null;
+    }
+
+    /** The uids of the others in this engine's channel. */
+    public List<Integer> getRemoteUsers() {
+        List<Integer> uids = new ArrayList<>();
+        synchronized (CHANNELS) {
+            if (channel != null) {
+                for (VoiceEngine other : CHANNELS.get(channel)) {
+                    if (other != this) uids.add(other.uid);
+                }
+            }
+        }
+        return uids;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        localAudioMuted = muted;
+        return 0;
+    }
+
+    public boolean isLocalAudioMuted() {
+        return localAudioMuted;
+    }
+
+    public int muteAllRemoteAudioStreams(boolean muted) {
+        remoteAudioMuted = muted;
+        return 0;
+    }
+
+    public boolean isRemoteAudioMuted() {
+        return remoteAudioMuted;
+    }
+
+    public int setEnableSpeakerphone(boolean enabled) {
+        speakerphone = enabled;
+        return 0;
+    }
+
+    public boolean isSpeakerphoneEnabled() {
+        return speakerphone;
+    }
 
     public void setVoiceEffect(int voiceEffect) {
         this.voiceEffect = voiceEffect;

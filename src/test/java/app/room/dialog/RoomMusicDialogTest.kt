@@ -36,7 +36,8 @@ import java.io.File
 import java.time.Duration
 
 /** In a room, the sidebar's music dialog plays the user's playlist (MusicInfo table) through the
- *  voice engine's mixing: play, the progress, volume, loop mode, pause, and the song's end. */
+ *  voice engine's mixing: play, the progress, volume, loop mode, pause, and the song's end (the
+ *  loop mode goes on). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCocos2dxBaseActivity::class], instrumentedPackages = ["com.app.base.base.activity"])
 class RoomMusicDialogTest {
@@ -97,11 +98,12 @@ class RoomMusicDialogTest {
         AppRun.idleUntil { MusicPlayerManager.stateLiveData.value == PlayState.STATE_PAUSED }
         assertTrue(engine.isAudioMixingPaused())
 
+        // Resumed, the song ends 2 s on; in single loop it starts again.
         dialog.findViewById<View>(ViewIds.ivControl).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        AppRun.idleUntil { MusicPlayerManager.stateLiveData.value == PlayState.STATE_STOPPED }
-        assertEquals(PlayState.STATE_STOPPED, MusicPlayerManager.stateLiveData.value)
-        assertEquals(null, engine.getAudioMixingSource())
+        assertEquals(PlayState.STATE_PLAYING, MusicPlayerManager.stateLiveData.value)
+        assertEquals(uri, engine.getAudioMixingSource())
+        assertTrue(engine.getAudioMixingCurrentPosition() in 900..1100)
         activity.exitRoom()
     }
 }
