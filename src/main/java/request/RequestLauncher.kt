@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -22,7 +23,7 @@ fun <T> launchRequest(
     val reply = try {
         block()
     } catch (e: Throwable) {
-        val error = e as? ApiError ?: ApiError(-1, e.message ?: "")
+        val error = e as? ApiError ?: (e as? HttpException)?.let { ApiError(it.code(), it.message()) } ?: ApiError(-1, e.message ?: "")
         suspendCoroutineUninterceptedOrReturn<Unit> { failure.invoke(error, it) }
         return@launch
     }

@@ -105,9 +105,8 @@ object GiftChatHelper {
         conversation.msgStatus = msg.msgStatus
         // For any other type, message stays unset.
         when (msg.type) {
-            // single quotes are doubled before the text is stored
             2103 -> conversation.message =
-                msg.msg?.replace("'", "''")
+                msg.msg
             2109 -> conversation.message = msg.url
             2105 -> {
                 // Overwritten below by the bracketed gift label.

@@ -21,6 +21,8 @@ import com.norrira.lite.app_base.storage.db.entities.UserInfo
 import com.norrira.lite.protobuf.main.MessageIM
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import settings.SettingsStore
 import status.ConnectionState
 import util.event.FriendEventData
@@ -41,6 +43,8 @@ class MessageNotifier(context: Context) {
     val userId: String = AppServices.accountService.getUserId()
     val currentUser: UserInfoModel? = AppServices.accountService.getLoginLiveData().value
     val contextRef: WeakReference<Context>? = WeakReference(context)
+    /** One message is saved at a time, so a batch's saves don't read and write a row over each other. */
+    val saveLock = Mutex()
 
     fun onChatMessage(message: MessageIM.Message, sender: UserInfo) {
         // Messages whose sender matches this account's id are ignored.
@@ -61,7 +65,7 @@ class MessageNotifier(context: Context) {
         val timestamp = System.currentTimeMillis()
         MainScope().launch {
             // message.head is passed in as the message type.
-            val saved = processChatMessage(message, sender, timestamp, message.head)
+            val saved = saveLock.withLock { processChatMessage(message, sender, timestamp, message.head) }
             LiveEventBus.get<FriendEventData>("2").post(
                 FriendEventData(14, saved)
             )
@@ -238,7 +242,10 @@ class MessageNotifier(context: Context) {
             conversation.mid = "${conversation.fromId}_${conversation.to}"
         }
         
-        database.countryInfoDao().insertConversation(conversation)
+        // A batch's messages arrive in any order (their senders load apart): an older one leaves
+        // the row's newer message and only counts as unread.
+        val newer = existingConv?.takeIf { it.dTime > conversation.dTime }?.also { it.unreadNum = conversation.unreadNum }
+        database.countryInfoDao().insertConversation(newer ?: conversation)
 
         // Own messages are stored, but raise no notification and no "17" event.
         if (isFromSelf(message)) {

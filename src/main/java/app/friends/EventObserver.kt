@@ -141,13 +141,13 @@ class EventObserver(
                         Pair(aristocracyActivity.user.vip, aristocracyActivity.user.vipLevel)
                     aristocracyActivity.loadVipData()
                 } else {
-                    // Every failed purchase is reported as insufficient gold. Confirm dismisses
-                    // the dialog, and the refuse action goes to RechargeNavigator.
+                    // Every failed purchase is reported as insufficient gold. Confirm goes to
+                    // RechargeNavigator, and the refuse action dismisses the dialog.
                     val message = ResourceUtils.getString(StringIds.room_Insufficient_golds)
                     val dialog = TextDialog(aristocracyActivity)
                     dialog.setContentText(message)
-                    dialog.setConfirmButton(callback = DialogDismissAltAction(dialog))
-                    dialog.setRefuseButton(callback = RechargeNavigator(aristocracyActivity, true))
+                    dialog.setConfirmButton(callback = RechargeNavigator(aristocracyActivity, true))
+                    dialog.setRefuseButton(callback = DialogDismissAltAction(dialog))
                     dialog.show()
                 }
             }

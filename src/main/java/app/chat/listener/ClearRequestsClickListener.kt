@@ -11,9 +11,8 @@ class ClearRequestsClickListener(private val activity: NewFriendsActivity) : Vie
     override fun onClick(v: View?) {
         val dialog = TextDialog(activity)
         dialog.setContentText(getString2(StringResources.message_clear_friend_request))
-        // Clearing is wired to the refuse button; the confirm button is given no action.
-        dialog.setRefuseButton(callback = NewFriendsClick(activity))
-        dialog.setConfirmButton(callback = null)
+        dialog.setRefuseButton()
+        dialog.setConfirmButton(callback = NewFriendsClick(activity))
         dialog.show()
     }
 }

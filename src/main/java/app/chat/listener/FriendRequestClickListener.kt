@@ -33,8 +33,8 @@ class FriendRequestClickListener(private val activity: NewFriendsActivity) : OnI
                     .withBoolean("addFriend", false)
                     .navigation(activity)
 
-                // Once loaded is set, any further agree or refuse is blocked. This listener never
-                // clears it.
+                // Once loaded is set, any further agree or refuse is blocked until this one's
+                // result: a failure clears it here, a success by the reload (event 3).
                 ViewIdRegistry.btn_request_user_agree -> if (!activity.loaded) {
                     activity.loaded = true
                     // The string id goes through toLongOrDefault. name must be non-null, or !!
@@ -60,6 +60,7 @@ class FriendRequestClickListener(private val activity: NewFriendsActivity) : OnI
                     // FriendsActionObserver with 0. Both observers are bound to the activity's
                     // lifecycle.
                     liveData.observe(activity, FriendRequestObserver(item, activity))
+                    liveData.observe(activity) { if (!it.isSuccess) activity.loaded = false }
                 }
 
                 ViewIdRegistry.btn_request_user_refuse -> if (!activity.loaded) {
@@ -80,6 +81,7 @@ class FriendRequestClickListener(private val activity: NewFriendsActivity) : OnI
                         blockCall = { FriendApplyCoroutine(request) as MessageIM.Empty }
                     )
                     liveData.observe(activity, FriendsActionObserver(0, activity, item))
+                    liveData.observe(activity) { if (!it.isSuccess) activity.loaded = false }
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.chat.listener
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.user.viewmodel.UserInfoViewModel
 import app.base2.ApiResult
 import app.friends.respondFriendRequest
 import com.norrira.lite.app_base.storage.db.entities.NewFriends
@@ -23,7 +25,7 @@ class FriendRequestObserver(
         if (response.isSuccess()) {
             MainScope().launch { respondFriendRequest(1, friends.id, activity.loginId) }
 
-            activity.appBaseViewModel.getUserInfo(friends.id)
+            ViewModelProvider(activity)[UserInfoViewModel::class.java].loadUserById(friends.id)
                 .observe(
                     activity,
                     NewFriendStateObserver(friends, activity)

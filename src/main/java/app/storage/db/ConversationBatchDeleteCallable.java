@@ -17,7 +17,7 @@ public final class ConversationBatchDeleteCallable implements Callable {
 
     /**
      * All entities are deleted in one transaction. count is the value returned by
-     * deletionAdapter.handle. If handle throws, the transaction ends unmarked and no row is
+     * deletionAdapter.handleMultiple. If it throws, the transaction ends unmarked and no row is
      * deleted.
      */
     @Override
@@ -26,7 +26,7 @@ public final class ConversationBatchDeleteCallable implements Callable {
 
         Integer count;
         try {
-            count = Integer.valueOf(owner.deletionAdapter.handle(entities));
+            count = Integer.valueOf(owner.deletionAdapter.handleMultiple(entities));
             owner.database.setTransactionSuccessful();
         } finally {
             owner.database.endTransaction();

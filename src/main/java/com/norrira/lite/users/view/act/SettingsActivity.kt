@@ -115,13 +115,11 @@ class SettingsActivity : YLBaseActivity() {
                 TextDialog(this).also { dialog ->
                     dialog.setTitle(getString(StringResources.clear_chat_records))
                     dialog.setContentText(getString(StringResources.clear_chat_dialog_info))
-                    // CacheResetTask runs only from the refuse-button callback. The confirm button
-                    // is given no action.
-                    dialog.setRefuseButton(closeOnClick = false) {
+                    dialog.setConfirmButton {
                         lifecycleScope.launch { CacheResetTask().run() }
                     }
 
-                    dialog.setConfirmButton(closeOnClick = false)
+                    dialog.setRefuseButton()
                     dialog.show()
                 }
             }

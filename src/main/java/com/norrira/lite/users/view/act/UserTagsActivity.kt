@@ -79,8 +79,7 @@ class UserTagsActivity : YLBaseActivity() {
         binding.tagsList.layoutManager = layoutManager
         adapter = UserTagAdapter(this, tagItems as ArrayList<TagTypeItem>)
         adapter.addChildClickViewIds(ResourceIds.userTagItemView)
-        adapter.setOnItemChildClickListener(ChatItemClickListener(this))
-        adapter.setOnItemClickListener(UiCallbackHandler(this))
+        adapter.setOnItemChildClickListener { a, v, p -> UiCallbackHandler(this).onItemClick(a, v, p) }
         binding.tagsList.adapter = adapter
 
         // A fresh LiveData is created per load. Its observer is tied to this activity's lifecycle.
