@@ -12,6 +12,9 @@ import com.norrira.lite.app_base.storage.db.entities.FriendsList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import android.widget.TextView
+import com.norrira.lite.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +44,11 @@ class ConversationListFragmentTest {
                 mid = "m1"; fromId = friend.id.toLong(); to = me.id.toLong(); title = friend.nickname
                 message = "hello"; status = 1; unreadNum = 2; dTime = System.currentTimeMillis()
             })
+            // A voice message's row, as MessageNotifier stores a 2109 (its url as the message).
+            LiteDB.db.countryInfoDao().insertConversation(Conversation().apply {
+                mid = "m2"; fromId = 77L; to = me.id.toLong(); title = "Voice friend"; type = 2109
+                message = "http://127.0.0.1/voice/1.mp3"; status = 1; dTime = 1000L
+            })
         }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -58,8 +66,14 @@ class ConversationListFragmentTest {
         }
 
         val rows = list.conversationListAdapter.items
-        assertEquals(1, rows.size)
+        assertEquals(2, rows.size)
         assertEquals("Ana", rows[0].friend?.remark)
         assertEquals("hello", rows[0].conversation.message)
+        // The voice row shows the voice mark where a text shows its words, not the url.
+        list.mBinding.messageList.measure(0, 0); list.mBinding.messageList.layout(0, 0, 1080, 2000)
+        val preview = list.conversationListAdapter.getViewByPosition(
+            list.conversationListAdapter.headerLayoutCount + 1, R.id.tv_system_notice_content) as TextView
+        assertEquals("", preview.text.toString())
+        assertNotNull(preview.compoundDrawablesRelative[0])
     }
 }

@@ -10,6 +10,11 @@ import android.provider.MediaStore
 import app.player.AudioColumns
 import app.player.MusicPlayerManager
 import app.room.setting.MusicFolder
+import android.view.View
+import com.norrira.lite.R
+import com.norrira.lite.app_base.storage.db.LiteDB
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,7 +74,7 @@ class MusicSearchActivityTest {
 
     @Test(timeout = 120000)
     fun aScannedSongIsAddedToThePlaylist() {
-        AppRun.logIn(run.server, "201001170001")
+        val me = AppRun.logIn(run.server, "201001170001")
         // The scan dialog's endless rotation would draw frames forever while the looper idles:
         // frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
@@ -97,5 +102,16 @@ class MusicSearchActivityTest {
         AppRun.idleUntil { search.isFinishing }
         assertTrue(search.isFinishing)
         assertEquals(listOf("Singer - Song"), MusicPlayerManager.playlist.map { it.displayName })
+
+        // My music: Edit, select all, delete and confirm: the song leaves the playlist and the database.
+        val list = Robolectric.buildActivity(MusicListActivity::class.java).setup().get()
+        list.rightTv.performClick()
+        list.mBinding.tvSelectAll.performClick()
+        list.mBinding.btDelete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
+        assertTrue(AppRun.idleUntil {
+            runBlocking { LiteDB.db.newFriendsDao().getMusicInfosByUser(me.id) }!!.isEmpty()
+        })
+        assertTrue(MusicPlayerManager.playlist.isEmpty())
     }
 }

@@ -1,6 +1,12 @@
 package com.norrira.lite.chat.ui.act
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.norrira.lite.R
+import com.norrira.lite.users.view.act.RechargeActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import app.account.AppServices
 import com.norrira.lite.app_base.model.ChatModel
 import com.norrira.lite.protobuf.main.MessageIM
@@ -48,5 +54,15 @@ class ChatGiftTest {
         assertEquals(70L, RoomFeatureCalls.of(run.server).gold(me.id))
         assertTrue(AppRun.idleUntil { AppServices.accountService.getCoin().value == 70L })
         assertEquals(1, chat.chatAdapter.data.last().msgStatus)
+
+        // 8 more (80 gold) is beyond the 70 left: /SendGift is refused 609 and the recharge offer shows.
+        ChatRequestAction(chat).invoke(8, 2)
+        assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals(run.app.getString(R.string.room_Insufficient_golds),
+            offer.findViewById<TextView>(R.id.tvDialogContent).text.toString())
+        shadowOf(run.app).clearNextStartedActivities()
+        offer.findViewById<View>(R.id.tvDialogConfirm).performClick()
+        assertEquals(RechargeActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component?.className)
     }
 }

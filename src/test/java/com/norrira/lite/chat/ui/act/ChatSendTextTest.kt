@@ -38,17 +38,21 @@ class ChatSendTextTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
 
         val panel = chat.mBinding.chatInputPanel.mBinding
-        panel.inputEdit.setText("hello friend")
+        panel.inputEdit.setText("I'm here")
         panel.giftButton.isChecked = true
         panel.giftButton.callOnClick()
 
         assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).pending(friend.id.toLong()).isNotEmpty() })
         val queued = ChatCalls.of(run.server).pending(friend.id.toLong()).single()
-        assertEquals("hello friend", MessageIM.Message2103.parseFrom(queued.body).content)
+        assertEquals("I'm here", MessageIM.Message2103.parseFrom(queued.body).content)
         assertTrue(AppRun.idleUntil {
             runBlocking { LiteDB.db.errorCodeDao().getRecentMessages(friend.id.toLong(), me.id, 20) }!!
                 .singleOrNull()?.msgStatus == 1
         })
-        assertEquals("hello friend", chat.chatAdapter.data.last().msg)
+        assertEquals("I'm here", chat.chatAdapter.data.last().msg)
+        // The conversation row keeps the text as typed (the DAO binds it).
+        assertTrue(AppRun.idleUntil {
+            runBlocking { LiteDB.db.countryInfoDao().getConversation(friend.id.toLong(), me.id.toLong()) }?.message == "I'm here"
+        })
     }
 }

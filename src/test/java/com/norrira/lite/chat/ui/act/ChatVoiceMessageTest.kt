@@ -59,6 +59,8 @@ class ChatVoiceMessageTest {
         val me = AppRun.logIn(run.server, "201001230091")
         val friend = run.server.registerUser("201001230092", "secret1")
         ChatCalls.of(run.server).befriend(me.id.toLong(), friend.id.toLong())
+        // A text before the voice: both reach the friend in one /Receive batch.
+        ChatCalls.of(run.server).say(me, friend.id.toLong(), "listen", "t1")
         val chat = ChatTestSupport.openChat(friend)
         ChatTestSupport.openRecordPanel(chat)
 
@@ -70,8 +72,8 @@ class ChatVoiceMessageTest {
         AppRun.idleUntil { System.currentTimeMillis() - pressed >= 1100 }
         ChatTestSupport.touch(chat, MotionEvent.ACTION_UP, x, y)
 
-        assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).pending(friend.id.toLong()).isNotEmpty() })
-        val queued = ChatCalls.of(run.server).pending(friend.id.toLong()).single()
+        assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).pending(friend.id.toLong()).size == 2 })
+        val queued = ChatCalls.of(run.server).pending(friend.id.toLong()).last()
         assertEquals(2109, queued.head)
         val voice = MessageIM.Message2109.parseFrom(queued.body)
         assertEquals(1, voice.duration)
@@ -91,19 +93,24 @@ class ChatVoiceMessageTest {
         run.startReaches(MainActivity::class.java, "main-for-voice")
         assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).pending(friend.id.toLong()).isEmpty() })
         assertTrue(AppRun.idleUntil {
-            runBlocking { LiteDB.db.errorCodeDao().getRecentMessages(me.id.toLong(), friend.id, 20) }!!.isNotEmpty()
+            runBlocking { LiteDB.db.errorCodeDao().getRecentMessages(me.id.toLong(), friend.id, 20) }!!.size == 2
         })
+        // The conversation row keeps the batch's newest message, the voice, and counts both unread.
+        assertTrue(AppRun.idleUntil {
+            runBlocking { LiteDB.db.countryInfoDao().getConversation(me.id.toLong(), friend.id.toLong()) }?.unreadNum == 2
+        })
+        assertEquals(2109, runBlocking { LiteDB.db.countryInfoDao().getConversation(me.id.toLong(), friend.id.toLong()) }!!.type)
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val friendChat = ChatTestSupport.openChat(me)
-        val row = friendChat.mBinding.chatList.findViewHolderForAdapterPosition(0)!!
+        val row = friendChat.mBinding.chatList.findViewHolderForAdapterPosition(1)!!
         row.itemView.findViewById<View>(R.id.ll_private_chat_item_bg_voice).performClick()
 
         assertTrue(AppRun.idleUntil {
-            runBlocking { LiteDB.db.errorCodeDao().getRecentMessages(me.id.toLong(), friend.id, 20) }!!.single().isRead == 1
+            runBlocking { LiteDB.db.errorCodeDao().getRecentMessages(me.id.toLong(), friend.id, 20) }!!.single { it.type == 2109 }.isRead == 1
         })
-        assertTrue(AppRun.idleUntil { friendChat.chatAdapter.data.single().filename != null })
-        assertArrayEquals(clip, File(friendChat.chatAdapter.data.single().filename!!).readBytes())
+        assertTrue(AppRun.idleUntil { friendChat.chatAdapter.data.last().filename != null })
+        assertArrayEquals(clip, File(friendChat.chatAdapter.data.last().filename!!).readBytes())
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(friendChat.voicePlayer.mediaPlayer).state)
     }
 }

@@ -35,7 +35,6 @@ class NewFriendsActivityTest {
         AppRun.startApp()
         val me = AppRun.logIn(run.server, "201001230041")
         val friend = run.server.registerUser("201001230042", "secret2")
-        ChatCalls.of(run.server).request(friend.id.toLong(), me.id.toLong())
         runBlocking {
             LiteDB.db.norriraTeamDao().insertNewFriend(NewFriends().apply {
                 lid = me.id; id = friend.id; name = friend.nickname; head = ""; time = 1L; message = "Hi"; state = NewFriends.State_New
@@ -46,11 +45,20 @@ class NewFriendsActivityTest {
         val screen = Robolectric.buildActivity(NewFriendsActivity::class.java, intent).setup().get()
         assertTrue(AppRun.idleUntil { screen.newFriendsAdapter.data.isNotEmpty() })
         val agree = View(screen).apply { id = ViewIdRegistry.btn_request_user_agree }
+        // Before the server holds the request, the agree is refused; the buttons stay usable.
+        FriendRequestClickListener(screen).onItemChildClick(screen.newFriendsAdapter, agree, 0)
+        assertTrue(AppRun.idleUntil { !screen.loaded })
+        ChatCalls.of(run.server).request(friend.id.toLong(), me.id.toLong())
         FriendRequestClickListener(screen).onItemChildClick(screen.newFriendsAdapter, agree, 0)
 
         // The server makes them friends, then queues the sender's 2112.
         assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).pending(friend.id.toLong()).isNotEmpty() })
         assertTrue(ChatCalls.of(run.server).areFriends(me.id.toLong(), friend.id.toLong()))
         assertEquals(2112, ChatCalls.of(run.server).pending(friend.id.toLong()).first().head)
+        // The new friend's profile makes the conversation, and its first message goes out (2103).
+        assertTrue(AppRun.idleUntil {
+            runBlocking { LiteDB.db.countryInfoDao().getConversation(friend.id.toLong(), me.id.toLong()) } != null
+        })
+        assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).pending(friend.id.toLong()).any { it.head == 2103 } })
     }
 }

@@ -55,12 +55,17 @@ class SettingsRowsTest {
         val list = settings.findViewById<RecyclerView>(R.id.rvSettings)
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
 
-        // Clear chat history (4): its dialog's refuse button runs the reset.
+        // Clear chat history (4): Cancel closes its dialog and clears nothing; OK runs the reset and closes it.
         list.findViewWithTag<View>(4).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogRefuse).performClick()
+        assertTrue(AppRun.idleUntil { !ShadowDialog.getLatestDialog().isShowing })
+        assertTrue(runBlocking { LiteDB.db.countryInfoDao().getConversation(42L, me.id.toLong()) } != null)
+        list.findViewWithTag<View>(4).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
         assertTrue(AppRun.idleUntil {
             runBlocking { LiteDB.db.countryInfoDao().getConversation(42L, me.id.toLong()) } == null
         })
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
 
         // Clear cache (3): once the media permissions are granted, confirming empties the cache.
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,

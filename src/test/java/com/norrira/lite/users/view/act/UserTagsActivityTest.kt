@@ -1,6 +1,10 @@
 package com.norrira.lite.users.view.act
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.norrira.lite.R
 import app.users.UsersTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,5 +38,13 @@ class UserTagsActivityTest {
         AppRun.idleUntil { tags.tagItems.isNotEmpty() }
         assertEquals(listOf("Hobby", "Personality"),
             tags.tagItems.filterIsInstance<UserTagsActivity.TagTypeItem>().map { it.tagType.tagName })
+
+        // A tap on the Hobby type opens a row of its tags below the types.
+        AppRun.idleUntil { tags.binding.tagsList.findViewHolderForAdapterPosition(0) != null }
+        tags.binding.tagsList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.userTagItemView).performClick()
+        AppRun.idleUntil { tags.binding.tagsList.findViewHolderForAdapterPosition(2) != null }
+        val flow = tags.binding.tagsList.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ViewGroup>(R.id.flTags)
+        assertEquals(listOf("Music", "Games", "Travel"),
+            (0 until flow.childCount).map { flow.getChildAt(it).findViewById<TextView>(R.id.tv_tag_flow).text.toString() })
     }
 }
