@@ -603,8 +603,8 @@ class AristocracyActivity : YLBaseActivity() {
 
                 TextDialog(this).apply {
                     setContentText(tips)
-                    setConfirmButton(closeOnClick = false)
-                    setRefuseButton(closeOnClick = false, callback = AristocracyShopClick(this@AristocracyActivity))
+                    setConfirmButton(closeOnClick = false, callback = AristocracyShopClick(this@AristocracyActivity))
+                    setRefuseButton()
                 }.show()
             }
 

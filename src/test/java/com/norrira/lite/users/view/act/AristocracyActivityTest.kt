@@ -42,7 +42,7 @@ class AristocracyActivityTest {
         val act = AristocracyTestSupport.open(run)
 
         AristocracyTestSupport.showLevel(act, 3)
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogRefuse).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogConfirm).performClick()
 
         // The server takes level 3's price; the screen shows the level and the new balance.
         assertTrue(AppRun.idleUntil { act.user.vipLevel == 3 })

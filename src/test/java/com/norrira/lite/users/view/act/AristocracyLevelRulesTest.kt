@@ -36,7 +36,7 @@ class AristocracyLevelRulesTest {
 
     private fun buy(act: AristocracyActivity, level: Int) {
         AristocracyTestSupport.showLevel(act, level)
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogRefuse).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogConfirm).performClick()
     }
 
     @Test
