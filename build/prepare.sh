@@ -19,9 +19,9 @@ mkdir -p "$target/aar" "$target/classes" "$target/src" "$target/test-classes/com
   | LC_ALL=C comm -23 - <(LC_ALL=C sort "$root/build/excluded.txt") \
   | xargs -r -d '\n' cp --parents -t "$target/src")
 # the stand-ins of outside libraries (stubs/<name>/<package dirs>) compile with the app; the
-# server stand-in (stubs/server) is the tests' own
+# server stand-in (stubs/server) and a stand-in's test/ folder (Robolectric shadows) are the tests' own
 for stub in "$root"/stubs/*/; do
-  if [ "$(basename "$stub")" != server ]; then cp -r "$stub". "$target/src/"; fi
+  if [ "$(basename "$stub")" != server ]; then find "$stub" -mindepth 1 -maxdepth 1 ! -name test -exec cp -r {} "$target/src/" \;; fi
 done
 
 for file in "$target"/aar-files/*.aar; do

@@ -78,6 +78,8 @@ class RoomJoinDialog(mContext: Context) : BaseDialog(mContext) {
         super.show()
         // Stops RoomIdleTimer once the dialog is on screen.
         RoomIdleTimer.Companion.IdleTimerControl.setRunning(false)
+        // Reloads the user's info, whose coin the join button checks (getCoin()).
+        AppServices.accountService.getProfileLiveData()
         // Record the shown room in the join history
         MainScope().launch {
             val roomJoinHistory = RoomJoinHistory().also {

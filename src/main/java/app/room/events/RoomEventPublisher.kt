@@ -24,7 +24,8 @@ class RoomEventPublisher {
         var lastSendGift: LastSendGiftMessageModel? = null;
 
         /**
-         * Copies sender, success count, gift id and lucky fields into a model aimed at "everyone".
+         * Copies sender, success count, gift id, lucky fields and the sender's coin and crystal left
+         * (-1 for the others) into a model aimed at "everyone".
          * Type is always 7. giftType comes from the caller: 0 from postGiftNormal, 1 from
          * postGiftSpecial.
          */
@@ -37,6 +38,8 @@ class RoomEventPublisher {
             giftModel.luckymoney = giftInfo.luckymoney;
             giftModel.luckyflag = giftInfo.luckyflag;
             giftModel.luckymultiple = giftInfo.luckymultiple;
+            giftModel.coin = giftInfo.coin;
+            giftModel.crystal = giftInfo.crystal;
 
             val toModel = RoomUserModel();
             toModel.name = ResourceUtils.getString(RoomRes.StringResources.room_Everyone);

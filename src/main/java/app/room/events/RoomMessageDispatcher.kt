@@ -539,9 +539,9 @@ class RoomMessageDispatcher(
 
                     val enteredRoomId = roomInfo.room?.id ?: 0L
                     val lastRoomId = chatHandler.roomId
-                    // The welcome message appears only when moving from one room to another. While
-                    // chatHandler.roomId is 0, nothing is shown and it stays 0.
-                    if (lastRoomId != enteredRoomId && lastRoomId != 0L) {
+                    // The welcome message appears on entering a room other than the last one
+                    // (the first room too: chatHandler.roomId starts 0).
+                    if (lastRoomId != enteredRoomId) {
                         chatHandler.roomId = enteredRoomId
                         val welcome = RoomChatModel()
                         welcome.type = RoomChatModel.TYPE_SYSTEM
@@ -802,7 +802,7 @@ class RoomMessageDispatcher(
                     }
                 }
                 mic?.let {
-                    val targetUserUid = it.user?.uid.toString()
+                    val targetUserUid = it.userid.toString()
                     var targetIndex = -1
                     val observers = RoomStateService.instance.observers
                     if (observers.size > 0) {
@@ -966,6 +966,7 @@ class RoomMessageDispatcher(
                 giftRoomAllResultModel?.let {
                     RoomEventPublisher.postGiftSpecial(it)
                     RoomMessagePoster.postGiftAll(it)
+                    broadcastHandler.updateBalance(RoomEventPublisher.buildGiftModel(it, 1), true)
                 }
             }
             10057 -> {
@@ -973,6 +974,7 @@ class RoomMessageDispatcher(
                 giftAllResultModel?.let {
                     RoomEventPublisher.postGiftNormal(it)
                     RoomMessagePoster.postGiftAll(it)
+                    broadcastHandler.updateBalance(RoomEventPublisher.buildGiftModel(it, 0), false)
                 }
             }
         }

@@ -20,8 +20,9 @@ class RoomBroadcastClickListener(private val runwayController: RoomRunwayUiContr
             return
         }
         val dialog = controller.hintDialog
-        // The join action goes on the refuse button and gets the dialog so it can dismiss it.
-        dialog.setRefuseButton(closeOnClick = false, callback = RoomBroadcastJoinLambda(controller, data, dialog))
+        // The join action goes on the confirm button and gets the dialog so it can dismiss it.
+        dialog.setConfirmButton(closeOnClick = false, callback = RoomBroadcastJoinLambda(controller, data, dialog))
+        dialog.setRefuseButton()
         dialog.show()
     }
 }

@@ -31,9 +31,9 @@ class HookViewTouchListener(private val hookView: HookView) : View.OnTouchListen
                 val offsetX = event.rawX.toInt() - view.dragOriginX
                 val offsetY = event.rawY.toInt() - view.dragOriginY
 
-                // A move is dropped when either offset is under 2 px, so a purely horizontal or
-                // vertical drag does not move the view.
-                if (abs(offsetX) < 2 || abs(offsetY) < 2) {
+                // A move is dropped only when both offsets are under 2 px, so a purely horizontal
+                // or vertical drag moves the view too.
+                if (abs(offsetX) < 2 && abs(offsetY) < 2) {
                     return true
                 }
 

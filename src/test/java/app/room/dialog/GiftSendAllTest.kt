@@ -94,6 +94,8 @@ class GiftSendAllTest {
         // dialog's layout pass; with the frames paused, they come as the clock moves.
         assertEquals(listOf("${owner.id}:1", "${owner.id}:1"), RoomFeatureCalls.of(run.server).gifts(room.id))
         assertEquals(10L, RoomFeatureCalls.of(run.server).gold(owner.id))
+        // The reply's coin is the app's balance now.
+        assertTrue(AppRun.idleUntil { app.account.AppServices.accountService.getCoin().value == 10L })
         val chat = activity.roomCenterUiController.roomChatAdapter
         AppRun.idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

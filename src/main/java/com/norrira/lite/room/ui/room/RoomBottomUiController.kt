@@ -17,6 +17,7 @@ import app.observer.EventObserver
 import app.observer.EventObserver2
 import app.observer.ScreenObserver
 import app.observer.SwitchObserver3
+import app.observer.RoomUiObserver
 import app.protocol.YlPacketCodec
 import app.res4.RoomRes
 import app.room.dialog.GiftSendDialog
@@ -28,6 +29,7 @@ import app.ui3.ResourceUtils
 import com.norrira.lite.app_base.model.UserInfoModel
 import com.norrira.lite.app_base.view.view.CheckedImageView
 import com.norrira.lite.app_base.view.view.EmojiFaceView
+import com.norrira.support.emojifaceutil.EmojiFaces
 import com.norrira.lite.room.service.RoomServiceHolder
 import com.norrira.support.emojifaceutil.EmojiEditText
 import com.norrira.support.keyboardpanel.KeyBoardStateHelper
@@ -85,6 +87,7 @@ class RoomBottomUiController(val activity: RoomActivity) :
         panelSwitchHelper.keyboardListener = ToggleCheckedLambda(this)
         //键盘和表情面板联动设置end
         emojiFaceView.editText = etMessage
+        observer(EmojiFaces.load(activity), RoomUiObserver(emojiFaceView, RoomUiObserver.TYPE_EMOJI_CLICKED))
 
         etMessage.addTextChangedListener(RoomBottomInputWatcher(this))
 

@@ -81,6 +81,8 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
     }
     var selfLuckyFirst = false
     var luckyMoney = 0L
+    /** The entry banner's delayed hide (showEnterRunway). */
+    private val enterHide = DeferredTask(this, 3)
 
     // The names the coin-reward listener uses for the two above.
     var showCoin
@@ -392,8 +394,9 @@ class RoomRunwayUiController(activity: RoomActivity):RoomBaseUiController(activi
         prompt.layoutParams = lp
         AppServices.userService.bindUserText(
                 prompt, roomUserModel.uid.toString(), roomUserModel.name, " " + ResourceUtils.getString2(RoomRes.StringResources.room_entered_the_room))
-        // Each call posts another delayed task 4 s out, and earlier posts are not removed.
-        enterRunawayLayout.postDelayed(DeferredTask(this, 3), 4000)
+        // Each call posts the delayed hide 4 s out, and the earlier post is removed.
+        enterRunawayLayout.removeCallbacks(enterHide)
+        enterRunawayLayout.postDelayed(enterHide, 4000)
     }
 
     fun showGiftOnRunway(giftRoomModel: GiftRoomModel) {

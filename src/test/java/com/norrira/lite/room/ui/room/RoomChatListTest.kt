@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.res4.RoomRes
 import com.norrira.lite.R
+import com.norrira.lite.app_base.view.view.EmojiFaceView
 import com.norrira.lite.room.model.RoomChatModel
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppRun
 import stubserver.RoomCalls
@@ -24,9 +24,8 @@ import java.io.DataOutputStream
 import java.net.Socket
 import java.time.Duration
 
+// The cocos2d-x shadow comes from robolectric.properties, as for every run.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowCocos2dxBaseActivity::class],
-    instrumentedPackages = ["com.app.base.base.activity"])
 class RoomChatListTest {
 
     private val run = AppRun()
@@ -53,11 +52,29 @@ class RoomChatListTest {
         val talker = run.server.registerUser("201000000142", "secret1")
         val room = RoomCalls.of(run.server).createRoom(owner, "Chatty", null)
         val activity = RoomTestSetup.openRoom(room.id)
+        // The first room entered greets the user with the welcome line.
+        RoomTestSetup.waitFor("the welcome line") {
+            RoomStateService.instance.chatMessages.any {
+                (it as RoomChatModel).systemMessage?.message == activity.getString(R.string.room_enter_welcome)
+            }
+        }
 
         // An empty message sends nothing and stays in the input.
         activity.roomBottomUiController.etMessage.setText("   ")
         activity.findViewById<View>(RoomRes.ViewIds.ivSend).performClick()
         assertEquals("   ", activity.roomBottomUiController.etMessage.text.toString())
+
+        // The emoji button opens the panel with the app's faces; a tapped face goes into the input.
+        activity.roomBottomUiController.etMessage.setText("")
+        activity.findViewById<View>(RoomRes.ViewIds.ivEmoji).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(RoomRes.ViewIds.plFace).visibility)
+        val faces = activity.findViewById<EmojiFaceView>(RoomRes.ViewIds.emojiFaceView)
+        assertEquals(93, faces.adapter.data.size)
+        val grid = faces.getChildAt(0) as RecyclerView
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        grid.layout(0, 0, 1080, grid.measuredHeight)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("face1", activity.roomBottomUiController.etMessage.text.toString())
 
         // Another user's app in the room sends 160 lines (10003).
         val address = RoomCalls.of(run.server).link().address()

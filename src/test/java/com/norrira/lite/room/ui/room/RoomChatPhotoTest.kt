@@ -53,8 +53,8 @@ class RoomChatPhotoTest {
     @Test
     fun aPickedPhotoIsUploadedAndReachesTheOtherClientAs100031() {
         val owner = AppRun.logIn(run.server, "201000000151")
-        // The stand-in keeps no user levels: the log-in's user is given level 5, the photo's minimum.
-        AppServices.accountService.getLoginLiveData().value!!.userLevel = "5"
+        // The stand-in keeps no user levels: the log-in's user is given level 6 (the photo needs 5).
+        AppServices.accountService.getLoginLiveData().value!!.userLevel = "6"
         val viewer = run.server.registerUser("201000000152", "secret1")
         val room = RoomCalls.of(run.server).createRoom(owner, "Photos", null)
         val activity = RoomTestSetup.openRoom(room.id)

@@ -1,5 +1,6 @@
 package com.norrira.lite.room.ui.room
 
+import android.view.MotionEvent
 import android.view.View
 import com.norrira.lite.R
 import com.norrira.lite.room.service.RoomService
@@ -58,6 +59,12 @@ class RoomQuitTest {
         assertSame(screen.window.decorView, hook.parent)
         assertEquals("Keep me", hook.tvHookWindowRoomName.text.toString())
         assertEquals(room.id, hook.roomId)
+        // A straight sideways drag moves it by as much.
+        val startX = hook.translationX
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 500f, MotionEvent.ACTION_MOVE to 400f)) {
+            hook.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, 500f, 0))
+        }
+        assertEquals(startX - 100f, hook.translationX)
 
         // Its close stops the room service; as Android then destroys it, the link closes.
         hook.findViewById<View>(R.id.ivClose).performClick()

@@ -1,12 +1,14 @@
 package com.norrira.lite.room.ui.room
 
 import android.view.View
+import android.widget.TextView
 import app.room.dialog.RoomUserInfoDialog
 import com.norrira.lite.R
 import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +87,22 @@ class RoomUserCardTest {
         RoomTestSetup.waitFor("the card's guest mark") {
             card.mUiIdentity.text == activity.getString(R.string.room_identity_guest)
         }
+
+        // His app takes seat 1 (10016); his card's mic row takes him off (10017), and then offers
+        // the seat invite instead.
+        val seat = "{\"order\":1,\"inviter\":\"0\"}".toByteArray()
+        DataOutputStream(other.getOutputStream()).apply { writeInt(8 + seat.size); writeInt(10016); write(seat); flush() }
+        fun model() = RoomStateService.instance.observers.first { it.uid == member.id }
+        RoomTestSetup.waitFor("his seat (10016)") { model().hasMic == 1 }
+        fun micRow(): String {
+            RoomUserInfoDialog(activity, model(), -1).show()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.uiUpAndDownWheat).performClick()
+            return ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDialogContent).text.toString()
+        }
+        assertEquals(activity.getString(R.string.room_remove_user_from_mic), micRow())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
+        RoomTestSetup.waitFor("his seat freed (10017)") { room.seats[0] == null && model().hasMic == 0 }
+        assertEquals(activity.getString(R.string.room_invite_user_from_mic), micRow())
         other.close()
         activity.exitRoom()
     }
