@@ -9,7 +9,6 @@ import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,8 +44,8 @@ class RoomJoinTest {
         val owner = run.server.registerUser("201000000071", "secret1")
         val guest = AppRun.logIn(run.server, "201000000072")
         val room = RoomCalls.of(run.server).createRoom(owner, "Join me", null)
-        // Free dues: the dialog's balance gate reads getBalanceLiveData(), which AccountServiceImpl_
-        // maps to the log-in state (1), so only dues of 0 or 1 pass it.
+        // Free dues: the dialog's balance gate (getCoin(), the user's info reloaded as it shows)
+        // passes whatever the balance.
         MainCalls.of(run.server).room(room.id.toString())!!.followers.add(guest.id)
         val activity = RoomTestSetup.openRoom(room.id)
         val state = RoomStateService.instance
@@ -61,6 +60,6 @@ class RoomJoinTest {
         assertTrue(guest.id in room.members)
         assertTrue(guest.id in MainCalls.of(run.server).room(room.id.toString())!!.members)
         // The dialog recorded the room in the join history.
-        assertNotNull(runBlocking { LiteDB.db.musicInfoDao().getByRepeat("${room.id}${AppServices.accountService.getUserId()}") })
+        RoomTestSetup.waitFor("the join history") { runBlocking { LiteDB.db.musicInfoDao().getByRepeat("${room.id}${AppServices.accountService.getUserId()}") } != null }
     }
 }
