@@ -394,6 +394,7 @@ class ChatActivity : YLBaseActivity() {
         panelState.keyboardListener = ChatPanelStateListener(this@ChatActivity)
         switchHelper = panelState
         mBinding.emojiFaceView.editText = mBinding.chatInputPanel.mBinding.inputEdit
+        com.norrira.support.emojifaceutil.EmojiFaces.load(this).observe(this, app.observer.ChangeObserver(mBinding.emojiFaceView, 1))
 
         mBinding.chatInputPanel.setCallback(inputCallback)
 

@@ -92,5 +92,9 @@ class ChatActivityTest {
         assertEquals(View.GONE, chat.mBinding.inRoomTips.root.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(AppRun.idleUntil { chat.mBinding.inRoomTips.root.visibility == View.VISIBLE })
+
+        // The emoji button opens the panel with the app's faces.
+        chat.mBinding.chatInputPanel.mBinding.emojiButton.performClick()
+        assertTrue(AppRun.idleUntil { chat.mBinding.emojiFaceView.adapter.data.isNotEmpty() })
     }
 }
