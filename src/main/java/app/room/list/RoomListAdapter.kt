@@ -40,6 +40,7 @@ open class RoomListAdapter(context: Context, layoutResId: Int, top: Int) :
     init {
         addChildClickViewIds(ViewIds.tv_follow)
         setOnItemChildClickListener(RoomItemClickListener(this))
+        setOnItemClickListener { adapter, view, position -> RoomItemClickListener(this).onItemChildClick(adapter, view, position) }
     }
 
     override fun setNewData(newData: MutableList<RoomInfoModel>?) {

@@ -1,6 +1,5 @@
 package app.room.list
 
-import android.view.View
 import com.norrira.lite.main.MainTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,7 +8,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.MainCalls
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +27,12 @@ class RoomItemClickTest {
         support.roomTab(main).vpRoomFragment.currentItem = 0
         val explore = support.roomTab(main).exploreFragment
         support.waitFor { explore.countryHeader != null && explore.exploreAdapter.data.size == 1 }
-        explore.exploreAdapter.getOnItemChildClickListener()!!
-            .onItemChildClick(explore.exploreAdapter, View(main), 0)
+        // The finger on the room's row (below the adapter's header rows).
+        val list = explore.binding.recyclerView
+        val row = explore.exploreAdapter.headerLayoutCount
+        list.scrollToPosition(row)
+        support.waitFor { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
 
         val next = support.nextScreen(main)
         assertTrue(next.component!!.className.endsWith("RoomActivity"))
