@@ -1,6 +1,10 @@
 package app.rank.ui
 
+import android.widget.TextView
+import app.res3.ViewIds
 import com.norrira.lite.main.MainTestSupport
+import com.norrira.lite.main.view.act.CountryListActivity
+import com.norrira.lite.main.view.act.GeneralRoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,7 +35,16 @@ class ExploreFragmentTest {
 
         assertEquals(listOf("Busy", "Quiet"), explore.exploreAdapter.data.map { it.barname })
         support.waitFor { explore.countryHeader!!.countryAdapter.data.size == 2 }
+        support.waitFor { explore.countryHeader!!.countryRecycler!!.childCount == 2 }
         support.waitFor { explore.countryHeader!!.tagAdapter.data.size == 4 }
+        // The header's tag strip opens the tag's rooms and its "more" the country list.
+        val head = explore.countryHeader!!.headView!!
+        val tags = explore.countryHeader!!.tagAdapter.recyclerView
+        support.waitFor { tags.findViewHolderForAdapterPosition(0) != null }
+        tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(GeneralRoomActivity::class.java.name, support.nextScreen(main).component?.className)
+        head.findViewById<TextView>(ViewIds.room_explore_head_view_tv_more).performClick()
+        assertEquals(CountryListActivity::class.java.name, support.nextScreen(main).component?.className)
         assertEquals("50", (explore.bannerTopAdapter.mItems!![0] as List<*>).let {
             (it[0] as com.norrira.lite.main.model.TopRankModel.RankModel).number })
     }
