@@ -110,14 +110,14 @@ class RoomListFragment : RoomClickHandler() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.refreshLayout.setOnRefreshListener { requestData(true) }
+        mBinding.refreshLayout.setOnRefreshListener { page = 1; requestData(true) }
         allAdapter =
             NewUserRoomAdapter(
                 requireHostContext(),
                 LayoutRes2.main_item_room_list,
                 RoomBarLoader(this)
             )
-        allAdapter.setupLoadMore(mBinding.recyclerView, OnLoadMoreListener { requestData(false) }, 0, false, 1)
+        allAdapter.setupLoadMore(mBinding.recyclerView, OnLoadMoreListener { requestData(false) }, 0, false, 1, true)
         allAdapter.guideLiveData = allVM.rankLazy.value as MutableLiveData<Boolean>
 
         // The header is inflated without a parent, so its LinearLayout params must be set

@@ -23,11 +23,10 @@ class RoomListObserver2(
                 fragment.page += 1
                 val newRooms = roomBean.data as MutableList<RoomInfoModel>
                 fragment.rooms = newRooms
-                // A refresh replaces the list and turns load-more off. A later page records its
+                // A refresh replaces the list. A later page records its
                 // ids before it is appended.
                 if (isRefresh) {
                     fragment.allAdapter.setNewData(newRooms)
-                    fragment.allAdapter.loadMoreModule.isEnableLoadMore = false
                 } else {
                     fragment.allAdapter.recordIds(newRooms)
                     fragment.allAdapter.appendData(fragment.rooms)
