@@ -70,7 +70,7 @@ public final class RoomSearchBinding implements BoundView {
         this.tabSearch = tabSearch;
         this.tvSearchCancel = tvSearchCancel;
         this.vpSearch = vpSearch;
-        this.progressView = root.findViewById(com.norrira.lite.R.id.progressView);
+        this.progressView = llSearchHistory;
     }
 
     /**

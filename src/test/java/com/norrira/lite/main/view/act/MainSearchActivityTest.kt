@@ -1,6 +1,7 @@
 package com.norrira.lite.main.view.act
 
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.main.MainTestSupport
@@ -44,6 +45,11 @@ class MainSearchActivityTest {
         search.onEditorAction(search.binding.value.edtSearch, EditorInfo.IME_ACTION_SEARCH, null)
         support.waitFor { search.searchRoomsFragment.searchRoomsAdapter.data.size == 1 }
         assertEquals("Night talk", (search.searchRoomsFragment.searchRoomsAdapter.data[0] as RoomInfoModel).barname)
+        // The finger on the found room opens it.
+        val rooms = search.searchRoomsFragment.mBinding.rvSearchRooms
+        support.waitFor { rooms.findViewHolderForAdapterPosition(0)?.bindingAdapter == search.searchRoomsFragment.searchRoomsAdapter }
+        rooms.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("com.norrira.lite.room.ui.room.RoomActivity", support.nextScreen(search).component?.className)
 
         search.binding.value.edtSearch.setText(owner.nickname)
         search.onEditorAction(search.binding.value.edtSearch, EditorInfo.IME_ACTION_SEARCH, null)
@@ -55,5 +61,11 @@ class MainSearchActivityTest {
         support.waitFor { again.searchHistory?.size == 2 }
         assertEquals(setOf("night", owner.nickname), again.searchHistory!!.map { it.tag }.toSet())
         assertEquals(2, again.binding.value.fblHistorySearch.childCount)
+
+        // The clear-history icon deletes the history and hides it; the next search screen shows none.
+        again.binding.value.ivDeleteSearchHistory.performClick()
+        support.waitFor { again.binding.value.llSearchHistory.visibility == View.GONE }
+        val third = Robolectric.buildActivity(MainSearchActivity::class.java, intent).setup().get()
+        support.waitFor { third.searchHistory?.isEmpty() == true }
     }
 }
