@@ -67,11 +67,10 @@ class MultiObserver(val payload: Any?, val type: Int) : Observer<Any?> {
                 val initialSelection = RoomMemberActivity.initialSelection
 
                 if (response.isSuccess) {
-                    // Selection is cleared and load-more turned off each time a new list arrives.
+                    // Selection is cleared each time a new list arrives.
                     activity.memberAdapter.selectedPosition = -1
                     val data = response.data as RoomMemberList?
                     activity.memberAdapter.setNewData(data?.data as MutableList<Any?>?)
-                    activity.memberAdapter.loadMoreModule.isEnableLoadMore = false
                     // Example: count 12 and maxCount 50 put "12/50" in place of the first match in
                     // room_member_count, and the "12" is colored color_red_f66.
                     if (data != null) {

@@ -62,7 +62,7 @@ class RoomMemberActivity : YLBaseActivity() {
         // the adapter and the header icon.
         val showMark = RoomStateService.getInstance().enabled.value == true
         memberAdapter = RoomMemberAdapter(this@RoomMemberActivity, showMark)
-        memberAdapter.setupLoadMore(binding.recyclerView, MemberBadgeHandler(this@RoomMemberActivity), 0, true, 0, false)
+        memberAdapter.setupLoadMore(binding.recyclerView, MemberBadgeHandler(this@RoomMemberActivity), 15, true, 0, true)
         memberAdapter.setOnItemClickListener(ClickHandler(type = 1, this))
         // The header is inflated without a parent and added as the adapter's header row, so the
         // count view and mark scroll with the list.
