@@ -271,11 +271,10 @@ class ObserverDispatcher(
                     // Example: level 12 gives "LV.12", and prettyId 123456 gives "ID:123456".
                     f.mBinding.tvLv.text = "LV.${me.userLevel}"
                     f.mBinding.tvId.text = "ID:${me.prettyId}"
-                    // The icon is only ever set here, never cleared when isPrettyId() is false.
                     if (me.isPrettyId) {
                         val indicator = ResourceUtils.getDrawable(R.drawable.main_icon_pretty_id)
                         TextViewUtils.setDrawableEndCompat(f.mBinding.tvId, indicator)
-                    }
+                    } else TextViewUtils.setDrawableEndCompat(f.mBinding.tvId, null)
                     f.updateAristocracyIcon(me)
                     val sexIcon = when ((me.sex == "1")) {
                         true -> R.drawable.users_gender_male

@@ -157,7 +157,7 @@ class MeFragment : RoomClickHandler()
         if (visible)
         {
             mBinding.itemList.refresh()
-            AppServices.accountService.refreshAccount()
+            AppServices.accountService.refreshUserInfo()
         }
     }
 

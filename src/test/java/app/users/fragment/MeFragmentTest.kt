@@ -2,18 +2,24 @@ package app.users.fragment
 
 import stubserver.AppRun
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import android.content.Intent
+import android.os.Looper
+import android.view.View
 import app.account.AppServices
+import app.res3.ViewIds
 import app.users.UsersTestSupport
-import com.alibaba.android.arouter.launcher.ARouter
+import com.norrira.lite.main.view.act.MainActivity
+import com.norrira.lite.users.view.act.UserInfoEditActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,20 +33,28 @@ class MeFragmentTest {
     @After
     fun stop() = UsersTestSupport.finish(server)
 
-    @Test
-    fun theMeTabShowsTheLoggedInUsersProfileFromUserInformation() {
+    @Test(timeout = 120000)
+    fun theMeTabShowsTheProfileAndTheUserIdStaysForTheNextRequest() {
         val user = AppRun.logIn(server, "201001234567")
         user.nickname = "Mona"
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val me = ARouter.getInstance().build("/users/me_frag").navigation(host) as MeFragment
-        // As MainActivity.showTab(2) adds the Me tab: added, then told it is not hidden.
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, me as Fragment, "me").commitNow()
-        me.onHiddenChanged(false)
-        // As MainActivity does once it starts: the profile is fetched again (UserInformation).
-        AppServices.accountService.getProfileLiveData()
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit // the start's own screens
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(ViewIds.tabMe).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val me = main.supportFragmentManager.findFragmentByTag("Me") as MeFragment
 
-        AppRun.idleUntil { me.mBinding.tvName.text.toString() == "Mona" }
-        assertEquals("Mona", me.mBinding.tvName.text.toString())
+        // The tab reloads the user's info (UserInformation); the log-in stays.
+        assertTrue(AppRun.idleUntil { me.mBinding.tvName.text.toString() == "Mona" })
         assertEquals("ID:${user.id}", me.mBinding.tvId.text.toString())
+        assertEquals(user.id, AppServices.accountService.getUserId())
+
+        // A request that sends the user id: the profile edit (UserInformationEdit) is taken.
+        val edit = Robolectric.buildActivity(UserInfoEditActivity::class.java,
+            Intent(app, UserInfoEditActivity::class.java)).setup().get()
+        edit.mBinding.editName.setText("Nadia")
+        edit.mBinding.tvEditSave.performClick()
+        assertTrue(AppRun.idleUntil { edit.isFinishing })
+        assertEquals("Nadia", user.nickname)
     }
 }

@@ -52,8 +52,8 @@ class AccountServiceImpl_ : IAccountService  {
 
     override fun logout() {
         AccountPrefs.loggedUserToken.value = ""
-        // This mutates the held model in place, so userInfo observers receive no new value.
         accountData.userInfo.value?.id = ""
+        accountData.userInfo.value = accountData.userInfo.value
         accountData.loginToken.token = ""
         // postValue applies later on the main thread, and until then the getters still see the
         // previous state.
