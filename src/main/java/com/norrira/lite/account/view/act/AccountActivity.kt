@@ -22,6 +22,8 @@ import app.common.util.LazyBinding
 import app.account.request.EmptyApiBaseStub
 import app.observer.DeleteAccountClick
 import app.observer.FacebookTokenHandler
+import app.observer.ObserverDispatcher
+import app.base2.ApiResult
 import kotlin.jvm.internal.Ref
 
 @Route(name = "AccountActivity", path = "/account/account_activity")
@@ -72,7 +74,7 @@ class AccountActivity : YLBaseActivity() {
             }
 
             binding.tvFacebook -> {
-                // With a bound phone, the Facebook screen opens in mode 1 for request code 1.
+                // With Facebook bound (the flag ObserverDispatcher kind 0 sets), the Facebook screen opens in mode 1 for request code 1.
                 // Otherwise the Facebook login starts here.
                 if (hasBoundPhone) {
                     val intent = Intent(this, AccountManagementActivity::class.java)
@@ -108,24 +110,12 @@ class AccountActivity : YLBaseActivity() {
      * lets the callbacks run off the main thread.
      */
     fun loadAccount() {
-        val liveData = MutableLiveData<CheckBoundModel?>()
+        val liveData = MutableLiveData<ApiResult<CheckBoundModel>>()
         viewModel.run{
-            launchAsync({ liveData.postValue(it) }, { liveData.postValue(null) }, { requestUserMetaNoArg() })
+            launchAsync({ liveData.postValue(ApiResult(0, null, it)) }, { liveData.postValue(ApiResult(1, it)) }, { requestUserMetaNoArg() })
         }
 
-        liveData.observe(
-            this,
-            Observer {
-                // On failure boundData becomes null, but hasBoundPhone and phoneNumber keep their
-                // previous values.
-                boundData = it?.data
-                boundData?.run {
-                    // A null isPhoned counts as not bound.
-                    hasBoundPhone = isBounded(isPh)
-                    this@AccountActivity.phoneNumber = isPh
-                }
-            }
-        )
+        liveData.observe(this, ObserverDispatcher(this, 0))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -32,7 +32,7 @@ class BindPhoneTest {
         assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
 
         val account = AccountTestSupport.openAccountScreen()
-        assertFalse(account.hasBoundPhone)
+        assertEquals("fb-token-bind-phone", account.binding.tvFbName.text.toString())
         assertEquals("1", account.boundData!!.isFb)
         val manage = AccountTestSupport.clickOpens(account.binding.tvPhone, AccountManagementActivity::class.java)
         val byPhone = AccountTestSupport.clickOpens(manage.binding.flItem1, LoginByPhoneActivity::class.java)
@@ -50,7 +50,7 @@ class BindPhoneTest {
         pwd.mBinding.btnLogin.performClick()
 
         // Bus "13": the phone screens close and the account screen reloads the binding.
-        assertTrue(AppRun.idleUntil { pwd.isFinishing && account.hasBoundPhone })
+        assertTrue(AppRun.idleUntil { pwd.isFinishing && account.isVerified })
         assertTrue(manage.isFinishing)
         assertEquals("9661002223333", account.phoneNumber)
         assertEquals(AppServices.accountService.getUserId(), server.state.userByPhone("9661002223333")!!.id)

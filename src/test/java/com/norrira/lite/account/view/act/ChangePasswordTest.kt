@@ -36,7 +36,7 @@ class ChangePasswordTest {
 
         // Settings → account: UserBindingCheck tells the bound number.
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        assertTrue(AppRun.idleUntil { account.hasBoundPhone })
+        assertTrue(AppRun.idleUntil { account.isVerified })
         assertEquals("9661005556666", account.phoneNumber)
         AccountTestSupport.forgetStarted()
         account.binding.tvPhone.performClick()

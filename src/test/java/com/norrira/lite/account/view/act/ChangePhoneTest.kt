@@ -29,7 +29,7 @@ class ChangePhoneTest {
         AccountTestSupport.startApp()
         AppRun.logIn(server, "9661004445555")
         val account = AccountTestSupport.openAccountScreen()
-        assertTrue(account.hasBoundPhone)
+        assertTrue(account.isVerified)
         val manage = AccountTestSupport.clickOpens(account.binding.tvPhone, AccountManagementActivity::class.java)
         var before = server.state.smsOutbox().size
         val oldCode = AccountTestSupport.clickOpens(manage.binding.flItem1, VerificationCodeActivity::class.java)

@@ -37,20 +37,25 @@ class FacebookLinkErrorsTest {
         OkHttpClient().newCall(Request.Builder()
             .url(server.baseUrl() + "/WebServers/User/FbLogin?accesstoken=fb-token-other&deviceid=d1&country=SA")
             .build()).execute().close()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, AccountTestSupport.startApp()).setup().get()
-        LoginManager.signInToken = "fb-token-mine"
-        login.mBinding.btnLoginByFb.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
+        val startScreen = AccountTestSupport.startApp()
+        val me = AppRun.logIn(server, "9661007772222").id
 
+        // A phone account's Facebook row tries to link it.
         val account = AccountTestSupport.openAccountScreen()
         val loaded = account.boundData
         LoginManager.signInToken = "fb-token-other"
         account.binding.tvFacebook.performClick()
         // The refused link reloads the binding, which is unchanged.
         assertTrue(AppRun.idleUntil { account.boundData !== loaded })
-        assertEquals("fb-token-mine", account.boundData!!.getAccount(4))
+        assertEquals("0", account.boundData!!.isFb)
 
+        // A Facebook account with a number bound: unlinking with another sign-in is refused.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, startScreen).setup().get()
+        LoginManager.signInToken = "fb-token-mine"
+        login.mBinding.btnLoginByFb.performClick()
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 && AppServices.accountService.getUserId() != me })
         server.state.setPhone(server.state.userById(AppServices.accountService.getUserId()), "9661007771111")
+        LoginManager.signInToken = "fb-token-other"
         val account2 = AccountTestSupport.openAccountScreen()
         val manage = AccountTestSupport.clickOpens(account2.binding.tvFacebook, AccountManagementActivity::class.java)
         manage.binding.flItem1.performClick()

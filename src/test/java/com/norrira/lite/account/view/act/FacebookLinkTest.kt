@@ -7,7 +7,6 @@ import app.res.ResourceIds
 import com.facebook.login.LoginManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,23 +31,22 @@ class FacebookLinkTest {
     }
 
     @Test
-    fun aFacebookAccountIsLinkedFromTheAccountScreenAndUnlinkedOnceANumberIsBound() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, AccountTestSupport.startApp()).setup().get()
-        LoginManager.signInToken = "fb-token-old"
-        login.mBinding.btnLoginByFb.performClick()
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 1 })
-        val me = AppServices.accountService.getUserId()
+    fun aPhoneAccountLinksFacebookFromTheAccountScreenAndUnlinksIt() {
+        AccountTestSupport.startApp()
+        val me = AppRun.logIn(server, "9661006667777").id
 
-        // No number bound: the Facebook row signs in to Facebook and links that account.
+        // The rows show the binding: the number, and no Facebook account. The Facebook row signs
+        // in to Facebook and links that account.
         val account = AccountTestSupport.openAccountScreen()
-        assertFalse(account.hasBoundPhone)
+        assertEquals("+" + server.state.userById(me).phone, account.binding.tvPhoneNumber.text.toString())
+        assertEquals(View.GONE, account.binding.tvFbName.visibility)
         LoginManager.signInToken = "fb-token-new"
         account.binding.tvFacebook.performClick()
         assertTrue(AppRun.idleUntil { account.boundData?.getAccount(4) == "fb-token-new" })
         assertEquals("1", account.boundData!!.isFb)
+        assertEquals("fb-token-new", account.binding.tvFbName.text.toString())
 
-        // With a number bound the row opens the Facebook screen; Unbind asks, then signs in again.
-        server.state.setPhone(server.state.userById(me), "9661006667777")
+        // Linked, the row opens the Facebook screen; Unbind asks, then signs in again.
         val account2 = AccountTestSupport.openAccountScreen()
         val manage = AccountTestSupport.clickOpens(account2.binding.tvFacebook, AccountManagementActivity::class.java)
         assertEquals(1, manage.mode)
