@@ -20,11 +20,8 @@ class LoadMoreView : BaseLoadMoreView() {
         return holder.getView(ResourceIds.tvLoadComplete)
     }
 
-    /**
-     * Load end reuses the load-complete view, so both states show the same text view.
-     */
     override fun getLoadEndView(holder: BaseViewHolder): View {
-        return holder.getView(ResourceIds.tvLoadComplete)
+        return holder.getView(ResourceIds.load_more_load_end_view)
     }
 
     override fun getLoadFailView(holder: BaseViewHolder): View {
