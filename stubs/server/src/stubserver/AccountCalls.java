@@ -120,18 +120,17 @@ final class AccountCalls {
     }
 
     /** GET Webservers/User/CancelConfirmation → AccountConfirmInfo: what the token's user would
-     *  lose, from what this server keeps (coins and crystals of the shop); it keeps no friends,
-     *  fans, medals or levels for an account, so those count 0. */
+     *  lose, from what this server keeps: coins, crystals, friends, fans, badges earned, level. */
     private JsonElement cancelConfirmation(StubServer.Call call) throws ServerState.Refused {
         ServerState.User user = server.state.userOfToken(call.token);
         ShopCalls shop = ShopCalls.of(server);
         JsonObject data = new JsonObject();
         data.addProperty("coinNum", shop == null ? 0 : shop.coins(user.id));
         data.addProperty("crystalNum", shop == null ? 0 : shop.crystals(user.id));
-        data.addProperty("fansNum", 0);
-        data.addProperty("friendsNum", 0);
-        data.addProperty("medalNum", 0);
-        data.addProperty("userLevel", 0);
+        data.addProperty("fansNum", UserCalls.of(server).fansOf(user.id));
+        data.addProperty("friendsNum", server.state.friends.getOrDefault(user.id, java.util.Set.of()).size());
+        data.addProperty("medalNum", UserProfileCalls.of(server).medalCount(user.id));
+        data.addProperty("userLevel", MainCalls.of(server).userLevel(user.id));
         return ok(data);
     }
 
@@ -261,7 +260,7 @@ final class AccountCalls {
             if (user != null && cancelled.contains(user.id) && user.password.equals(call.get("password"))) {
                 return cancelledReply(user);
             }
-            return StubServer.loginModel(state.login(call.get("account"), call.get("password"),
+            return server.loginModel(state.login(call.get("account"), call.get("password"),
                     call.get("deviceid")), false);
         }
     }
@@ -298,7 +297,7 @@ final class AccountCalls {
             if (cancelled.contains(user.id)) {
                 return cancelledReply(user);
             }
-            JsonObject reply = StubServer.loginModel(state.newLogin(user), first);
+            JsonObject reply = server.loginModel(state.newLogin(user), first);
             return first ? MainCalls.welcome(server, reply) : reply;
         }
     }
@@ -326,8 +325,8 @@ final class AccountCalls {
             activeTokens.remove(call.get("token"));
             cancelled.remove(userId);
             ServerState.Session session = state.newLogin(state.userById(userId));
-            JsonObject reply = StubServer.loginModel(session, false);
-            reply.add("data", StubServer.userInfo(session.user));
+            JsonObject reply = server.loginModel(session, false);
+            reply.add("data", server.userInfo(session.user));
             return reply;
         }
     }

@@ -153,6 +153,7 @@ public final class MainCalls {
                 System.currentTimeMillis());
         room.members.add(ownerId);
         rooms.put(room.id, room);
+        RoomFeatureCalls.of(server).join(Long.parseLong(room.id), ownerId, 1);
         return room;
     }
 
@@ -183,6 +184,16 @@ public final class MainCalls {
     /** A gift sent in a room; the rooms' heat and every rank are computed from these. */
     public synchronized void recordGift(String fromUserId, String toUserId, String roomId, long value) {
         gifts.add(new Gift(fromUserId, toUserId, roomId, value, System.currentTimeMillis()));
+    }
+
+    /** A user's level: one plus the levels (RoomFeatureCalls.LEVEL_EXPERIENCE) that the gold of the
+     *  gifts they sent passed, as a room's level counts its experience. */
+    public synchronized int userLevel(String userId) {
+        long sent = 0;
+        for (Gift g : gifts) if (g.from.equals(userId)) sent += g.value;
+        int level = 1;
+        for (long passed : RoomFeatureCalls.LEVEL_EXPERIENCE) if (sent >= passed) level++;
+        return level;
     }
 
     public synchronized void addBanner(int type, String title, String target) {
@@ -538,9 +549,9 @@ public final class MainCalls {
     private synchronized JsonElement quickCreate(StubServer.Call call) throws ServerState.Refused {
         ServerState.User me = server.state.userOfToken(call.token);
         for (Room r : rooms.values()) if (r.owner.equals(me.id)) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
-        String name = call.get("barname") == null || call.get("barname").isEmpty() ? me.nickname : call.get("barname");
+        String name = call.get("barname") == null || call.get("barname").isEmpty() ? me.nickname : unescape(call.get("barname"));
         Room room = createRoom(me.id, name, me.country, "1");
-        if (call.get("notice") != null) room.notice = call.get("notice");
+        if (call.get("notice") != null) room.notice = unescape(call.get("notice"));
         if (call.get("barimage") != null) room.image = call.get("barimage");
         JsonObject data = new JsonObject();
         data.addProperty("roomid", room.id);

@@ -55,6 +55,8 @@ public final class RoomCalls {
         /** Users in the room now, in the order they came. */
         final Map<String, RoomLink.Client> online = new LinkedHashMap<>();
         public final List<JsonObject> messages = new ArrayList<>();
+        /** When each seated user took a seat (seconds): their seat time goes to RoomFeatureCalls.recordMic. */
+        final Map<String, Long> seatedSince = new HashMap<>();
         /** Magic-voice cards on users now: user id → card id. */
         final Map<String, Integer> magicVoices = new HashMap<>();
 
@@ -179,11 +181,18 @@ public final class RoomCalls {
         return ok(data);
     }
 
-    /** GET WebServers/Messages/ActivityList → the activities the server publishes (ServerState.activities). */
+    /** GET WebServers/Messages/ActivityList → the activities the server publishes (ServerState.activities);
+     *  a room's (s=room) as RoomActivityModel: the same activities in dataTop and dataRight. */
     private JsonElement activityList(StubServer.Call call) {
         JsonArray list = new JsonArray();
         server.state.activities.forEach(list::add);
-        return ok(list);
+        if (!"room".equals(call.get("s"))) return ok(list);
+        JsonObject reply = ok(null);
+        reply.addProperty("code", String.valueOf(ServerState.OK));
+        reply.remove("data");
+        reply.add("dataTop", list);
+        reply.add("dataRight", list.deepCopy());
+        return reply;
     }
 
     // ---- helpers ----

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (not part of the app; compiled with the tests only): the room
  * features' HTTP calls (app/room/stub/RoomApiService.kt) - member list, contribution ranking,
  * room level and upgrade, red packets. Their state is kept here, per server, and every answer is
- * computed from it: gold is debited and credited, gifts are recorded (they feed the contribution
+ * computed from it: gold (the user's one coin balance, ServerState.coins) is debited and credited, gifts are recorded (they feed the contribution
  * lists and the room's experience), red packets are split and each share is claimed once.
  * The room link (gifts 10009/10056, joins 10042) is another area's; it, or a test, feeds this
  * state through join(), recordGift() and setGold().
@@ -131,13 +131,14 @@ public final class RoomFeatureCalls {
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
     private final Map<Long, Room> rooms = new HashMap<>();
-    private final Map<String, Long> gold = new HashMap<>();
+    private final Map<String, Long> gold;
     private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
     private final Map<Long, Integer> labels = new HashMap<>();
     private long nextRedPacket = 1;
 
     private RoomFeatureCalls(StubServer server) {
         this.server = server;
+        this.gold = server.state.coins;
     }
 
     public static void register(StubServer server) {
@@ -207,6 +208,17 @@ public final class RoomFeatureCalls {
         boolean crystal = (int) gift[3] == 1;
         recordGift(roomId, fromUserId, (long) (int) gift[2] * number, crystal);
         return crystal ? -1 : gold(fromUserId);
+    }
+
+    /** The gold a catalogue gift times number is worth; 0 for a crystal gift (the ranks count gold). */
+    static long goldValue(int giftId, int number) {
+        for (Object[] g : GIFTS) if ((int) g[0] == giftId && (int) g[3] == 0) return (long) (int) g[2] * number;
+        return 0;
+    }
+
+    /** The room's lucky number price and range (the 10001 reply's room). */
+    public synchronized long[] luckyNumber(long roomId) {
+        return new long[] {room(roomId).luckyCost, room(roomId).luckyRange};
     }
 
     /** Whether the red packet exists and the user sent it (the room link's 10010). */

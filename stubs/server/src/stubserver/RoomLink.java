@@ -201,6 +201,7 @@ public final class RoomLink {
                     case 10019: broadcast(parse(body)); break;
                     case 10016: takeSeat(new String(body, StandardCharsets.UTF_8)); break;
                     case 10017: leaveSeat(parse(body)); break;
+                    case 10018: inviteToSeat(parse(body)); break;
                     case 10031: lockSeat(parse(body), true); break;
                     case 10032: lockSeat(parse(body), false); break;
                     case 10029: freeTake(parse(body)); break;
@@ -265,6 +266,11 @@ public final class RoomLink {
                 info.addProperty("dues", room.dues);
                 info.addProperty("mictype", room.micType);
                 info.addProperty("level", RoomFeatureCalls.of(calls.server).level(room.id));
+                long[] lucky = RoomFeatureCalls.of(calls.server).luckyNumber(room.id);
+                info.addProperty("lucknumcost", lucky[0]);
+                info.addProperty("lucknummode", lucky[1]);
+                // 1: the lucky number is drawn for its price (0 would make it free, range 0~9).
+                info.addProperty("lucknumset", 1);
                 reply.add("room", info);
                 send(10001, reply);
                 inOut(0, who);
@@ -292,6 +298,7 @@ public final class RoomLink {
                 int seat = seatOf(user.id);
                 if (seat >= 0) {
                     was.seats[seat] = null;
+                    micTime(user.id);
                     toRoom(10017, seatChange(seat, user.id, 0));
                 }
                 was.online.remove(user.id);
@@ -436,9 +443,11 @@ public final class RoomLink {
             int before = seatOf(who);
             if (before >= 0) {
                 room.seats[before] = null;
+                micTime(who);
                 toRoom(10017, seatChange(before, who, 0));
             }
             room.seats[order - 1] = who;
+            room.seatedSince.put(who, calls.server.state.timeSeconds());
             JsonObject out = seatChange(order - 1, who, 0);
             out.add("user", userJson(who));
             toRoom(10016, out);
@@ -452,7 +461,34 @@ public final class RoomLink {
                 return;
             }
             room.seats[seat] = null;
+            micTime(who);
             toRoom(10017, seatChange(seat, who, who.equals(user.id) ? 0 : 1));
+        }
+
+        /** 10018 {to, micorder}: the host or an admin invites a user in the room to a free seat; the
+         *  invitee hears it as InvitedTakeMicModel (from, micorder) and takes the seat with 10016. */
+        private void inviteToSeat(JsonObject json) {
+            String to = text(json, "to");
+            int order = json.has("micorder") ? json.get("micorder").getAsInt() : 0;
+            Client invitee = to == null ? null : room.online.get(to);
+            if (invitee == null || !canManage(user.id) || order < 1 || order > seatCount()
+                    || room.seats[order - 1] != null || room.locked[order - 1] || seatOf(to) >= 0) {
+                refuse(10018, NO_RIGHT);
+                return;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.add("from", userJson(user.id));
+            out.addProperty("micorder", order);
+            invitee.send(10018, out);
+        }
+
+        /** The seat time of a user who left a seat, for the room's experience. */
+        private void micTime(String who) {
+            Long since = room.seatedSince.remove(who);
+            if (since != null) {
+                RoomFeatureCalls.of(calls.server).recordMic(room.id, who, calls.server.state.timeSeconds() - since);
+            }
         }
 
         private void lockSeat(JsonObject json, boolean lock) {
@@ -465,6 +501,7 @@ public final class RoomLink {
             if (lock && room.seats[order - 1] != null) {
                 String sitting = room.seats[order - 1];
                 room.seats[order - 1] = null;
+                micTime(sitting);
                 toRoom(10017, seatChange(order - 1, sitting, 1));
             }
             room.locked[order - 1] = lock;
@@ -535,6 +572,7 @@ public final class RoomLink {
             int followType = self && json.has("followtype") ? json.get("followtype").getAsInt() : 0;
             room.admins.remove(to);
             room.members.remove(to);
+            RoomFeatureCalls.of(calls.server).leave(room.id, to);
             MainCalls main = MainCalls.of(calls.server);
             synchronized (main) {
                 MainCalls.Room listed = main.room(String.valueOf(room.id));
@@ -586,6 +624,7 @@ public final class RoomLink {
             }
             room.members.add(user.id);
             room.invited.remove(user.id);
+            RoomFeatureCalls.of(calls.server).join(room.id, user.id, 3);
             MainCalls main = MainCalls.of(calls.server);
             synchronized (main) {
                 MainCalls.Room listed = main.room(String.valueOf(room.id));
@@ -690,6 +729,7 @@ public final class RoomLink {
                 return;
             }
             StubServer.log("room link: gift " + giftId + " x" + number + " from " + user.id + " to " + to);
+            rankGift(to, giftId, number);
             JsonObject info = new JsonObject();
             info.addProperty("id", room.id);
             info.addProperty("name", room.name);
@@ -730,6 +770,7 @@ public final class RoomLink {
                     break;
                 }
                 sent++;
+                rankGift(to, giftId, number);
             }
             if (sent == 0) {
                 refuse(type, ServerState.WRONG_PARAMETER);
@@ -747,6 +788,12 @@ public final class RoomLink {
                 mine.addProperty("crystal", c == this && type == 10057 ? left : -1);
                 c.send(type, mine);
             }
+        }
+
+        /** A gold gift sent in the room counts for the ranks and the rooms' heat (MainCalls). */
+        private void rankGift(String to, int giftId, int number) {
+            long value = RoomFeatureCalls.goldValue(giftId, number);
+            if (value > 0) MainCalls.of(calls.server).recordGift(user.id, to, String.valueOf(room.id), value);
         }
 
         /** 10010 {id, message}: a red packet its sender made (SendRedPaper) is shown to the room. */

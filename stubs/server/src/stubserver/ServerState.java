@@ -319,6 +319,10 @@ public final class ServerState {
         return null;
     }
 
+    /** The coin (gold) balance of each user, by user id: the one balance recharge, gifts, red packets,
+     *  room dues, lucky numbers, room locks, pin-on-top and aristocracy debit or credit. */
+    public final Map<String, Long> coins = new ConcurrentHashMap<>();
+
     /** The activity notices the server publishes (ActivityList rows under ActivitiesNoticesModel's keys), newest first. */
     public final List<com.google.gson.JsonObject> activities = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -36,6 +36,10 @@ public final class ShopCalls {
     public static final int BLOCKED = 2000;
     /** Not enough coins or crystals for a purchase. */
     public static final int NOT_ENOUGH = 1018;
+
+    static {
+        ServerState.ERROR_TEXTS.put(NOT_ENOUGH, "Not enough coins or crystals");
+    }
     /** The literal the app signs its recharge callbacks with (PurchaseFlowManager.encodeSignature). */
     static final String SIGN_SALT = "SIGN_SALT_PLACEHOLDER";
 
@@ -107,7 +111,7 @@ public final class ShopCalls {
     private final Map<Long, Exchange> exchanges = new LinkedHashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
     private final Set<String> usedTokens = new HashSet<>();
-    private final Map<String, Long> coins = new HashMap<>();
+    private final Map<String, Long> coins;
     private final Map<String, Long> crystals = new HashMap<>();
     private final Map<String, Long> roomLockDays = new HashMap<>();
     private final Map<String, List<Record>> records = new HashMap<>();
@@ -115,11 +119,11 @@ public final class ShopCalls {
 
     private ShopCalls(StubServer server) {
         this.server = server;
+        this.coins = server.state.coins;
         products.put("coins_60", new Product("coins_60", 0.99, 60));
         products.put("coins_330", new Product("coins_330", 4.99, 330));
         products.put("coins_700", new Product("coins_700", 9.99, 700));
-        exchanges.put(1L, new Exchange(1, 300, 1, 7, "Room lock"));
-        exchanges.put(2L, new Exchange(2, 1000, 1, 30, "Room lock"));
+        // The store's exchange handles the aristocracy (waresId 3) only (ItemClickHandler).
         exchanges.put(3L, new Exchange(3, 500, VIP_WARES, 7, "Knight"));
         for (int level = 1; level <= VIP_LEVELS; level++) {
             // Levels 1 and 2 are Play subscriptions (their sku); 3 and up are bought with coins.
@@ -155,6 +159,8 @@ public final class ShopCalls {
         server.route("GET", "WebServers/Shop/SetTopList", calls::setTopList);
         server.route("GET", "WebServers/Shop/SetTopBid", calls::setTopBid);
         server.route("GET", "WebServers/Shop/SetTopPurchase", calls::setTopPurchase);
+        server.route("GET", "WebServers/Bar/FeedbackUrl", calls::feedbackUrl);
+        server.route("POST", "WebServers/Recharge/RechargeErrort", calls::rechargeError);
     }
 
     /** This server's shop (for a test's set-up and checks). */
@@ -815,6 +821,29 @@ public final class ShopCalls {
 
     private static String firstOf(StubServer.Call call, String a, String b) {
         return call.get(a) != null ? call.get(a) : call.get(b);
+    }
+
+    /** GET Bar/FeedbackUrl?urlType= → FAQUrlModel list: the feedback page (UrlConfigList's type 3). */
+    private JsonElement feedbackUrl(StubServer.Call call) {
+        JsonObject item = new JsonObject();
+        item.addProperty("feedbackurl", call.baseUrl + "/web/feedback");
+        JsonArray list = new JsonArray();
+        list.add(item);
+        return ok(list);
+    }
+
+    private final List<String> rechargeErrors = new ArrayList<>();
+
+    /** POST Recharge/RechargeErrort (form Errort, p, v): a purchase error the app reports, kept. */
+    private synchronized JsonElement rechargeError(StubServer.Call call) throws ServerState.Refused {
+        if (call.get("Errort") == null) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
+        rechargeErrors.add(call.get("Errort"));
+        return ok(null);
+    }
+
+    /** The purchase errors the app reported, oldest first. */
+    public synchronized List<String> rechargeErrors() {
+        return new ArrayList<>(rechargeErrors);
     }
 
     private ServerState.User caller(StubServer.Call call) throws ServerState.Refused {

@@ -221,7 +221,7 @@ public final class StubServer {
         return reply;
     }
 
-    static JsonObject loginModel(ServerState.Session session, boolean first) {
+    JsonObject loginModel(ServerState.Session session, boolean first) {
         JsonObject token = new JsonObject();
         token.addProperty("token", session.token);
         token.addProperty("token_room", session.tokenRoom);
@@ -235,8 +235,8 @@ public final class StubServer {
         return reply;
     }
 
-    /** UserInfoModel's keys. */
-    static JsonObject userInfo(ServerState.User user) {
+    /** UserInfoModel's keys; coin, crystal, level and sex as UserInformation computes them. */
+    JsonObject userInfo(ServerState.User user) {
         JsonObject info = new JsonObject();
         info.addProperty("id", user.id);
         info.addProperty("prettyid", user.id);
@@ -244,8 +244,10 @@ public final class StubServer {
         info.addProperty("countryid", user.country);
         info.addProperty("regtime", user.regTime);
         info.addProperty("region", 0);
-        info.addProperty("coin", 0);
-        info.addProperty("crystal", 0);
+        info.addProperty("coin", state.coins.getOrDefault(user.id, 0L));
+        info.addProperty("crystal", ShopCalls.of(this).crystals(user.id));
+        info.addProperty("userlevel", MainCalls.of(this).userLevel(user.id));
+        info.addProperty("sex", UserCalls.sexOf(state, user.id));
         return info;
     }
 

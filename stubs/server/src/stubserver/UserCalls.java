@@ -86,7 +86,16 @@ final class UserCalls {
         return user;
     }
 
-    private int fansOf(String userId) {
+    /** The sex the user's profile holds (UserInformationEdit's "sex"), 0 until one is set. */
+    static String sexOf(ServerState state, String userId) {
+        JsonObject edits = state.profileEdits.get(userId);
+        if (edits == null) return "0";
+        synchronized (edits) {
+            return edits.has("sex") ? edits.get("sex").getAsString() : "0";
+        }
+    }
+
+    int fansOf(String userId) {
         int fans = 0;
         for (Set<String> followed : following.values()) {
             if (followed.contains(userId)) fans++;
@@ -102,8 +111,10 @@ final class UserCalls {
         info.addProperty("nickname", user.nickname);
         info.addProperty("countryid", user.country);
         info.addProperty("regtime", user.regTime);
-        info.addProperty("coin", 0);
-        info.addProperty("crystal", 0);
+        info.addProperty("coin", state.coins.getOrDefault(user.id, 0L));
+        info.addProperty("crystal", ShopCalls.of(server).crystals(user.id));
+        info.addProperty("userlevel", MainCalls.of(server).userLevel(user.id));
+        info.addProperty("sex", sexOf(state, user.id));
         info.addProperty("fansnum", fansOf(user.id));
         info.addProperty("followednum", followingOf(user.id).size());
         info.addProperty("isfollow", followingOf(viewer.id).contains(user.id) ? 1 : 0);

@@ -455,6 +455,13 @@ public final class UserProfileCalls {
         return reply;
     }
 
+    /** The badges a user earned (CancelConfirmation's medalNum). */
+    int medalCount(String userId) {
+        int earned = 0;
+        for (String[] medal : MEDALS) if (medalValue(medal[0], userId) > 0) earned++;
+        return earned;
+    }
+
     /** Badge 1 counts the gifts a user received, badge 2 their fans. */
     private int medalValue(String medalId, String userId) {
         if (medalId.equals("1")) {

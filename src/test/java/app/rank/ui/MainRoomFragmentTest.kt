@@ -31,5 +31,7 @@ class MainRoomFragmentTest {
         assertTrue(next.component!!.className.endsWith("RoomActivity"))
         val room = next.getParcelableExtra<RoomLoginModel>("room")!!
         assertEquals(support.user.id, calls.room(room.id.toString())!!.owner)
+        // The name came \u-escaped (SpanTextUtils.toUnicodeEscape); the room holds it as the user wrote it.
+        assertEquals(support.user.nickname, calls.room(room.id.toString())!!.name)
     }
 }

@@ -42,6 +42,9 @@ class LuckyNumberTest {
         val owner = AppRun.logIn(run.server, "201001180001")
         val room = RoomCalls.of(run.server).createRoom(owner, "Night talk", null)
         RoomFeatureCalls.of(run.server).setGold(owner.id, 100)
+        // As MainActivity does once it starts: the profile, with the balance the draw checks, is fetched again.
+        AppServices.accountService.getProfileLiveData()
+        AppRun.idleUntil { AppServices.accountService.getCoin().value == 100L }
         val activity = RoomTestSetup.openRoom(room.id)
         assertTrue((1..3).any { AppRun.idleUntil { room.onlineIds() == listOf(owner.id) } })
 

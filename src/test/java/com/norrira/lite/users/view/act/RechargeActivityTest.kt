@@ -1,6 +1,7 @@
 package com.norrira.lite.users.view.act
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -14,6 +15,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.norrira.lite.app_base.base.BaseApiBean
 import com.norrira.lite.app_base.model.LoginModel
+import com.norrira.lite.app_base.view.web_page.YLWebPage
 import com.norrira.lite.account.view.act.StartActivity
 import com.norrira.lite.users.model.RechargeCoinItemModel
 import okhttp3.FormBody
@@ -124,5 +126,15 @@ class RechargeActivityTest {
         until("the new balance") { AppServices.accountService.getCoin().value == 60L }
         assertEquals(60L, ShopCalls.of(server).coins(user.id))
         until("the consumed purchase") { BillingClient.PURCHASES.values.all { it.isEmpty() } }
+
+        // Contact us opens the feedback page the server names (FeedbackUrl).
+        paid.mBinding.tvContactUs.performClick()
+        var page: Intent? = null
+        until("the feedback page") {
+            page = shadowOf(app).nextStartedActivity ?: page
+            page?.component?.className?.endsWith("WebActivity") == true
+        }
+        assertTrue(page!!.getParcelableExtra<YLWebPage>("WebPage")!!.buildUrl()
+            .startsWith(server.baseUrl() + "/web/feedback"))
     }
 }

@@ -72,10 +72,10 @@ class RechargeDetailsActivityTest {
                 .add("deviceid", "d1").build()).build()).execute().use { it.body!!.string() }
         AppServices.accountService.saveLogin(BaseApiBean.moshi.adapter(LoginModel::class.java).fromJson(reply)!!)
 
-        // The user earned 400 crystals and exchanges 300 of them in the store (its service call).
-        ShopCalls.of(server).addCrystals(user.id, 400)
-        val exchanged = runBlocking { UserInfoModule.UserInfoServices.getAccountService().crystalExchange("1", 1) }
-        assertEquals(100L, exchanged!!.balance)
+        // The user earned 800 crystals and exchanges 500 of them in the store (its service call).
+        ShopCalls.of(server).addCrystals(user.id, 800)
+        val exchanged = runBlocking { UserInfoModule.UserInfoServices.getAccountService().crystalExchange("3", 1) }
+        assertEquals(300L, exchanged!!.balance)
 
         val details = Robolectric.buildActivity(RechargeDetailsActivity::class.java,
             Intent(app, RechargeDetailsActivity::class.java).putExtra("type", 3)).setup().get()
@@ -86,7 +86,7 @@ class RechargeDetailsActivityTest {
             Thread.sleep(20)
         }
         val record = details.crystalAdapter.data[0] as RechargeDetailModel
-        assertEquals(-300, record.amount)
+        assertEquals(-500, record.amount)
         assertTrue(details.coinAdapter.data.isEmpty())
     }
 }
