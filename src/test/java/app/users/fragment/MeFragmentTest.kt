@@ -42,5 +42,7 @@ class MeFragmentTest {
         AppRun.idleUntil { me.mBinding.tvName.text.toString() == "Mona" }
         assertEquals("Mona", me.mBinding.tvName.text.toString())
         assertEquals("ID:${user.id}", me.mBinding.tvId.text.toString())
+        // The level UserInformation computes: a user who sent no gifts is at level 1.
+        assertEquals("LV.1", me.mBinding.tvLv.text.toString())
     }
 }
