@@ -170,6 +170,12 @@ public final class RoomFeatureCalls {
         room(roomId).members.put(userId, new Member(userId, role, server.state.timeSeconds()));
     }
 
+    /** A member's role changes (10023/10024); one not listed yet joins with it. */
+    public synchronized void setRole(long roomId, String userId, int role) {
+        Member member = room(roomId).members.get(userId);
+        if (member == null) join(roomId, userId, role); else member.role = role;
+    }
+
     public synchronized void leave(long roomId, String userId) {
         room(roomId).members.remove(userId);
     }

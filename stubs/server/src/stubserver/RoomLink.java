@@ -550,6 +550,7 @@ public final class RoomLink {
                 return;
             }
             if (admin) room.admins.add(to); else room.admins.remove(to);
+            RoomFeatureCalls.of(calls.server).setRole(room.id, to, admin ? ADMIN : MEMBER);
             ServerState.User u = calls.server.state.userById(to);
             JsonObject out = new JsonObject();
             out.addProperty("code", 0);
