@@ -38,6 +38,7 @@ class DeleteAccountTest {
         AccountTestSupport.startApp()
         val me = AppRun.logIn(server, "9661008889999")
         ShopCalls.of(server).addCrystals(me.id, 1500)
+        server.state.friends[me.id] = mutableSetOf(server.registerUser("9661008889998", "secret1").id)
 
         val account = AccountTestSupport.openAccountScreen()
         account.binding.tvDeleteAccount.performClick()
@@ -65,6 +66,8 @@ class DeleteAccountTest {
         assertTrue(AppRun.idleUntil { submit.binding.crystalText.text.toString() == "1,500" })
         assertEquals(View.VISIBLE, submit.binding.llCrystal.visibility)
         assertEquals(View.GONE, submit.binding.llCoin.visibility)
+        assertEquals("1", submit.binding.friendsText.text.toString())
+        assertEquals("1", submit.binding.levelText.text.toString())
         // The confirm button waits out its 15 s countdown.
         assertFalse(submit.binding.account.isEnabled)
         AppRun.idleUntil { submit.binding.account.isEnabled } || AppRun.idleUntil { submit.binding.account.isEnabled }
