@@ -834,10 +834,10 @@ public final class ShopCalls {
 
     private final List<String> rechargeErrors = new ArrayList<>();
 
-    /** POST Recharge/RechargeErrort (form Errort, p, v): a purchase error the app reports, kept. */
+    /** POST Recharge/RechargeErrort (form Errort \\u-escaped, p, v): a purchase error the app reports, kept. */
     private synchronized JsonElement rechargeError(StubServer.Call call) throws ServerState.Refused {
         if (call.get("Errort") == null) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
-        rechargeErrors.add(call.get("Errort"));
+        rechargeErrors.add(MainCalls.unescape(call.get("Errort")));
         return ok(null);
     }
 
