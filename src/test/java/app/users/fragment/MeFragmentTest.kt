@@ -56,5 +56,7 @@ class MeFragmentTest {
         edit.mBinding.tvEditSave.performClick()
         assertTrue(AppRun.idleUntil { edit.isFinishing })
         assertEquals("Nadia", user.nickname)
+        // The level UserInformation computes: a user who sent no gifts is at level 1.
+        assertEquals("LV.1", me.mBinding.tvLv.text.toString())
     }
 }
