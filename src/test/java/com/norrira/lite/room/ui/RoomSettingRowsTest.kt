@@ -76,7 +76,7 @@ class RoomSettingRowsTest {
         assertEquals(AllImagesActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component?.className)
         val picked = File(run.app.cacheDir, "cover.jpg").apply { writeBytes(ByteArray(64)) }
         ImagePicker.resultCallback!!.invoke(SelectImageData().apply { uri = Uri.fromFile(picked) })
-        AppRun.idleUntil { MainCalls.of(run.server).room(room.id.toString()).image.isNotEmpty() }
+        AppRun.idleUntil { MainCalls.of(run.server).room(room.id.toString()).image.isNotEmpty() && RoomStateService.getInstance().titleText.value != null }
         assertEquals(RoomStateService.getInstance().titleText.value?.substringAfterLast('/'),
             MainCalls.of(run.server).room(room.id.toString()).image.substringAfterLast('/'))
 
