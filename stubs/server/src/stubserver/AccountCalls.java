@@ -355,6 +355,13 @@ final class AccountCalls {
         }
     }
 
+    /** The id of the country with this ISO code (a user's or a room's country), 0 for one the
+     *  server does not offer: only the offered countries' numbers can be bound (isWhiteCountry). */
+    static int countryId(String isoCode) {
+        for (Object[] row : COUNTRIES) if (row[3].equals(isoCode)) return Integer.parseInt((String) row[0]);
+        return 0;
+    }
+
     /** GET /Webservers/Api/GetCountry?source= → CountryInfoJsonModel: every country, and the hot
      *  ones apart. */
     private static JsonElement countries() {

@@ -160,7 +160,8 @@ public final class RoomCalls {
         return reply;
     }
 
-    /** GET WebServers/Bar/RoomInfo?barid= → RoomInfoWeb.RoomModel: the room and whether the caller follows it. */
+    /** GET WebServers/Bar/RoomInfo?barid= → RoomInfoWeb.RoomModel: the room, its country, level and
+     *  experience, and whether the caller follows it. */
     private JsonElement roomInfo(StubServer.Call call) throws ServerState.Refused {
         Room room = roomParam(call, "barid");
         ServerState.User user = caller(call);
@@ -177,7 +178,20 @@ public final class RoomCalls {
             data.addProperty("isfollow", user != null && followed(room, user.id) ? 1 : 0);
             data.addProperty("ispwdroom", room.password != null && !room.password.isEmpty() ? 1 : 0);
             data.addProperty("guestlive", room.freeTake ? 1 : 0);
+            data.addProperty("countryid", AccountCalls.countryId(MainCalls.of(server).room(String.valueOf(room.id)).country));
+            data.addProperty("region", 0);
+            // Plain ids (the room's pretty id is its id); the stand-in keeps no bonus owed to a room.
+            data.addProperty("isPrettyBarId", 0);
+            data.addProperty("wage", 0);
         }
+        // The level as the 10001 reply tells it; the experience as BarLevelProgress ("120/1000").
+        RoomFeatureCalls features = RoomFeatureCalls.of(server);
+        String experience = features.experience(room.id);
+        String[] parts = experience.split("/");
+        data.addProperty("barlevel", features.level(room.id));
+        data.addProperty("experience", experience);
+        data.addProperty("experiencePercent", String.valueOf(
+                Math.min(100, Long.parseLong(parts[0]) * 100 / Long.parseLong(parts[1]))));
         return ok(data);
     }
 

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class RoomFeatureCalls {
@@ -44,6 +45,9 @@ public final class RoomFeatureCalls {
     static final long[] EXPERIENCE_DAILY_MAX = {300, 5000, 5000};
 
     /** The gift catalogue (PropConfigList): id, name, price, propType (0 gold, 1 crystal). */
+    /** Big gifts: the ones the app shows no runway for (RoomRunwayUiController.handleGift); every
+     *  room hears them as a broadcast (10019) instead. */
+    static final Set<Integer> BIG_GIFTS = Set.of(13, 26, 50, 52, 83, 84, 96, 109, 110, 111, 112, 999);
     /** A room's lucky number price until its owner sets one. */
     static final long LUCKY_NUMBER_COST = 10;
     static final Object[][] GIFTS = {
@@ -407,6 +411,13 @@ public final class RoomFeatureCalls {
         reply.addProperty("userMax", experience + "/" + nextLevelExperience(experience));
         reply.add("data", data);
         return reply;
+    }
+
+    /** The room's experience against its next level, as BarLevelProgress tells it ("120/1000"). */
+    String experience(long roomId) throws ServerState.Refused {
+        JsonObject progress = (JsonObject) levelProgress(
+                new StubServer.Call(Map.of("barid", String.valueOf(roomId)), null, ""));
+        return progress.get("userMax").getAsString();
     }
 
     /** GET BarUpgradeBarBefore?barid → UpgradeRoomModel: the room's type (0 = lowest), the

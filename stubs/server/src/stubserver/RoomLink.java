@@ -748,6 +748,7 @@ public final class RoomLink {
                 mine.addProperty("crystal", c == this && type == 10056 ? left : -1);
                 c.send(type, mine);
             }
+            bigGift(giftId, number, to);
         }
 
         /** 10048 (gold) / 10057 (other props) {totalnumber, giftid, number}: the gift to each of up
@@ -788,6 +789,41 @@ public final class RoomLink {
                 mine.addProperty("coin", c == this && type == 10048 ? left : -1);
                 mine.addProperty("crystal", c == this && type == 10057 ? left : -1);
                 c.send(type, mine);
+            }
+            bigGift(giftId, number, null);
+        }
+
+        /** A big gift (RoomFeatureCalls.BIG_GIFTS) is heard in every room as a broadcast (10019
+         *  BroadcastData type 15) that names this room and its link's host:port, to go to it; a
+         *  gift to all names no receiver. */
+        private void bigGift(int giftId, int number, String to) {
+            if (!RoomFeatureCalls.BIG_GIFTS.contains(giftId)) return;
+            JsonObject gift = new JsonObject();
+            gift.addProperty("id", giftId);
+            JsonObject info = new JsonObject();
+            info.addProperty("id", room.id);
+            info.addProperty("name", room.name);
+            info.addProperty("idx", room.id);
+            info.addProperty("image", room.image);
+            info.addProperty("ip", address());
+            JsonObject data = new JsonObject();
+            data.addProperty("type", 15);
+            data.addProperty("barid", room.id);
+            data.addProperty("baridx", room.id);
+            data.add("gift", gift);
+            data.addProperty("num", number);
+            data.add("from", userJson(user.id));
+            if (to != null) data.add("to", userJson(to));
+            data.add("roominfo", info);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.add("data", data);
+            for (RoomCalls.Room other : calls.rooms()) {
+                List<Client> clients;
+                synchronized (other) {
+                    clients = new ArrayList<>(other.online.values());
+                }
+                for (Client c : clients) c.send(10019, out);
             }
         }
 

@@ -147,19 +147,19 @@ public final class StubServer {
         return ok(data);
     }
 
-    /** GET WebServers/User/UrlConfigList?language= → WebConfigUrlModel list: the web pages. */
+    /** GET WebServers/User/UrlConfigList?language= → WebConfigUrlModel list: the web pages, each
+     *  a bare address: the app appends its own query (?barId=, ?t=) and, where a page takes one,
+     *  the language (UniqueRoomIDWebPage's /lang). */
     private JsonElement urlConfigList(Call call) {
         String[] pages = {null, "privilege", "level", "feedback", null, null, "store-crystal",
                 "crystal-history", "bonus", "pretty-user-id", "pretty-room-id", "aristocracy-privilege"};
-        String language = call.get("language") == null ? "" : call.get("language");
         JsonArray list = new JsonArray();
         for (int type = 0; type < pages.length; type++) {
             if (pages[type] == null) continue;
             JsonObject item = new JsonObject();
             item.addProperty("region", 0);
             item.addProperty("type", type);
-            item.addProperty("value", call.baseUrl + "/web/" + pages[type]
-                    + (language.isEmpty() ? "" : "?language=" + language));
+            item.addProperty("value", call.baseUrl + "/web/" + pages[type]);
             list.add(item);
         }
         return ok(list);
@@ -244,6 +244,7 @@ public final class StubServer {
         info.addProperty("countryid", user.country);
         info.addProperty("regtime", user.regTime);
         info.addProperty("region", 0);
+        info.addProperty("isWhiteCountry", AccountCalls.countryId(user.country) != 0);
         info.addProperty("coin", state.coins.getOrDefault(user.id, 0L));
         info.addProperty("crystal", ShopCalls.of(this).crystals(user.id));
         info.addProperty("userlevel", MainCalls.of(this).userLevel(user.id));

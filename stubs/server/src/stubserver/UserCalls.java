@@ -111,6 +111,8 @@ final class UserCalls {
         info.addProperty("nickname", user.nickname);
         info.addProperty("countryid", user.country);
         info.addProperty("regtime", user.regTime);
+        info.addProperty("region", 0);
+        info.addProperty("isWhiteCountry", AccountCalls.countryId(user.country) != 0);
         info.addProperty("coin", state.coins.getOrDefault(user.id, 0L));
         info.addProperty("crystal", ShopCalls.of(server).crystals(user.id));
         info.addProperty("userlevel", MainCalls.of(server).userLevel(user.id));

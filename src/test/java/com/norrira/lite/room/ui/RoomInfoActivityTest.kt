@@ -18,7 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppRun
+import stubserver.MainCalls
 import stubserver.RoomCalls
+import stubserver.RoomFeatureCalls
+import com.norrira.lite.app_base.storage.db.LiteDB
+import com.norrira.lite.app_base.storage.db.entities.CountryInfo
+import com.norrira.lite.app_base.storage.db.entities.Translation
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCocos2dxBaseActivity::class],
@@ -44,6 +50,13 @@ class RoomInfoActivityTest {
         val owner = AppRun.logIn(run.server, "201000000103")
         val room = RoomCalls.of(run.server).createRoom(owner, "Info room", null)
         room.notice = "Welcome all"
+        // A Saudi room (its country the KSA of the country list) with 100 of experience: two cakes.
+        MainCalls.of(run.server).room(room.id.toString()).country = "SA"
+        RoomFeatureCalls.of(run.server).setGold(owner.id, 100)
+        RoomFeatureCalls.of(run.server).sendGift(room.id, owner.id, 3, 2)
+        // The countries the app stores at its start (CountryInfoLoader, from its country assets).
+        runBlocking { LiteDB.db.chatMessageDao().insertCountries(listOf(CountryInfo(id = "1", language = "en",
+            translation = Translation().apply { t_en = "KSA" }, isoCode = "SA"))) }
         val activity = RoomTestSetup.openRoom(room.id)
         val state = RoomStateService.instance
         RoomTestSetup.waitFor("the owner's role and the room's details") {
@@ -57,11 +70,16 @@ class RoomInfoActivityTest {
         assertEquals("Info room", info.tvRoomName.text.toString())
         assertEquals("ID:${room.id}", info.tvRoomId.text.toString())
         assertEquals("Welcome all", info.tvRoomAnno.text.toString())
-        assertEquals(info.getString(R.string.English), info.tvRoomLanguage.text.toString())
+        assertEquals(info.getString(R.string.Arabic), info.tvRoomLanguage.text.toString())
         assertEquals(View.VISIBLE, info.tvRoomCountry.visibility)
         assertEquals("0", info.tvRoomMember.text.toString())
         assertEquals("LV.${state.roomLevel.value}", info.tvRoomLevel.text.toString())
-        assertEquals("0", info.roomContributionView.text.toString())
+        RoomTestSetup.waitFor("the room's country") { info.tvRoomCountry.text.toString() == "KSA" }
+        assertEquals("LV.1", info.tvRoomLevel.text.toString())
+        assertEquals("LV.2", info.tvRoomLevelTarget.text.toString())
+        assertEquals("100/1000", info.tvRoomLevelProportion.text.toString())
+        assertEquals(10, info.pbRoomLevel.progress)
+        assertEquals("100", info.roomContributionView.text.toString())
         // The owner's panel: upgrade, lock and the level's progress; no unjoin, no follow.
         assertEquals(View.VISIBLE, info.clRoomHost.visibility)
         assertEquals(View.VISIBLE, info.tvRoomUpgrade.visibility)

@@ -11,6 +11,7 @@ import java.io.File
 import app.account.AppServices
 import app.res4.ViewIds
 import app.room.setting.RoomSettingModel
+import com.norrira.lite.main.view.act.MainActivity
 import com.norrira.lite.room.service.RoomStateService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +55,10 @@ class RoomSettingRowsTest {
     @Test
     fun theOwnerTagsTheRoomAndUploadsACover() {
         val owner = AppRun.logIn(run.server, "201001220001")
+        // The home screen fetches the profile (UserInformation), which keeps the user's region.
+        val loggedIn = AppServices.accountService.getLoginLiveData().value
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginLiveData().value !== loggedIn })
         val room = RoomCalls.of(run.server).createRoom(owner, "Night talk", null)
         RoomStateService.getInstance().roomId.value = room.id
         val settings = Robolectric.buildActivity(RoomSettingActivity::class.java).setup().get()

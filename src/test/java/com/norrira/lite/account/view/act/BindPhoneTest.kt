@@ -11,10 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.view.View
 import stubserver.AppRun
 
 /** Settings → account: the linked accounts (UserBindingCheck) and binding a number. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rSA") // a phone in Saudi Arabia, where the server offers binding a number
 class BindPhoneTest {
     private val server = AccountTestSupport.server
 
@@ -34,6 +37,8 @@ class BindPhoneTest {
         val account = AccountTestSupport.openAccountScreen()
         assertEquals("fb-token-bind-phone", account.binding.tvFbName.text.toString())
         assertEquals("1", account.boundData!!.isFb)
+        // The log-in's isWhiteCountry (KSA offers binding a number) keeps the phone row shown.
+        assertEquals(View.VISIBLE, account.binding.tvPhone.visibility)
         val manage = AccountTestSupport.clickOpens(account.binding.tvPhone, AccountManagementActivity::class.java)
         val byPhone = AccountTestSupport.clickOpens(manage.binding.flItem1, LoginByPhoneActivity::class.java)
         assertEquals(3, byPhone.type)
