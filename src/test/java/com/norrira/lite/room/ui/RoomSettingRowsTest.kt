@@ -90,6 +90,6 @@ class RoomSettingRowsTest {
         var page: android.content.Intent? = null
         assertTrue(AppRun.idleUntil { page = shadowOf(run.app).nextStartedActivity; page != null })
         val wage = page!!.getParcelableExtra<WageWebPage>("WebPage")!!.buildUrl()
-        assertTrue(wage, wage.contains("/web/bonus") && wage.contains("barId=${room.id}"))
+        assertTrue(wage, wage.contains("/web/bonus?barId=${room.id}&") && wage.count { it == '?' } == 1)
     }
 }
