@@ -79,6 +79,7 @@ class ChatActivityTest {
         val intent = shadowOf(host).nextStartedActivity
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
 
+        assertEquals(friend.nickname, chat.pageHeader!!.title)
         assertTrue(AppRun.idleUntil { chat.chatAdapter.data.size == 20 })
         assertEquals("text 25", chat.chatAdapter.data.last().msg)
         ChatRoomListeners(chat).onRefresh()

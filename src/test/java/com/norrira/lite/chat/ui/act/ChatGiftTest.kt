@@ -1,7 +1,11 @@
 package com.norrira.lite.chat.ui.act
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AppServices
+import com.norrira.lite.R
 import com.norrira.lite.app_base.model.ChatModel
 import com.norrira.lite.protobuf.main.MessageIM
 import org.junit.After
@@ -12,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.AppRun
 import stubserver.ChatCalls
 import stubserver.RoomFeatureCalls
@@ -38,6 +43,7 @@ class ChatGiftTest {
             ChatModel.UserInfo().apply { uid = friend.id.toLong(); nickname = friend.nickname })
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
 
+
         // The panel's send button: 3 of gift 2 (10 gold each).
         ChatRequestAction(chat).invoke(3, 2)
 
@@ -48,5 +54,17 @@ class ChatGiftTest {
         assertEquals(70L, RoomFeatureCalls.of(run.server).gold(me.id))
         assertTrue(AppRun.idleUntil { AppServices.accountService.getCoin().value == 70L })
         assertEquals(1, chat.chatAdapter.data.last().msgStatus)
+
+        // The panel's amount opens the list of amounts to pick from (the selected gift pulses
+        // from here on, so the looper is not idled again).
+        assertTrue(AppRun.idleUntil { chat.giftConfigs != null })
+        chat.mBinding.chatInputPanel.mBinding.giftButton.performClick()
+        chat.giftPanel.binding.numberText.performClick()
+        val popup = shadowOf(run.app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0)
+        popup.contentView.layout(0, 0, 320, popup.contentView.measuredHeight)
+        val amounts = popup.contentView.findViewById<RecyclerView>(R.id.spinner_item_list)
+        assertTrue(amounts.getChildAt(0).findViewById<TextView>(R.id.itemGiftPopWindow).text.isNotEmpty())
     }
 }

@@ -1,12 +1,14 @@
 package com.norrira.lite.room.ui.room
 
 import android.view.View
+import android.widget.TextView
 import app.room.dialog.RoomUserInfoDialog
 import com.norrira.lite.R
 import com.norrira.lite.room.model.ui_model.RoomIdentity
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +87,10 @@ class RoomUserCardTest {
         RoomTestSetup.waitFor("the card's guest mark") {
             card.mUiIdentity.text == activity.getString(R.string.room_identity_guest)
         }
+        // Removing him from the room asks first, naming him a guest.
+        card.findViewById<View>(R.id.uiAddToBlack).performClick()
+        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mrTitle)
+        assertTrue(title.isShown && title.text.contains(activity.getString(R.string.room_identity_guest)))
         other.close()
         activity.exitRoom()
     }

@@ -48,6 +48,9 @@ class StickyCardActivityTest {
         val act = Robolectric.buildActivity(StickyCardActivity::class.java,
             shadowOf(run.app).nextStartedActivity).setup().get()
         assertTrue(AppRun.idleUntil { act.adapter.data.size == 3 })
+        assertTrue(AppRun.idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); act.binding.rvPinOnTop.childCount > 0 })
+        val price = act.binding.rvPinOnTop.getChildAt(0).findViewById<android.widget.TextView>(com.norrira.lite.R.id.tvTopCardPrice)
+        assertTrue(price.isShown && price.text.isNotEmpty())
         assertTrue(card(act, "top1").biddingState)
 
         // A bid at the card's price; the list comes back with the user as the bidder.
