@@ -3,11 +3,12 @@ package com.norrira.lite.chat.ui.act
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.norrira.lite.R
 import com.norrira.lite.users.view.act.RechargeActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AppServices
+import com.norrira.lite.R
 import com.norrira.lite.app_base.model.ChatModel
 import com.norrira.lite.protobuf.main.MessageIM
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.AppRun
 import stubserver.ChatCalls
 import stubserver.RoomFeatureCalls
@@ -44,6 +46,7 @@ class ChatGiftTest {
             ChatModel.UserInfo().apply { uid = friend.id.toLong(); nickname = friend.nickname })
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
 
+
         // The panel's send button: 3 of gift 2 (10 gold each).
         ChatRequestAction(chat).invoke(3, 2)
 
@@ -64,5 +67,17 @@ class ChatGiftTest {
         shadowOf(run.app).clearNextStartedActivities()
         offer.findViewById<View>(R.id.tvDialogConfirm).performClick()
         assertEquals(RechargeActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component?.className)
+
+        // The panel's amount opens the list of amounts to pick from (the selected gift pulses
+        // from here on, so the looper is not idled again).
+        assertTrue(AppRun.idleUntil { chat.giftConfigs != null })
+        chat.mBinding.chatInputPanel.mBinding.giftButton.performClick()
+        chat.giftPanel.binding.numberText.performClick()
+        val popup = shadowOf(run.app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0)
+        popup.contentView.layout(0, 0, 320, popup.contentView.measuredHeight)
+        val amounts = popup.contentView.findViewById<RecyclerView>(R.id.spinner_item_list)
+        assertTrue(amounts.getChildAt(0).findViewById<TextView>(R.id.itemGiftPopWindow).text.isNotEmpty())
     }
 }

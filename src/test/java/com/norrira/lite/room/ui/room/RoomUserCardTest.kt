@@ -9,6 +9,7 @@ import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,11 @@ class RoomUserCardTest {
         RoomTestSetup.waitFor("the card's guest mark") {
             card.mUiIdentity.text == activity.getString(R.string.room_identity_guest)
         }
+        // Removing him from the room asks first, naming him a guest.
+        card.findViewById<View>(R.id.uiAddToBlack).performClick()
+        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mrTitle)
+        assertTrue(title.isShown && title.text.contains(activity.getString(R.string.room_identity_guest)))
+        ShadowDialog.getLatestDialog().dismiss()
 
         // His app takes seat 1 (10016); his card's mic row takes him off (10017), and then offers
         // the seat invite instead.
