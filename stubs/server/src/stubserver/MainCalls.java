@@ -551,6 +551,7 @@ public final class MainCalls {
         for (Room r : rooms.values()) if (r.owner.equals(me.id)) throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         String name = call.get("barname") == null || call.get("barname").isEmpty() ? me.nickname : unescape(call.get("barname"));
         Room room = createRoom(me.id, name, me.country, "1");
+        RoomCalls.of(server).adopt(Long.parseLong(room.id), me.id, name);
         if (call.get("notice") != null) room.notice = unescape(call.get("notice"));
         if (call.get("barimage") != null) room.image = call.get("barimage");
         JsonObject data = new JsonObject();

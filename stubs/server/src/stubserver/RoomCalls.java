@@ -112,6 +112,11 @@ public final class RoomCalls {
         return room;
     }
 
+    /** A main-list room made by the app (quick create) is one the room link enters too. */
+    synchronized void adopt(long id, String ownerId, String name) {
+        rooms.put(id, new Room(id, ownerId, name));
+    }
+
     public synchronized Room room(long id) {
         return rooms.get(id);
     }

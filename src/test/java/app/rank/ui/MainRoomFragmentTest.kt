@@ -2,6 +2,7 @@ package app.rank.ui
 
 import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.main.MainTestSupport
+import com.norrira.lite.room.ui.RoomTestSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,5 +34,7 @@ class MainRoomFragmentTest {
         assertEquals(support.user.id, calls.room(room.id.toString())!!.owner)
         // The name came \u-escaped (SpanTextUtils.toUnicodeEscape); the room holds it as the user wrote it.
         assertEquals(support.user.nickname, calls.room(room.id.toString())!!.name)
+        // It is a room the room link enters: the 10001 reply fills it.
+        RoomTestSetup.openRoom(room.id)
     }
 }
