@@ -165,6 +165,9 @@ class RoomFrameUiController(activity: RoomActivity) : RoomBaseUiController(activ
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onUserLeft)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onFollowChanged)
         observer(RoomEventBus, Strings.decode(""), RoomEvents.onRankUpdated)
+        // 10009/10056 refused for too little gold (1046) or crystals (1018) offer recharge.
+        observer(RoomEventBus, 5, app.observer.LiveDataObserver(5, this))
+        observer(RoomEventBus, 56, app.observer.SwitchObserver5(3, this))
         observer(RoomEventBus, 10041, LiveDataObserver2(6, this))
         observer(RoomEventBus, 1035, ObserverRouter(4, this))
         observer(RoomEventBus, 1042, ObserverCallback(this, 5))
