@@ -9,7 +9,7 @@ import com.norrira.lite.users.model.FAQUrlModel
 import com.norrira.lite.users.view.web_page.FAQWebPage
 
 public class FaqLinkObserver(
-    norriraTeamActivity: NorriraTeamActivity,
+    norriraTeamActivity: FragmentActivity,
 ) : Observer<Any> {
     private val activity: FragmentActivity = norriraTeamActivity
     private val source = 1

@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import app.account.AppServices
 import app.res3.ViewIds
+import app.resources.ResourceIds
 import app.users.UsersTestSupport
+import com.norrira.lite.app_base.view.act.WebActivity
 import com.norrira.lite.main.view.act.MainActivity
 import com.norrira.lite.users.view.act.UserInfoEditActivity
 import org.junit.After
@@ -58,5 +60,10 @@ class MeFragmentTest {
         assertEquals("Nadia", user.nickname)
         // The level UserInformation computes: a user who sent no gifts is at level 1.
         assertEquals("LV.1", me.mBinding.tvLv.text.toString())
+
+        // The FAQ row opens the page the server names (FeedbackUrl) in the web screen.
+        me.mBinding.itemList.findViewById<View>(ResourceIds.itemFeedback).performClick()
+        assertTrue(AppRun.idleUntil {
+            shadowOf(main).nextStartedActivity?.component?.className == WebActivity::class.java.name })
     }
 }

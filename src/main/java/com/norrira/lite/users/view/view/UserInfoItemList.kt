@@ -3,6 +3,7 @@ package com.norrira.lite.users.view.view
 import com.norrira.lite.users.view.act.launchAsync
 import app.base2.ApiResult
 import com.norrira.lite.users.model.FAQUrlModel
+import user.faq.FaqLinkObserver
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -227,7 +228,7 @@ class UserInfoItemList : LinearLayout, View.OnClickListener {
                     val viewModel = ViewModelProvider(activity).get(EmptyBeanCallbackStub::class.java)
                     val data = MutableLiveData<ApiResult<List<FAQUrlModel>>>()
                     viewModel.launchAsync(FaqSuccessPoster(data, null), FaqErrorPoster(data, null), FetchUserById())
-                    data.observe(activity, ResolverObserver(9, this@UserInfoItemList, activity))
+                    data.observe(activity, FaqLinkObserver(activity))
                 }
             }
             else if (v === binding.itemSettings) {
