@@ -505,7 +505,7 @@ class RoomMessageDispatcher(
                     roomState.roomName.postValue(roomInfo.room?.name)
                     roomState.roomImage.postValue(roomInfo.room?.image)
                     roomState.roomLevel.postValue(roomInfo.room?.level)
-                    roomState.pinnedCount.postValue(roomInfo.room?.region)
+                    roomState.roomRegion.postValue(roomInfo.room?.region)
                     roomState.statusText.postValue(roomInfo.room?.notice)
                     Logger.tagged("RoomMemberCost").log("roomLoginInformation:${roomInfo.room?.dues}")
                     roomState.roomDues.postValue(roomInfo.room?.dues)

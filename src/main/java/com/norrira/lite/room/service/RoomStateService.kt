@@ -50,6 +50,8 @@ class RoomStateService {
 
     val pinnedCount: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
 
+    val roomRegion: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
+
     val tabIndex: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }
 
     val sortMode: MutableLiveData<Int?> by lazy { MutableLiveData<Int?>() }

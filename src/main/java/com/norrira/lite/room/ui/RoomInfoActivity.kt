@@ -127,7 +127,7 @@ class RoomInfoActivity : YLBaseActivity() {
         roomService.refreshing.observe(this, ChatEventObserver(1, this))
         roomService.statusText.observe(this, LiveDataObserver(3, this))
         roomService.pinnedCount.observe(this, CountryObserver(this, 3))
-        roomService.pinnedCount.observe(this, ObserverRouter(2, this))
+        roomService.roomRegion.observe(this, ObserverRouter(2, this))
         roomService.lastUpdated.observe(this, SwitchObserver5(1, this))
         roomService.counterValue.observe(this, CostObserver(this, 1))
         roomService.order.observe(this, CoinObserver(2, this))
