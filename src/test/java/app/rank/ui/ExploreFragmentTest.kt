@@ -1,5 +1,6 @@
 package app.rank.ui
 
+import android.view.View
 import android.widget.TextView
 import app.res3.ViewIds
 import com.norrira.lite.main.MainTestSupport
@@ -47,5 +48,16 @@ class ExploreFragmentTest {
         assertEquals(CountryListActivity::class.java.name, support.nextScreen(main).component?.className)
         assertEquals("50", (explore.bannerTopAdapter.mItems!![0] as List<*>).let {
             (it[0] as com.norrira.lite.main.model.TopRankModel.RankModel).number })
+
+        // With more rooms than one page (a gift keeps Quiet on the first), the list's footer
+        // brings the next page (the oldest room with no gifts).
+        repeat(14) { calls.createRoom(owner.id, "Room $it", "EG", "1") }
+        calls.recordGift(owner.id, owner.id, quiet.id, 1)
+        val list = explore.binding.recyclerView
+        list.scrollToPosition(explore.exploreAdapter.itemCount - 1)
+        support.waitFor { list.findViewById<View>(ViewIds.tvLoadComplete)?.isShown == true }
+        (list.findViewById<View>(ViewIds.tvLoadComplete).parent as View).performClick()
+        support.waitFor { explore.exploreAdapter.data.size == 3 }
+        assertEquals("Room 0", explore.exploreAdapter.data[2].barname)
     }
 }
