@@ -726,7 +726,8 @@ public final class RoomLink {
             try {
                 left = RoomFeatureCalls.of(calls.server).sendGift(room.id, user.id, giftId, number);
             } catch (ServerState.Refused refused) {
-                refuse(type, refused.code);
+                // too little gold for a gift: 1046, which the app's room events take to the recharge offer
+                refuse(type, refused.code == RoomFeatureCalls.NOT_ENOUGH_GOLD ? 1046 : refused.code);
                 return;
             }
             StubServer.log("room link: gift " + giftId + " x" + number + " from " + user.id + " to " + to);
