@@ -52,6 +52,9 @@ class SettingsAdapter(val activity: SettingsActivity, data: ArrayList<SettingsMo
         // apart. Every row gets it, including loading ones.
         itemView.tag = setting.type
         itemView.setOnClickListener(activity)
+        // The row is what the user taps: it carries the same tag and listener.
+        helper.itemView.tag = setting.type
+        helper.itemView.setOnClickListener(activity)
         itemView.setRedPointVisibility(if (setting.showRedPoint) View.VISIBLE else View.GONE)
     }
 }

@@ -54,13 +54,15 @@ class SettingsRowsTest {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.rvSettings)
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        // A user taps the row (the list's item), as listed: ..., clear cache 3, clear chat 4, private chat 5, network 6, about 7.
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
         // Clear chat history (4): Cancel closes its dialog and clears nothing; OK runs the reset and closes it.
-        list.findViewWithTag<View>(4).performClick()
+        row(4).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogRefuse).performClick()
         assertTrue(AppRun.idleUntil { !ShadowDialog.getLatestDialog().isShowing })
         assertTrue(runBlocking { LiteDB.db.countryInfoDao().getConversation(42L, me.id.toLong()) } != null)
-        list.findViewWithTag<View>(4).performClick()
+        row(4).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
         assertTrue(AppRun.idleUntil {
             runBlocking { LiteDB.db.countryInfoDao().getConversation(42L, me.id.toLong()) } == null
@@ -70,18 +72,20 @@ class SettingsRowsTest {
         // Clear cache (3): once the media permissions are granted, confirming empties the cache.
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_VIDEO)
-        list.findViewWithTag<View>(3).performClick()
+        row(3).performClick()
         assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvDialogConfirm) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
         assertTrue(AppRun.idleUntil { !cached.exists() })
 
         // The private-chat switch (5) is kept per account.
-        (list.findViewWithTag<View>(5) as SettingsItemView).binding.switchSettings.performClick()
+        row(5).findViewById<SettingsItemView>(R.id.settingsItemView).binding.switchSettings.performClick()
         assertTrue(AppPrefs.instance.chatNotifySetting(AppServices.accountService.getUserId()).value)
 
-        // About (6).
+        // Network test, then About.
         shadowOf(app).clearNextStartedActivities()
-        list.findViewWithTag<View>(6).performClick()
+        row(6).performClick()
+        assertEquals(NetworkCheckActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        row(7).performClick()
         val about = shadowOf(app).nextStartedActivity
         assertEquals(AboutActivity::class.java.name, about.component?.className)
         Robolectric.buildActivity(AboutActivity::class.java, about).setup()
