@@ -98,7 +98,7 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
 
             3 -> {
                 val activity = target as RoomInfoActivity
-                var header = any as String
+                var header = any as String?
                 // The header string is expanded to a full image URL before it is loaded into
                 // rivRoomHeader.
                 ImageLoader.load(
