@@ -1,13 +1,13 @@
 package app.navigator;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 /**
  * Stand-in for MagicIndicator's CommonNavigator (served by no registry reachable here): a plain
- * FrameLayout that keeps its adapter and adjust mode and builds one title view per tab.
+ * horizontal LinearLayout (titles side by side) that keeps its adapter and adjust mode and builds one title view per tab.
  */
-public class CommonNavigator extends FrameLayout {
+public class CommonNavigator extends LinearLayout {
     private NavigatorAdapter adapter;
     private boolean adjustMode;
 
