@@ -117,6 +117,13 @@ class RoomActivityTest {
         activity.findViewById<android.view.View>(RoomRes.ViewIds.ivSend).performClick()
         waitFor("the 10003 message") { room.messageTexts() == listOf("hello room") }
         assertEquals("", activity.roomBottomUiController.etMessage.text.toString())
+        // The line comes back over the link (10003) and shows in the room's chat list.
+        val chat = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.norrira.lite.R.id.rvRoomChat)
+        waitFor("the line in the chat") {
+            (chat.adapter as app.room.chat.RoomChatAdapter).data.any {
+                (it as? com.norrira.lite.room.model.RoomChatModel)?.textMessage?.message == "hello room"
+            }
+        }
         activity.exitRoom()
     }
 }
