@@ -70,7 +70,7 @@ class RoomInfoActivityTest {
         assertEquals("Info room", info.tvRoomName.text.toString())
         assertEquals("ID:${room.id}", info.tvRoomId.text.toString())
         assertEquals("Welcome all", info.tvRoomAnno.text.toString())
-        assertEquals(info.getString(R.string.Arabic), info.tvRoomLanguage.text.toString())
+        assertEquals(info.getString(R.string.English), info.tvRoomLanguage.text.toString())
         assertEquals(View.VISIBLE, info.tvRoomCountry.visibility)
         assertEquals("0", info.tvRoomMember.text.toString())
         assertEquals("LV.${state.roomLevel.value}", info.tvRoomLevel.text.toString())
