@@ -146,7 +146,7 @@ class RoomActivity : Cocos2dxBaseActivity() {
         viewModel.pendingCount.postValue(0)
         viewModel.selectedIndex.postValue(null)
         viewModel.selectedTag.postValue(null)
-        viewModel.lastUpdated.postValue(0L)
+        viewModel.lastUpdated.postValue(0)
         Logger.of("RoomMemberCost").log("Reset")
         viewModel.counterValue.postValue(0)
         viewModel.pinnedCount.postValue(null)
