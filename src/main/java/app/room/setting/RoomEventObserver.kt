@@ -32,9 +32,9 @@ class RoomEventObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                // Kind 0 needs a RoomInfoActivity and a String value.
+                // Kind 0 needs a RoomInfoActivity and its value as text.
                 val activity = listener as RoomInfoActivity
-                val proportion = value as String?
+                val proportion = value?.toString()
                 val tv = activity.tvRoomLevelProportion
                 tv.text = proportion
             }
