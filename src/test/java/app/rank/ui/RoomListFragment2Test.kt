@@ -11,7 +11,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.AppRun
 import stubserver.MainCalls
+import stubserver.ScreenReport
 
 @RunWith(RobolectricTestRunner::class)
 class RoomListFragment2Test {
@@ -35,6 +37,8 @@ class RoomListFragment2Test {
         val related = support.roomTab(main).relatedFragment
         support.waitFor { runCatching { related.relatedAdapter.data.size == 1 }.getOrDefault(false) }
         assertEquals("Joined", related.relatedAdapter.data[0].barname)
+        // No room of my own: the header offers to create one.
+        assertTrue(AppRun.idleUntil { ScreenReport.visibleTexts(related.createRoomView) == listOf("Create Room") })
         // Fewer than 15 rooms: RecommendedAttention fills the recommendations below.
         support.waitFor { related.recommendAdapter.data.size == 1 }
         assertEquals("Other", (related.recommendAdapter.data[0] as RoomInfoModel).barname)

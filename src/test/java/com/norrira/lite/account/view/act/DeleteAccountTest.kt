@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppRun
+import stubserver.ScreenReport
 import stubserver.ShopCalls
 
 /** Settings → account → delete: reason, the SMS code, the confirmation with the counts and the
@@ -75,6 +76,9 @@ class DeleteAccountTest {
 
         submit.binding.account.performClick()
         clickDialog(ResourceIds.tvDialogConfirm)
+        // The second confirmation names the account.
+        assertTrue(AppRun.idleUntil { ScreenReport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+            .contains("Delete the account ${me.id}?") })
         AccountTestSupport.forgetStarted()
         clickDialog(ResourceIds.tvDialogConfirm)
         val toMain = AccountTestSupport.nextStarted()!!

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.AppRun
+import stubserver.ScreenReport
 
 /** System notices: a stored system message is listed on the System page and marked read. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,7 @@ class SystemActivityTest {
         runBlocking {
             LiteDB.db.friendsListDao().insertSystemMessage(SystemMessage().apply {
                 mid = "s1"; lid = me.id; typeCode = 10; content = "You were promoted"; dTime = 5L; isRead = false
+                data = """{"coin":"100","upcrystal":"0","level":"5"}"""
             })
         }
 
@@ -42,6 +44,10 @@ class SystemActivityTest {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<SystemMessageFragment>().single()
         assertTrue(AppRun.idleUntil { page.systemAdapter.data.isNotEmpty() })
         assertEquals("You were promoted", (page.systemAdapter.data[0] as SystemMessage).content)
+        // The row shows its notice, the level and coins filled into the text's placeholders.
+        assertTrue(AppRun.idleUntil {
+            ScreenReport.visibleTexts(screen.window.decorView).contains("You got 100 coins for reaching level 5")
+        })
         assertTrue(AppRun.idleUntil {
             runBlocking { LiteDB.db.friendsListDao().getUnreadMessagesExcludingType(me.id) }!!.isEmpty()
         })
