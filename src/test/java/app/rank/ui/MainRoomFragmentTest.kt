@@ -35,6 +35,11 @@ class MainRoomFragmentTest {
         // The name came \u-escaped (SpanTextUtils.toUnicodeEscape); the room holds it as the user wrote it.
         assertEquals(support.user.nickname, calls.room(room.id.toString())!!.name)
         // It is a room the room link enters: the 10001 reply fills it.
-        RoomTestSetup.openRoom(room.id)
+        val roomScreen = RoomTestSetup.openRoom(room.id)
+        // The room's top bar shows its name.
+        val name = roomScreen.roomTopUiController.nameText
+        support.waitFor { name.text.isNotEmpty() }
+        assertTrue(name.isShown)
+        assertEquals(support.user.nickname, name.text.toString())
     }
 }
