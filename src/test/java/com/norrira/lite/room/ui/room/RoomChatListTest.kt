@@ -101,7 +101,10 @@ class RoomChatListTest {
         val copied = line.text.toString()
         line.performClick()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(android.R.id.content).let {
-            (it as android.view.ViewGroup).getChildAt(0).performClick()
+            val copy = (it as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+            // The dialog's one button reads Copy.
+            assertEquals("Copy", (copy.getChildAt(0) as android.widget.TextView).text.toString())
+            copy.performClick()
         }
         val clipboard = run.app.getSystemService(ClipboardManager::class.java)
         assertEquals(copied, clipboard.primaryClip!!.getItemAt(0).text.toString())
