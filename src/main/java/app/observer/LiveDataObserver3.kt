@@ -67,7 +67,7 @@ class LiveDataObserver3(private val target: Any, private val kind: Int) : Observ
 
             1 -> {
                 val activity = owner as RoomSettingActivity
-                val text = value as String
+                val text = value as String?
                 val i1 = RoomSettingActivity.DEFAULT_CODE
                 val adapter = activity.baseAdapter
                 // Item 1 must be a RoomSettingModel. Only its content is replaced.

@@ -69,7 +69,7 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
 
             2 -> {
                 val activity = owner as RoomSettingActivity
-                val s = value as String
+                val s = value as String? ?: return
                 val i1 = RoomSettingActivity.DEFAULT_CODE
                 val adapter = activity.baseAdapter
                 // Item 0 must be a RoomSettingModel. Only its content is replaced, and the copy

@@ -37,7 +37,7 @@ class SwitchObserver(private val target: Any,
             }
             2 -> {
                 target as RoomSettingActivity
-                val micCount = result as Int
+                val micCount = result as Int? ?: return
                 // Row 7 holds the mic count; if no row is registered under 7, neither the adapter
                 // nor target.micCount changes.
                 val model = target.itemsById[7]

@@ -92,5 +92,8 @@ class RoomSettingsLinkTest {
         AppRun.idleUntil { row(7).content == "5" && row(7).content2 == "0~999" }
         assertEquals("5" to "0~999", row(7).content to row(7).content2)
         roomScreen.exitRoom()
+        // The room's reset (no picture, name or lucky-number price) reaches the open settings rows.
+        AppRun.idleUntil { row(1).content == null }
+        assertEquals("5", row(7).content)
     }
 }
