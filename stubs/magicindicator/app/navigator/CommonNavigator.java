@@ -23,8 +23,12 @@ public class CommonNavigator extends LinearLayout {
         this.adapter = adapter;
         removeAllViews();
         if (adapter != null) {
+            // Each title keeps some room on both sides, so titles side by side read apart.
+            int pad = Math.round(8 * getResources().getDisplayMetrics().density);
             for (int i = 0; i < adapter.getCount(); i++) {
-                addView(adapter.getTitleView(getContext(), i));
+                android.view.View title = adapter.getTitleView(getContext(), i);
+                title.setPadding(pad, 0, pad, 0);
+                addView(title);
             }
         }
     }

@@ -54,6 +54,10 @@ class NetworkCheckActivityTest {
         assertTrue(UserSettingsCalls.of(server).networkUploadBytes(me.id) > 0)
         assertEquals(report, MainCalls.of(server).networkLogs().single())
 
+        // The finished check shows its tip.
+        val tips = check.findViewById<TextView>(R.id.tvCheckTips)
+        assertTrue(tips.isShown && tips.text.isNotBlank())
+
         // "Details" shows the report.
         check.showDetailsView.performClick()
         assertEquals(report, check.findViewById<TextView>(R.id.tvCheckResult).text.toString())

@@ -89,5 +89,8 @@ class SettingsRowsTest {
         val about = shadowOf(app).nextStartedActivity
         assertEquals(AboutActivity::class.java.name, about.component?.className)
         Robolectric.buildActivity(AboutActivity::class.java, about).setup()
+        // The last row is the logout row: it reads its word.
+        val logout = row(8).findViewById<SettingsItemView>(R.id.settingsItemView).binding.tvMiddle
+        assertTrue(logout.isShown && logout.text.isNotBlank())
     }
 }

@@ -3,9 +3,13 @@ package com.norrira.lite.users.view.act
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
 import app.users.UsersTestSupport
+import com.norrira.lite.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +48,10 @@ class UserInfoActivityTest {
         val wall = profile.vpAdapter.firstPage
         AppRun.idleUntil { wall.adapter.data.isNotEmpty() }
         assertEquals(listOf("Rose x3"), wall.adapter.data.map { (it as SimpleGift).let { g -> "${g.name} x${g.propNum}" } })
+
+        // The wall's header holds the badge row a user taps, with its word.
+        val badgeRow = wall.adapter.headerLayout!!.findViewById<ViewGroup>(R.id.ll_badge)
+        assertTrue(badgeRow.isShown && (badgeRow.getChildAt(0) as TextView).text.isNotBlank())
 
         profile.binding.userInfoHeader.userId.performClick()
         val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
