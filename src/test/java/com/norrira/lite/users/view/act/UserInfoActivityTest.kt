@@ -3,6 +3,7 @@ package com.norrira.lite.users.view.act
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.users.UsersTestSupport
@@ -51,7 +52,7 @@ class UserInfoActivityTest {
 
         // The wall's header holds the badge row a user taps, with its word.
         val badgeRow = wall.adapter.headerLayout!!.findViewById<ViewGroup>(R.id.ll_badge)
-        assertTrue(badgeRow.isShown && (badgeRow.getChildAt(0) as TextView).text.isNotBlank())
+        assertTrue(badgeRow.visibility == View.VISIBLE && (badgeRow.getChildAt(0) as TextView).text.isNotBlank())
 
         profile.binding.userInfoHeader.userId.performClick()
         val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
