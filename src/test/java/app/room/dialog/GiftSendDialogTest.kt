@@ -1,13 +1,16 @@
 package app.room.dialog
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.account.AppServices
+import app.res.StringIds
 import app.res4.RoomRes
 import app.res4.ViewIds
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import com.norrira.lite.room.ui.room.ShadowCocos2dxBaseActivity
+import com.norrira.lite.users.view.act.RechargeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,16 +18,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import stubserver.AppRun
 import stubserver.RoomCalls
 import stubserver.RoomFeatureCalls
 import java.io.DataOutputStream
 import java.net.Socket
+import java.time.Duration
 
 /** In a room, the gift button's dialog lists the gifts (PropConfigList) and sends one to the other
- *  user in the room (10009): the gold is taken and the gift shows on the runway. */
+ *  user in the room (10009): the gold is taken and the gift shows on the runway. A gift beyond the
+ *  gold left is refused (1046) and the room offers recharge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCocos2dxBaseActivity::class], instrumentedPackages = ["com.app.base.base.activity"])
 class GiftSendDialogTest {
@@ -79,6 +86,20 @@ class GiftSendDialogTest {
         assertEquals(99L, AppServices.accountService.getCoin().value)
         AppRun.idleUntil { runCatching { activity.roomRunwayUiController.currentGift }.isSuccess }
         assertEquals(1, activity.roomRunwayUiController.currentGift.giftid)
+
+        // A gift beyond the gold left: the room link refuses it and the room offers recharge.
+        RoomFeatureCalls.of(run.server).setGold(owner.id, 0)
+        Thread.sleep(600) // the gift button drops a tap within 500 ms (wall clock) of the last one
+        activity.findViewById<View>(RoomRes.ViewIds.ivGift).performClick()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<TextView>(ViewIds.tvSend).performClick()
+        // The window's pending frame holds the main queue back until the (paused) clock moves.
+        val text = activity.getString(StringIds.room_Insufficient_golds)
+        assertTrue(AppRun.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(ViewIds.tvDialogContent)?.text?.toString() == text })
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tvDialogConfirm).performClick()
+        assertEquals(RechargeActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component?.className)
+        assertEquals(1, RoomFeatureCalls.of(run.server).gifts(room.id).size)
         activity.exitRoom()
     }
 }
