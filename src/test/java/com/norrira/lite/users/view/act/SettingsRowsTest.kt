@@ -52,6 +52,10 @@ class SettingsRowsTest {
         }
         val cached = File(app.cacheDir, "picture.tmp").apply { writeText("x") }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        // The page header shows the screen's title and the back arrow.
+        val header = settings.pageHeader!!
+        assertEquals(settings.getString(R.string.nav_title_setting), header.mBinding.titleView.text.toString())
+        assertTrue(header.mBinding.titleView.isShown && header.navigationIcon != null)
         val list = settings.findViewById<RecyclerView>(R.id.rvSettings)
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         // A user taps the row (the list's item), as listed: ..., clear cache 3, clear chat 4, private chat 5, network 6, about 7.
