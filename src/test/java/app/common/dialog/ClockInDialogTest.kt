@@ -1,8 +1,10 @@
 package app.common.dialog
 
 import android.view.View
+import android.widget.TextView
 import app.account.AppServices
 import app.res.ResourceIds
+import app.res.StringIds
 import com.norrira.lite.main.MainTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +33,8 @@ class ClockInDialogTest {
             signIn != null
         }
         assertEquals(true, signIn!!.isEnabled)
+        // The sign-in button reads its word.
+        assertEquals(main.getString(StringIds.main_clock_in_sign), (signIn as TextView).text.toString())
 
         // A tap counts once CheckInAddupWeek has told the dialog the week's days.
         support.waitFor {
