@@ -40,6 +40,8 @@ class FrameAnimator(
         if (!attached || !running) return
 
         val view = this.view as? ImageView ?: return
+        // A run that does not loop ends after its last frame (at once for an empty array).
+        if (!loop && frameIndex >= lastIndex) { running = false; listener?.onStop(); return }
         // An empty array draws nothing and never reschedules.
         if (frameIds.isEmpty()) return
 

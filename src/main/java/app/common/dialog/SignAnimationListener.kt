@@ -37,7 +37,7 @@ class SignAnimationListener(
             ViewUtils.setGone(this.signInView.mAnimRelativeLayout);
             this.signInView.inflateDayTask();
             this.signInView.initDayTaskList();
-            val coinLiveData = this.signInView.taskViewModel.fetchSignInCoin(1);
+            val coinLiveData = this.signInView.taskViewModel.getTask(1);
             coinLiveData.observe(this.signInView.activity, ActivityEventDispatcher(1, this.signInView));
         }
         val targetView = this.animator.view

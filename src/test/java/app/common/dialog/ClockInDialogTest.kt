@@ -42,5 +42,13 @@ class ClockInDialogTest {
             AppServices.accountService.getCrystal().value == 10L
         }
         assertFalse(signIn!!.isEnabled)
+
+        // When the sign-in's animation ends, the day's tasks replace the grid, each row with a worded button.
+        var go: TextView? = null
+        support.waitFor {
+            go = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(ResourceIds.bt_go) }
+            go != null
+        }
+        assertFalse(go!!.text.isNullOrEmpty())
     }
 }
