@@ -110,20 +110,6 @@ class ChatDataViewModel : CoroutineViewModel() {
     suspend fun fetchRandomRoom(): ApiResult<YlApiBean<RandomRoomModel>> =
         ApiResult(data = TaskRemote().taskBoard())
 
-    fun fetchSignInCoin(taskId: Int): MutableLiveData<ApiResult<SignInCoinModel>> {
-        val data = MutableLiveData<ApiResult<SignInCoinModel>>()
-        launchAsync(
-            { result: SignInCoinModel ->
-                data.value = ApiResult(data = result)
-            },
-            { error: ApiError ->
-                data.value = ApiResult(1, error)
-            },
-            { TaskRemote().taskList(taskId.toString()) }
-        )
-        return data
-    }
-
     /**
      * Uploads the file at path through the upload client as the UploadType whose code is type; a
      * failed upload posts an ImageInfo with an empty url.
