@@ -1,5 +1,6 @@
 package app.rank.ui
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrira.lite.main.MainTestSupport
 import org.junit.After
@@ -35,7 +36,8 @@ class RoomListFragmentTest {
         support.waitFor { all.allAdapter.data.size >= 15 }
         val list = all.mBinding.recyclerView
         list.scrollToPosition(all.allAdapter.itemCount - 1)
-        support.waitFor { all.allAdapter.data.size == 18 }
+        // The list asks once more after page 2 and ends on the empty page 3: "No more" before the pull.
+        support.waitFor { all.allAdapter.data.size == 18 && all.allAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertEquals(18, all.allAdapter.data.map { it.barid }.toSet().size)
 
         // A pull to refresh asks page 1 again (a room made since comes first) and paging restarts.
