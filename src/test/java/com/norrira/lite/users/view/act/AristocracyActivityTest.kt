@@ -50,6 +50,8 @@ class AristocracyActivityTest {
         assertEquals(2000L, shop.coins(user.id))
         assertEquals(2000L, AppServices.accountService.getCoin().value)
         assertEquals(1, act.user.vip)
+        // The header tells the day of the level and the days left.
+        assertTrue(AppRun.idleUntil { act.mBinding.tvTime.text.toString() == "Day 1 of your aristocracy, 30 days left" })
     }
 
 }

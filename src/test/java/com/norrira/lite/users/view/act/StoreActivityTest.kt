@@ -48,6 +48,9 @@ class StoreActivityTest {
         val knight = store.crystalAdapter.data.indexOfFirst { (it as StoreCrystalProductModel).waresId == 3 }
         store.crystalAdapter.getOnItemClickListener()!!
             .onItemClick(store.crystalAdapter, store.binding.rootLayout, knight)
+        // The confirm names the price the exchange takes.
+        assertEquals("Exchange 500 crystals for aristocracy?", ShadowDialog.getLatestDialog()
+            .findViewById<android.widget.TextView>(app.res.ResourceIds.tvDialogContent).text.toString())
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogConfirm).performClick()
 
         val success = ResourceUtils.getString2(StringResources.success)
