@@ -11,6 +11,7 @@ import app.account.AppServices
 import app.control.Controller
 import app.control.EngineController
 import app.control.MagicCardRepository
+import app.main.handlers.LiveDataDispatcher
 import app.player.MusicPlayerManager as PlayerModule
 import app.request.PlayRequest
 import app.voice.VoiceManager
@@ -24,25 +25,19 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
     var controller: Controller? = null
     val playbackHolder = PlaybackHolder()
     /**
-     * When checked turns true, the controller is deactivated, cancelled and unbound.
+     * The sound button: checked true turns the room's audio off, false back on.
      */
     private val headsetObserver = Observer<Boolean?> { checked ->
-        if (checked == true) {
-            controller?.setActive(false)
-            controller?.cancel()
-            controller?.unbind()
-        }
+        controller?.setActive(checked == true)
     }
     /**
-     * When visible turns true, the controller is unlocked and unbound.
+     * The mic button: visible true turns the microphone off, false back on.
      */
     private val bluetoothObserver = Observer<Boolean?> { visible ->
-        if (visible == true) {
-            controller?.setLocked(false)
-            controller?.unbind()
-        }
+        controller?.setLocked(visible == true)
     }
-    private val playModeObserver = Observer<Any?> { }
+    /** A user's card mutes or unmutes that user's audio (resultPair: uid, muted). */
+    private val playModeObserver = LiveDataDispatcher(this, 1)
     private val playStateObserver = Observer<Any?> { }
     private val songChangeObserver = Observer<String> { }
     /**

@@ -16,7 +16,8 @@ import app.voice.engine.VoiceEngine;
  * mixing, and a song the engine finished leaves the holder's play state stopped. The channel:
  * registerListener joins the channel the play request names as its user (the flag: no wired or
  * Bluetooth output, so the speakerphone), cancel and start leave it, setLocked mutes the
- * microphone, setActive the remote audio, setEnabled and initialize route to the speakerphone;
+ * microphone, setActive the remote audio, setLevelEnabled one user's audio (uid, muted),
+ * setEnabled and initialize route to the speakerphone;
  * the bound handler hears the engine's channel events. The other members nothing in the tree
  * calls do nothing.
  */
@@ -178,6 +179,7 @@ public final class EngineController implements Controller {
 
     @Override
     public void setLevelEnabled(int level, boolean enabled) {
+        engine.muteRemoteAudioStream(level, enabled);
     }
 
     @Override

@@ -7,8 +7,10 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the RTC voice engine (a vendor SDK no registry here serves): it keeps the voice
@@ -16,9 +18,9 @@ import java.util.Map;
  * keeps its state: the source, paused or not, volume, and a position that runs on with the clock
  * while playing; the duration is the source's as the media metadata gives it, and once the
  * position reaches it the mixing stops and the listener hears that it finished. Its channel keeps
- * what the app set (channel, uid, joined, microphone muted, remote audio muted, speakerphone
- * route); the engines of one process that join one channel see each other (user joined, user
- * offline when one leaves), as the vendor's server would tell them.
+ * what the app set (channel, uid, joined, microphone muted, remote audio muted, each user's audio
+ * muted, speakerphone route); the engines of one process that join one channel see each other
+ * (user joined, user offline when one leaves), as the vendor's server would tell them.
  */
 public class VoiceEngine {
     private int voiceEffect;
@@ -62,6 +64,7 @@ public class VoiceEngine {
     private int uid;
     private boolean localAudioMuted;
     private boolean remoteAudioMuted;
+    private final Set<Integer> mutedUsers = new HashSet<>();
     private boolean speakerphone;
 
     public void setEventHandler(EventHandler handler) {
@@ -147,6 +150,16 @@ public class VoiceEngine {
 
     public boolean isRemoteAudioMuted() {
         return remoteAudioMuted;
+    }
+
+    public int muteRemoteAudioStream(int uid, boolean muted) {
+        if (muted) mutedUsers.add(uid); else mutedUsers.remove(uid);
+        return 0;
+    }
+
+    /** Whether the audio of the user uid is muted on its own (muteRemoteAudioStream). */
+    public boolean isRemoteAudioMuted(int uid) {
+        return mutedUsers.contains(uid);
     }
 
     public int setEnableSpeakerphone(boolean enabled) {

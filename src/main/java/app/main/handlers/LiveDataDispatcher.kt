@@ -40,8 +40,8 @@ class LiveDataDispatcher(private val target: Any?, private val type: Int) : Obse
         when (type) {
             0 -> (target as MainActivity).observeAppBaseState()
             1 -> {
-                // Expects a Pair of an Int music id and a Boolean. If the player is null the
-                // update is dropped.
+                // Expects a Pair of an Int user id and whether that user's audio is muted. If the
+                // player is null the update is dropped.
                 val pair = value as Pair<*, *>
                 val musicId = pair.first as Int
                 val isShow = pair.second as Boolean

@@ -4,10 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.voice.VoiceManager
 import com.norrira.lite.R
+import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,10 @@ import stubserver.RoomCalls
 import java.io.DataOutputStream
 import java.net.Socket
 
-/** A seated user speaks in the room's voice channel (the engine stand-in) until muted and gone. */
+/**
+ * A seated user speaks in the room's voice channel (the engine stand-in), turns his mic and the
+ * room's sound off and on, mutes the host from his card, until muted and gone.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCocos2dxBaseActivity::class],
     instrumentedPackages = ["com.app.base.base.activity"])
@@ -65,6 +70,34 @@ class RoomVoiceTest {
         assertEquals(room.id.toString(), engine.getChannel())
         assertEquals(guest.id.toInt(), engine.getUid())
         assertFalse(engine.isLocalAudioMuted())
+
+        // The bottom bar: the mic button turns his microphone off, the sound button the room's
+        // audio; a second tap of each turns it back on, and he stays in the channel throughout.
+        val mic = activity.findViewById<View>(R.id.ivMic)
+        val sound = activity.findViewById<View>(R.id.ivSound)
+        mic.performClick()
+        sound.performClick()
+        assertTrue(engine.isLocalAudioMuted() && engine.isRemoteAudioMuted() && engine.isJoined())
+        mic.performClick()
+        sound.performClick()
+        assertFalse(engine.isLocalAudioMuted() || engine.isRemoteAudioMuted())
+        assertTrue(engine.isJoined())
+
+        // The host takes seat 1; "mute" on his card (a tap on his seat) mutes his audio here, and
+        // a second time brings it back.
+        send(10016, "{\"order\":1,\"inviter\":\"0\"}")
+        RoomTestSetup.waitFor("the host seated") { RoomStateService.instance.liveStates[0].value?.user?.uid == owner.id }
+        fun tapMuteOnHisCard() {
+            val shown = System.currentTimeMillis()
+            AppRun.idleUntil { System.currentTimeMillis() - shown > 600 }
+            RoomTestSetup.layOut(seats)
+            seats.getChildAt(0).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.uiMuteMak).performClick()
+        }
+        tapMuteOnHisCard()
+        assertTrue(engine.isRemoteAudioMuted(owner.id.toInt()))
+        tapMuteOnHisCard()
+        assertFalse(engine.isRemoteAudioMuted(owner.id.toInt()))
 
         // The host mutes him (10006): his microphone goes off.
         send(10006, "{\"to\":${guest.id},\"silence\":1}")
