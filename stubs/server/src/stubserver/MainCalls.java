@@ -413,7 +413,7 @@ public final class MainCalls {
             item.addProperty("viplevel", "0");
             item.addProperty("headurl", "");
             item.addProperty("role", "0");
-            item.addProperty("isprettyid", "0");
+            item.addProperty("isprettyid", String.valueOf(u.isPrettyId));
             data.add(item);
         }
         return ok(data);

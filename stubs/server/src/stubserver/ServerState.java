@@ -48,6 +48,8 @@ public final class ServerState {
         public final String country;
         public final String regTime;
         public String nickname;
+        /** The special-ID mark (UserInfoModel's isprettypara: 1 or 3 show its icon), 0 unless set. */
+        public volatile int isPrettyId;
 
         User(String id, String phone, String password, String country, String regTime) {
             this.id = id;

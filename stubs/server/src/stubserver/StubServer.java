@@ -249,6 +249,7 @@ public final class StubServer {
         info.addProperty("crystal", ShopCalls.of(this).crystals(user.id));
         info.addProperty("userlevel", MainCalls.of(this).userLevel(user.id));
         info.addProperty("sex", UserCalls.sexOf(state, user.id));
+        info.addProperty("isprettypara", user.isPrettyId);
         return info;
     }
 
@@ -319,6 +320,14 @@ public final class StubServer {
             call.body = body;
 
             Handler handler = routes.get(method + " " + path.toLowerCase(Locale.ROOT));
+            byte[] picture = method.equals("GET") ? UserProfileCalls.of(this).storedFile(path.substring(1)) : null;
+            if (handler == null && picture != null) {
+                // An uploaded picture at its file-host URL (ImageUrlBuilder.build: host + "/" + path).
+                log(method + " " + path + " -> " + picture.length + " bytes");
+                exchange.sendResponseHeaders(200, picture.length);
+                try (OutputStream out = exchange.getResponseBody()) { out.write(picture); }
+                return;
+            }
             if (handler == null) {
                 log(method + " " + path + " -> 404 (not answered by the stand-in)");
                 reply(exchange, 404, "{\"code\":404,\"message\":\"no such call\",\"data\":null}");

@@ -117,6 +117,7 @@ final class UserCalls {
         info.addProperty("crystal", ShopCalls.of(server).crystals(user.id));
         info.addProperty("userlevel", MainCalls.of(server).userLevel(user.id));
         info.addProperty("sex", sexOf(state, user.id));
+        info.addProperty("isprettypara", user.isPrettyId);
         info.addProperty("fansnum", fansOf(user.id));
         info.addProperty("followednum", followingOf(user.id).size());
         info.addProperty("isfollow", followingOf(viewer.id).contains(user.id) ? 1 : 0);

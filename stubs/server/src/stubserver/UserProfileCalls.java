@@ -150,7 +150,8 @@ public final class UserProfileCalls {
                 me.nickname = name;
             }
             String avatar = pendingAvatars.remove(me.id);
-            if (avatar != null) edits.addProperty("headurl", avatar);
+            // Sent as its URL on the file host, which serves it: the Me tab loads headurl as it comes.
+            if (avatar != null) edits.addProperty("headurl", call.baseUrl + "/" + avatar);
             if (call.get("sex") != null) edits.addProperty("sex", call.get("sex"));
             if (call.get("birthday") != null) edits.addProperty("birthday", call.get("birthday"));
             if (call.get("countryid") != null) edits.addProperty("countryid", call.get("countryid"));
@@ -489,7 +490,8 @@ public final class UserProfileCalls {
             JsonObject item = new JsonObject();
             item.addProperty("medalid", Integer.parseInt(medal[0]));
             item.addProperty("name", medal[1]);
-            item.addProperty("type", 1);
+            // Achievements: WearBadgeActivity names a worn type_medalid_level of type 0 from its list.
+            item.addProperty("type", 0);
             item.addProperty("level", 1);
             list.add(item);
         }

@@ -39,6 +39,7 @@ class MeFragmentTest {
     fun theMeTabShowsTheProfileAndTheUserIdStaysForTheNextRequest() {
         val user = AppRun.logIn(server, "201001234567")
         user.nickname = "Mona"
+        user.isPrettyId = 1
         val app = RuntimeEnvironment.getApplication()
         while (shadowOf(app).nextStartedActivity != null) Unit // the start's own screens
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -49,6 +50,8 @@ class MeFragmentTest {
         // The tab reloads the user's info (UserInformation); the log-in stays.
         assertTrue(AppRun.idleUntil { me.mBinding.tvName.text.toString() == "Mona" })
         assertEquals("ID:${user.id}", me.mBinding.tvId.text.toString())
+        // A special ID (isprettypara 1) carries its icon.
+        assertTrue(me.mBinding.tvId.compoundDrawables.any { it != null })
         assertEquals(user.id, AppServices.accountService.getUserId())
 
         // A request that sends the user id: the profile edit (UserInformationEdit) is taken.

@@ -4,11 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import app.users.DeviceImages
 import app.users.UsersTestSupport
+import com.norrira.lite.app_base.view.image_preview.PreViewActivity
+import com.norrira.lite.users.view.act.UserInfoActivity
 import com.norrira.lite.users.view.act.UserInfoEditActivity
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import stubserver.AppRun
 import stubserver.StubServer
 import stubserver.UserProfileCalls
@@ -68,8 +73,25 @@ class AllImagesActivityTest {
         edit.mBinding.tvEditSave.performClick()
         assertTrue(AppRun.idleUntil { edit.isFinishing })
         val head = UsersTestSupport.heInformation(server, me.id)["headurl"].asString
-        // The upload is the picture as the app's compressor wrote it, kept under the avatar key handed out.
-        assertTrue(head, head.startsWith("pictures/1/${me.id}/"))
-        assertTrue(UserProfileCalls.of(server).storedFile(head)!!.isNotEmpty())
+        // The upload is the picture as the app's compressor wrote it, kept under the avatar key
+        // handed out and sent as its URL on the file host.
+        val key = head.removePrefix(server.baseUrl() + "/")
+        assertTrue(head, key.startsWith("pictures/1/${me.id}/"))
+        val kept = UserProfileCalls.of(server).storedFile(key)!!
+        assertTrue(kept.isNotEmpty())
+
+        // The own profile's avatar opens its preview, whose Save writes the picture to the device.
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java,
+            Intent(app, UserInfoActivity::class.java).putExtra("userId", me.id)).setup().get()
+        assertTrue(AppRun.idleUntil { profile.userInfo?.headUrl == head })
+        shadowOf(app).clearNextStartedActivities()
+        profile.binding.userInfoHeader.avatar.performClick()
+        val preview = Robolectric.buildActivity(PreViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        ShadowEnvironment.setExternalStorageState(pictures, Environment.MEDIA_MOUNTED)
+        preview.binding.downloadImage.performClick()
+        val saved = File(pictures, key.substringAfterLast('/'))
+        assertTrue(AppRun.idleUntil { saved.length() == kept.size.toLong() })
+        assertArrayEquals(kept, saved.readBytes())
     }
 }

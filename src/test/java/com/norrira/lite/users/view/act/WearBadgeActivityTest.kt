@@ -53,8 +53,10 @@ class WearBadgeActivityTest {
         assertTrue(AppRun.idleUntil { adapter.data.isNotEmpty() })
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(wear), 0)
 
-        assertTrue(AppRun.idleUntil { AppServices.accountService.getMedal().value == "1_1_1" })
-        assertEquals("1_1_1", UsersTestSupport.heInformation(server, me.id)["medal"].asString)
+        // An achievement (type 0), named in its slot from the badge page's list.
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getMedal().value == "0_1_1" })
+        assertEquals("0_1_1", UsersTestSupport.heInformation(server, me.id)["medal"].asString)
         assertEquals(1, wear.badges.size)
+        assertEquals("Gift star", wear.mBinding.wearBadgeHeader.tvWearBadge1.text.toString())
     }
 }
