@@ -179,7 +179,7 @@ public final class RoomCalls {
             data.addProperty("barimage", room.image);
             data.addProperty("notice", room.notice);
             data.addProperty("dues", room.dues);
-            data.addProperty("membernum", room.members.size());
+            data.addProperty("membernum", RoomFeatureCalls.of(server).memberCount(room.id));
             data.addProperty("isfollow", user != null && followed(room, user.id) ? 1 : 0);
             data.addProperty("ispwdroom", room.password != null && !room.password.isEmpty() ? 1 : 0);
             data.addProperty("guestlive", room.freeTake ? 1 : 0);

@@ -33,11 +33,13 @@ public final class RoomFeatureCalls {
     /** Code for a red packet already claimed by the caller or with no share left. */
     public static final int RED_PACKET_TAKEN = 1030;
 
-    /** Room types, lowest first (BarUpgradeBarBefore): mic seats and member cap of each. */
-    static final int[] TYPE_SEATS = {7, 7, 7, 13, 20};
-    static final int[] TYPE_MEMBERS = {100, 200, 300, 500, 1000};
-    /** Price of each type in gold, as RoomUpgradeActivity shows it. */
-    static final long[] TYPE_PRICES = {1000, 2000, 3000, 40000, 50000};
+    /** Room types, lowest first (BarUpgradeBarBefore): users online at once (maxline) and member
+     *  cap of each, as RoomUpgradeActivity's list shows them. */
+    static final int[] TYPE_ONLINE = {100, 200, 300, 500, 1000};
+    static final int[] TYPE_MEMBERS = {1000, 2000, 3000, 40000, 50000};
+    /** Price of each type in thousands of gold (maxnum): the list shows a type above the room's
+     *  own at its price less the own type's, and that is what the upgrade takes. */
+    static final long[] TYPE_PRICES = {0, 20, 50, 100, 200};
     /** Room experience needed to pass each level; past the last one the level stays. */
     static final long[] LEVEL_EXPERIENCE = {1000, 5000, 20000, 100000, 500000};
     /** Daily experience cap per source (1 mic minutes, 3 gold gifts, 4 diamond gifts). */
@@ -48,8 +50,8 @@ public final class RoomFeatureCalls {
     /** Big gifts: the ones the app shows no runway for (RoomRunwayUiController.handleGift); every
      *  room hears them as a broadcast (10019) instead. */
     static final Set<Integer> BIG_GIFTS = Set.of(13, 26, 50, 52, 83, 84, 96, 109, 110, 111, 112, 999);
-    /** A room's lucky number price until its owner sets one. */
-    static final long LUCKY_NUMBER_COST = 10;
+    /** A room's lucky number price until its owner sets one (the app offers 0, 2 and 5). */
+    static final long LUCKY_NUMBER_COST = 2;
     static final Object[][] GIFTS = {
             {1, "Rose", 1, 0}, {2, "Heart", 10, 0}, {3, "Cake", 50, 0}, {4, "Ring", 99, 0},
             {5, "Car", 199, 0}, {6, "Yacht", 520, 0}, {7, "Castle", 999, 0}, {8, "Star", 5, 1},
@@ -202,6 +204,11 @@ public final class RoomFeatureCalls {
 
     public synchronized long gold(String userId) {
         return gold.getOrDefault(userId, 0L);
+    }
+
+    /** How many the room's member list holds (owner, admins and members). */
+    public synchronized int memberCount(long roomId) {
+        return room(roomId).members.size();
     }
 
     public synchronized int roomType(long roomId) {
@@ -426,11 +433,11 @@ public final class RoomFeatureCalls {
         Room room = room(longParam(call, "barid"));
         ServerState.User user = server.state.userOfToken(call.token);
         JsonArray data = new JsonArray();
-        for (int i = 0; i < TYPE_SEATS.length; i++) {
+        for (int i = 0; i < TYPE_ONLINE.length; i++) {
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(i + 1));
-            item.addProperty("maxline", String.valueOf(TYPE_SEATS[i]));
-            item.addProperty("maxnum", TYPE_MEMBERS[i]);
+            item.addProperty("maxline", String.valueOf(TYPE_ONLINE[i]));
+            item.addProperty("maxnum", TYPE_PRICES[i]);
             data.add(item);
         }
         JsonObject reply = ok(data);
@@ -440,7 +447,7 @@ public final class RoomFeatureCalls {
     }
 
     /** GET BarUpgradeBar?barid&type → the room becomes type `type` (1-based, above its own) for
-     *  that type's price, taken from the caller's gold; only the owner may upgrade. */
+     *  that type's price less its own type's, taken from the caller's gold; only the owner may upgrade. */
     private synchronized JsonElement upgrade(StubServer.Call call) throws ServerState.Refused {
         Room room = room(longParam(call, "barid"));
         ServerState.User user = server.state.userOfToken(call.token);
@@ -450,7 +457,7 @@ public final class RoomFeatureCalls {
                 || target > TYPE_PRICES.length) {
             throw new ServerState.Refused(ServerState.WRONG_PARAMETER);
         }
-        debit(user.id, TYPE_PRICES[target - 1]);
+        debit(user.id, (TYPE_PRICES[target - 1] - TYPE_PRICES[room.type]) * 1000);
         room.type = target - 1;
         JsonObject reply = new JsonObject();
         reply.addProperty("code", ServerState.OK);

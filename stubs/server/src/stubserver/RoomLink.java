@@ -436,7 +436,7 @@ public final class RoomLink {
             String who = user.id;
             boolean invited = !"0".equals(inviter) && room.online.containsKey(inviter) && canManage(inviter);
             if (order < 1 || order > seatCount() || room.seats[order - 1] != null
-                    || room.locked[order - 1] || !room.freeTake && !invited && !canManage(user.id)) {
+                    || room.locked[order - 1] || !room.freeTake && !invited && position(user.id) == GUEST) {
                 refuse(10016, NO_RIGHT);
                 return;
             }
@@ -559,14 +559,18 @@ public final class RoomLink {
             toRoom(type, out);
         }
 
-        /** 10022: the host or an admin takes a member (or, the host, an admin) out of the membership;
-         *  a member or admin leaves it of their own accord (followtype 1: and unfollows the room). */
+        /** 10022: the host or an admin takes a member (or, the host, an admin) out of the membership,
+         *  and with the card's "Remove this ... from the room" (which sends followtype) a user in the
+         *  room, guest or not, out of the room too: once the room heard 10022, off their seat and out
+         *  of the online list; a member or admin leaves it of their own accord (followtype 1: and
+         *  unfollows the room). */
         private void removeMember(JsonObject json) {
             String to = text(json, "userid");
             int p = to == null ? GUEST : position(to);
             boolean self = user.id.equals(to);
+            Client gone = self || !json.has("followtype") ? null : room.online.get(to);
             if (self ? p != MEMBER && p != ADMIN
-                    : !canManage(user.id) || p == GUEST || p == HOST || p == ADMIN && position(user.id) != HOST) {
+                    : !canManage(user.id) || p == GUEST && gone == null || p == HOST || p == ADMIN && position(user.id) != HOST) {
                 refuse(10022, NO_RIGHT);
                 return;
             }
@@ -587,6 +591,7 @@ public final class RoomLink {
             out.addProperty("userid", Long.parseLong(to));
             out.addProperty("followtype", followType);
             toRoom(10022, out);
+            if (gone != null) gone.leave();
         }
 
         /** 10061 (InviteBarMemberRequest): the host or an admin invites a guest in the room to join. */

@@ -72,7 +72,8 @@ class RoomInfoActivityTest {
         assertEquals("Welcome all", info.tvRoomAnno.text.toString())
         assertEquals(info.getString(R.string.English), info.tvRoomLanguage.text.toString())
         assertEquals(View.VISIBLE, info.tvRoomCountry.visibility)
-        assertEquals("0", info.tvRoomMember.text.toString())
+        // The room's member list holds its owner.
+        assertEquals("1", info.tvRoomMember.text.toString())
         assertEquals("LV.${state.roomLevel.value}", info.tvRoomLevel.text.toString())
         RoomTestSetup.waitFor("the room's country") { info.tvRoomCountry.text.toString() == "KSA" }
         assertEquals("LV.1", info.tvRoomLevel.text.toString())

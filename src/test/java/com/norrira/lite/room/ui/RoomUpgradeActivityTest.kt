@@ -1,7 +1,9 @@
 package com.norrira.lite.room.ui
 
 import android.content.Intent
+import android.widget.TextView
 import app.room.dialog.LevelDialog
+import com.norrira.lite.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +35,7 @@ class RoomUpgradeActivityTest {
         val owner = AppRun.logIn(run.server, "201001130001")
         val room = RoomFeatureCalls.of(run.server)
         room.join(7003L, owner.id, 1)
-        room.setGold(owner.id, 2500)
+        room.setGold(owner.id, 20500)
         room.recordGift(7003L, owner.id, 300, false)
 
         val intent = Intent(run.app, RoomUpgradeActivity::class.java).putExtra("room_id", 7003L)
@@ -42,6 +44,10 @@ class RoomUpgradeActivityTest {
         // The room's own type (the lowest) is marked; the owner picks the next one and upgrades.
         assertEquals(listOf(true, false, false, false, false), activity.upgradeDataList.map { it.isCheck })
         val adapter = activity.roomUpgradeInfoAdapter
+        // The next type's price, as its row shows it, is what the upgrade takes.
+        RoomTestSetup.layOut(activity.binding.upgradeRecyclerView)
+        assertEquals("20,000", activity.binding.upgradeRecyclerView.getChildAt(1)
+            .findViewById<TextView>(R.id.tv_price).text.toString())
         adapter.getOnItemClickListener()!!.onItemClick(adapter, activity.binding.upgradeRecyclerView, 1)
         assertEquals(listOf(false, true, false, false, false), activity.upgradeDataList.map { it.isCheck })
         activity.binding.upgradeButton.performClick()

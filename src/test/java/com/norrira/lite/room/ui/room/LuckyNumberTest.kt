@@ -48,15 +48,17 @@ class LuckyNumberTest {
         val activity = RoomTestSetup.openRoom(room.id)
         assertTrue((1..3).any { AppRun.idleUntil { room.onlineIds() == listOf(owner.id) } })
 
+        // A new room's price, one the app offers, is on the button.
+        RoomTestSetup.waitFor("the price 2") { activity.roomCenterUiController.tvNumberCost.text.toString() == "2" }
         activity.findViewById<View>(ViewIds.ivRoomSidebarNumber).performClick()
         val chat = activity.roomCenterUiController.roomChatAdapter
         AppRun.idleUntil { chat.data.any { (it as RoomChatModel).type == RoomChatModel.TYPE_LUCKY_NUMBER } }
 
         val drawn = chat.data.map { it as RoomChatModel }.first { it.type == RoomChatModel.TYPE_LUCKY_NUMBER }
         assertTrue(drawn.luckyNumberMessage!!.number in 0..99)
-        assertEquals(90L, RoomFeatureCalls.of(run.server).gold(owner.id))
-        AppRun.idleUntil { AppServices.accountService.getCoin().value == 90L }
-        assertEquals(90L, AppServices.accountService.getCoin().value)
+        assertEquals(98L, RoomFeatureCalls.of(run.server).gold(owner.id))
+        AppRun.idleUntil { AppServices.accountService.getCoin().value == 98L }
+        assertEquals(98L, AppServices.accountService.getCoin().value)
         activity.exitRoom()
     }
 }

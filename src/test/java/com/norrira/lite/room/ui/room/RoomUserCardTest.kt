@@ -51,7 +51,7 @@ class RoomUserCardTest {
     private fun positionOf(uid: String) = RoomStateService.instance.observers.first { it.uid == uid }.position
 
     @Test
-    fun theHostMakesAMemberAdminDropsHimAndRemovesHimFromTheRoomsMembers() {
+    fun theHostMakesAMemberAdminDropsHimRemovesHimFromTheMembersAndFromTheRoom() {
         val owner = AppRun.logIn(run.server, "201000000051")
         val member = run.server.registerUser("201000000052", "secret1")
         val room = RoomCalls.of(run.server).createRoom(owner, "Roles", null)
@@ -109,6 +109,14 @@ class RoomUserCardTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
         RoomTestSetup.waitFor("his seat freed (10017)") { room.seats[0] == null && model().hasMic == 0 }
         assertEquals(activity.getString(R.string.room_invite_user_from_mic), micRow())
+
+        // Removing the guest from the room (10022): the room hears it and he is out of its online list.
+        RoomUserInfoDialog(activity, model(), -1).show()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.uiAddToBlack).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
+        RoomTestSetup.waitFor("him out of the room") {
+            member.id !in room.onlineIds() && RoomStateService.instance.observers.none { it.uid == member.id }
+        }
         other.close()
         activity.exitRoom()
     }
