@@ -318,7 +318,7 @@ public final class RoomLink {
                         .setName(u.nickname).setPosition(position(id))
                         .setSilenced(room.muted.contains(id) ? 1 : 0)
                         .setHasMic(seatOf(id) >= 0 ? 1 : 0)
-                        .setPrettyid(Long.parseLong(id)));
+                        .setPrettyid(Long.parseLong(id)).setIsprettyid(u.isPrettyId));
             }
             send(10054, reply.build().toByteArray());
         }
@@ -704,6 +704,7 @@ public final class RoomLink {
             json.addProperty("silenced", room.muted.contains(id) ? 1 : 0);
             json.addProperty("hasmic", seatOf(id) >= 0 ? 1 : 0);
             json.addProperty("prettyid", id);
+            json.addProperty("isprettyid", u == null ? 0 : u.isPrettyId);
             return json;
         }
 

@@ -56,6 +56,7 @@ class RoomUserCardTest {
         val member = run.server.registerUser("201000000052", "secret1")
         val room = RoomCalls.of(run.server).createRoom(owner, "Roles", null)
         room.members.add(member.id)
+        member.isPrettyId = 1
         // The member's app is in the room too.
         val address = RoomCalls.of(run.server).link().address()
         val other = Socket(address.substringBeforeLast(':'), address.substringAfterLast(':').toInt())
@@ -63,6 +64,10 @@ class RoomUserCardTest {
         DataOutputStream(other.getOutputStream()).apply { writeInt(8 + bytes.size); writeInt(10001); write(bytes); flush() }
         val activity = RoomTestSetup.openRoom(room.id)
         RoomTestSetup.waitFor("the member listed") { RoomStateService.instance.observers.any { it.uid == member.id } }
+        // His card shows his special-ID mark.
+        val first = RoomUserInfoDialog(activity, RoomStateService.instance.observers.first { it.uid == member.id }, -1).apply { show() }
+        assertTrue(first.mUiId.compoundDrawables.any { it != null })
+        first.dismiss()
 
         // Member → admin (10023).
         openRoleDialog(activity, member.id)
