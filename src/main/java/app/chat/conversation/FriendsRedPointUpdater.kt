@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Refreshes the red points of the conversation list's header rows from the database: the unread
- * friend requests and the unread team messages of the logged-in user, each hidden at 0. Run on
+ * friend requests, system notices and team messages of the logged-in user, each hidden at 0. Run on
  * the main scope (DispatchObserver on event 18, after the team page marked its messages read).
  * The continuation argument is the compiled-lambda form the callers pass (null).
  */
@@ -21,6 +21,7 @@ class FriendsRedPointUpdater(
         val newFriends = LiteDB.db.norriraTeamDao().getUnreadNewFriends(userId)?.size ?: 0
         val teamMessages = LiteDB.db.roomJoinHistoryDao().getUnreadByLid(userId)?.size ?: 0
         show(fragment.newFriendsRedPoint, newFriends)
+        show(fragment.systemRedPoint, LiteDB.db.friendsListDao().getUnreadMessagesExcludingType(userId)?.size ?: 0)
         show(fragment.norriraTeamRedPoint, teamMessages)
     }
 

@@ -105,13 +105,12 @@ class RoomListFragment2 : RoomClickHandler() {
 
 
     fun observeRelatedRooms() {
-        // A new LiveData is made on each call. Failure posts null, so the observer still gets a
-        // value.
+        // A new LiveData is made on each call. Failure posts the error, which the observer reports.
         val relatedRoomsData = MutableLiveData<Any?>()
         // request block, error block, completion block
         launchWhenStarted<Unit>(
             null,
-            { relatedRoomsData.postValue(null) },
+            { relatedRoomsData.postValue(ApiResult<Any>(1, it)) },
             {}, relatedViewModel.viewModelScope,
             block = { relatedRoomsData.postValue(ApiResult(data = FetchDefaultList())) }
         )

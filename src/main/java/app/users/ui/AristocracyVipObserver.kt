@@ -16,6 +16,8 @@ class AristocracyVipObserver(val activity: AristocracyActivity, updateLevel: Boo
             // its current user.
             val data: UserInfoModel = result.data ?: return
             activity.user = data
+            // The reloaded user carries the coins a subscription's reward added.
+            AppServices.accountService.getCoin().value = data.coin
             if (updateLevel) {
                 activity.showPurchaseSuccess(data.vipLevel)
             }

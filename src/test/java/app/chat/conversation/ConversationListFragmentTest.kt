@@ -9,10 +9,13 @@ import app.chat.ChatTestSupport
 import com.norrira.lite.app_base.storage.db.LiteDB
 import com.norrira.lite.app_base.storage.db.entities.Conversation
 import com.norrira.lite.app_base.storage.db.entities.FriendsList
+import com.norrira.lite.app_base.storage.db.entities.SystemMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import android.view.View
 import android.widget.TextView
 import com.norrira.lite.R
 import org.junit.Test
@@ -49,6 +52,10 @@ class ConversationListFragmentTest {
                 mid = "m2"; fromId = 77L; to = me.id.toLong(); title = "Voice friend"; type = 2109
                 message = "http://127.0.0.1/voice/1.mp3"; status = 1; dTime = 1000L
             })
+            // Three unread notices, as MessageNotifier stores them.
+            for (i in 1..3) LiteDB.db.friendsListDao().insertSystemMessage(SystemMessage().apply {
+                mid = "n$i"; lid = me.id; typeCode = 10; dTime = i.toLong()
+            })
         }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -75,5 +82,8 @@ class ConversationListFragmentTest {
             list.conversationListAdapter.headerLayoutCount + 1, R.id.tv_system_notice_content) as TextView
         assertEquals("", preview.text.toString())
         assertNotNull(preview.compoundDrawablesRelative[0])
+        // The System row's red point counts the unread notices.
+        assertTrue(AppRun.idleUntil { list.systemRedPoint.visibility == View.VISIBLE })
+        assertEquals("3", list.systemRedPoint.text.toString())
     }
 }

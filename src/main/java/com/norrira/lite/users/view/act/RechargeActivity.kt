@@ -103,12 +103,12 @@ class RechargeActivity : YLBaseActivity() {
 
             getCoin().observe(
                 this@RechargeActivity,
-                ActivityEventDispatcher(5, this@RechargeActivity)
+                SwitchObserver6(5, this@RechargeActivity)
             )
 
             getCrystal().observe(
                 this@RechargeActivity,
-                SwitchObserver6(5, this@RechargeActivity)
+                ActivityEventDispatcher(5, this@RechargeActivity)
             )
         }
 

@@ -59,6 +59,7 @@ class AristocracySubscriptionTest {
         assertTrue(AppRun.idleUntil { shop.vipLevel(user.id) == 1 })
         assertTrue(AppRun.idleUntil { BillingClient.PURCHASES.values.flatten().all { it.isAcknowledged } })
         assertEquals(5300L, shop.coins(user.id))
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getCoin().value == 5300L })
 
         // While subscribed, no one-off level is sold.
         assertTrue(AppRun.idleUntil { paid.vipData?.isSub == true })

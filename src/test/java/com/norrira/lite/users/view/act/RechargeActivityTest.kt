@@ -104,6 +104,7 @@ class RechargeActivityTest {
 
         // A registered user logs in; the app keeps the log-in reply.
         val user = server.registerUser("201005550123", "secret1")
+        ShopCalls.of(server).addCrystals(user.id, 40)
         val reply = OkHttpClient().newCall(Request.Builder()
             .url(ServerHosts.liteApiHosts.getUrl() + "/WebServers/User/UserLogin")
             .post(FormBody.Builder().add("account", "201005550123").add("password", StubServer.md5("secret1"))
@@ -126,6 +127,11 @@ class RechargeActivityTest {
         until("the new balance") { AppServices.accountService.getCoin().value == 60L }
         assertEquals(60L, ShopCalls.of(server).coins(user.id))
         until("the consumed purchase") { BillingClient.PURCHASES.values.all { it.isEmpty() } }
+        // The header shows the coins on the Golds page and the crystals on the Crystals page.
+        val recharge = paid.requireActivity() as RechargeActivity
+        until("the coins in the header") { recharge.binding.balanceText.text.toString() == "60" }
+        recharge.binding.viewPager.currentItem = 1
+        assertEquals("40", recharge.binding.balanceText.text.toString())
 
         // Contact us opens the feedback page the server names (FeedbackUrl).
         paid.mBinding.tvContactUs.performClick()
