@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
 import app.account.AppServices
+import app.rank.ui.MainRoomFragment
 import app.res.StringIds
 import app.ui3.ResourceUtils
 import com.norrira.lite.app_base.service.main.MainService
@@ -19,8 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppRun
 import stubserver.ChatCalls
+import stubserver.MainCalls
 import stubserver.StubServer
 import java.net.Socket
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /**
  * The home screen on the main link MainService holds: a friend's text lights the Message tab's
@@ -60,6 +64,15 @@ class MainActivityLinkTest {
         assertTrue(AppRun.idleUntil { redPoint.visibility == View.VISIBLE })
         assertEquals("1", redPoint.text.toString())
 
+        // The Related tab asks its rooms while the room calls wait, so they are answered only after
+        // the log-out: the rooms as asked, the recommendations refused (1003).
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        thread { synchronized(MainCalls.of(run.server)) { held.countDown(); release.await() } }
+        held.await()
+        val roomTab = main.roomTab.value as MainRoomFragment
+        roomTab.vpRoomFragment.currentItem = 2
+
         // The same account logs in on another device, which opens its own main link.
         val other = run.server.state.login("201001230021", StubServer.md5("secret1"), "other-device")
         Socket(java.net.InetAddress.getLoopbackAddress(),
@@ -69,6 +82,10 @@ class MainActivityLinkTest {
             // The prompt logs the account out and tells why.
             assertTrue(AppRun.idleUntil { AppServices.accountService.getLoginState().value == 2 })
         }
+        // The refused recommendations leave the home screen standing.
+        release.countDown()
+        assertTrue(AppRun.idleUntil { roomTab.relatedFragment.relatedAdapter.hasHeaderLayout() })
+        repeat(40) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(25) }
         fun texts(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
