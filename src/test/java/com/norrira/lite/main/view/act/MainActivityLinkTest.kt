@@ -68,7 +68,7 @@ class MainActivityLinkTest {
         // the log-out: the rooms as asked, the recommendations refused (1003).
         val held = CountDownLatch(1)
         val release = CountDownLatch(1)
-        thread { synchronized(MainCalls.of(run.server)) { held.countDown(); release.await() } }
+        thread(isDaemon = true) { synchronized(MainCalls.of(run.server)) { held.countDown(); release.await() } }
         held.await()
         val roomTab = main.roomTab.value as MainRoomFragment
         roomTab.vpRoomFragment.currentItem = 2
