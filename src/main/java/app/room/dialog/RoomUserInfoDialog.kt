@@ -162,7 +162,7 @@ class RoomUserInfoDialog(
         ViewUtils.setGone(mLlThird)
         ViewUtils.setGone(mLlFourth)
 
-        ViewUtils.setGone(mUiUpAndDownWheat)
+        ViewUtils.setGone(mUiUpAndDownWheat.parent as View)
         ViewUtils.setGone(mUiSetIdentity)
 
         val userInfoModel: UserInfoModel? =
@@ -599,7 +599,7 @@ class RoomUserInfoDialog(
                         ToastViewUtils.setVisible(mLlFourth)
                         ToastViewUtils.setVisible(mLlThird)
                         ToastViewUtils.setVisible(mUiSetIdentity)
-                        ToastViewUtils.setVisible(mUiUpAndDownWheat)
+                        ToastViewUtils.setVisible(mUiUpAndDownWheat.parent as View)
                     }
                 }
 
@@ -619,7 +619,7 @@ class RoomUserInfoDialog(
                         // 对方是普通成员或嘉宾
                         ToastViewUtils.setVisible(mLlThird)
                         ToastViewUtils.setVisible(mLlFourth)
-                        ToastViewUtils.setVisible(mUiUpAndDownWheat)
+                        ToastViewUtils.setVisible(mUiUpAndDownWheat.parent as View)
                         ViewUtils.setGone(mUiSetIdentity)
                     }
                 }
@@ -659,7 +659,7 @@ class RoomUserInfoDialog(
         ToastViewUtils.setVisible(mLlFourth)
 
         //上下麦
-        ViewUtils.setGone(mUiUpAndDownWheat)
+        ViewUtils.setGone(mUiUpAndDownWheat.parent as View)
         //设置身份
         ViewUtils.setGone(mUiSetIdentity)
     }
