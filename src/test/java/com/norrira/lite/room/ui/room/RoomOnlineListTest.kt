@@ -1,22 +1,32 @@
 package com.norrira.lite.room.ui.room
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.room.dialog.OnlineListDialog
 import com.norrira.lite.R
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.AppRun
 import stubserver.RoomCalls
 import java.io.DataOutputStream
 import java.net.Socket
 
+// Text measured as on a device, so the card's buttons take the widths their words give them.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCocos2dxBaseActivity::class],
     instrumentedPackages = ["com.app.base.base.activity"])
@@ -67,6 +77,23 @@ class RoomOnlineListTest {
         }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OnlineListDialog>().single()
         assertEquals(setOf(owner.id, guest.id), dialog.mAdapter.data.map { it.uid }.toSet())
+
+        // The guest's row opens his card; the host's five actions there read their words and are
+        // big enough to tap.
+        val list = dialog.dialog!!.findViewById<RecyclerView>(R.id.onlineList)
+        RoomTestSetup.waitFor("the rows drawn") { list.childCount == 2 }
+        val guestRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { dialog.mAdapter.data[list.getChildAdapterPosition(it)].uid == guest.id }
+        guestRow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = ShadowDialog.getLatestDialog()
+        val minTap = 40 * activity.resources.displayMetrics.density
+        for (id in listOf(R.id.uiReport, R.id.uiMuteMak, R.id.uiUpAndDownWheat, R.id.uiBanSpeaking, R.id.uiAddToBlack)) {
+            val button = card.findViewById<View>(id)
+            val word = ((button.parent as ViewGroup).getChildAt(1) as TextView).text
+            assertTrue(button.isShown && word.isNotBlank() && button.height >= minTap && button.width >= minTap)
+        }
+        card.dismiss()
 
         // The guest leaves; the list's refresh button asks the server again (10054).
         other.socket.close()
