@@ -81,10 +81,10 @@ class EventObserver(
                 if (apiResult.isSuccess()) {
                     val data = apiResult.data
                     if (data != null) {
-                        ViewVisibility.setInvisible(activity.binding.coordinator)
+                        ViewVisibility.setVisible(activity.binding.coordinator)
                         if (!activity.isSelf) {
-                            ViewVisibility.setInvisible(activity.binding.llBottom)
-                            ViewVisibility.setInvisible(activity.binding.vLine)
+                            ViewVisibility.setVisible(activity.binding.llBottom)
+                            ViewVisibility.setVisible(activity.binding.vLine)
                         }
                         activity.userInfo = data
                         activity.bindUserInfo(data)

@@ -45,6 +45,8 @@ class BindPhoneTest {
         AppRun.idleUntil { byPhone.selectedCountry != null }
         byPhone.binding.editPhoneNumber.setText("1002223333")
         val before = server.state.smsOutbox().size
+        // The button a user taps shows its word and is a finger high.
+        assertTrue(with(byPhone.binding.btnNext) { isShown && text.isNotBlank() && height >= 40 * resources.displayMetrics.density })
         val code = AccountTestSupport.clickOpens(byPhone.binding.btnNext, VerificationCodeActivity::class.java)
         AccountTestSupport.forgetStarted()
         AccountTestSupport.typeSentCode(server, code, "9661002223333", before)

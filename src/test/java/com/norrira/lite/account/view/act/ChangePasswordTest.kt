@@ -50,6 +50,8 @@ class ChangePasswordTest {
         val change = Robolectric.buildActivity(ChangePwdActivity::class.java, toChange).setup().get()
         change.mBinding.editOldPwd.setText("secret5")
         change.mBinding.editNewPwd.setText("secret6")
+        // The button a user taps shows its word and is a finger high.
+        assertTrue(with(change.mBinding.btnDone) { isShown && text.isNotBlank() && height >= 40 * resources.displayMetrics.density })
         change.mBinding.btnDone.performClick()
         assertTrue(AppRun.idleUntil { change.isFinishing })
         assertTrue(manage.isFinishing)

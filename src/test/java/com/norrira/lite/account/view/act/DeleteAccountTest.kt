@@ -50,6 +50,9 @@ class DeleteAccountTest {
         AppRun.idleUntil { reason.reason.isNotEmpty() }
         reason.binding.selectRadioGroup.check(reason.binding.selectReason3.id)
         assertEquals(3, reason.selectedIndex)
+        // The button a user taps shows its word and is a finger high.
+        assertTrue(with(reason.binding.selectReason3) { isShown && text.isNotBlank() && height >= 40 * resources.displayMetrics.density })
+        assertTrue(with(reason.binding.deleteAccountNextText) { isShown && text.isNotBlank() && height >= 40 * resources.displayMetrics.density })
         reason.binding.deleteAccountNextText.performClick()
         val before = server.state.smsOutbox().size
         AccountTestSupport.forgetStarted()

@@ -45,6 +45,8 @@ class UserInfoFriendTest {
         // Not friends, no verification asked (isverify 0): the add button sends the request at once.
         val stranger = profile(other.id)
         assertFalse(stranger.binding.ctvAdd.isChecked)
+        // The button a user taps shows its word and is a finger high.
+        assertTrue(with(stranger.binding.ctvAdd) { isShown && text.isNotBlank() && height >= 40 * resources.displayMetrics.density })
         stranger.binding.ctvAdd.performClick()
         assertTrue(AppRun.idleUntil { chat.requested(me.id.toLong(), other.id.toLong()) })
 

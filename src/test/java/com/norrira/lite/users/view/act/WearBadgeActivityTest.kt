@@ -42,6 +42,8 @@ class WearBadgeActivityTest {
         val badges = Robolectric.buildActivity(BadgeActivity::class.java, intent).setup().get()
         assertTrue(AppRun.idleUntil { badges.achievementRvAdapter.data.isNotEmpty() })
 
+        // The button a user taps shows its word and is a finger high.
+        assertTrue(with(badges.mBinding.tvWearBadge) { isShown && text.isNotBlank() && height >= 40 * resources.displayMetrics.density })
         badges.mBinding.tvWearBadge.performClick()
         val wearIntent = shadowOf(badges).nextStartedActivity
         val wear = Robolectric.buildActivity(WearBadgeActivity::class.java, wearIntent).setup().get()
