@@ -8,6 +8,7 @@ import com.norrira.lite.main.view.act.CountryListActivity
 import com.norrira.lite.main.view.act.GeneralRoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,8 @@ class ExploreFragmentTest {
         val head = explore.countryHeader!!.headView!!
         val tags = explore.countryHeader!!.tagAdapter.recyclerView
         support.waitFor { tags.findViewHolderForAdapterPosition(0) != null }
+        // The tags sit side by side, each as wide as its word.
+        assertTrue(tags.findViewHolderForAdapterPosition(1) != null && tags.getChildAt(0).width < tags.width / 2)
         tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(GeneralRoomActivity::class.java.name, support.nextScreen(main).component?.className)
         head.findViewById<TextView>(ViewIds.room_explore_head_view_tv_more).performClick()

@@ -64,6 +64,8 @@ class ChatGiftTest {
         val offer = ShadowDialog.getLatestDialog()
         assertEquals(run.app.getString(R.string.room_Insufficient_golds),
             offer.findViewById<TextView>(R.id.tvDialogContent).text.toString())
+        // Its Cancel reads on one line.
+        assertEquals(1, offer.findViewById<TextView>(R.id.tvDialogRefuse).lineCount)
         shadowOf(run.app).clearNextStartedActivities()
         offer.findViewById<View>(R.id.tvDialogConfirm).performClick()
         assertEquals(RechargeActivity::class.java.name, shadowOf(run.app).nextStartedActivity.component?.className)
@@ -71,10 +73,21 @@ class ChatGiftTest {
         // The panel's amount opens the list of amounts to pick from (the selected gift pulses
         // from here on, so the looper is not idled again).
         assertTrue(AppRun.idleUntil { chat.giftConfigs != null })
-        chat.mBinding.chatInputPanel.mBinding.giftButton.performClick()
-        chat.giftPanel.binding.numberText.performClick()
+        val giftButton = chat.mBinding.chatInputPanel.mBinding.giftButton
+        assertTrue(giftButton.drawable != null && giftButton.height >= 40)
+        giftButton.performClick()
+        // The panel's amount starts at 1 and Send reads; the amount list is as wide as the amount.
+        val panel = chat.giftPanel.binding
+        chat.window.decorView.let { it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY)); it.layout(0, 0, it.width, it.height) }
+        assertEquals("1", panel.numberText.text.toString())
+        assertEquals(run.app.getString(R.string.send), panel.sendButton.text.toString())
+        assertTrue(panel.sendButton.height >= 40 && panel.giftPager.width > 0)
+        panel.numberText.performClick()
         val popup = shadowOf(run.app).latestPopupWindow
         assertTrue(popup.isShowing)
+        assertEquals(panel.numberText.width, popup.width)
+        assertTrue(popup.width >= 64)
         popup.contentView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0)
         popup.contentView.layout(0, 0, 320, popup.contentView.measuredHeight)
         val amounts = popup.contentView.findViewById<RecyclerView>(R.id.spinner_item_list)

@@ -1,6 +1,7 @@
 package com.norrira.lite.chat.ui.act
 
 import android.view.View
+import android.widget.TextView
 import app.account.AppServices
 import app.chat.listener.FriendRequestClickListener
 import app.res2.ViewIdRegistry
@@ -44,6 +45,12 @@ class NewFriendsActivityTest {
         val intent = AppServices.chatService.getChatIntent(run.app)
         val screen = Robolectric.buildActivity(NewFriendsActivity::class.java, intent).setup().get()
         assertTrue(AppRun.idleUntil { screen.newFriendsAdapter.data.isNotEmpty() })
+        // The request's row reads Agree, at a finger's size.
+        assertTrue(AppRun.idleUntil { screen.binding.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        val agreeButton = screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(ViewIdRegistry.btn_request_user_agree)
+        assertEquals(screen.getString(com.norrira.lite.R.string.chat_agree), agreeButton.text.toString())
+        assertTrue(agreeButton.isShown && agreeButton.height >= 40)
         val agree = View(screen).apply { id = ViewIdRegistry.btn_request_user_agree }
         // Before the server holds the request, the agree is refused; the buttons stay usable.
         FriendRequestClickListener(screen).onItemChildClick(screen.newFriendsAdapter, agree, 0)

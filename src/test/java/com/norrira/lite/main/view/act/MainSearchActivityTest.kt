@@ -7,6 +7,7 @@ import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.main.MainTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,9 @@ class MainSearchActivityTest {
         calls.createRoom(owner.id, "Morning", "EG", "1")
 
         val main = support.openMain()
-        support.roomTab(main).mBinding.searchImage.performClick()
+        val searchButton = support.roomTab(main).mBinding.searchImage
+        assertTrue(searchButton.drawable != null && searchButton.width >= 40 && searchButton.height >= 40)
+        searchButton.performClick()
         val intent = support.nextScreen(main)
         assertEquals(MainSearchActivity::class.java.name, intent.component?.className)
 
@@ -61,6 +64,10 @@ class MainSearchActivityTest {
         support.waitFor { again.searchHistory?.size == 2 }
         assertEquals(setOf("night", owner.nickname), again.searchHistory!!.map { it.tag }.toSet())
         assertEquals(2, again.binding.value.fblHistorySearch.childCount)
+        // The history items stand apart, side by side, each a finger high.
+        val history = again.binding.value.fblHistorySearch
+        support.waitFor { history.getChildAt(1).width > 0 }
+        assertTrue(history.getChildAt(0).height >= 40 && history.getChildAt(1).left >= history.getChildAt(0).right)
 
         // The clear-history icon deletes the history and hides it; the next search screen shows none.
         again.binding.value.ivDeleteSearchHistory.performClick()
