@@ -41,6 +41,9 @@ class WelcomeRewardTest {
         login.mBinding.btnLoginByFb.performClick()
         val toMain = support.nextScreen(login)
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
+        // The room list's tip for a new user loops its animation without end, which Robolectric's
+        // looper would run for ever: the tip counts as seen, as its own cancel leaves it.
+        app.main.MainRoute.INSTANCE.Preference(keys.PrefKeys.key("guide", app.account.AppServices.accountService.getUserId()), true).value = false
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
 
         // WelcomeDialog shows through its ComponentDialog.
