@@ -320,8 +320,8 @@ public final class StubServer {
             call.body = body;
 
             Handler handler = routes.get(method + " " + path.toLowerCase(Locale.ROOT));
-            byte[] picture = method.equals("GET") ? UserProfileCalls.of(this).storedFile(path.substring(1)) : null;
-            if (handler == null && picture != null) {
+            byte[] picture = handler == null && method.equals("GET") ? UserProfileCalls.of(this).storedFile(path.substring(1)) : null;
+            if (picture != null) {
                 // An uploaded picture at its file-host URL (ImageUrlBuilder.build: host + "/" + path).
                 log(method + " " + path + " -> " + picture.length + " bytes");
                 exchange.sendResponseHeaders(200, picture.length);
