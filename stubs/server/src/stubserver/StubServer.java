@@ -321,6 +321,12 @@ public final class StubServer {
 
             Handler handler = routes.get(method + " " + path.toLowerCase(Locale.ROOT));
             byte[] picture = handler == null && method.equals("GET") ? UserProfileCalls.of(this).storedFile(path.substring(1)) : null;
+            if (picture != null && params.containsKey("imageInfo")) {
+                // The file host's ?imageInfo (PreViewActivity's Save asks it first): the picture's info.
+                log(method + " " + path + "?imageInfo -> info");
+                reply(exchange, 200, GSON.toJson(UserProfileCalls.imageInfo(picture)));
+                return;
+            }
             if (picture != null) {
                 // An uploaded picture at its file-host URL (ImageUrlBuilder.build: host + "/" + path).
                 log(method + " " + path + " -> " + picture.length + " bytes");

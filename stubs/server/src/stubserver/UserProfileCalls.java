@@ -28,8 +28,9 @@ public final class UserProfileCalls {
     static final String[][] TAG_TYPES = {{"1", "Hobby"}, {"2", "Personality"}};
     static final String[][] TAGS = {{"1", "1", "Music"}, {"1", "2", "Games"}, {"1", "3", "Travel"},
             {"2", "4", "Funny"}, {"2", "5", "Calm"}};
-    /** The badges there are (UserMedalList): id, name; a badge is lit by the gifts a user got. */
-    static final String[][] MEDALS = {{"1", "Gift star"}, {"2", "Popular"}};
+    /** The badges there are (UserMedalList): id, name, the colour of its placeholder picture; a
+     *  badge is lit by the gifts a user got. */
+    static final String[][] MEDALS = {{"1", "Gift star", "FFC107"}, {"2", "Popular", "E91E63"}};
 
     private static final Map<StubServer, UserProfileCalls> OF = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -100,6 +101,48 @@ public final class UserProfileCalls {
         server.route("GET", "WebServers/Medal/UserMedalEdit", calls::wearMedals);
         server.route("GET", "WebServersME/PictureME/GetUploadToken", calls::uploadToken);
         server.route("GET", "WebServersME/PictureME/PicQiniu", calls::confirmPictures);
+        // The badges' pictures on the file host (MedalImageUtils: medal/<id>_<level or state>.png).
+        // The project has no badge art: a solid square each, grey while unlit (0), else its colour.
+        for (String[] medal : MEDALS) {
+            for (int n = 0; n <= 1; n++) {
+                byte[] png = solidPng(n == 0 ? 0x9E9E9E : Integer.parseInt(medal[2], 16));
+                server.route("GET", "medal/" + medal[0] + "_" + n + ".png", call -> { call.protoReply = png; return ok(null); });
+            }
+        }
+    }
+
+    /** A 48x48 PNG of one colour (a placeholder picture). */
+    static byte[] solidPng(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[48 * 48];
+        java.util.Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 48, 48, pixels, 0, 48);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The upload service's imageInfo of a stored picture: format, width, height and size, read
+     *  from the picture's own header (a file no reader knows fails the call). */
+    static JsonObject imageInfo(byte[] picture) {
+        JsonObject info = new JsonObject();
+        try (javax.imageio.stream.ImageInputStream in = javax.imageio.ImageIO.createImageInputStream(
+                new java.io.ByteArrayInputStream(picture))) {
+            javax.imageio.ImageReader reader = javax.imageio.ImageIO.getImageReaders(in).next();
+            reader.setInput(in);
+            info.addProperty("format", reader.getFormatName().toLowerCase(java.util.Locale.ROOT));
+            info.addProperty("width", reader.getWidth(0));
+            info.addProperty("height", reader.getHeight(0));
+            info.addProperty("size", picture.length);
+            reader.dispose();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return info;
     }
 
     private Set<String> set(Map<String, Set<String>> map, String userId) {

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import app.remote.UrlFetchTask
+import app.ui.callback.ResultCallback
 import app.users.DeviceImages
 import app.users.UsersTestSupport
 import com.norrira.lite.app_base.view.image_preview.PreViewActivity
@@ -93,5 +95,9 @@ class AllImagesActivityTest {
         val saved = File(pictures, key.substringAfterLast('/'))
         assertTrue(AppRun.idleUntil { saved.length() == kept.size.toLong() })
         assertArrayEquals(kept, saved.readBytes())
+        // The picture's info Save asks first (?imageInfo) is read as the preview reads it.
+        var infoRead = false
+        UrlFetchTask().apply { baseUrl = head; callback = ResultCallback { _, ok -> infoRead = ok } }.execute("imageInfo")
+        assertTrue(AppRun.idleUntil { infoRead })
     }
 }

@@ -60,5 +60,7 @@ class WearBadgeActivityTest {
         assertEquals("0_1_1", UsersTestSupport.heInformation(server, me.id)["medal"].asString)
         assertEquals(1, wear.badges.size)
         assertEquals("Gift star", wear.mBinding.wearBadgeHeader.tvWearBadge1.text.toString())
+        // Its slot shows the badge's picture from the file host.
+        assertTrue(AppRun.idleUntil { wear.mBinding.wearBadgeHeader.ivWearBadge1.drawable != null })
     }
 }
