@@ -10,7 +10,9 @@ import android.provider.MediaStore
 import app.player.AudioColumns
 import app.player.MusicPlayerManager
 import app.room.setting.MusicFolder
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.norrira.lite.R
 import com.norrira.lite.app_base.storage.db.LiteDB
 import kotlinx.coroutines.runBlocking
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.AppRun
 import java.io.File
+import java.time.Duration
 
 /** Music: the scan of the device's audio lists its folders, a folder's songs are picked
  *  (MusicAddActivity) and added to the user's playlist (MusicInfo table). */
@@ -90,10 +93,18 @@ class MusicSearchActivityTest {
         val found = search.baseAdapter.data[0] as MusicFolder
         assertEquals(folder.path, found.folderPath)
 
-        search.baseAdapter.getOnItemClickListener()!!.onItemClick(search.baseAdapter, search.binding.rvSearch, 0)
+        // The found folder's row shows, a finger's size, and a tap opens its songs, which show too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val row = search.binding.rvSearch.getChildAt(0)
+        assertTrue(row.isShown && row.height >= 48 * run.app.resources.displayMetrics.density)
+        assertEquals("Music", row.findViewById<TextView>(R.id.tvFolderName).text.toString())
+        row.performClick()
         val opened = shadowOf(run.app).nextStartedActivity
         val add = Robolectric.buildActivity(MusicAddActivity::class.java, opened).setup().get()
         AppRun.idleUntil { add.baseAdapter.data.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(add.binding.rvMusicAdd.getChildAt(0).findViewById<TextView>(R.id.tvMusicName).run {
+            isShown && height > 0 && text.toString() == "Singer - Song" })
         add.binding.llSelectAll.performClick()
         add.pageHeader!!.mBinding.subtitleView.performClick()
         AppRun.idleUntil { search.binding.btMusicConfirmAdd.isEnabled }

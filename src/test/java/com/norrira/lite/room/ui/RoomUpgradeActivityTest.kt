@@ -6,11 +6,13 @@ import app.room.dialog.LevelDialog
 import com.norrira.lite.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.AppRun
 import stubserver.RoomFeatureCalls
 
@@ -43,13 +45,24 @@ class RoomUpgradeActivityTest {
         AppRun.idleUntil { activity.roomUpgradeInfoAdapter.data.isNotEmpty() }
         // The room's own type (the lowest) is marked; the owner picks the next one and upgrades.
         assertEquals(listOf(true, false, false, false, false), activity.upgradeDataList.map { it.isCheck })
-        val adapter = activity.roomUpgradeInfoAdapter
         // The next type's price, as its row shows it, is what the upgrade takes.
-        RoomTestSetup.layOut(activity.binding.upgradeRecyclerView)
-        assertEquals("20,000", activity.binding.upgradeRecyclerView.getChildAt(1)
-            .findViewById<TextView>(R.id.tv_price).text.toString())
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, activity.binding.upgradeRecyclerView, 1)
+        val rows = activity.binding.upgradeRecyclerView
+        RoomTestSetup.layOut(rows)
+        assertEquals("20,000", rows.getChildAt(1).findViewById<TextView>(R.id.tv_price).text.toString())
+        // The room's own row reads its label and Free; the next row, a finger's size, is tapped and
+        // takes the outline the row under it lacks.
+        val own = rows.getChildAt(0)
+        assertEquals(listOf("My room", "Free"), listOf(R.id.tv_room_type_bg, R.id.tv_free)
+            .map { own.findViewById<TextView>(it).run { if (isShown && width > 0) text.toString() else "" } })
+        val next = rows.getChildAt(1)
+        val dp = activity.resources.displayMetrics.density
+        assertTrue(next.width >= rows.width - 8 * dp && next.height >= 48 * dp)
+        assertEquals("Room prince garden", next.findViewById<TextView>(R.id.tv_room_type_title).text.toString())
+        next.performClick()
         assertEquals(listOf(false, true, false, false, false), activity.upgradeDataList.map { it.isCheck })
+        RoomTestSetup.layOut(rows)
+        assertEquals(listOf(R.drawable.room_tips_selected_stroke_bg, R.drawable.room_shape_white_r4),
+            (1..2).map { shadowOf(rows.getChildAt(it).background).createdFromResId })
         activity.binding.upgradeButton.performClick()
         AppRun.idleUntil { activity.upgradeType == 3 }
         assertEquals(1, room.roomType(7003L))

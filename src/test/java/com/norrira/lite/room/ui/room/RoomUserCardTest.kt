@@ -1,6 +1,8 @@
 package com.norrira.lite.room.ui.room
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.room.dialog.RoomUserInfoDialog
 import com.norrira.lite.R
@@ -14,13 +16,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppRun
 import stubserver.RoomCalls
 import java.io.DataOutputStream
 import java.net.Socket
 
+// Text measured as on a device, so the card's words wrap as they would there.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCocos2dxBaseActivity::class],
     instrumentedPackages = ["com.app.base.base.activity"])
@@ -105,6 +111,20 @@ class RoomUserCardTest {
         DataOutputStream(other.getOutputStream()).apply { writeInt(8 + seat.size); writeInt(10016); write(seat); flush() }
         fun model() = RoomStateService.instance.observers.first { it.uid == member.id }
         RoomTestSetup.waitFor("his seat (10016)") { model().hasMic == 1 }
+        // His card, now he is seated: each action's icon is a finger's size and its word reads in
+        // whole words under it, clear of its neighbours' words.
+        val seated = RoomUserInfoDialog(activity, model(), -1).apply { show() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dp = activity.resources.displayMetrics.density
+        for ((icon, word) in listOf(R.id.uiUpAndDownWheat, R.id.uiBanSpeaking, R.id.uiAddToBlack)
+            .map { seated.findViewById<View>(it).let { v -> v to (v.parent as ViewGroup).getChildAt(1) as TextView } } +
+            (seated.findViewById<View>(R.id.uiAddFriendMark) to seated.findViewById<TextView>(R.id.uiAddFriend))) {
+            val lines = 0 until word.lineCount
+            assertTrue(icon.isShown && icon.height >= 40 * dp && icon.width >= 40 * dp && word.bottom > icon.bottom &&
+                lines.all { word.layout.getLineEnd(it).let { e -> e == word.text.length || word.text[e - 1] == ' ' } } &&
+                lines.all { word.layout.getLineMax(it) <= (word.parent as View).width - 8 * dp })
+        }
+        seated.dismiss()
         fun micRow(): String {
             RoomUserInfoDialog(activity, model(), -1).show()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.uiUpAndDownWheat).performClick()
