@@ -82,6 +82,11 @@ class ConversationListFragmentTest {
             list.conversationListAdapter.headerLayoutCount + 1, R.id.tv_system_notice_content) as TextView
         assertEquals("", preview.text.toString())
         assertNotNull(preview.compoundDrawablesRelative[0])
+        // Ana's row: its time and unread count read apart.
+        val time = list.conversationListAdapter.getViewByPosition(list.conversationListAdapter.headerLayoutCount, R.id.tv_system_notice_time)!!
+        val unread = list.conversationListAdapter.getViewByPosition(list.conversationListAdapter.headerLayoutCount, R.id.tv_red_point) as TextView
+        assertEquals("2", unread.text.toString())
+        assertTrue(time.right < unread.left)
         // The System row's red point counts the unread notices.
         assertTrue(AppRun.idleUntil { list.systemRedPoint.visibility == View.VISIBLE })
         assertEquals("3", list.systemRedPoint.text.toString())

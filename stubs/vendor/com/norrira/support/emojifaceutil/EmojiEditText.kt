@@ -1,12 +1,13 @@
-// Stand-in for the vendor emoji UI library com.norrira.support (no registry serves it): a plain
-// EditText with only the members the app calls. Emoji faces are not converted; transformedText is
-// the text as typed.
+// Stand-in for the vendor emoji UI library com.norrira.support (no registry serves it): an
+// EditText with only the members the app calls. Each face name in it shows as its image
+// (EmojiTextFormatter); transformedText is the text as typed, faces as their names.
 package com.norrira.support.emojifaceutil
 
 import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.widget.doAfterTextChanged
 
 open class EmojiEditText @JvmOverloads constructor(
     context: Context,
@@ -14,7 +15,11 @@ open class EmojiEditText @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
-    /** The typed text with emoji faces in their send form (here: the text unchanged). */
+    init {
+        doAfterTextChanged { EmojiTextFormatter.showFaces(context, it!!) }
+    }
+
+    /** The typed text with emoji faces in their send form (their names: the text unchanged). */
     val transformedText: CharSequence
         get() = text ?: ""
 

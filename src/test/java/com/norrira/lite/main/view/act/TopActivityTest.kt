@@ -1,11 +1,14 @@
 package com.norrira.lite.main.view.act
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import app.rank.ui.RankListFragment
 import app.rank.ui.TopRankFragment
 import com.norrira.lite.main.MainTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +45,11 @@ class TopActivityTest {
         support.waitFor { hour.rankList?.size == 2 }
         assertEquals(listOf(rich.id, modest.id), hour.rankList!!.map { it.id })
         assertEquals(listOf("100", "30"), hour.rankList!!.map { it.number })
+        // The own row's place number reads beside its picture, not under it.
+        support.waitFor { top.mBinding.clBottom.visibility == View.VISIBLE }
+        val place = Rect().also { top.mBinding.tvMyRanking.getGlobalVisibleRect(it) }
+        val head = Rect().also { top.mBinding.ivMyHead.getGlobalVisibleRect(it) }
+        assertEquals("-", top.mBinding.tvMyRanking.text.toString())
+        assertTrue(place.right < head.left)
     }
 }
