@@ -1,7 +1,9 @@
 package com.norrira.lite.account.view.act
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.widget.ScrollView
 import app.account.AppServices
 import app.res.ResourceIds
 import com.norrira.lite.main.view.act.MainActivity
@@ -48,11 +50,13 @@ class DeleteAccountTest {
         val toReason = AccountTestSupport.nextStarted()!!
         val reason = Robolectric.buildActivity(DeleteAccountReasonActivity::class.java, toReason).setup().get()
         AppRun.idleUntil { reason.reason.isNotEmpty() }
-        reason.binding.selectRadioGroup.check(reason.binding.selectReason3.id)
-        assertEquals(3, reason.selectedIndex)
-        // The button a user taps shows its word and is a finger high.
-        assertTrue(with(reason.binding.selectReason3) { isShown && text.isNotBlank() && height >= 40 * resources.displayMetrics.density })
-        assertTrue(with(reason.binding.deleteAccountNextText) { isShown && text.isNotBlank() && height >= 40 * resources.displayMetrics.density })
+        // The last reason scrolls into the window; it and Next show their words, a finger high, on the window.
+        (reason.binding.selectRadioGroup.parent as ScrollView).fullScroll(View.FOCUS_DOWN)
+        val onWindow = Rect()
+        assertTrue(with(reason.binding.selectReason12) { getGlobalVisibleRect(onWindow) && text.isNotBlank() && onWindow.height() >= 40 * resources.displayMetrics.density })
+        reason.binding.selectReason12.performClick()
+        assertEquals(5, reason.selectedIndex)
+        assertTrue(with(reason.binding.deleteAccountNextText) { getGlobalVisibleRect(onWindow) && text.isNotBlank() && onWindow.height() >= 40 * resources.displayMetrics.density })
         reason.binding.deleteAccountNextText.performClick()
         val before = server.state.smsOutbox().size
         AccountTestSupport.forgetStarted()
@@ -63,7 +67,7 @@ class DeleteAccountTest {
         AccountTestSupport.forgetStarted()
         AccountTestSupport.typeSentCode(server, code, "9661008889999", before)
         val toSubmit = AccountTestSupport.nextStarted()!!
-        assertEquals(3, toSubmit.getIntExtra("DELETE_REASON_TYPE", 0))
+        assertEquals(5, toSubmit.getIntExtra("DELETE_REASON_TYPE", 0))
         val submit = Robolectric.buildActivity(DeleteAccountSubmitActivity::class.java, toSubmit).setup().get()
 
         // CancelConfirmation's counts: only what the account holds is shown.

@@ -33,6 +33,8 @@ class AddFriendsSearchTest {
         run.server.registerUser("201001230043", "secret3").nickname = "Omar"
 
         val screen = Robolectric.buildActivity(AddFriendsActivity::class.java).setup().get()
+        // The search field's hint reads whole.
+        with(screen.mBinding.searchInput) { assertTrue(paint.measureText(hint.toString()) <= width - totalPaddingLeft - totalPaddingRight) }
         screen.mBinding.searchInput.setText("nad")
         screen.onEditorAction(screen.mBinding.searchInput, EditorInfo.IME_ACTION_SEARCH, null)
 

@@ -2,6 +2,8 @@ package com.norrira.lite.room.ui.room
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.room.service.RoomService
@@ -9,6 +11,7 @@ import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +59,11 @@ class RoomLockTest {
         lock.llLockConfirm.performClick()
         RoomTestSetup.waitFor("the wrong password refused") { frame.wrongPasswordCount == 2 }
         assertEquals(View.VISIBLE, lock.llLockWrong.visibility)
+        // The field, the wrong-code line and the worded enter button all stand on the window.
+        shadowOf(Looper.getMainLooper()).idle()
+        val onWindow = Rect()
+        assertTrue(lock.lockEdit.getGlobalVisibleRect(onWindow) && onWindow.width() >= 240 && lock.llLockWrong.getGlobalVisibleRect(onWindow))
+        assertTrue(lock.llLockConfirm.getGlobalVisibleRect(onWindow) && onWindow.height() >= 48 && lock.lockConfirm.text.isNotBlank())
         assertEquals(emptyList<String>(), room.onlineIds())
 
         lock.lockEdit.setText("1234")

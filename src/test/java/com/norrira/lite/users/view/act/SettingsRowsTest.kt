@@ -2,6 +2,7 @@ package com.norrira.lite.users.view.act
 
 import android.Manifest
 import android.view.View
+import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AppServices
 import app.keys.AppPrefs
@@ -56,6 +57,8 @@ class SettingsRowsTest {
         val header = settings.pageHeader!!
         assertEquals(settings.getString(R.string.nav_title_setting), header.mBinding.titleView.text.toString())
         assertTrue(header.mBinding.titleView.isShown && header.navigationIcon != null)
+        val back = (0 until header.childCount).map { header.getChildAt(it) }.single { it is ImageButton }
+        assertTrue(back.width >= 48 * back.resources.displayMetrics.density && back.height >= 48 * back.resources.displayMetrics.density)
         val list = settings.findViewById<RecyclerView>(R.id.rvSettings)
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         // A user taps the row (the list's item), as listed: ..., clear cache 3, clear chat 4, private chat 5, network 6, about 7.
@@ -96,5 +99,8 @@ class SettingsRowsTest {
         // The last row is the logout row: it reads its word.
         val logout = row(8).findViewById<SettingsItemView>(R.id.settingsItemView).binding.tvMiddle
         assertTrue(logout.isShown && logout.text.isNotBlank())
+        // The back arrow closes the page.
+        back.performClick()
+        assertTrue(settings.isFinishing)
     }
 }
