@@ -13,9 +13,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubserver.MainCalls
 
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: the country names take the height they take on a device.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExploreFragmentTest {
     private val support = MainTestSupport()
 
@@ -29,15 +32,24 @@ class ExploreFragmentTest {
         val quiet = calls.createRoom(owner.id, "Quiet", "EG", "1")
         val busy = calls.createRoom(owner.id, "Busy", "TR", "2")
         calls.recordGift(owner.id, owner.id, busy.id, 50)
+        calls.recordGift(owner.id, owner.id, calls.createRoom(owner.id, "Far", "SA", "1").id, 10)
 
         val main = support.openMain()
         val explore = support.roomTab(main).exploreFragment
         support.roomTab(main).vpRoomFragment.currentItem = 0
-        support.waitFor { explore.exploreAdapter.data.size == 2 && explore.bannerTopAdapter.mItems?.size == 4 }
+        support.waitFor { explore.exploreAdapter.data.size == 3 && explore.bannerTopAdapter.mItems?.size == 4 }
 
-        assertEquals(listOf("Busy", "Quiet"), explore.exploreAdapter.data.map { it.barname })
-        support.waitFor { explore.countryHeader!!.countryAdapter.data.size == 2 }
-        support.waitFor { explore.countryHeader!!.countryRecycler!!.childCount == 2 }
+        assertEquals(listOf("Busy", "Far", "Quiet"), explore.exploreAdapter.data.map { it.barname })
+        support.waitFor { explore.countryHeader!!.countryAdapter.data.size == 3 }
+        val countries = explore.countryHeader!!.countryRecycler!!
+        support.waitFor { countries.childCount == 3 }
+        // Three countries: one row in the list's 40 dp, each name whole in it; a tap opens its rooms.
+        val egypt = countries.getChildAt(0)
+        val egyptName = egypt.findViewById<TextView>(ViewIds.tv_item_explore_country_name)
+        assertEquals("Egypt", egyptName.text.toString())
+        assertTrue(egyptName.isShown && egyptName.width > 0 && egypt.bottom <= countries.height)
+        egypt.performClick()
+        assertEquals("EG", support.nextScreen(main).getStringExtra("countryId"))
         support.waitFor { explore.countryHeader!!.tagAdapter.data.size == 4 }
         // The header's tag strip opens the tag's rooms and its "more" the country list.
         val head = explore.countryHeader!!.headView!!
@@ -54,13 +66,13 @@ class ExploreFragmentTest {
 
         // With more rooms than one page (a gift keeps Quiet on the first), the list's footer
         // brings the next page (the oldest room with no gifts).
-        repeat(14) { calls.createRoom(owner.id, "Room $it", "EG", "1") }
+        repeat(13) { calls.createRoom(owner.id, "Room $it", "EG", "1") }
         calls.recordGift(owner.id, owner.id, quiet.id, 1)
         val list = explore.binding.recyclerView
         list.scrollToPosition(explore.exploreAdapter.itemCount - 1)
         support.waitFor { list.findViewById<View>(ViewIds.tvLoadComplete)?.isShown == true }
         (list.findViewById<View>(ViewIds.tvLoadComplete).parent as View).performClick()
-        support.waitFor { explore.exploreAdapter.data.size == 3 }
-        assertEquals("Room 0", explore.exploreAdapter.data[2].barname)
+        support.waitFor { explore.exploreAdapter.data.size == 4 }
+        assertEquals("Room 0", explore.exploreAdapter.data[3].barname)
     }
 }

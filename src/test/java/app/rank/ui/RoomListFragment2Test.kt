@@ -37,6 +37,13 @@ class RoomListFragment2Test {
         val related = support.roomTab(main).relatedFragment
         support.waitFor { runCatching { related.relatedAdapter.data.size == 1 }.getOrDefault(false) }
         assertEquals("Joined", related.relatedAdapter.data[0].barname)
+        // The room's row, under the related list's header, opens the room.
+        val rows = related.binding.rvRoomList
+        val first = related.relatedAdapter.headerLayoutCount
+        support.waitFor { rows.findViewHolderForAdapterPosition(first) != null }
+        support.assertRoomRow(rows.findViewHolderForAdapterPosition(first)!!.itemView, "Joined")
+        rows.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+        assertEquals("com.norrira.lite.room.ui.room.RoomActivity", support.nextScreen(main).component?.className)
         // No room of my own: the header offers to create one.
         assertTrue(AppRun.idleUntil { ScreenReport.visibleTexts(related.createRoomView) == listOf("Create Room") })
         // Fewer than 15 rooms: RecommendedAttention fills the recommendations below.

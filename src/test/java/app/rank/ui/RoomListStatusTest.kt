@@ -8,6 +8,7 @@ import com.norrira.lite.main.MainTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,9 @@ class RoomListStatusTest {
             assertEquals(View.VISIBLE, status.stateImage!!.visibility)
             assertEquals(DrawableIds.main_icon_no_room_list, status.stateIndex)
             assertEquals(ResourceUtils.getString2(StringIds.blank_ta_no_rooms), status.stateDesc)
+            // Its text shows under the picture.
+            val text = status.findViewById<android.widget.TextView>(com.norrira.lite.R.id.tv_page_status)
+            assertTrue(text.isShown && text.width > 0 && text.text.toString() == status.stateDesc)
         }
 
         // A room appears; a pull to refresh shows it.

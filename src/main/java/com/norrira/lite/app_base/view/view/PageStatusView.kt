@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import app.ui.binding.StubBinding
 import res.LayoutRes2
 import app.res.ResourceIds
@@ -83,8 +84,8 @@ class PageStatusView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     var stateImage: ImageView? = null
 
     /**
-     * Shows the state image with the stateIndex drawable over the hidden content; empty and error
-     * differ only in what the caller set before.
+     * Shows the state image with the stateIndex drawable and stateDesc under it over the hidden
+     * content; empty and error differ only in what the caller set before.
      */
     fun showEmpty() = showState()
 
@@ -93,6 +94,7 @@ class PageStatusView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     private fun showState() {
         visibility = VISIBLE
         contentContainer?.visibility = GONE
+        findViewById<TextView>(com.norrira.lite.R.id.tv_page_status)?.text = stateDesc
         stateImage?.apply {
             if (stateIndex != DEFAULT_INDEX) setImageResource(stateIndex)
             visibility = VISIBLE

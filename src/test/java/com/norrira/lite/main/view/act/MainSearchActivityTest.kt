@@ -51,6 +51,7 @@ class MainSearchActivityTest {
         // The finger on the found room opens it.
         val rooms = search.searchRoomsFragment.mBinding.rvSearchRooms
         support.waitFor { rooms.findViewHolderForAdapterPosition(0)?.bindingAdapter == search.searchRoomsFragment.searchRoomsAdapter }
+        support.assertRoomRow(rooms.findViewHolderForAdapterPosition(0)!!.itemView, "Night talk")
         rooms.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("com.norrira.lite.room.ui.room.RoomActivity", support.nextScreen(search).component?.className)
 

@@ -33,5 +33,11 @@ class RoomListActivityTest {
         val list = Robolectric.buildActivity(RoomListActivity::class.java, intent).setup().get()
         support.waitFor { list.adapter.data.size == 2 }
         assertEquals(listOf("Own", "Followed"), list.adapter.data.map { it.barname })
+        // A room's row opens the room.
+        val rows = list.binding.value.recyclerView
+        support.waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        support.assertRoomRow(rows.findViewHolderForAdapterPosition(0)!!.itemView, "Own")
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("com.norrira.lite.room.ui.room.RoomActivity", support.nextScreen(list).component?.className)
     }
 }
