@@ -72,9 +72,9 @@ class RoomEventObserver(private val target: Any, private val kind: Int) : Observ
                 val s = value as String? ?: return
                 val i1 = RoomSettingActivity.DEFAULT_CODE
                 val adapter = activity.baseAdapter
-                // Item 0 must be a RoomSettingModel. Only its content is replaced, and the copy
-                // keeps its other fields.
-                adapter.setData(0, (adapter.data[0] as RoomSettingModel).copy(content = s))
+                // Item 0 must be a RoomSettingModel. Only its picture (imgUrl, which the row
+                // draws) is replaced, and the copy keeps its other fields.
+                adapter.setData(0, (adapter.data[0] as RoomSettingModel).copy(imgUrl = s))
                 // With no current room, only the settings row changes. Otherwise the room gets the
                 // new bar image and is entered again with it.
                 AppServices.mainService.getCurrentRoom()?.let { roomInfoModel ->

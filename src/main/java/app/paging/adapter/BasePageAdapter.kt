@@ -31,7 +31,8 @@ abstract class BasePageAdapter<T>(context: Context,
     }
 
     override fun setNewData(data: MutableList<T>?) {
-        super.setNewData(data)
+        // BRVAH's setNewData ignores the list it already holds; setList redraws that one.
+        if (data === this.data) super.setList(data) else super.setNewData(data)
         // Re-check paging against the whole list after a replace, since the new data may be
         // shorter than a full page.
         checkLoadMore(this.data.size, pageSize)

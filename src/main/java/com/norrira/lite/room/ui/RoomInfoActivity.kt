@@ -28,6 +28,8 @@ import app.chat.listener.RoomEventObserver as CostObserver
 import app.friends.EventObserver as CountryObserver
 import app.room.dialog.LevelDialog
 import app.room.dialog.UnJoinDialog
+import app.room.events.RoomDetailLoader
+import app.room.events.RoomInfoUpdater
 import app.room.request.ContributionModeErrorLambda
 import app.room.request.ContributionModePostLambda
 import app.room.request.QueryMusicByDayJob
@@ -136,6 +138,10 @@ class RoomInfoActivity : YLBaseActivity() {
         roomService.selectedIndex.observe(this, UiStateObserver(4, this))
         roomService.isHost.observe(this, EventObserver(this, 2))
         roomService.userRole.observe(this, ViewStateObserver(1, this))
+        // The room's details, its member count among them, load again as the page starts and after
+        // the user's own join or unjoin; RoomInfoUpdater posts them as at the room's entry.
+        roomService.userRole.observe(this) { launchWhenStarted(RoomInfoUpdater(null, null) as suspend (Any?) -> Unit,
+            block = { RoomDetailLoader(roomService.roomId.value).load() }) }
         RoomEventBus.roomEvent("1").observe(this, ActivityEventDispatcher(2, this))
 
         // The room's contribution of the day, as the contribution page's first tab asks it.

@@ -63,6 +63,9 @@ class RoomInfoActivityTest {
             state.userRole.value == RoomIdentity.ROOM_HOST && state.editing.value != null
         }
 
+        // Another member joins after the room was entered.
+        RoomFeatureCalls.of(run.server).join(room.id, run.server.registerUser("201000000104", "secret1").id, 3)
+
         activity.findViewById<View>(R.id.llRoomTopLeft).performClick()
         val info = Robolectric.buildActivity(RoomInfoActivity::class.java,
             shadowOf(activity).nextStartedActivity).setup().get()
@@ -72,8 +75,8 @@ class RoomInfoActivityTest {
         assertEquals("Welcome all", info.tvRoomAnno.text.toString())
         assertEquals(info.getString(R.string.English), info.tvRoomLanguage.text.toString())
         assertEquals(View.VISIBLE, info.tvRoomCountry.visibility)
-        // The room's member list holds its owner.
-        assertEquals("1", info.tvRoomMember.text.toString())
+        // The room's member list holds its owner and the new member.
+        RoomTestSetup.waitFor("the member count") { info.tvRoomMember.text.toString() == "2" }
         assertEquals("LV.${state.roomLevel.value}", info.tvRoomLevel.text.toString())
         RoomTestSetup.waitFor("the room's country") { info.tvRoomCountry.text.toString() == "KSA" }
         assertEquals("LV.1", info.tvRoomLevel.text.toString())

@@ -84,6 +84,10 @@ class RoomSettingRowsTest {
         AppRun.idleUntil { MainCalls.of(run.server).room(room.id.toString()).image.isNotEmpty() && RoomStateService.getInstance().titleText.value != null }
         assertEquals(RoomStateService.getInstance().titleText.value?.substringAfterLast('/'),
             MainCalls.of(run.server).room(room.id.toString()).image.substringAfterLast('/'))
+        // The cover row now draws the new picture in place of its arrow.
+        assertEquals(RoomStateService.getInstance().titleText.value, row(0).imgUrl)
+        val coverRow = layOut(settings.findViewById(ViewIds.rvRoomSetting)).getChildAt(0)
+        assertTrue(coverRow.findViewById<View>(ViewIds.rivItemImg).isShown && !coverRow.findViewById<View>(ViewIds.roomItemEnter).isShown)
 
         // The wage row opens the bonus page (web page type 8 of the user's region) for this room.
         row(8).itemClickListener!!.onClick(settings.window.decorView)

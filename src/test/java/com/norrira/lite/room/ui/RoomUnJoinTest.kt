@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppRun
 import stubserver.RoomCalls
+import stubserver.RoomFeatureCalls
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCocos2dxBaseActivity::class],
@@ -43,6 +44,7 @@ class RoomUnJoinTest {
         val member = AppRun.logIn(run.server, "201000000102")
         val room = RoomCalls.of(run.server).createRoom(owner, "Leave me", null)
         room.members.add(member.id)
+        RoomFeatureCalls.of(run.server).join(room.id, member.id, 3)
         val activity = RoomTestSetup.openRoom(room.id)
         val state = RoomStateService.instance
         RoomTestSetup.waitFor("the member's role") { state.userRole.value == RoomIdentity.ROOM_MEMBER }
@@ -57,6 +59,8 @@ class RoomUnJoinTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
         RoomTestSetup.waitFor("the guest again (10022)") { state.userRole.value == RoomIdentity.ROOM_GUEST }
         assertFalse(member.id in room.members)
+        // The page's member count follows: the owner alone.
+        RoomTestSetup.waitFor("the member count") { info.tvRoomMember.text.toString() == "1" }
         activity.exitRoom()
     }
 }

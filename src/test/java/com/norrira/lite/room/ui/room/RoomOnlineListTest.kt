@@ -102,6 +102,9 @@ class RoomOnlineListTest {
         dialog.baseSheetDialogRefresh.performClick()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         RoomTestSetup.waitFor("the refreshed list") { dialog.mAdapter.data.map { it.uid } == listOf(owner.id) }
+        // The rows are drawn again from it: only the owner's row is left.
+        RoomTestSetup.waitFor("the rows redrawn") { list.childCount == 1 }
+        assertEquals(dialog.mAdapter.data[0].name, list.getChildAt(0).findViewById<TextView>(R.id.olName).text.toString())
         activity.exitRoom()
     }
 }
