@@ -48,6 +48,8 @@ class ExploreFragmentTest {
         val egyptName = egypt.findViewById<TextView>(ViewIds.tv_item_explore_country_name)
         assertEquals("Egypt", egyptName.text.toString())
         assertTrue(egyptName.isShown && egyptName.width > 0 && egypt.bottom <= countries.height)
+        for (i in 1..2) with(countries.getChildAt(i).findViewById<TextView>(ViewIds.tv_item_explore_country_name)) {
+            assertTrue(text.toString(), isShown && layout.getEllipsisCount(lineCount - 1) == 0 && countries.getChildAt(i).bottom <= countries.height) }
         egypt.performClick()
         assertEquals("EG", support.nextScreen(main).getStringExtra("countryId"))
         support.waitFor { explore.countryHeader!!.tagAdapter.data.size == 4 }
