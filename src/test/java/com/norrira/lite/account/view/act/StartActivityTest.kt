@@ -29,7 +29,8 @@ class StartActivityTest {
     fun aNewUserIsTakenToTheLogInScreenWithItsButtons() {
         assertTrue(run.app is YLApp)
         val login = run.startReaches(LoginActivity::class.java, "start-new-user")
-        assertEquals(View.VISIBLE, login.mBinding.btnLoginByPhone.visibility)
+        // The buttons follow the log-in config, which the server answers on another thread.
+        assertTrue(AppRun.idleUntil { login.mBinding.btnLoginByPhone.visibility == View.VISIBLE })
         assertEquals(View.VISIBLE, login.mBinding.btnLoginByFb.visibility)
     }
 }
