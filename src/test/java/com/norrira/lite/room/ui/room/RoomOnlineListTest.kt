@@ -78,8 +78,8 @@ class RoomOnlineListTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OnlineListDialog>().single()
         assertEquals(setOf(owner.id, guest.id), dialog.mAdapter.data.map { it.uid }.toSet())
 
-        // The guest's row opens his card; the host's five actions there read their words and are
-        // big enough to tap.
+        // The guest's row opens his card; the host's four actions there read their words and are
+        // big enough to tap (the mute action shows only for a seated user).
         val list = dialog.dialog!!.findViewById<RecyclerView>(R.id.onlineList)
         RoomTestSetup.waitFor("the rows drawn") { list.childCount == 2 }
         val guestRow = (0 until list.childCount).map { list.getChildAt(it) }
@@ -88,7 +88,7 @@ class RoomOnlineListTest {
         shadowOf(Looper.getMainLooper()).idle()
         val card = ShadowDialog.getLatestDialog()
         val minTap = 40 * activity.resources.displayMetrics.density
-        for (id in listOf(R.id.uiReport, R.id.uiMuteMak, R.id.uiUpAndDownWheat, R.id.uiBanSpeaking, R.id.uiAddToBlack)) {
+        for (id in listOf(R.id.uiReport, R.id.uiUpAndDownWheat, R.id.uiBanSpeaking, R.id.uiAddToBlack)) {
             val button = card.findViewById<View>(id)
             val word = ((button.parent as ViewGroup).getChildAt(1) as TextView).text
             assertTrue(button.isShown && word.isNotBlank() && button.height >= minTap && button.width >= minTap)

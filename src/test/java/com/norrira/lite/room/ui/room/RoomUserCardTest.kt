@@ -118,7 +118,8 @@ class RoomUserCardTest {
         val dp = activity.resources.displayMetrics.density
         for ((icon, word) in listOf(R.id.uiUpAndDownWheat, R.id.uiBanSpeaking, R.id.uiAddToBlack)
             .map { seated.findViewById<View>(it).let { v -> v to (v.parent as ViewGroup).getChildAt(1) as TextView } } +
-            (seated.findViewById<View>(R.id.uiAddFriendMark) to seated.findViewById<TextView>(R.id.uiAddFriend))) {
+            listOf(R.id.uiAddFriendMark to R.id.uiAddFriend, R.id.uiMuteMak to R.id.uiMute)
+                .map { (i, w) -> seated.findViewById<View>(i) to seated.findViewById<TextView>(w) }) {
             val lines = 0 until word.lineCount
             assertTrue(icon.isShown && icon.height >= 40 * dp && icon.width >= 40 * dp && word.bottom > icon.bottom &&
                 lines.all { word.layout.getLineEnd(it).let { e -> e == word.text.length || word.text[e - 1] == ' ' } } &&
