@@ -6,16 +6,15 @@
 package stubserver;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 public final class ServerState {
 
@@ -46,17 +45,21 @@ public final class ServerState {
         public String phone;
         String password;
         public final String country;
-        public final String regTime;
+        /** When the user joined (ms); UserInfoModel's regtime is the days since then. */
+        public final long joinedAt = System.currentTimeMillis();
         public String nickname;
         /** The special-ID mark (UserInfoModel's isprettypara: 1 or 3 show its icon), 0 unless set. */
         public volatile int isPrettyId;
 
-        User(String id, String phone, String password, String country, String regTime) {
+        public long regDays() {
+            return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - joinedAt);
+        }
+
+        User(String id, String phone, String password, String country) {
             this.id = id;
             this.phone = phone;
             this.password = password;
             this.country = country;
-            this.regTime = regTime;
             this.nickname = "User" + id;
         }
     }
@@ -169,9 +172,8 @@ public final class ServerState {
         checkPhoneCode(phone, code);
         smsCodes.remove(phone);
         seenDevice(deviceId);
-        String regTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         User user = new User(String.valueOf(nextUserId++), phone, password,
-                country == null ? "" : country, regTime);
+                country == null ? "" : country);
         usersByPhone.put(phone, user);
         usersById.put(user.id, user);
         return newSession(user);
@@ -233,9 +235,8 @@ public final class ServerState {
 
     /** A user made without the SMS step (a Facebook sign-in); phone may be empty. */
     public synchronized User addUser(String phone, String password, String country) {
-        String regTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         User user = new User(String.valueOf(nextUserId++), phone, password,
-                country == null ? "" : country, regTime);
+                country == null ? "" : country);
         if (!phone.isEmpty()) usersByPhone.put(phone, user);
         usersById.put(user.id, user);
         return user;

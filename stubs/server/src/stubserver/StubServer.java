@@ -242,7 +242,7 @@ public final class StubServer {
         info.addProperty("prettyid", user.id);
         info.addProperty("nickname", user.nickname);
         info.addProperty("countryid", user.country);
-        info.addProperty("regtime", user.regTime);
+        info.addProperty("regtime", user.regDays());
         info.addProperty("region", 0);
         info.addProperty("isWhiteCountry", AccountCalls.countryId(user.country) != 0);
         info.addProperty("coin", state.coins.getOrDefault(user.id, 0L));

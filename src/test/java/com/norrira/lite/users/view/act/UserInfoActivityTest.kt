@@ -54,6 +54,11 @@ class UserInfoActivityTest {
         val badgeRow = wall.adapter.headerLayout!!.findViewById<ViewGroup>(R.id.ll_badge)
         assertTrue(badgeRow.visibility == View.VISIBLE && (badgeRow.getChildAt(0) as TextView).text.isNotBlank())
 
+        // The profile tab's joined line: the days since the user joined, then the word.
+        val joined = profile.vpAdapter.secondPage.binding.tvJoinedTime
+        AppRun.idleUntil { joined.text.isNotEmpty() }
+        assertTrue(joined.text.toString(), joined.text.matches(Regex("0 \\S+")))
+
         profile.binding.userInfoHeader.userId.performClick()
         val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(other.id, clip.primaryClip!!.getItemAt(0).text.toString())
