@@ -86,6 +86,11 @@ class GiftSendDialogTest {
         assertEquals(99L, AppServices.accountService.getCoin().value)
         AppRun.idleUntil { runCatching { activity.roomRunwayUiController.currentGift }.isSuccess }
         assertEquals(1, activity.roomRunwayUiController.currentGift.giftid)
+        // The runway's sender and receiver names stand apart, not run together.
+        val runway = activity.roomRunwayUiController
+        assertTrue(AppRun.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            runway.senderName.width > 0 && runway.receiverName.text.isNotBlank() && !runway.receiverName.isLayoutRequested })
+        assertTrue(runway.receiverName.left >= runway.senderName.right + 4 * activity.resources.displayMetrics.density)
 
         // A gift beyond the gold left: the room link refuses it and the room offers recharge.
         RoomFeatureCalls.of(run.server).setGold(owner.id, 0)

@@ -3,14 +3,17 @@ package com.norrira.lite.room.ui.room
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import com.norrira.lite.app_base.model.RoomLoginModel
 import com.norrira.lite.room.service.RoomService
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +57,13 @@ class RoomLockTest {
         val frame = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get().roomFrameUiController
         RoomTestSetup.waitFor("the password asked") { frame.lockView?.isShowing == true }
         val lock = frame.lockView!!
+
+        // Each typed digit lights its mark: a small grey dot turns green.
+        lock.lockEdit.setText("12")
+        assertTrue(lock.lockPw1.isSelected && lock.lockPw2.isSelected && !lock.lockPw3.isSelected && !lock.lockPw4.isSelected)
+        assertTrue(lock.lockPw3.drawable.intrinsicWidth > 0 && lock.lockPw3.drawable.intrinsicHeight > 0)
+        val colour = { mark: ImageView -> (mark.drawable.current as GradientDrawable).color?.defaultColor }
+        assertNotEquals(colour(lock.lockPw3), colour(lock.lockPw1))
 
         lock.lockEdit.setText("9999")
         lock.llLockConfirm.performClick()
