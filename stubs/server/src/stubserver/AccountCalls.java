@@ -19,16 +19,16 @@ final class AccountCalls {
 
     private final StubServer server;
 
-    /** The countries the server offers: id, name, calling code, ISO code, hot. Ids 1 (KSA, 966)
-     *  and 20 (Turkey, 90) are the ones the app itself falls back to (CountryInfoLoader); the
-     *  others' ids are this server's own. */
+    /** The countries the server offers: id, name, calling code, ISO code, hot, flag colour. Ids 1
+     *  (KSA, 966) and 20 (Turkey, 90) are the ones the app itself falls back to (CountryInfoLoader);
+     *  the others' ids are this server's own. */
     private static final Object[][] COUNTRIES = {
-            {"1", "KSA", "966", "SA", true},
-            {"20", "Turkey", "90", "TR", true},
-            {"2", "Egypt", "20", "EG", true},
-            {"3", "UAE", "971", "AE", false},
-            {"4", "Kuwait", "965", "KW", false},
-            {"5", "Iraq", "964", "IQ", false},
+            {"1", "KSA", "966", "SA", true, 0x006C35},
+            {"20", "Turkey", "90", "TR", true, 0xE30A17},
+            {"2", "Egypt", "20", "EG", true, 0xC09300},
+            {"3", "UAE", "971", "AE", false, 0x1E88E5},
+            {"4", "Kuwait", "965", "KW", false, 0x8E24AA},
+            {"5", "Iraq", "964", "IQ", false, 0x212121},
     };
 
     /** Channels of UserBindingAccount: a phone number, a Facebook account. */
@@ -53,7 +53,13 @@ final class AccountCalls {
     static void register(StubServer server) {
         AccountCalls calls = new AccountCalls(server);
         server.route("POST", "WebServers/User/UserSmRetrievePwd", calls::retrievePassword);
-        server.route("GET", "Webservers/Api/GetCountry", call -> countries());
+        server.route("GET", "Webservers/Api/GetCountry", AccountCalls::countries);
+        // The flags on the file host (LayoutDirectionUtils.countryName: flag/<country id>.png). The
+        // project has no flag art: a solid picture each, in the country's own colour.
+        for (Object[] row : COUNTRIES) {
+            byte[] png = UserProfileCalls.solidPng((Integer) row[5]);
+            server.route("GET", "flag/" + row[0] + ".png", call -> { call.protoReply = png; return ok(null); });
+        }
         server.route("GET", "WebServers/User/UserBindingCheck", calls::bindingCheck);
         server.route("GET", "WebServers/User/UserPasswordEdit", calls::editPassword);
         server.route("POST", "WebServers/User/UserBindingAccount", calls::bindAccount);
@@ -362,9 +368,9 @@ final class AccountCalls {
         return 0;
     }
 
-    /** GET /Webservers/Api/GetCountry?source= → CountryInfoJsonModel: every country, and the hot
-     *  ones apart. */
-    private static JsonElement countries() {
+    /** GET /Webservers/Api/GetCountry?source= → CountryInfoJsonModel: every country with its flag,
+     *  and the hot ones apart. */
+    private static JsonElement countries(StubServer.Call call) {
         JsonArray all = new JsonArray();
         JsonArray hot = new JsonArray();
         for (Object[] row : COUNTRIES) {
@@ -374,7 +380,7 @@ final class AccountCalls {
             country.addProperty("countryCode", (String) row[2]);
             country.addProperty("isoCode", (String) row[3]);
             country.addProperty("isHot", (Boolean) row[4]);
-            country.addProperty("icon", "");
+            country.addProperty("icon", call.baseUrl + "/flag/" + row[0] + ".png");
             all.add(country);
             if ((Boolean) row[4]) hot.add(country);
         }

@@ -223,7 +223,7 @@ public final class MainCalls {
         List<Room> list = new ArrayList<>();
         for (Room r : rooms.values()) {
             if (labelId != null && !labelId.isEmpty() && !labelId.equals(r.labelId)) continue;
-            if (countryId != null && !countryId.isEmpty() && !countryId.equalsIgnoreCase(r.country)) continue;
+            if (countryId != null && !countryId.isEmpty() && !countryId.equals(String.valueOf(AccountCalls.countryId(r.country)))) continue;
             list.add(r);
         }
         return page(call, byHeat(list), null);
@@ -252,7 +252,7 @@ public final class MainCalls {
         info.addProperty("roomserverip", "");
         info.addProperty("port", 0);
         info.addProperty("barimage", room.image);
-        info.addProperty("countryid", room.country);
+        info.addProperty("countryid", String.valueOf(AccountCalls.countryId(room.country)));
         info.addProperty("labelname", LABELS.getOrDefault(room.labelId, ""));
         info.addProperty("notice", room.notice);
         info.addProperty("onlinenum", String.valueOf(room.online.size()));
@@ -280,7 +280,8 @@ public final class MainCalls {
         return ok(data);
     }
 
-    /** CountryHotSort?sort=: countries that have rooms, the most rooms first; the top ones "hot". */
+    /** CountryHotSort?sort=: countries that have rooms (by the server's country id), the most rooms
+     *  first; the top ones "hot". */
     private synchronized JsonElement hotCountries(StubServer.Call call) {
         Map<String, Integer> count = new HashMap<>();
         for (Room r : rooms.values()) if (r.country != null && !r.country.isEmpty()) count.merge(r.country, 1, Integer::sum);
@@ -290,7 +291,7 @@ public final class MainCalls {
         JsonArray data = new JsonArray();
         for (int i = 0; i < countries.size(); i++) {
             JsonObject item = new JsonObject();
-            item.addProperty("cid", countries.get(i));
+            item.addProperty("cid", String.valueOf(AccountCalls.countryId(countries.get(i))));
             item.addProperty("name", new Locale("", countries.get(i)).getDisplayCountry(Locale.ENGLISH));
             item.addProperty("hotico", i < hot ? "1" : "");
             data.add(item);

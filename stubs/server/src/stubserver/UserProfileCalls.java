@@ -474,7 +474,7 @@ public final class UserProfileCalls {
         return ok(list);
     }
 
-    /** GET UserMedalList?touserid= → BadgeItemModel: each badge, lit (state 1) once earned. */
+    /** GET UserMedalList?touserid= → BadgeItemModel: each badge, lit (state and type 1) once earned. */
     private JsonElement medalList(StubServer.Call call) throws ServerState.Refused {
         me(call);
         String userId = call.get("touserid");
@@ -490,6 +490,8 @@ public final class UserProfileCalls {
             item.addProperty("name", medal[1]);
             item.addProperty("currentvalue", value);
             item.addProperty("state", value > 0 ? 1 : 0);
+            // The list's picture number (BadgeItemBinder: medal/<id>_<type>.png): 1 lit once earned.
+            item.addProperty("type", value > 0 ? 1 : 0);
             list.add(item);
             if (value > 0) stars++;
         }

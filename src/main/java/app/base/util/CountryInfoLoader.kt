@@ -52,7 +52,7 @@ object CountryInfoLoader {
                     // 文本翻译
                     val textTranslation = Translation()
                     // 由国家 id 转换得到的国家编码
-                    val countryCode = model.icon
+                    val countryCode = LayoutDirectionUtils.countryName(model.id)
                     // 国家ISO编码
                     val isoCode = model.isoCode
                     // 是否热门国家

@@ -2,10 +2,9 @@ package app.base.util
 
 import android.text.TextUtils
 import android.view.View
+import app.base2.ServerHosts
 import app.res4.StringResources
 import app.ui3.ResourceUtils
-import com.norrira.lite.app_base.storage.db.LiteDB
-import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
 /**
@@ -63,17 +62,17 @@ object LayoutDirectionUtils {
     @JvmStatic
     fun getRegionName(region: Int): String = getLanguageName(region)
 
-    /** The flag image URL the country table stores for this country id, or null if it has no row. */
-    @JvmStatic
-    fun getFlagUrl(countryId: String): String? = runBlocking {
-        LiteDB.db.chatMessageDao().getCountryById(countryId, getLanguage())?.flagUrl
-    }
-
     /**
-     * Written from its caller (CountryInfoLoader), which puts it in the flag slot of a default
-     * country before the database rows replace it. How the server names a flag is not known from
-     * the code, so the country id itself is returned.
+     * The flag picture of a country id (a room's, a hot country's) on the file host. The path
+     * flag/<id>.png is an assumption, as medal/ in MedalImageUtils: no caller names it.
      */
     @JvmStatic
-    fun countryName(id: String): String = id
+    fun getFlagUrl(countryId: String): String = ServerHosts.fileHosts.getUrl() + "/flag/$countryId.png"
+
+    /**
+     * Written from its callers (the CountryInfoLoaders, CountryInfoMapper), which put it in a
+     * country's flag slot: the country's flag picture.
+     */
+    @JvmStatic
+    fun countryName(id: String): String = getFlagUrl(id)
 }

@@ -1,6 +1,9 @@
 package app.rank.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.res3.ViewIds
 import com.norrira.lite.main.MainTestSupport
@@ -50,8 +53,16 @@ class ExploreFragmentTest {
         assertTrue(egyptName.isShown && egyptName.width > 0 && egypt.bottom <= countries.height)
         for (i in 1..2) with(countries.getChildAt(i).findViewById<TextView>(ViewIds.tv_item_explore_country_name)) {
             assertTrue(text.toString(), isShown && layout.getEllipsisCount(lineCount - 1) == 0 && countries.getChildAt(i).bottom <= countries.height) }
+        // Each country's flag and a room row's flag show the country's picture (Egypt's gold, Turkey's red).
+        fun colourOf(image: ImageView) = image.drawable?.let { d ->
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).also { d.setBounds(0, 0, 4, 4); d.draw(Canvas(it)) }.getPixel(2, 2) and 0xFFFFFF }
+        val egyptFlag = egypt.findViewById<ImageView>(ViewIds.iv_item_explore_country)
+        val busyFlag = explore.binding.recyclerView.findViewHolderForAdapterPosition(explore.exploreAdapter.headerLayoutCount)!!
+            .itemView.findViewById<ImageView>(ViewIds.sdv_country)
+        support.waitFor { colourOf(egyptFlag) == 0xC09300 && colourOf(busyFlag) == 0xE30A17 }
+        assertTrue(egyptFlag.isShown && egyptFlag.width > 0 && busyFlag.isShown && busyFlag.width > 0)
         egypt.performClick()
-        assertEquals("EG", support.nextScreen(main).getStringExtra("countryId"))
+        assertEquals("2", support.nextScreen(main).getStringExtra("countryId"))
         support.waitFor { explore.countryHeader!!.tagAdapter.data.size == 4 }
         // The header's tag strip opens the tag's rooms and its "more" the country list.
         val head = explore.countryHeader!!.headView!!

@@ -32,9 +32,9 @@ class CountryListActivityTest {
         // Explore's "more" opens it (ExploreClickListener).
         val countries = Robolectric.buildActivity(CountryListActivity::class.java,
             Intent(main, CountryListActivity::class.java)).setup().get()
-        // CountryHotSort: the countries with the most rooms first.
+        // CountryHotSort: the countries (by their ids in the country list) with the most rooms first.
         support.waitFor { countries.countryAdapter.data.size == 2 }
-        assertEquals(listOf("EG", "TR"), countries.countryAdapter.data.map { (it as com.norrira.lite.main.model.CountryModel).cid })
+        assertEquals(listOf("2", "20"), countries.countryAdapter.data.map { (it as com.norrira.lite.main.model.CountryModel).cid })
 
         countries.countryAdapter.getOnItemClickListener()!!.onItemClick(countries.countryAdapter, View(countries), 1)
         val intent = support.nextScreen(countries)

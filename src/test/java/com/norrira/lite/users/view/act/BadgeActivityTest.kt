@@ -1,6 +1,10 @@
 package com.norrira.lite.users.view.act
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.ImageView
+import app.resources.ResourceIds
 import app.users.UsersTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import stubserver.AppRun
 import stubserver.StubServer
 import stubserver.UserProfileCalls
 
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: the badges' pictures are decoded to their real colours.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BadgeActivityTest {
 
     private val server = StubServer()
@@ -36,5 +43,12 @@ class BadgeActivityTest {
 
         AppRun.idleUntil { badges.achievementRvAdapter.data.isNotEmpty() }
         assertEquals(listOf(1, 0), badges.achievementRvAdapter.data.map { (it as com.norrira.lite.users.model.BadgeItemModel.BadgeItem).state })
+        // The earned badge's picture in its own colour (Gift star's amber), the other one grey.
+        fun colourOf(position: Int): Int? = badges.achievementRvAdapter.getViewByPosition(
+            position + badges.achievementRvAdapter.headerLayoutCount, ResourceIds.ivBadge)
+            ?.let { it as ImageView }?.drawable?.let { d ->
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).also { d.setBounds(0, 0, 4, 4); d.draw(Canvas(it)) }.getPixel(2, 2) and 0xFFFFFF }
+        AppRun.idleUntil { colourOf(0) == 0xFFC107 && colourOf(1) == 0x9E9E9E }
+        assertEquals(listOf(0xFFC107, 0x9E9E9E), listOf(colourOf(0), colourOf(1)))
     }
 }
