@@ -1,10 +1,9 @@
 package app.rank.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import app.res3.ViewIds
 import com.norrira.lite.main.MainTestSupport
 import com.norrira.lite.main.view.act.CountryListActivity
@@ -55,7 +54,7 @@ class ExploreFragmentTest {
             assertTrue(text.toString(), isShown && layout.getEllipsisCount(lineCount - 1) == 0 && countries.getChildAt(i).bottom <= countries.height) }
         // Each country's flag and a room row's flag show the country's picture (Egypt's gold, Turkey's red).
         fun colourOf(image: ImageView) = image.drawable?.let { d ->
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).also { d.setBounds(0, 0, 4, 4); d.draw(Canvas(it)) }.getPixel(2, 2) and 0xFFFFFF }
+            d.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) and 0xFFFFFF } }
         val egyptFlag = egypt.findViewById<ImageView>(ViewIds.iv_item_explore_country)
         val busyFlag = explore.binding.recyclerView.findViewHolderForAdapterPosition(explore.exploreAdapter.headerLayoutCount)!!
             .itemView.findViewById<ImageView>(ViewIds.sdv_country)

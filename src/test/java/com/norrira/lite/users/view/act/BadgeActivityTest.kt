@@ -1,9 +1,8 @@
 package com.norrira.lite.users.view.act
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import app.resources.ResourceIds
 import app.users.UsersTestSupport
 import org.junit.After
@@ -47,7 +46,7 @@ class BadgeActivityTest {
         fun colourOf(position: Int): Int? = badges.achievementRvAdapter.getViewByPosition(
             position + badges.achievementRvAdapter.headerLayoutCount, ResourceIds.ivBadge)
             ?.let { it as ImageView }?.drawable?.let { d ->
-                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).also { d.setBounds(0, 0, 4, 4); d.draw(Canvas(it)) }.getPixel(2, 2) and 0xFFFFFF }
+                d.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) and 0xFFFFFF } }
         AppRun.idleUntil { colourOf(0) == 0xFFC107 && colourOf(1) == 0x9E9E9E }
         assertEquals(listOf(0xFFC107, 0x9E9E9E), listOf(colourOf(0), colourOf(1)))
     }
