@@ -591,7 +591,7 @@ public final class MainCalls {
         JsonObject data = new JsonObject();
         data.addProperty("barId", r.id);
         data.addProperty("barIdx", r.id);
-        data.addProperty("roomServerIP", "");
+        data.addProperty("roomServerIP", RoomCalls.of(server).link().address());
         data.addProperty("barName", r.name);
         data.addProperty("barLevel", r.level);
         return ok(data);

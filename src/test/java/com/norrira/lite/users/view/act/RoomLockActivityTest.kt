@@ -1,6 +1,9 @@
 package com.norrira.lite.users.view.act
 
+import android.view.MotionEvent
+import android.widget.TextView
 import app.account.AppServices
+import app.resources.ResourceIds
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norrira.lite.app_base.model.RoomInfoModel
 import com.norrira.lite.main.export.MainServiceImpl
@@ -46,8 +49,22 @@ class RoomLockActivityTest {
         val lock = Robolectric.buildActivity(RoomLockActivity::class.java, intent).setup().get()
         assertTrue(AppRun.idleUntil { lock.adapter.data.size == 3 && lock.mBinding.validText.text == "0" })
 
+        // Each ware stands apart from the next; its Purchase is a finger's size with its word, and
+        // a tap at its middle buys the week.
+        val rows = lock.mBinding.roomRecycler
+        fun row(i: Int) = rows.findViewHolderForAdapterPosition(lock.adapter.headerLayoutCount + i)?.itemView
+        val density = run.app.resources.displayMetrics.density
+        assertTrue(AppRun.idleUntil { row(1) != null })
+        assertTrue(row(1)!!.top - row(0)!!.bottom >= 8 * density)
         val week = lock.adapter.data.indexOfFirst { (it as RoomLockProductModel).timeLong == 7 }
-        lock.adapter.getOnItemClickListener()!!.onItemClick(lock.adapter, lock.mBinding.roomRecycler, week)
+        rows.scrollToPosition(lock.adapter.headerLayoutCount + week)
+        assertTrue(AppRun.idleUntil { row(week)?.isShown == true })
+        val buy = row(week)!!.findViewById<TextView>(ResourceIds.tvRoomLockBuy)
+        assertTrue(buy.height >= 48 * density && buy.text.toString() == "Purchase")
+        val where = IntArray(2).also { buy.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) lock.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0L, 0L, action, where[0] + buy.width / 2f, where[1] + buy.height / 2f, 0))
+        assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog() != null })
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.res.ResourceIds.tvDialogConfirm).performClick()
 
         assertTrue(AppRun.idleUntil { lock.mBinding.validText.text == "7" })
