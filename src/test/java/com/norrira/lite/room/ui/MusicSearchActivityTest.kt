@@ -121,8 +121,8 @@ class MusicSearchActivityTest {
         list.mBinding.btDelete.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogConfirm).performClick()
         assertTrue(AppRun.idleUntil {
-            runBlocking { LiteDB.db.newFriendsDao().getMusicInfosByUser(me.id) }!!.isEmpty()
+            runBlocking { LiteDB.db.newFriendsDao().getMusicInfosByUser(me.id) }!!.isEmpty() &&
+                MusicPlayerManager.playlist.isEmpty()
         })
-        assertTrue(MusicPlayerManager.playlist.isEmpty())
     }
 }
