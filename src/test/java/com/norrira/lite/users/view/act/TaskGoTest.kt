@@ -31,7 +31,10 @@ class TaskGoTest {
     fun start() = UsersTestSupport.prepare(server)
 
     @After
-    fun stop() = UsersTestSupport.finish(server)
+    fun stop() {
+        RoomCalls.of(server).stop()
+        UsersTestSupport.finish(server)
+    }
 
     @Test(timeout = 120000)
     fun goOnATaskToDoEntersTheRoomTaskBarNames() {
@@ -59,6 +62,5 @@ class TaskGoTest {
         val entered = shadowOf(app).nextStartedActivity.getParcelableExtra<RoomLoginModel>("room")!!
         assertEquals(room.id.toLong(), entered.id)
         assertEquals(RoomCalls.of(server).link().address(), "${entered.ip}:${entered.port}")
-        RoomCalls.of(server).stop()
     }
 }
