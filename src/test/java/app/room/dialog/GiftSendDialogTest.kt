@@ -84,7 +84,10 @@ class GiftSendDialogTest {
         assertEquals(99L, RoomFeatureCalls.of(run.server).gold(owner.id))
         AppRun.idleUntil { AppServices.accountService.getCoin().value == 99L }
         assertEquals(99L, AppServices.accountService.getCoin().value)
-        AppRun.idleUntil { runCatching { activity.roomRunwayUiController.currentGift }.isSuccess }
+        // The room's gift event comes through a plain main-thread post, which a pending frame holds back
+        // until the (paused) clock moves.
+        AppRun.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            runCatching { activity.roomRunwayUiController.currentGift }.isSuccess }
         assertEquals(1, activity.roomRunwayUiController.currentGift.giftid)
         // The runway's sender and receiver names stand apart, not run together.
         val runway = activity.roomRunwayUiController
