@@ -33,6 +33,12 @@ public class CoroutineViewModel extends ViewModel implements CoroutineScope {
         return this.scope.getCoroutineContext();
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        CoroutineScopeKt.cancel(this.scope, null);
+    }
+
     /**
      * Requests launch in viewModelScope and are cancelled when the ViewModel is cleared. That
      * lifetime is separate from the scope field, so cancelling scope does not stop them.
