@@ -33,6 +33,9 @@ abstract class CoroutineJobBase(active: Boolean) : Job {
     @Volatile
     private var waiting = false
 
+    @Volatile
+    private var done = false
+
     private fun track(newJob: CompletableJob): CompletableJob {
         newJob.invokeOnCompletion { onJobCompleted() }
         return newJob
@@ -44,7 +47,7 @@ abstract class CoroutineJobBase(active: Boolean) : Job {
         } catch (e: Throwable) {
             handleCompletionException(CompletionHandlerException("Exception in completion handler for $this", e))
         }
-        if (waiting) afterCompletionInternal(state)
+        if (synchronized(this) { done = true; waiting }) afterCompletionInternal(state)
     }
 
     /** Makes this job a child of [parent], so cancelling the parent cancels it. */
@@ -58,10 +61,8 @@ abstract class CoroutineJobBase(active: Boolean) : Job {
      */
     protected fun makeCompletingOnce(proposedUpdate: Any?): Any? {
         state = proposedUpdate
-        waiting = true
         if (proposedUpdate is CompletedExceptionally) job.completeExceptionally(proposedUpdate.cause) else job.complete()
-        if (!job.isCompleted) return CoroutineStates.WAITING
-        waiting = false
+        synchronized(this) { if (!done) { waiting = true; return CoroutineStates.WAITING } }
         return proposedUpdate
     }
 
