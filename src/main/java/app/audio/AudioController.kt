@@ -142,6 +142,7 @@ class AudioController(val context: Context, val audioManager: AudioManager) {
         RoomStateService.getInstance().run {
             checked.removeObserver(headsetObserver)
             visible.removeObserver(bluetoothObserver)
+            resultPair.removeObserver(playModeObserver)
             loading.removeObserver(playStateObserver)
             enabled.removeObserver(seatObserver)
         }
