@@ -42,7 +42,7 @@ public final class RoomInfoListBeanEmitter extends SuspendLambda implements Func
    public final Object invoke(Object value, Object $completion) {
       // Wraps the value in a new instance and runs its body at once. Nothing suspends, so the call
       // returns Unit.
-      return ((RoomInfoListBeanEmitter)this.create((YlApiBean) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+      return ((RoomInfoListBeanEmitter)(Object)this.create((YlApiBean) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
