@@ -72,9 +72,9 @@ object NotificationHelper {
         val context = AppState.appContext.applicationContext
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT on API 23+, otherwise FLAG_UPDATE_CURRENT
         val flags = if (Build.VERSION.SDK_INT >= 23) {
-            335544320
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
-            268435456
+            PendingIntent.FLAG_UPDATE_CURRENT
         }
         val pendingIntent = PendingIntent.getActivity(context, 0, clickIntent, flags)
         val builder = if (Build.VERSION.SDK_INT >= 26) {
