@@ -24,7 +24,7 @@ public suspend fun querySkuDetailsCoroutine(
                     billingResult: BillingResult,
                     details: List<SkuDetails>?,
                 ) {
-                    // The coroutine only resumes when the response code is 0.
+                    // The details are only added when the response code is 0.
                     if (billingResult.responseCode == 0) {
                         // When details is null, the list is returned unchanged.
                         details?.onEach {
@@ -46,6 +46,8 @@ public suspend fun querySkuDetailsCoroutine(
                             model.productDetails = null
                             skuDetailsList.add(model)
                         }
+                        continuation.resume(skuDetailsList)
+                    } else {
                         continuation.resume(skuDetailsList)
                     }
                     // This log runs for every response code, after any resume.
