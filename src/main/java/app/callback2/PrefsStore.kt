@@ -24,7 +24,7 @@ open class PrefsStore(val prefsName: String) {
                         is String -> getString(key, default)
                         is Float -> getFloat(key, default)
                         is Long -> getLong(key, default)
-                        is Set<*> -> getStringSet(key, null)
+                        is Set<*> -> getStringSet(key, default as Set<String>)
                         else -> default
                     }
                     @Suppress("UNCHECKED_CAST")
