@@ -15,6 +15,7 @@ suspend fun SystemMessageFragment.loadOlderMessages(loadMore: Ref.IntRef) {
         olderMessages.reverse()
         // Older messages go in front of the ones already loaded
         messages.addAll(0, olderMessages)
+        mBinding.systemList.adapter?.notifyDataSetChanged()
         // The last inserted row sits just above the previous first row, e.g. 20 older rows puts
         // index 19 on screen.
         mBinding.systemList.scrollToPosition(olderMessages.size - 1)
