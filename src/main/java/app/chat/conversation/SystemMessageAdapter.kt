@@ -57,6 +57,7 @@ class SystemMessageAdapter(
         fdSystemNoticeMedal.setImageDrawable(null)
         tvMedalLv!!.visibility = View.GONE
         tvMedalLv.text = ""
+        systemTitle!!.text = ""
         // Null when the row has no data; every branch guarded on dyMessage then leaves the default
         // icon and an empty message.
         val dyMessage = item.data?.let { fromJson2(it, DyMessageModel::class.java) }
