@@ -98,7 +98,7 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                             page++
                             if(flag) {
                                 adapter.setNewData(follows as MutableList<Any>?)
-                                adapter.loadMoreModule.isEnableLoadMore = false
+                                adapter.loadMoreModule.isEnableLoadMore = true
                             }else{
                                 adapter.appendData(follows)
                             }
