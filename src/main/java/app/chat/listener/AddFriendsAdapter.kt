@@ -47,6 +47,7 @@ class AddFriendsAdapter(
             holder.setGone(ViewIdRegistry.iv_search_user_sex, true)
         }
 
+        holder.setImageResource(ViewIdRegistry.iv_search_user_head, DrawableIds.base_room_default_head)
         (targetObj as RecommendUserModel).imageurl?.let {
             ImageLoader.instance.load(
                 it, holder.getView<ImageView>(ViewIdRegistry.iv_search_user_head),

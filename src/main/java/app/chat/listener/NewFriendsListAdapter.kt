@@ -18,6 +18,7 @@ import app.ui3.ResourceUtils
 class NewFriendsListAdapter(private val activity: NewFriendsActivity, layoutResId: Int) : BasePageAdapter<NewFriends>(activity, layoutResId) {
 
     override fun convert(holder: BaseViewHolder, item: NewFriends) {
+        holder.setImageResource(ViewIdRegistry.iv_request_user_head, DrawableIds.users_default_avatar)
         item.head?.let {
             ImageLoader.load(
                 WebConfigCache.resolveUrl(it),
