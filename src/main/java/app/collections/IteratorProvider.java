@@ -13,10 +13,10 @@ public final class IteratorProvider<T> implements Iterable<AccountSession<? exte
 
     @NotNull
     @Override
-    public final Iterator<AccountSession<T>> iterator() {
+    public final Iterator<AccountSession<? extends T>> iterator() {
         // The factory is called on every iterator() call, so each traversal starts from its
         // result.
-        return new TableInfo<T>(this.factory.invoke());
+        return (Iterator<AccountSession<? extends T>>) (Iterator) new TableInfo<T>(this.factory.invoke());
     }
 
     public IteratorProvider(@NotNull Function0<? extends Iterator<? extends T>> factory) {
