@@ -197,6 +197,7 @@ class ClockInDialog(context: Context, val useLocalData: Boolean) : BaseDialog(co
                 disableSignInButton()
                 loadSignInData()
             } else {
+                llSignInfo?.gone()
                 inflateDayTask()
                 initDayTaskList()
                 val result = taskViewModel.getTask(1)
