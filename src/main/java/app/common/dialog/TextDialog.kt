@@ -187,7 +187,8 @@ open class TextDialog(context: Context) : BaseDialog(context) {
 
     /** Written from its callers (UserInfoFragment): sets the edit field's text, empty by default. */
     fun setEditText(text: String = ""): EditText {
-        editText.setText(text)
+        if (text.isNotEmpty()) editText.setText(text)
+        ViewUtils.setVisible(editContainer)
         return editText
     }
 
