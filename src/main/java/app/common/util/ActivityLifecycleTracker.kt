@@ -11,7 +11,7 @@ class ActivityLifecycleTracker : EmptyActivityCallbacks() {
 
         AppState.currentActivityRef = WeakReference(act)
         val connectionState = AppState.connectionState
-        if (connectionState.value != 3 || connectionState.value != 4) {
+        if (connectionState.value != 3 && connectionState.value != 4) {
             connectionState.value = 3
         }
     }
