@@ -86,6 +86,7 @@ class MainSocketManager : LongLinkWriter.Listener {
         }
 
         reconnectScheduled = false
+        connector.reset()
         connector.open(address)
 
     }
@@ -131,8 +132,11 @@ class MainSocketManager : LongLinkWriter.Listener {
     }
 
     override fun onConnectFailed(cause: String) {
-        // Failures and disconnects retry at once; the delay applies only when the network is down.
-        connect()
+        // Failures retry after the delay; disconnects retry at once.
+        handler.postDelayed({
+            connect()
+        }, reconnectDelay)
+        reconnectScheduled = true
 
         FLogger.logRoomError(
             "Connect_IM",
