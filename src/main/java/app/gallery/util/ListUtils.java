@@ -20,10 +20,10 @@ public final class ListUtils {
         for( int i = 0; i < src.size(); i++ ){
             final Uri image = src.get(i);
             if( mapChecking.containsKey( image ) ){
+                mapChecking.remove(image);
                 newList.add(image);
-                // Copying stops once the output holds as many elements as the map has distinct
-                // Uris.
-                if( newList.size() == mapChecking.size() ) break;
+                // Copying stops once every distinct Uri has been taken from the map.
+                if( mapChecking.isEmpty() ) break;
             }
         }
         return newList;
