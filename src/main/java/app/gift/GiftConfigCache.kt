@@ -62,7 +62,7 @@ object GiftConfigCache {
                         }
                     }
                     // 区域礼物插入到第8个位置
-                    addAll(8, filtered)
+                    addAll(minOf(8, size), filtered)
                 }
                 // postValue delivers asynchronously, so value stays empty until the main thread
                 // runs it.
