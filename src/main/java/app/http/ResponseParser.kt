@@ -29,6 +29,7 @@ internal object ResponseParser {
         val code = response.code
         // Non-2xx responses return only the code; the body is never read or converted.
         if (!response.isSuccessful) {
+            response.body?.close()
             return ApiResult(code)
         }
 
