@@ -169,9 +169,8 @@ object FLogger {
             cache
         }
         Logger.forTag("FLOG").info("isWriting = ${isWriting.get()},writeIfNotWriting Cache.size = ${list.size}")
-        if (isWriting.get())
+        if (!isWriting.compareAndSet(false, true))
             return
-        isWriting.compareAndSet(false, true)
         // Writing runs on the IO dispatcher, off the caller's thread.
         MainScope().launch(Dispatchers.IO) { flushLogs() }
     }
