@@ -24,7 +24,9 @@ suspend fun flushLogs() {
         // Works on a snapshot, so entries added to cache during the write stay there and are
         // handled on the next loop pass.
         val cacheCopy: MutableList<FLogModel> = ArrayList<FLogModel>()
-        cacheCopy.addAll(cache)
+        synchronized(FLogger) {
+            cacheCopy.addAll(cache)
+        }
         Logger.logger("FLOG").log("Cache.size = ${cache.size}, Thread = ${Thread.currentThread().name}")
         val jsonList = cacheCopy.map { it: FLogModel ->
             JsonUtil.toJson(FLogModel::class.java, it)
