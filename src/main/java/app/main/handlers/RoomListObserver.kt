@@ -35,10 +35,12 @@ class RoomListObserver(
             }
             // Runs on every success, even when the bean is null.
             activity.roomAdapter.showEmpty()
+            activity.mBinding.refreshLayout.isRefreshing = false
         } else {
             ServerErrorHandler.handleError(activity, result.apiError)
             // Marks load-more as failed so the adapter can retry.
             activity.roomAdapter.loadMoreModule.loadMoreFail()
+            activity.mBinding.refreshLayout.isRefreshing = false
         }
     }
 }
