@@ -32,9 +32,15 @@ public final class ImagePathResolver {
                 Cursor c = context.getContentResolver().query(baseUri, projection, selection, selectionArgs, null);
                 String path = null;
 
-                if (c != null && c.moveToFirst()) {
-                    int column_index = c.getColumnIndex(MediaStore.Images.Media.DATA);
-                    path = c.getString(column_index);
+                try {
+                    if (c != null && c.moveToFirst()) {
+                        int column_index = c.getColumnIndex(MediaStore.Images.Media.DATA);
+                        path = c.getString(column_index);
+                    }
+                } finally {
+                    if (c != null) {
+                        c.close();
+                    }
                 }
 
                 return path;
