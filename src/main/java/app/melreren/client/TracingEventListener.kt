@@ -38,7 +38,7 @@ public class TracingEventListener(
   val spans = if (!TracingFlags.enabled) null else CallSpans(requestUrl, requestMethod)
   private var connectNanos = 0L
 
-  // Set once a DNS lookup has started; the fetch span is then ended again when request headers start
+  // Set once a DNS lookup has started; the fetch span is then not ended again when request headers start
   private var fetching = false
   private var connected = false
 
@@ -157,8 +157,8 @@ public class TracingEventListener(
 
   public override fun requestHeadersStart(call: Call) {
     super.requestHeadersStart(call)
-    // Without a DNS lookup, the fetch span is not ended here.
-    if (fetching) {
+    // Without a DNS lookup, the fetch span is ended here.
+    if (!fetching) {
       spans?.fetchSpan?.end()
     }
     spans?.requestSpan = spans!!.startSpan(spans!!.requestSpanName)
