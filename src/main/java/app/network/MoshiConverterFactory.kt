@@ -78,7 +78,7 @@ class MoshiConverterFactory(
         fun getQualifiers(annotations: Array<out Annotation>): Set<Annotation> {
             var result: MutableSet<Annotation>? = null
             for (annotation in annotations) {
-                if (annotation::class.java.isAnnotationPresent(JsonQualifier::class.java)) {
+                if (annotation.annotationClass.java.isAnnotationPresent(JsonQualifier::class.java)) {
                     if (result == null) {
                         result = mutableSetOf()
                     }
