@@ -57,7 +57,7 @@ class AccountObserver : Observer<Any?> {
                     t as ApiResult<VisitorsModel>
                     if (t.isSuccess) {
                         val visitorList = t.data?.data
-                        if (visitorList.isNullOrEmpty()) adapter.loadMoreModule.isEnableLoadMore = true
+                        if (visitorList.isNullOrEmpty()) adapter.loadMoreModule.loadMoreEnd()
                         else {
                             // The sort key and page number advance only when a non-empty page
                             // arrives, so the next request continues after it.
