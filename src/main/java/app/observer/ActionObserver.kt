@@ -162,11 +162,12 @@ class ActionObserver(val actionId: Int, val target: View.OnClickListener) : Obse
                         )
                         pre.value = dialogClock.dateFormat.format(Date())
                         val accountService = AppServices.accountService
-                        // Only one balance is pushed, and coins win when both coin and crystal
-                        // changes are positive.
+                        // Each balance with a positive change is pushed, so both are pushed when
+                        // coin and crystal changes are positive.
                         if (data.changecoin > 0) {
                             accountService.getCoin().value = data.balance
-                        } else if (data.changeCrystal > 0) {
+                        }
+                        if (data.changeCrystal > 0) {
                             accountService.getCrystal().value = data.crystalBalance
                         }
                         val inflate = dialogClock.findViewById<View>(ResourceIds.vsSignAnim) as ViewStub
