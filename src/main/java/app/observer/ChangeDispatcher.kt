@@ -85,7 +85,8 @@ class ChangeDispatcher(
                     14 -> {
                         if (data is ChatMessage && data.from == activity.userInfo.uid) {
                             val adapter = activity.chatAdapter
-                            if (adapter.data.isEmpty()) {
+                            val wasEmpty = adapter.data.isEmpty()
+                            if (wasEmpty) {
                                 adapter.addData(data)
                             }
                             val layoutManager = activity.mBinding.chatList.layoutManager
@@ -101,7 +102,7 @@ class ChangeDispatcher(
                             // first message with a smaller dTime. Equal dTime goes before the
                             // existing one. For example, with dTimes [10, 20, 30] and a new
                             // message at 25, it stops at 20 and inserts at index 2.
-                            for (i in chatList.size - 1 downTo 0) {
+                            if (!wasEmpty) for (i in chatList.size - 1 downTo 0) {
                                 if (data.dTime > (chatList[i] as ChatMessage).dTime) {
                                     activity.chatAdapter.let { adapter ->
                                         adapter.data.add(i + 1, data)
