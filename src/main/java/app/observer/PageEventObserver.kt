@@ -83,6 +83,7 @@ class PageEventObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         // Index 7 is removed only when type is 0 and the room state service
                         // reports enabled. Any other combination leaves the list as it is.
                         activity.baseAdapter.data.removeAt(7)
+                        activity.baseAdapter.notifyDataSetChanged()
                         activity.itemsById[7]
                     }
                 }
