@@ -71,6 +71,7 @@ object MusicPlayerManager {
 
     fun stop() {
         stateLiveData.postValue(PlayState.STATE_STOPPED)
+        player?.player?.reset()
         player?.player?.duration
         logPlayDuration()
     }

@@ -19,6 +19,7 @@ import com.norrira.lite.room.ui.room.ShadowCocos2dxBaseActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +105,10 @@ class RoomMusicDialogTest {
         assertEquals(PlayState.STATE_PLAYING, MusicPlayerManager.stateLiveData.value)
         assertEquals(uri, engine.getAudioMixingSource())
         assertTrue(engine.getAudioMixingCurrentPosition() in 900..1100)
+
+        // Close stops the song in the voice engine.
+        dialog.findViewById<View>(ViewIds.ivClose).performClick()
+        assertNull(engine.getAudioMixingSource())
         activity.exitRoom()
     }
 }
