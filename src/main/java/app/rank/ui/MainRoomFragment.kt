@@ -192,15 +192,15 @@ class MainRoomFragment : RoomClickHandler() {
             ActivityUpdateObserver(1,this@MainRoomFragment)
         )
 
-        // These use the activity as owner, so they stay active after this fragment's view is gone.
+        // These are tied to viewLifecycleOwner, so they stop when this fragment's view is gone.
         // "24" is sticky, so its last posted value is delivered on subscription.
         activity?.let { activity ->
             LiveEventBus.get<Any>("20").observe(
-                activity,
+                viewLifecycleOwner,
                 ObserverDispatcher2(this@MainRoomFragment,2)
             )
             LiveEventBus.get<Any>("24").observeSticky(
-                activity,
+                viewLifecycleOwner,
                 ObserverCallback(this@MainRoomFragment,3)
             )
         }
