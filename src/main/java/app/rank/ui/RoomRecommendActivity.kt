@@ -81,6 +81,7 @@ class RoomRecommendActivity : RoomClickHandler() {
     fun searchUsers(searchText: String, newSearch: Boolean) {
         // Only a new search resets to page 1. Follow-up calls reuse the current pageIndex.
         if (newSearch) pageIndex = 1
+        this.searchText = searchText
         // Empty text sends no request and just restores the tip and recommended list.
         if (StringUtils.isEmpty(searchText)) {
             mBinding.tvSearchRoomsTip.visibility = View.VISIBLE
@@ -95,8 +96,10 @@ class RoomRecommendActivity : RoomClickHandler() {
                 RoomListRefresher(searchRoomsLiveData, null),
                 suspend { FetchPageList(param, page).invoke() }
             )
-            // Each call adds an observer to a fresh LiveData, tied to the view lifecycle.
-            searchRoomsLiveData.observe(viewLifecycleOwner, SearchResultObserver(this, newSearch, searchText))
+            // Each call adds an observer to a fresh LiveData, tied to the view lifecycle; only the
+            // latest query's reply reaches it.
+            val observer = SearchResultObserver(this, newSearch, searchText)
+            searchRoomsLiveData.observe(viewLifecycleOwner) { if (searchText == this.searchText) observer.onChanged(it) }
         }
     }
 

@@ -99,6 +99,7 @@ class SearchUserFragment : RoomClickHandler() {
      fun searchUsers(searchText: String, isRefresh: Boolean) {
          // A refresh restarts at page 1. Otherwise the current page value is sent unchanged.
          if (isRefresh) page = 1
+         this.searchText = searchText
          // An empty query restores the tip and the recommended list without a request.
          if (searchText.isEmpty()) {
              mBinding.tvSearchUsersTip.visibility = View.VISIBLE
@@ -106,8 +107,9 @@ class SearchUserFragment : RoomClickHandler() {
          } else {
              // The query is Unicode-escaped before it is sent. Each call adds a new observer,
              // which gets isRefresh and the query text.
+             val observer = SearchUsersObserver(isRefresh, this@SearchUserFragment, searchText)
              appBaseVM.searchUsers(SpanTextUtils.toUnicodeEscape(searchText), page.toString())
-                 .observe(viewLifecycleOwner, SearchUsersObserver(isRefresh, this@SearchUserFragment, searchText))
+                 .observe(viewLifecycleOwner) { if (searchText == this.searchText) observer.onChanged(it) }
          }
      }
 
