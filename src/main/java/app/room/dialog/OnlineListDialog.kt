@@ -60,11 +60,18 @@ class OnlineListDialog(
 
     var canRefresh = true
 
+    private val roomEventObserver = ObserverDispatcher2(this, 4)
+    private val countObserver = ObserverCallback(this, 4)
+    private val pageEventObserver = PageObserver(this, 4)
+
     /** Called when the sheet closes; the sofa controller turns its more-label back. */
     var onItemClickListener: (() -> Unit)? = null
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        LiveEventBus.get<Any>("room" + "31").removeObserver(roomEventObserver)
+        roomService.countValue.removeObserver(countObserver)
+        LiveEventBus.get<Any>("room64").removeObserver(pageEventObserver)
         onItemClickListener?.invoke()
     }
 
@@ -162,12 +169,11 @@ class OnlineListDialog(
         mAdapter.setNewData(onlineUsers)
         // The whole list comes from roomService at once, so paging load-more is switched off.
         mAdapter.loadMoreModule.isEnableLoadMore = false
-        // These three observers are bound to the activity, so they stop with the activity's
-        // lifecycle rather than when the sheet closes.
-        LiveEventBus.get<Any>("room" + "31").observe(activity, ObserverDispatcher2(this, 4))
-        roomService.countValue.observe(activity, ObserverCallback(this, 4))
+        // These three observers are bound to the activity and are removed when the sheet closes.
+        LiveEventBus.get<Any>("room" + "31").observe(activity, roomEventObserver)
+        roomService.countValue.observe(activity, countObserver)
         LiveEventBus.get<Any>("room64")
-            .observe(activity, PageObserver(this, 4))
+            .observe(activity, pageEventObserver)
         olSwipeRefresh.setOnRefreshListener(ItemClickHandler(this, 2))
         olSwipeRefresh.setLegacyRequestDisallowInterceptTouchEventEnabled(false)
     }
