@@ -11,6 +11,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.MusicListActivity
@@ -146,6 +148,13 @@ class RoomMusicDialog(val activity: RoomActivity) : BaseDialog(activity) {
             RoomStateService.getInstance().stepCount.observe(dialog, RoomUiObserver(this, 4));
         }
 
+
+        // The progress loop ends with the dialog, like the observers above.
+        dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                playbackJob?.cancel()
+            }
+        })
 
         // The dialog may open while music is already playing, and no state change will arrive
         // then, so the progress loop is started here. This check also runs when roomService is
