@@ -484,7 +484,7 @@ class RoomMessageDispatcher(
                             // they still hold it.
                             if (oldUid == selfId) {
                                 micState.enabled.postValue(newUid == selfId)
-                                micState.locked.postValue(micState.locked.value == true)
+                                micState.locked.postValue(newUid != selfId || micState.locked.value == true)
                             }
                             // Seat state is 1 when micState is 1, whatever the user; 2 when
                             // someone sits there; 3 otherwise. 10031 and 10032 post 1 and 3, and
@@ -705,7 +705,7 @@ class RoomMessageDispatcher(
                                     insertIndex = users.size
                                 }
                             }
-                            if (roomMembers.size >= 20) {
+                            if (insertIndex >= 0 && roomMembers.size >= 20) {
                                 roomMembers.removeAt(roomMembers.size - 1)
                             }
                             if (insertIndex >= 0) {
