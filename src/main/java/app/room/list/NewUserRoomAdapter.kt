@@ -83,6 +83,11 @@ class NewUserRoomAdapter(context: Context, layoutResId: Int, val onRoomClick: (R
                 view.visibility = View.VISIBLE
                 val layout = view.findViewById<FrameLayout>(ViewIds.fl_view)
                 val ivTipsFinger = view.findViewById<ImageView>(ViewIds.iv_finger)
+                rippleOne?.cancelAnimations()
+                rippleTwo?.cancelAnimations()
+                rippleThree?.cancelAnimations()
+                tipAnimator?.removeAllListeners()
+                tipAnimator?.cancel()
                 rippleOne = WaterRippleView(context, null)
                 rippleTwo = WaterRippleView(context, null)
                 rippleThree = WaterRippleView(context, null)
