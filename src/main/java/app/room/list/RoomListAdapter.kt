@@ -48,7 +48,9 @@ open class RoomListAdapter(context: Context, layoutResId: Int, top: Int) :
         // Rebuilt from scratch so later pages are deduplicated only against the current list.
         seenIds.clear()
         data.forEach {
-            seenIds.put(it.barid.toLong(), it.barid)
+            if (!TextUtils.isEmpty(it.barid)) {
+                seenIds.put(it.barid.toLong(), it.barid)
+            }
         }
     }
 
