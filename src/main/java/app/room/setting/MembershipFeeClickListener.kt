@@ -72,7 +72,7 @@ class MembershipFeeClickListener(private val activity: RoomSettingActivity) : Vi
                     }
 
                     // 开始判断范围
-                    val intInput = Integer.parseInt(priceRef)
+                    val intInput = priceRef.toIntOrNull() ?: Int.MAX_VALUE
                     // Values above 500 are clamped, e.g. "750" becomes "500".
                     if (intInput > 500) {
                         priceRef = "500"

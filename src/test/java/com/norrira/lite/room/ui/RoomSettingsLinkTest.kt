@@ -70,7 +70,11 @@ class RoomSettingsLinkTest {
 
         row(6).itemClickListener!!.onClick(settings.window.decorView)
         val feeDialog = ShadowDialog.getLatestDialog()
-        feeDialog.findViewById<EditText>(ViewIds.etMembership).setText("120")
+        val fee = feeDialog.findViewById<EditText>(ViewIds.etMembership)
+        // A fee past the Int range is clamped to the top fee like any fee over 500.
+        fee.setText("12345678901")
+        assertEquals("500", fee.text.toString())
+        fee.setText("120")
         feeDialog.findViewById<android.view.View>(ViewIds.tvDialogConfirm).performClick()
         AppRun.idleUntil { row(6).content == "120" }
         assertEquals(120, room.dues)
