@@ -74,6 +74,7 @@ class RedPacketDetailsFragment(activity: RedPacketDetailsActivity, type: Int) :
                 RoomRes.RoomLayoutRes.room_fragment_details_luck_golds_item
             )
             // The summary sits in a list header, so it scrolls together with the rows.
+            (rootHeadView.parent as? ViewGroup)?.removeView(rootHeadView)
             adapter.addHeaderView(rootHeadView)
             rpHead = rootHeadView.findViewById(RoomRes.ViewIds.rpHead)
             rpContent = rootHeadView.findViewById(RoomRes.ViewIds.rpContent)
