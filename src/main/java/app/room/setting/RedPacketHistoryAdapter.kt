@@ -1,5 +1,6 @@
 package app.room.setting
 
+import android.view.View
 import android.widget.TextView
 import app.base.util.TimeFormatter
 import app.paging.adapter.BasePageAdapter
@@ -27,6 +28,7 @@ class RedPacketHistoryAdapter(
             // A count of 3 reads "3", a space, then the packets label. Rows with a null count hide
             // this field.
             if (data.getNum != null) {
+                visibility = View.VISIBLE
                 text = SpanTextUtils.concat(
                     "${data.getNum}",
                     " ",
