@@ -1,5 +1,6 @@
 package app.room.setting
 
+import android.view.View
 import android.widget.TextView
 import app.holder2.ImageLoader
 import app.paging.adapter.BasePageAdapter
@@ -18,12 +19,16 @@ import app.chat.listener.RoomEventObserver
 //描述：房间设置adapter
 class RoomSettingAdapter(act: RoomSettingActivity, viewId: Int) : BasePageAdapter<Any>(act, viewId) {
 
+    private val wageObservers = HashMap<View, RoomEventObserver>()
+
     override fun convert(helper: BaseViewHolder, item: Any) {
         val settingModel = item  as RoomSettingModel
         val iv = helper.itemView as RoomSettingItemView
         // Rows at positions 0 and 3 get an extra grey line view added to the item.
+        iv.findViewWithTag<View>("room_setting_line")?.let { iv.removeView(it) }
         if(helper.layoutPosition == 0 || helper.layoutPosition == 3) {
             val line = TextView(iv.context).apply {
+                tag = "room_setting_line"
                 width = android.widget.RelativeLayout.LayoutParams.MATCH_PARENT
                 height = DensityUtils.dpToPx(3f)
                 setBackgroundColor(ResourceUtils.getColor2(RoomRes.ColorRes.color_grey_f5))
@@ -82,15 +87,18 @@ class RoomSettingAdapter(act: RoomSettingActivity, viewId: Int) : BasePageAdapte
         }
         // Wage rows observe the order with the hosting activity as owner. The context must be a
         // FragmentActivity, or the cast throws.
+        wageObservers.remove(iv)?.let { RoomStateService.instance.order.removeObserver(it) }
         if(settingModel.isWage) {
             val liveOrder = RoomStateService.instance.order
+            val observer = RoomEventObserver(
+                iv,
+                4
+            )
+            wageObservers[iv] = observer
             // 显示数据
             liveOrder.observe(
                 iv.context as FragmentActivity,
-                RoomEventObserver(
-                    iv,
-                    4
-                )
+                observer
             )
         }
         // A null listener replaces any handler left on a reused row.
