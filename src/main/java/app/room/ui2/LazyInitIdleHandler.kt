@@ -11,6 +11,7 @@ class LazyInitIdleHandler(
      */
     override fun queueIdle(): Boolean {
         controller.handler.removeCallbacks(controller.lazyInitUIRunnable)
+        controller.lazyInitUIRunnable?.run()
         return false
     }
 }
