@@ -21,16 +21,32 @@ object ShellExecutor {
             process = Runtime.getRuntime().exec("sh")
             bos = BufferedOutputStream(process.outputStream)
             bis = BufferedInputStream(process.inputStream)
+            // stderr is read on its own thread and thrown away, so the shell never blocks writing to it.
+            val err = process.errorStream
+            Thread {
+                try {
+                    err.use {
+                        val skip = ByteArray(512)
+                        while (it.read(skip) >= 0) {
+                        }
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }.start()
             bos.write(command.toByteArray(charset("UTF-8")))
             // The newline ends the command line, and closing stdin lets sh reach end of input and
             // exit, so waitFor can return.
             bos.write('\n'.code)
             bos.flush()
             bos.close()
-            process.waitFor()
-
             // read the process output
             val out = readAll(bis)
+            // Output past what readAll returns is read and dropped, so the shell can finish writing and exit.
+            val rest = ByteArray(512)
+            while (bis.read(rest) >= 0) {
+            }
+            process.waitFor()
             try {
                 bos.close()
             } catch (e: IOException) {
