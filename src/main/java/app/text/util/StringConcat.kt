@@ -1,11 +1,12 @@
 package app.text.util
 
 object StringConcat {
-    // Only str1 is appended; str2 is not used.
+    // Appends str1 followed by str2.
     fun concatWithCapacity(capacity: Int, str1: String, str2: String): String {
-        // Capacity only presizes the buffer; the result is always exactly str1.
+        // Capacity only presizes the buffer; the result is always exactly str1 + str2.
         val result = StringBuilder(capacity).apply {
             append(str1)
+            append(str2)
         }.toString()
         return result
     }
