@@ -79,9 +79,9 @@ object SpanTextUtils {
         )) {
             try {
                 if (rawString.contains(s)) {
-                    // Candidates are used as regex patterns; one that throws is logged and the
+                    // Candidates are matched as literal text; one that throws is logged and the
                     // next candidate is tried.
-                    return rawString.replaceFirst(s.toRegex(), replaceString)
+                    return rawString.replaceFirst(Regex.fromLiteral(s), replaceString)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
