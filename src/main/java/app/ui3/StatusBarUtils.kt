@@ -59,7 +59,7 @@ object StatusBarUtils {
         // set before.
         val flag = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.decorView.systemUiVisibility = flag
-        window.setFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, 0)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = colorDrawable
         // Pushes headerView below the status bar with a top margin of its height; other margins
         // are kept.
