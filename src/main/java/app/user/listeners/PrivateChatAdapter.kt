@@ -171,7 +171,7 @@ class PrivateChatAdapter(
                 gift.imageurl, holder.getView<ImageView>(ViewIdRegistry.iv_chat_gift), DrawableIds.icon_gift_default
             )
             // Each digit has its own image. 105 gives 1, 0, 5; 7 shows only the ones digit.
-            val hundredDigit = item.number / 100
+            val hundredDigit = item.number / 100 % 10
             if (hundredDigit == 0) {
                 holder.setGone(ViewIdRegistry.iv_chat_gift_hundred, true)
             } else {

@@ -58,6 +58,14 @@ class ChatGiftTest {
         assertTrue(AppRun.idleUntil { AppServices.accountService.getCoin().value == 70L })
         assertEquals(1, chat.chatAdapter.data.last().msgStatus)
 
+        // A four-digit amount is sent and its line drawn too; 70 gold are left again.
+        RoomFeatureCalls.of(run.server).setGold(me.id, 10070)
+        ChatRequestAction(chat).invoke(1000, 2)
+        assertTrue(AppRun.idleUntil { ChatCalls.of(run.server).pending(friend.id.toLong()).size == 2 })
+        assertTrue(AppRun.idleUntil { chat.chatAdapter.data.last().msgStatus == 1 })
+        assertEquals(1000, chat.chatAdapter.data.last().number)
+        assertTrue(AppRun.idleUntil { AppServices.accountService.getCoin().value == 70L })
+
         // 8 more (80 gold) is beyond the 70 left: /SendGift is refused 609 and the recharge offer shows.
         ChatRequestAction(chat).invoke(8, 2)
         assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
