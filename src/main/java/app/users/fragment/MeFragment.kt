@@ -82,7 +82,7 @@ class MeFragment : RoomClickHandler()
             mBinding.switchFollow.isChecked = it.user.refuseNotice == 0
 
             mBinding.switchDining.isChecked = it.blindchat.hideEntry == 1
-            if (it.hideDating.hideEntry == 0)
+            if (it.hideDating.hideEntry == 1)
             {
                 mBinding.switchBlind.isChecked = it.hideDating.invisible == 0
             }
