@@ -88,9 +88,10 @@ class ActivityObserver(val activity: YLBaseActivity, val flag:Boolean, val kind:
                     if (response.isSuccess) {
                         val model = response.data
                         val follows = model?.data
-                        // A null or empty page ends load-more. currentPage and dateSort stay
-                        // unchanged.
+                        // A null or empty page ends load-more and, on refresh, clears the list.
+                        // currentPage and dateSort stay unchanged.
                         if(follows == null || follows.isEmpty()) {
+                            if (flag) adapter.setNewData(mutableListOf())
                             adapter.loadMoreModule.loadMoreEnd(true)
                         }else {
                             // model is non-null here because follows was read from it.

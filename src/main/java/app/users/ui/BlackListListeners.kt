@@ -15,6 +15,7 @@ import com.norrira.lite.users.view.act.UserInfoActivity
  */
 class BlackListRefreshListener(private val activity: BlackListActivity) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
+        activity.sortType = 1
         activity.loadBlockedList(true)
     }
 }

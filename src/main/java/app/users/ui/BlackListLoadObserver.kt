@@ -18,9 +18,13 @@ class BlackListLoadObserver(
     override fun onChanged(result: ApiResult<FollowerModel>) {
         if (result.isSuccess) {
             val data = result.data?.data
-            // An empty or missing page only ends paging; dateSort and sortType are advanced only
-            // when a page has items.
+            // An empty or missing page ends paging and, on refresh, clears the list; dateSort and
+            // sortType are advanced only when a page has items.
             if (data.isNullOrEmpty()) {
+                if (isRefresh) {
+                    activity.setEditButtonVisible(false)
+                    activity.adapter.setNewData(mutableListOf())
+                }
                 activity.adapter.loadMoreModule.loadMoreEnd(true)
             } else {
                 activity.dateSort = result.data!!.datesort
