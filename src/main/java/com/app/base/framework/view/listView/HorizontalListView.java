@@ -313,7 +313,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 int childWidth = child.getMeasuredWidth();
                 // Children are laid out from the top at their measured height.
                 child.layout(left, 0, left + childWidth, child.getMeasuredHeight());
-                left += childWidth + child.getPaddingRight();
+                left += childWidth;
             }
         }
 
@@ -334,10 +334,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     }
 
     public void setSelection(int position) {
-        // The target is position times the view width, clamped to 0..childCount × width. Example:
+        // The target is position times the view width, clamped to 0..adapter count × width. Example:
         // width 1080 and position 2 give 2160.
         int leftPosition = position * this.getWidth();
-        int rightPosition = this.getChildCount() * this.getWidth();
+        int rightPosition = (this.adapter != null ? this.adapter.getCount() : 0) * this.getWidth();
         leftPosition = leftPosition > 0 ? leftPosition : 0;
         leftPosition = leftPosition <= rightPosition ? leftPosition : rightPosition;
         synchronized (this) {
@@ -356,11 +356,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             this.adapter.unregisterDataSetObserver(this.dataObserver);
         }
 
-        if (adapter == null) {
-            return;
-        }
         this.adapter = adapter;
-        this.adapter.registerDataSetObserver(this.dataObserver);
+        if (adapter != null) {
+            this.adapter.registerDataSetObserver(this.dataObserver);
+        }
         synchronized (this) {
             this.reset();
             this.removeAllViewsInLayout();
