@@ -10,7 +10,7 @@ import android.widget.ScrollView;
  * 说明：限制高度ScrollListView
  */
 public class ScrollListView extends ListView {
-    public int maxHeight;
+    public int maxHeight = -1;
     public ScrollView parentScrollView;
 
     public ScrollListView(Context context, AttributeSet attrs, int defStyle) {
