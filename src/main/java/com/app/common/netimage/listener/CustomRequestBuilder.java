@@ -216,7 +216,7 @@ public final class CustomRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     public final o000OOO.OooO00o_2 OooOoO(boolean flag)
     {
-        return (CustomRequestBuilder) super.OooOoO(true);
+        return (CustomRequestBuilder) super.OooOoO(flag);
     }
     
     @CheckResult

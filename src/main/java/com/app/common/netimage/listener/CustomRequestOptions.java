@@ -151,7 +151,7 @@ public final class CustomRequestOptions extends o000OOO.OooO_2 {
     @Override
     public final o000OOO.OooO00o_2 OooOoO(boolean flag)
     {
-        return (CustomRequestOptions) super.OooOoO(true);
+        return (CustomRequestOptions) super.OooOoO(flag);
     }
     
     @CheckResult
