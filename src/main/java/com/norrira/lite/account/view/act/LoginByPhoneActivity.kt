@@ -281,8 +281,10 @@ class LoginByPhoneActivity : YLBaseActivity() {
                 // "791234567".
                 if (type == 5 && number == phone) {
                     ErrorCodeRepository.fetchErrorCode("1016").observe(this, ErrorCodeObserver(0))
+                    binding.btnNext.isClickable = true
                 } else {
                     // Without a selected country, no request is sent.
+                    if (selectedCountry == null) binding.btnNext.isClickable = true
                     selectedCountry?.let { country ->
                         val countryCode = country.countryCode
                         val isoCode = selectedCountry?.isoCode ?: ""
