@@ -156,7 +156,7 @@ class WebActivity : YLBaseActivity(), WebPageHost {
             it.useWideViewPort = true
             it.loadWithOverviewMode = true
             it.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-            it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            it.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         (webPage.extra as? WebProxyHolder)?.apply { binding.webView.addJavascriptInterface(this, "Norrira") }//Web与JS交互
         binding.webView.webViewClient = WebViewClientImpl(this)
