@@ -48,8 +48,8 @@ class LifeCycleDialog constructor(context: Context) : Dialog(context), Lifecycle
 
     fun release() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        lifecycleRef?.get()?.removeObserver(lifecycleObserver)
         lifecycleRef?.clear()
-        (context as? LifecycleOwner)?.lifecycle?.removeObserver(lifecycleObserver)
     }
 
     /**
