@@ -160,6 +160,9 @@ class GiftViewPage : FrameLayout {
      */
     fun setGiftData(list: ArrayList<GiftConfigModel>?) {
         this.localGiftList = list
+        if (selectPosition >= (list?.size ?: 0)) {
+            selectPosition = DEFAULT_SELECT_POSITION
+        }
         if (list.isNullOrEmpty()) {
             haveData = false
             return
