@@ -280,6 +280,9 @@ class ChatActivity : YLBaseActivity() {
         }
 
         override fun onRecordCancel() {
+            recordJob?.let {
+                if (it.isActive) it.cancel()
+            }
             voiceRecorder.stop()
             recordFilePath = ""
         }

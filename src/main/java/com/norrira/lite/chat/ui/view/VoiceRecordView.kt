@@ -55,7 +55,11 @@ class VoiceRecordView : ConstraintLayout {
             override fun onFinish() {
                 // Hitting the cap finishes the recording as if it were released. reset() then sets
                 // currentState to 0, so the later ACTION_UP falls through to super.
-                recordCallback?.onRecordFinish(maxRecordDuration)
+                if (currentState == stateCancel) {
+                    recordCallback?.onRecordCancel()
+                } else {
+                    recordCallback?.onRecordFinish(maxRecordDuration)
+                }
                 reset()
             }
         }
@@ -195,6 +199,14 @@ class VoiceRecordView : ConstraintLayout {
                 } else {
                     super.dispatchTouchEvent(ev)
                 }
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                if (currentState == 0) {
+                    return super.dispatchTouchEvent(ev)
+                }
+                recordCallback?.onRecordCancel()
+                reset()
             }
 
             else -> {
