@@ -91,6 +91,6 @@ class MainServiceImpl : MainService {
     override val isPurchaseAllowed: Boolean get() = getCurrentRoom() != null
 
     override fun isBannerVisible(): Boolean {
-        return RoomInfoHolder.getRoomInfoLiveData().value != null
+        return flagLiveDataLazy.value.value == true
     }
 }
