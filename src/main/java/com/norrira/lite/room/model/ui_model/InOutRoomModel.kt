@@ -28,10 +28,7 @@ class InOutRoomModel( // 信令的类型， 1：表示进入， 2.表示离开 �
     }
 
     override fun hashCode(): Int {
-        var result = kind
-        result = 31 * result + online
-        result = 31 * result + (user?.hashCode() ?: 0)
-        return result
+        return user?.uid?.hashCode() ?: 0
     }
 
 }
