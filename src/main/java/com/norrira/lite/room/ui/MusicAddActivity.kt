@@ -88,8 +88,10 @@ class MusicAddActivity : YLBaseActivity() {
     @Override
     override fun finish() {
         super.finish()
-        // Only the first item's file path is posted, after the activity has finished.
-        LiveEventBusHelper.getEvent("room", "43", "get(\"room\$key\")").post(baseAdapter.data.get(0).filePath)
+        // Only the first item's file path, its folder's path, is posted after the activity has finished.
+        baseAdapter.data.firstOrNull()?.let {
+            LiveEventBusHelper.getEvent("room", "43", "get(\"room\$key\")").post(it.filePath)
+        }
     }
 
     companion object {
