@@ -64,10 +64,11 @@ class BadgeItemModel : BaseApiBean<BadgeItemModel>() {
             remark = parcel.readString().orEmpty()
             remark1 = parcel.readString().orEmpty()
             progress = parcel.readString().orEmpty()
+            stars = parcel.readParcelable(Stars::class.java.classLoader)
         }
 
         /**
-         * stars is not written, so a BadgeItem read back from a Parcel has stars null.
+         * stars is written last, after progress, and may be null.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(medalId)
@@ -79,6 +80,7 @@ class BadgeItemModel : BaseApiBean<BadgeItemModel>() {
             parcel.writeString(remark)
             parcel.writeString(remark1)
             parcel.writeString(progress)
+            parcel.writeParcelable(stars, flags)
         }
 
         override fun describeContents(): Int {
