@@ -170,7 +170,10 @@ class AristocracyActivity : YLBaseActivity() {
 
         AppServices.accountService.getLoginLiveData().getValue()?.apply {
             user = this
-        } ?: this.finish()
+        } ?: run {
+            this.finish()
+            return
+        }
 
         // Both view models are scoped to this activity, so they survive configuration changes.
         vm = ViewModelProvider(this)[AristocracyDescPreloader::class.java]
