@@ -151,6 +151,9 @@ class UserInfoEditActivity : YLBaseActivity() {
             countryInfo.let {
                 selectedCountry = it
                 if (it != null) {
+                    mBinding.tvEditCountry.text = it.language
+                    mBinding.tvEditCountry.visibility = View.VISIBLE
+                    mBinding.tvHintSelectCountry.visibility = View.GONE
                     updateSaveState()
                 }
             }
@@ -222,7 +225,7 @@ class UserInfoEditActivity : YLBaseActivity() {
                 // A pending tag edit takes precedence over the saved tags, so the picker reopens
                 // with the last selection. Saved tags are copied into an ArrayList because
                 // putParcelableArrayListExtra requires one.
-                var tags = if (changes.containsKey("Tag")) changes["Tag"] as ArrayList<TagListModel.TagInfo>? else {
+                var tags = if (changes.containsKey("Tag")) (changes["Tag"] as List<TagListModel.TagInfo>?)?.let { ArrayList(it) } else {
                     userInfo.tags?.let {
                         ArrayList(it)
                     }
