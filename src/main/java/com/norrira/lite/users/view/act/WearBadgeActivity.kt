@@ -116,6 +116,7 @@ class WearBadgeActivity : YLBaseActivity() {
             } else {
                 val medalId = data[1].safeToInt()
                 val badgeItem = honorList.find { medalId == it.medalId }
+                tvName.text = badgeItem?.name
                 uri = MedalUtils.getMedalUri(medalId, data[0].safeToInt()).toString()
                 tvType.text = data[2]
                 tvType.setTextColor(getColor2(MedalUtils.getMedalColor(medalId)))
