@@ -38,15 +38,18 @@ class FansNumberView @JvmOverloads constructor(
         binding.tvFirst.text = title
     }
 
+    private var number: Int? = null
+
     fun setFormattedNumber(strNumber: Int) {
+        number = strNumber
         val numText = FormatUtils.formatCompactCount(strNumber)
         binding.tvThird.text = numText
     }
 
     fun getNumber():Int{
-        // Parses the displayed tvThird text rather than a stored value, so the result depends on
-        // what formatCompactCount wrote there.
-        return binding.tvThird.text.toString().toIntOrDefault()
+        // Returns the value last passed to setFormattedNumber; falls back to parsing the displayed
+        // tvThird text when none was set.
+        return number ?: binding.tvThird.text.toString().toIntOrDefault()
     }
 
 }
