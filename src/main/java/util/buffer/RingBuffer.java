@@ -30,10 +30,10 @@ public final class RingBuffer {
         int a;
         if (room) {
             if (readPos > writePos) {
-                a = (writePos - readPos + capacity) - 1;
+                a = readPos - writePos - 1;
 
             } else if (readPos < writePos) {
-                a = writePos - readPos - 1;
+                a = (readPos - writePos + capacity) - 1;
             } else {
                 // Empty buffer: one slot stays reserved, so a capacity of 8 leaves 7 bytes of
                 // room.
@@ -41,10 +41,10 @@ public final class RingBuffer {
             }
         } else {
             if (readPos > writePos) {
-                a = readPos - writePos;
+                a = writePos - readPos + capacity;
 
             } else if (readPos < writePos) {
-                a = readPos - writePos + capacity;
+                a = writePos - readPos;
 
             } else {
                 // Equal positions always mean no bytes are held.
