@@ -5,7 +5,7 @@ import app.common.toast.AppContext
 import app.download.DownloadState
 import app.file.source.ChatCleanupCoroutine
 import app.file.source.FileDataSource
-import app.file.source.CompressStrategy as OooOo00_2
+import app.file.source.CompressStrategy
 import java.io.File
 
 class ImageCompressor<T> : RequestCallback<T> {
@@ -23,7 +23,7 @@ class ImageCompressor<T> : RequestCallback<T> {
             sources.add(FileDataSource(state.file))
             this.targetDir = targetDir
             quality = 100
-            strategy = OooOo00_2()
+            strategy = CompressStrategy()
         }.build()
 
         val output = results.getOrNull(0) as File?

@@ -19,7 +19,6 @@ import app.ui3.visible
 import kotlin.Pair
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
-import app.observer.CountrySelectClickListener as OooO0OO_2
 import com.norrira.lite.account.view.act.SelectCountryActivity
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import com.norrira.lite.room.model.data_model.RoomActivityModel
@@ -68,7 +67,7 @@ class PageObserver(val target: Any, val caseId: Int) : Observer<Any?> {
                         countryList
                     )
                     adapter.addChildClickViewIds(app.account.R.ViewIds.ll_country_item)
-                    adapter.setOnItemChildClickListener(OooO0OO_2(adapter, myTarget))
+                    adapter.setOnItemChildClickListener(CountrySelectClickListener(adapter, myTarget))
                     myTarget.bindingValue.rvCountry.adapter = adapter
                 }
             }

@@ -8,10 +8,10 @@ import com.norrira.lite.chat.ui.act.NewFriendsActivity
 import app.common.dialog.DeleteFriendDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import com.chad.library.adapter.base.BaseQuickAdapter as OooOOO_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DeleteFriendRequestClickListener(
-    private val adapter: OooOOO_2<*, *>,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
     private val activity: NewFriendsActivity,
     private val dialog: DeleteFriendDialog,

@@ -11,9 +11,9 @@ import com.norrira.lite.users.view.act.ReportActivity
 import com.norrira.lite.users.view.act.UserInfoActivity
 import app.common.dialog.DeleteFriendDialog
 import app.common.dialog.TextDialog
-import com.chad.library.adapter.base.BaseQuickAdapter as OooOOO_2
-import com.chad.library.adapter.base.listener.OnItemLongClickListener as Oooo000_2
-import com.chad.library.adapter.base.listener.OnItemClickListener as Oooo0_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.users.ui.FriendBlockAction
 import app.users.ui.UserInfoAvatarLambda
 import app.resources.ResourceIds
@@ -23,9 +23,9 @@ import app.res4.StringResources as UserStringResources
  * One handler serves several screens. Each callback casts activity to its own screen, so it must
  * be registered only there, or the cast throws ClassCastException.
  */
-class UserInfoActionHandler(private val activity: YLBaseActivity) : Oooo0_2,
-    Oooo000_2, Toolbar.OnMenuItemClickListener {
-    override fun onItemClick(adapter: OooOOO_2<*, *>, view: View, position: Int) {
+class UserInfoActionHandler(private val activity: YLBaseActivity) : OnItemClickListener,
+    OnItemLongClickListener, Toolbar.OnMenuItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val mActivity = activity as ReportActivity
         mActivity.selectedIndex = position
         // The count is always one more than the selected index, e.g. position 2 gives 3.
@@ -33,7 +33,7 @@ class UserInfoActionHandler(private val activity: YLBaseActivity) : Oooo0_2,
         mActivity.adapter.notifyDataSetChanged()
     }
 
-    override fun onItemLongClick(adapter: OooOOO_2<*, *>, view: View, position: Int): Boolean {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val mActivity = activity  as NewFriendsActivity
         val dialog = DeleteFriendDialog(mActivity, 1)
         // The listener gets the dialog so it can dismiss it after a successful delete.

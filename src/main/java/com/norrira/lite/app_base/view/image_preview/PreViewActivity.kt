@@ -21,7 +21,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.norrira.lite.app_base.view.image_preview.ImageScaleUtils as o0000OO0_2
+import com.norrira.lite.app_base.view.image_preview.ImageScaleUtils
 import com.bumptech.glide.Glide
 import com.norrira.lite.app_base.base.YLBaseActivity
 
@@ -220,11 +220,11 @@ class PreViewActivity : YLBaseActivity() {
 
                 // scale the photo holder from the origin view to full size
                 val animationUtil = mShowImageMoreAnimationUtil
-                val scalor = o0000OO0_2.OooO00o(this@PreViewActivity, locationInfo)
+                val scalor = ImageScaleUtils.OooO00o(this@PreViewActivity, locationInfo)
 
-                val screenRatio = o0000OO0_2.OooO0OO(animationUtil.context)
+                val screenRatio = ImageScaleUtils.OooO0OO(animationUtil.context)
                     .times(1.0f)
-                    .div(o0000OO0_2.OooO0O0(animationUtil.context))
+                    .div(ImageScaleUtils.OooO0O0(animationUtil.context))
 
                 // ImageLocationInfo fields are repurposed by Launcher: left holds height, right
                 // width, top the x position and bottom the y position of the source image.
@@ -237,14 +237,14 @@ class PreViewActivity : YLBaseActivity() {
                 val (mPivotX, mPivotY) = if ((locationInfo.right.times(1.0f))
                         .div(locationInfo.left) >= screenRatio
                 ) {
-                    val realHeight = o0000OO0_2.OooO0O0(animationUtil.context) * scalor
+                    val realHeight = ImageScaleUtils.OooO0O0(animationUtil.context) * scalor
                     val mPivotY =
                         (locationInfo.bottom - (realHeight - locationInfo.left.toFloat()) / 2f) / (1 - scalor)
                     val mPivotX = locationInfo.top / (1 - scalor)
                     val pair = Pair(mPivotX, mPivotY)
                     pair
                 } else {
-                    val realWidth = o0000OO0_2.OooO0OO(animationUtil.context) * scalor
+                    val realWidth = ImageScaleUtils.OooO0OO(animationUtil.context) * scalor
                     val mPivotX =
                         (locationInfo.top - (realWidth - locationInfo.right.toFloat()) / 2f) / (1 - scalor)
                     val mPivotY = locationInfo.bottom / (1 - scalor)
@@ -274,7 +274,7 @@ class PreViewActivity : YLBaseActivity() {
                     // and the image finish growing together after 300 ms.
                     val anim: ValueAnimator =
                         ValueAnimator.ofFloat(
-                            o0000OO0_2.OooO00o(
+                            ImageScaleUtils.OooO00o(
                                 this@PreViewActivity,
                                 this@PreViewActivity.locationInfo
                             ), 1f
@@ -313,25 +313,25 @@ class PreViewActivity : YLBaseActivity() {
 
         val context = mShowImageMoreAnimationUtil
         val photoView = binding.photoHolder.imageView
-        val scalor = o0000OO0_2.OooO00o(this, locationInfo)
+        val scalor = ImageScaleUtils.OooO00o(this, locationInfo)
 
-        val screenRatio = o0000OO0_2.OooO0OO(context.context)
+        val screenRatio = ImageScaleUtils.OooO0OO(context.context)
             .times(1.0f)
-            .div(o0000OO0_2.OooO0O0(context.context))
+            .div(ImageScaleUtils.OooO0O0(context.context))
 
         val locationInfo = locationInfo
 
         val (mPivotX, mPivotY) = if ((locationInfo.right.times(1.0f))
                 .div(locationInfo.left) >= screenRatio
         ) {
-            val realHeight = o0000OO0_2.OooO0O0(context.context) * scalor
+            val realHeight = ImageScaleUtils.OooO0O0(context.context) * scalor
             val mPivotY =
                 (locationInfo.bottom - (realHeight - locationInfo.left.toFloat()) / 2f) / (1 - scalor)
             val mPivotX = locationInfo.top / (1 - scalor)
             val pair = Pair(mPivotX, mPivotY)
             pair
         } else {
-            val realWidth = o0000OO0_2.OooO0OO(context.context) * scalor
+            val realWidth = ImageScaleUtils.OooO0OO(context.context) * scalor
             val mPivotX =
                 (locationInfo.top - (realWidth - locationInfo.right.toFloat()) / 2f) / (1 - scalor)
             val mPivotY = locationInfo.bottom / (1 - scalor)
@@ -352,7 +352,7 @@ class PreViewActivity : YLBaseActivity() {
             ObjectAnimator.ofFloat(
                 photoView,
                 View.TRANSLATION_X,
-                (o0000OO0_2.OooO0OO(context.context) / 2
+                (ImageScaleUtils.OooO0OO(context.context) / 2
                         * (1 - photoView.scaleX)) -
                         (photoView.pivotX * (1 - photoView.scaleX)) +
                         photoView.translationX,
@@ -363,7 +363,7 @@ class PreViewActivity : YLBaseActivity() {
             ObjectAnimator.ofFloat(
                 photoView,
                 View.TRANSLATION_Y,
-                (o0000OO0_2.OooO0O0(context.context) / 2
+                (ImageScaleUtils.OooO0O0(context.context) / 2
                         * (1 - photoView.scaleY)) -
                         (photoView.pivotY * (1 - photoView.scaleY)) +
                         photoView.translationY,

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as o00oO0o_2
-import androidx.recyclerview.widget.SimpleItemAnimator as oo0o0Oo_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.account.AppServices
 import app.base.util.FormatUtils
 import app.base.util.LayoutDirectionUtils
@@ -31,7 +31,7 @@ class GiftViewPage : FrameLayout {
     companion object {
         const val DEFAULT_SELECT_POSITION = 0 //默认选中位置
         /**
-         * Sets four values on the item animator to zero and, only when it is an oo0o0Oo_2, a flag
+         * Sets four values on the item animator to zero and, only when it is an SimpleItemAnimator, a flag
          * to false. It does nothing when the RecyclerView has no item animator.
          */
         fun disableItemAnimations(recyclerView: RecyclerView) {
@@ -39,7 +39,7 @@ class GiftViewPage : FrameLayout {
             recyclerView.itemAnimator?.changeDuration =0L
             recyclerView.itemAnimator?.moveDuration = 0L
             recyclerView.itemAnimator?.removeDuration = 0L
-            (recyclerView.itemAnimator as? oo0o0Oo_2)?.supportsChangeAnimations = false
+            (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
     }
 
@@ -71,7 +71,7 @@ class GiftViewPage : FrameLayout {
         rvGift = findViewById<RecyclerView>(ResourceIds.rv_gift)!!
         rvGift.layoutManager = FixLinearLayoutManager(context, RecyclerView.HORIZONTAL)
         disableItemAnimations(rvGift)
-        val snapHelper = o00oO0o_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(rvGift)
 
         pageIndicator = findViewById<LinearLayout>(ResourceIds.ll_gift_page_indicator)!!

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as o0OoOo0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.norrira.lite.app_base.model.BannerInfoModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
 import app.holder2.ImageLoader
@@ -133,7 +133,7 @@ class RecyclerBanner @JvmOverloads constructor(
         }
     }
 
-    private inner class CenterSnapHelper : o0OoOo0_2() {
+    private inner class CenterSnapHelper : LinearSnapHelper() {
         override fun findTargetSnapPosition(
             layoutManager: RecyclerView.LayoutManager,
             i: Int,
