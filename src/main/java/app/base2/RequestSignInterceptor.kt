@@ -73,7 +73,7 @@ class RequestSignInterceptor : Interceptor {
         /*----nonce---*/
         val nonce = YlEncryption.k3()
         /*----时间戳----*/
-        val time = System.currentTimeMillis() / 1000 + SpanBatchEncoder.exportedBytes
+        val time = System.currentTimeMillis() / 1000 + SpanBatchEncoder.timeOffset
 
         val request = chain.request()
         // A repeated parameter name keeps only its last value.

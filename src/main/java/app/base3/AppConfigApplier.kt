@@ -40,7 +40,7 @@ fun applyAppConfig(apiResult: YlApiBean<*>) {
     // cal dt
     val currentTimeSec = System.currentTimeMillis() / 1000
     val dt = config.time - currentTimeSec
-    SpanBatchEncoder.exportedBytes = if (abs(dt) <= 3000L) 0L else dt
+    SpanBatchEncoder.timeOffset = if (abs(dt) <= 3000L) 0L else dt
 
     // update
     if (config.upt) {

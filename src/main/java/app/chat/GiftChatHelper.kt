@@ -32,7 +32,7 @@ object GiftChatHelper {
         // calls in the same millisecond produce the same mid.
         message.mid = userId.toString() + "" + System.currentTimeMillis()
         // dTime is shifted by SpanBatchEncoder.timeOffset, but mid uses the raw millis.
-        message.dTime = System.currentTimeMillis() + SpanBatchEncoder.exportedBytes
+        message.dTime = System.currentTimeMillis() + SpanBatchEncoder.timeOffset
         message.lid = userId.toString()
         message.isRead = 1
         // Starts at 0; the send observer later sets it to 1 or -1.

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.friendSaveCoroutine(model: UserInfoModel, loginId: St
     list.loginId = loginId
     list.sex = model.sex
     list.from = 0
-    list.createtime = System.currentTimeMillis() + SpanBatchEncoder.exportedBytes
+    list.createtime = System.currentTimeMillis() + SpanBatchEncoder.timeOffset
     list.role = model.role
     LiteDB.db.conversationDao().insertFriend(list)
 }

@@ -21,7 +21,7 @@ class MessageRetryAction(
         if (position != -1) {
             activity.chatAdapter.removeAt(position)
 
-            val currentTime = System.currentTimeMillis() + SpanBatchEncoder.exportedBytes
+            val currentTime = System.currentTimeMillis() + SpanBatchEncoder.timeOffset
             message.dTime = currentTime
 
             val originalStatus = message.msgStatus

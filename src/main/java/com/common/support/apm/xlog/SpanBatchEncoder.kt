@@ -13,11 +13,7 @@ class SpanBatchEncoder: BufferFactory {
     companion object {
 
         @JvmField
-        var exportedBytes = 0L
-
-        /** The same clock offset, under the name the chat screens read. */
-        @JvmStatic
-        val timeOffset: Long get() = exportedBytes
+        var timeOffset = 0L
 
         @JvmStatic
         fun encodeBatches(desiredGroupSize: Int, spans: Collection<SpanData>): ArrayList<ByteArray> {

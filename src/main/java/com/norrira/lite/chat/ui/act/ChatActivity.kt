@@ -260,7 +260,7 @@ class ChatActivity : YLBaseActivity() {
                     this.to = to
                     this.mid = from + System.currentTimeMillis()
                     // Local clock shifted by SpanBatchEncoder.timeOffset.
-                    this.dTime = System.currentTimeMillis() + SpanBatchEncoder.exportedBytes
+                    this.dTime = System.currentTimeMillis() + SpanBatchEncoder.timeOffset
                     lid = from
                     isRead = 1
                     // 0 = sending; updateSendStatus later sets 1 on success or -1 on failure.
@@ -298,7 +298,7 @@ class ChatActivity : YLBaseActivity() {
                 this.from = from.toLongOrDefault()
                 this.to = to
                 this.mid = from + System.currentTimeMillis()
-                this.dTime = System.currentTimeMillis() + SpanBatchEncoder.exportedBytes
+                this.dTime = System.currentTimeMillis() + SpanBatchEncoder.timeOffset
                 lid = from
                 isRead = 1
                 msgStatus = 0   //默认是发送中状态
