@@ -15,7 +15,7 @@ import app.room.request.ExperiencePostLambda
 import app.room.request.FetchRoomCoroutine
 import app.room.request.RoomStateHolder
 import app.room.setting.RoomEventObserver2
-import com.facebook.OooOO0_2
+import com.facebook.CloseClickListener
 import com.norrira.lite.room.model.data_model.RoomExperienceModel
 import kotlin.coroutines.Continuation
 
@@ -40,7 +40,7 @@ class LevelDialog(
         // The layout must be set first; every lookup below depends on it.
         setContentView(RoomLayoutRes.room_dialog_level)
         val closeView = findViewById<ImageView>(ViewIds.levelClose)
-        closeView.setOnClickListener(OooOO0_2(this, 3))
+        closeView.setOnClickListener(CloseClickListener(this, 3))
         levelContent = findViewById(ViewIds.levelContent)
         levelNotes = findViewById(ViewIds.levelNotes)
         takeMicCalculate = findViewById(ViewIds.takeMicCalculate)

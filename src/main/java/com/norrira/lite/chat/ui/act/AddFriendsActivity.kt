@@ -18,7 +18,7 @@ import app.chat.listener.SearchResultObserver
 import app.chat.listener.SearchTextWatcher
 import app.chat.listener.SearchUsersAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.OooOO0_2
+import com.facebook.CloseClickListener
 import com.norrira.lite.app_base.base.YLBaseActivity
 import com.norrira.lite.app_base.model.SearchUserModel
 import com.norrira.lite.app_base.view.view.recyclerview.FixLinearLayoutManager
@@ -76,7 +76,7 @@ class AddFriendsActivity : YLBaseActivity(),
         mBinding.searchInput.setOnEditorActionListener(this)
         mBinding.searchInput.addTextChangedListener(SearchTextWatcher(this))
         mBinding.clearIcon.setOnClickListener(ActivityClickListener(this, 0))
-        mBinding.cancelText.setOnClickListener(OooOO0_2(this, 1))
+        mBinding.cancelText.setOnClickListener(CloseClickListener(this, 1))
 
         mBinding.userList.setOnTouchListener(KeyboardHideTouchListener(this, 0))
 

@@ -8,7 +8,7 @@ import com.norrira.lite.chat.ui.act.AddFriendsActivity
  * A click listener shared by screens, switching on kind: 1 is the Cancel text of the add-friends
  * search (closes the screen), 3 the close icon of the level dialog (dismisses it).
  */
-class OooOO0_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class CloseClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             1 -> (target as AddFriendsActivity).finish()
