@@ -43,7 +43,7 @@ val appendParams:Boolean=false,
             } else {
                 builder.append("?t=").append(System.currentTimeMillis())
             }
-            // useLoginToken picks getLoginToken() over getToken().
+            // useLoginToken picks the log-in token over the user id.
             builder.append("&islite=2&v=")
                     .append(ApiClient.appVersionCode)
                     .append("&token=")
