@@ -220,11 +220,11 @@ class PreViewActivity : YLBaseActivity() {
 
                 // scale the photo holder from the origin view to full size
                 val animationUtil = mShowImageMoreAnimationUtil
-                val scalor = ImageScaleUtils.OooO00o(this@PreViewActivity, locationInfo)
+                val scalor = ImageScaleUtils.previewScale(this@PreViewActivity, locationInfo)
 
-                val screenRatio = ImageScaleUtils.OooO0OO(animationUtil.context)
+                val screenRatio = ImageScaleUtils.screenWidth(animationUtil.context)
                     .times(1.0f)
-                    .div(ImageScaleUtils.OooO0O0(animationUtil.context))
+                    .div(ImageScaleUtils.screenHeight(animationUtil.context))
 
                 // ImageLocationInfo fields are repurposed by Launcher: left holds height, right
                 // width, top the x position and bottom the y position of the source image.
@@ -237,14 +237,14 @@ class PreViewActivity : YLBaseActivity() {
                 val (mPivotX, mPivotY) = if ((locationInfo.right.times(1.0f))
                         .div(locationInfo.left) >= screenRatio
                 ) {
-                    val realHeight = ImageScaleUtils.OooO0O0(animationUtil.context) * scalor
+                    val realHeight = ImageScaleUtils.screenHeight(animationUtil.context) * scalor
                     val mPivotY =
                         (locationInfo.bottom - (realHeight - locationInfo.left.toFloat()) / 2f) / (1 - scalor)
                     val mPivotX = locationInfo.top / (1 - scalor)
                     val pair = Pair(mPivotX, mPivotY)
                     pair
                 } else {
-                    val realWidth = ImageScaleUtils.OooO0OO(animationUtil.context) * scalor
+                    val realWidth = ImageScaleUtils.screenWidth(animationUtil.context) * scalor
                     val mPivotX =
                         (locationInfo.top - (realWidth - locationInfo.right.toFloat()) / 2f) / (1 - scalor)
                     val mPivotY = locationInfo.bottom / (1 - scalor)
@@ -274,7 +274,7 @@ class PreViewActivity : YLBaseActivity() {
                     // and the image finish growing together after 300 ms.
                     val anim: ValueAnimator =
                         ValueAnimator.ofFloat(
-                            ImageScaleUtils.OooO00o(
+                            ImageScaleUtils.previewScale(
                                 this@PreViewActivity,
                                 this@PreViewActivity.locationInfo
                             ), 1f
@@ -313,25 +313,25 @@ class PreViewActivity : YLBaseActivity() {
 
         val context = mShowImageMoreAnimationUtil
         val photoView = binding.photoHolder.imageView
-        val scalor = ImageScaleUtils.OooO00o(this, locationInfo)
+        val scalor = ImageScaleUtils.previewScale(this, locationInfo)
 
-        val screenRatio = ImageScaleUtils.OooO0OO(context.context)
+        val screenRatio = ImageScaleUtils.screenWidth(context.context)
             .times(1.0f)
-            .div(ImageScaleUtils.OooO0O0(context.context))
+            .div(ImageScaleUtils.screenHeight(context.context))
 
         val locationInfo = locationInfo
 
         val (mPivotX, mPivotY) = if ((locationInfo.right.times(1.0f))
                 .div(locationInfo.left) >= screenRatio
         ) {
-            val realHeight = ImageScaleUtils.OooO0O0(context.context) * scalor
+            val realHeight = ImageScaleUtils.screenHeight(context.context) * scalor
             val mPivotY =
                 (locationInfo.bottom - (realHeight - locationInfo.left.toFloat()) / 2f) / (1 - scalor)
             val mPivotX = locationInfo.top / (1 - scalor)
             val pair = Pair(mPivotX, mPivotY)
             pair
         } else {
-            val realWidth = ImageScaleUtils.OooO0OO(context.context) * scalor
+            val realWidth = ImageScaleUtils.screenWidth(context.context) * scalor
             val mPivotX =
                 (locationInfo.top - (realWidth - locationInfo.right.toFloat()) / 2f) / (1 - scalor)
             val mPivotY = locationInfo.bottom / (1 - scalor)
@@ -352,7 +352,7 @@ class PreViewActivity : YLBaseActivity() {
             ObjectAnimator.ofFloat(
                 photoView,
                 View.TRANSLATION_X,
-                (ImageScaleUtils.OooO0OO(context.context) / 2
+                (ImageScaleUtils.screenWidth(context.context) / 2
                         * (1 - photoView.scaleX)) -
                         (photoView.pivotX * (1 - photoView.scaleX)) +
                         photoView.translationX,
@@ -363,7 +363,7 @@ class PreViewActivity : YLBaseActivity() {
             ObjectAnimator.ofFloat(
                 photoView,
                 View.TRANSLATION_Y,
-                (ImageScaleUtils.OooO0O0(context.context) / 2
+                (ImageScaleUtils.screenHeight(context.context) / 2
                         * (1 - photoView.scaleY)) -
                         (photoView.pivotY * (1 - photoView.scaleY)) +
                         photoView.translationY,
