@@ -134,7 +134,7 @@ class MainRoomFragment : RoomClickHandler() {
                                 2 -> {
                                     relatedFragment.apply {
                                         val swipeRefresh = binding.swipeRefresh
-                                        // The related tab skips all of this while OooO0o is set on
+                                        // The related tab skips all of this while refreshing is set on
                                         // its swipe layout.
                                         if (!swipeRefresh.isRefreshing) {
                                             swipeRefresh.isRefreshing = true

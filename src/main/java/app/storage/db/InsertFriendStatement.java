@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.norrira.lite.app_base.storage.db.entities.NewFriends;
 
 /**
- * The column list in OooO0O0 and the bind indices in OooO0Oo must stay in the same order. Adding a
+ * The column list in createQuery and the bind indices in bind must stay in the same order. Adding a
  * column also means updating every reader in NewFriendsDao2.
  */
 public final class InsertFriendStatement extends EntityInsertionAdapter {

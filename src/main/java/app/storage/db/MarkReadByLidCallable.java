@@ -37,13 +37,13 @@ public final class MarkReadByLidCallable implements Callable {
         acquireStatement.bindLong(2, this.typeCode);
         this.dao.database.beginTransaction();
         try {
-            // The count comes from executeUpdateDelete. OooOO0o runs only if the update did not
+            // The count comes from executeUpdateDelete. setTransactionSuccessful runs only if the update did not
             // throw.
             Integer updatedRows = Integer.valueOf(acquireStatement.executeUpdateDelete());
             this.dao.database.setTransactionSuccessful();
             return updatedRows;
         } finally {
-            // Runs on every path, after OooO, passing the statement back to
+            // Runs on every path, after endTransaction, passing the statement back to
             // markOtherTypeReadAdapter.
             this.dao.database.endTransaction();
             this.dao.markOtherTypeReadAdapter.releaseStatement(acquireStatement);

@@ -41,7 +41,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
 
   /**
    * The four statement holders are built once here and shared by all calls. Each write takes a
-   * statement with OooO00o and gives it back with OooO0OO.
+   * statement with acquireStatement and gives it back with releaseStatement.
    */
   public NewFriendsDao2(final RoomDatabase database) {
     this.database = database;
@@ -52,7 +52,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
   }
 
   /**
-   * Writes a row and yields the Long that OooO0oO returns for it.
+   * Writes a row and yields the Long that insertAndReturnId returns for it.
    */
   @Override
   public Object insertNewFriend(final NewFriends newFriends,
@@ -60,8 +60,8 @@ public final class NewFriendsDao2 implements NewFriendsDao {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        // OooOO0o is reached only when the insert returns without throwing. OooO runs on every
-        // path, so a failed insert still reaches it.
+        // setTransactionSuccessful is reached only when the insert returns without throwing.
+        // endTransaction runs on every path, so a failed insert still reaches it.
         database.beginTransaction();
         try {
           // The insert SQL is INSERT OR REPLACE, so a row that collides on a key replaces the
@@ -84,7 +84,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // lid is bound before OooO0O0 is called. A null lid binds NULL, and "login_id = NULL" is
+        // lid is bound before executeUpdateDelete is called. A null lid binds NULL, and "login_id = NULL" is
         // never true in SQL, so nothing is deleted.
         final SupportSQLiteStatement _stmt = deleteByLoginStatement.acquireStatement();
         int _argIndex = 1;
@@ -100,7 +100,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          // The statement is given back after OooO on every path, including a failed delete.
+          // The statement is given back after endTransaction on every path, including a failed delete.
           deleteByLoginStatement.releaseStatement(_stmt);
         }
       }
@@ -117,7 +117,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
     // differ from call to call.
     final String _sql = "Select * from NewFriends Where id = ? and login_id = ? Order by Random()";
     // This statement is new on each call. Both arguments are bound here, before the Callable is
-    // handed to OooO0O0.
+    // handed to CoroutinesRoom.execute.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null id or lid binds NULL, which equals no column value, so the result is null.
@@ -226,7 +226,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
           }
           return _result;
         } finally {
-          // The cursor is closed before the statement goes to OooOO0O, on every path, including a
+          // The cursor is closed before the statement is released, on every path, including a
           // failure while mapping a row.
           _cursor.close();
           _statement.release();
@@ -369,7 +369,7 @@ public final class NewFriendsDao2 implements NewFriendsDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          // The statement goes back to its holder on every path, after OooO.
+          // The statement goes back to its holder on every path, after endTransaction.
           markReadStatement.releaseStatement(_stmt);
         }
       }

@@ -54,7 +54,7 @@ public final class PagedSystemMessageQuery implements Callable {
             }
             return arrayList;
         } finally {
-            // Runs even if mapping throws, so the cursor is closed and OooOO0O is called on the
+            // Runs even if mapping throws, so the cursor is closed and release is called on the
             // query on every path.
             query.close();
             this.acquired.release();

@@ -33,7 +33,7 @@ public final class RedPacketViewModel implements Callable {
             return Unit.INSTANCE;
         } finally {
             this.updateDao.db.endTransaction();
-            // Runs on every path after OooO, passing the statement back to
+            // Runs on every path after endTransaction, passing the statement back to
             // updateMsgStatusTimeQuery.
             this.updateDao.updateMsgStatusTimeQuery.releaseStatement(acquireStatement);
         }

@@ -86,8 +86,8 @@ public final class SystemMessageDaoImpl implements SystemMessageDao {
         return CoroutinesRoom.execute(SystemMessageDaoImpl.this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                // The return after OooOO0o is reached only if the insert did not throw. OooO in
-                // finally runs either way.
+                // The return after setTransactionSuccessful is reached only if the insert did not
+                // throw. endTransaction in finally runs either way.
                 SystemMessageDaoImpl.this.database.beginTransaction();
                 try {
                     long insertAndReturnId = SystemMessageDaoImpl.this.insertAdapter.insertAndReturnId(message);

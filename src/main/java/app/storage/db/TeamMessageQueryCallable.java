@@ -53,7 +53,7 @@ public final class TeamMessageQueryCallable implements Callable {
             }
             return arrayList;
         } finally {
-            // Runs even when mapping throws, so the cursor is closed and OooOO0O is called on the
+            // Runs even when mapping throws, so the cursor is closed and release is called on the
             // query on every path.
             query.close();
             this.acquired.release();

@@ -8,7 +8,7 @@ public final class AristocracyPageListener implements ViewPager.OnPageChangeList
     public final AristocracyActivity activity;
 
     /**
-     * Scroll progress and OooO0O0 are ignored; only OooO0OO updates the activity.
+     * Scroll progress and scroll state are ignored; only onPageSelected updates the activity.
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -31,8 +31,8 @@ class GiftViewPage : FrameLayout {
     companion object {
         const val DEFAULT_SELECT_POSITION = 0 //默认选中位置
         /**
-         * Sets four values on the item animator to zero and, only when it is an SimpleItemAnimator, a flag
-         * to false. It does nothing when the RecyclerView has no item animator.
+         * Sets four values on the item animator to zero and, only when it is a SimpleItemAnimator, a
+         * flag to false. It does nothing when the RecyclerView has no item animator.
          */
         fun disableItemAnimations(recyclerView: RecyclerView) {
             recyclerView.itemAnimator?.addDuration = 0L
