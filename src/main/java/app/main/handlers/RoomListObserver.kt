@@ -31,7 +31,6 @@ class RoomListObserver(
                     activity.roomAdapter.appendData(activity.rooms)
                 }
                 activity.roomAdapter.notifyDataSetChanged()
-                activity.mBinding.refreshLayout.isRefreshing = false
             }
             // Runs on every success, even when the bean is null.
             activity.roomAdapter.showEmpty()

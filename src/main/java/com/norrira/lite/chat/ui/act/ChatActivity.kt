@@ -280,9 +280,7 @@ class ChatActivity : YLBaseActivity() {
         }
 
         override fun onRecordCancel() {
-            recordJob?.let {
-                if (it.isActive) it.cancel()
-            }
+            recordJob?.cancel()
             voiceRecorder.stop()
             recordFilePath = ""
         }
