@@ -2,6 +2,7 @@ package app.toast;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -83,18 +84,17 @@ public final class ToastUtils {
                 lastToast.show();
             } catch (Exception e) {
                 e.printStackTrace();
-                // Retry for a thread without a Looper: one is prepared here, and Looper.loop()
-                // then blocks this thread until that looper quits.
-                Looper.prepare();
-                if (lastToast != null) {
-                    lastToast.cancel();
-                    lastToast = null;
-                }
-                lastToast = Toast.makeText(appContext, "", Toast.LENGTH_SHORT);
-                lastToast.setDuration(Toast.LENGTH_SHORT);
-                lastToast.setText(msg);
-                lastToast.show();
-                Looper.loop();
+                // Retry for a thread without a Looper: the toast is shown from the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (lastToast != null) {
+                        lastToast.cancel();
+                        lastToast = null;
+                    }
+                    lastToast = Toast.makeText(appContext, "", Toast.LENGTH_SHORT);
+                    lastToast.setDuration(Toast.LENGTH_SHORT);
+                    lastToast.setText(msg);
+                    lastToast.show();
+                });
             }
         }
     }
