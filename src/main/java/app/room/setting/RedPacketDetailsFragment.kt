@@ -22,17 +22,18 @@ import com.norrira.lite.room.ui.RedPacketDetailsActivity
 /**
  * type 0 is the received list, and any other value is treated as sent.
  */
-class RedPacketDetailsFragment(activity: RedPacketDetailsActivity, type: Int) :
+class RedPacketDetailsFragment() :
     RoomClickHandler() {
-    /**
-     * These are kept as fields because the adapter reads type to choose row titles.
-     */
-    val activity:YLBaseActivity
-    val type: Int
-    init {
-        this.activity=activity
-        this.type  = type
+    constructor(activity: RedPacketDetailsActivity, type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
     }
+
+    /**
+     * The type travels in the arguments, so a fragment that the system recreates keeps it; the
+     * adapter reads type to choose row titles.
+     */
+    val activity: YLBaseActivity get() = requireActivity() as YLBaseActivity
+    val type: Int get() = requireArguments().getInt("type")
 
     private var rootView: View? = null
     private lateinit var rootHeadView: View

@@ -47,7 +47,8 @@ class RedPacketPrepareActivityTest {
         assertEquals(300L, room.gold(sender.id))
         assertEquals(300L, AppServices.accountService.getCoin().value)
 
-        val details = Robolectric.buildActivity(RedPacketDetailsActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(RedPacketDetailsActivity::class.java).setup()
+        val details = screen.get()
         details.binding.rpViewPager.currentItem = 1
         AppRun.idleUntil {
             details.supportFragmentManager.fragments.filterIsInstance<RedPacketDetailsFragment>()
@@ -57,5 +58,12 @@ class RedPacketPrepareActivityTest {
             .first { it.type == 1 }
         assertEquals(1, sent.adapter.data.size)
         assertEquals("500", sent.rpCoinNum.text.toString())
+
+        // The phone turned: the system recreates the screen and its pages, which keep their type.
+        val turned = screen.recreate().get()
+        assertTrue(AppRun.idleUntil {
+            turned.supportFragmentManager.fragments.filterIsInstance<RedPacketDetailsFragment>()
+                .any { it.type == 1 && it.isAdded && it.adapter.data.isNotEmpty() }
+        })
     }
 }
