@@ -17,8 +17,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Handles a failed balance request. Code 2024 starts loadUser again. Any other code is posted to
- * the LiveData as a failure.
+ * Handles a failed balance request. Code 2024 starts loadUser again, up to the view model's
+ * maxRetries times in a row. Any other code, or 2024 past that, is posted to the LiveData as a
+ * failure.
  */
 public final class BalanceLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object apiError;
@@ -57,10 +58,13 @@ public final class BalanceLoader2 extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         // A null error throws NullPointerException at error.code.
         ApiError error = (ApiError) this.apiError;
-        // No value is posted for 2024. The LiveData changes only through whatever loadUser posts.
-        if (error.getCode() == 2024) {
+        // No value is posted for a retried 2024. The LiveData changes only through whatever
+        // loadUser posts.
+        if (error.getCode() == 2024 && repository.getYearIndex() < repository.getMaxRetries()) {
+            repository.setYearIndex(repository.getYearIndex() + 1);
             this.repository.loadUser($balanceLiveData$inlined, this.$requestTag$inlined);
         } else {
+            repository.setYearIndex(0);
             MutableLiveData mutableLiveData = $balanceLiveData$inlined;
             // Data is null, and the error travels with the result for observers to inspect.
             final ApiResult apiResult = new ApiResult(1, error, null, 4);

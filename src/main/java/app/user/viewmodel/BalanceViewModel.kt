@@ -19,8 +19,8 @@ class BalanceViewModel : ViewModel2() {
         2024,
         2025,
     )
-    private val maxRetries: Int = 3
-    private var yearIndex: Int = 0
+    val maxRetries: Int = 3
+    var yearIndex: Int = 0
 
     fun loadUser(data: MutableLiveData<ApiResult<BalanceModel>>?, id: String): MutableLiveData<ApiResult<BalanceModel>> {
         val liveData = data ?: MutableLiveData()
