@@ -6,7 +6,5 @@ import androidx.lifecycle.LifecycleOwner
 class DestroyObserver:DefaultLifecycleObserver{
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Every onDestroy ends in a NullPointerException after the default handling.
-        throw NullPointerException()
     }
 }
