@@ -253,20 +253,18 @@ class RoomUserInfoDialog(
             AppServices.accountService.getUserId()
         ).observe(activity, RoomSettingLiveDataObserver(this, 2))
 
-        // These observers are tied to the activity's lifecycle, not to this dialog. They keep
-        // delivering after dismiss() until the activity is destroyed, and each new dialog adds its
-        // own set.
-        RoomEventBus.roomEvent("8").observe(activity, ChangeDispatcher(this, 4))
-        RoomEventBus.roomEvent("9").observe(activity, DispatchObserver(this, 3))
-        RoomEventBus.roomEvent("1").observe(activity, ChangeHandler(this, 4))
-        RoomEventBus.roomEvent("14").observe(activity, LiveDataObserver(4, this))
-        RoomEventBus.roomEvent("15").observe(activity, ObserverDispatcher(this, 4))
-        RoomEventBus.roomEvent("16").observe(activity, ActivityStateObserver(2, this))
-        RoomEventBus.roomEvent("17").observe(activity, SwitchObserver(this, 3))
-        RoomEventBus.roomEvent("27").observe(activity, RoomEventObserver(this, 2))
-        RoomEventBus.roomEvent("28").observe(activity, SwitchObserver5(2, this))
-        RoomEventBus.roomEvent("7").observe(activity, UiStateObserver(5, this))
-        RoomEventBus.roomEvent("32").observe(activity, ViewStateObserver(2, this))
+        // These observers are tied to this dialog's lifecycle, so dismiss() removes them.
+        RoomEventBus.roomEvent("8").observe(dialog, ChangeDispatcher(this, 4))
+        RoomEventBus.roomEvent("9").observe(dialog, DispatchObserver(this, 3))
+        RoomEventBus.roomEvent("1").observe(dialog, ChangeHandler(this, 4))
+        RoomEventBus.roomEvent("14").observe(dialog, LiveDataObserver(4, this))
+        RoomEventBus.roomEvent("15").observe(dialog, ObserverDispatcher(this, 4))
+        RoomEventBus.roomEvent("16").observe(dialog, ActivityStateObserver(2, this))
+        RoomEventBus.roomEvent("17").observe(dialog, SwitchObserver(this, 3))
+        RoomEventBus.roomEvent("27").observe(dialog, RoomEventObserver(this, 2))
+        RoomEventBus.roomEvent("28").observe(dialog, SwitchObserver5(2, this))
+        RoomEventBus.roomEvent("7").observe(dialog, UiStateObserver(5, this))
+        RoomEventBus.roomEvent("32").observe(dialog, ViewStateObserver(2, this))
 
     }
 

@@ -73,6 +73,7 @@ class RoomUserCardTest {
         // His card shows his special-ID mark.
         val first = RoomUserInfoDialog(activity, RoomStateService.instance.observers.first { it.uid == member.id }, -1).apply { show() }
         assertTrue(first.mUiId.compoundDrawables.any { it != null })
+        val firstMark = first.mUiIdentity.text.toString()
         first.dismiss()
 
         // Member → admin (10023).
@@ -99,6 +100,8 @@ class RoomUserCardTest {
         RoomTestSetup.waitFor("the card's guest mark") {
             card.mUiIdentity.text == activity.getString(R.string.room_identity_guest)
         }
+        // The card closed at the start hears none of the room's changes.
+        assertEquals(firstMark, first.mUiIdentity.text.toString())
         // Removing him from the room asks first, naming him a guest.
         card.findViewById<View>(R.id.uiAddToBlack).performClick()
         val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mrTitle)
