@@ -78,7 +78,12 @@ class PageStatusView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         }
     }
 
+    /** While a callback is set, a tap on this view goes through retryClickListener. */
     var onRetryClick: ((View) -> Unit)? = null
+        set(value) {
+            field = value
+            setOnClickListener(value?.let { retryClickListener })
+        }
 
     var contentContainer: ViewGroup? = null
     var stateImage: ImageView? = null

@@ -1,9 +1,11 @@
 package com.norrira.lite.users.view.act
 
 import android.content.Intent
+import android.widget.TextView
 import app.account.AppServices
 import app.res4.StringResources
 import app.ui3.ResourceUtils
+import com.norrira.lite.R
 import com.norrira.lite.app_base.view.act.WebActivity
 import com.norrira.lite.users.model.StoreCrystalProductModel
 import com.norrira.lite.users.view.web_page.UniqueIDWebPage
@@ -59,11 +61,18 @@ class StoreActivityTest {
         assertEquals(1, shop.vipLevel(user.id))
         assertEquals(1, AppServices.accountService.getLoginLiveData().value!!.vipLevel)
 
-        // The history lists the exchange.
+        // The history lists the exchange. Opened while the server is out of reach, it shows its
+        // state; a tap on that state asks again once the server is back.
         shadowOf(run.app).clearNextStartedActivities()
+        val port = run.server.port()
+        run.server.stop()
         store.onNoDoubleClick(store.crystalHistoryView)
         val history = Robolectric.buildActivity(StoreCrystalHistoryActivity::class.java,
             shadowOf(store).nextStartedActivity).setup().get()
+        val state = history.adapter.pageStatusView!!
+        assertTrue(AppRun.idleUntil { state.findViewById<TextView>(R.id.tv_page_status).text.isNotEmpty() })
+        run.server.start(port)
+        state.performClick()
         assertTrue(AppRun.idleUntil { history.adapter.data.size == 1 })
 
         // The unique-ID row opens its web page.
