@@ -147,8 +147,8 @@ class UserInfoViewModel {
         if (!(oldUserInfo?.crystal == newUserInfo.crystal)) {
             crystal.postValue(newUserInfo.crystal)
         }
-        if (!(oldUserInfo?.crystal == newUserInfo.crystal)) {
-            crystal.postValue(newUserInfo.crystal)
+        if (!(oldUserInfo?.age == newUserInfo.age)) {
+            age.postValue(newUserInfo.age)
         }
         if (oldUserInfo?.medal != newUserInfo.medal) {
             medal.postValue(newUserInfo.medal)
