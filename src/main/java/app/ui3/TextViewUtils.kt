@@ -23,9 +23,9 @@ object TextViewUtils {
     fun setDrawableEndCompat(view: TextView, drawable: Drawable?) {
         // These arguments are absolute left and right, not start and end.
         if (LayoutDirectionUtils.isRtl()) {
-            view.setCompoundDrawablesWithIntrinsicBounds(/*left=*/null, /*top=*/null, drawable, /*bottom=*/null)
-        } else {
             view.setCompoundDrawablesWithIntrinsicBounds(drawable, /*top=*/null, /*right=*/null, /*bottom=*/null)
+        } else {
+            view.setCompoundDrawablesWithIntrinsicBounds(/*left=*/null, /*top=*/null, drawable, /*bottom=*/null)
         }
     }
 }

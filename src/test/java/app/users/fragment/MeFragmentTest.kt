@@ -50,8 +50,8 @@ class MeFragmentTest {
         // The tab reloads the user's info (UserInformation); the log-in stays.
         assertTrue(AppRun.idleUntil { me.mBinding.tvName.text.toString() == "Mona" })
         assertEquals("ID:${user.id}", me.mBinding.tvId.text.toString())
-        // A special ID (isprettypara 1) carries its icon.
-        assertTrue(me.mBinding.tvId.compoundDrawables.any { it != null })
+        // A special ID (isprettypara 1) carries its icon, at the end of the line (right, left to right).
+        assertTrue(me.mBinding.tvId.compoundDrawables[2] != null)
         assertEquals(user.id, AppServices.accountService.getUserId())
 
         // A request that sends the user id: the profile edit (UserInformationEdit) is taken.
