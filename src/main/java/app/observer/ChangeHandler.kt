@@ -215,7 +215,7 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                         // Values 10 and 11 add one to a counter locally before the refresh; 20 and
                         // 21 only refresh. Any other value is ignored.
                         10->{
-                            fragment.mBinding.layoutFans.let {
+                            fragment.mBinding.layoutVisitor.let {
                                 it.setFormattedNumber(it.getNumber() + 1)
                             }
                             fragment.updateVisitorNum(u)
@@ -224,7 +224,7 @@ class ChangeHandler(val target: Any?,val selector:Int): Observer<Any?> {
                             fragment.updateVisitorNum(u)
                         }
                         11->{
-                            fragment.mBinding.layoutVisitor.let {
+                            fragment.mBinding.layoutFans.let {
                                 it.setFormattedNumber(it.getNumber() + 1)
                             }
                             fragment.updateFollowNum(u)
