@@ -43,7 +43,7 @@ public class AllImagesResultCallback implements ActivityResultHandler {
     }
 
     public void handleImagePickerResult(Activity currentActivity, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<ImageModel> selectedImages = new ArrayList<>();
             if (data.hasExtra(StringDecoder.decode(""))) {
                 selectedImages = data.getParcelableArrayListExtra(StringDecoder.decode(""));
