@@ -25,6 +25,9 @@ public final class UserInfoHeaderBinding implements BoundView {
      * at bind time for its whole life.
      */
     @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
     public final ImageView aristocracyIcon;
 
     @NonNull
@@ -77,6 +80,7 @@ public final class UserInfoHeaderBinding implements BoundView {
      * so a swapped argument still compiles and binds the wrong view.
      */
     public UserInfoHeaderBinding(
+            @NonNull ConstraintLayout rootView,
             @NonNull ImageView aristocracyIcon,
             @NonNull RoundImageView avatar,
             @NonNull ImageView iconPrettyId,
@@ -94,6 +98,7 @@ public final class UserInfoHeaderBinding implements BoundView {
             @NonNull TextView userNickname,
             @NonNull View space
     ) {
+        this.rootView = rootView;
         this.aristocracyIcon = aristocracyIcon;
         this.avatar = avatar;
         this.iconPrettyId = iconPrettyId;
@@ -224,7 +229,7 @@ public final class UserInfoHeaderBinding implements BoundView {
             // The root must be a ConstraintLayout.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
             // Reached only when all sixteen lookups found a view.
-            return new UserInfoHeaderBinding(aristocracyIcon, avatar,
+            return new UserInfoHeaderBinding(rootLayout, aristocracyIcon, avatar,
                     iconPrettyId, official, fans, following, visitor, line1, line2, userAge, userId,
                     userLocation, userLv, userName, userNickname, space);
         }
@@ -236,7 +241,7 @@ public final class UserInfoHeaderBinding implements BoundView {
 
     /**
      * Inflates with no parent and no attachment, so layout params on the XML root are dropped. The
-     * caller must add the returned view itself.
+     * caller must add the returned rootView itself.
      */
     @NonNull
     public static UserInfoHeaderBinding inflate(@NonNull LayoutInflater inflater) {
