@@ -7,6 +7,9 @@ import app.account.AppServices
 import app.res.StringIds
 import app.res4.RoomRes
 import app.res4.ViewIds
+import app.common.util.AppState
+import com.norrira.lite.app_base.view.act.WebActivity
+import com.norrira.lite.main.view.act.MainActivity
 import com.norrira.lite.room.service.RoomStateService
 import com.norrira.lite.room.ui.RoomTestSetup
 import com.norrira.lite.room.ui.room.ShadowCocos2dxBaseActivity
@@ -17,12 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppRun
+import stubserver.MainCalls
 import stubserver.RoomCalls
 import stubserver.RoomFeatureCalls
 import java.io.DataOutputStream
@@ -65,6 +70,10 @@ class GiftSendDialogTest {
             DataOutputStream(it.getOutputStream()).apply { writeInt(8 + body.size); writeInt(10001); write(body); flush() }
         }
         AppRun.idleUntil { room.onlineIds() == listOf(guest.id) }
+        // The main screen's room banner (Bar/Banner, type 1) is the gift dialog's weekly-gift link.
+        MainCalls.of(run.server).addBanner(1, "Weekly star", room.id.toString())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(AppRun.idleUntil { AppServices.mainService.getBanner() != null })
 
         val activity = RoomTestSetup.openRoom(room.id)
         assertTrue((1..3).any { AppRun.idleUntil { RoomStateService.instance.observers.size == 2 } })
@@ -77,6 +86,14 @@ class GiftSendDialogTest {
         AppRun.idleUntil { dialog.giftPage.selectedModel != null }
         assertTrue(dialog.isShowing)
         assertEquals(guest.id, dialog.selectedUser?.uid)
+        // The weekly-gift link opens its page. Turned, the page is built again from the same intent,
+        // and asks for the same address.
+        shadowOf(run.app).clearNextStartedActivities()
+        dialog.findViewById<View>(ViewIds.flWeeklyGift).performClick()
+        val toWeb = shadowOf(run.app).nextStartedActivity
+        val url = Robolectric.buildActivity(WebActivity::class.java, toWeb).setup().get().url
+        assertTrue(url, url.endsWith("?&PID=${AppState.tag}&type=1&barId=${room.id}"))
+        assertEquals(url, Robolectric.buildActivity(WebActivity::class.java, toWeb).setup().get().url)
         dialog.findViewById<TextView>(ViewIds.tvSend).performClick()
 
         AppRun.idleUntil { RoomFeatureCalls.of(run.server).gifts(room.id).isNotEmpty() }

@@ -22,10 +22,9 @@ class RoomWeekGiftWebPage : YLWebPage {
     override fun buildUrl(): String {
 
         val region = AppServices.accountService.getRegion().toString()
-        // The query is added onto the url field itself, and that field is what writeToParcel
-        // saves.
-        url += "?&PID=" + AppState.tag+ "&type=1&barId=" + barId
-        return url
+        // The query goes on the returned url only; the url field, which writeToParcel saves, stays
+        // as given, so a second build or a restored page adds it once.
+        return url + "?&PID=" + AppState.tag+ "&type=1&barId=" + barId
     }
 
     override fun describeContents(): Int {
