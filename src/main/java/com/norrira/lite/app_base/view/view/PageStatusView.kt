@@ -89,19 +89,21 @@ class PageStatusView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     var stateImage: ImageView? = null
 
     /**
-     * Shows the state image with the stateIndex drawable and stateDesc under it over the hidden
-     * content; empty and error differ only in what the caller set before.
+     * Shows the state image and its text over the hidden content, on stateBgRes when one is set:
+     * empty shows stateIndex and stateDesc (setEmptyStatus), error shows stateTextRes and
+     * stateText (showStatus).
      */
-    fun showEmpty() = showState()
+    fun showEmpty() = showState(stateDesc, stateIndex)
 
-    fun showError() = showState()
+    fun showError() = showState(stateText, stateTextRes)
 
-    private fun showState() {
+    private fun showState(text: String, image: Int) {
         visibility = VISIBLE
+        if (stateBgRes != 0) setBackgroundResource(stateBgRes)
         contentContainer?.visibility = GONE
-        findViewById<TextView>(com.norrira.lite.R.id.tv_page_status)?.text = stateDesc
+        findViewById<TextView>(com.norrira.lite.R.id.tv_page_status)?.text = text
         stateImage?.apply {
-            if (stateIndex != DEFAULT_INDEX) setImageResource(stateIndex)
+            if (image != DEFAULT_INDEX) setImageResource(image)
             visibility = VISIBLE
         }
     }

@@ -61,8 +61,8 @@ class StoreActivityTest {
         assertEquals(1, shop.vipLevel(user.id))
         assertEquals(1, AppServices.accountService.getLoginLiveData().value!!.vipLevel)
 
-        // The history lists the exchange. Opened while the server is out of reach, it shows its
-        // state; a tap on that state asks again once the server is back.
+        // The history lists the exchange. Opened while the server is out of reach, it shows the
+        // failed request, not the empty list; a tap on that state asks again once the server is back.
         shadowOf(run.app).clearNextStartedActivities()
         val port = run.server.port()
         run.server.stop()
@@ -70,7 +70,8 @@ class StoreActivityTest {
         val history = Robolectric.buildActivity(StoreCrystalHistoryActivity::class.java,
             shadowOf(store).nextStartedActivity).setup().get()
         val state = history.adapter.pageStatusView!!
-        assertTrue(AppRun.idleUntil { state.findViewById<TextView>(R.id.tv_page_status).text.isNotEmpty() })
+        val failed = ResourceUtils.getString2(StringResources.network_request_failed)
+        assertTrue(AppRun.idleUntil { state.findViewById<TextView>(R.id.tv_page_status).text.toString() == failed })
         run.server.start(port)
         state.performClick()
         assertTrue(AppRun.idleUntil { history.adapter.data.size == 1 })
