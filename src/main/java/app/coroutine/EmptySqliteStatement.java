@@ -5,5 +5,5 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Declares no members of its own beyond SupportSQLiteStatement.
  */
-public final class EmptySqliteStatement implements SupportSQLiteStatement {
+public abstract class EmptySqliteStatement implements SupportSQLiteStatement {
 }
